@@ -144,7 +144,7 @@ public class ActivityUserVideoListBindingImpl extends ActivityUserVideoListBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.norvitix.android.ui.activity.profile.UserVideoListViewModel viewModel = viewModel;
+    com.norvitix.android.ui.activity.profile.UserVideoListViewModel viewModel = this.viewModel;
     java.lang.String viewModelTitleGetValue = null;
     boolean viewModelUserValueIsNull2 = false;
     androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;

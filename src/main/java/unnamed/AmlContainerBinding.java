@@ -10,14 +10,25 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel;
 
 /**
  * Binding for aml_container. Its class did not survive; this one has the root view only, as the layout's
  * views and expressions are not known.
  */
 public abstract class AmlContainerBinding extends ViewDataBinding {
+  @Nullable
+  protected PaymentMethodsViewModel mViewModel;
+
   protected AmlContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable PaymentMethodsViewModel viewModel);
+
+  @Nullable
+  public PaymentMethodsViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

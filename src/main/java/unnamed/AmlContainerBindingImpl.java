@@ -58,8 +58,17 @@ public class AmlContainerBindingImpl extends AmlContainerBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.norvitix.android.BR.viewModel == variableId) {
+      setViewModel((com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

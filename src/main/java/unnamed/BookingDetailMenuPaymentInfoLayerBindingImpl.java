@@ -210,7 +210,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
             mDirtyFlags = 0;
         }
         int androidxDatabindingViewDataBindingSafeUnboxGetValue2 = 0;
-        BookingPaymentInfoViewModel viewModel = viewModel;
+        BookingPaymentInfoViewModel viewModel = this.viewModel;
         int viewModelIsOfferListVisibleBooleanGetViewVISIBLEViewVISIBLEViewGONE = 0;
         MultiTypeAdapter viewModelOfferListDataGetValue = null;
         String viewModelPaymentTitleGetValue = null;

@@ -612,7 +612,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 MutableLiveData<java.lang.Boolean> registrationFlag = null;
                 if (viewModel != null) {
                     // read viewModel.registrationFlag
-                    registrationFlag = viewModel.getRegistrationFlag();
+                    registrationFlag = viewModel.getPeriodEnabled();
                 }
                 updateLiveDataRegistration(10, registrationFlag);
                 // A null flag counts as false, so linearLayout1 stays GONE until the flag is

@@ -156,7 +156,7 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem {
         VoucherModel.PaymentInfoModel paymentAccount = booking.getPaymentAccount();
         if (paymentAccount != null) {
             holder.paymentAccountView.setVisibility(View.VISIBLE);
-            holder.paymentAccountView.setText(context.getString(com.daltelor.R.string.booking_form_deposit_payment_account) + ": " + PaymentAccountHelper.getFormatter().format(context, paymentAccount.gateway, paymentAccount.cardType, paymentAccount.paymentMethodInfo, paymentAccount.walletRegion));
+            holder.paymentAccountView.setText(context.getString(com.daltelor.R.string.booking_form_deposit_payment_account) + ": " + PaymentResourceResolver.getInstance().labelWithDetail(context, paymentAccount.gateway, paymentAccount.cardType, paymentAccount.paymentMethodInfo, paymentAccount.walletRegion));
         } else {
             holder.paymentAccountView.setVisibility(View.GONE);
         }
@@ -167,7 +167,7 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem {
             holder.paymentTimeView.setVisibility(View.VISIBLE);
             // The stored time is printed as yyyy-MM-dd HH:mm in the application's current
             // language.
-            holder.paymentTimeView.setText(context.getString(com.daltelor.R.string.booking_menu_payment_time) + ": " + BookingUtils.formatDate(booking.getPaymentTime(), "yyyy-MM-dd HH:mm", ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getCurrentLanguage()));
+            holder.paymentTimeView.setText(context.getString(com.daltelor.R.string.booking_menu_payment_time) + ": " + CommonUtils.formatDateLocalized(booking.getPaymentTime(), "yyyy-MM-dd HH:mm", ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getCurrentLanguage()));
         }
         if (!StringUtils.isEmpty(booking.getBookingRefId())) {
             holder.bookingRefView.setVisibility(View.VISIBLE);
@@ -186,8 +186,8 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem {
                 if (!TextUtils.isEmpty(booking.getDepositStatusTagColor())) {
                     // The parsed colour is used for the tag text and also goes into its background
                     // drawable, which is built on a transparent colour.
-                    int textColor = BookingColorHelper.parseColor(booking.getDepositStatusTagColor(), context);
-                    holder.depositStatusView.setBackground(BookingColorHelper.createGradientDrawable(
+                    int textColor = BindingAdapters.parseColorOrDefault(booking.getDepositStatusTagColor(), context);
+                    holder.depositStatusView.setBackground(BindingAdapters.createGradientDrawable(
                             GradientDrawable.RECTANGLE,
                             ContextCompat.getColor(context, com.talnenor.ui.R.color.transparent), textColor, 1, 3, context));
                     holder.depositStatusView.setTextColor(textColor);
@@ -234,9 +234,9 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem {
         if (specialRequestBuilder.length() > 0) {
             holder.specialRequestView.setVisibility(View.VISIBLE);
             // Two spaces follow the colon. The text, including any <img> tags, goes to
-            // TextIconBinder instead of setText.
+            // TextViewBindingAdapters instead of setText.
             String displayText = context.getString(com.daltelor.R.string.booking_detail_special_request) + ":  " + specialRequestBuilder.toString();
-            TextIconBinder.bindTextWithIcons(holder.specialRequestView, displayText, 48);
+            TextViewBindingAdapters.bindTextWithIcons(holder.specialRequestView, displayText, 48);
         } else {
             holder.specialRequestView.setVisibility(View.GONE);
         }

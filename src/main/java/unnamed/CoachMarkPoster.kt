@@ -8,6 +8,8 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.coachmark.CoachMarkEnum
+import com.norvitix.android.ui.activity.coachmark.CoachMarkScheduler
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity
 import com.norvitix.android.ui.activity.sr1.list.Sr1ModeEnum
 
@@ -21,7 +23,7 @@ object CoachMarkPoster {
     fun scheduleCoachMarks(
         fragment: NorviTixSuperFragment,
         linearLayoutManager: LinearLayoutManager,
-        coachMarkManager: CoachMarkManager?,
+        coachMarkManager: CoachMarkScheduler?,
         preselectedMode: Sr1ModeEnum,
         isBookmarkIconNotShow: () -> Boolean,
         isToShowBookmarkCoachMark: () -> Boolean
@@ -54,7 +56,7 @@ object CoachMarkPoster {
         handler: Handler,
         isBookmarkIconNotShow: () -> Boolean,
         linearLayoutManager: LinearLayoutManager,
-        coachMarkManager: CoachMarkManager?,
+        coachMarkManager: CoachMarkScheduler?,
         isToShowBookmarkCoachMark: () -> Boolean
     ) {
         // Checked again because the fragment may have become inactive during the 800 ms delay.
@@ -70,7 +72,7 @@ object CoachMarkPoster {
             "${fragment.norviTixSuperActivity?.coachMarkKey}_BOOKMARK",
         )
         // Filled by showDeliveryCoachMark and then handed to the activity's listener.
-        val deliveryItems: ArrayList<CoachMarkModel> = ArrayList()
+        val deliveryItems: ArrayList<ImageCoachMarkModel> = ArrayList()
         // The bookmark mark is considered only when the delivery mark is not due or the mode is
         // not Delivery.
         if (shouldShowDeliveryCoachMark && preselectedMode == Sr1ModeEnum.Delivery) {
@@ -102,7 +104,7 @@ object CoachMarkPoster {
     private fun showDeliveryCoachMark(
         fragment: NorviTixSuperFragment,
         linearLayoutManager: LinearLayoutManager,
-        deliveryItems: ArrayList<CoachMarkModel>,
+        deliveryItems: ArrayList<ImageCoachMarkModel>,
     ) {
         if (!fragment.isActive) {
             return
@@ -135,17 +137,17 @@ object CoachMarkPoster {
         val topValue = intArray[0] + offset
         val yValue: Float = intArray[1].toFloat()
         deliveryItems.add(
-            CoachMarkModel(com.daltelor.R.string.coach_mark_sr1_delivery, topValue.toFloat(), yValue, priceBarView.width, priceBarView.height),
+            ImageCoachMarkModel(com.daltelor.R.string.coach_mark_sr1_delivery, topValue.toFloat(), yValue, priceBarView.width, priceBarView.height),
         )
         // The preference is cleared only when a listener exists and just before it is called, so
         // the mark counts as seen only once it is handed over.
         if (fragment.isActive && fragment.norviTixSuperActivity is Sr1ListActivity) {
-            if ((fragment.norviTixSuperActivity as Sr1ListActivity).getCoachMarkListener() != null) {
+            if ((fragment.norviTixSuperActivity as Sr1ListActivity).getListState() != null) {
                 (NorviTixApplication.getInstance(arrayOf(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getPreferenceManager().setShowCoachMark(
                     "${fragment.norviTixSuperActivity?.coachMarkKey}_DELIVERY",
                     false,
                 )
-                (fragment.norviTixSuperActivity as Sr1ListActivity).getCoachMarkListener().onCallback(deliveryItems)
+                (fragment.norviTixSuperActivity as Sr1ListActivity).getListState().onCallback(deliveryItems)
             }
         }
     }
@@ -153,7 +155,7 @@ object CoachMarkPoster {
     private fun showBookmarkCoachMark(
         fragment: NorviTixSuperFragment,
         linearLayoutManager: LinearLayoutManager,
-        coachMarkManager: CoachMarkManager?,
+        coachMarkManager: CoachMarkScheduler?,
         isToShowBookmarkCoachMark: () -> Boolean
     ) {
         if (!fragment.isActive) {
@@ -180,11 +182,11 @@ object CoachMarkPoster {
                 override fun isHighlightEnabled(): Boolean = true
                 override fun getHighlightStyle(): Int = 3
             }
-            coachMarkManager.addCoachMark(param)
+            coachMarkManager.addCoachMarkTask(param)
             // When isToShowBookmarkCoachMark returns true, the mark is only added and show() is
             // not called here.
             if (!isToShowBookmarkCoachMark()) {
-                coachMarkManager.show()
+                coachMarkManager.execute()
             }
         }
     }

@@ -89,16 +89,16 @@ public class ComboHeaderItem extends NorviTixRecyclerViewItem {
                 int regionId = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettings().getRegionId();
                 // The double price is narrowed to a float before formatting, so very precise
                 // values may lose digits.
-                holder.priceView.setText((String) FormatUtils.formatSignedLabel(new Object[]{holder.itemView.getContext(), Float.valueOf((float) price), Integer.valueOf(regionId)}, -43886143, 43886143, regionId));
+                holder.priceView.setText((String) FormatUtils.dispatch(new Object[]{holder.itemView.getContext(), Float.valueOf((float) price), Integer.valueOf(regionId)}, -43886143, 43886143, regionId));
                 int originalRegionId = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettings().getRegionId();
-                holder.originalPriceView.setText((String) FormatUtils.formatSignedLabel(new Object[]{holder.itemView.getContext(), Float.valueOf((float) originalPrice), Integer.valueOf(originalRegionId)}, -43886143, 43886143, originalRegionId));
+                holder.originalPriceView.setText((String) FormatUtils.dispatch(new Object[]{holder.itemView.getContext(), Float.valueOf((float) originalPrice), Integer.valueOf(originalRegionId)}, -43886143, 43886143, originalRegionId));
                 holder.originalPriceView.setVisibility(View.VISIBLE);
             } else {
                 // With no discount, the price uses the br colour and the original price stays
                 // hidden.
                 holder.priceView.setTextColor(holder.itemView.getResources().getColor(com.norvitix.mpsdk.R.color.br));
                 int regionId = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettings().getRegionId();
-                holder.priceView.setText((String) FormatUtils.formatSignedLabel(new Object[]{holder.itemView.getContext(), Float.valueOf((float) price), Integer.valueOf(regionId)}, -43886143, 43886143, regionId));
+                holder.priceView.setText((String) FormatUtils.dispatch(new Object[]{holder.itemView.getContext(), Float.valueOf((float) price), Integer.valueOf(regionId)}, -43886143, 43886143, regionId));
                 holder.originalPriceView.setVisibility(View.GONE);
             }
         } else {

@@ -48,6 +48,23 @@ public class CommonUtils {
     private static Map<String, Bitmap> bitmapCache;
     private static int flowState;
 
+    static {
+        // The same input patterns as FormatUtils (this class's other piece), decoded the same way.
+        String[] formats = new String[5];
+        Object[] on = new Object[1];
+        decodeObfuscatedString(null, 126 - android.graphics.ImageFormat.getBitsPerPixel(0), new byte[]{-117, -118, -118, -120, -119, -119, -120, -121, -121, -123, -122, -123, -124, -124, -126, -125,
+                -125, -126, -127, -127, -127, -127}, null, on);
+        formats[0] = ((String) on[0]).intern();
+        decodeObfuscatedString(null, 127, new byte[]{-117, -115, -115, -115, -116, -118, -118, -120, -119, -119, -120, -121, -121, -123, -122, -123,
+                -124, -124, -126, -125, -125, -126, -127, -127, -127, -127}, null, on);
+        formats[1] = ((String) on[0]).intern();
+        formats[2] = "yyyy-MM-dd'T'HH:mm:ss";
+        formats[3] = "yyyy-MM-dd'T'HH:mm:ss.SSS";
+        decodeObfuscatedString(null, 127 - (android.view.ViewConfiguration.getMaximumFlingVelocity() >> 16), new byte[]{-124, -124, -126, -125, -125, -126, -127, -127, -127, -127}, null, on);
+        formats[4] = ((String) on[0]).intern();
+        dateFormats = formats;
+    }
+
     /**
      * The router callers reach these helpers through (under many class names). The selector
      * reduces to first + second; the third argument has no effect: 3 picks dpToPx (Context, dp),

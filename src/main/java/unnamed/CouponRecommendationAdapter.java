@@ -189,12 +189,12 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                     // Tracking errors are swallowed so the click always reaches itemClickListener
                     // below.
                     if (coupon.couponType == OfferTypeEnum.Vouchers.value()) {
-                        getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(v.getContext(),
+                        AnalyticsTracker.getInstance().trackEvent(v.getContext(),
                                 GAActionGroupEnum.VoucherRelated.getGaTagName(),
                                 GAActionNameEnum.VOUCHERDETAIL.getGaTagName(),
                                 "CityID:" + regionId + "; Sr:recsys; model:" +  model + "; VoucherID:" + coupon.couponId + "; entry:block;");
                     } else {
-                        getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(v.getContext(),
+                        AnalyticsTracker.getInstance().trackEvent(v.getContext(),
                                 GAActionGroupEnum.CouponRelated.getGaTagName(),
                                 GAActionNameEnum.COUPONGETDETAILS.getGaTagName(),
                                 "CityID:" + regionId + "; Sr:recsys; model:" + model + "; " + "CpnID:" + coupon.couponId + "; " + "CpnTp:" + coupon.couponType + ";Block:photo;entry:block");
@@ -226,7 +226,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
 
         if(coupon.pois != null && coupon.pois.size() > 0) {
             String formattedDistanceString = "";
-            if (setSelectionAfterHeaderView.getJSHierarchy(holder.itemView.getContext()).dstDuration() && setSelectionAfterHeaderView.getJSHierarchy(holder.itemView.getContext()).setCustomHttpHeaders() != null) {
+            if (GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable() && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null) {
                 // Distance is in km and is only shown when positive. For example, 0.05 -> "<100m",
                 // 0.456 -> (int)45.6 = 45 -> "450m" (rounded down to 10 m), 0.999 -> "990m", 1.0
                 // -> "1km", 1.234 -> "1.2km".
@@ -260,7 +260,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
             if (coupon.isTMOffer && coupon.tmOfferDetail != null
                     && !StringUtils.isEmpty(coupon.tmOfferDetail.getTag())
                     && coupon.couponType != OfferTypeEnum.Restaurant.value()) {
-                CountryModel countryModel = RegionManager.setCustomHttpHeaders(holder.itemView.getContext()).getPercentDownloaded(regionId);
+                CountryModel countryModel = RegionManager.setCustomHttpHeaders(holder.itemView.getContext()).getCountry(regionId);
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String customName = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
                     if (!StringUtils.isEmpty(customName)) {
@@ -301,7 +301,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
         // in bindButton, and their bookmark area is hidden below.
         if(coupon.couponType != OfferTypeEnum.Restaurant.value()) {
             holder.bookmarkSwitch.setSelected(coupon.isBookmarked);
-            holder.bookmarkSwitch.setOnCheckedChangeListener(new AnimationSwitch.getAuthRequestContext() {
+            holder.bookmarkSwitch.setOnCheckedChangeListener(new AnimationSwitch.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(final AnimationSwitch switchView, boolean isChecked) {
                     // The work is posted so it runs after this change callback has returned.
@@ -312,7 +312,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                                 // Tracking is recorded only when the toggle is about to add a
                                 // bookmark.
                                 if (!coupon.isBookmarked) {
-                                    getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(holder.itemView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CityID:" + regionId + "; " + "CpnID:" + coupon.couponId + "; " + "CpnTp:" + coupon.couponType + "; Sr:recsys; model:" + model + "; entry:btn");
+                                    AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CityID:" + regionId + "; " + "CpnID:" + coupon.couponId + "; " + "CpnTp:" + coupon.couponType + "; Sr:recsys; model:" + model + "; entry:btn");
                                 }
                             }catch (Exception e) {}
 
@@ -415,7 +415,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                     if (coupon.isBookmarked == false) {
                         //bookmark action
                         try {
-                            getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(holder.itemView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CityID:" + regionId + "; " + "CpnID:" + coupon.couponId + "; " + "CpnTp:" + coupon.couponType + "; Sr:recsys; model:" + model + "; entry:btn");
+                            AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CityID:" + regionId + "; " + "CpnID:" + coupon.couponId + "; " + "CpnTp:" + coupon.couponType + "; Sr:recsys; model:" + model + "; entry:btn");
                         }catch (Exception e) {}
                         // The guest path matches the switch: no request is sent, the icon is
                         // reset, and login opens for result 1118.
@@ -431,7 +431,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                     } else {
                         //see coupon
                         try {
-                            getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(v.getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONGETDETAILS.getGaTagName(), "CityID:" + regionId + "; Sr:recsys; model:" + model + "; " + "CpnID:" + coupon.couponId + "; " + "CpnTp:" + coupon.couponType + "; entry:btn");
+                            AnalyticsTracker.getInstance().trackEvent(v.getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONGETDETAILS.getGaTagName(), "CityID:" + regionId + "; Sr:recsys; model:" + model + "; " + "CpnID:" + coupon.couponId + "; " + "CpnTp:" + coupon.couponType + "; entry:btn");
                         } catch (Exception e) {}
                         if (itemClickListener != null) {
                             itemClickListener.onItemClicked(coupon, v);
@@ -440,7 +440,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                 } else if (coupon.couponType == OfferTypeEnum.Vouchers.value()) {
                     // GA
                     try {
-                        getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(v.getContext(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERDETAIL.getGaTagName(), "CityID:" + regionId + "; Sr:recsys; model:" + model + "; " + "VoucherID:" + coupon.couponId + "; entry:btn;");
+                        AnalyticsTracker.getInstance().trackEvent(v.getContext(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERDETAIL.getGaTagName(), "CityID:" + regionId + "; Sr:recsys; model:" + model + "; " + "VoucherID:" + coupon.couponId + "; entry:btn;");
                     }catch (Exception e) {}
                     if (itemClickListener != null) {
                         itemClickListener.onItemClicked(coupon, v);
@@ -448,7 +448,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                 } else {
                     // GA
                     try {
-                        getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(v.getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONGETDETAILS.getGaTagName(), "CityID:" + regionId + "; Sr:recsys; model:" + model + "; " + "CpnID:" + coupon.couponId + "; " + "CpnTp:" + coupon.couponType + ";entry:btn");
+                        AnalyticsTracker.getInstance().trackEvent(v.getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONGETDETAILS.getGaTagName(), "CityID:" + regionId + "; Sr:recsys; model:" + model + "; " + "CpnID:" + coupon.couponId + "; " + "CpnTp:" + coupon.couponType + ";entry:btn");
                     }catch (Exception e) {}
                     if (itemClickListener != null) {
                         itemClickListener.onItemClicked(coupon, v);
@@ -493,7 +493,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("couponId", String.valueOf(coupon.couponId));
         paramsMap.put("regionId", String.valueOf(regionId));
-        getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(context, GAActionGroupEnum.UserRelated.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.UserRelated.getGaTagName(),
                 GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CpnID:" + coupon.couponId +
                         ";CpnTp:" + coupon.redeemMethodId + "; CityID: " + regionId + ";Sr:IndexRecom");
         BookmarkManager.getInstance().bookmarkCoupon(context, paramsMap, new IResponseHandler() {
@@ -574,7 +574,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
             Context context = fragment.getContext();
             Resources res = fragment.getResources();
             new BubbleMaker(context, res.getString(com.daltelor.R.string.index_coupon_got_coachmark)).make(anchor, BubbleStyle.ArrowDirection.Down, 0);
-            ((NorviTixApplication) NorviTixApplication.getJSHierarchy(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).VEWatermarkParam1().getJSHierarchy(key, false);
+            ((NorviTixApplication) NorviTixApplication.getJSHierarchy(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).VEWatermarkParam1().setShowCoachMark(key, false);
         }
     }
 

@@ -52,12 +52,12 @@ public class ExcludedPeriodAdapter extends NorviTixRecyclerViewItem {
                 String startDate = this.item.getReadable_StartDate();
                 Object[] startResult = new Object[1];
                 decodeInts(10 - android.graphics.Color.blue(0), new int[]{}, startResult);
-                String start = DateFormatHelper.format(context, startDate, ((String) startResult[0]).intern());
+                String start = DateTextFormatter.formatDateText(context, startDate, ((String) startResult[0]).intern());
                 Context endContext = holder.itemView.getContext();
                 String endDate = this.item.getReadable_ExpireDate();
                 Object[] endResult = new Object[1];
                 decodeInts(9 - TextUtils.indexOf("", '0', 0), new int[]{}, endResult);
-                periodView.setText(String.format(format, new Object[]{start, DateFormatHelper.format(endContext, endDate, ((String) endResult[0]).intern())}));
+                periodView.setText(String.format(format, new Object[]{start, DateTextFormatter.formatDateText(endContext, endDate, ((String) endResult[0]).intern())}));
                 holder.periodView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     private static char[] encodedTable = {};
                     private static char encodedGridSize = '\u2d2c';
@@ -76,18 +76,18 @@ public class ExcludedPeriodAdapter extends NorviTixRecyclerViewItem {
                             String startDate = ExcludedPeriodAdapter.this.item.getReadable_StartDate();
                             Object[] startResult = new Object[1];
                             decodeChars(new char[]{}, ExpandableListView.getPackedPositionGroup(0L) + 10, (byte) (93 - View.getDefaultSize(0, 0)), startResult);
-                            String start = DateFormatHelper.format(context, startDate, ((String) startResult[0]).intern());
+                            String start = DateTextFormatter.formatDateText(context, startDate, ((String) startResult[0]).intern());
                             Context endContext = holder.itemView.getContext();
                             String endDate = ExcludedPeriodAdapter.this.item.getReadable_ExpireDate();
                             Object[] endResult = new Object[1];
                             decodeChars(new char[]{}, 10 - TextUtils.getCapsMode("", 0, 0), (byte) (TextUtils.getCapsMode("", 0, 0) + 93), endResult);
-                            periodView.setText(String.format(format, new Object[]{start, "" + DateFormatHelper.format(endContext, endDate, ((String) endResult[0]).intern())}));
+                            periodView.setText(String.format(format, new Object[]{start, "" + DateTextFormatter.formatDateText(endContext, endDate, ((String) endResult[0]).intern())}));
                         }
                     }
 
                     // Decodes an obfuscated string by substituting character pairs through a key grid.
                     private static void decodeChars(char[] data, int length, byte offset, Object[] out) {
-                        PairCipherState state = new PairCipherState();
+                        PairDecodeState state = new PairDecodeState();
                         char[] source = encodedTable;
                         char[] table;
                         if (source != null) {
@@ -151,7 +151,7 @@ public class ExcludedPeriodAdapter extends NorviTixRecyclerViewItem {
                 String startDate = this.item.getReadable_StartDate();
                 Object[] startResult = new Object[1];
                 decodeInts(10 - (ViewConfiguration.getLongPressTimeout() >> 16), new int[]{}, startResult);
-                periodView.setText(DateFormatHelper.format(context, startDate, ((String) startResult[0]).intern()));
+                periodView.setText(DateTextFormatter.formatDateText(context, startDate, ((String) startResult[0]).intern()));
             }
         } else {
             holder.periodView.setVisibility(8);

@@ -361,7 +361,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             dirtyFlags_1 = mDirtyFlags_1;
             mDirtyFlags_1 = 0L;
         }
-        BookingOfferLayerViewModel viewModel = viewModel;
+        BookingOfferLayerViewModel viewModel = this.viewModel;
         ArrayList<BookingMenuModel> menuModels = null;
         ArrayList<MenuOfferAlertModel> offerAlerts;
         int currencyPrefixTint;

@@ -133,7 +133,7 @@ public class FragmentShortReviewBodyBindingImpl extends FragmentShortReviewBodyB
             mDirtyFlags = 0;
         }
         androidx.lifecycle.MutableLiveData<java.lang.String> commentLiveData = null;
-        com.norvitix.android.ui.activity.review.shortreview.v2.ShortReviewViewModel viewModel = viewModel;
+        com.norvitix.android.ui.activity.review.shortreview.v2.ShortReviewViewModel viewModel = this.viewModel;
         java.lang.String commentLiveDataGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -174,7 +174,7 @@ public class FragmentShortReviewBodyBindingImpl extends FragmentShortReviewBodyB
             boolean viewModelJavaLangObjectNull = false;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCommentLiveData = null;
             boolean viewModelCommentLiveDataJavaLangObjectNull = false;
-            com.norvitix.android.ui.activity.review.shortreview.v2.ShortReviewViewModel viewModel = viewModel;
+            com.norvitix.android.ui.activity.review.shortreview.v2.ShortReviewViewModel viewModel = FragmentShortReviewBodyBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {

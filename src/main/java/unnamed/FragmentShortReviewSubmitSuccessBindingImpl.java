@@ -178,7 +178,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
         }
         java.lang.String viewModelTitleGet = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
-        ShortReviewViewModel viewModel = viewModel;
+        ShortReviewViewModel viewModel = this.viewModel;
         int pendingListVisibility = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSubmitDone = null;
         PrimaryClickListener viewModelOnPrimaryClick = null;

@@ -155,7 +155,7 @@ public class HomeChartGalleryHeaderBindingImpl extends HomeChartGalleryHeaderBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.norvitix.android.ui.activity.home.chart.HomeChartGalleryViewModel viewModel = viewModel;
+        com.norvitix.android.ui.activity.home.chart.HomeChartGalleryViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0xfL) != 0) {
                 // 0xd means the poi value changed, the view model was replaced, or a full rebind
                 // was requested.

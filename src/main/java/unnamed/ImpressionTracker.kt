@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
+import com.norvitix.android.ui.activity.home.HomeRecommendaionPoiItem
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import java.util.WeakHashMap
@@ -34,6 +36,21 @@ object ImpressionTracker {
             )
         }
         seenPoiIds[recyclerView] = visible.map { it.poiId }.toSet()
+    }
+
+    /**
+     * The home recommendation list (HomeRecommendationFragment, once its rows are laid out): its POI
+     * rows report their own impression, each once per list through the list's ImpHelper
+     * (HomeRecommendaionPoiItem.onIMP), so the rows on screen are asked to report.
+     */
+    @JvmStatic
+    fun trackVisibleItems(recyclerView: RecyclerView, adapter: NorviTixRecyclerViewAdapter, context: Context) {
+        val lm = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val first = lm.findFirstVisibleItemPosition()
+        if (first < 0) return
+        for (position in first..lm.findLastVisibleItemPosition()) {
+            (adapter.get(position) as? HomeRecommendaionPoiItem)?.onIMP()
+        }
     }
 
     private fun visiblePois(recyclerView: RecyclerView, adapter: MultiTypeAdapter) =

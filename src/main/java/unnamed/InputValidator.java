@@ -6,12 +6,13 @@ import android.text.Editable;
 import com.daltelor.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.norvitix.android.ui.activity.member.RegisterFragment;
 
 // Each check returns true, and shows the message on the layout, when the input is rejected.
 public class InputValidator {
    /**
     * Checks run in order and the first failure decides the message: empty, fewer than 2
-    * characters, the InputRules digit check, then double spaces.
+    * characters, the RegisterFragment digit check, then double spaces.
     */
    public static boolean validateUsername(Context context, TextInputLayout layout, TextInputEditText editText, InputValidator.ValidationCallback<Boolean, String> callback) {
       boolean hasError = true;
@@ -20,9 +21,9 @@ public class InputValidator {
          message = context.getString(R.string.register_alert_missing_username);
       } else if (editText.getText().toString().length() < 2) {
          message = context.getString(R.string.register_hint_length_username);
-      } else if (!InputRules.isNotAllDigits(editText.getText().toString())) {
+      } else if (!RegisterFragment.isNotDigitsOnly(editText.getText().toString())) {
          message = context.getString(R.string.register_hint_pure_numbers_input);
-      } else if (InputRules.hasDoubleSpace(editText.getText().toString())) {
+      } else if (RegisterFragment.hasConsecutiveSpaces(editText.getText().toString())) {
          message = context.getString(R.string.register_hint_two_space_input);
       } else {
          // On success the message is the literal "Error" and still reaches the callback, so
@@ -86,10 +87,10 @@ public class InputValidator {
 
       String message;
       // When required is false, empty input passes; any non-empty input must still pass
-      // EmailFormat.isValid.
+      // FormatUtils.isEmailAddress.
       if (required && StringUtils.isEmpty(text.toString())) {
          message = context.getString(R.string.register_alert_missing_email);
-      } else if (!StringUtils.isEmpty(text.toString()) && !EmailFormat.isValid(text.toString())) {
+      } else if (!StringUtils.isEmpty(text.toString()) && !FormatUtils.isEmailAddress(text.toString())) {
          message = context.getString(R.string.register_alert_invalid_email);
       } else {
          message = "Error";

@@ -231,11 +231,11 @@ public class ItemBookingMenuDetailPoiBindingImpl extends ItemBookingMenuDetailPo
         }
         // localize variables for thread safety
         // BackClickListener
-        View.OnClickListener backClickListener = backClickListener;
+        View.OnClickListener backClickListener = this.backClickListener;
         // NextClickListener
-        View.OnClickListener nextClickListener = nextClickListener;
+        View.OnClickListener nextClickListener = this.nextClickListener;
         // ViewModel
-        BookingMenuDetailViewModel viewModel = viewModel;
+        BookingMenuDetailViewModel viewModel = this.viewModel;
         // ViewModel.Poi
         MutableLiveData<PoiModel> poiLiveData = null;
         // ViewModel.Poi.value

@@ -136,9 +136,9 @@ public class ItemMenuPriceItemBindingImpl extends ItemMenuPriceItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = title;
-        android.text.SpannableStringBuilder spannedText = spannedText;
-        java.lang.String subtitle = subtitle;
+        java.lang.String title = this.title;
+        android.text.SpannableStringBuilder spannedText = this.spannedText;
+        java.lang.String subtitle = this.subtitle;
         java.lang.Boolean visible = available;
 
         // <editor-fold defaultstate="collapsed" desc="BindingVo0">

@@ -44,7 +44,7 @@ public class ItemPaymentOfferBindingImpl extends ItemPaymentOfferBinding impleme
         // Zero observable fields are tracked, so onFieldChange never has work to do.
         super(dataBindingComponent, view, 0, (FrameLayout) array[1], (AppCompatImageView) array[6], (AppCompatTextView) array[4], (AppCompatImageView) array[3]);
         this.mDirtyFlags = -1L;
-        this.container.setTag((Object) null);
+        super.container.setTag((Object) null);
         this.container = (LinearLayoutCompat) array[0];
         this.container.setTag((Object) null);
         this.checkBox = (CheckBox) array[2];
@@ -268,7 +268,7 @@ public class ItemPaymentOfferBindingImpl extends ItemPaymentOfferBinding impleme
         }
         // The frame listener never changes, so it is set only on a full rebind.
         if ((mDirtyFlags & 0x80L) != 0x0L) {
-            this.container.setOnClickListener(this.itemClickListener);
+            super.container.setOnClickListener(this.itemClickListener);
         }
         if ((mDirtyFlags & 0xA0L) != 0x0L) {
             this.container.setOnClickListener(wrapListener);

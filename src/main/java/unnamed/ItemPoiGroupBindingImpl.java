@@ -42,7 +42,7 @@ public class ItemPoiGroupBindingImpl extends ItemPoiGroupBinding {
     private ItemPoiGroupBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout)bindings[1], (ShadowLayout)bindings[2], (TextView)bindings[5], (View)bindings[4], (TextView)bindings[6]);
         this.mDirtyFlags = -1L;
-        this.root.setTag(null);
+        super.root.setTag(null);
         this.shadowLayout.setTag(null);
         this.root = (FrameLayout)bindings[0];
         this.root.setTag(null);
@@ -149,7 +149,7 @@ public class ItemPoiGroupBindingImpl extends ItemPoiGroupBinding {
             imageUrl = null;
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ItemPoiGroupBindingImpl.this.root.setOnClickListener(listener);
+            ItemPoiGroupBindingImpl.super.root.setOnClickListener(listener);
             ItemPoiGroupBindingImpl.this.shadowLayout.setVisibility(visibilityValue);
             AppCompatImageView imageView = ItemPoiGroupBindingImpl.this.imageView;
             // The corner radius comes from a dimension resource, read on each bind.

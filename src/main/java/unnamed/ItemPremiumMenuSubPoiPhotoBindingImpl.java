@@ -133,9 +133,9 @@ public class ItemPremiumMenuSubPoiPhotoBindingImpl extends ItemPremiumMenuSubPoi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer index = index;
+        java.lang.Integer index = this.index;
         String mPhotoUrlsIcon = null;
-        com.norvitix.android.network.models.PhotoModel photo = photo;
+        com.norvitix.android.network.models.PhotoModel photo = this.photo;
         PhotoItemListener listener = mListener;
         java.lang.Integer position = count;
         com.norvitix.android.network.models.Urls mPhotoUrls = null;
@@ -182,9 +182,9 @@ public class ItemPremiumMenuSubPoiPhotoBindingImpl extends ItemPremiumMenuSubPoi
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
         // index
-        java.lang.Integer index = index;
+        java.lang.Integer index = this.index;
         // photo
-        com.norvitix.android.network.models.PhotoModel photo = photo;
+        com.norvitix.android.network.models.PhotoModel photo = this.photo;
         // listener
         PhotoItemListener listener = mListener;
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.bytedance.ies.nle.editor_jni.KeyframeType
+import com.bytedance.ies.talnenor.veadapter.KeyframeType
 
 /**
  * Keyframes are addressed by track index, segment index and time.
@@ -11,4 +11,7 @@ interface KeyframeCallback {
 	fun keyframeAt(trackIndex: Int, segmentIndex: Int, time: Float, speed: String)
 
 	fun addKeyframeAt(trackIndex: Int, segmentIndex: Int, time: Float, speed: String)
+
+	/** A keyframe reached during playback (isDisplay: shown, not only processed), from VEEditorAdapter. */
+	fun onKeyframe(isDisplay: Boolean, type: KeyframeType, setup: KeyframeSetup)
 }

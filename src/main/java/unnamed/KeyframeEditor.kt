@@ -228,7 +228,7 @@ class KeyframeEditor(
      * Null or blank params are left out, so an empty values map means nothing was read at this
      * playhead.
      */
-    fun getKeyframeState(mUniqueId: String, type: KeyframeType, playHead: Int): KeyframeState {
+    fun getKeyframeState(mUniqueId: String, type: KeyframeType, playHead: Int): KeyframeSetup {
         return when (type) {
             KeyframeType.VIDEO -> buildSegmentKeyframeState(mUniqueId, playHead)
             KeyframeType.AUDIO -> buildKeyframeState(
@@ -259,7 +259,7 @@ class KeyframeEditor(
             // id>" but reported under the bare key.
             KeyframeType.FILTER -> {
                 val values = mutableMapOf<String, String>()
-                val state = KeyframeState(playHead, mUniqueId, type, false)
+                val state = KeyframeSetup(playHead, mUniqueId, type, false)
                 val key = "global_color_filter&$mUniqueId"
                 val index = indexSource.findFilterIndex(
                     "SEGMENT_ID_VIDEO_MAIN_TRACK",
@@ -279,7 +279,7 @@ class KeyframeEditor(
 
             KeyframeType.ADJUST -> {
                 val values = mutableMapOf<String, String>()
-                val state = KeyframeState(playHead, mUniqueId, type, false)
+                val state = KeyframeSetup(playHead, mUniqueId, type, false)
                 // Each adjust filter found appears under its bare name, e.g. "contrast";
                 // unregistered ones are skipped.
                 adjustTypes.forEach { filter ->
@@ -305,7 +305,7 @@ class KeyframeEditor(
         }
     }
 
-    private fun buildSegmentKeyframeState(mUniqueId: String, playHead: Int): KeyframeState {
+    private fun buildSegmentKeyframeState(mUniqueId: String, playHead: Int): KeyframeSetup {
         // "color_canvas" is read here although setVideoKeyframe never writes it.
         val filters = filterTypes + "color_canvas"
         val values = mutableMapOf<String, String>()
@@ -319,7 +319,7 @@ class KeyframeEditor(
                 values[filter] = it
             }
         }
-        return KeyframeState(playHead, mUniqueId, KeyframeType.VIDEO, false).apply {
+        return KeyframeSetup(playHead, mUniqueId, KeyframeType.VIDEO, false).apply {
             setValues(values)
         }
     }
@@ -330,9 +330,9 @@ class KeyframeEditor(
         theType: Int,
         filterName: String,
         type: KeyframeType
-    ): KeyframeState {
+    ): KeyframeSetup {
         val values = mutableMapOf<String, String>()
-        val state = KeyframeState(playHead, mUniqueId, type, false)
+        val state = KeyframeSetup(playHead, mUniqueId, type, false)
         val index = indexSource.findFilterIndex(mUniqueId, theType, filterName)
         // As with FILTER, index 0 is treated as not found.
         if (index > 0) {

@@ -112,7 +112,7 @@ public class LayoutFilterSelectedOptionItemBindingImpl extends LayoutFilterSelec
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FilterOptionListItemUiState uiState = uiState;
+        FilterOptionListItemUiState uiState = this.uiState;
         java.lang.Boolean enabled = selected;
         java.lang.String uiStateName = null;
         boolean enabledSafeUnbox = false;
@@ -159,7 +159,7 @@ public class LayoutFilterSelectedOptionItemBindingImpl extends LayoutFilterSelec
     public final void onItemClick(int i, View view) {
         // localize variables for thread safety
         // uiState
-        FilterOptionListItemUiState uiState = uiState;
+        FilterOptionListItemUiState uiState = this.uiState;
         // uiState.onClick != null
         boolean uiStateOnClickJavaLangObjectNull = false;
         // uiState.onClick

@@ -171,9 +171,9 @@ public class LayoutMyPointConnectedBindingImpl extends LayoutMyPointConnectedBin
             mDirtyFlags = 0;
         }
         PartnerDetailViewModel item = mItem;
-        java.lang.String title = title;
+        java.lang.String title = this.title;
         java.lang.Boolean isShown = enabled;
-        java.lang.String subtitle = subtitle;
+        java.lang.String subtitle = this.subtitle;
 
         long itemDirtyFlags = dirtyFlags & 0x11L;
         View.OnClickListener secondaryClickListener;

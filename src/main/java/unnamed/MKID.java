@@ -93,9 +93,9 @@ public class MKID extends NorviTixRecyclerViewItem {
             }
             Locale locale = ((NorviTixApplication) NorviTixApplication.resolveInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getAppLocale();
             if (this.notification.publishTime != null) {
-                holder.dateTimeText.setText(TimeTextFormatter.formatPublishTime(holder.itemView.getContext(), this.notification.publishTime, locale));
+                holder.dateTimeText.setText(DateTextUtils.getDateText(holder.itemView.getContext(), this.notification.publishTime, locale));
             } else {
-                holder.dateTimeText.setText(TimeTextFormatter.formatTime(this.notification.publishTime));
+                holder.dateTimeText.setText(DateTimeUtils.getRelativeTimeSpan(this.notification.publishTime));
             }
             // Only isRead == 0 counts as unread; any other value hides the badge.
             if (this.notification.isRead == 0) {

@@ -10,7 +10,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.norvitix.android.R;
 
 /**
@@ -45,6 +44,9 @@ public abstract class MembershipPointsLayoutBinding extends ViewDataBinding {
 
   @Bindable
   protected String mWatermarkParam;
+
+  @Bindable
+  protected com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel mViewModel;
   protected MembershipPointsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -110,6 +112,13 @@ public abstract class MembershipPointsLayoutBinding extends ViewDataBinding {
   @Nullable
   public String getWatermarkParam() {
     return mWatermarkParam;
+  }
+
+  public abstract void setViewModel(@Nullable com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel viewModel);
+
+  @Nullable
+  public com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

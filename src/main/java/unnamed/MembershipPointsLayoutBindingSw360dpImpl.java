@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.norvitix.android.R;
 
 /**
@@ -124,5 +123,10 @@ public class MembershipPointsLayoutBindingSw360dpImpl extends MembershipPointsLa
   @Override
   public void setWatermarkParam(@Nullable String watermarkParam) {
       this.mWatermarkParam = watermarkParam;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel viewModel) {
+      this.mViewModel = viewModel;
   }
 }

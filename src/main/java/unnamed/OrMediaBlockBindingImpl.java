@@ -136,7 +136,7 @@ public class OrMediaBlockBindingImpl extends OrMediaBlockBinding {
         boolean preferContainer;
         boolean viewModelPreferContainer;
         int visibility;
-        OrMediaViewModel viewModel = viewModel;
+        OrMediaViewModel viewModel = this.viewModel;
         // Any of the live data, view model or full-rebind bits refreshes all views.
         if ((dirtyFlags & 0x7L) != 0) {
             MutableLiveData<OrMediaViewModel.MediaModel> viewModelLiveData;

@@ -337,7 +337,7 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                 char[] secondEncoded = {};
                 Object[] objArr2 = new Object[1];
                 decodeString(secondSeed, secondEncoded, objArr2);
-                dateTimeView.setText(DisplayHelper.formatTime(context, str, decoded, ((String) objArr2[0]).intern()));
+                dateTimeView.setText(DateTimeUtils.getFormattedDateTime(context, str, decoded, ((String) objArr2[0]).intern()));
             } else {
                 holder.dateTimeView.setVisibility(8);
             }

@@ -152,7 +152,7 @@ public class PhotoPicker {
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
 
-        File storageDir = new File(StoragePaths.photoDirectory);
+        File storageDir = new File(MediaConstants.RECORD_TIMESTAMP_DIR);
         if (!storageDir.exists()){
             storageDir.mkdirs();
         }

@@ -433,7 +433,7 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                         if(poi.isBoosted){
                             isBoostedString = "; Type:Boost; BoostID:" + poi.boostId;
                         }
-                        locationUtils.getInstance().sendEvent(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
                                 GAActionNameEnum.POIPHONE.getGaTagName(),
                                 "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";Sr:sr2info"+isBoostedString);
                         Sr2Activity.dialPhone(poi, (NorviTixSuperActivity) view.getContext(), sourceType, poi.toSearchConditionObject(keyword), false);
@@ -444,10 +444,10 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                     }
                     break;
                     case com.norvitix.android.R.id.detail_container: {
-                        locationUtils.getInstance().sendEvent(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
                                 GAActionNameEnum.POIMOREINFO.getGaTagName(),
                                 "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";Sr:sr2moreinfo");
-                        locationUtils.getInstance().sendScreen(view.getContext(), GAScreenNameEnum.SR2MoreInfo.getGaTagName() + poi.poiId);
+                        AnalyticsTracker.getInstance().trackScreen(view.getContext(), GAScreenNameEnum.SR2MoreInfo.getGaTagName() + poi.poiId);
                         Sr2Activity.openMoreInfo(poi, (NorviTixSuperActivity) view.getContext(), false);
                     }
                     break;

@@ -70,7 +70,7 @@ public class ResetPasswordFlow {
                 // Once the activity is gone or finishing, nothing runs here: the loader is not
                 // dismissed and the callback is not invoked.
                 if (activity != null && !activity.isFinishing()) {
-                    if (loadingFragment != null && loadingFragment.isShowing()) {
+                    if (loadingFragment != null && loadingFragment.isActive()) {
                         loadingFragment.dismissAllowingStateLoss();
                     }
                     if (responseModel != null) {
@@ -90,7 +90,7 @@ public class ResetPasswordFlow {
             @Override
             public void onFailure(int statusCode, int reqCode, Exception ex, UserProfileModel extraData) {
                 if (activity != null && !activity.isFinishing()) {
-                    if (loadingFragment != null && loadingFragment.isShowing()) {
+                    if (loadingFragment != null && loadingFragment.isActive()) {
                         loadingFragment.dismissAllowingStateLoss();
                     }
                     // A status of -1 means no network and gets its own message; any other status
@@ -126,7 +126,7 @@ public class ResetPasswordFlow {
                     @Override
                     public void onSuccess(int reqCode, int statusCode, byte[] rawData, UserProfileModel responseModel) {
                         if (activity != null && !activity.isFinishing()) {
-                            if (loadingFragment != null && loadingFragment.isShowing()) {
+                            if (loadingFragment != null && loadingFragment.isActive()) {
                                 loadingFragment.dismissAllowingStateLoss();
                             }
                             if (responseModel != null) {
@@ -157,7 +157,7 @@ public class ResetPasswordFlow {
                     @Override
                     public void onFailure(int reqCode, int statusCode, Exception ex, UserProfileModel extraData) {
                         if (activity != null && !activity.isFinishing()) {
-                            if (loadingFragment != null && loadingFragment.isShowing()) {
+                            if (loadingFragment != null && loadingFragment.isActive()) {
                                 loadingFragment.dismissAllowingStateLoss();
                             }
                             // Without a fresh profile, the weak-password decision falls back on

@@ -139,7 +139,7 @@ public class ReviewDraftManager {
                 final String reviewId = (String) params[0];
                 File file = new File(filesDirPath + "/Reviews/" + reviewId);
                 if (file.exists()) {
-                    String reviewData = FileUtil.readFile(filesDirPath + "/Reviews/" + reviewId + "/review.json");
+                    String reviewData = FileUtil.readFileAsString(filesDirPath + "/Reviews/" + reviewId + "/review.json");
                     if (!TextUtils.isEmpty(reviewData)) {
                         try {
                             JSONObject reviewObject = new JSONObject(reviewData);

@@ -3,6 +3,7 @@ package unnamed
 import android.util.ArrayMap
 import unnamed.SiftingAppenderBase
 import unnamed.IndexableBuilder
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 
 /**
  * Parses search query strings into parameter maps, merges them into header maps and converts
@@ -90,7 +91,7 @@ object SearchParams {
 
             13 -> {
                 @Suppress("UNCHECKED_CAST")
-                val headers = os[0] as List<String>
+                val headers = os[0] as MutableList<SearchKeyInfo>
                 val k = os[1] as String
                 val v = os[2] as String
                 val tag = os[3] as String
@@ -100,6 +101,52 @@ object SearchParams {
             else -> isCompatVectorFromResourcesEnabled(os)
         }
     }
+
+    // The router's handlers. This object, SearchKeyUtils, anyMatch and SearchKeyFilters are one
+    // obfuscated class split apart (SearchKeyUtils calls this router's selector 8 for the value of
+    // "key=value"); each case runs the body that stands there under the same selector.
+
+    /** Cipher table set up when the object loads; it holds no strings. */
+    private fun setCustomHttpHeaders() {
+        cipherChars = CharArray(0)
+    }
+
+    /** 1: the conditions of a key-to-values map. */
+    private fun getJSHierarchy(os: Array<Any?>): Any? = SearchKeyFilters.dispatch(os, 1, 0, 0)
+
+    /** 2: whether {list, searchKey} is selected. */
+    private fun setCustomHttpHeaders(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 2, 0, 0)
+
+    /** 4: the booking criteria {list, criteria} copied into the keys. */
+    private fun getAuthRequestContext(os: Array<Any?>): Any? = anyMatch.getAuthRequestContext(os)
+
+    /** 5: the selected conditions of {list}. */
+    private fun accessgetDefaultAlphaAndScaleSpringp(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 5, 0, 0)
+
+    /** 6: the value of {list, key}. */
+    private fun dstDuration(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 6, 0, 0)
+
+    /** A "geo" key keeps its value whole instead of splitting it on commas. */
+    private fun dstDuration(key: String): Boolean = key.equals("geo", ignoreCase = true)
+
+    /** 7: the request parameters of {list}. */
+    private fun SeparatorsKtinsertEventSeparatorsseparatorState1(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 7, 0, 0)
+
+    /** 8: the value of {searchKey}. */
+    private fun canKeepMediaPeriodHolder(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 8, 0, 0)
+
+    /** 9: the number of conditions the user picked in {list}. */
+    private fun resizeBeatTrackingNum(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 9, 0, 0)
+
+    /** 10: sets {list, key, value, isInit, name, mask}. */
+    private fun scheduleImpl(os: Array<Any?>): Any? = anyMatch.getJSHierarchy(os, 10, 0, 0)
+
+    /** 13: selects the keys parsed from "key=value" under the given name. */
+    private fun isCompatVectorFromResourcesEnabled(list: MutableList<SearchKeyInfo>, searchKey: String, from: String): Any? =
+        anyMatch.isCompatVectorFromResourcesEnabled(list, searchKey, from)
+
+    /** 0 and the rest: applies a filter option. */
+    private fun isCompatVectorFromResourcesEnabled(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 0, 0, 0)
 
     /**
      * Converts raw search parameters into typed values.

@@ -752,7 +752,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
             // The screen width minus the main container's horizontal padding, for example 1080 −
             // 48 − 48 = 984 px. Single-variant containers take this width so each fills one screen
             // even when the main container wraps its content.
-            int parentWidth = ScreenCalculator.getScreenWidth(v.getContext()) - mainContainer.getPaddingStart() - mainContainer.getPaddingEnd();
+            int parentWidth = CommonUtils.getScreenWidth(v.getContext()) - mainContainer.getPaddingStart() - mainContainer.getPaddingEnd();
             dineInContainer = (View) v.findViewById(R.id.biz_dine_in_container);
             dineInTitle = (TextView) v.findViewById(R.id.biz_dine_in_title);
             dineInDesc = (TextView) v.findViewById(R.id.biz_dine_in_desc);
@@ -862,7 +862,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
                     // icon is used when no cached rice dollar bitmap is available.
                     if (earnOfferString.indexOf("{rice_dollar}") != -1) {
                         BitmapDrawable defaultIcon = new BitmapDrawable(context.getResources(), BitmapFactory.decodeResource(context.getResources(), com.norvitix.mpsdk.R.drawable.common_springloading_bowlwshadow1));
-                        BitmapDrawable actualIcon = ScreenCalculator.getBitmap(ScreenCalculator.RICE_DOLLAR_ICON) == null ? defaultIcon : new BitmapDrawable(ScreenCalculator.getBitmap(ScreenCalculator.RICE_DOLLAR_ICON));
+                        BitmapDrawable actualIcon = FormatUtils.getCachedBitmap(FormatUtils.RICE_DOLLAR_PLACEHOLDER) == null ? defaultIcon : new BitmapDrawable(FormatUtils.getCachedBitmap(FormatUtils.RICE_DOLLAR_PLACEHOLDER));
                         addRiceDollarIcons(actualIcon, "{rice_dollar}", ssb, 14, 14);
                     }
                 }
@@ -897,7 +897,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
             // density 2.0.
             int upPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, upDp, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics());
             d = new BitmapDrawable(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getResources(),
-                    DrawableUtil.scaleBitmap(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getResources(), d.getBitmap(), width, height));
+                    BitmapUtil.scaleBitmapDp(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getResources(), d.getBitmap(), width, height));
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
             stringBuilder.setSpan(new com.facebook.widget.text.span.BetterImageSpan(DrawableUtil.insetDrawable(d, upPx, 0, 0, 1), 2), dollarIconPos, dollarIconPos + key.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }

@@ -6,8 +6,8 @@ import com.ss.android.dalrivio.clipparam.VEClipTimelineParam
 fun TimeClipParam.toVEClipTimelineParam(): VEClipTimelineParam {
     return VEClipTimelineParam().also {
         // toInt() narrows both trim values to Int.
-        it.trimIn = isCompatVectorFromResourcesEnabled().toInt()
-        it.trimOut = getPercentDownloaded().toInt()
-        it.speed = getJSHierarchy()
+        it.trimIn = getTrimIn().toInt()
+        it.trimOut = getTrimOut().toInt()
+        it.speed = getSpeed()
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
+
 /**
  * The user state that the app's managers hold in memory for the logged-in user. SettingFragment.logout
  * clears it between the store clears: clearUserData() drops the order holder's user, cards, addresses and
- * order data; reset() empties the takeaway/dine-in basket of the session (items, pois, checkout code, QR result).
+ * order data; reset() empties the dine-in session's basket (items, pois, checkout code, table QR result; the takeaway
+ * basket is reset by the logout itself).
  */
 public class UserCacheManager {
 
@@ -18,6 +21,6 @@ public class UserCacheManager {
     }
 
     public void reset() {
-        TakeAwayBasketManager.getInstance().reset();
+        DineInBasketManager.getInstance().reset();
     }
 }

@@ -8,13 +8,13 @@ fun toCropFilterParam(crop: Crop): VEVideoCropFilterParam {
     // Each Crop value becomes a Float in slots 0 to 7. Reordering these writes changes which
     // coordinate lands where.
     val param = VEVideoCropFilterParam()
-    param.cropNodesCoord[0] = crop.resizeBeatTrackingNum().toFloat()
-    param.cropNodesCoord[1] = crop.dstDuration().toFloat()
-    param.cropNodesCoord[2] = crop.canKeepMediaPeriodHolder().toFloat()
-    param.cropNodesCoord[3] = crop.SeparatorsKtinsertEventSeparatorsseparatorState1().toFloat()
-    param.cropNodesCoord[4] = crop.getPercentDownloaded().toFloat()
-    param.cropNodesCoord[5] = crop.getAuthRequestContext().toFloat()
-    param.cropNodesCoord[6] = crop.setCustomHttpHeaders().toFloat()
-    param.cropNodesCoord[7] = crop.accessgetDefaultAlphaAndScaleSpringp().toFloat()
+    param.cropNodesCoord[0] = crop.getUpperLeftX().toFloat()
+    param.cropNodesCoord[1] = crop.getUpperLeftY().toFloat()
+    param.cropNodesCoord[2] = crop.getLowerLeftX().toFloat()
+    param.cropNodesCoord[3] = crop.getLowerLeftY().toFloat()
+    param.cropNodesCoord[4] = crop.getUpperRightX().toFloat()
+    param.cropNodesCoord[5] = crop.getUpperRightY().toFloat()
+    param.cropNodesCoord[6] = crop.getLowerRightX().toFloat()
+    param.cropNodesCoord[7] = crop.getLowerRightY().toFloat()
     return param
 }

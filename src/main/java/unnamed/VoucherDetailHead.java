@@ -144,7 +144,7 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
                 getViewHolder().validDateAdapter.clearAll();
                 getViewHolder().validDateAdapter.notifyDataSetChanged();
                 for (DuringDate duringDate : voucher.validDate) {
-                    getViewHolder().validDateAdapter.add(new ValidDateItem(duringDate));
+                    getViewHolder().validDateAdapter.add(new VoucherRedemptionPeriodItem(duringDate));
                 }
                 getViewHolder().validDateAdapter.notifyDataSetChanged();
             } else if (coupon.tmOfferDetail.getValidInMonth() > 0) {
@@ -202,7 +202,7 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
                 getViewHolder().excludedDateAdapter.clearAll();
                 getViewHolder().excludedDateAdapter.notifyDataSetChanged();
                 for (DuringDate duringDate : voucher.excludeDate) {
-                    getViewHolder().excludedDateAdapter.add(new ExcludedDateItem(duringDate));
+                    getViewHolder().excludedDateAdapter.add(new ExcludedPeriodAdapter(duringDate));
                 }
                 getViewHolder().excludedDateAdapter.notifyDataSetChanged();
             }
@@ -307,7 +307,7 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
     /**
      * Casts the base holder field. Only valid after a holder of this type is bound.
      */
-    private DetailHeadViewHolder getViewHolder() {
+    public DetailHeadViewHolder getViewHolder() {
         return ((DetailHeadViewHolder) this.viewHolder);
     }
 

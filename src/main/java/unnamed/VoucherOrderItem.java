@@ -148,9 +148,9 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                 parity = counter % 2;
                 if (this.voucher.validDate.get(0) != null) {
                     holder.redeemTimeLayout.setVisibility(0);
-                    // The start date string must match "yyyy-MM-dd'T'HH:mm:ss" for formatDateTime
+                    // The start date string must match "yyyy-MM-dd'T'HH:mm:ss" for formatDateText
                     // to read it.
-                    holder.redeemTimeView.setText(DateTimeHelper.formatDateTime(holder.startTimeView.getContext(), this.voucher.validDate.get(0).getStartDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+                    holder.redeemTimeView.setText(DateTextFormatter.formatDateText(holder.startTimeView.getContext(), this.voucher.validDate.get(0).getStartDate(), "yyyy-MM-dd'T'HH:mm:ss"));
                     counter = opState + 3;
                     opCounter = counter % 128;
                     parity = counter % 2;
@@ -253,7 +253,7 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                     if (this.voucher.validDate != null && !this.voucher.validDate.isEmpty() && this.voucher.validDate.get(0) != null) {
                         ((ViewHolder) this.viewHolder).startTextView.setTextAppearance(((ViewHolder) this.viewHolder).startTimeView.getContext(), com.norvitix.mpsdk.R.style.DGY12N);
                         ((ViewHolder) this.viewHolder).startTimeView.setVisibility(0);
-                        ((ViewHolder) this.viewHolder).startTimeView.setText(DateTimeHelper.formatDateTime(((ViewHolder) this.viewHolder).startTimeView.getContext(), this.voucher.validDate.get(0).getStartDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+                        ((ViewHolder) this.viewHolder).startTimeView.setText(DateTextFormatter.formatDateText(((ViewHolder) this.viewHolder).startTimeView.getContext(), this.voucher.validDate.get(0).getStartDate(), "yyyy-MM-dd'T'HH:mm:ss"));
                         return;
                     }
                     ((ViewHolder) this.viewHolder).startTextView.setTextAppearance(((ViewHolder) this.viewHolder).startTimeView.getContext(), com.norvitix.mpsdk.R.style.DGY17B);
@@ -308,13 +308,13 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
         int counter = opCounter + 77;
         opState = counter % 128;
         if (counter % 2 == 0) {
-            DateTimeHelper.getDayLabel(context, dateString, (Locale) null)
+            DateTimeUtils.getRelativeDayLabel(context, dateString, (Locale) null)
                     .equals(context.getResources().getString(com.daltelor.R.string.today));
             throw null;
         }
         // The day label is compared against both resource strings, so the label and those strings
         // must come from the same resources for the short form to be used.
-        String dayLabel = DateTimeHelper.getDayLabel(context, dateString, (Locale) null);
+        String dayLabel = DateTimeUtils.getRelativeDayLabel(context, dateString, (Locale) null);
         if (!dayLabel.equals(context.getResources().getString(com.daltelor.R.string.today))
                 && !dayLabel.equals(context.getString(com.daltelor.R.string.tomorrow))) {
             Locale locale = context.getResources().getConfiguration().locale;
@@ -328,7 +328,7 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
             Object[] result = new Object[1];
             unscrambleText(seedChars, seedMask, keyOffset, keyChars, data, result);
             // The format pattern is the string unscrambleText writes into result[0].
-            return DateTimeHelper.formatDate(dateString, ((String) result[0]).intern(), locale);
+            return CommonUtils.formatDateLocalized(dateString, ((String) result[0]).intern(), locale);
         }
         char[] seedChars = new char[]{'\ud057', '\u3557', '\uac23', '\uce30'};
         float length = PointF.length(0.0F, 0.0F);
@@ -339,7 +339,7 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
         Object[] result = new Object[1];
         unscrambleText(seedChars, seedMask, keyOffset, keyChars, data, result);
         // The label and the formatted part are always joined by a single space.
-        String label = dayLabel + " " + DateTimeHelper.formatPattern(dateString, ((String) result[0]).intern());
+        String label = dayLabel + " " + DateTimeUtils.formatDate(dateString, ((String) result[0]).intern());
         counter = opState + 3;
         opCounter = counter % 128;
         if (counter % 2 != 0) {
@@ -351,7 +351,7 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
     // Decodes a scrambled char array; the decoded string is stored in out[0].
     private static void unscrambleText(char[] seedChars, char seedMask, int keyOffset, char[] keyChars, char[] data, Object[] out) {
         int seed = 2 % 2;
-        ScrambleState state = new ScrambleState();
+        StringDecodeState state = new StringDecodeState();
         int seedLength = seedChars.length;
         char[] seedCopy = new char[seedLength];
         int keyLength = keyChars.length;

@@ -64,7 +64,7 @@ public class VoucherPoiSelectionItem extends NorviTixRecyclerViewItem {
             int textMaxWidth = CommonUtils.getScreenWidth(context) - ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(68)}, -1099337556, 1099337559, 68)).intValue();
             // The name is ellipsized leaving room for the district suffix, then " (district)" is
             // appended. The district therefore always shows in full.
-            holder.nameView.setText(TextEllipsizeHelper.ellipsize(this.poi.name, holder.nameView, "(" + this.poi.district.getName() + ")", textMaxWidth, "... ") + " (" + this.poi.district.getName() + ')');
+            holder.nameView.setText(StringUtils.ellipsize(this.poi.name, holder.nameView, "(" + this.poi.district.getName() + ")", textMaxWidth, "... ") + " (" + this.poi.district.getName() + ')');
         } else {
             holder.nameView.setText(this.poi.name);
         }

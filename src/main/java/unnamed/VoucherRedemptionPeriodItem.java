@@ -53,7 +53,7 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem {
         flowState = (flowCounter + 35) % 128;
         for (String day : days) {
             flowState = (flowCounter + 97) % 128;
-            Date currentDate = (Date) DateFormatUtil.dispatch(new Object[]{day}, 904606304, -904606293, (int) System.currentTimeMillis());
+            Date currentDate = (Date) UiUtil.dispatch(new Object[]{day}, 904606304, -904606293, (int) System.currentTimeMillis());
             if (tmpDates.size() == 0) {
                 tmpDays.add(day);
                 tmpDates.add(currentDate);
@@ -103,19 +103,19 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem {
             flowState = (flowCounter + 49) % 128;
             result.append(
                     String.format(context.getString(com.daltelor.R.string.coupon_period),
-                            DateFormatUtil.formatDate(days.get(0), "EEE", locale),
-                            DateFormatUtil.formatDate(days.get(days.size() - 1), "EEE", locale)
+                            CommonUtils.formatDateLocalized(days.get(0), "EEE", locale),
+                            CommonUtils.formatDateLocalized(days.get(days.size() - 1), "EEE", locale)
                     )
             );
             flowCounter = (flowState + 69) % 128;
         } else if (days.size() == 1) {
             int singleCounter = flowCounter + 115;
             flowState = singleCounter % 128;
-            result.append(DateFormatUtil.formatDate(singleCounter % 2 != 0 ? days.get(1) : days.get(0), "EEE", locale));
+            result.append(CommonUtils.formatDateLocalized(singleCounter % 2 != 0 ? days.get(1) : days.get(0), "EEE", locale));
         } else if (days.size() == 2) {
-            result.append(DateFormatUtil.formatDate(days.get(0), "EEE", locale));
+            result.append(CommonUtils.formatDateLocalized(days.get(0), "EEE", locale));
             result.append(" ,");
-            result.append(DateFormatUtil.formatDate(days.get(1), "EEE", locale));
+            result.append(CommonUtils.formatDateLocalized(days.get(1), "EEE", locale));
         }
     }
 
@@ -137,12 +137,12 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem {
             if (!duringDate.getReadable_StartDate().equals(duringDate.getReadable_ExpireDate())) {
                 Object[] startPattern = new Object[1];
                 decodeChars(new char[]{}, 9 + (int) (ViewConfiguration.getZoomControlsTimeout() < 0L ? -1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : 1)), (byte) (69 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1))), startPattern);
-                String startText = DateFormatUtil.formatLocalizedDate(holder.itemView.getContext(), duringDate.getReadable_StartDate(), ((String) startPattern[0]).intern());
+                String startText = DateTextFormatter.formatDateText(holder.itemView.getContext(), duringDate.getReadable_StartDate(), ((String) startPattern[0]).intern());
                 Object[] expirePattern = new Object[1];
                 decodeChars(new char[]{}, 10 - Drawable.resolveOpacity(0, 0), (byte) (67 - android.os.Process.getGidForName("")), expirePattern);
                 holder.validRangeView.setText(String.format(holder.context.getString(com.daltelor.R.string.coupon_period),
                         startText,
-                        DateFormatUtil.formatLocalizedDate(holder.itemView.getContext(), duringDate.getReadable_ExpireDate(), ((String) expirePattern[0]).intern())));
+                        DateTextFormatter.formatDateText(holder.itemView.getContext(), duringDate.getReadable_ExpireDate(), ((String) expirePattern[0]).intern())));
                 holder.validRangeView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     private static int decodeState;
                     private static int decodeCounter = 1;
@@ -161,10 +161,10 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem {
                         if (paint.measureText(displayText) > maxWidth) {
                             Object[] startPattern = new Object[1];
                             decodeBytes(new int[]{}, new byte[]{}, false, startPattern);
-                            String startText = DateFormatUtil.formatLocalizedDate(holder.itemView.getContext(), duringDate.getReadable_StartDate(), ((String) startPattern[0]).intern());
+                            String startText = DateTextFormatter.formatDateText(holder.itemView.getContext(), duringDate.getReadable_StartDate(), ((String) startPattern[0]).intern());
                             Object[] expirePattern = new Object[1];
                             decodeBytes(new int[]{}, new byte[]{}, false, expirePattern);
-                            holder.validRangeView.setText(String.format(holder.context.getString(com.daltelor.R.string.coupon_period), startText, "\n" + DateFormatUtil.formatLocalizedDate(holder.itemView.getContext(), duringDate.getReadable_ExpireDate(), ((String) expirePattern[0]).intern())));
+                            holder.validRangeView.setText(String.format(holder.context.getString(com.daltelor.R.string.coupon_period), startText, "\n" + DateTextFormatter.formatDateText(holder.itemView.getContext(), duringDate.getReadable_ExpireDate(), ((String) expirePattern[0]).intern())));
                             flowState = (flowCounter + 33) % 128;
                         }
                     }
@@ -247,7 +247,7 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem {
             } else {
                 Object[] datePattern = new Object[1];
                 decodeChars(new char[]{}, 10 + KeyEvent.normalizeMetaState(0), (byte) (68 + (ViewConfiguration.getScrollBarSize() >> 8)), datePattern);
-                holder.validRangeView.setText(DateFormatUtil.formatLocalizedDate(holder.itemView.getContext(), duringDate.getReadable_StartDate(), ((String) datePattern[0]).intern()));
+                holder.validRangeView.setText(DateTextFormatter.formatDateText(holder.itemView.getContext(), duringDate.getReadable_StartDate(), ((String) datePattern[0]).intern()));
             }
         } else {
             holder.validRangeView.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem {
 
     // Decodes a pair-substituted string using the cipher table into out[0]
     private static void decodeChars(char[] input, int length, byte offset, Object[] out) {
-        PairCipherState cipherState = new PairCipherState();
+        PairDecodeState cipherState = new PairDecodeState();
         char[] table = cipherTable;
         char[] decodedTable;
         if (table != null) {

@@ -159,7 +159,7 @@ object anyMatch {
 
     /** Copies booking date, time slot, seat and period from the criteria into the search keys. */
     @JvmStatic
-    private fun getAuthRequestContext(arg: Array<Any?>): Any? {
+    fun getAuthRequestContext(arg: Array<Any?>): Any? {
         val configSearchKeyList = arg[0] as MutableList<SearchKeyInfo>
         val criteria = arg[1] as List<Sr1ListPoiModel.CriterionModel>
         // The first criterion with a case-insensitive name match wins.

@@ -11,16 +11,20 @@ import java.util.*;
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
 public class VEAudioEncodeSettings {
+    int sampleRate;
+    int channelCount;
+    ENCODE_STANDARD codec = ENCODE_STANDARD.ENCODE_STANDARD_AAC;
+
     public static class Builder {
+        private final VEAudioEncodeSettings settings = new VEAudioEncodeSettings();
+
         public Builder() {}
-        public Builder(int a0) {}
-        public Object build() { return null; }
-        public VEAudioEncodeSettings Build() { return new VEAudioEncodeSettings(); }
-        public void setSWCRF(int a0) {}
-        public static Object setSampleRate(int a0) { return null; }
-        public Object setVideoRes(int a0, int a1) { return null; }
+        public Builder setSampleRate(int value) { settings.sampleRate = value; return this; }
+        public Builder setChannelCount(int value) { settings.channelCount = value; return this; }
+        public Builder setCodec(ENCODE_STANDARD value) { settings.codec = value; return this; }
+        public VEAudioEncodeSettings Build() { return settings; }
     }
-    public static class ENCODE_STANDARD {
-        public static final int ENCODE_STANDARD_AAC = 0;
+    public enum ENCODE_STANDARD {
+        ENCODE_STANDARD_AAC
     }
 }

@@ -30,21 +30,31 @@ public class VEListener {
     }
     public static class AudioCommonFilterListener {
     }
-    public static class VEApplogListener {
+    public interface VEApplogListener {
+        void onInternalEventV3(String event, org.json.JSONObject params, String a, String b, String c);
     }
-    public static class VEEditorCompileListener {
+    public interface VEEditorCompileListener {
+        void onCompileDone();
+        void onCompileError(int error, int ext, float f, String msg);
+        void onCompileProgress(float progress);
     }
-    public static class VEEditorSeekListener {
-        public void onSeekDone(int a0) {}
+    public interface VEEditorSeekListener {
+        void onSeekDone(int ret);
     }
-    public static class VEFirstFrameListener {
+    public interface VEFirstFrameListener {
+        void onRendered();
     }
-    public static class VEGetImageListener {
+    public interface VEGetImageListener {
+        int onGetImageData(byte[] data, int width, int height, int timeMs, float tag);
     }
-    public static class VEKeyFrameListener {
+    public interface VEKeyFrameListener {
+        void onDisplayCallback(int clipIndex, int displayTime, int isDisplayCallback);
+        void onProcessCallback(int filterIndex, int time, String param);
     }
-    public static class VEMonitorListener {
+    public interface VEMonitorListener {
+        void monitorLog(String key, org.json.JSONObject data);
     }
-    public static class VEVideoOutputListener {
+    public interface VEVideoOutputListener {
+        void onRefresh(int frameIndex, int curTime);
     }
 }

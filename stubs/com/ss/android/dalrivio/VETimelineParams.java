@@ -11,6 +11,8 @@ import java.util.*;
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
 public class VETimelineParams {
-    public VETimelineParams(String[] a0) {}
-    public int videoFileIndex;
+    public String[] segmentIds;
+    public int[] videoFileIndex;
+
+    public VETimelineParams(String[] segmentIds) { this.segmentIds = segmentIds; }
 }

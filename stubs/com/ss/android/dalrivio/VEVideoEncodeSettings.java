@@ -16,6 +16,13 @@ public class VEVideoEncodeSettings {
     int height;
     boolean supportHwEnc;
     boolean recordingMp4;
+    int fps;
+    int bps;
+    int gopSize;
+    int resizeMode;
+    int swCrf;
+    ENCODE_PROFILE encodeProfile = ENCODE_PROFILE.ENCODE_PROFILE_UNKNOWN;
+    String externalSettings;
 
     public static class Builder {
         private final VEVideoEncodeSettings settings = new VEVideoEncodeSettings();
@@ -25,12 +32,16 @@ public class VEVideoEncodeSettings {
         public Builder setVideoRes(int width, int height) { settings.width = width; settings.height = height; return this; }
         public Builder setSupportHwEnc(boolean value) { settings.supportHwEnc = value; return this; }
         public Builder enableRecordingMp4(boolean value) { settings.recordingMp4 = value; return this; }
+        public Builder setFps(int value) { settings.fps = value; return this; }
+        public Builder setBps(int value) { settings.bps = value; return this; }
+        public Builder setGopSize(int value) { settings.gopSize = value; return this; }
+        public Builder setEncodeProfile(ENCODE_PROFILE value) { settings.encodeProfile = value; return this; }
+        public Builder setResizeMode(int value) { settings.resizeMode = value; return this; }
+        public Builder setExternalSettings(String value) { settings.externalSettings = value; return this; }
+        public Builder setSWCRF(int value) { settings.swCrf = value; return this; }
         public VEVideoEncodeSettings build() { return settings; }
     }
-    public static class ENCODE_PROFILE {
-        public static final int ENCODE_PROFILE_BASELINE = 0;
-        public static final int ENCODE_PROFILE_HIGH = 0;
-        public static final int ENCODE_PROFILE_MAIN = 0;
-        public static final VEVideoEncodeSettings.ENCODE_PROFILE ENCODE_PROFILE_UNKNOWN = null;
+    public enum ENCODE_PROFILE {
+        ENCODE_PROFILE_UNKNOWN, ENCODE_PROFILE_BASELINE, ENCODE_PROFILE_MAIN, ENCODE_PROFILE_HIGH
     }
 }

@@ -12,7 +12,7 @@ import java.util.*;
  */
 public class VEClipSourceParam {
     public int clipColorValue;
-    public int clipFilePath;
+    public String clipFilePath;
     public int clipHeight;
     public int clipWidth;
     public int sourceType;

@@ -11,9 +11,9 @@ import java.util.*;
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
 public class VEClipTimelineParam {
-    public int curveSpeedPointX;
-    public int curveSpeedPointY;
-    public int speed;
+    public float[] curveSpeedPointX;
+    public float[] curveSpeedPointY;
+    public double speed = 1.0;
     public int trimIn;
     public int trimOut;
 }

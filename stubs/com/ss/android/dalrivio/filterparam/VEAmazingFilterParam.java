@@ -10,10 +10,9 @@ import java.util.*;
 /**
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
-public class VEAmazingFilterParam {
+public class VEAmazingFilterParam extends VEBaseFilterParam {
     public int amazingEngineType;
-    public int filterDurationType;
     public int order;
-    public int param;
-    public int path;
+    public String param;
+    public String path;
 }

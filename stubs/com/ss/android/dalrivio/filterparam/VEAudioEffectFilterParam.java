@@ -10,6 +10,6 @@ import java.util.*;
 /**
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
-public class VEAudioEffectFilterParam {
-    public int audioEffectBean;
+public class VEAudioEffectFilterParam extends VEBaseFilterParam {
+    public com.ss.android.dalrivio.VEAudioEffectBean audioEffectBean;
 }

@@ -10,7 +10,7 @@ import java.util.*;
 /**
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
-public class VEAudioFadeFilterParam {
+public class VEAudioFadeFilterParam extends VEBaseFilterParam {
     public int fadeInLength;
     public int fadeOutLength;
 }

@@ -12,6 +12,6 @@ import java.util.*;
  */
 public class VEBaseFilterParam {
     public int filterDurationType;
-    public int filterName;
+    public String filterName;
     public int filterType;
 }

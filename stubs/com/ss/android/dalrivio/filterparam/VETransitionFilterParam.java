@@ -10,8 +10,8 @@ import java.util.*;
 /**
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
-public class VETransitionFilterParam {
+public class VETransitionFilterParam extends VEBaseFilterParam {
     public int tranDuration;
     public int tranType;
-    public int transName;
+    public String transName;
 }

@@ -10,6 +10,8 @@ import java.util.*;
 /**
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
-public class VEVideoCropFilterParam {
-    public VEVideoCropFilterParam(float[] a0) {}
+public class VEVideoCropFilterParam extends VEBaseFilterParam {
+    public float[] cropNodesCoord = new float[8];
+    public VEVideoCropFilterParam() {}
+    public VEVideoCropFilterParam(float[] coords) { cropNodesCoord = coords; }
 }

@@ -10,9 +10,9 @@ import java.util.*;
 /**
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
-public class VEVideoStableFilterParam {
+public class VEVideoStableFilterParam extends VEBaseFilterParam {
     public int height;
-    public int ptsMatrix;
-    public int videoStabMatrix;
+    public String ptsMatrix;
+    public String videoStabMatrix;
     public int width;
 }

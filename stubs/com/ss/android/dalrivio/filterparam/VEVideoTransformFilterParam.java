@@ -10,27 +10,19 @@ import java.util.*;
 /**
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
-public class VEVideoTransformFilterParam {
-    public int alpha;
+public class VEVideoTransformFilterParam extends VEBaseFilterParam {
+    public float alpha;
     public int animEndTime;
-    public int animPath;
+    public String animPath;
     public int animStartTime;
-    public int blendModePath;
-    public int degree;
+    public String blendModePath;
+    public float degree;
     public int mirror;
-    public int scaleFactor;
-    public int transX;
-    public int transY;
+    public float scaleFactor;
+    public float transX;
+    public float transY;
     public int transformType;
-    public static class paramType {
-        public static class UPDATE_VIDEO_ANIMATION {
-            public static Object ordinal() { return null; }
-        }
-        public static class UPDATE_VIDEO_ANIMATION_AND_ANIMATION {
-            public static Object ordinal() { return null; }
-        }
-        public static class UPDATE_VIDEO_TRANSFORM {
-            public static Object ordinal() { return null; }
-        }
+    public enum paramType {
+        UPDATE_VIDEO_TRANSFORM, UPDATE_VIDEO_ANIMATION, UPDATE_VIDEO_ANIMATION_AND_ANIMATION
     }
 }

@@ -12,14 +12,11 @@ import java.util.*;
  */
 public class VERuntime {
     private static final VERuntime INSTANCE = new VERuntime();
-    public static Context getContext() { return null; }
+    private Context context;
+    private com.ss.android.dalrivio.VEListener.VEMonitorListener monitorListener;
+    private com.ss.android.dalrivio.VEListener.VEApplogListener applogListener;
+    public Context getContext() { return context; }
     public static VERuntime getInstance() { return INSTANCE; }
-    public static Object registerApplog(VEApplogListener a0) { return null; }
-    public static Object registerMonitor(VEMonitorListener a0) { return null; }
-    public static class Context {
-    }
-    public static class VEApplogListener {
-    }
-    public static class VEMonitorListener {
-    }
+    public void registerApplog(com.ss.android.dalrivio.VEListener.VEApplogListener listener) { applogListener = listener; }
+    public void registerMonitor(com.ss.android.dalrivio.VEListener.VEMonitorListener listener) { monitorListener = listener; }
 }

@@ -49,7 +49,7 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StartApplication.class)
 public class StartScreen {
 
     /** A bound service's binder as the host hands it out; the service is created on first bind. */

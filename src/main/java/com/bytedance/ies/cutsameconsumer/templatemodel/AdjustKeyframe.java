@@ -27,17 +27,17 @@ public class AdjustKeyframe extends Keyframe {
         // init base and bind base handle.
         super(0);
         nativePtr = nativeCreate();
-        baseHandle = nativeCopyHandler(nativePtr);
+        super.nativePtr = nativeCopyHandler(nativePtr);
     }
 
     /**
-     * super(model) runs before model.checkValid(), so a dead model throws only after the base
+     * super(model) runs before model.checkNotDisposed(), so a dead model throws only after the base
      * constructor has run. Once the check passes, disposed is false, so the copy starts alive with
      * its own handle.
      */
     public AdjustKeyframe(AdjustKeyframe model) {
         super(model);
-        model.checkValid();
+        model.checkNotDisposed();
         disposed = model.disposed;
         nativePtr = nativeCopyHandler(model.nativePtr);
     }
@@ -64,7 +64,7 @@ public class AdjustKeyframe extends Keyframe {
     @Override
     protected void finalize() throws Throwable {
         // The disposed flag makes the release happen at most once. Afterwards the zero pointer and
-        // the flag make checkValid throw.
+        // the flag make checkNotDisposed throw.
         if (!disposed && nativePtr != 0)
             nativeRelease(nativePtr);
         disposed = true;
@@ -74,7 +74,7 @@ public class AdjustKeyframe extends Keyframe {
 
     // check if this java wrapper corresponds to a valid native model.
     @Override
-    public void checkValid() {
+    public void checkNotDisposed() {
         // Every public accessor calls this first, so native code never receives a zero pointer.
         if (disposed || nativePtr == 0)
             throw new IllegalStateException(
@@ -90,7 +90,7 @@ public class AdjustKeyframe extends Keyframe {
 
     @Override
     public void fromJson(String json) {
-        checkValid();
+        checkNotDisposed();
         fromJson(nativePtr, json);
     }
 
@@ -98,8 +98,8 @@ public class AdjustKeyframe extends Keyframe {
     native String toJson(long nativePtr);
 
     @Override
-    public String toJson() {
-        checkValid();
+    public String toJsonString() {
+        checkNotDisposed();
         return toJson(nativePtr);
     }
 
@@ -108,111 +108,111 @@ public class AdjustKeyframe extends Keyframe {
      * done on the Java side.
      */
     public double getBrightness() {
-        checkValid();
+        checkNotDisposed();
         return getBrightnessValueNative(nativePtr);
     }
 
     public void setBrightness(double value) {
-        checkValid();
+        checkNotDisposed();
         setBrightnessValueNative(nativePtr, value);
     }
     public double getContrast() {
-        checkValid();
+        checkNotDisposed();
         return getContrastValueNative(nativePtr);
     }
 
     public void setContrast(double value) {
-        checkValid();
+        checkNotDisposed();
         setContrastValueNative(nativePtr, value);
     }
     public double getFade() {
-        checkValid();
+        checkNotDisposed();
         return getFadeValueNative(nativePtr);
     }
 
     public void setFade(double value) {
-        checkValid();
+        checkNotDisposed();
         setFadeValueNative(nativePtr, value);
     }
     public double getHighlight() {
-        checkValid();
+        checkNotDisposed();
         return getHighlightValueNative(nativePtr);
     }
 
     public void setHighlight(double value) {
-        checkValid();
+        checkNotDisposed();
         setHighlightValueNative(nativePtr, value);
     }
     public double getLightSensation() {
-        checkValid();
+        checkNotDisposed();
         return getLightSensationValueNative(nativePtr);
     }
 
     public void setLightSensation(double value) {
-        checkValid();
+        checkNotDisposed();
         setLightSensationValueNative(nativePtr, value);
     }
     public double getParticle() {
-        checkValid();
+        checkNotDisposed();
         return getParticleValueNative(nativePtr);
     }
 
     public void setParticle(double value) {
-        checkValid();
+        checkNotDisposed();
         setParticleValueNative(nativePtr, value);
     }
     public double getSaturation() {
-        checkValid();
+        checkNotDisposed();
         return getSaturationValueNative(nativePtr);
     }
 
     public void setSaturation(double value) {
-        checkValid();
+        checkNotDisposed();
         setSaturationValueNative(nativePtr, value);
     }
     public double getShadow() {
-        checkValid();
+        checkNotDisposed();
         return getShadowValueNative(nativePtr);
     }
 
     public void setShadow(double value) {
-        checkValid();
+        checkNotDisposed();
         setShadowValueNative(nativePtr, value);
     }
     public double getSharpen() {
-        checkValid();
+        checkNotDisposed();
         return getSharpenValueNative(nativePtr);
     }
 
     public void setSharpen(double value) {
-        checkValid();
+        checkNotDisposed();
         setSharpenValueNative(nativePtr, value);
     }
     public double getTemperature() {
-        checkValid();
+        checkNotDisposed();
         return getTemperatureValueNative(nativePtr);
     }
 
     public void setTemperature(double value) {
-        checkValid();
+        checkNotDisposed();
         setTemperatureValueNative(nativePtr, value);
     }
     public double getTone() {
-        checkValid();
+        checkNotDisposed();
         return getToneValueNative(nativePtr);
     }
 
     public void setTone(double value) {
-        checkValid();
+        checkNotDisposed();
         setToneValueNative(nativePtr, value);
     }
     public double getVignetting() {
-        checkValid();
+        checkNotDisposed();
         return getVignettingValueNative(nativePtr);
     }
 
     public void setVignetting(double value) {
-        checkValid();
+        checkNotDisposed();
         setVignettingValueNative(nativePtr, value);
     }
 

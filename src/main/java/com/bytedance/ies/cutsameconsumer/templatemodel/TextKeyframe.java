@@ -7,7 +7,7 @@ package com.bytedance.ies.cutsameconsumer.templatemodel;
  */
 public class TextKeyframe extends Keyframe {
   /**
-   * Zero means no native object, and checkNotReleased treats that as dead.
+   * Zero means no native object, and checkNotDisposed treats that as dead.
    */
   long nativeHandle = 0;
   /**
@@ -21,7 +21,7 @@ public class TextKeyframe extends Keyframe {
     super(0);
     nativeHandle = nativeCreate();
     // the base keyframe holds its own copy of the native handle
-    super.nativeHandle = nativeCopyHandler(nativeHandle);
+    super.nativePtr = nativeCopyHandler(nativeHandle);
   }
 
   /**
@@ -40,7 +40,7 @@ public class TextKeyframe extends Keyframe {
     // Java makes the base copy run before the source can be checked, so a dead source is rejected
     // only after super(keyframe) has run.
     super(keyframe);
-    keyframe.checkNotReleased();
+    keyframe.checkNotDisposed();
     // After the check above, this always copies false.
     released = keyframe.released;
     nativeHandle = nativeCopyHandler(keyframe.nativeHandle);
@@ -53,14 +53,14 @@ public class TextKeyframe extends Keyframe {
   static native void nativeRelease(long handle);
 
   @Override
-  long getNativeHandle() {
+  long getNativePtr() {
     return nativeHandle;
   }
 
   @Override
   protected void finalize() throws Throwable {
     // Releases this class's handle at most once. Zeroing it afterwards makes any later call fail
-    // in checkNotReleased instead of reaching native code with a freed handle. super.finalize runs
+    // in checkNotDisposed instead of reaching native code with a freed handle. super.finalize runs
     // last, after this handle is gone.
     if (!released && nativeHandle != 0) {
       nativeRelease(nativeHandle);
@@ -71,7 +71,7 @@ public class TextKeyframe extends Keyframe {
   }
 
   @Override
-  public void checkNotReleased() {
+  public void checkNotDisposed() {
     // A zero handle counts as dead, which covers both objects built from handle 0 and objects
     // already finalized.
     if (released || nativeHandle == 0) {
@@ -88,19 +88,19 @@ public class TextKeyframe extends Keyframe {
   @Override
   public void fromJson(String json)
   {
-    checkNotReleased();
+    checkNotDisposed();
     fromJson(this.nativeHandle, json);
   }
 
   @Override
-  public String toJson() {
-    checkNotReleased();
+  public String toJsonString() {
+    checkNotDisposed();
     return toJson(this.nativeHandle);
   }
   
   /**
    * These statics take a raw handle, and nothing on the Java side checks it. The instance wrappers
-   * below call checkNotReleased before each one.
+   * below call checkNotDisposed before each one.
    */
   public static native TextKeyframe[] listFromJson(String json);
   public static native String listToJson(TextKeyframe[] val);
@@ -138,169 +138,169 @@ public class TextKeyframe extends Keyframe {
    */
   public double getBackgroundAlpha()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getBackgroundAlphaNative(this.nativeHandle);
   }
   
   public void setBackgroundAlpha(final double value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setBackgroundAlphaNative(this.nativeHandle, value);
   }
   
   public String getBackgroundColor()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getBackgroundColorNative(this.nativeHandle);
   }
   
   public void setBackgroundColor(final String value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setBackgroundColorNative(this.nativeHandle, value);
   }
   
   public String getBorderColor()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getBorderColorNative(this.nativeHandle);
   }
   
   public void setBorderColor(final String value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setBorderColorNative(this.nativeHandle, value);
   }
   
   public double getBorderWidth()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getBorderWidthNative(this.nativeHandle);
   }
   
   public void setBorderWidth(final double value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setBorderWidthNative(this.nativeHandle, value);
   }
   
   public Point getPosition()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getPositionNative(this.nativeHandle);
   }
   
   public void setPosition(final Point value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setPositionNative(this.nativeHandle, value);
   }
   
   public double getRotation()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getRotationNative(this.nativeHandle);
   }
   
   public void setRotation(final double value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setRotationNative(this.nativeHandle, value);
   }
   
   public Point getScale()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getScaleNative(this.nativeHandle);
   }
   
   public void setScale(final Point value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setScaleNative(this.nativeHandle, value);
   }
   
   public double getShadowAlpha()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getShadowAlphaNative(this.nativeHandle);
   }
   
   public void setShadowAlpha(final double value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setShadowAlphaNative(this.nativeHandle, value);
   }
   
   public double getShadowAngle()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getShadowAngleNative(this.nativeHandle);
   }
   
   public void setShadowAngle(final double value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setShadowAngleNative(this.nativeHandle, value);
   }
   
   public String getShadowColor()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getShadowColorNative(this.nativeHandle);
   }
   
   public void setShadowColor(final String value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setShadowColorNative(this.nativeHandle, value);
   }
   
   public Point getShadowPoint()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getShadowPointNative(this.nativeHandle);
   }
   
   public void setShadowPoint(final Point value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setShadowPointNative(this.nativeHandle, value);
   }
   
   public double getShadowSmoothing()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getShadowSmoothingNative(this.nativeHandle);
   }
   
   public void setShadowSmoothing(final double value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setShadowSmoothingNative(this.nativeHandle, value);
   }
   
   public double getTextAlpha()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getTextAlphaNative(this.nativeHandle);
   }
   
   public void setTextAlpha(final double value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setTextAlphaNative(this.nativeHandle, value);
   }
   
   public String getTextColor()
   {
-    checkNotReleased();
+    checkNotDisposed();
     return getTextColorNative(this.nativeHandle);
   }
   
   public void setTextColor(final String value)
   {
-    checkNotReleased();
+    checkNotDisposed();
     setTextColorNative(this.nativeHandle, value);
   }
 }

@@ -52,18 +52,18 @@ class KeyframeDeserializer : JsonDeserializer<Keyframe> {
 
     private fun adjustKeyframe(json: JsonObject): AdjustKeyframe {
         return AdjustKeyframe().also {
-            it.brightnessValue = getDouble(json, "brightness_value")
-            it.contrastValue = getDouble(json, "contrast_value")
-            it.saturationValue = getDouble(json, "saturation_value")
-            it.sharpenValue = getDouble(json, "sharpen_value")
-            it.highlightValue = getDouble(json, "highlight_value")
-            it.shadowValue = getDouble(json, "shadow_value")
-            it.temperatureValue = getDouble(json, "temperature_value")
-            it.toneValue = getDouble(json, "tone_value")
-            it.fadeValue = getDouble(json, "fade_value")
-            it.lightSensationValue = getDouble(json, "light_sensation_value")
-            it.vignettingValue = getDouble(json, "vignetting_value")
-            it.particleValue = getDouble(json, "particle_value")
+            it.brightness = getDouble(json, "brightness_value")
+            it.contrast = getDouble(json, "contrast_value")
+            it.saturation = getDouble(json, "saturation_value")
+            it.sharpen = getDouble(json, "sharpen_value")
+            it.highlight = getDouble(json, "highlight_value")
+            it.shadow = getDouble(json, "shadow_value")
+            it.temperature = getDouble(json, "temperature_value")
+            it.tone = getDouble(json, "tone_value")
+            it.fade = getDouble(json, "fade_value")
+            it.lightSensation = getDouble(json, "light_sensation_value")
+            it.vignetting = getDouble(json, "vignetting_value")
+            it.particle = getDouble(json, "particle_value")
         }
     }
 

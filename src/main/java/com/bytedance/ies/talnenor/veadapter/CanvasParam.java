@@ -3,7 +3,7 @@ package com.bytedance.ies.talnenor.veadapter;
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.dalrivio.filterparam.VECanvasFilterParam;
 
-import unnamed.ColorHelper;
+import unnamed.ColorParser;
 
 /**
  * The ratio strings are width:height text. The type strings are matched by toVECanvasFilterParam
@@ -45,7 +45,7 @@ public class CanvasParam {
         if (TYPE_CANVAS_COLOR.equals(type)) {
             canvasFilterParam.sourceType = VECanvasFilterParam.SourceType.COLOR.ordinal();
             // Opaque black is passed to the parser as the fallback colour.
-            canvasFilterParam.color = ColorHelper.colorParser.parseColor(color, 0xFF000000);
+            canvasFilterParam.color = ColorParser.INSTANCE.parseArgb(color, 0xFF000000);
             canvasFilterParam.radius = 0;
         } else if (TYPE_CANVAS_IMAGE.equals(type)) {
             canvasFilterParam.sourceType = VECanvasFilterParam.SourceType.IMAGE.ordinal();

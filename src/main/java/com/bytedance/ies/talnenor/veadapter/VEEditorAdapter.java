@@ -70,22 +70,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdjustTypes;
-import unnamed.AssetCopier;
-import unnamed.CanvasSizeCalculator;
-import unnamed.CropParamConverter;
+import unnamed.PreLoaderItemCallBackInfo;
+import unnamed.CardAid;
+import unnamed.VecUInt32_doSizeKt;
 import unnamed.FilterSetup;
 import unnamed.FirstFrameCallback;
 import unnamed.ImageRequester;
 import unnamed.KeyframeCallback;
-import unnamed.KeyframeManager;
+import unnamed.KeyframeEditor;
 import unnamed.KeyframeSetup;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils;
 import unnamed.SeekFlushCallback;
 import unnamed.SegmentIndexTracker;
-import unnamed.TimelineParamConverter;
+import unnamed.TimelineParamConverterKt;
 import unnamed.UserConfigFactory;
 import unnamed.VeLogConfig;
-import unnamed.VoiceEffectCollection;
+import unnamed.VoicePresets;
 
 /**
  * Wraps a VEEditor for template playback and editing, turning string segment ids into the editor's
@@ -158,7 +158,7 @@ public class VEEditorAdapter {
      * init or resize.
      */
     private Size canvasSize = new Size(DEFAULT_ZERO, DEFAULT_ZERO);
-    private KeyframeManager keyframeManager;
+    private KeyframeEditor keyframeManager;
     private ImageRequester imageRequester;
     private FirstFrameCallback sizeModifier;
 
@@ -189,11 +189,11 @@ public class VEEditorAdapter {
                 .create();
 
         appContext = context.getApplicationContext();
-        String veModelPath = TemplateFilesManager.INSTANCE.getRootPath(context) + "/"
+        String veModelPath = TemplateFilesManager.INSTANCE.getRootDirPath(context) + "/"
                 + TemplateFilesManager.Directory.VEEDITOR;
 
         if (authKey != null && !authKey.isEmpty()) {
-            POINT_MODEL_KEY.parse(authKey);
+            POINT_MODEL_KEY.fromJson(authKey);
         }
 
         if (VeLogConfig.enableVeLog) {
@@ -218,7 +218,7 @@ public class VEEditorAdapter {
         if (surfaceView == null) {
             editor = new VEEditor(veModelPath, userConfig);
         } else {
-            editor = new VEEditor(veModelPath, surfaceView, POINT_MODEL_KEY.getEditorParam(), userConfig);
+            editor = new VEEditor(veModelPath, surfaceView, POINT_MODEL_KEY.getVeCtrlSurface(), userConfig);
             this.surfaceView = surfaceView;
             LogUtil.d(TAG, "surfaceView.post");
             // Posted so it runs after the view has been measured. videoData is read once into a
@@ -230,7 +230,7 @@ public class VEEditorAdapter {
                     VideoData currentVideoData = videoData;
                     LogUtil.d(TAG, "surfaceView.post initOrUpdateCanvas. videoData = " + videoData);
                     if (currentVideoData != null
-                            && POINT_MODEL_KEY.isAutoPrepare()) {
+                            && POINT_MODEL_KEY.getAutoPrepare()) {
                         updateCanvas(currentVideoData, surfaceView, editor);
                     }
                 }
@@ -239,14 +239,14 @@ public class VEEditorAdapter {
 
         // The provider receives (segmentId, mediaType, keyName) but getFilterIndex takes
         // (segmentId, keyName, mediaType), so the arguments are reordered here.
-        keyframeManager = new KeyframeManager(editor, new KeyframeManager.FilterIndexProvider() {
+        keyframeManager = new KeyframeEditor(editor, new KeyframeEditor.KeyframeIndexSource() {
             @Override
-            public int getFilterIndex(String segmentId, int mediaType, String keyName) {
+            public int findFilterIndex(String segmentId, int mediaType, String keyName) {
                 return VEEditorAdapter.this.getFilterIndex(segmentId, keyName, mediaType);
             }
 
             @Override
-            public int getClipIndex(String segmentId) {
+            public int findSegmentIndex(String segmentId) {
                 return segmentTracker.getClipIndex(segmentId);
             }
         });
@@ -415,7 +415,7 @@ public class VEEditorAdapter {
      * @return 返回关键帧信息
      */
     public KeyframeSetup getKeyframe(String segmentId, KeyframeType keyframeType, int clipIndex) {
-        return keyframeManager.getKeyframe(segmentId, keyframeType, clipIndex);
+        return keyframeManager.getKeyframeState(segmentId, keyframeType, clipIndex);
     }
 
     private Integer findFilterIndex(String videoId, int mediaType) {
@@ -445,7 +445,7 @@ public class VEEditorAdapter {
     public static void initSdk(Context context) {
         LogUtil.d(TAG, "initDALRIVIO: ");
         DALRIVIO.init(context,
-                TemplateFilesManager.INSTANCE.getRootPath(context) + "/"
+                TemplateFilesManager.INSTANCE.getRootDirPath(context) + "/"
                         + TemplateFilesManager.Directory.DALRIVIO);
         DALRIVIO.setLogLevel((byte) 7);
 
@@ -493,7 +493,7 @@ public class VEEditorAdapter {
                 }
             } else {
                 if (source.veCanvasFilterParams != null && source.veCanvasFilterParams.length > 0) {
-                    configCanvasSize = CanvasSizeCalculator.INSTANCE.calculate(source.veCanvasFilterParams[0], initSurfaceWidth, initSurfaceHeight);
+                    configCanvasSize = CardAid.INSTANCE.resolveCanvasSize(source.veCanvasFilterParams[0], initSurfaceWidth, initSurfaceHeight);
 
                     width = configCanvasSize.width;
                     height = configCanvasSize.height;
@@ -559,7 +559,7 @@ public class VEEditorAdapter {
                     getOrAddFilter(VIDEO_TYPE, ZERO, sm, new VECanvasFilterParam());
                 }
 
-                if (POINT_MODEL_KEY.isAutoPrepare()) {
+                if (POINT_MODEL_KEY.getAutoPrepare()) {
                     prepare();
                 }
 
@@ -594,11 +594,11 @@ public class VEEditorAdapter {
         for (int i = 0; i < paths.length; i++) {
             if (VIDEO_BLACK.equals(paths[i])) {
                 String toBitmap = context.getFilesDir() + "/material_black.png";
-                AssetCopier.INSTANCE.copyAsset(context, "material_black.png", toBitmap);
+                PreLoaderItemCallBackInfo.copyAsset(context, "material_black.png", toBitmap);
                 paths[i] = toBitmap;
             } else if (VIDEO_TRANSPARENT.equals(paths[i])) {
                 String toBitmap = context.getFilesDir() + "/material_transparent.png";
-                AssetCopier.INSTANCE.copyAsset(context, "material_transparent.png", toBitmap);
+                PreLoaderItemCallBackInfo.copyAsset(context, "material_transparent.png", toBitmap);
                 paths[i] = toBitmap;
             }
         }
@@ -631,8 +631,8 @@ public class VEEditorAdapter {
     public int setVideoPreviewConfig(String json) {
         LogUtil.d(TAG, "setVideoPreviewConfig: " + json);
         final VideoPreviewConfig videoPreviewConfig = new VideoPreviewConfig();
-        videoPreviewConfig.parse(json);
-        editor.setLoopPlay(videoPreviewConfig.isLoopPlay());
+        videoPreviewConfig.fromJson(json);
+        editor.setLoopPlay(videoPreviewConfig.getLoop());
 
         return 0;
     }
@@ -945,7 +945,7 @@ public class VEEditorAdapter {
             return -20;
         }
 
-        VEClipTimelineParam param = TimelineParamConverter.toTimelineParam(timeClipParam);
+        VEClipTimelineParam param = TimelineParamConverterKt.toVEClipTimelineParam(timeClipParam);
         int[] clipIndexes = new int[]{clipIndex};
         VEClipTimelineParam[] clipParamArray = new VEClipTimelineParam[]{param};
         return editor.updateClipsTimelineParam(VIDEO_TYPE, segmentIndex, clipIndexes, clipParamArray);
@@ -989,10 +989,10 @@ public class VEEditorAdapter {
             return -20;
         }
         Crop crop = new Crop();
-        crop.parse(cropData);
+        crop.fromJson(cropData);
 
         LogUtil.d(TAG, "updateVideoCrop: " + cropData);
-        VEVideoCropFilterParam veVideoCropFilterParam = CropParamConverter.toCropFilterParam(crop);
+        VEVideoCropFilterParam veVideoCropFilterParam = VecUInt32_doSizeKt.toCropFilterParam(crop);
         FilterSetup setup = new FilterSetup(videoId, "crop filter", KeyframeType.NONE);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, veVideoCropFilterParam);
 
@@ -2153,7 +2153,7 @@ public class VEEditorAdapter {
             return -19;
         }
         // An unknown effect id returns -19 and a null parse result returns -24.
-        String s = (String) VoiceEffectCollection.INSTANCE.getEffects().get(effectId);
+        String s = (String) VoicePresets.INSTANCE.getPresets().get(effectId);
         if (s == null) {
             return -19;
         }
@@ -2329,19 +2329,19 @@ public class VEEditorAdapter {
 
         editor.setCompileListener(null, handlerThread.getLooper());
 
-        String json = videoCompileParam.getExternalSettings();
+        String json = videoCompileParam.getCompileJsonStr();
 
         VEVideoEncodeSettings.Builder builder = new VEVideoEncodeSettings.Builder(2)
                 .setFps(videoCompileParam.isAudioOnly() ? 1 : (int) videoCompileParam.getFps())
                 .setBps((int) videoCompileParam.getBps())
-                .setSupportHwEnc(videoCompileParam.isSupportHwEnc() && !videoCompileParam.isAudioOnly())
+                .setSupportHwEnc(videoCompileParam.getSupportHwEncoder() && !videoCompileParam.isAudioOnly())
                 .setGopSize((int) videoCompileParam.getGopSize())
                 .setEncodeProfile(toEncodeProfile(videoCompileParam.getEncodeProfile()))
                 .setResizeMode(4)
                 .setExternalSettings(json);
         LogUtil.i(TAG, "compile json str: " + json);
         //关闭硬编后，设置码率控制crf
-        if (!videoCompileParam.isSupportHwEnc()) {
+        if (!videoCompileParam.getSupportHwEncoder()) {
             // Software encoding gets CRF 15; hardware encoding keeps the bitrate set above.
             builder.setSWCRF(15);
         }
@@ -2384,7 +2384,7 @@ public class VEEditorAdapter {
             }
         };
 
-        String veWatermarkPath = videoCompileParam.getWatermarkPath();
+        String veWatermarkPath = videoCompileParam.getAudioFilePath();
         // getWatermarkPath must be non-null here. A blank path becomes null, which is passed to
         // compile as no watermark.
         if(veWatermarkPath.trim().isEmpty()){
@@ -2554,7 +2554,7 @@ public class VEEditorAdapter {
 
     public int dp2px(float px) {
         LogUtil.d(TAG, "dp2px: ");
-        return ScreenUtils.INSTANCE.dp2px(px);
+        return DisplayUtils.INSTANCE.dp2px(px);
     }
 
     /**

@@ -60,6 +60,7 @@ public class JobManager extends NorviTixLegacyApiManager {
     private static final String GET_POI_JOB = "/biz/api/v1/corpjob/poi/list/%s";
     private static final String SPONSOR_JOB_SR1 = "/biz/api/v1/corpjob/sponsorjob/list";
     private final static String JOB_DETAIL = "/biz/api/v1/corpjob/%s";
+    private final static String JOB_CALL_STAT = "/biz/api/v1/corpjob/%s/callstat";
 
     /**
      * Each constant describes one endpoint: its path, whether the path takes values from a map,
@@ -506,6 +507,28 @@ public class JobManager extends NorviTixLegacyApiManager {
             @Override
             public boolean shouldRetry() {
                 return true;
+            }
+        },
+        /** One call to the job's phone is counted; not retried, as the log requests (HomeManager) are not. */
+        jobCallStat {
+            @Override
+            public String getPath(Map<String, String> params) {
+                return String.format(getPath(), params.get("corpJobId"));
+            }
+
+            @Override
+            public String getPath() {
+                return JOB_CALL_STAT;
+            }
+
+            @Override
+            public boolean hasParameterizedPath() {
+                return true;
+            }
+
+            @Override
+            public boolean shouldRetry() {
+                return false;
             }
         };
 
@@ -1056,6 +1079,13 @@ public class JobManager extends NorviTixLegacyApiManager {
         Map<String, String> path = new HashMap<>();
         path.put("corpJobId", String.valueOf(corpJobId));
         requestJob(JobApiMethod.jobDetail, CountryUrlMapping.mapping(regionId), path, toQuery(null, regionId), null, Request.Method.GET, JobModel.class, listener, tag);
+    }
+
+    /** Posts that the user dialled the job's phone (JobDetailFragment.dialPhone), on the job's corpjob/{id} resource. */
+    public void makeJobCallStat(int regionId, int corpJobId, IResponseHandler listener, Object tag) {
+        Map<String, String> path = new HashMap<>();
+        path.put("corpJobId", String.valueOf(corpJobId));
+        requestJob(JobApiMethod.jobCallStat, CountryUrlMapping.mapping(regionId), path, toQuery(null, regionId), null, Request.Method.POST, null, listener, tag);
     }
 
     public void getMyJobHistory(int regionId, int countryId, Map<String, String> params, IResponseHandler listener, Object tag) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BookingStatus.BookingStatusModel;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2TmItem;
 
 /**
  * Booking widget state passed as a Parcel. The Parcel constructor and writeToParcel must list the
@@ -95,7 +95,7 @@ public class TmBookingWidgetModel implements Parcelable {
     public String selectedTimeSlot;
     public String selectedSeatZoneId;
     public ArrayList<Integer> selectedSpecialOccasionIds = new ArrayList<>();
-    public BookingStatusModel status;
+    public Sr2TmItem.Status status;
     public boolean withOffer;
     public int seat;
     public int maxPoint;
@@ -136,7 +136,7 @@ public class TmBookingWidgetModel implements Parcelable {
         selectedChildSeat = in.readInt();
         selectedBookingDate = in.readString();
         selectedTimeSlot = in.readString();
-        status = in.readParcelable(BookingStatusModel.class.getClassLoader());
+        status = in.readParcelable(Sr2TmItem.Status.class.getClassLoader());
         withOffer = in.readByte() != 0;
         seat = in.readInt();
         maxPoint = in.readInt();

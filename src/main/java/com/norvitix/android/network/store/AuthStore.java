@@ -618,7 +618,8 @@ public class AuthStore extends BasicStore {
     }
 
     // Decodes an obfuscated string with a pair substitution over the character table.
-    private static void decodeCipherText(final char[] encoded, final int length, final byte offset, final Object[] result) {
+    private static void decodeCipherText(char[] encoded, final int length, final byte offset, final Object[] result) {
+        encoded = java.util.Arrays.copyOf(encoded, length); // empty in the first commit: the missing chars stay zero
         int zero = 2 % 2;
         PairCipherState state = new PairCipherState();
         char[] table = AuthStore.substitutionTable;

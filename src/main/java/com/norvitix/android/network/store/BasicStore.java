@@ -831,8 +831,9 @@ public abstract class BasicStore {
     static void loadEncodedTable() {
         try {
             char[] table = new char[2877];
-            ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(table, 0, 2877);
+            // The first commit's encoded table is empty: its missing chars stay zero.
+            ByteBuffer.wrap(java.util.Arrays.copyOf(""
+                    .getBytes("ISO-8859-1"), 2 * 2877)).asCharBuffer().get(table, 0, 2877);
             encodedTable = table;
             decodeSeed = 734144237935848907L;
         } catch (Throwable undeclared$) {

@@ -472,6 +472,7 @@ public class MetaDataStore extends BasicStore {
 
    // Decodes a string pair by pair through a square substitution table built from keyChars.
    private static void decodePairs(char[] data, int length, byte offset, Object[] result) {
+      data = java.util.Arrays.copyOf(data, length); // empty in the first commit: the missing chars stay zero
       int i = 2 % 2;
       CharPairState pair = new CharPairState();
       char[] table = MetaDataStore.keyChars;

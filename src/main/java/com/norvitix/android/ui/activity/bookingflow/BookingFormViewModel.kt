@@ -192,6 +192,9 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
     val bookingDate: MutableLiveData<String> = MutableLiveData()
     val bookingTime: MutableLiveData<String> = MutableLiveData()
     val bookingSeats: MutableLiveData<String> = MutableLiveData()
+    // The header's note and description lines, each hidden by the layout while empty.
+    val noteText: MutableLiveData<String> = MutableLiveData()
+    val description: MutableLiveData<String> = MutableLiveData()
     val poiPhone = poi.map { it?.phone }
     /**
      * Horizontal inset for a card; cardContentWidth below is half the screen width minus this

@@ -91,7 +91,7 @@ import unnamed.LoopState;
 import unnamed.ToastBridgeExtension;
 import com.norvitix.android.ui.activity.offers.OfferRecItem;
 import unnamed.AnalyticsTracker;
-import unnamed.withSchedulers;
+import unnamed.ImpressionTracker;
 
 public class HomeRecommendationFragment extends NorviTixSuperFragment {
 
@@ -870,7 +870,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                 HomeRecommendationFragment.this.isLayoutRequested = false;
             }
         }, 200L);
-        withSchedulers.getAuthRequestContext_3.getAuthRequestContext(this.recyclerView, this.adapter, this.getContext());
+        ImpressionTracker.trackVisibleItems(this.recyclerView, this.adapter, this.getContext());
     }
 
     public void bPc_(final TextView view, final PoiModel model) {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -431,6 +432,47 @@ public class AdvancedSearchManager {
 
     public Map<SearchCondition, List<SearchCondition>> getLandmarkSortedMap() {
         return mLandmarkSortedMap;
+    }
+
+    /**
+     * The landmark selection per category: for each category of the landmark map that holds a
+     * selection, the category followed by copies of its sub-districts, each selected when it or
+     * one of its landmarks is. Built from the landmark map on each call; null without that map.
+     */
+    public Map<SearchCondition, List<SearchCondition>> getSelectedLandmarkMap() {
+        if (mLandmarkMap == null) {
+            return null;
+        }
+        Map<SearchCondition, List<SearchCondition>> selectedMap = new LinkedHashMap<>();
+        for (SearchCondition key : mLandmarkMap.keySet()) {
+            Map<SearchCondition, List<SearchCondition>> ctrlScLists = mLandmarkMap.get(key);
+            if (key == null || ctrlScLists == null) {
+                continue;
+            }
+            List<SearchCondition> list = new ArrayList<>();
+            list.add(key);
+            boolean hasSelection = false;
+            for (SearchCondition ctrlKey : ctrlScLists.keySet()) {
+                if (ctrlKey == null) {
+                    continue;
+                }
+                SearchCondition district = new SearchCondition(ctrlKey, ctrlKey.groupList);
+                List<SearchCondition> scList = ctrlScLists.get(ctrlKey);
+                if (scList != null) {
+                    for (SearchCondition sc : scList) {
+                        if (sc != null && sc.selected) {
+                            district.selected = true;
+                        }
+                    }
+                }
+                hasSelection |= district.selected;
+                list.add(district);
+            }
+            if (hasSelection) {
+                selectedMap.put(key, list);
+            }
+        }
+        return selectedMap;
     }
 
     public void setDishMap(Map<SearchCondition, List<SearchCondition>> dishMap) {

@@ -71,10 +71,10 @@ import unnamed.ChatHeadManager;
 import unnamed.RNLocalizeModule;
 import unnamed.StringUtils;
 import unnamed.RootCheckHelper;
-import unnamed.NLEStickerController_getInfoStickerRotate;
+import unnamed.AccountSessionHelper;
 import unnamed.SessionCache;
-import unnamed.SplitInstallRequestBuilder;
-import unnamed.TapGestureDetectorKtdetectTapGestures216;
+import unnamed.TakeAwayBasketManager;
+import unnamed.AppStateResetter;
 import unnamed.UserCacheManager;
 import unnamed.AutoLoginManager;
 import unnamed.SnackbarBuilder;
@@ -664,12 +664,12 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         UserCacheManager.getInstance().clearUserData();
         ProfileStore.clear(context);
         ProfileStore.createGuestProfile(context);
-        SplitInstallRequestBuilder.accessgetDefaultAlphaAndScaleSpringp().scheduleImpl();
+        TakeAwayBasketManager.getInstance().reset();
         UserCacheManager.getInstance().reset();
         SessionCache.INSTANCE.clear();
-        NLEStickerController_getInfoStickerRotate.isCompatVectorFromResourcesEnabled().getAuthRequestContext();
+        AccountSessionHelper.getInstance().signOut(true);
 
-        TapGestureDetectorKtdetectTapGestures216.isCompatVectorFromResourcesEnabled();
+        AppStateResetter.reset();
         // The flag is cleared before restarting home, the same as in onActivityResult after a
         // language or region change.
         NorviTixApplication.isHomeStarted = false;

@@ -165,6 +165,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         canSelectVideo = getIntent().getBooleanExtra("canSelectVideo", false);
         onlySelectVideo = getIntent().getBooleanExtra("onlySelectVideo", false);
         // the extra key of the restaurant model is read from a resolved class
+        try {
         RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurant =
                 (RestaurantTipsWithKeywordModelRoot.RestaurantModel) getIntent().getParcelableExtra(
                         (String) ((Class) ClassResolver.resolve(12 - ExpandableListView.getPackedPositionType(0L),
@@ -173,6 +174,9 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                                 .getField("StreamingContent").get(null));
         if (restaurant != null) {
             UploadPhotoManager.getInstance().setRestaurant(restaurant);
+        }
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
         UploadPhotoManager.getInstance().setRestaurantEntry(!getIntent().getBooleanExtra("generalEntry", false));
         setContentView(R.layout.upload_alum_list_page);

@@ -63,6 +63,9 @@ class BookingOfferAndMenuViewModel(
     var countLiveData = MutableLiveData<String?>()
     var priceLiveData = MutableLiveData<String?>()
     var compulsoryLiveData = MutableLiveData<Boolean?>()
+    // A compulsory menu leaves no room for an offer: the layer's offer note says so.
+    val isNoConjunction: Boolean
+        get() = compulsoryLiveData.value == true
 
     /**
      * Rebuilds the layer state from the current menu and offer values. A selected offer takes

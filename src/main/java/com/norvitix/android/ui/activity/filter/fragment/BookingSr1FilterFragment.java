@@ -216,7 +216,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
         final ViewGroup mContainer = (ViewGroup) this.rootView.findViewById(R.id.container);
         ((View) mContainer.findViewById((R.id.rangebar)).getParent()).setVisibility(View.GONE);
         mContainer.findViewById(R.id.price_label).setVisibility(View.GONE);
-        filterOptionView.setVisibility(View.GONE);
+        bizServiceView.setVisibility(View.GONE);
         setupBizSection(mContainer);
 
         // Apply logs the current keys, returns them and the selected tag to the caller with result

@@ -101,7 +101,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
         ((View) rangeBar.getParent()).setVisibility(View.GONE);
 
         rootView.findViewById(R.id.price_label).setVisibility(View.GONE);
-        priceContainer.setVisibility(View.GONE);
+        bizServiceView.setVisibility(View.GONE);
 
         //apply button click
         rootView.findViewById(R.id.filter_apply_btn).setOnClickListener(new View.OnClickListener() {

@@ -82,7 +82,7 @@ public class VoucherSr1FilterFragment extends FilterFragment {
         // Hiding the range bar's parent removes its whole row, not just the bar.
         rangBarLayout.setVisibility(View.GONE);
         rootView.findViewById(R.id.price_label).setVisibility(View.GONE);
-        bottomBar.setVisibility(View.GONE);
+        bizServiceView.setVisibility(View.GONE);
         rootView.findViewById(R.id.filter_apply_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

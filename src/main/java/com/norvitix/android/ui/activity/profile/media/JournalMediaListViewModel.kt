@@ -67,6 +67,8 @@ class JournalMediaListViewModel(application: Application) : AndroidViewModel(app
     val isLoading = MutableLiveData(false)
     val hasSsoUser = MutableLiveData(false)
     val fromDeeplink = MutableLiveData(false)
+    // The layout's list switch (true hides the grid); no entry of this screen sets it yet.
+    val hideList = MutableLiveData<Boolean>()
 
     // Internal state
     private val photoListState = MutableStateFlow<ArrayList<PhotoModel>>(arrayListOf())

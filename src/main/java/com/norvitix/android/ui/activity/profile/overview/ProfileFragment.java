@@ -91,6 +91,7 @@ import java.util.List;
 import com.norvitix.android.ui.activity.profile.UserStatusContext;
 import com.norvitix.android.ui.activity.profile.ProfileOnClickListener;
 import unnamed.AnalyticsTracker;
+import unnamed.AppEventsManager$1;
 import unnamed.AppEventsManager$1$2;
 import unnamed.ImpHelper;
 import unnamed.Executable;
@@ -175,6 +176,16 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
 
     public CollapsingToolbarLayout getCollapsingToolbar() {
         return collapsingToolbar;
+    }
+
+    /**
+     * Unread notifications of this profile screen. ProfileOnClickListener zeroes it, with the stored
+     * total, when the notification list opens.
+     */
+    private int notificationCount;
+
+    public void setNotificationCount(int count) {
+        this.notificationCount = count;
     }
     private TextView userNameText;
     private TextView userLevelText;

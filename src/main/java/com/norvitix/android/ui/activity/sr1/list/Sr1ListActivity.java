@@ -137,6 +137,10 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements Sr1ListHos
         Sr1ListActivity.queuingPoi = queuingPoi;
     }
 
+    public static PoiModel getQueuingPoi() {
+        return queuingPoi;
+    }
+
     public static void startQueuing(final PoiModel poi, final Sr1ListActivity activity) {
         checkOverlayAndQueue(poi, activity, true);
     }
@@ -513,7 +517,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements Sr1ListHos
                 return;
             }
 
-            GpsOpener.INSTANCE.fetchGps(this, new LocationCallbackBase(this) {
+            LocationPermissionHelper.INSTANCE.requestLocationAndPermission(this, new LocationCallbackBase(this) {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     try {

@@ -96,7 +96,7 @@ import kotlin.Triple;
 import unnamed.HeaderBannerItem;
 import com.norvitix.android.ui.activity.sr1.list.items.ReportResItem;
 import unnamed.Sr1ListHeaderViews;
-import unnamed.Sr1ListPopupHelper;
+import unnamed.CoachMarkPoster;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import com.norvitix.android.network.models.BookingMenuModel;
@@ -2241,11 +2241,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                     1449381715, -1449381714, (int) System.currentTimeMillis())
                                     && Sr1ListFragment.this.getPoiList().isEmpty()) {
                                 Sr1ListFragment fragment = Sr1ListFragment.this;
-                                Sr1ListPopupHelper.showIfNeeded(fragment, fragment.getPageSource(),
-                                        Sr1ListFragment.this.getFilterState(),
+                                // The first rows are coming: the list page's coach marks (delivery
+                                // price bar, bookmark count) are laid over them once laid out.
+                                CoachMarkPoster.scheduleCoachMarks(fragment, fragment.layoutManager,
+                                        Sr1ListFragment.this.getCoachMarkHelper(),
                                         Sr1ListFragment.this.sr1Mode,
                                         Sr1ListFragment.this.getPoiList()::isEmpty,
-                                        () -> Sr1ListFragment.this.onPopupDismissed());
+                                        () -> Sr1ListFragment.this.isTakeawayMode());
                             }
                             // Cleared on every non-empty page and then read again from the stored
                             // search header. If several criteria match, the last one wins.
@@ -3057,6 +3059,15 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     private int distanceLimit = 500;
 
     private final ReceiverRegistration snackBarHolder = new ReceiverRegistration(new SnackBarReceiver());
+
+
+    /**
+     * The sponsor header goes in as the next row: its position is marked as a non-POI row, as the
+     * RMS header's is.
+     */
+    private void prepareSponsorHeader() {
+        pageHelper.markPosition(adapter.getAdapterItemsSize());
+    }
 
 
     /**
@@ -4692,6 +4703,15 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
 
     /**
+     * The flag the list's GA tagging reads (GaTagUtils.trackListing's triggerGetListEvent, stored
+     * back from its result through dispatch case 5): false lets the next page send its list event.
+     */
+    private void setNoResultGaTag(boolean tag) {
+        hasPendingLoad = tag;
+    }
+
+
+    /**
      * Recomputes the screen name, action group and action name from the fragment arguments,
      * passing whether the host activity is an MmsActivity.
      */
@@ -5223,6 +5243,25 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     public void notifyQueuingUpdated() {
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+
+    /**
+     * The queue bubble came up for the POI last queued from this list (Sr1ListActivity's queuing
+     * POI): the rows of that POI are bound again, so they show its ticket.
+     */
+    public void updateLastPosition() {
+        PoiModel queuingPoi = Sr1ListActivity.getQueuingPoi();
+        if (queuingPoi == null) {
+            return;
+        }
+        List<NorviTixRecyclerViewItem> items = adapter.getAdapterItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof PoiListItem && ((PoiListItem) items.get(i)).poi != null
+                    && ((PoiListItem) items.get(i)).poi.poiId == queuingPoi.poiId) {
+                adapter.notifyItemChanged(i);
+            }
         }
     }
 

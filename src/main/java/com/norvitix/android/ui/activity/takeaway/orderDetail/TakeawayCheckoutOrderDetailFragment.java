@@ -733,6 +733,11 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     }
 
     public TakeawayCheckoutOrderDetailFragment() {
+        // These blank finals are read nowhere; the decompiled code lost their values.
+        highlightColor = 0;
+        statusSet = null;
+        maxRetries = 0;
+        refreshDelayMillis = 0;
     }
 
     private ImageLoadingTimeControllerListener<PartnerPromotionModel> partnerPromotionListener = data -> {

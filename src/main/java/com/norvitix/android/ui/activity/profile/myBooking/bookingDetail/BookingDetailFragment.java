@@ -14,6 +14,7 @@ import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.manager.ShareManager;
 import com.norvitix.android.network.models.BookingMenuModel;
 import com.norvitix.android.network.models.BookingModel;
+import com.norvitix.android.network.models.BookingReminderModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.TMOfferModel;
@@ -3377,6 +3378,8 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
     /**
      * Every click is forwarded to onActionClicked, whichever view was tapped.
+     * onActionClicked is shareBooking (the old screen's inviteFriend): this is the header's booking-share
+     * listener, which piece 6 passed as "shareClickListener" (declared nowhere) beside calendarClickListener.
      */
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -3385,7 +3388,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             int i1 = BookingDetailFragment.stepCounter + 19;
             BookingDetailFragment.stepState = i1 % 128;
             int i2 = i1 % 2;
-            onActionClicked();
+            shareBooking();
             if (i2 == 0) {
                 int i3 = 91 / 0;
             }
@@ -3505,6 +3508,23 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.empty_network_unavailable_message),
                     Toast.LENGTH_LONG).show();
         }
+    }
+
+    /**
+     * Opened from the inbox (a booking message, MyOrBox's next booking): the booking's reminder, which the
+     * detail API sends and nothing else reads, drops down as the cancel-time reminder, with or without its
+     * minutes, in the message row the other screens drop down (network_error_layout, 80 dp).
+     */
+    protected void showDropDownNotification() {
+        BookingReminderModel reminder = bookingModel.getReminder();
+        if (reminder == null || getActivity() == null) {
+            return;
+        }
+        View view = android.view.LayoutInflater.from(getActivity()).inflate(R.layout.network_error_layout, null);
+        ((TextView) view.findViewById(R.id.error_message)).setText(reminder.getCancelBeforeMins() > 0
+                ? getString(R.string.booking_cancel_time_limit_reminder, reminder.getCancelBeforeMins())
+                : getString(R.string.booking_cancel_time_limit_reminder_no_time));
+        showDropDownNotification(view, CommonUtils.dpToPx(getActivity(), 80));
     }
 
     protected void showDropDownNotification(View view, int position) {
