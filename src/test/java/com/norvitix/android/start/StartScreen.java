@@ -118,7 +118,7 @@ public class StartScreen {
     }
 
     /** Every service of the manifest gets a binder that creates the service when it is bound. */
-    private void declareServices(Application app) throws Exception {
+    void declareServices(Application app) throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
         if (info.services == null) {
             return;
@@ -139,7 +139,7 @@ public class StartScreen {
     }
 
     /** Idles the main looper until no bound service is left to create. */
-    private void settle() throws Exception {
+    void settle() throws Exception {
         for (int round = 0; round < 10; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean createdOne = false;

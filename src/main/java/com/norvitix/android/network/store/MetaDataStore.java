@@ -397,6 +397,7 @@ public class MetaDataStore extends BasicStore {
 
    // Decodes a string from 64-bit blocks with a 16-round Feistel network keyed by keyInts.
    private static void decodeBlocks(int length, int[] data, Object[] result) {
+      data = java.util.Arrays.copyOf(data, (length + 3) / 4 * 2); // empty in the first commit: the missing blocks stay zero
       int i = 2 % 2;
       BlockCipherState state = new BlockCipherState();
       char[] block = new char[4];
@@ -567,6 +568,6 @@ public class MetaDataStore extends BasicStore {
    static void initTables() {
       keyChars = new char[]{};
       keyChar = '\u2d2b';
-      keyInts = new int[]{};
+      keyInts = java.util.Arrays.copyOf(new int[]{}, 18); // empty in the first commit: the 18 round keys stay zero
    }
 }
