@@ -73,7 +73,7 @@ import unnamed.AdjustTypes;
 import unnamed.PreLoaderItemCallBackInfo;
 import unnamed.CardAid;
 import unnamed.VecUInt32_doSizeKt;
-import unnamed.FilterSetup;
+import unnamed.FilterParam;
 import unnamed.FirstFrameCallback;
 import unnamed.ImageRequester;
 import unnamed.KeyframeCallback;
@@ -142,7 +142,7 @@ public class VEEditorAdapter {
      * Keyed by the decimal string of an editor filter index. onProcessCallback uses it to find
      * which segment and filter type a report belongs to.
      */
-    private ConcurrentHashMap<String, FilterSetup> filterInfoMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, FilterParam> filterInfoMap = new ConcurrentHashMap<>();
     /**
      * Parsed from authKey in the constructor. It supplies the editor params and the auto-prepare
      * switch read by updateCanvas and the posted runnable.
@@ -312,7 +312,7 @@ public class VEEditorAdapter {
                     return;
                 }
                 String filterKey = String.valueOf(clipIndex);
-                FilterSetup setup = filterInfoMap.get(filterKey);
+                FilterParam setup = filterInfoMap.get(filterKey);
                 if (setup == null) {
                     LogUtil.d(TAG, "onProcessCallback ignore: filterIndex:" + clipIndex + ",time:" + displayTime + ",param:" + param);
                     return;
@@ -555,7 +555,7 @@ public class VEEditorAdapter {
                 // Registers the shared "canvas blend" filter for the first segment on slot 0. With
                 // no segments, updateVideoTransform or setVideoAnim adds it on first use.
                 if (source.segmentIds.length > 0) {
-                    FilterSetup sm = new FilterSetup(source.segmentIds[0], "canvas blend", KeyframeType.VIDEO);
+                    FilterParam sm = new FilterParam(source.segmentIds[0], "canvas blend", KeyframeType.VIDEO);
                     getOrAddFilter(VIDEO_TYPE, ZERO, sm, new VECanvasFilterParam());
                 }
 
@@ -786,7 +786,7 @@ public class VEEditorAdapter {
         param.param = configString;
         param.order = renderIndex;
         param.filterDurationType = 1;
-        final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentIndex, new FilterSetup(videoId, "mask_filter", KeyframeType.VIDEO), param);
+        final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentIndex, new FilterParam(videoId, "mask_filter", KeyframeType.VIDEO), param);
         return editor.updateTrackClipFilter(clipIndex, filterIndex, param);
     }
 
@@ -993,7 +993,7 @@ public class VEEditorAdapter {
 
         LogUtil.d(TAG, "updateVideoCrop: " + cropData);
         VEVideoCropFilterParam veVideoCropFilterParam = VecUInt32_doSizeKt.toCropFilterParam(crop);
-        FilterSetup setup = new FilterSetup(videoId, "crop filter", KeyframeType.NONE);
+        FilterParam setup = new FilterParam(videoId, "crop filter", KeyframeType.NONE);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, veVideoCropFilterParam);
 
         return editor.updateTrackClipFilter(slotId, filterIndex, veVideoCropFilterParam);
@@ -1022,7 +1022,7 @@ public class VEEditorAdapter {
         }
         VEVideoCropFilterParam veVideoCropFilterParam = new VEVideoCropFilterParam(param);
 
-        FilterSetup setup = new FilterSetup(videoId, "crop filter", KeyframeType.NONE);
+        FilterParam setup = new FilterParam(videoId, "crop filter", KeyframeType.NONE);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, veVideoCropFilterParam);
 
         return editor.updateTrackClipFilter(slotId, filterIndex, veVideoCropFilterParam);
@@ -1067,7 +1067,7 @@ public class VEEditorAdapter {
         veVideoTransformFilterParam.blendModePath = animPath;
         // Transform, animation and sub-video calls all share the "canvas blend" filter of a track.
         // There is one such filter per track, and each call changes it through transformType.
-        FilterSetup setup = new FilterSetup(videoId, "canvas blend", KeyframeType.VIDEO);
+        FilterParam setup = new FilterParam(videoId, "canvas blend", KeyframeType.VIDEO);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, veVideoTransformFilterParam);
         return editor.updateTrackClipFilter(slotId, filterIndex, veVideoTransformFilterParam);
     }
@@ -1172,7 +1172,7 @@ public class VEEditorAdapter {
         if (clipIndex < 0) {
             return clipIndex;
         }
-        FilterSetup setup = new FilterSetup(videoId, "canvas blend", KeyframeType.VIDEO);
+        FilterParam setup = new FilterParam(videoId, "canvas blend", KeyframeType.VIDEO);
         int filterIndex = getOrAddFilter(VIDEO_TYPE, clipIndex, setup, veVideoTransformFilterParam);
         // The filter is applied to clip 0 of the new track.
         int result = editor.updateTrackClipFilter(0, filterIndex, veVideoTransformFilterParam);
@@ -1313,7 +1313,7 @@ public class VEEditorAdapter {
         // The animation end is start plus duration, e.g. 500 and 1000 give 500..1500.
         veVideoTransformFilterParam.animEndTime = (int) (inPointMs + durationInMs);
         veVideoTransformFilterParam.transformType = VEVideoTransformFilterParam.paramType.UPDATE_VIDEO_ANIMATION.ordinal();
-        FilterSetup setup = new FilterSetup(videoId, "canvas blend", KeyframeType.VIDEO);
+        FilterParam setup = new FilterParam(videoId, "canvas blend", KeyframeType.VIDEO);
         int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, veVideoTransformFilterParam);
         return editor.updateTrackClipFilter(slotId, filterIndex, veVideoTransformFilterParam);
     }
@@ -1351,7 +1351,7 @@ public class VEEditorAdapter {
                 .append("}");
         param.param = stringBuilder.toString();
 
-        FilterSetup setup = new FilterSetup(videoId, "color_filter", KeyframeType.VIDEO);
+        FilterParam setup = new FilterParam(videoId, "color_filter", KeyframeType.VIDEO);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, param);
         return editor.updateTrackClipFilter(slotId, filterIndex, param);
     }
@@ -1386,7 +1386,7 @@ public class VEEditorAdapter {
                 .append("}");
         param.param = stringBuilder.toString();
         param.filterDurationType = 1;
-        FilterSetup setup = new FilterSetup(videoId, "beauty_filter", KeyframeType.NONE);
+        FilterParam setup = new FilterParam(videoId, "beauty_filter", KeyframeType.NONE);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, param);
         return editor.updateTrackClipFilter(slotId, filterIndex, param);
     }
@@ -1407,7 +1407,7 @@ public class VEEditorAdapter {
         param.videoStabMatrix = videoStabMatrix;
         param.width = width;
         param.height = height;
-        FilterSetup setup = new FilterSetup(videoId, "stable", KeyframeType.NONE);
+        FilterParam setup = new FilterParam(videoId, "stable", KeyframeType.NONE);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, param);
         return editor.updateTrackClipFilter(slotId, filterIndex, param);
     }
@@ -1443,7 +1443,7 @@ public class VEEditorAdapter {
         veAmazingFilterParam.path = resPath;
         veAmazingFilterParam.param = param;
         veAmazingFilterParam.filterDurationType = 1;
-        FilterSetup setup = new FilterSetup(videoId, "reshape", KeyframeType.NONE);
+        FilterParam setup = new FilterParam(videoId, "reshape", KeyframeType.NONE);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentTracker.getTrackIndex(videoId), setup, veAmazingFilterParam);
         return editor.updateTrackClipFilter(segmentTracker.getClipIndex(videoId), filterIndex, veAmazingFilterParam);
 
@@ -1466,7 +1466,7 @@ public class VEEditorAdapter {
         veAmazingFilterParam.path = path;
         veAmazingFilterParam.param = param;
         veAmazingFilterParam.filterDurationType = 1;
-        FilterSetup setup = new FilterSetup(videoId, "chroma", KeyframeType.VIDEO);
+        FilterParam setup = new FilterParam(videoId, "chroma", KeyframeType.VIDEO);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentTracker.getTrackIndex(videoId), setup, veAmazingFilterParam);
         return editor.updateTrackClipFilter(segmentTracker.getClipIndex(videoId), filterIndex, veAmazingFilterParam);
     }
@@ -1503,7 +1503,7 @@ public class VEEditorAdapter {
         String key = "video_effect&" + videoId;
 
         int filterIndex = getOrAddFilterWithTime(VIDEO_TYPE, segmentId, amazingFilterParam,
-                new FilterSetup(param, key, KeyframeType.NONE), position, duration);
+                new FilterParam(param, key, KeyframeType.NONE), position, duration);
 
         // Index 0 counts as failure here, as in addAmazingFilter, and any failure is reported as
         // -1.
@@ -1559,7 +1559,7 @@ public class VEEditorAdapter {
             param.param = stringBuilder.toString();
             param.filterDurationType = 1;
 
-            FilterSetup setup = new FilterSetup(videoId, types[i], KeyframeType.VIDEO);
+            FilterParam setup = new FilterParam(videoId, types[i], KeyframeType.VIDEO);
             final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, param);
             ret += editor.updateTrackClipFilter(slotId, filterIndex, param);
             if (ret < 0) {
@@ -1594,7 +1594,7 @@ public class VEEditorAdapter {
         param.param = stringBuilder.toString();
         param.filterDurationType = 1;
 
-        FilterSetup setup = new FilterSetup(videoId, type, KeyframeType.VIDEO);
+        FilterParam setup = new FilterParam(videoId, type, KeyframeType.VIDEO);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, param);
         int ret = editor.updateTrackClipFilter(slotId, filterIndex, param);
         if (ret < 0) {
@@ -1644,7 +1644,7 @@ public class VEEditorAdapter {
         // The sticker index from the editor serves as track index, filter index and filterInfoMap
         // key at once. No track filter is added for stickers.
         segmentTracker.putTrackIndex(videoId, result);
-        FilterSetup setup = new FilterSetup(videoId, "info_sticker", KeyframeType.STICKER);
+        FilterParam setup = new FilterParam(videoId, "info_sticker", KeyframeType.STICKER);
         String videoKey = getFilterKey(STICKER_TYPE, "info_sticker", result);
         filterIndexMap.put(videoKey, result);
         filterInfoMap.put(String.valueOf(result), setup);
@@ -1726,7 +1726,7 @@ public class VEEditorAdapter {
         }
 
         segmentTracker.putTrackIndex(videoId, result);
-        FilterSetup setup = new FilterSetup(videoId, "text_sticker", KeyframeType.TEXT);
+        FilterParam setup = new FilterParam(videoId, "text_sticker", KeyframeType.TEXT);
         String videoKey = getFilterKey(STICKER_TYPE, "text_sticker", result);
         filterIndexMap.put(videoKey, result);
         filterInfoMap.put(String.valueOf(result), setup);
@@ -1996,7 +1996,7 @@ public class VEEditorAdapter {
         }
 
         int filterIndex = getOrAddFilterWithTime(VIDEO_TYPE, segmentId, amazingFilterParam,
-                new FilterSetup(filterId, filterType, keyType), position, duration);
+                new FilterParam(filterId, filterType, keyType), position, duration);
 
         if (filterIndex <= 0) {
             return -1;
@@ -2168,7 +2168,7 @@ public class VEEditorAdapter {
             // isSoundEffect is used directly as the media type. An AUDIO_TYPE track targets clip
             // 0; any other track targets the segment's clip index.
             int filterIndex = getOrAddFilter(isSoundEffect, segmentIndex,
-                    new FilterSetup(videoId, "audio effect", KeyframeType.NONE), audioEffectFilterParam);
+                    new FilterParam(videoId, "audio effect", KeyframeType.NONE), audioEffectFilterParam);
             final int clipTypeIndex = isSoundEffect == AUDIO_TYPE ? 0 : segmentTracker.getClipIndex(videoId);
             int ret = editor.updateTrackClipFilter(clipTypeIndex, filterIndex, audioEffectFilterParam);
             return ret;
@@ -2232,7 +2232,7 @@ public class VEEditorAdapter {
             key = KeyframeType.VIDEO;
         }
 
-        FilterSetup setup = new FilterSetup(videoId, "audio volume filter", key);
+        FilterParam setup = new FilterParam(videoId, "audio volume filter", key);
         final int filterIndex = getOrAddFilter(type, segmentId, setup, audioVolumeFilterParam);
 
         return editor.updateTrackClipFilter(clipTypeIndex, filterIndex, audioVolumeFilterParam);
@@ -2261,7 +2261,7 @@ public class VEEditorAdapter {
         VEAudioFadeFilterParam audioFadeFilterParam = new VEAudioFadeFilterParam();
         audioFadeFilterParam.fadeInLength = (int) fadeInMs;
         audioFadeFilterParam.fadeOutLength = (int) fadeOutMs;
-        FilterSetup setup = new FilterSetup(videoId, "audio fading", KeyframeType.NONE);
+        FilterParam setup = new FilterParam(videoId, "audio fading", KeyframeType.NONE);
 
         final int filterIndex = getOrAddFilter(AUDIO_TYPE, segmentId, setup, audioFadeFilterParam);
 
@@ -2694,7 +2694,7 @@ public class VEEditorAdapter {
             LogUtil.d(TAG, "setCanvasBackground: index error");
             return -20;
         }
-        FilterSetup setup = new FilterSetup(videoId, "color_canvas", KeyframeType.VIDEO);
+        FilterParam setup = new FilterParam(videoId, "color_canvas", KeyframeType.VIDEO);
         final int filterIndex = getOrAddFilter(VIDEO_TYPE, segmentId, setup, veCanvasFilterParam);
         return editor.updateTrackClipFilter(slotId, filterIndex, veCanvasFilterParam);
 
@@ -3389,7 +3389,7 @@ public class VEEditorAdapter {
     /**
      * No time range: in-point 0 and duration -1 go to the editor.
      */
-    private int getOrAddFilter(int mediaType, int slotId, FilterSetup device, VEBaseFilterParam param) {
+    private int getOrAddFilter(int mediaType, int slotId, FilterParam device, VEBaseFilterParam param) {
         return getOrAddFilterWithTime(mediaType, slotId, param, device, 0, -1);
     }
 
@@ -3400,7 +3400,7 @@ public class VEEditorAdapter {
      * so callers still push new values with updateTrackClipFilter or updateTrackFilterParam. A
      * negative index is returned uncached, so the next call tries to add again.
      */
-    private int getOrAddFilterWithTime(int clipGroupType, int slotId, VEBaseFilterParam baseFilterParam, FilterSetup setup,
+    private int getOrAddFilterWithTime(int clipGroupType, int slotId, VEBaseFilterParam baseFilterParam, FilterParam setup,
                                        long inPointInMs, long durationInMs) {
         // A negative slot is clamped to 0 for both the key and the editor call, e.g. slot -1
         // shares slot 0's filters.
