@@ -590,8 +590,11 @@ public class FormatUtils {
     // The router's slot bodies below were missing. Those whose use shows in this class are written
     // from it; the others are called from nowhere and their bodies are not in the source.
 
-    // The decoder's tables are not in the source: nothing is loaded, so nothing is decoded.
+    // The decoder's tables are not in the source: the char table stays zero, so nothing is decoded.
+    // The callers pass byte codes only, which the offset mode reads.
     private static void loadDecodeTables() {
+        charTable = new char[256];
+        useOffsetDecode = true;
     }
 
     // Slot 7, reached from slot 15 with (text, context, size in sp, flag): the text's width in
