@@ -28,9 +28,16 @@ public class LauncherStartTest {
         StartScreen host = new StartScreen();
         host.declareServices(RuntimeEnvironment.getApplication());
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        host.settle();
-
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        // The splash goes on once the assets service and the country update have reported; the
+        // latter may answer from a background thread, so the main looper is idled until it has.
+        Intent next = null;
+        for (int round = 0; round < 200 && next == null; round++) {
+            host.settle();
+            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
         assertNotNull(next);
         assertEquals(RegionAndLanguageActivity.class.getName(), next.getComponent().getClassName());
 
