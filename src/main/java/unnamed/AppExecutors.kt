@@ -13,6 +13,11 @@ class AppExecutors {
     val singleThreadExecutor: Executor by singleThreadLazy
     val mainThreadExecutor: Executor by mainThreadLazy
 
+    /**
+     * The same single thread, so background tasks run one at a time in submission order.
+     */
+    val backgroundExecutor: Executor get() = singleThreadLazy.value
+
 
     companion object {
         private val instance = AppExecutors()

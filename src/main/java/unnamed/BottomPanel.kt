@@ -213,7 +213,7 @@ class BottomPanel(private val activity: FragmentActivity,
             applyItem(it)
         })
 
-        EditorViewModelFactory.Companion.viewModelProvider(activity)
+        EditViewModelFactory.viewModelProvider(activity)
                 .get(ShowPanelFragmentEvent::class.java).showPanelFragmentEvent.observe(activity, Observer {
                     // Only the last announced tag is kept, and dismissTaggedFragment closes only
                     // that fragment.

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Matrix;
+import android.graphics.Point;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -12,6 +13,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.RelativeLayout;
@@ -220,6 +222,67 @@ public class DensityUtils {
     public static int dpToPx(Resources res, float dp) {
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
         return (int) (dp * displayMetrics.density);
+    }
+
+    /**
+     * 四舍五入转整型.
+     * 避免精度丢失.
+     *
+     */
+    private static final float ROUNDING_OFFSET = 0.5f;
+
+    /**
+     * These read system display metrics, not any context's own configuration.
+     */
+    private static float density() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    private static float scaledDensity() {
+        return Resources.getSystem().getDisplayMetrics().scaledDensity;
+    }
+
+    /**
+     * dp to px
+     *
+     * @param value
+     * @return px value
+     */
+    public static int dpToPx(float value) {
+        // Adding 0.5 before toInt rounds non-negative values to nearest. At density 2.75, 10dp
+        // gives 27.5 + 0.5, which is 28.
+        return (int) (density() * value + ROUNDING_OFFSET);
+    }
+
+    /**
+     * px to dp
+     *
+     * @param value
+     * @return dp value
+     */
+    public static float pxToDp(int value) {
+        // Here the 0.5 stays in the Float result. At density 2, 30px gives 15.5.
+        return value / density() + ROUNDING_OFFSET;
+    }
+
+    public static int spToPx(float sp) {
+        return (int) (scaledDensity() * sp + ROUNDING_OFFSET);
+    }
+
+    public static Point getRealScreenSize(Context paramContext) {
+        Point localPoint = new Point();
+        WindowManager localWindowManager = (WindowManager) paramContext.getSystemService(Context.WINDOW_SERVICE);
+        // The real size covers the whole display and does not subtract system decoration.
+        localWindowManager.getDefaultDisplay().getRealSize(localPoint);
+        return localPoint;
+    }
+
+    public static int realScreenWidth(Context context) {
+        return getRealScreenSize(context).x;
+    }
+
+    public static int realScreenHeight(Context context) {
+        return getRealScreenSize(context).y;
     }
 
     /**

@@ -9,6 +9,6 @@ import com.ss.ugc.android.editor.main.ui.main.EditorMainViewModel
 internal class EditorMainViewModelProvider(private val activity: FragmentActivity) :
     Function0<EditorMainViewModel> {
     override operator fun invoke(): EditorMainViewModel {
-        return EditorMainViewModel.setCustomHttpHeaders(activity)
+        return EditorMainViewModel.getInstance(activity)
     }
 }

@@ -61,7 +61,7 @@ public class FooterBinding extends FooterBindingBase  {
         // 90 is the item's variable id, the same one passed to notifyPropertyChanged; other ids
         // return false.
         if (90 == variableId) {
-            setItem((FooterModel.Item) variable);
+            setItem((ExploreLabelItem) variable);
         }
         else {
             variableSet = false;
@@ -70,7 +70,7 @@ public class FooterBinding extends FooterBindingBase  {
     }
 
     @Override
-    public void setItem(@Nullable FooterModel.Item Item) {
+    public void setItem(@Nullable ExploreLabelItem Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -94,9 +94,9 @@ public class FooterBinding extends FooterBindingBase  {
             mDirtyFlags = 0;
         }
         int itemBackgroundColor = 0;
-        String itemText = null;
+        CharSequence itemText = null;
         int itemTextColor = 0;
-        FooterModel.Item Item = mItem;
+        ExploreLabelItem Item = mItem;
 
         // Either bit, item changed or full rebind, refreshes all three values together.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -110,14 +110,14 @@ public class FooterBinding extends FooterBindingBase  {
                     // read Item.getTextColor()
                     itemTextColor = Item.getTextColor();
                     // read Item.getText()
-                    itemText = Item.getText();
+                    itemText = Item.getLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.footerView, itemText);
             this.footerView.setTextColor(itemTextColor);
-            RippleHelper.setRippleBackground(this.footerView, 0, 0, itemBackgroundColor, itemBackgroundColor, 1, 10);
+            BindingAdapters.setRippleBackground(this.footerView, 0, 0, itemBackgroundColor, itemBackgroundColor, 1, 10);
         }
     }
 }

@@ -9,15 +9,16 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The generated base of FooterBinding, whose own class did not survive: its views in the order that
- * class passes them, and the variables its setters store.
+ * The generated base of FooterBinding, the binding of explore_service_tag_item (a label chip of the explore
+ * eat-where POI card: its text and colours, as the eat-where view model builds them), whose own class did not survive: its views in the order that
+ * class passes them, and the variable its setter stores.
  */
 public abstract class FooterBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView footerView;
 
   @Bindable
-  protected FooterModel.Item mItem;
+  protected ExploreLabelItem mItem;
 
   protected FooterBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView footerView) {
@@ -25,10 +26,10 @@ public abstract class FooterBindingBase extends ViewDataBinding {
     this.footerView = footerView;
   }
 
-  public abstract void setItem(@Nullable FooterModel.Item mItem);
+  public abstract void setItem(@Nullable ExploreLabelItem mItem);
 
   @Nullable
-  public FooterModel.Item getItem() {
+  public ExploreLabelItem getItem() {
     return mItem;
   }
 }

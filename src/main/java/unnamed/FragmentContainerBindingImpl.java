@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Binds the view model's fragment and manager observable fields to the container view through
  * FragmentBindingAdapters.bindFragment.
  */
-public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
+public class FragmentContainerBindingImpl extends DialogEmbeddedBottomSheetBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -80,7 +80,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
         boolean variableSet = true;
         // generated binding id of the view model variable
         if (359 == variableId) {
-            setViewModel((FragmentViewModel) variable);
+            setViewModel((FragmentHolder) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable FragmentViewModel ViewModel) {
+    public void setViewModel(@Nullable FragmentHolder ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 2 marks the view model as replaced. notifyPropertyChanged uses the same id 359
@@ -143,15 +143,15 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
             androidx.fragment.app.FragmentManager fragmentViewModelManager = null;
             androidx.databinding.ObservableField<androidx.fragment.app.Fragment> fragmentViewModelFragmentGet = null;
             androidx.databinding.ObservableField<androidx.fragment.app.FragmentManager> fragmentViewModelManagerGet = null;
-            FragmentViewModel viewModel = mViewModel;
+            FragmentHolder viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
                     if (viewModel != null) {
                         // read fragmentViewModel.fragment
-                        fragmentViewModelFragmentGet = viewModel.fragmentField;
+                        fragmentViewModelFragmentGet = viewModel.fragment;
                         // read fragmentViewModel.manager
-                        fragmentViewModelManagerGet = viewModel.managerField;
+                        fragmentViewModelManagerGet = viewModel.fragmentManager;
                     }
                     // These calls also run when viewModel is null. Passing null drops the earlier
                     // registrations, so old fields stop calling onFieldChange.

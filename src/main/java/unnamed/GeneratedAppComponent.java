@@ -16,6 +16,7 @@ import com.norvitix.android.di.ActivityModule;
 import com.norvitix.android.di.GlobalModule;
 import com.norvitix.android.network.services.HomeChartService;
 import com.norvitix.android.network.services.module.RetrofitModule;
+import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.home.HomeEatWhereFragment;
 import com.norvitix.android.ui.activity.home.HomePagerFragment;
 import com.norvitix.android.ui.activity.home.chart.eatwhere.fragment.HomeExploreEatWhereFilterLayerFragment;
@@ -62,6 +63,7 @@ import com.norvitix.android.ui.activity.search.social.viewmodel.SelectRestaurant
 import com.norvitix.android.ui.activity.search.social.viewmodel.SelectRestaurantViewModel_HiltModules;
 import com.norvitix.android.ui.activity.sr1.list.Sr1FilterBarBaseFragment;
 import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity;
+import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
 import com.norvitix.android.ui.activity.sr1.list.fragment.Sr1ListForHomeFragment;
 import com.norvitix.android.ui.activity.sr1.news.activity.NewsSr1Activity;
 import com.norvitix.android.ui.activity.sr1.news.fragment.NewsSr1FilterLayerFragment;
@@ -360,9 +362,9 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             MmsActivityInjector, SelectRestaurantActivity_GeneratedInjector, QuickSearchActivity_GeneratedInjector,
-            HomeExploreActivityInjector, Sr1PagerActivityInjector, VideoCaptureActivity_GeneratedInjector,
+            HomeExploreActivityInjector, Sr1PagerActivityInjector, Sr1ListActivity_GeneratedInjector, VideoCaptureActivity_GeneratedInjector,
             VideoPreviewActivity_GeneratedInjector, FilterActivity_GeneratedInjector, NewsFilterActivity_GeneratedInjector,
-            FilterLocationOptionActivity_GeneratedInjector, NewsSr1Activity_GeneratedInjector {
+            FilterLocationOptionActivity_GeneratedInjector, NewsSr1Activity_GeneratedInjector, HomeActivityCallback {
         final ActivityRetainedC retained;
         final Activity activity;
 
@@ -410,7 +412,15 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         }
 
         @Override
+        public void onHomeActivity(HomeActivity homeActivity) {
+        }
+
+        @Override
         public void injectSr1PagerActivity(Sr1PagerActivity target) {
+        }
+
+        @Override
+        public void injectSr1ListActivity(Sr1ListActivity target) {
         }
 
         @Override

@@ -21,6 +21,7 @@ import com.norvitix.android.ui.activity.search.social.activity.SelectRestaurantA
 import com.norvitix.android.ui.activity.search.social.fragment.SelectRestaurantFragment
 import com.norvitix.android.ui.activity.sr1.list.Sr1FilterBarBaseFragment
 import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity
+import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity
 import com.norvitix.android.ui.activity.sr1.list.fragment.Sr1ListForHomeFragment
 import com.norvitix.android.ui.activity.sr1.news.activity.NewsSr1Activity
 import com.norvitix.android.ui.activity.sr1.news.fragment.NewsSr1FilterLayerFragment
@@ -37,6 +38,7 @@ import com.norvitix.android.ui.activity.video.preview.fragment.VideoPreviewFragm
 interface SelectRestaurantActivity_GeneratedInjector { fun injectSelectRestaurantActivity(target: SelectRestaurantActivity) }
 interface QuickSearchActivity_GeneratedInjector { fun injectQuickSearchActivity(target: QuickSearchActivity) }
 interface Sr1PagerActivityInjector { fun injectSr1PagerActivity(target: Sr1PagerActivity) }
+interface Sr1ListActivity_GeneratedInjector { fun injectSr1ListActivity(target: Sr1ListActivity) }
 interface VideoCaptureActivity_GeneratedInjector { fun injectActivity(target: VideoCaptureActivity) }
 interface VideoPreviewActivity_GeneratedInjector { fun injectActivity(target: VideoPreviewActivity) }
 interface FilterActivity_GeneratedInjector { fun injectFilterActivity(target: FilterActivity) }

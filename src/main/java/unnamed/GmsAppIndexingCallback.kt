@@ -11,7 +11,7 @@ import java.util.WeakHashMap
 /**
  * Reports App Indexing view actions for activities.
  */
-class GmsAppIndexingCallback : AppIndexingCallback() {
+class GmsAppIndexingCallback : AppIndexManager() {
     /**
      * Weak keys let a destroyed Activity and its client be dropped without explicit removal.
      */

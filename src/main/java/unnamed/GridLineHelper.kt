@@ -26,7 +26,7 @@ class GridLineHelper {
         val paint = Paint()
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = DensityUtils.dp2px(2f).toFloat()
+        paint.strokeWidth = DensityUtils.dpToPx(2f).toFloat()
         paint.color = Color.WHITE
         paint.alpha = 255
         return paint

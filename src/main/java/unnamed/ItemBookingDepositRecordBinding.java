@@ -98,9 +98,4 @@ public abstract class ItemBookingDepositRecordBinding extends ViewDataBinding {
   public static ItemBookingDepositRecordBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemBookingDepositRecordBinding)bind(component, view, R.layout.item_booking_deposit_record);
   }
-
-  @Bindable
-  protected Integer mDuration;
-
-  public abstract void setDuration(Integer mDuration);
 }

@@ -1,36 +1,45 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ItemBookingDepositRecordBindingImpl extends ItemBookingDepositRecordBinding {
+/**
+ * Binding for item_booking_deposit_record (a deposit payment row): by the generated ids its variables are the payment
+ * method (title), the transaction date (subtitle) and the price tag (note, shown in descriptionView, hidden when empty).
+ */
+public class ItemBookingDepositRecordBindingImpl extends ItemBookingDepositRecordBinding  {
 
-    private static final SparseIntArray sViewsWithIds = null;
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-    // views
-    private final RelativeLayout mboundView0;
-
-    // 0x1L: duration changed, 0x4L: full rebind
-    private long mDirtyFlags = -1;
-
-    public ItemBookingDepositRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Two bound views: index 0 is the root layout, index 1 the duration text.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
     }
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.TextView mboundView3;
+    private final android.widget.TextView mboundView2;
 
-    private ItemBookingDepositRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemBookingDepositRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 4 is the number of views bound, at indices 0 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemBookingDepositRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[1] becomes the superclass's descriptionView.
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             );
         this.descriptionView.setTag(null);
-        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -38,8 +47,9 @@ public class ItemBookingDepositRecordBindingImpl extends ItemBookingDepositRecor
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs, replacing any pending bits with the full-rebind flag.
-                mDirtyFlags = 0x4L;
+                // 0x8 is flag 3, which is contained in each of the masks 0x9, 0xa and 0xc, so
+                // every view is rebound.
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -47,6 +57,8 @@ public class ItemBookingDepositRecordBindingImpl extends ItemBookingDepositRecor
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
+            // mDirtyFlags starts as all ones, so this reports pending until the first
+            // executeBindings.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -57,71 +69,117 @@ public class ItemBookingDepositRecordBindingImpl extends ItemBookingDepositRecor
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (333 == variableId) {
-            setDuration((Integer) variable);
+        // These ids are the same ones passed to notifyPropertyChanged by the setters. A value that
+        // is not a String throws ClassCastException.
+        if (270 == variableId) {
+            setNote((String) variable);
         }
-        else if (60 == variableId) {
+        else if (225 == variableId) {
             setTitle((String) variable);
         }
+        else if (342 == variableId) {
+            setSubtitle((String) variable);
+        }
         else {
+            // An unknown id changes nothing and reports false.
             variableSet = false;
         }
             return variableSet;
     }
 
     @Override
-    public void setDuration(Integer duration) {
-        this.mDuration = duration;
+    public void setNote(String Currency) {
+        this.note = Currency;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(333);
+        notifyPropertyChanged(270);
         super.requestRebind();
     }
-
     @Override
-    public void setTitle(String title) {
-        // Sets no dirty bit and requests no rebind, so a title change alone never refreshes the
-        // view.
-        this.title = title;
+    public void setTitle(String Cofee) {
+        this.title = Cofee;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(225);
+        super.requestRebind();
+    }
+    @Override
+    public void setSubtitle(String Code) {
+        this.subtitle = Code;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(342);
+        super.requestRebind();
     }
 
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are copied and cleared under the lock, so changes made during binding schedule
-            // another pass.
+            // Flags are snapshotted and cleared under the lock, so a setter that runs after this
+            // point marks a fresh pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer duration = this.mDuration;
+        java.lang.String cofeeJavaLangStringNull = null;
+        java.lang.String codeJavaLangStringNull = null;
+        java.lang.String currencyJavaLangStringNull = null;
+        // 0 is View.VISIBLE. It changes only to GONE when currency is null or empty.
+        int currencyViewVISIBLEViewGONE = 0;
+        boolean currencyNotEmpty = false;
 
-        // Mask 0x5 covers the duration bit 0x1 and the full-rebind bit 0x4; after invalidateAll,
-        // 0x4 & 0x5 = 0x4, so the text is set.
-        long durationDirty = dirtyFlags & 0x5L;
-        int durationValue = 0;
-        if (durationDirty != 0) {
-                // safeUnbox turns a null duration into 0.
-                durationValue = ViewDataBinding.safeUnbox(duration);
+        currencyJavaLangStringNull = note;
+        cofeeJavaLangStringNull = title;
+        codeJavaLangStringNull = subtitle;
+
+        // 0x9 means currency changed or a full rebind was requested.
+        if ((dirtyFlags & 0x9L) != 0) {
+                // read !TextUtils.isEmpty(currency)
+                currencyNotEmpty = !TextUtils.isEmpty(currencyJavaLangStringNull);
+            if((dirtyFlags & 0x9L) != 0) {
+                if(currencyNotEmpty) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
+            }
+
+                // read !TextUtils.isEmpty(currency) ? View.VISIBLE : View.GONE
+                if (!currencyNotEmpty) {
+                    currencyViewVISIBLEViewGONE = View.GONE;
+                }
         }
-        if (durationDirty != 0) {
-            this.descriptionView.setText(durationValue);
+        // batch finished
+        if ((dirtyFlags & 0xaL) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView2, cofeeJavaLangStringNull);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView3, codeJavaLangStringNull);
+        }
+        // descriptionView shows the note, while the subtitle goes to mboundView3.
+        if ((dirtyFlags & 0x9L) != 0) {
+            TextViewBindingAdapter.setText(this.descriptionView, currencyJavaLangStringNull);
+            this.descriptionView.setVisibility(currencyViewVISIBLEViewGONE);
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observable fields, so this never triggers a rebind.
         return false;
     }
-
-    @Override
-    public void setSubtitle(String subtitle) {
-        this.title = subtitle;
-    }
-
-    @Override
-    public void setNote(String note) {
-        this.title = note;
-    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): currency
+        flag 1 (0x2L): cofee
+        flag 2 (0x4L): code
+        flag 3 (0x8L): null
+        flag 4 (0x10L): !TextUtils.isEmpty(currency) ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): !TextUtils.isEmpty(currency) ? View.VISIBLE : View.GONE
+    flag mapping end*/
 }

@@ -18,4 +18,37 @@ class MainThreadExecutor: Executor {
         handler.post(command)
     }
 
+    companion object {
+        private val mainHandler = Handler(Looper.getMainLooper())
+
+        // Runs the function at once on the main thread, else posts it to the main looper.
+        @JvmStatic
+        fun runOnMainThread(function: () -> Unit) {
+            // On the main thread the function has run before this returns. Elsewhere it runs later, so
+            // callers must not rely on its effects yet.
+            if(Thread.currentThread() == Looper.getMainLooper().thread) {
+                function()
+            } else {
+                mainHandler.post { runPosted(function) }
+            }
+        }
+
+        private fun runPosted(function: () -> Unit) {
+            function()
+        }
+
+        // Like runOnMainThread, but a posted function goes to the front of the queue.
+        @JvmStatic
+        fun runOnMainThreadFirst(function: () -> Unit) {
+            if(Thread.currentThread() == Looper.getMainLooper().thread) {
+                function()
+            } else {
+                mainHandler.postAtFrontOfQueue { runPostedAtFront(function) }
+            }
+        }
+
+        private fun runPostedAtFront(function: () -> Unit) {
+            function()
+        }
+    }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements ClickCallback.Listener {
+public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -119,7 +119,7 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements Clic
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
         if (347 == i) {
-            setItem((PoiMediaItem.Entry) obj);
+            setItem((HomeExploreEatWhereViewUiState.HomeExploreEatWhereViewPoiItemUiState) obj);
         } else if (247 == i) {
             setMediaType((String) obj);
         } else if (350 == i) {
@@ -142,7 +142,7 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements Clic
      * Marks the item bit, so every item-derived view is recomputed on the next rebind.
      */
     @Override
-    public void setItem(PoiMediaItem.Entry item) {
+    public void setItem(HomeExploreEatWhereViewUiState.HomeExploreEatWhereViewPoiItemUiState item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -208,7 +208,7 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements Clic
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PoiMediaItem.Entry item = this.item;
+        HomeExploreEatWhereViewUiState.HomeExploreEatWhereViewPoiItemUiState item = this.item;
         String mediaType = this.mMediaType;
         String mediaUrl = this.mMediaUrl;
         java.lang.Boolean showViewCount = this.showViewCount;
@@ -249,7 +249,7 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements Clic
                 if (item != null) {
                     poiId = item.getPoiId();
                     poiName = item.getPoiName();
-                    description = item.getDescription();
+                    description = item.getSmileCount();
                     rating = item.getRating();
                     avatarUrl = item.getAvatarUrl();
                     cryCount = item.getCryCount();
@@ -364,7 +364,7 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements Clic
                 if (item != null) {
                     videoUrl = item.getVideoUrl();
                     isAutoPlay = item.isAutoPlay();
-                    mediaPosition = item.getMediaPosition();
+                    mediaPosition = item.getIndex();
                 } else {
                     videoUrl = null;
                     isAutoPlay = false;
@@ -521,11 +521,11 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements Clic
             countLayoutVisibility = 0;
         }
         long categoriesChanged = flags & 0x10000000000L;
-        List<PoiMediaItem.Category> categories;
+        List<HomeExploreEatWhereViewUiState.ExploreServiceTagUIState> categories;
         int hasCategories;
         if (categoriesChanged != 0L) {
             if (item != null) {
-                categories = item.getCategories();
+                categories = item.getExploreServiceTagUIStateList();
             } else {
                 categories = null;
             }
@@ -626,27 +626,27 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements Clic
         if (id != 1) {
             if (id != 2) {
                 if (id == 3) {
-                    PoiMediaItem.Entry item = this.item;
+                    HomeExploreEatWhereViewUiState.HomeExploreEatWhereViewPoiItemUiState item = this.item;
                     if (item != null) {
-                        Function0<kotlin.Unit> function = item.getOnPoiClick();
+                        Function0<kotlin.Unit> function = item.getOnSr2();
                         if (function != null) {
                             function.invoke();
                         }
                     }
                 }
             } else {
-                PoiMediaItem.Entry item = this.item;
+                HomeExploreEatWhereViewUiState.HomeExploreEatWhereViewPoiItemUiState item = this.item;
                 if (item != null) {
-                    Function0<kotlin.Unit> function = item.getOnFooterClick();
+                    Function0<kotlin.Unit> function = item.getOnProfile();
                     if (function != null) {
                         function.invoke();
                     }
                 }
             }
         } else {
-            PoiMediaItem.Entry item = this.item;
+            HomeExploreEatWhereViewUiState.HomeExploreEatWhereViewPoiItemUiState item = this.item;
             if (item != null) {
-                Function0<kotlin.Unit> function = item.getOnItemClick();
+                Function0<kotlin.Unit> function = item.getOnReel();
                 if (function != null) {
                     function.invoke();
                 }

@@ -8,16 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 
 /**
- * Binding for recycler_view. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for recycler_view, a layout whose root is a single RecyclerView (the first commit's RecyclerViewBindingImpl
+ * binds it). Its own class did not survive: the view its Impl passes, no variables.
  */
 public abstract class RecyclerViewBinding extends ViewDataBinding {
-  protected RecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected RecyclerViewBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -3,80 +3,94 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout separator: the views the app reads by id and its variables. The layout's own class did not
- * survive; this is written from the app's use of it.
+ * Binding for layout separator, the voting list's POI row: the first commit's VoteStatusBindingImpl binds it (its
+ * variables are the row item, the POI name's width limit and the Chinese-locale flag). The voting adapters and
+ * SeparatorViewHolder use the names below; each stands for the Impl's own (item = voteStatus, titleWidth =
+ * maxWidth, topSpacing = isChineseLocale, collapsedIcon = votedImage, expandedIcon = voteStatusImage).
  */
 public abstract class SeparatorBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView collapsedIcon;
+  public final AppCompatTextView tipsText;
 
   @NonNull
-  public final ImageView expandedIcon;
+  public final ConstraintLayout contentLayout;
 
+  @NonNull
+  public final AppCompatImageView votedImage;
 
-  @Bindable
-  protected Object mHeaderText;
-
-  @Bindable
-  protected Object mTitleWidth;
-
-  @Bindable
-  protected Object mTopSpacing;
+  @NonNull
+  public final AppCompatImageView voteStatusImage;
 
   @Bindable
-  protected Object mVoted;
+  protected Integer maxWidth;
 
   @Bindable
-  protected Object mItem;
+  protected Boolean isChineseLocale;
 
-  protected SeparatorBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView collapsedIcon, ImageView expandedIcon) {
+  @Bindable
+  protected VotingUiModel.VotingSr1ListingItemUi voteStatus;
+
+  protected SeparatorBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView tipsText,
+      ConstraintLayout contentLayout, AppCompatImageView votedImage, AppCompatImageView voteStatusImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.collapsedIcon = collapsedIcon;
-    this.expandedIcon = expandedIcon;
+    this.tipsText = tipsText;
+    this.contentLayout = contentLayout;
+    this.votedImage = votedImage;
+    this.voteStatusImage = voteStatusImage;
   }
 
-  public abstract void setHeaderText(@Nullable Object headerText);
+  public abstract void setTipsMaxWidth(@Nullable Integer maxWidth);
 
-  @Nullable
-  public Object getHeaderText() {
-    return mHeaderText;
+  public abstract void setChineseLocale(@Nullable Boolean isChineseLocale);
+
+  public abstract void setVoteStatus(@Nullable VotingUiModel.VotingSr1ListingItemUi voteStatus);
+
+  @NonNull
+  public AppCompatImageView getCollapsedIcon() {
+    return votedImage;
   }
 
-  public abstract void setTitleWidth(@Nullable Object titleWidth);
-
-  @Nullable
-  public Object getTitleWidth() {
-    return mTitleWidth;
+  @NonNull
+  public AppCompatImageView getExpandedIcon() {
+    return voteStatusImage;
   }
 
-  public abstract void setTopSpacing(@Nullable Object topSpacing);
-
-  @Nullable
-  public Object getTopSpacing() {
-    return mTopSpacing;
+  public void setItem(@Nullable VotingUiModel.VotingSr1ListingItemUi item) {
+    setVoteStatus(item);
   }
 
-  public abstract void setVoted(@Nullable Object voted);
-
   @Nullable
-  public Object getVoted() {
-    return mVoted;
+  public VotingUiModel.VotingSr1ListingItemUi getItem() {
+    return voteStatus;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public void setTitleWidth(@Nullable Integer titleWidth) {
+    setTipsMaxWidth(titleWidth);
+  }
 
   @Nullable
-  public Object getItem() {
-    return mItem;
+  public Integer getTitleWidth() {
+    return maxWidth;
+  }
+
+  public void setTopSpacing(@Nullable Boolean topSpacing) {
+    setChineseLocale(topSpacing);
+  }
+
+  @Nullable
+  public Boolean getTopSpacing() {
+    return isChineseLocale;
   }
 
   @NonNull

@@ -38,7 +38,7 @@ class SharedViewModelFactory(val activity: FragmentActivity) :
 
     }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // BaseViewModel subclasses need a public constructor taking FragmentActivity; reflection
         // failures are rethrown with the cause attached.
         return if(BaseViewModel::class.java.isAssignableFrom(modelClass)) {

@@ -126,7 +126,7 @@ open class StickerOverlayController : StickerContainerBase() {
         bindContainer(container)
         this.activity = activity
         // 获取共享VM
-        previewViewModel = EditorViewModelFactory.viewModelProvider(activity)
+        previewViewModel = EditViewModelFactory.viewModelProvider(activity)
             .get(PreviewStickerViewModel::class.java)
     }
 
@@ -242,7 +242,7 @@ open class StickerOverlayController : StickerContainerBase() {
     }
 
     private fun applyGestureToSubtitles() {
-        val stickerViewModel = activity?.let { StickerViewModel.isCompatVectorFromResourcesEnabled(it) }
+        val stickerViewModel = activity?.let { StickerViewModel.getInstance(it) }
         // Applies to all subtitles only when both isSubtitle and shouldApplyToAllSubtitle are
         // true.
         if (stickerViewModel?.isSubtitle == true && stickerViewModel.shouldApplyToAllSubtitle) {

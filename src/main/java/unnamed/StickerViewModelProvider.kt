@@ -9,6 +9,6 @@ import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
 internal class StickerViewModelProvider(private val activity: FragmentActivity) :
     Function0<StickerViewModel> {
     override operator fun invoke(): StickerViewModel {
-        return StickerViewModel.isCompatVectorFromResourcesEnabled(activity)
+        return StickerViewModel.getInstance(activity)
     }
 }

@@ -25,7 +25,7 @@ open class TextStickerTouchHandler : BaseTrackTouchHandler() {
     override fun attachTo(activity: FragmentActivity, container: FrameLayout) {
         super.attachTo(activity, container)
         uiViewModel = StickerUIViewModel.getJSHierarchy(activity)
-        stickerViewModel = StickerViewModel.isCompatVectorFromResourcesEnabled(activity)
+        stickerViewModel = StickerViewModel.getInstance(activity)
         editorContext = EditorContextHolder.getEditorContext(activity)
         registerSelectionListener(selectionListener)
     }

@@ -20,11 +20,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binds a VoteStatusModel.ViewData, a tips max width and a Chinese-locale flag to the vote status
+ * Binds a VotingUiModel.VotingSr1ListingItemUi, a tips max width and a Chinese-locale flag to the vote status
  * card. Dirty bits: 0x1 max width, 0x2 locale, 0x4 voteStatus, 0x8 full rebind including the click
  * listeners.
  */
-public class VoteStatusBindingImpl extends VoteStatusBinding implements ClickCallback.Listener {
+public class VoteStatusBindingImpl extends SeparatorBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -110,7 +110,7 @@ public class VoteStatusBindingImpl extends VoteStatusBinding implements ClickCal
             setChineseLocale((java.lang.Boolean) variable);
         }
         else if (366 == variableId) {
-            setVoteStatus((VoteStatusModel.ViewData) variable);
+            setVoteStatus((VotingUiModel.VotingSr1ListingItemUi) variable);
         }
         else {
             variableSet = false;
@@ -139,7 +139,7 @@ public class VoteStatusBindingImpl extends VoteStatusBinding implements ClickCal
         super.requestRebind();
     }
     @Override
-    public void setVoteStatus(VoteStatusModel.ViewData VoteStatus) {
+    public void setVoteStatus(VotingUiModel.VotingSr1ListingItemUi VoteStatus) {
         this.voteStatus = VoteStatus;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class VoteStatusBindingImpl extends VoteStatusBinding implements ClickCal
         }
         java.lang.Integer maxWidth = this.maxWidth;
         java.lang.Boolean isChineseLocale = this.isChineseLocale;
-        VoteStatusModel.ViewData voteStatus = this.voteStatus;
+        VotingUiModel.VotingSr1ListingItemUi voteStatus = this.voteStatus;
         int subtitleVisibility = 0;
         // A null width unboxes to 0, which is then passed to setMaxWidth.
         int maxWidthValue = (dirtyFlags & 0x9L) != 0 ? ViewDataBinding.safeUnbox(maxWidth) : 0;
@@ -199,11 +199,11 @@ public class VoteStatusBindingImpl extends VoteStatusBinding implements ClickCal
             // With no view data, all texts are null. The title, tips, subtitle and content are
             // hidden, and the vote status image shows.
             if (voteStatus != null) {
-                title = voteStatus.getTitle();
-                voted = voteStatus.isVoted();
-                showContent = voteStatus.isShowContent();
-                tips = voteStatus.getTips();
-                subtitle = voteStatus.getSubtitle();
+                title = voteStatus.getTagDesc();
+                voted = voteStatus.getVotedStatus();
+                showContent = voteStatus.getVoteEnable();
+                tips = voteStatus.getPoiName();
+                subtitle = voteStatus.getPoiCategories();
             }
             else {
                 subtitle = null;
@@ -284,9 +284,9 @@ public class VoteStatusBindingImpl extends VoteStatusBinding implements ClickCal
         // null callback makes the click do nothing.
         switch(sourceId) {
             case 1: {
-                VoteStatusModel.ViewData voteStatus = this.voteStatus;
+                VotingUiModel.VotingSr1ListingItemUi voteStatus = this.voteStatus;
                 if (voteStatus != null) {
-                    Function0<Unit> callback = voteStatus.getOnItemClick();
+                    Function0<Unit> callback = voteStatus.getOnItemClicked();
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -294,9 +294,9 @@ public class VoteStatusBindingImpl extends VoteStatusBinding implements ClickCal
                 break;
             }
             case 2: {
-                VoteStatusModel.ViewData voteStatus = this.voteStatus;
+                VotingUiModel.VotingSr1ListingItemUi voteStatus = this.voteStatus;
                 if (voteStatus != null) {
-                    Function0<Unit> callback = voteStatus.getOnVoteClick();
+                    Function0<Unit> callback = voteStatus.getOnVoteStatusChangedClicked();
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -304,9 +304,9 @@ public class VoteStatusBindingImpl extends VoteStatusBinding implements ClickCal
                 break;
             }
             case 3: {
-                VoteStatusModel.ViewData voteStatus = this.voteStatus;
+                VotingUiModel.VotingSr1ListingItemUi voteStatus = this.voteStatus;
                 if (voteStatus != null) {
-                    Function0<Unit> callback = voteStatus.getOnVoteClick();
+                    Function0<Unit> callback = voteStatus.getOnVoteStatusChangedClicked();
                     if (callback != null) {
                         callback.invoke();
                     }

@@ -3,11 +3,17 @@ package unnamed
 import com.talnenor.solution.tob.LicenseManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The CK editor asks AuthChecker before every editor, template, draft and upload action
@@ -21,6 +27,21 @@ class EditorLicenceCheckTest {
     @Test
     fun theEditorIsNotAuthorisedWithoutItsLicence() {
         assertFalse(AuthChecker.isAuthorized())
+    }
+
+    @Test
+    fun theHomeScreenStopsAtTheLicenceBeforeTheEditorOpens() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = CKHomeDelegate(activity)
+
+        home.openEditor()
+        home.openDraftList()
+
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        // What the user sees instead is the licence notice.
+        assertTrue(ShadowDialog.getLatestDialog() is CommonDialog)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -73,14 +73,13 @@ import unnamed.DatabindingRecyclerLayoutBindingImpl;
 import unnamed.DetailPointLayoutBindingImpl;
 import unnamed.DialogApplyJobBottomSheetBindingImpl;
 import unnamed.DialogDeliveryCodePromptBindingImpl;
-import unnamed.DialogEmbeddedBottomSheetBindingImpl;
+import unnamed.FragmentContainerBindingImpl;
 import unnamed.DialogFullServiceSettleAccountsBindingImpl;
 import unnamed.DialogQrcodeUserGuideBindingImpl;
 import unnamed.DialogVoucherRedeemMethodTutorialBindingImpl;
 import unnamed.DisableTagBindingImpl;
 import unnamed.DiscountBadgeBindingImpl;
 import unnamed.ESignaturePageBindingImpl;
-import unnamed.ExploreItemBindingImpl;
 import unnamed.FragmentActivateBiometricLoginBindingImpl;
 import unnamed.FragmentAddPromoCodeBindingImpl;
 import unnamed.FragmentAiaBindingSuccesHalfPageBindingImpl;
@@ -351,7 +350,7 @@ import unnamed.LayoutHomeExploreEatWhereFilterBarItemBindingImpl;
 import unnamed.LayoutHomeExploreEatWhereFilterBarOptionItemBindingImpl;
 import unnamed.LayoutHomeExploreEatWhereLoadMoreItemBindingImpl;
 import unnamed.LayoutHomeExploreEatWherePoiBadgeItemBindingImpl;
-import unnamed.LayoutHomeExploreEatWherePoiItemBindingImpl;
+import unnamed.PoiMediaItemBindingImpl;
 import unnamed.LayoutHomeExploreEatwhereFilterLayerListInnerListItemBindingImpl;
 import unnamed.LayoutHomeExploreEatwhereFilterLayerListItemBindingImpl;
 import unnamed.LayoutHomeExploreNoResultItemBindingImpl;
@@ -2537,7 +2536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 65: {
         if ("layout/dialog_embedded_bottom_sheet_0".equals(tag)) {
-          return new DialogEmbeddedBottomSheetBindingImpl(bindingComponent, view);
+          return new FragmentContainerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_embedded_bottom_sheet is invalid. Received: " + tag);
       }
@@ -2579,7 +2578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 72: {
         if ("layout/explore_service_tag_item_0".equals(tag)) {
-          return new ExploreItemBindingImpl(bindingComponent, view);
+          return new unnamed.FooterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for explore_service_tag_item is invalid. Received: " + tag);
       }
@@ -4533,7 +4532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 344: {
         if ("layout/layout_home_explore_eat_where_poi_item_0".equals(tag)) {
-          return new LayoutHomeExploreEatWherePoiItemBindingImpl(component, view);
+          return new PoiMediaItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_home_explore_eat_where_poi_item is invalid. Received: " + tag);
       }
@@ -6123,7 +6122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 557: {
                 if ("layout/separator_0".equals(tag)) {
-                    return new unnamed.SeparatorBindingImpl(component, view);
+                    return new unnamed.VoteStatusBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for separator is invalid. Received: " + tag);
             }

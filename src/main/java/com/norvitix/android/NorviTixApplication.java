@@ -1,5 +1,7 @@
 package com.norvitix.android;
 
+import unnamed.AppIndexManager;
+import unnamed.GmsAppIndexingCallback;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -739,6 +741,8 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
             }
         });
         EventTracker.getInstance().init(this, true);
+        // The app-indexing reporter SR1 reads through AppIndexManager.get() (registered nowhere in the first commit).
+        AppIndexManager.init(new GmsAppIndexingCallback());
         AnalyticsTracker.getInstance().setUserId(ProfileStore.getSsoUserId());
         AnalyticsTracker.getInstance().setDeviceId(DeviceUtil.getDeviceUUID(this));
         boolean isDebug;

@@ -3,6 +3,9 @@
 package com.google.android.gms.appindexing;
 
 public class Action {
+    public static final String TYPE_VIEW = "http://schema.org/ViewAction";
+    public static final String STATUS_TYPE_COMPLETED = "http://schema.org/CompletedActionStatus";
+
     private final String type;
     private final Thing object;
     private final String actionStatus;

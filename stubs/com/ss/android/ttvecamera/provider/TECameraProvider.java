@@ -11,6 +11,6 @@ import java.util.*;
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
 public class TECameraProvider {
-    public static class CaptureListener {
+    public interface CaptureListener {
     }
 }

@@ -10,9 +10,11 @@ import unnamed.ClassResolver
  * each value must be an array of pin strings. Returns this builder for chaining.
  */
 fun OkHttpClient.Builder.securitySetup(isProduction: Boolean): OkHttpClient.Builder {
-    // Pins are read from a static map field of a class resolved at runtime
-    ((ClassResolver.resolve(12 - View.combineMeasuredStates(0, 0), View.combineMeasuredStates(0, 0), (View.resolveSizeAndState(0, 0, 0) + 13489).toChar()) as Class<*>).getField("updateDebugOverlay").get(null)
-            .let { it as Map<*, *> }).apply {
+    // Pins are read from a static map field of a class resolved at runtime. That class is named by
+    // an encrypted string, which ClassResolver does not decode: the pins are not in the tree (a
+    // noted gap), so the map stands empty, the case above that leaves the builder unpinned.
+    ((ClassResolver.resolve(12 - View.combineMeasuredStates(0, 0), View.combineMeasuredStates(0, 0), (View.resolveSizeAndState(0, 0, 0) + 13489).toChar()) as Class<*>?)?.getField("updateDebugOverlay")?.get(null)
+            .let { it as Map<*, *>? ?: emptyMap<Any, Any>() }).apply {
                 if (this.isNotEmpty()){
                     val certificatePinner = CertificatePinner.Builder()
 

@@ -55,7 +55,7 @@ class LoadingView(context: Context, attrs: AttributeSet? = null) : FrameLayout(c
     }
 
     fun hide() {
-        loadingAnimation.getPercentDownloaded()
+        loadingAnimation.cancelAnimation()
         showing = false
         visibility = View.GONE
     }

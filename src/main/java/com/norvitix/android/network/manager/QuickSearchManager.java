@@ -33,7 +33,9 @@ public class QuickSearchManager extends NorviTixLegacyApiManager {
     private static final String PARAM_KEYWORD = "keyword";
 
     private static final String WHAT_WITH_KEYWORD_URL = "/api/v3/search/tips/region/%s/what";
-    /* The what+where tips and their history delete, as QuickSearchTipsApi declares them. */
+    /* The what+where tips and their history delete: the paths of the first commit's Retrofit service
+     * unnamed/QuickSearchTipsApi.kt (getTips: @GET whatwhere with "keyword" (and "apiEntryPoint");
+     * deleteSearchHistory: @DELETE), the only place the tree names these requests. */
     private static final String WHAT_WHERE_URL = "/api/v7/search/tips/region/%s/whatwhere";
     private static final String WHAT_WHERE_HISTORY_DELETE_URL = "/api/v7/user/searchHistory/whatwhere/region/%s/delete";
 
@@ -133,7 +135,8 @@ public class QuickSearchManager extends NorviTixLegacyApiManager {
 
     /**
      * The "where" tips (districts, landmarks, recent and popular places) of a region from the
-     * whatwhere tips, around the given coordinates when known (null leaves them out).
+     * whatwhere tips. GAP: QuickSearchTipsApi.getTips sends no coordinates and no "mobile" flag, and
+     * the tree names no coordinate keys for this endpoint, so the callers' latitude/longitude are not sent.
      */
     public void searchWhereWithoutKeyword(String regionId, String latitude, String longitude, IResponseHandler<QuickSearchPoiModel> listener, Object tag) {
         searchWhereWithKeyword(null, latitude, longitude, regionId, listener, tag);
@@ -146,11 +149,6 @@ public class QuickSearchManager extends NorviTixLegacyApiManager {
         if (keyword != null) {
             queryParams.add(new Pair<>(PARAM_KEYWORD, keyword));
         }
-        if (latitude != null && longitude != null) {
-            queryParams.add(new Pair<>("latitude", latitude));
-            queryParams.add(new Pair<>("longitude", longitude));
-        }
-        queryParams.add(new Pair<>("mobile", "true"));
         requestApi(false, QuickSearchApiMethod.SearchWhatWhere, CountryUrlMapping.mapping(regionId), null, pathParams, queryParams, null, Request.Method.GET, new ApiListener() {
             @Override
             public void onResponse(ApiResponse response) {

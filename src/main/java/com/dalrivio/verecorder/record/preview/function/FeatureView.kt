@@ -13,6 +13,7 @@ import androidx.lifecycle.asLiveData
 import com.ss.android.dalrivio.VEFocusSettings
 import com.norvitix.android.ui.activity.video.capture.viewmodel.VideoCaptureViewModel
 import kotlin.math.min
+import unnamed.AppUtil
 import unnamed.CaptureState
 import unnamed.FocusFrame
 import unnamed.LogUtils
@@ -132,10 +133,10 @@ class FeatureView : FrameLayout {
     }
 
     /**
-     * The context must be an AppCompatActivity, or this cast throws. The model is shared with the
-     * activity.
+     * The context must be an AppCompatActivity (or wrap one, as a Hilt fragment's inflater does), or
+     * this cast throws. The model is shared with the activity.
      */
-    private val previewModel by lazy { ViewModelProvider(context as AppCompatActivity).get(VideoCaptureViewModel::class.java) }
+    private val previewModel by lazy { ViewModelProvider(AppUtil.findActivity(context) as AppCompatActivity).get(VideoCaptureViewModel::class.java) }
 
     private val viewSize by lazy { Size(ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context)) }
 
@@ -152,7 +153,7 @@ class FeatureView : FrameLayout {
         if (isInEditMode) {
             inflate(context, android.R.layout.test_list_item, null)
         } else {
-            previewModel.config.asLiveData().observe(context as AppCompatActivity) {
+            previewModel.config.asLiveData().observe(AppUtil.findActivity(context) as AppCompatActivity) {
                 it?.run {
                     resetFocusFrame()
                     updateLayoutHeight(this)
@@ -176,8 +177,8 @@ class FeatureView : FrameLayout {
             // Width is pinned to the screen width and height follows the ratio. For example, 1080
             // × 1.5 gives 1620.
             params.height = (params.width * ratio.displayRatio).toInt()
+            layoutParams = params
         }
-        layoutParams = params
     }
 
     private fun requestFocusAt(event: MotionEvent?): Boolean {

@@ -204,7 +204,10 @@ class RetrofitModule {
         var okHttpClientBuilder = OkHttpClient.Builder()
                 .cache(Cache(cacheDir, 30 * 1024 * 1024L))
                 .connectionSpecs(
-                        arrayListOf(ConnectionSpec.MODERN_TLS)
+                        // TLS only; an http endpoint comes only from the norvitix.api.host setting
+                        // (a local server), and is let through as cleartext.
+                        if (endpoint.startsWith("http://")) arrayListOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT)
+                        else arrayListOf(ConnectionSpec.MODERN_TLS)
                 )
                 .hostnameVerifier(
                     NorvitixHostnameVerifier.getInstance(
@@ -353,6 +356,8 @@ class RetrofitModule {
 
         // Decodes a string stored as character pairs looked up in a square table
         private fun decodePairs(encoded: CharArray, length: Int, shift: Byte): String {
+            // empty in the first commit: the missing chars stay zero (nothing is decoded)
+            @Suppress("NAME_SHADOWING") val encoded = encoded.copyOf(maxOf(encoded.size, length))
             val state = PairDecodeState()
             val table = CharArray(pairTable.size) { YieldKt.s(pairTable[it]) }
             val size = YieldKt.s(pairKey)

@@ -140,9 +140,15 @@ abstract class PaymentMethodsBaseActivity : NfcBaseActivity() {
     }
 
     /**
-     * Called by the payment fragment before a tap-to-pay (MineSec) payment; onReady starts it.
+     * Called by the payment fragment before a tap-to-pay (MineSec) payment; onReady starts it once
+     * the SoftPOS set-up (licence, attestation, EMV settings and keys) is ready. Until then this
+     * runs the set-up, which goes on in the background; the payment waits for the next try.
      */
     fun prepareMineSec(activity: Activity, onReady: Runnable) {
+        if (!MineSecUtil.isReady) {
+            MineSecUtil.initialize(activity.application)
+            return
+        }
         onReady.run()
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import unnamed.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2250,7 +2250,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
         // The MineSec path skips the Google Pay checkout check and payment authentication.
         // gatewayModel is dereferenced here only after the first two conditions hold.
-        if (activity instanceof PaymentMethodsBaseActivity && MineSecUtil.Companion.isReady()
+        if (activity instanceof PaymentMethodsBaseActivity && MineSecUtil.isEnabled()
                 && gatewayModel.gateway == PaymentGateway.MineSec.value()) {
             ((PaymentMethodsBaseActivity) activity).prepareMineSec(getActivity(), this::startMineSecPayment);
             return;

@@ -1247,6 +1247,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         metaInfo = AdvancedSearchManager.getInstance();
         handler = new RefreshHandler(this);
         applyButton = (TextView) rootView.findViewById(R.id.filter_apply_btn);
+        // FilterFragment.3's searchButton (the result count's button) is this apply button, read under its other name.
+        searchButton = applyButton;
         applyButton.setVisibility(8);
         containerLayout = (LinearLayout) rootView.findViewById(R.id.sort_type_list);
         loadingIcon = (ImageView) rootView.findViewById(R.id.loading_icon);
@@ -3457,7 +3459,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     protected int resultCount;
 
-    protected View rootView;
+    // protected View rootView;  (FilterFragment.7's field, joined: the same root view as NorviTixSuperFragment.rootView,
+    // which onCreateView sets; as a second field it hid that one and stayed null)
 
     protected TextView sortView;
 

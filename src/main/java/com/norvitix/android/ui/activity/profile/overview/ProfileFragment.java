@@ -407,10 +407,10 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
      * range is computed from it.
      */
     public final void initView() {
-        this.coverPhotoLayout = this.RatingCompat.findViewById(R.id.layout_user_cover_photo);
-        this.userNameText = (TextView) this.RatingCompat.findViewById(R.id.user_name);
-        this.userLevelText = (TextView) this.RatingCompat.findViewById(R.id.user_level);
-        this.bioText = this.RatingCompat.findViewById(R.id.bio);
+        this.coverPhotoLayout = this.rootView.findViewById(R.id.layout_user_cover_photo);
+        this.userNameText = (TextView) this.rootView.findViewById(R.id.user_name);
+        this.userLevelText = (TextView) this.rootView.findViewById(R.id.user_level);
+        this.bioText = this.rootView.findViewById(R.id.bio);
         this.bioText.setMaxLines(1);
         // The type is "public" only when an sso_user_id argument is non-empty and differs from the
         // signed-in user's id. Missing arguments, a null or empty id, or the user's own id all
@@ -449,7 +449,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
             this.statusBarHeight = 0;
         }
 
-        this.toolbarHeight = this.RatingCompat.findViewById(R.id.toolbar_layout)
+        this.toolbarHeight = this.rootView.findViewById(R.id.toolbar_layout)
             .getLayoutParams().height;
         // If the parent is not a HomePagerFragment, the host must be a ProfileActivity. Otherwise
         // the cast throws.
@@ -508,18 +508,18 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         this.menuTintColor = 0xFF3E3E3E;
         this.getResources();
         this.defaultTintColor = 0xFFFFFFFF;
-        this.avatarImage = this.RatingCompat.findViewById(R.id.profile_overview_user_avatar_img);
+        this.avatarImage = this.rootView.findViewById(R.id.profile_overview_user_avatar_img);
         Drawable avatarPlaceholder = ContextCompat.getDrawable(this.RatingCompat, R.drawable.myor_avatar);
         this.avatarImage.setPlaceholderDrawable(avatarPlaceholder);
         this.avatarImage.setErrorDrawable(avatarPlaceholder);
-        this.coverImage = this.RatingCompat.findViewById(R.id.user_cover_photo);
-        this.vipIcon = this.RatingCompat.findViewById(R.id.user_level_img);
-        this.specialistIcon = this.RatingCompat.findViewById(R.id.specialist_icon);
-        this.regionText = this.RatingCompat.findViewById(R.id.region);
-        this.followButtonText = this.RatingCompat.findViewById(R.id.edit_bio_or_follow_txt);
-        this.InspectableProperty$ValueType = this.RatingCompat.findViewById(R.id.edit_bio_or_follow);
+        this.coverImage = this.rootView.findViewById(R.id.user_cover_photo);
+        this.vipIcon = this.rootView.findViewById(R.id.user_level_img);
+        this.specialistIcon = this.rootView.findViewById(R.id.specialist_icon);
+        this.regionText = this.rootView.findViewById(R.id.region);
+        this.followButtonText = this.rootView.findViewById(R.id.edit_bio_or_follow_txt);
+        this.InspectableProperty$ValueType = this.rootView.findViewById(R.id.edit_bio_or_follow);
 
-        this.followSwitcher = this.RatingCompat.findViewById(R.id.img_sw);
+        this.followSwitcher = this.rootView.findViewById(R.id.img_sw);
         // A ViewSwitcher accepts at most two children, and setFactory adds two. Removing the old
         // views first lets initView run again without throwing.
         this.followSwitcher.removeAllViews();
@@ -530,20 +530,20 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         });
         this.followSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.RatingCompat, R.anim.slide_in_bottom));
         this.followSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.RatingCompat, R.anim.slide_out_up));
-        this.followerCount = this.RatingCompat.findViewById(R.id.follower_count);
-        this.followingCount = this.RatingCompat.findViewById(R.id.following_count);
-        this.followerLabel = this.RatingCompat.findViewById(R.id.follower_txt);
-        this.followingLabel = this.RatingCompat.findViewById(R.id.following_txt);
-        this.followerLayout = this.RatingCompat.findViewById(R.id.layout_follower);
-        this.followingLayout = this.RatingCompat.findViewById(R.id.layout_following);
-        this.collapsingToolbar = this.RatingCompat.findViewById(R.id.collapsing_toolbar);
+        this.followerCount = this.rootView.findViewById(R.id.follower_count);
+        this.followingCount = this.rootView.findViewById(R.id.following_count);
+        this.followerLabel = this.rootView.findViewById(R.id.follower_txt);
+        this.followingLabel = this.rootView.findViewById(R.id.following_txt);
+        this.followerLayout = this.rootView.findViewById(R.id.layout_follower);
+        this.followingLayout = this.rootView.findViewById(R.id.layout_following);
+        this.collapsingToolbar = this.rootView.findViewById(R.id.collapsing_toolbar);
         this.collapsingToolbar.setTitle("");
-        this.avatarLayout = this.RatingCompat.findViewById(R.id.layout_user_avatar);
+        this.avatarLayout = this.rootView.findViewById(R.id.layout_user_avatar);
         // Avatar top margin is status bar plus toolbar. setBioTopMargin adds another 8dp.
         this.setBioTopMargin(this.statusBarHeight + this.toolbarHeight);
-        this.MediaDescriptionCompat = this.RatingCompat.findViewById(R.id.appbar);
+        this.MediaDescriptionCompat = this.rootView.findViewById(R.id.appbar);
 
-        this.qrCodeImage = this.RatingCompat.findViewById(R.id.qr_code);
+        this.qrCodeImage = this.rootView.findViewById(R.id.qr_code);
         if (!this.isInHomeActivity) {
             this.MediaBrowserCompat$SearchResultReceiver = ((ProfileActivity) this.RatingCompat).getBackButton();
         }
@@ -552,16 +552,16 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.RatingCompat));
         this.loginLayout = this.rootView.findViewById(R.id.login_layout);
 
-        this.myPointText = this.RatingCompat.findViewById(R.id.my_point);
-        this.amlPointText = this.RatingCompat.findViewById(R.id.aml_point);
-        this.amlLabel = this.RatingCompat.findViewById(R.id.aml_label);
-        this.cashDollarText = this.RatingCompat.findViewById(R.id.hase_cash_dollar);
-        this.myPointContainer = this.RatingCompat.findViewById(R.id.my_point_container);
-        this.amlPointContainer = this.RatingCompat.findViewById(R.id.aml_point_container);
-        this.pointContainer = this.RatingCompat.findViewById(R.id.point_container);
-        this.cashDollarContainer = this.RatingCompat.findViewById(R.id.hase_cash_dollar_container);
-        this.cashDollarDivider = this.RatingCompat.findViewById(R.id.hase_cash_dollar_divider);
-        this.RatingCompat.findViewById(R.id.bio_container);
+        this.myPointText = this.rootView.findViewById(R.id.my_point);
+        this.amlPointText = this.rootView.findViewById(R.id.aml_point);
+        this.amlLabel = this.rootView.findViewById(R.id.aml_label);
+        this.cashDollarText = this.rootView.findViewById(R.id.hase_cash_dollar);
+        this.myPointContainer = this.rootView.findViewById(R.id.my_point_container);
+        this.amlPointContainer = this.rootView.findViewById(R.id.aml_point_container);
+        this.pointContainer = this.rootView.findViewById(R.id.point_container);
+        this.cashDollarContainer = this.rootView.findViewById(R.id.hase_cash_dollar_container);
+        this.cashDollarDivider = this.rootView.findViewById(R.id.hase_cash_dollar_divider);
+        this.rootView.findViewById(R.id.bio_container);
         // One listener handles clicks for every header view below. It captures the profile type
         // and region at this point.
         this.getSavedStateRegistry = ProfileOnClickListener.newInstance(this, this.getOnBackPressedDispatcher, this.mRegionID);

@@ -80,7 +80,7 @@ import unnamed.StringUtils;
  * fragment. For a nearby search it may first ask about a region change. It also hosts the queuing
  * flow, the chat head overlay and the hand-off to the map.
  */
-public class Sr1ListActivity extends NorviTixSuperActivity implements Sr1ListHost,
+public class Sr1ListActivity extends Hilt_Sr1ListActivity implements Sr1ListHost,
         ActivityCompat.OnRequestPermissionsResultCallback {
 
     /**

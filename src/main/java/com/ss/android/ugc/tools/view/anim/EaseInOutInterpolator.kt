@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.view.anim
 
-class EaseInOutInterpolator : EaseCubicInterpolator() {
+class EaseInOutInterpolator() : EaseCubicInterpolator() {
 
     /**
      * Replaces the control points left by the base constructor with (x1, y1) and (x2, y2).

@@ -37,7 +37,7 @@ import unnamed.CoverPreviewFrame
 import unnamed.EditorContextExt
 import unnamed.EditorContextHolder
 import unnamed.EditorLog
-import unnamed.EditorViewModelFactory
+import unnamed.EditViewModelFactory
 import unnamed.IEditorContext
 import unnamed.MediaSelectHelper
 import unnamed.PreviewGestureListener
@@ -86,7 +86,7 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
     }
 
     private val stickerUIViewModel: StickerUIViewModel by lazy {
-        EditorViewModelFactory.getViewModelProvider(this)[StickerUIViewModel::class.java]
+        EditViewModelFactory.viewModelProvider(this)[StickerUIViewModel::class.java]
     }
 
     private val coverExporter: CoverExporter by lazy { CoverExporter(

@@ -20,7 +20,7 @@ import com.ss.ugc.android.editor.components.base.resourceview.ResourceListView
 import unnamed.BottomBarConfig
 import unnamed.DownloadIconConfig
 import unnamed.EditorLogger
-import unnamed.EditorViewModelFactory
+import unnamed.EditViewModelFactory
 import unnamed.ItemViewFactory
 import unnamed.MaskSegmentState
 import unnamed.NoneViewFactory
@@ -209,7 +209,7 @@ internal class VideoMaskFragment : CKPanelFragment<VideoMaskViewModel>() {
     }
 
     override fun provideEditorViewModel(): VideoMaskViewModel {
-        return EditorViewModelFactory.viewModelProvider(this).get(VideoMaskViewModel::class.java)
+        return EditViewModelFactory.viewModelProvider(this).get(VideoMaskViewModel::class.java)
     }
 
     private fun updateSeekBarProgress() {

@@ -12,7 +12,7 @@ import unnamed.EventBusStore
 import unnamed.EventViewModels
 import unnamed.FragmentHelper
 import unnamed.TextOperation
-import unnamed.ViewModelHelper
+import unnamed.EditViewModelFactory
 
 class CKStyleTextEditor: ICKStyleTextEditor {
 
@@ -50,7 +50,7 @@ class CKStyleTextEditor: ICKStyleTextEditor {
                 fragmentHelper?.show(newFragment)
                 currentFragment = newFragment
                 // Records which panel is open by the fragment's canonical class name.
-                ViewModelHelper.of(this).get(ShowPanelFragmentEvent::class.java).panelFragmentTag = newFragment::class.java.canonicalName
+                EditViewModelFactory.viewModelProvider(this).get(ShowPanelFragmentEvent::class.java).panelFragmentTag = newFragment::class.java.canonicalName
             }
         }
     }

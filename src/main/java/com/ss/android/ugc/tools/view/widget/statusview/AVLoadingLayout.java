@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.cukaie.runtime.R;
-import com.ss.android.ugc.aweme.shortvideo.ScreenUtils;
+import unnamed.ScreenUtils;
 
 /**
  * Loading indicator whose visibility is mirrored onto the inner progress view. It can optionally

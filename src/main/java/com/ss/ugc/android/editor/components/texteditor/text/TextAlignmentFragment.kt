@@ -7,7 +7,7 @@ import com.ss.ugc.android.editor.base.view.CircleSeekBar
 import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
 import com.ss.ugc.android.editor.components.R
 import unnamed.OnSliderChangeListener
-import unnamed.ViewModelHelper
+import unnamed.EditViewModelFactory
 
 class TextAlignmentFragment : BaseFragment(), View.OnClickListener {
     private lateinit var stickerViewModel: StickerViewModel
@@ -31,7 +31,7 @@ class TextAlignmentFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        stickerViewModel = ViewModelHelper.of(this).get(StickerViewModel::class.java)
+        stickerViewModel = EditViewModelFactory.viewModelProvider(this).get(StickerViewModel::class.java)
 
         alignLeftButton = view.findViewById(R.id.btn_align_left)
         alignCenterButton = view.findViewById(R.id.btn_align_center)

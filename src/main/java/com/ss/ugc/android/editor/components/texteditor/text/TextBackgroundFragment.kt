@@ -11,7 +11,7 @@ import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
 import com.ss.ugc.android.editor.bottom.weight.colorselect.ColorSelectContainer
 import com.ss.ugc.android.editor.components.R
 import unnamed.EditorSdk
-import unnamed.EditorViewModelFactory
+import unnamed.EditViewModelFactory
 import unnamed.OnColorSelectedListener
 import unnamed.OnSliderChangeListener
 import unnamed.ResourceListCallback
@@ -38,7 +38,7 @@ class TextBackgroundFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         stickerViewModel =
-            EditorViewModelFactory.of(this).get(StickerViewModel::class.java)
+            EditViewModelFactory.viewModelProvider(this).get(StickerViewModel::class.java)
 
         colorSelectContainer = view.findViewById(R.id.color_select_container)
         transparencyContainer = view.findViewById(R.id.ll_bg_transparency_container)

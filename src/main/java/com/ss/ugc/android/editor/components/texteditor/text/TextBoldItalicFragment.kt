@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.ss.ugc.android.editor.base.fragment.BaseFragment
 import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
 import com.ss.ugc.android.editor.components.R
-import unnamed.EditorViewModelFactory
+import unnamed.EditViewModelFactory
 
 class TextBoldItalicFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.editor_components_ck_texteditor_text_sticker_style2
@@ -23,7 +23,7 @@ class TextBoldItalicFragment : BaseFragment() {
         italicButton = view.findViewById(R.id.btn_style_italic)
         underlineButton = view.findViewById(R.id.btn_style_underline)
 
-        stickerViewModel = EditorViewModelFactory.of(this)
+        stickerViewModel = EditViewModelFactory.viewModelProvider(this)
             .get(StickerViewModel::class.java)
 
         stickerViewModel.curSticker()?.let {

@@ -19,7 +19,7 @@ import unnamed.ResourceListConfig
 import unnamed.EditorSdk
 import unnamed.SamiConfig
 import unnamed.ThumbnailConfig
-import unnamed.ViewModelHelper
+import unnamed.EditViewModelFactory
 
 class TextBubbleFragment : BaseFragment() {
     private lateinit var resourceListView: ResourceListView
@@ -39,7 +39,7 @@ class TextBubbleFragment : BaseFragment() {
         // uninitialised.
         view?.findViewById<ResourceListView>(R.id.recycler_bubble)?.apply {
             resourceListView = this
-            stickerViewModel = ViewModelHelper.getViewModelProvider(this@TextBubbleFragment).get(StickerViewModel::class.java)
+            stickerViewModel = EditViewModelFactory.viewModelProvider(this@TextBubbleFragment).get(StickerViewModel::class.java)
             setupResourceList()
         }
     }

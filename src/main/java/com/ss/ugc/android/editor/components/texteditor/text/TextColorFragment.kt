@@ -17,7 +17,7 @@ import unnamed.OnColorSelectedListener
 import unnamed.OnSliderChangeListener
 import unnamed.ResourceListCallback
 import unnamed.EditorSdk
-import unnamed.ViewModelHelper
+import unnamed.EditViewModelFactory
 import kotlin.math.max
 
 class TextColorFragment : BaseFragment() {
@@ -50,7 +50,7 @@ class TextColorFragment : BaseFragment() {
 
         textStub = view.findViewById(R.id.vs_text_sticker_text)
 
-        stickerViewModel = ViewModelHelper.getViewModelProvider(this).get(StickerViewModel::class.java)
+        stickerViewModel = EditViewModelFactory.viewModelProvider(this).get(StickerViewModel::class.java)
 
         inflateColorViews()
         setupStickerControls()
@@ -129,7 +129,7 @@ class TextColorFragment : BaseFragment() {
                     }
                     // Unlike the colour and transparency updates, size changes pass
                     // CommitLevel.COMMIT.
-                    stickerViewModel.updateTextSticker(immediate = true, level = CommitLevel.COMMIT)
+                    stickerViewModel.updateTextSticker(immediate = true, commitLevel = CommitLevel.COMMIT)
                 }
             }
         })

@@ -12,7 +12,7 @@ import com.ss.ugc.android.editor.components.R
 import com.ss.ugc.android.editor.components.base.resourceview.ResourceListView
 import unnamed.DownloadIconConfig
 import unnamed.EditorSdk
-import unnamed.EditorViewModelFactory
+import unnamed.EditViewModelFactory
 import unnamed.IconStyle
 import unnamed.ItemStyle
 import unnamed.OnResourceItemClickListener
@@ -38,7 +38,7 @@ class TextFlowerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         resourceListView = view.findViewById(R.id.recycler_flower)
-        viewModel = EditorViewModelFactory.viewModelProvider(this).get(StickerViewModel::class.java)
+        viewModel = EditViewModelFactory.viewModelProvider(this).get(StickerViewModel::class.java)
         setupRecyclerView()
     }
 

@@ -10,7 +10,7 @@ import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
 import com.ss.ugc.android.editor.bottom.weight.colorselect.ColorSelectContainer
 import com.ss.ugc.android.editor.components.R
 import unnamed.EditorSdk
-import unnamed.EditorViewModelFactory
+import unnamed.EditViewModelFactory
 import unnamed.OnColorSelectedListener
 import unnamed.OnSliderChangeListener
 import unnamed.ResourceListCallback
@@ -26,7 +26,7 @@ class TextOutlineFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = EditorViewModelFactory.viewModelProvider(this).get(StickerViewModel::class.java)
+        viewModel = EditViewModelFactory.viewModelProvider(this).get(StickerViewModel::class.java)
         colorSelectContainer = view.findViewById(R.id.color_select_container)
         widthContainer = view.findViewById(R.id.ll_outline_width_container)
         outlineWidthBar = view.findViewById(R.id.bar_sticker_outline_width)

@@ -35,7 +35,7 @@ import unnamed.TabConfig
 import unnamed.TextContentUtils
 import unnamed.ThemeProvider
 import unnamed.TrackSlotLiveData
-import unnamed.ViewModelLookup
+import unnamed.EditViewModelFactory
 
 class TextStickerFragment : CKPanelFragment() {
 
@@ -88,7 +88,7 @@ class TextStickerFragment : CKPanelFragment() {
         emptyMusicView = view.findViewById(R.id.tv_adv_music_empty)
         initMultiPageView()
         getPercentDownloaded()
-        stickerViewModel = StickerViewModel.isCompatVectorFromResourcesEnabled(requireActivity())
+        stickerViewModel = StickerViewModel.getInstance(requireActivity())
         stickerGestureViewModel = StickerGestureViewModel.getAuthRequestContext(requireActivity())
         stickerUIViewModel = StickerUIViewModel.getJSHierarchy(requireActivity())
         stickerGestureViewModel.textPanelVisibility.value = true
@@ -190,7 +190,7 @@ class TextStickerFragment : CKPanelFragment() {
     }
 
     fun provideStickerViewModel(): StickerViewModel {
-        return ViewModelLookup.getViewModelProvider(this).get(StickerViewModel::class.java)
+        return EditViewModelFactory.viewModelProvider(this).get(StickerViewModel::class.java)
     }
 
     private fun initMultiPageView() {

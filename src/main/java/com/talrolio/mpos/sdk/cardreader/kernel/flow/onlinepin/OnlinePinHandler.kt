@@ -33,7 +33,7 @@ internal class OnlinePinHandler private constructor(private val chain: DataSourc
         if (((flow.data) as ProcessingContext).config.isOnlinePinRequired()) {
             // PIN required and supported: set the third bit of the CVM byte and record ONLINE_PIN
             // as the outcome.
-            if (((flow.data) as ProcessingContext).qualifiers.isOnlinePinSupported()) {
+            if (((flow.data) as ProcessingContext).qualifiers.isOnlinePinSupported) {
                 ((flow.data) as ProcessingContext).options.cvmByte
                     .setBitValue(ByteInfo.BitIndex.THIRD, true)
                 flow.processingData().outcomeParameters = OutcomeParameters(

@@ -25,7 +25,7 @@ private constructor(
         // runs only after the card command and processing options steps.
         flow.startChild(
             dataSource = flowContext,
-            chainBuilder = ChainBuilder()
+            chain = ChainBuilder()
                 .then(CompleteStep())
                 .then(CommandSelector())
                 .then(GetProcessingOptionsFlow())

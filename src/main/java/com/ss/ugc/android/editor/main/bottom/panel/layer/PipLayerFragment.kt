@@ -16,7 +16,7 @@ import com.ss.ugc.android.editor.main.R
 import unnamed.BottomBarConfig
 import unnamed.DragListener
 import unnamed.EditorContextExt
-import unnamed.EditorViewModelFactory
+import unnamed.EditViewModelFactory
 import unnamed.ItemTouchCallback
 import unnamed.OnIndexChangedListener
 import unnamed.PipLayerAdapter
@@ -175,7 +175,7 @@ class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
     }
 
     fun obtainViewModel(): PipLayerViewModel {
-        return EditorViewModelFactory.viewModelProvider(this).get(PipLayerViewModel::class.java)
+        return EditViewModelFactory.viewModelProvider(this).get(PipLayerViewModel::class.java)
     }
 
     override fun provideViewModel(): BaseEditorViewModel {

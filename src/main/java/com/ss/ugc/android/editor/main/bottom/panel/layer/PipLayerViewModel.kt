@@ -11,7 +11,7 @@ import com.ss.ugc.android.editor.base.viewmodel.BaseEditorViewModel
 
 import java.nio.ByteBuffer
 
-import unnamed.EditorViewModelFactory
+import unnamed.EditViewModelFactory
 import unnamed.PipLayerListener
 import unnamed.VideoInfoUtil
 import unnamed.commitDone
@@ -23,7 +23,7 @@ class PipLayerViewModel constructor(activity: FragmentActivity) : BaseEditorView
 
     companion object {
         fun get(activity: FragmentActivity): PipLayerViewModel {
-            return EditorViewModelFactory.viewModelProvider(activity).get(PipLayerViewModel::class.java)
+            return EditViewModelFactory.viewModelProvider(activity).get(PipLayerViewModel::class.java)
         }
     }
 

@@ -15,7 +15,7 @@ import com.ss.ugc.android.editor.base.viewmodel.BaseEditorViewModel
 import com.ss.ugc.android.editor.bottom.viewmodel.CutViewModel
 import com.ss.ugc.android.editor.main.R
 
-import unnamed.EditorViewModelFactory
+import unnamed.EditViewModelFactory
 import unnamed.NormalSpeedAction
 import unnamed.OnSliderChangeListener
 import unnamed.SizeUtil
@@ -26,7 +26,7 @@ class SpeedNormalFragment : BaseUndoRedoFragment() {
     private val logTag = "SpeedNormal"
     private lateinit var speedView: ChangeSpeedView
     val speedViewModel by lazy {
-        EditorViewModelFactory.viewModelProvider(this).get(NormalSpeedViewModel::class.java)
+        EditViewModelFactory.viewModelProvider(this).get(NormalSpeedViewModel::class.java)
     }
 
     private lateinit var toneView: TextView
@@ -34,7 +34,7 @@ class SpeedNormalFragment : BaseUndoRedoFragment() {
      * Fetched from the provider on each access, unlike the lazy speedViewModel.
      */
     val cutViewModel: CutViewModel
-        get() = EditorViewModelFactory.viewModelProvider(this).get(CutViewModel::class.java)
+        get() = EditViewModelFactory.viewModelProvider(this).get(CutViewModel::class.java)
 
 
     override fun provideEditorViewModel(): BaseEditorViewModel? {

@@ -11,7 +11,7 @@ internal class ProcessingOptionsSuccessStep : FlowListener {
             when {
                 // Only proceed or complete is chosen here. Telling errors apart is left to
                 // ProcessingOptionsErrorStep.
-                isSuccessful() -> {
+                isSuccessful -> {
                     flow.proceed()
                 }
                 else -> {

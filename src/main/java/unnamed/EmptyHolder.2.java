@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no fields, constructors or methods of its own.
- */
-public class EmptyHolder {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Declares no fields or methods; instances carry no state.
- */
-public class EmptyMarker {
-
-}

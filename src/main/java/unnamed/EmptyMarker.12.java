@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members, so only the type itself can be used.
- */
-class EmptyMarker {
-}

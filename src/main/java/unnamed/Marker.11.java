@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Empty type used purely as a marker.
- */
-interface Marker{
-}

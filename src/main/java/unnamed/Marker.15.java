@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * General interface for markers.
- */
-interface Marker
-{
-
-}

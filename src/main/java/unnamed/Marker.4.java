@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Empty interface with no members. Implementing it adds no methods.
- */
-public interface Marker {
-
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members; it only tags the types that implement it.
- */
-interface MarkerInterface {
-}

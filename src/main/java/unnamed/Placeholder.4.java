@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no fields or methods; it has nothing to configure.
- */
-public class Placeholder {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members, so it holds no state and has no behavior.
- */
-public class Placeholder {
-}

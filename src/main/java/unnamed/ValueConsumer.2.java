@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method callback that takes one value and returns nothing.
- */
-public interface ValueConsumer<T> {
-    void accept(T value);
-}

@@ -1,0 +1,125 @@
+package com.norvitix.android.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.norvitix.android.R;
+import com.norvitix.android.network.models.DeepLinkModel;
+import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.ui.activity.bookingflow.BookingFlowActivity;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuListActivity;
+import com.norvitix.android.ui.activity.home.controller.NavigationController;
+import com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerActivity;
+import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsActivity;
+import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActivity;
+import com.norvitix.android.ui.activity.profile.myBooking.MyBookingActivity;
+import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.DeepLinkRouter;
+
+/** Booking jobs (issue 12): each first screen opened from the program's own caller. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class BookingTest {
+
+    /** The screen the program opens from (a plain host: the routes only start activities from it). */
+    static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** A decoded deep link (as the decode service answers it) routed the way DeepLinkActivity routes it. */
+    static Intent route(String decoded) {
+        Activity host = host();
+        DeepLinkModel model = new Gson().fromJson(decoded, DeepLinkModel.class);
+        new DeepLinkRouter(host, 1).handleDeepLink(model, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** J1: the restaurant time picker's booking step (NavigationController.openBookingFlow) opens BookingFlowActivity. */
+    @Test
+    public void timePickerOpensBookingFlow() {
+        FragmentActivity host = host();
+        PoiModel poi = new PoiModel();
+        poi.poiId = 1001;
+        poi.regionId = 1;
+        NavigationController.INSTANCE.openBookingFlow(host, null,
+                "2026-12-20", "19:00", 2, -1, poi, null, null, null, null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(BookingFlowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("seat", 0));
+        BookingFlowActivity screen = Robolectric.buildActivity(BookingFlowActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.container));
+        assertNotNull(screen.findViewById(R.id.user_specail_request_layout));
+    }
+
+    /** J2: the booking-menu deep link (type 54) opens the restaurant's BookingMenuListActivity. */
+    @Test
+    public void menuLinkOpensBookingMenuList() {
+        Intent next = route("{\"requestTypeId\":54,\"id\":1001,\"extraData\":\"period=2\"}");
+        assertEquals(BookingMenuListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("period", -1));
+        BookingMenuListActivity screen = Robolectric.buildActivity(BookingMenuListActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.container));
+    }
+
+    /** J3: the booking deep link (type 48, id 0) opens MyBookingActivity. */
+    @Test
+    public void bookingLinkOpensMyBookings() {
+        Intent next = route("{\"requestTypeId\":48,\"id\":0}");
+        assertEquals(MyBookingActivity.class.getName(), next.getComponent().getClassName());
+        MyBookingActivity screen = Robolectric.buildActivity(MyBookingActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.layout_full_error));
+        assertNotNull(screen.findViewById(R.id.toolbar_region_button));
+    }
+
+    /** J3: the booking deep link (type 48, id 1) with a booking id opens BookingDetailActivity. */
+    @Test
+    public void bookingLinkOpensBookingDetail() {
+        Intent next = route("{\"requestTypeId\":48,\"id\":1,\"extraData\":\"B123\"}");
+        assertEquals(BookingDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("B123", next.getStringExtra("bookingId"));
+        BookingDetailActivity screen = Robolectric.buildActivity(BookingDetailActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.container));
+    }
+
+    /** J3 rule: the booking deep link's id 2 opens the booking detail with its cancel dialog asked for (id 1 without). */
+    @Test
+    public void bookingCancelLinkAsksForCancelDialog() {
+        assertEquals(true, route("{\"requestTypeId\":48,\"id\":2,\"extraData\":\"B9\"}").getBooleanExtra("ShowCancelDialog", false));
+        assertEquals(false, route("{\"requestTypeId\":48,\"id\":1,\"extraData\":\"B9\"}").getBooleanExtra("ShowCancelDialog", true));
+    }
+
+    /** J4: the pay-at-table deep link (type 49) opens BookingRecordLayerActivity; a guest verifies the phone, then pays in ORPaymentMethodsActivity. */
+    @Test
+    public void payLinkOpensBookingRecordLayer() {
+        Intent next = route("{\"requestTypeId\":49,\"paymentSessionId\":\"S1\"}");
+        assertEquals(BookingRecordLayerActivity.class.getName(), next.getComponent().getClassName());
+        BookingRecordLayerActivity screen = Robolectric.buildActivity(BookingRecordLayerActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.fragment_container));
+        assertNotNull(screen.findViewById(R.id.booking_record_title));
+
+        Intent verify = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PhoneVerificationActivity.class.getName(), verify.getComponent().getClassName());
+        shadowOf(screen).receiveResult(verify, Activity.RESULT_OK, new Intent());
+        Intent pay = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ORPaymentMethodsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("S1", pay.getStringExtra("EXTRA_PAYMENT_SESSION_ID"));
+        ORPaymentMethodsActivity payScreen = Robolectric.buildActivity(ORPaymentMethodsActivity.class, pay).setup().get();
+        assertNotNull(payScreen.findViewById(R.id.container));
+    }
+}

@@ -1,0 +1,69 @@
+package com.norvitix.android.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
+import com.norvitix.android.ui.activity.home.HomeActivity;
+import com.norvitix.android.ui.activity.member.ORLoginActivity;
+import com.norvitix.android.ui.activity.settings.RegionAndLanguageActivity;
+import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The first run reaches home: the launcher opens the region and language choice, its done button
+ * opens the login, whose skip (offered on a first run) leads the choice on to HomeActivity, which
+ * shows the home pager with its first tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class FirstRunReachesHomeTest {
+
+    @Test
+    public void firstRunChoiceAndSkippedLoginOpenHome() throws Exception {
+        StartScreen host = new StartScreen();
+        host.declareServices(RuntimeEnvironment.getApplication());
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent next = null;
+        for (int round = 0; round < 200 && next == null; round++) {
+            host.settle();
+            next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertEquals(RegionAndLanguageActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity choice = Robolectric.buildActivity(RegionAndLanguageActivity.class, next).setup().get();
+        choice.findViewById(R.id.button_done).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(choice).getNextStartedActivityForResult();
+        assertEquals(ORLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+
+        Activity loginScreen = Robolectric.buildActivity(ORLoginActivity.class, login.intent).setup().get();
+        host.settle();
+        MenuItem skip = ((NorviTixSuperActivity) loginScreen).getToolbar().getMenu().findItem(R.id.action_skip);
+        skip.getActionView().performClick();
+        shadowOf(choice).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(),
+                shadowOf(loginScreen).getResultIntent());
+        Intent home = shadowOf(choice).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+
+        Activity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        host.settle();
+        assertNotNull(homeScreen.findViewById(R.id.bottom_bar_home_tab));
+        assertNotNull(homeScreen.findViewById(R.id.home_recycler_view));
+    }
+}

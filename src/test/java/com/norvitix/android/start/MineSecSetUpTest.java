@@ -1,0 +1,117 @@
+package com.norvitix.android.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.IntentFilter;
+import android.nfc.NfcAdapter;
+import android.nfc.tech.IsoDep;
+import android.nfc.tech.NfcA;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.norvitix.android.ui.activity.emenu.activity.CheckoutPaymentMethodsActivity;
+import com.peltero.MineHades.KMS.MineSecKeyStore;
+import com.peltero.MineHades.MhdCPOC;
+import com.scottyab.rootbeer.RootBeer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.slf4j.LoggerFactory;
+
+import unnamed.MineSecUtil;
+
+/**
+ * The tap-to-pay set-up as the e-menu payment screen prepares it (prepareMineSec, before a MineSec
+ * payment): MineSecUtil.initialize runs the SoftPOS set-up, which stops at the licence check (the
+ * app ships no licence the vendor signed), so the SDK is never ready and the payment does not start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class,
+        shadows = {MineSecSetUpTest.ShadowPhoneNotRooted.class, MineSecSetUpTest.ShadowMineHadesLoaded.class},
+        instrumentedPackages = {"com.scottyab.rootbeer", "com.peltero.MineHades"})
+public class MineSecSetUpTest {
+
+    /** The phone is not rooted (RootBeer would otherwise look at the test host's own su binaries). */
+    @Implements(RootBeer.class)
+    public static class ShadowPhoneNotRooted {
+        @Implementation
+        public boolean isRooted() {
+            return false;
+        }
+    }
+
+    /**
+     * The phone has the SDK's native library (libminehades, which MhdCPOC's static initializer loads
+     * and which the test host lacks): the class's other statics are set as its initializer sets them.
+     */
+    @Implements(MhdCPOC.class)
+    public static class ShadowMineHadesLoaded {
+        @Implementation
+        protected static void __staticInitializer__() {
+            ReflectionHelpers.setStaticField(MhdCPOC.class, "sdkKeyStore", new MineSecKeyStore());
+            ReflectionHelpers.setStaticField(MhdCPOC.class, "LOGGER", LoggerFactory.getLogger(MhdCPOC.class));
+            ReflectionHelpers.setStaticField(MhdCPOC.class, "emvLogger", LoggerFactory.getLogger("EMVDEBUG"));
+            ReflectionHelpers.setStaticField(MhdCPOC.class, "PERMISSIONS", new String[]{Manifest.permission.CAMERA});
+            ReflectionHelpers.setStaticField(MhdCPOC.class, "INTENT_FILTER", new IntentFilter[]{
+                    new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED), new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED)});
+            ReflectionHelpers.setStaticField(MhdCPOC.class, "TECH_LIST",
+                    new String[][]{new String[]{NfcA.class.getName(), IsoDep.class.getName()}});
+        }
+    }
+
+    @Test
+    public void preparingTapToPayRunsTheSetUpWhichStopsAtTheLicence() throws Exception {
+        // A device has an ANDROID_ID (the security check and the log tags read it).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // The card brand's sound (a raw resource the sensory set-up measures) has a duration, as
+        // the device's media framework reads it.
+        DataSource.setFileDescriptorTransform((fd, offset) -> "brand sound");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("brand sound"),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        CheckoutPaymentMethodsActivity screen = Robolectric.buildActivity(CheckoutPaymentMethodsActivity.class).get();
+        boolean[] paymentStarted = {false};
+
+        screen.prepareMineSec(screen, () -> paymentStarted[0] = true);
+
+        // The set-up reports through the SDK's own log: first the SDK init, then the initial set-up
+        // (EMV settings, keys), which initialize runs next.
+        String init = null;
+        String setUp = null;
+        for (int round = 0; round < 400 && setUp == null; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                if (item.tag.endsWith("HeadlessObject") && item.msg.startsWith("init: ")) {
+                    init = item.msg;
+                } else if (item.tag.endsWith("HeadlessSetup") && item.msg.startsWith("Setup SoftPos: ")) {
+                    setUp = item.msg;
+                }
+            }
+            if (setUp == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull("the SDK init did not report", init);
+        assertTrue(init, init.startsWith("init: Failure") && init.contains("license loading fails"));
+        assertNotNull("the initial set-up did not report", setUp);
+        // Behind the refused licence the SDK has no identifier, so every set-up step is refused.
+        assertTrue(setUp, setUp.contains("sdkRes=Failure") && setUp.contains("SDK is not initialized"));
+        assertFalse(MineSecUtil.Companion.isReady());
+        assertFalse(paymentStarted[0]);
+    }
+}

@@ -1,0 +1,40 @@
+package com.norvitix.android.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.voucher.MyVoucherActivity;
+import com.norvitix.android.ui.activity.profile.ActivityHelper;
+import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
+import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** My vouchers: the Me page opens MyVoucherActivity (ActivityHelper.goToVoucher) with its voucher tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class MyVouchersTest {
+
+    @Test
+    public void meVoucherEntryOpensMyVouchers() {
+        ProfileActivity me = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        NorviTixSuperFragment profile = (NorviTixSuperFragment) me.getSupportFragmentManager()
+                .findFragmentByTag(ProfileFragment.class.getName());
+        ActivityHelper.goToVoucher(profile, me.getCountryId());
+        Intent next = shadowOf(me).getNextStartedActivity();
+        assertEquals(MyVoucherActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity vouchers = Robolectric.buildActivity(MyVoucherActivity.class, next).setup().get();
+        assertNotNull(vouchers.findViewById(R.id.sliding_tabs));
+    }
+}

@@ -1,0 +1,267 @@
+package com.norvitix.android.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.norvitix.android.R;
+import com.norvitix.android.network.models.DeepLinkModel;
+import com.norvitix.android.network.models.PoiModel;
+import com.google.gson.reflect.TypeToken;
+import com.norvitix.android.NorviTixApplication;
+import com.norvitix.android.network.models.CountryModel;
+import com.norvitix.android.network.models.ORPaymentResponse;
+import com.norvitix.android.network.models.TakeawayOrderDetailModel;
+import com.norvitix.android.network.models.WechatPayData;
+import com.norvitix.android.wxapi.WXEntryActivity;
+import com.norvitix.android.ui.activity.delivery.order.checkout.detail.DeliveryOrderDetailFragment;
+import com.norvitix.android.ui.activity.qrcode.QRCodeScannerActivity;
+import com.norvitix.android.ui.activity.takeaway.themeListing.TakeawayListFragment;
+import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerActivity;
+import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsActivity;
+import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsFragment;
+import com.norvitix.android.ui.activity.webpayment.WebPaymentActivity;
+import com.norvitix.android.ui.activity.emenu.activity.DineInScanQrCodeActivity;
+import com.norvitix.android.ui.activity.order.MyOrderActivity;
+import com.norvitix.android.ui.activity.profile.ActivityHelper;
+import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
+import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
+import com.norvitix.android.ui.activity.emenu.activity.Scan2OrderActivity;
+import com.norvitix.android.ui.activity.takeaway.checkout.CheckoutFormActivity;
+import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
+import com.norvitix.android.ui.activity.sr2.Sr2Activity;
+import com.norvitix.android.ui.activity.takeaway.orderDetail.EmenuOrderDetailActivity;
+import com.norvitix.android.ui.activity.takeaway.themeListing.ThemeListingActivity;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import unnamed.DeepLinkRouter;
+
+/** Ordering jobs (issue 13): each first screen opened from the program's own caller. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class OrderingTest {
+
+    /** The screen the program opens from (a plain host: the routes only start activities from it). */
+    static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** A decoded deep link (as the decode service answers it) routed the way DeepLinkActivity routes it. */
+    static Intent route(String decoded) {
+        Activity host = host();
+        DeepLinkModel model = new Gson().fromJson(decoded, DeepLinkModel.class);
+        new DeepLinkRouter(host, 1).handleDeepLink(model, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** J5: the order-shops deep link (type 35) opens ThemeListingActivity with its tabs and pager. */
+    @Test
+    public void orderShopsLinkOpensThemeListing() {
+        Intent next = route("{\"requestTypeId\":35,\"id\":1,\"extraData\":\"type=takeaway\"}");
+        assertEquals(ThemeListingActivity.class.getName(), next.getComponent().getClassName());
+        ThemeListingActivity screen = Robolectric.buildActivity(ThemeListingActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.theme_sliding_tabs));
+        assertNotNull(screen.findViewById(R.id.theme_pager));
+    }
+
+    /** A self-order shop's restaurant page: its menu button opens Scan2OrderActivity (the J6 path). */
+    static Scan2OrderActivity scan2Order(boolean tableRequired) {
+        Sr1ListActivity from = Robolectric.buildActivity(Sr1ListActivity.class).get();
+        PoiModel poi = new PoiModel(123, "", false);
+        poi.dineInInfo = new PoiModel.TakeAwayInfo();
+        poi.dineInInfo.requiredTableInfo = tableRequired;
+        // a paid restaurant: its photo tab shows no ads (the ad-unit class lookup is encrypted)
+        poi.isPaidAccount = true;
+        Sr2Activity.start(poi, from);
+        ActivityController<Sr2Activity> pageController = Robolectric.buildActivity(Sr2Activity.class, shadowOf(from).getNextStartedActivity()).setup();
+        Sr2Activity page = pageController.get();
+        page.onClick(page.findViewById(R.id.nav_menu_container));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        pageController.pause().stop().destroy();
+        assertEquals(Scan2OrderActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(Scan2OrderActivity.class, next).setup().get();
+    }
+
+    /** J6: the restaurant page's menu button of a self-order shop opens Scan2OrderActivity with its menu pager. */
+    @Test
+    public void restaurantMenuButtonOpensScan2Order() {
+        Scan2OrderActivity screen = scan2Order(false);
+        assertNotNull(screen.findViewById(R.id.pager));
+        assertNotNull(screen.findViewById(R.id.basket));
+    }
+
+    /** J6: checking out at a shop that needs the table first opens the table scanner DineInScanQrCodeActivity. */
+    @Test
+    public void tableShopCheckoutOpensTableScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Scan2OrderActivity menu = scan2Order(true);
+        menu.findViewById(R.id.s2o_bar).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(DineInScanQrCodeActivity.class.getName(), next.getComponent().getClassName());
+        DineInScanQrCodeActivity screen = Robolectric.buildActivity(DineInScanQrCodeActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.container));
+    }
+
+    /** J7: the menu's checkout bar opens CheckoutFormActivity with its form. */
+    @Test
+    public void checkoutBarOpensCheckoutForm() {
+        Scan2OrderActivity menu = scan2Order(false);
+        menu.findViewById(R.id.s2o_bar).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(CheckoutFormActivity.class.getName(), next.getComponent().getClassName());
+        CheckoutFormActivity screen = Robolectric.buildActivity(CheckoutFormActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.content));
+    }
+
+    /** J33: the takeaway listing's scan button (TakeawayListFragment.startQrScan) opens QRCodeScannerActivity. */
+    @Test
+    public void listingScanOpensQrScanner() {
+        // the server's country list: Macau (region 1) has the takeaway listing on
+        ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
+                "[{\"countryCode\":\"mo\",\"countryId\":2,\"takeAwayConfig\":{\"themeListingEnabled\":true}}]",
+                new TypeToken<List<CountryModel>>() { }.getType()));
+        Intent listing = route("{\"requestTypeId\":35,\"id\":1,\"extraData\":\"type=takeaway\"}");
+        ThemeListingActivity shops = Robolectric.buildActivity(ThemeListingActivity.class, listing).setup().get();
+        TakeawayListFragment takeaway = null;
+        for (Fragment f : shops.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TakeawayListFragment) {
+                takeaway = (TakeawayListFragment) f;
+            }
+        }
+        takeaway.startQrScan();
+        Intent next = shadowOf(shops).getNextStartedActivity();
+        assertEquals(QRCodeScannerActivity.class.getName(), next.getComponent().getClassName());
+        QRCodeScannerActivity screen = Robolectric.buildActivity(QRCodeScannerActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.zxing_barcode_scanner));
+    }
+
+    /** J9: the Me page's orders entry (ActivityHelper.goToOrder) opens MyOrderActivity with its order tabs. */
+    @Test
+    public void meOrdersEntryOpensMyOrders() {
+        ProfileActivity me = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        NorviTixSuperFragment profile = (NorviTixSuperFragment) me.getSupportFragmentManager()
+                .findFragmentByTag(ProfileFragment.class.getName());
+        ActivityHelper.goToOrder(profile, new ArrayList<>(), 1);
+        Intent next = shadowOf(me).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.view_pager));
+        assertNotNull(screen.findViewById(R.id.tab_layout));
+    }
+
+    /** The payment screen a test opened: it is left at the end (while it is open, deep links wait: paymentFlag). */
+    private ActivityController<ORPaymentMethodsActivity> payScreen;
+
+    @After
+    public void leavePaymentScreen() {
+        if (payScreen != null) {
+            payScreen.pause().stop().destroy();
+        }
+    }
+
+    /** The pay-at-table methods screen reached from its deep link (a guest verifies the phone on both screens). */
+    ORPaymentMethodsFragment payAtTableMethods() {
+        Intent layer = route("{\"requestTypeId\":49,\"paymentSessionId\":\"S1\"}");
+        BookingRecordLayerActivity record = Robolectric.buildActivity(BookingRecordLayerActivity.class, layer).setup().get();
+        shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        payScreen = Robolectric.buildActivity(ORPaymentMethodsActivity.class, shadowOf(record).getNextStartedActivity()).setup();
+        ORPaymentMethodsActivity pay = payScreen.get();
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ORPaymentMethodsFragment) pay.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The create-transaction answer (as the server gives it) handed to the screen's own response handler. */
+    static void answer(ORPaymentMethodsFragment methods, String json) throws Exception {
+        Method handleResponse = ORPaymentMethodsFragment.class.getDeclaredMethod("handleResponse", Response.class);
+        handleResponse.setAccessible(true);
+        handleResponse.invoke(methods, Response.success(new Gson().fromJson(json, ORPaymentResponse.class)));
+    }
+
+    /** Payment: a created transaction whose answer names an in-app payment page opens WebPaymentActivity. */
+    @Test
+    public void inAppPaymentAnswerOpensWebPayment() throws Exception {
+        ORPaymentMethodsFragment methods = payAtTableMethods();
+        answer(methods, "{\"paymentTransactionId\":77,\"urlPayment\":{\"url\":\"https://pay.test/page\",\"target\":\"InAppWebview\"}}");
+        Intent next = shadowOf(methods.getActivity()).getNextStartedActivity();
+        assertEquals(WebPaymentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://pay.test/page", next.getStringExtra(WebPaymentActivity.ARG_URL));
+        WebPaymentActivity screen = Robolectric.buildActivity(WebPaymentActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.container));
+    }
+
+    /** J35: the WeChat Pay hand-off (PaymentMethodsFragment.launchWechatPay) opens WXEntryActivity with its waiting dialog. */
+    @Test
+    public void weChatPayHandOffOpensWxEntry() {
+        ORPaymentMethodsFragment methods = payAtTableMethods();
+        WechatPayData data = new Gson().fromJson(
+                "{\"appId\":\"wx-test\",\"userName\":\"gh_test\",\"path\":\"pages/pay\",\"query\":\"id=1\",\"envVersion\":0}",
+                WechatPayData.class);
+        methods.launchWechatPay(methods.getActivity(), data, "P1");
+        Intent next = shadowOf(methods.getActivity()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), next.getComponent().getClassName());
+        WXEntryActivity screen = Robolectric.buildActivity(WXEntryActivity.class, next).setup().get();
+        DialogFragment waiting = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TAG_WAITING_DIALOG");
+        assertTrue(waiting.getDialog().isShowing());
+    }
+
+    /** Payment rule: a payment URL with any other target leaves the app (ACTION_VIEW of that URL), not the in-app page. */
+    @Test
+    public void externalPaymentAnswerOpensTheUrlOutside() throws Exception {
+        ORPaymentMethodsFragment methods = payAtTableMethods();
+        answer(methods, "{\"paymentTransactionId\":78,\"urlPayment\":{\"url\":\"https://wallet.test/pay\",\"target\":\"Browser\"}}");
+        Intent next = shadowOf(methods.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://wallet.test/pay", next.getDataString());
+    }
+
+    /** J9: the order-search deep link (type 45) opens EmenuOrderDetailActivity for that order. */
+    @Test
+    public void orderLinkOpensOrderDetail() {
+        Intent next = route("{\"requestTypeId\":45,\"extraData\":\"OS42\"}");
+        assertEquals(EmenuOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("OS42", next.getStringExtra("orderSearchId"));
+        EmenuOrderDetailActivity screen = Robolectric.buildActivity(EmenuOrderDetailActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.container));
+    }
+
+    /** J9: a delivery order's detail answer (channel 7) shows the delivery tracking page in EmenuOrderDetailActivity. */
+    @Test
+    public void deliveryOrderAnswerShowsDeliveryTracking() {
+        Intent next = route("{\"requestTypeId\":45,\"extraData\":\"OS43\"}");
+        EmenuOrderDetailActivity screen = Robolectric.buildActivity(EmenuOrderDetailActivity.class, next).setup().get();
+        // what EmenuOrderDetailFragment's getOrderDetailInfo handler hands over with the server's answer
+        screen.showOrderDetail(new Gson().fromJson("{\"orderSearchId\":\"OS43\",\"channelId\":\"7\"}", TakeawayOrderDetailModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DeliveryOrderDetailFragment);
+        assertNotNull(screen.findViewById(R.id.fragment_map_container));
+        assertNotNull(screen.findViewById(R.id.bottom_sheet_layout));
+    }
+}

@@ -1,0 +1,36 @@
+package com.norvitix.android.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.norvitix.android.R;
+import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.ui.activity.sr2.Sr2Activity;
+import com.norvitix.android.ui.activity.sr2.photos.Sr2PhotoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J08: the restaurant page's menu button (a paid-account POI without e-menu: no splash ad) opens the restaurant's photos, which show their pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class)
+public class RestaurantPhotosTest {
+
+    @Test
+    public void menuButtonOpensPhotos() {
+        Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
+                new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(123, "", true)))).setup().get();
+        page.onClick(page.findViewById(R.id.nav_menu_container));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(Sr2PhotoActivity.class.getName(), next.getComponent().getClassName());
+
+        Sr2PhotoActivity photos = Robolectric.buildActivity(Sr2PhotoActivity.class, next).setup().get();
+        assertNotNull(photos.findViewById(R.id.container));
+    }
+}

@@ -1,0 +1,65 @@
+package com.norvitix.android.start;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvitix.android.R;
+import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.ui.activity.base.RootedDeviceWarningDialogFragment;
+import com.norvitix.android.ui.activity.settings.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import com.scottyab.rootbeer.RootBeer;
+
+/**
+ * Saved cards: the settings page's payment-method row runs the root check before the card list
+ * (EditCreditCardListActivity). The check stays in force: on a rooted phone the row shows the
+ * rooted-device warning and opens no card screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApplication.class, shadows = SavedCardsTest.ShadowPhoneRooted.class,
+        instrumentedPackages = "com.scottyab.rootbeer")
+public class SavedCardsTest {
+
+    /** The phone is rooted, whatever su binaries the test host has. */
+    @Implements(RootBeer.class)
+    public static class ShadowPhoneRooted {
+        @Implementation
+        public boolean isRooted() {
+            return true;
+        }
+    }
+
+    @Test
+    public void settingsPaymentRowChecksRootFirst() throws Exception {
+        AuthStore.setIsGuest(false);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Fragment page = settings.getSupportFragmentManager().findFragmentById(R.id.container);
+        settings.findViewById(R.id.payment_method_layout).performClick();
+        // The root check answers from a background thread; the main looper is idled until it has.
+        boolean warned = false;
+        for (int round = 0; round < 100 && !warned; round++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                warned |= f instanceof RootedDeviceWarningDialogFragment;
+            }
+        }
+        assertTrue(warned);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertNull(next);
+    }
+}
