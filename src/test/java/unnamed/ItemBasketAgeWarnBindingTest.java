@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
 import org.junit.Test;
@@ -20,8 +20,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The basket's age-warning row binds a LiveData flag to its checkbox both ways: the bound value shows
- * in the checkbox, a later LiveData change re-checks it, and ticking the box writes back to the flag.
+ * The basket's age-warning row, inflated through DataBindingUtil (the mapper hands out its binding),
+ * binds a LiveData flag to its checkbox both ways: the bound value shows in the checkbox, a later
+ * LiveData change re-checks it, and ticking the box writes back to the flag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -39,9 +40,8 @@ public class ItemBasketAgeWarnBindingTest {
 
     @Test
     public void theFlagShowsInTheCheckboxAndFollowsItBothWays() {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
-                .inflate(com.norvitix.android.R.layout.item_basket_age_warn, null, false);
-        ItemBasketAgeWarnBindingImpl binding = new ItemBasketAgeWarnBindingImpl(null, root);
+        ItemBasketAgeWarnBindingImpl binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                com.norvitix.android.R.layout.item_basket_age_warn, null, false);
         Owner owner = new Owner();
         owner.registry.setCurrentState(Lifecycle.State.RESUMED);
         binding.setLifecycleOwner(owner);

@@ -11,9 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The jobs mini-app SDK starts from its content provider before the application. Its own string
- * tables are empty in this build, so the SDK's start fails; the provider must only log that and
- * let the app start.
+ * The jobs mini-app SDK starts from its content provider before the application. A failure of the
+ * SDK's start must only be logged and let the app start; the provider serves no data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MPSDKInitProviderTest {

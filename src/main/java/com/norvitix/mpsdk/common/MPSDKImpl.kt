@@ -83,6 +83,7 @@ class MPSDKImpl internal constructor(context: Context) : MPSDK(), CoroutineScope
         // Slices the shift table, optionally chains each char with the previous one,
         // then rotates, reverses and offsets the result.
         private fun decodeShifted(spec: IntArray, flags: ByteArray?, reverse: Boolean): String {
+            val spec = spec.copyOf(4) // empty in the first commit: the missing ints stay zero
             val cursor = IndexHolder()
             val start = spec[0]
             val length = spec[1]
@@ -149,6 +150,7 @@ class MPSDKImpl internal constructor(context: Context) : MPSDK(), CoroutineScope
 
         // Decodes char pairs through a square lookup table, then applies a running xor mask.
         private fun decodePairs(length: Int, input: CharArray, key: Byte): String {
+            val input = input.copyOf(length) // empty in the first commit: the missing chars stay zero
             val state = DecodeState()
             val source = pairTable
             val table: CharArray?

@@ -29,12 +29,12 @@ class AuthUserInteractionImpl : IOAuthUserInteraction {
             putString("positiveBtnString", activityContext.getString(com.daltelor.R.string.ok))
             putString("negativeBtnString", activityContext.getString(com.talnenor.ui.R.string.cancel))
         }
-        fragment.positiveClickListener = View.OnClickListener {
+        fragment.setPositiveClickListener(View.OnClickListener {
             callback.result(true)
-        }
-        fragment.negativeClickListener = View.OnClickListener {
+        })
+        fragment.setNegativeClickListener(View.OnClickListener {
             callback.result(false)
-        }
+        })
         (activityContext as? FragmentActivity)?.let { activity ->
             activity.supportFragmentManager.beginTransaction()
                     .add(fragment, CommonConfirmDialogFragment::class.java.name)
