@@ -69,6 +69,9 @@ import com.norvitix.android.ui.activity.sr1.news.activity.NewsSr1Activity;
 import com.norvitix.android.ui.activity.sr1.news.fragment.NewsSr1FilterLayerFragment;
 import com.norvitix.android.ui.activity.sr1.news.fragment.NewsSr1Fragment;
 import com.norvitix.android.ui.activity.sr1.news.viewmodel.NewsSr1FilterLayerViewModel;
+import com.norvitix.android.ui.activity.sr1.news.viewmodel.NewsSr1ViewModel;
+import com.norvitix.android.ui.activity.sr1.news.viewmodel.NewsSr1ViewModel_HiltModules;
+import com.norvitix.android.ui.activity.sr1.news.di.NewsSr1Module;
 import com.norvitix.android.ui.activity.sr1.news.viewmodel.NewsSr1FilterLayerViewModel_HiltModules;
 import com.norvitix.android.ui.activity.video.capture.activity.VideoCaptureActivity;
 import com.norvitix.android.ui.activity.video.capture.fragment.VideoCaptureFragment;
@@ -347,6 +350,7 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(QuickSearchFilterOptionLayerViewModel.class, QuickSearchFilterOptionLayerViewModel_HiltModules.KeyModule.provide());
         keys.put(NewsSr1FilterLayerViewModel.class, NewsSr1FilterLayerViewModel_HiltModules.KeyModule.provideKey());
+        keys.put(NewsSr1ViewModel.class, NewsSr1ViewModel_HiltModules.KeyModule.provideKey());
         keys.put(VideoCaptureViewModel.class, VideoCaptureViewModel_HiltModules.KeyModule.isEnabled());
         keys.put(FilterViewModel.class, FilterViewModel_HiltModules.KeyModule.provide());
         keys.put(QuickSearchViewModel.class, QuickSearchViewModel_HiltModules.KeyModule.provide());
@@ -651,6 +655,19 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
                     () -> new NewsSr1FilterLayerViewModel(application(), searchCountRepositoryFactory(), savedStateHandle));
             map.put(VideoCaptureViewModel.class,
                     () -> new VideoCaptureViewModel(application(), savedStateHandle));
+            // NewsSr1Module's chain: the use case over the local (Room db) and remote (NewsSearchService)
+            // sources and its @SearchTracker. PagingConfigProvider has no binding in the tree (stand-in:
+            // true, i.e. the news pager refreshes from the network at start, Paging's own RemoteMediator
+            // default LAUNCH_INITIAL_REFRESH).
+            map.put(NewsSr1ViewModel.class, () -> {
+                NewsSr1Module module = NewsSr1Module.INSTANCE;
+                return new NewsSr1ViewModel(
+                        module.provideUseCase(
+                                module.provideLocalRepository(module.provideDb(context()), ioDispatcher()),
+                                module.provideRemoteRepository(module.provideApi(context(), regionValue()), ioDispatcher()),
+                                module.provideSearchTracker(context())),
+                        () -> true, savedStateHandle, application());
+            });
             map.put(FilterViewModel.class,
                     () -> new FilterViewModel(application(), searchMetaDataRepositoryProvider.get(), searchCountRepositoryFactory(),
                             getMetaNameUseCase(), landmarkMetaDataUseCase(), new FetchHtmlBlockDataUseCase(), savedStateHandle,

@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Jobs: the Me page's job entry (ActivityHelper.goToMyJob) opens MyJobActivity with its job tabs;
  * with no applications yet (the server's empty list) its "find jobs" button opens the job categories
- * (JobsCategoryActivity itself needs its menu's saved-count action layout, not in the tree).
+ * (JobsCategoryActivity, which shows its category tabs and list and its menu's action views).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -86,5 +86,16 @@ public class JobsTest {
         findJobs.performClick();
         Intent categories = shadowOf(jobs).getNextStartedActivity();
         assertEquals(JobsCategoryActivity.class.getName(), categories.getComponent().getClassName());
+
+        // The categories screen: its category fragment (tabs + list) in the container, and the menu's
+        // saved-count and employer action views (hidden until the screen shows its menu items).
+        JobsCategoryActivity categoryScreen = Robolectric.buildActivity(JobsCategoryActivity.class, categories).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(categoryScreen.getSupportFragmentManager().findFragmentById(R.id.container));
+        assertNotNull(categoryScreen.findViewById(R.id.tab_host));
+        assertNotNull(categoryScreen.findViewById(R.id.recycler_view));
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) categoryScreen.findViewById(R.id.toolbar)).getMenu();
+        assertNotNull(menu.findItem(R.id.action_bookmark).getActionView().findViewById(R.id.saved_count));
+        assertNotNull(menu.findItem(R.id.action_employer_enquiery).getActionView().findViewById(R.id.linear_job_employers));
     }
 }

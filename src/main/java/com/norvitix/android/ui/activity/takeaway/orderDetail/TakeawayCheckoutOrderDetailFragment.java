@@ -1322,8 +1322,12 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         addressText = preparingText = (TextView) rootView.findViewById(com.norvitix.android.R.id.preparing);
         readyStatusText = readyText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready);
         completedLabel = completedText = (TextView) rootView.findViewById(com.norvitix.android.R.id.completed);
-        paidTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.paid_time);
-        preparingTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.preparing_time);
+        // paymentTimeText (read by the timeline and bindOrderInfo, set nowhere else) is the paid_time row
+        // (join: the takeaway timeline styles paidTimeText and writes the payment time to paymentTimeText).
+        paymentTimeText = paidTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.paid_time);
+        // acceptedTimeText (read by the timeline's preparing step, set nowhere else) is the preparing_time row
+        // (join: the step styles preparingText and writes the accepted time to acceptedTimeText).
+        acceptedTimeText = preparingTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.preparing_time);
         readyTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_time);
         completedTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.completed_time);
         firstStepImage = preparingProgressImage = (NetworkImageView) rootView.findViewById(com.norvitix.android.R.id.preparing_progress);
@@ -1407,7 +1411,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         contentView = norvitixDiscountOfferTitle = rootView.findViewById(com.norvitix.android.R.id.norvitix_discount_offer_title);
         norvitixDiscountOfferContainer = (ViewGroup) rootView.findViewById(com.norvitix.android.R.id.norvitix_discount_offer_container);
         headerImage = partnerOfferImage = (ImageView) rootView.findViewById(com.norvitix.android.R.id.partner_offer_template);
-        membershipView = rootView.findViewById(com.norvitix.android.R.id.order_one_banner_layout);
+        // promotionPanel (read by updateViews for the partner promotion, set nowhere else) is this banner layout
+        // (join: VoucherPaymentResultFragment loads its partner promotion into the same order_one_banner_layout).
+        promotionPanel = membershipView = rootView.findViewById(com.norvitix.android.R.id.order_one_banner_layout);
         billingRemarkText = checkoutSuccessRemarkText = (TextView) rootView.findViewById(com.norvitix.android.R.id.text_view_takeaway_checkout_success_remark);
         orderInfoRootView = rootView.findViewById(com.norvitix.android.R.id.order_info_root_view);
         View earnPointIcon = rootView.findViewById(com.norvitix.android.R.id.ui_icon_earnpoint);
@@ -1852,7 +1858,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         // Runs only on the first successful load, so later polls do not reset the checkout option
         // switch the user may have changed.
         if (this.poi == null) {
-            this.poi = this.orderDetail.poi;
+            // poiModel (read by trackScreenView, the restaurant and call actions, set nowhere else) is this
+            // order's poi (join: the value set under poi, read under poiModel).
+            this.poiModel = this.poi = this.orderDetail.poi;
             this.regionText = RegionManager.getInstance(getContext().getApplicationContext())
                     .getRegionName(this.regionId);
             // The checkout option panel appears only when the screen was opened from the checkout
