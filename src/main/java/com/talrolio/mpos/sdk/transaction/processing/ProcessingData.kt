@@ -90,11 +90,6 @@ class ProcessingData(
     var loggingRequested: Boolean = false
     var tearingRecoveryRequested: Boolean = false
 
-    /** Whether this card read has read card data, requested going online and started the authorisation (ResetProcessingFlags clears them before each read). */
-    var cardDataRead: Boolean = false
-    var onlineRequested: Boolean = false
-    var authorizationStarted: Boolean = false
-
     /** The reader's qualifiers (TTQ) as this transaction uses them. */
     var qualifiers: TerminalTransactionQualifiers = TerminalTransactionQualifiers()
 
