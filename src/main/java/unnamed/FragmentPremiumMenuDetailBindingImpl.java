@@ -1593,8 +1593,8 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             TextViewBindingAdapter.setText(this.spannedTextView, spannedText);
         }
         if ((dirtyFlags & 0xe00000L) != 0L) {
-            BindingAdapters.setBackgroundTint(this.topDividerView, backgroundTint);
-            BindingAdapters.setBackgroundTint(this.resizeBeatTrackingNum, backgroundTint);
+            BindingAdapters.setBackgroundTintColor(this.topDividerView, backgroundTint);
+            BindingAdapters.setBackgroundTintColor(this.resizeBeatTrackingNum, backgroundTint);
             this.initRecordTimeStamp.setCardBackgroundColor(backgroundColor);
             this.backgroundLayout.setBackgroundColor(backgroundColor);
         }

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.app.Application
+import com.ss.ugc.android.editor.components.base.album.DefaultAlbumService
+import com.ss.ugc.android.editor.components.base.api.IAlbumService
 import com.talnenor.ui.init.TalnenorExternalServiceImpl
 import com.volcengine.ckbase.service.ITalneNorService
 
 /**
  * Starts the video modules at app start: when enabled, init registers each module's service with
  * ServiceManager, where the app and the CK shell look them up (the template module's
- * ITalneNorService).
+ * ITalneNorService, the editor's album IAlbumService).
  */
 object ModuleManager {
     @Volatile
@@ -20,5 +22,6 @@ object ModuleManager {
     fun init(application: Application, config: Any?) {
         if (!enabled) return
         ServiceManager.registerService(ITalneNorService::class.java, TalnenorExternalServiceImpl())
+        ServiceManager.registerService(IAlbumService::class.java, DefaultAlbumService())
     }
 }

@@ -34,6 +34,16 @@ class PermissionHelper(private val activity: Activity) {
         }
     }
 
+    /** Asks for whichever of the camera and microphone is still missing; [onResult] gets whether both are granted. */
+    fun requestPermissions(onResult: (Boolean) -> Unit) {
+        val missing = CAPTURE_PERMISSIONS.filterNot { isGranted(activity, it) }
+        if (missing.isEmpty()) {
+            onResult(true)
+        } else {
+            PermissionRequester(activity as FragmentActivity, missing).onResult { granted, _, _ -> onResult(granted) }.request()
+        }
+    }
+
     companion object {
         @JvmField
         val CAPTURE_PERMISSIONS = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

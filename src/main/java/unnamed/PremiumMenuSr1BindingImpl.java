@@ -52,7 +52,7 @@ public class PremiumMenuSr1BindingImpl extends PremiumMenuSr1Binding {
 
   private PremiumMenuSr1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (ConstraintLayout) bindings[1]
+        , (ConstraintLayout) bindings[0]
         , (TextView) bindings[2]
         , (RecyclerView) bindings[3]
         , (LinearLayout) bindings[4]

@@ -15,7 +15,7 @@ import com.norvitix.android.ui.activity.widget.OfferReminder;
 
 /**
  * Binding for settle_accounts_layout_button. Its class did not survive: this one finds the views of SettleAccountsLayoutButtonBinding by their ids
- * and keeps the variables set on it; the layout's expressions are lost, so it binds none.
+ * and keeps the variables set on it; the layout's expressions are lost, so it binds none but the settle button's click.
  */
 public class SettleAccountsLayoutButtonBindingImpl extends SettleAccountsLayoutButtonBinding {
   @Nullable
@@ -99,5 +99,11 @@ public class SettleAccountsLayoutButtonBindingImpl extends SettleAccountsLayoutB
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    // The settle button confirms the bill by locking the checkout; the dialog goes on from the lock's answer.
+    actionButton.setOnClickListener(v -> {
+      if (viewModel != null) {
+        viewModel.lockCheckout();
+      }
+    });
   }
 }

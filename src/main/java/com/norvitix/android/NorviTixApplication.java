@@ -87,6 +87,7 @@ import unnamed.AppEntryPoint;
 import unnamed.AppLifecycleObserver;
 import unnamed.AnalyticsLogger;
 import unnamed.BaseApplication;
+import unnamed.CKHomeDelegate;
 import unnamed.CipherBlock;
 import unnamed.CipherRound;
 import unnamed.ComponentManager;
@@ -801,6 +802,8 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
         IntentFilter volumeChangeFilter = new IntentFilter("android.media.VOLUME_CHANGED_ACTION");
         volumeChangeFilter.addAction("android.media.RINGER_MODE_CHANGED");
         registerReceiver(new MuteChangeListener(), volumeChangeFilter);
+        // The video SDKs' start (editor, player and uploader set-up), which nothing else runs.
+        CKHomeDelegate.Companion.refreshAppState();
         PostStartupInitializer.run(this);
         int next = stepIndex + 69;
         stepOffset = next % 128;

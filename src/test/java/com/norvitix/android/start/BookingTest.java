@@ -16,6 +16,8 @@ import com.norvitix.android.network.models.DeepLinkModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.bookingflow.BookingFlowActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuListActivity;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuDetailActivity;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumPoiSr1Activity;
 import com.norvitix.android.ui.activity.home.controller.NavigationController;
 import com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerActivity;
 import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsActivity;
@@ -23,11 +25,21 @@ import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActiv
 import com.norvitix.android.ui.activity.profile.myBooking.MyBookingActivity;
 import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailActivity;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import unnamed.DeepLinkRouter;
 
@@ -35,6 +47,33 @@ import unnamed.DeepLinkRouter;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class BookingTest {
+
+    /** The legacy API (norvitix.api.host): a premium booking menu for the menu deep link; other paths are not found. */
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/biz/api/v1/booking/menu/5", exchange -> reply(exchange,
+                "{\"bookingMenuId\":5,\"poiId\":1001,\"regionId\":1,\"type\":2}"));
+        server.start();
+        System.setProperty("norvitix.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        server.stop(0);
+    }
+
+    private static void reply(HttpExchange exchange, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
 
     /** The screen the program opens from (a plain host: the routes only start activities from it). */
     static FragmentActivity host() {
@@ -75,6 +114,34 @@ public class BookingTest {
         assertEquals(2, next.getIntExtra("period", -1));
         BookingMenuListActivity screen = Robolectric.buildActivity(BookingMenuListActivity.class, next).setup().get();
         assertNotNull(screen.findViewById(R.id.container));
+    }
+
+    /** J2: the premium-menu deep link (type 105) opens the premium restaurant list PremiumPoiSr1Activity. */
+    @Test
+    public void premiumLinkOpensPremiumList() {
+        Intent next = route("{\"requestTypeId\":105,\"extraData\":\"regionId=1\"}");
+        assertEquals(PremiumPoiSr1Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("regionId=1", next.getStringExtra("extraData"));
+        PremiumPoiSr1Activity screen = Robolectric.buildActivity(PremiumPoiSr1Activity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.header));
+        assertNotNull(screen.findViewById(R.id.poi_recycler_view));
+    }
+
+    /** J2: the booking-menu deep link (type 42) fetches the menu; a premium menu opens PremiumMenuDetailActivity. */
+    @Test
+    public void premiumMenuLinkOpensPremiumMenuDetail() throws Exception {
+        Activity host = host();
+        new DeepLinkRouter(host, 1).handleDeepLink(new Gson().fromJson("{\"requestTypeId\":42,\"id\":5}", DeepLinkModel.class), null);
+        for (int round = 0; round < 200 && shadowOf(host).peekNextStartedActivity() == null; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(PremiumMenuDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("menuId", 0));
+        PremiumMenuDetailActivity screen = Robolectric.buildActivity(PremiumMenuDetailActivity.class, next).setup().get();
+        assertNotNull(screen.findViewById(R.id.toolbar_layout));
+        assertNotNull(screen.findViewById(R.id.bottom_bar));
     }
 
     /** J3: the booking deep link (type 48, id 0) opens MyBookingActivity. */

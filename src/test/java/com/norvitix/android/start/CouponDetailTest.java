@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 
 import com.norvitix.android.R;
@@ -36,7 +36,11 @@ public class CouponDetailTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(OfferDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity detail = Robolectric.buildActivity(OfferDetailActivity.class, next).setup().get();
+        OfferDetailActivity detail = Robolectric.buildActivity(OfferDetailActivity.class, next).setup().get();
         assertNotNull(detail.findViewById(R.id.offer_detail_recycler_view));
+        // The fetched coupon (OfferDetailFragment's success path) puts the head over the page.
+        detail.onCouponReceived(coupon);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(detail.findViewById(R.id.coupon_icon));
     }
 }

@@ -9,25 +9,46 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.ChartModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.models.ChoiceModel;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
+import com.norvitix.android.ui.activity.base.ConnectionErrorFragment;
+import com.norvitix.android.ui.activity.home.FindPasswordByEmailFragment;
+import com.norvitix.android.ui.activity.home.ForgotActivity;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.home.HomeAdapter;
 import com.norvitix.android.ui.activity.home.HomeChartFragment;
+import com.norvitix.android.ui.activity.home.HomeChartViewPagerFragment;
 import com.norvitix.android.ui.activity.home.HomeCuisinesFragment;
+import com.norvitix.android.ui.activity.home.HomeDistrictFragment;
+import com.norvitix.android.ui.activity.home.HomeEatWhereFragment;
+import com.norvitix.android.ui.activity.home.HomeEditPickFragment;
+import com.norvitix.android.ui.activity.home.HomeFeaturedOfferFragment;
+import com.norvitix.android.ui.activity.home.HomeLandmarkFragment;
+import com.norvitix.android.ui.activity.home.HomeNearbyFragment;
+import com.norvitix.android.network.models.FeatureItemHotModel;
+import com.norvitix.android.ui.activity.widget.BlurImageView;
+import com.norvitix.android.ui.activity.home.HomeNewFragment;
+import com.norvitix.android.ui.activity.home.HomeOrderStatusFragment;
+import com.norvitix.android.ui.activity.home.HomeQuickActionPagerFragment;
+import com.norvitix.android.ui.activity.home.HomeShowcaseFragment;
 import com.norvitix.android.ui.activity.home.HomeFragment;
 import com.norvitix.android.ui.activity.home.HomePagerFragment;
 import com.norvitix.android.ui.activity.home.HomePickActivity;
 import com.norvitix.android.ui.activity.home.HomeQuickActionFragment;
 import com.norvitix.android.ui.activity.home.TravelActivity;
+import com.norvitix.android.ui.activity.home.chart.eatwhere.fragment.HomeExploreEatWhereFragment;
 import com.norvitix.android.ui.activity.home.chart.rank.HomeExploreActivity;
 import com.norvitix.android.ui.activity.home.chart.rank.HomeExploreHostFragment;
+import com.norvitix.android.ui.activity.home.chart.rank.HomeRankFragment;
 import com.norvitix.android.ui.activity.home.controller.NavigationController;
+import com.norvitix.android.ui.activity.member.ORLoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,18 +65,21 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import unnamed.HomeChartHolder;
 import unnamed.HomeEditPickCache;
-import unnamed.QuickActionViewHolder;
 
 /**
- * Issue 9's home jobs, each opened from where home opens it: the home feed (HomePagerFragment's first page,
- * HomeFragment, showing the region's blocks as sections), Explore (the chart card, HomeChartFragment, tapped),
- * the personalisation picks (the cuisine section's edit, for a member) and the quick actions (a quick-action
- * tile: travel). A local server stands for the API (norvitix.api.host): it answers the home page; the sections'
- * own requests fail, so they show what their cache holds from an earlier load.
+ * Issue 9's home jobs, each opened from where the program opens it: the home feed (HomePagerFragment's first
+ * page, HomeFragment, showing the region's blocks as sections, each the fragment its container layout adds),
+ * Explore (the chart card, HomeChartFragment, tapped: its "eat where" and rankings pages), the personalisation
+ * picks (the cuisine section's edit, for a member), the quick actions (a quick-action tile: travel) and the
+ * password recovery (the log-in page's "forgot"). A local server stands for the API (norvitix.api.host): it
+ * answers the home page; the sections' own requests fail, so they show what their cache holds from an
+ * earlier load.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -63,13 +87,23 @@ public class HomeJobsTest {
 
     private static HttpServer server;
 
-    /** The region's home page: a chart block and a quick-action block; every other request fails. */
+    /** The region's home page, a block of each kind the feed shows; every other request fails. */
     @BeforeClass
     public static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = ("[{\"homeBlockId\":\"11\",\"type\":\"110\",\"title\":\"Charts\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"12\",\"type\":\"3\",\"items\":[{\"type\":\"143\",\"title\":\"Travel\"}]}]")
+            byte[] body = ("[{\"homeBlockId\":\"1\",\"type\":\"100\",\"items\":[{\"type\":\"117\",\"templateId\":5,\"query\":\"near=1\",\"displayPosition\":[0]},{\"type\":\"118\",\"carouselOfferNearByImg\":\"o.png\"},{\"type\":\"118\",\"carouselBestRatedNearByImg\":\"b.png\"},{\"type\":\"102\"}]},"
+                    + "{\"homeBlockId\":\"2\",\"type\":\"3\",\"items\":[{\"type\":\"143\",\"title\":\"Travel\"}]},"
+                    + "{\"homeBlockId\":\"3\",\"type\":\"116\",\"items\":[]},"
+                    + "{\"homeBlockId\":\"4\",\"type\":\"132\",\"items\":[]},"
+                    + "{\"homeBlockId\":\"5\",\"type\":\"114\",\"items\":[]},"
+                    + "{\"homeBlockId\":\"6\",\"type\":\"117\",\"templateId\":1,\"items\":[]},"
+                    + "{\"homeBlockId\":\"7\",\"type\":\"117\",\"templateId\":2,\"query\":\"cuisine=1\",\"items\":[]},"
+                    + "{\"homeBlockId\":\"8\",\"type\":\"110\",\"title\":\"Charts\",\"items\":[]},"
+                    + "{\"homeBlockId\":\"9\",\"type\":\"126\",\"items\":[]},"
+                    + "{\"homeBlockId\":\"10\",\"type\":\"142\",\"items\":[{\"type\":\"143\"}]},"
+                    + "{\"homeBlockId\":\"11\",\"type\":\"136\",\"items\":[]},"
+                    + "{\"homeBlockId\":\"12\",\"type\":\"131\",\"items\":[]}]")
                     .getBytes(StandardCharsets.UTF_8);
             if (exchange.getRequestURI().getPath().equals("/api/v3/home/1/region/0")) {
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -106,6 +140,7 @@ public class HomeJobsTest {
 
     @Test
     public void homeFeedShowsTheRegionsSections() throws Exception {
+        HomeEditPickCache.save(RuntimeEnvironment.getApplication(), Collections.singletonList(new FeatureItemHotModel.HotModel()), HomeNearbyFragment.class.getName());
         HomeActivity home = startHome();
         Fragment pager = home.getSupportFragmentManager().getFragments().get(0);
         assertTrue(pager instanceof HomePagerFragment);
@@ -116,13 +151,36 @@ public class HomeJobsTest {
             services.settle();
             Thread.sleep(50);
         }
-        assertEquals(2, sections.getAdapter().getItemCount());
-        layOut(sections);
-        RecyclerView.ViewHolder chart = sections.findViewHolderForAdapterPosition(0);
-        assertEquals(HomeChartHolder.class, chart.getClass());
-        sections.scrollToPosition(1);
-        layOut(sections);
-        assertEquals(QuickActionViewHolder.class, sections.findViewHolderForAdapterPosition(1).getClass());
+        // one section per block; the order-status block (126) gives two: the order card and the member box
+        assertEquals(13, sections.getAdapter().getItemCount());
+        for (int position = 0; position < 13; position++) {
+            sections.scrollToPosition(position);
+            layOut(sections);
+            if (position == 0) { // the nearby section's pages: the cached hot model and each kind of item
+                Fragment nearby = home.getSupportFragmentManager().findFragmentById(R.id.fragment_home_nearby);
+                for (int round = 0; round < 100 && nearby.getChildFragmentManager().getFragments().isEmpty(); round++) {
+                    services.settle();
+                    Thread.sleep(50);
+                    layOut(sections);
+                }
+                for (Fragment page : nearby.getChildFragmentManager().getFragments()) {
+                    assertTrue(page.getView().findViewById(R.id.iv_near_bg) instanceof BlurImageView);
+                }
+            }
+            if (position == 7) { // each holder finds the fragment its container layout adds
+                assertNotNull(((HomeChartHolder) sections.findViewHolderForAdapterPosition(7)).getFragment().getView());
+            }
+        }
+        List<Class<?>> shown = new ArrayList<>();
+        for (Fragment section : home.getSupportFragmentManager().getFragments()) {
+            if (section.getView() != null) {
+                shown.add(section.getClass());
+            }
+        }
+        assertTrue(shown.containsAll(Arrays.asList(HomeNearbyFragment.class, HomeQuickActionPagerFragment.class,
+                HomeEditPickFragment.class, HomeDistrictFragment.class, HomeCuisinesFragment.class, HomeNewFragment.class,
+                HomeFeaturedOfferFragment.class, HomeChartViewPagerFragment.class, HomeOrderStatusFragment.class,
+                HomeShowcaseFragment.class, HomeLandmarkFragment.class, HomeEatWhereFragment.class)));
     }
 
     /** Lays a list out on a phone-sized area (the paused looper leaves it unlaid). */
@@ -171,6 +229,26 @@ public class HomeJobsTest {
         Fragment host = explore.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(host instanceof HomeExploreHostFragment);
         assertNotNull(host.getView());
+        // its first page, the "eat where" list (Room and Paging), ends its first load: offline, with its error view
+        Fragment error = null;
+        for (int round = 0; round < 100 && error == null; round++) {
+            layOut(explore.getWindow().getDecorView()); // the pager makes its pages as it is laid out
+            services.settle();
+            for (Fragment page : explore.getSupportFragmentManager().getFragments()) { // the pager adds its pages beside the host
+                if (page instanceof HomeExploreEatWhereFragment) {
+                    error = page.getChildFragmentManager().findFragmentByTag(ConnectionErrorFragment.class.getName());
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(error);
+        // its rank tab shows the second page, the rankings
+        host.getView().findViewById(R.id.rank_icon).performClick();
+        layOut(explore.getWindow().getDecorView());
+        services.settle();
+        Fragment rankings = explore.getSupportFragmentManager().findFragmentByTag("f1");
+        assertTrue(rankings instanceof HomeRankFragment);
+        assertNotNull(rankings.getView());
     }
 
     @Test
@@ -210,5 +288,23 @@ public class HomeJobsTest {
         TravelActivity screen = Robolectric.buildActivity(TravelActivity.class, next.intent).setup().get();
         services.settle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+    }
+
+    @Test
+    public void loginForgotOpensPasswordRecovery() throws Exception {
+        services.declareServices(RuntimeEnvironment.getApplication());
+        ORLoginActivity login = Robolectric.buildActivity(ORLoginActivity.class).setup().get();
+        services.settle();
+        login.findViewById(R.id.tv_login_forgot).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgotActivity.class.getName(), next.getComponent().getClassName());
+        ForgotActivity forgot = Robolectric.buildActivity(ForgotActivity.class, next).setup().get();
+        services.settle();
+        // the e-mail page is current; its e-mail form is shown
+        ViewPager pages = forgot.findViewById(R.id.view_pager);
+        assertEquals(1, pages.getCurrentItem());
+        Fragment email = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1);
+        assertTrue(email instanceof FindPasswordByEmailFragment);
+        assertNotNull(email.getView().findViewById(R.id.ed_email));
     }
 }

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.VideoSdk;
+
 /** The start: the app's Application, then the launcher, which on a first run opens the region and language choice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -43,5 +45,14 @@ public class LauncherStartTest {
 
         Activity region = Robolectric.buildActivity(RegionAndLanguageActivity.class, next).setup().get();
         assertNotNull(region.findViewById(R.id.button_done));
+    }
+
+    /**
+     * The app's start sets up the video SDKs (NorviTixApplication.initSdks, initVideoLicense, initUploader through
+     * CKHomeDelegate.refreshAppState): the player's licence check finds no licence file, so the player stays off.
+     */
+    @Test
+    public void videoPlayerSetUpAtStartStopsAtItsLicence() {
+        assertEquals(VideoSdk.LICENSE_FILE_MISSING, VideoSdk.getLicenseState());
     }
 }

@@ -23,9 +23,13 @@ import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.ORPaymentResponse;
 import com.norvitix.android.network.models.TakeawayOrderDetailModel;
+import com.norvitix.android.network.models.VoucherOrderResultModel;
+import com.norvitix.android.ui.activity.alipay.AliPayWorkerActivity;
 import com.norvitix.android.network.models.WechatPayData;
 import com.norvitix.android.wxapi.WXEntryActivity;
 import com.norvitix.android.ui.activity.delivery.order.checkout.detail.DeliveryOrderDetailFragment;
+import com.norvitix.android.ui.activity.map.DeliveryAddressMapActivity;
+import com.norvitix.android.ui.activity.map.DeliveryAddressMapFragment;
 import com.norvitix.android.ui.activity.qrcode.QRCodeScannerActivity;
 import com.norvitix.android.ui.activity.takeaway.themeListing.TakeawayListFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
@@ -162,6 +166,23 @@ public class OrderingTest {
         assertNotNull(screen.findViewById(R.id.zxing_barcode_scanner));
     }
 
+    /** J10: a delivery-only order-shops link turns delivery on; with no address kept yet the listing opens DeliveryAddressMapActivity. */
+    @Test
+    public void deliveryLinkWithoutAddressOpensAddressMap() {
+        ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
+                "[{\"countryCode\":\"mo\",\"countryId\":2,\"takeAwayConfig\":{\"themeListingEnabled\":true}}]",
+                new TypeToken<List<CountryModel>>() { }.getType()));
+        Intent listing = route("{\"requestTypeId\":35,\"id\":1,\"options\":{\"takeAway\":false,\"dineIn\":false,\"delivery\":true}}");
+        ThemeListingActivity shops = Robolectric.buildActivity(ThemeListingActivity.class, listing).setup().get();
+        Intent next = shadowOf(shops).getNextStartedActivity();
+        assertEquals(DeliveryAddressMapActivity.class.getName(), next.getComponent().getClassName());
+        DeliveryAddressMapActivity screen = Robolectric.buildActivity(DeliveryAddressMapActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.findViewById(R.id.toolbar));
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof DeliveryAddressMapFragment);
+        assertNotNull(screen.findViewById(R.id.list_delivery_address));
+    }
+
     /** J9: the Me page's orders entry (ActivityHelper.goToOrder) opens MyOrderActivity with its order tabs. */
     @Test
     public void meOrdersEntryOpensMyOrders() {
@@ -230,6 +251,40 @@ public class OrderingTest {
         WXEntryActivity screen = Robolectric.buildActivity(WXEntryActivity.class, next).setup().get();
         DialogFragment waiting = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TAG_WAITING_DIALOG");
         assertTrue(waiting.getDialog().isShowing());
+    }
+
+    /** Payment: the Alipay hand-off (startAlipay) runs PayTask; on its answer the pay-at-table screen closes with the transaction for the server to check. */
+    @Test
+    public void alipayHandOffReturnsTheTransaction() throws Exception {
+        ORPaymentMethodsFragment methods = payAtTableMethods();
+        Activity pay = methods.getActivity();
+        Method startAlipay = ORPaymentMethodsFragment.class.getDeclaredMethod("startAlipay", String.class, String.class);
+        startAlipay.setAccessible(true);
+        startAlipay.invoke(methods, "partner=1&total_fee=10", null);
+        for (int round = 0; round < 200 && !pay.isFinishing(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertTrue(shadowOf(pay).getResultIntent().getBooleanExtra("iSAlipaySuccess", false));
+    }
+
+    /**
+     * J36 rule: the Alipay worker (nothing in the tree starts it) runs PayTask with the order's Alipay
+     * parameters and hands the SDK's answer back as its result: unpaid (6001) comes back cancelled.
+     */
+    @Test
+    public void alipayWorkerReturnsUnpaidAsCancelled() throws Exception {
+        VoucherOrderResultModel order = new Gson().fromJson("{\"alipayData\":{\"parameters\":\"partner=1&total_fee=10\"}}",
+                VoucherOrderResultModel.class);
+        AliPayWorkerActivity worker = Robolectric.buildActivity(AliPayWorkerActivity.class,
+                new Intent().putExtra("orderModel", order)).setup().get();
+        for (int round = 0; round < 200 && !worker.isFinishing(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(worker).getResultCode());
+        assertEquals("6001", shadowOf(worker).getResultIntent().getStringExtra("status"));
     }
 
     /** Payment rule: a payment URL with any other target leaves the app (ACTION_VIEW of that URL), not the in-app page. */

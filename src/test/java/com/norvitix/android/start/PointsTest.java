@@ -2,23 +2,40 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.UserProfileModel;
 import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.profile.mypoint.MyPointActivity;
+import com.norvitix.android.ui.activity.profile.mypoint.partner.PartnerBindViewModel;
+import com.norvitix.android.ui.activity.profile.mypoint.partner.PartnerHistoryActivity;
+import com.norvitix.android.ui.activity.settings.AmlConnectActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
+import com.norvitix.android.ui.activity.splashscreen.ThirdPartySplashScreenDialogFragment;
 import com.norvitix.android.ui.activity.widget.MyOrBoxLayout;
+
+import java.util.ArrayList;
+
+import unnamed.PartnerDetailModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Points: for a signed-in member the points figure of the Me box (MyOrBoxLayout) opens MyPointActivity with the points page. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +65,38 @@ public class PointsTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         Intent next = shadowOf(points).getNextStartedActivity();
         assertEquals(ORLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * Partner OAuth link: for a member whose profile says the email is verified, the bind card of
+     * an unbound Asia Miles partner (PartnerHistoryActivity in bind mode, as the points page opens
+     * it) opens AmlConnectActivity, which first shows the partner's splash.
+     */
+    @Test
+    public void amlBindCardOpensAmlConnect() {
+        AuthStore.setIsGuest(false);
+        UserProfileModel profile = new UserProfileModel();
+        profile.setEmailVerified(true);
+        profile.setActiveBookingCountryCodes(new ArrayList<>());
+        profile.setActiveEventCountryCodes(new ArrayList<>());
+        ProfileStore.saveUserDetail(RuntimeEnvironment.getApplication(), profile);
+        PartnerDetailModel aml = new PartnerDetailModel("Asia Miles", "", 0, "", "", "", false, null, null, 1, null, null,
+                "", "", "Asia Miles", null);
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), PartnerHistoryActivity.class)
+                .putExtra("partnerModel", aml).putExtra("isBinded", false).putExtra("skipAnimation", false);
+        FragmentActivity partner = (FragmentActivity) Robolectric.buildActivity(PartnerHistoryActivity.class, bind).setup().get();
+        Fragment page = partner.getSupportFragmentManager().findFragmentById(R.id.container);
+        new ViewModelProvider(page).get(PartnerBindViewModel.class).getResultLiveData().getValue()
+                .getPrimaryClickListener().onClick(page.getView());
+        ShadowActivity.IntentForResult next = shadowOf(partner).getNextStartedActivityForResult();
+        assertNotNull(next);
+        assertEquals(AmlConnectActivity.class.getName(), next.intent.getComponent().getClassName());
+
+        FragmentActivity connect = (FragmentActivity) Robolectric.buildActivity(AmlConnectActivity.class, next.intent).setup().get();
+        boolean shown = false;
+        for (Fragment f : connect.getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof ThirdPartySplashScreenDialogFragment && f.getView() != null;
+        }
+        assertTrue(shown);
     }
 }

@@ -1,5 +1,7 @@
 package com.norvitix.android.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.norvitix.android.R;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.base.RootedDeviceWarningDialogFragment;
+import com.norvitix.android.ui.activity.member.payment.EditCreditCardListActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 
 import org.junit.Test;
@@ -26,25 +29,47 @@ import com.scottyab.rootbeer.RootBeer;
 
 /**
  * Saved cards: the settings page's payment-method row runs the root check before the card list
- * (EditCreditCardListActivity). The check stays in force: on a rooted phone the row shows the
- * rooted-device warning and opens no card screen.
+ * (EditCreditCardListActivity): on a phone that is not rooted it opens the list; the check stays
+ * in force, so on a rooted phone the row shows the rooted-device warning and opens no card screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = SavedCardsTest.ShadowPhoneRooted.class,
         instrumentedPackages = "com.scottyab.rootbeer")
 public class SavedCardsTest {
 
-    /** The phone is rooted, whatever su binaries the test host has. */
+    /** The phone is rooted or not as the test says, whatever su binaries the test host has. */
     @Implements(RootBeer.class)
     public static class ShadowPhoneRooted {
+        static boolean rooted = true;
+
         @Implementation
         public boolean isRooted() {
-            return true;
+            return rooted;
         }
     }
 
     @Test
+    public void settingsPaymentRowOpensSavedCards() throws Exception {
+        ShadowPhoneRooted.rooted = false;
+        AuthStore.setIsGuest(false);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.payment_method_layout).performClick();
+        // The root check answers from a background thread; the main looper is idled until it has.
+        Intent next = null;
+        for (int round = 0; round < 100 && next == null; round++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(settings).getNextStartedActivity();
+        }
+        assertEquals(EditCreditCardListActivity.class.getName(), next.getComponent().getClassName());
+
+        EditCreditCardListActivity cards = Robolectric.buildActivity(EditCreditCardListActivity.class, next).setup().get();
+        assertNotNull(cards.findViewById(R.id.recycler_view));
+    }
+
+    @Test
     public void settingsPaymentRowChecksRootFirst() throws Exception {
+        ShadowPhoneRooted.rooted = true;
         AuthStore.setIsGuest(false);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Fragment page = settings.getSupportFragmentManager().findFragmentById(R.id.container);

@@ -641,6 +641,7 @@ public class ProfileStore extends BasicStore {
         setAgeId(model.getAgeId());
         setAmlMembershipNo(model.getAmlMembershipNo());
         setIsVIP(model.isVIP());
+        emailVerified = model.isEmailVerified;
 
         // Saving before broadcasting lets receivers that read ProfileStore or the preferences file
         // see the new values.

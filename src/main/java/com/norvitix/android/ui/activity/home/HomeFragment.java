@@ -52,7 +52,9 @@ public class HomeFragment extends NorviTixSuperFragment implements HomeScroller,
 
     @Override
     protected void initView() {
-        adapter = new HomeAdapter(getChildFragmentManager());
+        // The section containers add their fragments through the activity's inflater, so into the
+        // activity's manager, where the section holders look them up.
+        adapter = new HomeAdapter(requireActivity().getSupportFragmentManager());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         binding.swipeRefreshLayout.setOnRefreshListener(this::loadData);

@@ -1241,14 +1241,18 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         // The container and apply button start hidden (GONE).
         showLoadingView(0);
         bizServiceView = rootView.findViewById(R.id.biz_service_section);
+        // The buffet and hot pot filters hide this section as footerView, the night market's as footerContainer.
+        footerView = footerContainer = bizServiceView;
         rangeBar = (RangeBar) rootView.findViewById(R.id.rangebar);
-        (containerView = rootView.findViewById(R.id.container)).setVisibility(8);
+        // The loaded filters show it again as contentView (FilterFragment.6), the same view.
+        (containerView = contentView = rootView.findViewById(R.id.container)).setVisibility(8);
         ((FilterActivity) getActivity()).setResetVisible(false);
         metaInfo = AdvancedSearchManager.getInstance();
         handler = new RefreshHandler(this);
         applyButton = (TextView) rootView.findViewById(R.id.filter_apply_btn);
-        // FilterFragment.3's searchButton (the result count's button) is this apply button, read under its other name.
-        searchButton = applyButton;
+        // FilterFragment.3's searchButton (the result count's button) is this apply button, read under its other name;
+        // FilterFragment.6 reads the count it tags under resultCountText.
+        searchButton = resultCountText = applyButton;
         applyButton.setVisibility(8);
         containerLayout = (LinearLayout) rootView.findViewById(R.id.sort_type_list);
         loadingIcon = (ImageView) rootView.findViewById(R.id.loading_icon);

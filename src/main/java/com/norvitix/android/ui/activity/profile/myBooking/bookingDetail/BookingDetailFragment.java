@@ -1971,6 +1971,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 // The model is stored even when the screen is gone. The loading indicator is
                 // dismissed only while content_frame still holds a fragment.
                 bookingDetailFragment.booking = bookingDetailFragment.bookingModel = model;
+                bookingDetailFragment.loadBookingDetail();
                 NorviTixSuperActivity activity = bookingDetailFragment.getNorviTixSuperActivity();
                 if (activity == null || activity.getSupportFragmentManager().findFragmentById(com.norvitix.android.R.id.content_frame) == null) {
                     return;

@@ -46,6 +46,7 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
             DineInBasketManager.getInstance().addPoi(DineInBasketManager.getInstance().getDineQrCodeResult().poi)
         }
         isLoading.value = true
+        loadOrderRecords()
     }
 
     fun loadOrderRecords() {

@@ -452,7 +452,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         // Requests permissions when no recorder exists or when the screen is not hidden.
         if (shouldReloadWhenVisible() || !isHidden) {
             val permissionHelper = PermissionHelper(activity ?: return)
-            permissionLauncher.launch(PermissionHelper.CAPTURE_PERMISSIONS)
+            permissionHelper.requestPermissions(onResult = CaptureSwitchListener(permissionHelper, this))
         }
     }
 

@@ -120,6 +120,6 @@ object HomeExploreEatWhereModule {
                                    @Listener listener: SearchResultListener): HomeExploreRepositoryContract {
         // Both data sources share the ExploreDataSource type, so swapping the @Local and @Remote
         // qualifiers would still compile but swap their roles.
-        return HomeExploreEatWhereRepository(remoteDataSource, localDataSource, listener)
+        return HomeExploreEatWhereRepository(localDataSource, remoteDataSource, listener)
     }
 }
