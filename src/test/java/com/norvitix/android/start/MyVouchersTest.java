@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.network.models.VoucherModel;
+import com.norvitix.android.network.models.CouponModel;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
+import com.norvitix.android.ui.activity.voucher.MyOrItemActivityHelper;
 import com.norvitix.android.ui.activity.voucher.MyVoucherActivity;
+import com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailActivity;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
@@ -36,5 +43,19 @@ public class MyVouchersTest {
 
         Activity vouchers = Robolectric.buildActivity(MyVoucherActivity.class, next).setup().get();
         assertNotNull(vouchers.findViewById(R.id.sliding_tabs));
+    }
+
+    @Test
+    public void myVoucherOpensDetailWithHead() {
+        AuthStore.setIsGuest(false);
+        NorviTixSuperActivity vouchers = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
+        MyOrItemActivityHelper.gotoMyVoucherDetail(vouchers, new VoucherModel(), 1);
+        Intent next = shadowOf(vouchers).getNextStartedActivity();
+        MyVoucherDetailActivity detail = Robolectric.buildActivity(MyVoucherDetailActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(detail.getSupportFragmentManager().findFragmentById(R.id.content));
+        detail.onVoucherLoaded(new VoucherModel(), new CouponModel());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(detail.findViewById(R.id.voucher_image));
     }
 }
