@@ -2,11 +2,7 @@ package unnamed
 
 /**
  * The results header a list host shows above its SR1 list (Sr1ListForHomeFragment implements it):
- * the "results in country" line and the header text. Which of the host's four overrides belong
- * here and which to PoiFilterIRefreshListDelegate is not shown by any caller.
+ * the "results in country" line and the header text, reported by the list through
+ * RequestBodyListener.
  */
-interface CommonIPoiFilterDelegate {
-    fun setHeaderVisible(isShow: Boolean)
-
-    fun setHeaderText(text: String?)
-}
+interface CommonIPoiFilterDelegate : RequestBodyListener

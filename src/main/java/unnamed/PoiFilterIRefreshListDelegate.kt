@@ -1,10 +1,7 @@
 package unnamed
 
 /**
- * The list host's options menu and advanced-search switch (Sr1ListForHomeFragment implements it).
+ * The list host's options menu and map switch (Sr1ListForHomeFragment implements it), reported by
+ * the list through RequestBodyListener.
  */
-interface PoiFilterIRefreshListDelegate {
-    fun setOptionsMenuVisible(visible: Boolean)
-
-    fun setAdvanceEnabled(enabled: Boolean)
-}
+interface PoiFilterIRefreshListDelegate : RequestBodyListener

@@ -1,19 +1,17 @@
 package unnamed;
 
 /**
- * What the SR1 list (Sr1ListFragment.updateRequestBody) reports to the activity or parent fragment
- * that hosts it: whether POIs were found, whether more pages remain, the extra content switch and
- * the search title; delivery searches disable it.
+ * The host of an SR1 list (the activity or the parent fragment; Sr1ListFragment.updateRequestBody
+ * reports to it): the country title for results from other regions, the screen title, the first
+ * menu item's visibility and the map entry, which delivery searches disable.
  */
 public interface RequestBodyListener {
 
-    void setExtraEnabled(boolean enabled);
+    void showCountryTitle(boolean visible);
 
-    void setHasPoiList(boolean hasPoiList);
+    void setScreenTitle(String title);
 
-    void setNoMorePages(boolean noMorePages);
+    void setBookmarkMenuVisible(boolean visible);
 
-    void setSearchTitle(String searchTitle);
-
-    void setEnabled(boolean enabled);
+    void setMapEnabled(boolean mapEnabled);
 }

@@ -1,16 +1,8 @@
 package unnamed;
 
 /**
- * What an sr1 list screen's host activity shows for its list: the country title, the screen
- * title, the bookmark menu and the map entry (Sr1ListActivity implements it).
+ * What an sr1 list screen's host activity shows for its list (Sr1ListActivity implements it); the
+ * members are those the list reports through RequestBodyListener.
  */
-public interface Sr1ListHost {
-
-    void showCountryTitle(boolean visible);
-
-    void setScreenTitle(String title);
-
-    void setBookmarkMenuVisible(boolean visible);
-
-    void setMapEnabled(boolean mapEnabled);
+public interface Sr1ListHost extends RequestBodyListener {
 }

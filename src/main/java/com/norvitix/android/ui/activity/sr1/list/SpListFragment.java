@@ -391,8 +391,8 @@ public class SpListFragment extends BaseSr1Fragment {
             if (!getResources().getBoolean(R.bool.is_hms)) {
                 // && binds tighter than ||. skipExtraKeys alone returns the empty list; otherwise
                 // the list is empty only when the whole chain down to corpAccountInfo is non-null.
-                if (sr1ListModel != null && sr1ListModel.searchHeader != null
-                        && sr1ListModel.searchHeader.corpAccountInfo != null
+                if (poiListResult != null && poiListResult.searchHeader != null
+                        && poiListResult.searchHeader.corpAccountInfo != null
                         || separatorState) {
                     return list;
                 }

@@ -297,8 +297,6 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     protected RecyclerView recyclerView;
 
-    protected Sr1ListPoiModel listModel;
-
     private Sr1ListPoiModel pendingPoiModel;
 
     private boolean isAvailable;
@@ -940,8 +938,6 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     protected VotingFloatingButton votingButton;
 
     private boolean createPeriodEnabled;
-
-    protected Sr1ListPoiModel poiListModel;
 
     public MultiTypeAdapter poiAdapter;
 
@@ -3112,8 +3108,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     prepareSponsorHeader();
                     adapter.addItem(new SponsorHeaderItem());
                 }
-                if (listModel.searchHeader.corpAccountInfo != null) {
-                    adapter.addItem(new RmsHeaderItem(activity, listModel.searchHeader.chainInfo, listModel.searchHeader.landmarkInfo, listModel.searchHeader.corpAccountInfo));
+                if (poiListResult.searchHeader.corpAccountInfo != null) {
+                    adapter.addItem(new RmsHeaderItem(activity, poiListResult.searchHeader.chainInfo, poiListResult.searchHeader.landmarkInfo, poiListResult.searchHeader.corpAccountInfo));
                     pageHelper.markPosition(0);
                 }
             }
@@ -3174,7 +3170,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         final PoiListItem poiListItem =
                             new PoiListItem(screenName,
                                 regionId,
-                                sponsorFlag, (listModel != null && listModel.searchTitle != null && listModel.searchTitle.length() > 0),
+                                sponsorFlag, (poiListResult != null && poiListResult.searchTitle != null && poiListResult.searchTitle.length() > 0),
                                 resultModel.results.get(pageIndex), 0,
                                 poiDetailClickListener,
                                 this, getSearchKeys(), 0,
@@ -3244,7 +3240,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     regionId = mRegionID;
                 }
                 boolean hasSearchTitle;
-                if (listModel != null && listModel.searchTitle != null && listModel.searchTitle.length() > 0) {
+                if (poiListResult != null && poiListResult.searchTitle != null && poiListResult.searchTitle.length() > 0) {
                     stateBlock = (stateFlip + 111) % 128;
                     hasSearchTitle = true;
                 } else {
@@ -3387,10 +3383,6 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     public boolean isLoaded = false;
 
     private boolean showClosedStatuses;
-
-    protected boolean hasNoMorePages;
-
-    protected Sr1ListPoiModel sr1Model;
 
 
     // Sends one impression event for each visible POI whose id is still pending; repeated calls
@@ -3701,13 +3693,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             if (isActive()) {
                 RequestBodyListener requestBody2 = requestBody;
                 boolean z = false;
-                if (!hasNoMorePages) {
+                if (!resultInOtherRegions) {
                     int i3 = counterFlip + 87;
                     counterReset = i3 % 128;
                     int i4 = i3 % 2;
-                    // Extra content is enabled only when more pages remain, no filter is active,
-                    // the empty list is not shown and poiList holds at least one POI. If any of
-                    // these fails it stays false.
+                    // The map is enabled only for results in this region, with no filter active,
+                    // the empty list not shown and at least one POI in poiList. If any of these
+                    // fails it stays false.
                     if (!hasActiveFilter() && !emptyListShown) {
                         int i5 = counterFlip + 17;
                         counterReset = i5 % 128;
@@ -3715,13 +3707,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         z = !poiList.isEmpty();
                     }
                 }
-                requestBody2.setExtraEnabled(z);
-                requestBody.setHasPoiList(!poiList.isEmpty());
-                requestBody.setNoMorePages(hasNoMorePages);
+                requestBody2.setMapEnabled(z);
+                requestBody.setBookmarkMenuVisible(!poiList.isEmpty());
+                requestBody.showCountryTitle(resultInOtherRegions);
                 RequestBodyListener requestBody3 = requestBody;
-                Sr1ListPoiModel sr1ListPoiModel = sr1Model;
-                // The search title is null when no sr1Model has been set.
-                requestBody3.setSearchTitle(sr1ListPoiModel != null ? sr1ListPoiModel.searchTitle : null);
+                Sr1ListPoiModel sr1ListPoiModel = poiListResult;
+                // The search title is null until the first page has loaded.
+                requestBody3.setScreenTitle(sr1ListPoiModel != null ? sr1ListPoiModel.searchTitle : null);
             }
         }
         int i1 = counterReset + 21;
@@ -4083,8 +4075,6 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     }
 
 
-    protected Sr1ListPoiModel sr1ListModel;
-
     protected boolean separatorState;
 
     protected VotingFloatingButton floatingButton;
@@ -4099,17 +4089,15 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     private boolean pendingGuestRefresh = false;
 
-    private Sr1ListPoiModel filterModel;
-
 
     public ArrayList<String> getAdUnitIds() {
         try {
             ArrayList arrayList = new ArrayList<>();
             // Ad units are collected only when the header has no corporate account, separatorState
             // is false and there is no search keyword. Otherwise the empty list is returned.
-            // sr1ListModel and its searchHeader must be non-null, or the failure surfaces through
+            // poiListResult and its searchHeader must be non-null, or the failure surfaces through
             // the catch below.
-            if (sr1ListModel.searchHeader.corpAccountInfo == null && !separatorState && StringUtils.isEmpty(searchKeyword)) {
+            if (poiListResult.searchHeader.corpAccountInfo == null && !separatorState && StringUtils.isEmpty(searchKeyword)) {
                 // each value is read reflectively from a static field of a resolved class
                 if (getResources().getBoolean(com.norvitix.android.R.bool.is_hms)) {
                     // mCountryId is consulted only when mRegionID is neither 0 nor 1. If it is not
@@ -4220,19 +4208,19 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     /**
      * Returns the options of the filter bar entry with id "87_87". The result is null when
-     * filterModel or its option list is null, or when no entry matches.
+     * poiListResult or its option list is null, or when no entry matches.
      */
     public List<FilterBarOptionModel> getFilterBarOptions() {
         List<FilterBarOptionModel> list = null;
-        if (this.filterModel != null && this.filterModel.filterBarOptions != null) {
+        if (this.poiListResult != null && this.poiListResult.filterBarOptions != null) {
             int i = resetCounter + 21;
             flipCounter = i % 128;
             Iterator<FilterBarOptionModel> iterator;
             if (i % 2 == 0) {
-                iterator = this.filterModel.filterBarOptions.iterator();
+                iterator = this.poiListResult.filterBarOptions.iterator();
                 int i3 = 44 / 0;
             } else {
-                iterator = this.filterModel.filterBarOptions.iterator();
+                iterator = this.poiListResult.filterBarOptions.iterator();
             }
             while (true) {
                 if (!iterator.hasNext()) {
@@ -4618,14 +4606,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             // delivery related
             List<SearchKeyInfo> searchKeyInfos = getSearchKeys();
 
-            // With the deliverable filter on, the no-result GA tag is cleared and any pending
-            // delivery request body is disabled before the mode is handled, for every mode,
-            // including null.
+            // With the deliverable filter on, the no-result GA tag is cleared and the host's map is
+            // disabled before the mode is handled, for every mode, including null.
             if (SearchKeyUtils.hasSearchKeyValue(searchKeyInfos, "fpDeliverable", "true")) {
                 setNoResultGaTag(false);
                 RequestBodyListener body = requestBody;
                 if (body != null) {
-                    body.setEnabled(false);
+                    body.setMapEnabled(false);
                 }
             }
             if (addressChangedMode == null) {
@@ -5279,11 +5266,11 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             Object obj = null;
             obj.hashCode();
             throw null;
-        } else if (poiListModel != null && poiListModel.paginationResult != null) {
+        } else if (poiListResult != null && poiListResult.paginationResult != null) {
             int i5 = flipCounter + 53;
             resetCounter = i5 % 128;
             int i6 = i5 % 2;
-            int returnCount = poiListModel.paginationResult.totalReturnCount;
+            int returnCount = poiListResult.paginationResult.totalReturnCount;
             if (i6 != 0) {
                 Object obj2 = null;
                 obj2.hashCode();

@@ -139,7 +139,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
                 )
             )
         headerBinding?.lifecycleOwner = viewLifecycleOwner
-        // Tags stay hidden until setHeaderVisible(false) shows them.
+        // Tags stay hidden until showCountryTitle(false) shows them.
         headerBinding?.tagLayout?.visibility = View.GONE
 
         setTabs(
@@ -153,7 +153,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_sr1_list, menu)
-        // The first item of menu_sr1_list is the one setOptionsMenuVisible toggles; menuVisible
+        // The first item of menu_sr1_list is the one setBookmarkMenuVisible toggles; menuVisible
         // covers calls made before the menu existed.
         settingsMenuItem = menu.getItem(0)
         settingsMenuItem?.isVisible = menuVisible
@@ -339,7 +339,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
         }
     }
 
-    override fun setHeaderVisible(isShow: Boolean) {
+    override fun showCountryTitle(isShow: Boolean) {
         // The country line and the tag row are never shown together.
         if (isShow) {
             headerBinding?.countryText?.text = resources.getString(R.string.sr1_result_in_country)
@@ -365,7 +365,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
         }
     }
 
-    override fun setHeaderText(text: String?) {
+    override fun setScreenTitle(text: String?) {
         if (!text.isNullOrBlank()) {
             headerBinding?.headerText?.text = text
             headerBinding?.headerText?.visibility = View.VISIBLE
@@ -373,13 +373,13 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
             headerBinding?.headerText?.visibility = View.GONE
     }
 
-    override fun setOptionsMenuVisible(visible: Boolean) {
+    override fun setBookmarkMenuVisible(visible: Boolean) {
         // Kept so a menu created later picks up the same visibility.
         menuVisible = visible
         settingsMenuItem?.isVisible = visible
     }
 
-    override fun setAdvanceEnabled(enabled: Boolean) {
+    override fun setMapEnabled(enabled: Boolean) {
         advanceEnabled = enabled
     }
 
