@@ -50,7 +50,7 @@ public final class ApiConstants {
     public static String OPEN_RICE_JP_HTTPS_DOMAIN = Secret.OR_API_HTTPS_JP;
 
     private static boolean favourInternational;
-    /** The one host every endpoint uses instead when -Dnorvitix.api.host is set (a local server). */
+    /** The one host every endpoint uses instead when -Dnorvitix.api.host is set and not empty (a local server). */
     private static String hostOverride;
 
     public enum PUSH_TYPE {
@@ -86,6 +86,7 @@ public final class ApiConstants {
     public static void initializeEndpointFavouringInternational(String appVersion) {
         favourInternational = true;
         hostOverride = System.getProperty("norvitix.api.host");
+        if (hostOverride != null && hostOverride.isEmpty()) hostOverride = null; // empty: the app's own hosts
         if (hostOverride != null) ORGA_DOAMIN = hostOverride;
     }
 

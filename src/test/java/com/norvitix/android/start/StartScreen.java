@@ -42,7 +42,8 @@ import java.util.Map;
 /**
  * Starts the app as a device would and shows what it shows: the Application from the manifest
  * (Robolectric creates it), then the launcher activity, then each activity the current one starts,
- * up to start.steps screens. After every step the main looper is idled, the screen's view tree
+ * up to start.steps screens. After every step the main looper is idled (until the screen has started
+ * the next one, or start.wait milliseconds have passed), the screen's view tree
  * (classes, ids, texts) is printed and the screen is written as a PNG under start.out.
  * The host's part that Robolectric leaves out is done here: a service an activity binds is
  * created and bound, as the system does. Not a test (its name keeps it out of surefire).
@@ -83,16 +84,27 @@ public class StartScreen {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
             controller.setup();
             Activity activity = controller.get();
-            settle();
+            // A screen may go on only once a background thread has answered (the splash waits for
+            // the assets service and the country update), so the main looper is idled until it has
+            // started the next screen, for at most start.wait milliseconds.
+            long end = System.currentTimeMillis() + Long.getLong("start.wait", 10000);
+            Intent next = null;
+            while (true) {
+                settle();
+                next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) {
+                    next = shadowOf(app).getNextStartedActivity();
+                }
+                if (next != null || System.currentTimeMillis() > end) {
+                    break;
+                }
+                Thread.sleep(50);
+            }
             System.out.println();
             System.out.println("== Screen " + step + ": " + activity.getClass().getName()
                     + (activity.isFinishing() ? " (finishing)" : ""));
             printTree(activity.getWindow().getDecorView(), "");
             writePng(activity, new File(out, step + "-" + activity.getClass().getSimpleName() + ".png"));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(app).getNextStartedActivity();
-            }
             if (next != null && next.getComponent() == null) {
                 System.out.println("Next: " + next + " (not an activity of this app)");
                 next = null;
