@@ -376,7 +376,7 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
                 // The cast requires locations to be an ArrayList, whether it came from the
                 // response or the Gson cache.
                 adapterItems.addAll(adapter.filterLocations(suggestedChoices, (ArrayList<LocationModel>) locations, homeActionType));
-                adapter.updateAllItems((ArrayList<HomeAdapter.GridItem>) adapterItems, homeActionType);
+                adapter.setLocations((ArrayList) adapterItems, homeActionType);
             }
         }
 
@@ -395,7 +395,7 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
             if (suggestedChoices != null && suggestedChoices.size() > 0) {
                 adapterItems.clear();
                 adapterItems.addAll(adapter.filterLocations(suggestedChoices, (ArrayList<LocationModel>) this.locations, homeActionType));
-                adapter.updateAllItems((ArrayList<HomeAdapter.GridItem>) adapterItems, homeActionType);
+                adapter.setLocations((ArrayList) adapterItems, homeActionType);
             }
         }
     }
@@ -462,7 +462,7 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
                                 if (locations != null) {
                                     adapterItems.clear();
                                     adapterItems.addAll(adapter.filterLocations(suggestedChoices, (ArrayList<LocationModel>) locations, homeActionType));
-                                    adapter.updateAllItems((ArrayList<HomeAdapter.GridItem>) adapterItems, homeActionType);
+                                    adapter.setLocations((ArrayList) adapterItems, homeActionType);
                                 }
                                 Intent mIntent = new Intent(getActivity(), HomePickActivity.class);
                                 ArrayList<ChoiceModel> result = new ArrayList<ChoiceModel>();
