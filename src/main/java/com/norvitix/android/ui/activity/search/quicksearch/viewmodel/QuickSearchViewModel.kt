@@ -199,9 +199,11 @@ class QuickSearchViewModel @Inject constructor(
         ): QuickSearchTipsHolderModel = tipRepository.getQuickSearchTips(expanded, regionId, lowerCaseTrimStrInput, contentType)
     }
 
-    /** The search keys of the screen without the what/where keyword; null when there are none. */
+    /** The search keys of the screen with the typed text as its what/where keyword; null when nothing is typed. */
     fun getWhatWhereSearchKeys(withKeyword: Boolean): List<SearchKeyInfo>? =
-        searchKeys.filter { withKeyword || !it.searchKey.startsWith("whatwhere=", true) }.takeIf { it.isNotEmpty() }
+        searchText.value?.trim()?.takeIf { it.isNotEmpty() }?.let { text ->
+            SearchKeyUtils.putSearchKey(ArrayList(searchKeys), if (withKeyword) "keyword" else "whatwhere", text, false, text)
+        }
 
     // Choices and tips.
 
