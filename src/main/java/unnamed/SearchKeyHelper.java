@@ -146,7 +146,8 @@ public final class SearchKeyHelper {
 
     /**
      * The obfuscator's router: the selector is first + second. 6 looks up {list, key}, 7 gives the
-     * parameter map of {list}, 13 sets {list, key, value, name}.
+     * parameter map of {list}, 10 sets {list, key, value, select, name},
+     * 13 sets {list, key, value, name}.
      */
     @SuppressWarnings("unchecked")
     public static Object dispatch(Object[] args, int first, int second, int seed) {
@@ -155,6 +156,9 @@ public final class SearchKeyHelper {
                 return getValue((List<?>) args[0], (String) args[1]);
             case 7:
                 return toParamMap((List<?>) args[0]);
+            case 10:
+                putSearchKey((List<SearchKeyInfo>) args[0], (String) args[1], (String) args[2], (Boolean) args[3], (String) args[4]);
+                return null;
             case 13:
                 putSearchKey((List<SearchKeyInfo>) args[0], (String) args[1], (String) args[2], true, (String) args[3]);
                 return null;

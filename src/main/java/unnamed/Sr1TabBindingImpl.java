@@ -77,17 +77,24 @@ public class Sr1TabBindingImpl extends Sr1TabBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    android.widget.TextView titleView = (android.widget.TextView) getRoot();
+    titleView.setText(mTitle);
+    if (mTextStyle != null) {
+      androidx.core.widget.TextViewCompat.setTextAppearance(titleView, mTextStyle);
+    }
   }
 
   @Override
   public void setTextStyle(@Nullable Integer textStyle) {
       this.mTextStyle = textStyle;
       notifyPropertyChanged(com.norvitix.android.BR.textStyle);
+      requestRebind();
   }
 
   @Override
   public void setTitle(@Nullable String title) {
       this.mTitle = title;
       notifyPropertyChanged(com.norvitix.android.BR.title);
+      requestRebind();
   }
 }

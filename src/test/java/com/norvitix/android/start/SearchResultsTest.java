@@ -2,10 +2,13 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
@@ -13,7 +16,15 @@ import com.norvitix.android.ui.activity.map.PoiLocationActivity;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListFragment;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
-import com.sun.net.httpserver.HttpServer;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
+import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
+
+import server.StandInServer;
+import unnamed.SearchKeyUtils;
+import unnamed.SearchResultNavigator;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,42 +35,65 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * J02: the restaurant page opens the results list of the restaurant's chain (Sr2Activity.openSr1List),
- * which shows its list page; J04: the list's map action opens the results map. The list comes from a
- * local server (the legacy API, norvitix.api.host).
+ * J02: a keyword search from quick search opens the results (Sr1PagerActivity), whose list loads its
+ * pages from the stand-in server as it scrolls; the restaurant page opens the results list of its
+ * chain (Sr2Activity.openSr1List), and J04: that list's map action opens the results map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class SearchResultsTest {
 
-    private static HttpServer server;
+    private static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/v7/search", exchange -> {
-            byte[] body = ("{\"searchHeader\":{\"corpAccountInfo\":{}},\"paginationResult\":{\"count\":1,\"totalReturnCount\":1,\"results\":"
-                    + "[{\"poiId\":123,\"regionId\":0,\"name\":\"Chain Shop\",\"district\":{\"name\":\"Central\"},\"mapLatitude\":22.3,\"mapLongitude\":114.2}]}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("norvitix.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = StandInServer.start(0, new File("src/test/resources/server/search"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
     }
 
     @AfterClass
     public static void stopServer() {
         System.clearProperty("norvitix.api.host");
-        server.stop(0);
+        server.stop();
+    }
+
+    /** Runs the main looper (its frames too) until done or about five seconds have passed. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int round = 0; round < 200 && !done.getAsBoolean(); round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(25);
+        }
+    }
+
+    /** A keyword search from quick search: the list asks the server with the keyword and shows its page. */
+    @Test
+    public void keywordSearchLoadsResults() throws InterruptedException {
+        Sr2Activity from = Robolectric.buildActivity(Sr2Activity.class).get();
+        // As quick search puts the typed keyword (QuickSearchViewModel.getWhatWhereSearchKeys).
+        List<SearchKeyInfo> keys = SearchKeyUtils.putSearchKey(new ArrayList<>(), "whatwhere", "sushi", false, "sushi");
+        Intent intent = SearchResultNavigator.buildIntent(from, keys, GAScreenNameEnum.QckSearchSR1Page,
+                GAActionGroupEnum.SearchRelated, GAActionNameEnum.SEARCHQUICK, "search_key_in", 0, false, 0, null);
+        Sr1PagerActivity list = Robolectric.buildActivity(Sr1PagerActivity.class, intent).setup().get();
+        Sr1ListFragment fragment = (Sr1ListFragment) list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Sr1ListFragment).findFirst().get();
+        waitFor(() -> fragment.getPoiList().size() >= 15);
+        assertEquals(15, fragment.getPoiList().size());
+        // The list asks with the keyword's key (ApiManager drops every query pair on the way: README).
+        assertTrue(fragment.getSearchKeys().stream().anyMatch(key -> key.getSearchKey().equals("whatwhere=sushi")));
+        int asked = (int) server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count();
+
+        // Scrolled to its end a moment later (once the page's loading has cleared), the list loads the next page.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        RecyclerView recycler = fragment.getView().findViewById(R.id.sr1_recycler_view);
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        waitFor(() -> fragment.getPoiList().size() >= 30);
+        assertEquals(30, fragment.getPoiList().size());
+        assertEquals(asked + 1, server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count());
     }
 
     private static Sr1ListActivity openChainResults() {
@@ -73,22 +107,13 @@ public class SearchResultsTest {
         return Robolectric.buildActivity(Sr1ListActivity.class, next).setup().get();
     }
 
-    @Test
-    public void chainLinkOpensResultsList() {
-        Sr1ListActivity list = openChainResults();
-        assertNotNull(list.findViewById(R.id.sr1_list_container));
-    }
-
     /** The list reports its POIs to the activity, which then lets its map action open the results map. */
     @Test
     public void mapActionOpensResultsMap() throws InterruptedException {
         Sr1ListActivity list = openChainResults();
         Sr1ListFragment fragment = (Sr1ListFragment) list.getSupportFragmentManager().findFragmentById(R.id.sr1_list_container);
-        for (int round = 0; round < 200 && fragment.getPoiList().isEmpty(); round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertEquals(1, fragment.getPoiList().size());
+        waitFor(() -> !fragment.getPoiList().isEmpty());
+        assertEquals(15, fragment.getPoiList().size());
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PoiLocationActivity.class.getName(), next.getComponent().getClassName());

@@ -595,8 +595,6 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     private boolean dataAvailable;
 
-    private String searchKeyword = "";
-
     public boolean refreshRequested = false;
 
     private int callingPid = 500;
@@ -853,7 +851,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 throw null;
             }
             if (model != null) {
-                VerticalAnchorableDefaultImpls.openPoiSearchResult(requireActivity(), model, position, searchKeyword, mRegionID,
+                VerticalAnchorableDefaultImpls.openPoiSearchResult(requireActivity(), model, position, dedicatedPromotionId, mRegionID,
                         getDateText(), getBookingTime(), getSeatsNumber(), getPeriod(), screenName, getPageSource());
                 int next2 = stepIndex + 37;
                 stepCounter = next2 % 128;
@@ -1467,8 +1465,6 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     private boolean listInitialized;
 
-    private String keyword;
-
     private boolean firstPageRequest;
 
     public Sr1ListAdapter recyclerAdapter;
@@ -1589,7 +1585,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             // only happens when the caller had no geo and a last location exists.
             if (noLocation == 0 && lastLocation != null) {
                 SearchKeyHelper.putSearchKey(keyInfos, "geo", String.valueOf(lastLocation.getLatitude() + "," + lastLocation.getLongitude()), true, "");
-            } else if (!TextUtils.isEmpty(this.keyword)) {
+            } else if (!TextUtils.isEmpty(this.withinDistance)) {
                 canRequest = false;
             }
         }
@@ -1660,7 +1656,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     flipCounter = i1 % 128;
                     int i2 = i1 % 2;
                 }
-            } else if (!TextUtils.isEmpty(this.keyword)) {
+            } else if (!TextUtils.isEmpty(this.withinDistance)) {
                 int i1 = flipCounter + 77;
                 resetCounter = i1 % 128;
                 if (i1 % 2 != 0) {
@@ -4094,10 +4090,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         try {
             ArrayList arrayList = new ArrayList<>();
             // Ad units are collected only when the header has no corporate account, separatorState
-            // is false and there is no search keyword. Otherwise the empty list is returned.
+            // is false and the list is no dedicated promotion. Otherwise the empty list is returned.
             // poiListResult and its searchHeader must be non-null, or the failure surfaces through
             // the catch below.
-            if (poiListResult.searchHeader.corpAccountInfo == null && !separatorState && StringUtils.isEmpty(searchKeyword)) {
+            if (poiListResult.searchHeader.corpAccountInfo == null && !separatorState && StringUtils.isEmpty(dedicatedPromotionId)) {
                 // each value is read reflectively from a static field of a resolved class
                 if (getResources().getBoolean(com.norvitix.android.R.bool.is_hms)) {
                     // mCountryId is consulted only when mRegionID is neither 0 nor 1. If it is not
