@@ -2,34 +2,88 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
+import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J07: a screen opens a restaurant's page through Sr2Activity.start, and the page shows its layout. */
+import java.io.File;
+import java.time.Duration;
+
+import server.StandInServer;
+
+/**
+ * J07: a results row opens a restaurant's page through Sr2Activity.start; the page shows the restaurant
+ * the stand-in answers with, its call button dials the restaurant and its bookmark button (signed in)
+ * asks for the user's bookmark categories and opens the category choice. The share button: ShareRestaurantTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class RestaurantPageTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/search"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int round = 0; round < 100 && !done.getAsBoolean(); round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(25);
+        }
+    }
+
     @Test
-    public void startOpensRestaurantPage() {
+    public void startOpensRestaurantPage() throws InterruptedException {
         Sr1ListActivity from = Robolectric.buildActivity(Sr1ListActivity.class).get();
-        Sr2Activity.start(new PoiModel(123, "", false), from);
+        Sr2Activity.start(new PoiModel(5521, "", false), from);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(Sr2Activity.class.getName(), next.getComponent().getClassName());
 
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class, next).setup().get();
         assertNotNull(page.findViewById(R.id.container));
+        waitFor(() -> page.findViewById(R.id.poiname) instanceof TextView
+                && "Sushi Yuki".equals(((TextView) page.findViewById(R.id.poiname)).getText().toString()));
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/poi/5521/detail/mobile")));
+        assertEquals("Sushi Yuki", ((TextView) page.findViewById(R.id.poiname)).getText().toString());
+
+        // Call: the call layer opens and dials the restaurant's number.
+        page.findViewById(R.id.nav_phone_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:21234567", dial.getData().toString().replace(" ", ""));
+
+        // Bookmark (signed in): the user's categories are asked for and the category choice opens.
+        AuthStore.setIsGuest(false);
+        page.findViewById(R.id.nav_bookmark_icon).performClick();
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/poi/bookmark/categories/all")));
+        assertEquals(Sr2CategoryActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -153,7 +153,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     public int seatNum;
     View jobStatusView;
     Toast toast;
-    BookmarkWidgetHelper.BookmarkListener bookmarkListener;
+    BookmarkWidgetHelper.BookmarkListener bookmarkListener = new Sr2Fragment$9(this);
     public NorviTixRecyclerViewAdapter adapter;
     public PoiModel poiModel;
     public Sr2TmItem.Status tmState;
@@ -1763,6 +1763,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
      */
     public void setBookmarkSwitch(View view) {
         this.bookmarkView = view;
+        new BookmarkWidgetHelper(bookmarkListener, view, poiModel, mRegionID);
     }
 
     static void setBookmarkSelected(Sr2Fragment fragment, boolean selected) {

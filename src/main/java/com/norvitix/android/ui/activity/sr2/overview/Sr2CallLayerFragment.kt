@@ -56,7 +56,7 @@ class Sr2CallLayerFragment : NorviTixSuperBottomSheetDialogFragment() {
         val binder = PoiAddressCallLayoutPagerBinding.inflate(inflater, container, false)
         binder.lifecycleOwner = viewLifecycleOwner
         val application = NorviTixApplication.dispatch(
-            arrayOf<Any>(), -161910130, 161910130, System.currentTimeMillis().toInt()
+            arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()
         ) as NorviTixApplication
         val viewModel = Sr2CallLayerViewModel(application)
         // This is null when the arguments were not set through newInstance. In that case the ad
