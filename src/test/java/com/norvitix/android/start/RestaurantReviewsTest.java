@@ -2,9 +2,12 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.norvitix.android.R;
@@ -13,20 +16,44 @@ import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.sr2.overview.Sr2ReviewsItem;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2ReviewActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J09: the reviews row of the restaurant page (its title) opens the restaurant's reviews, which show their tabs. */
+import java.io.File;
+import java.time.Duration;
+
+import server.StandInServer;
+
+/**
+ * J09: the reviews row of the restaurant page (its title) opens the restaurant's reviews, which show
+ * their tabs and ask the stand-in for the list; the page stops where it reads its ad unit ids.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class RestaurantReviewsTest {
 
+    private static StandInServer standIn;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        standIn = StandInServer.start(0, new File("src/test/resources/server/search"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", standIn.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        standIn.stop();
+    }
+
     @Test
-    public void reviewsTitleOpensReviews() {
-        PoiModel poi = new PoiModel(123, "", true);
+    public void reviewsTitleOpensReviews() throws InterruptedException {
+        PoiModel poi = new PoiModel(5521, "", true);
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(poi))).setup().get();
         Sr2ReviewsItem item = new Sr2ReviewsItem(poi, null);
@@ -35,8 +62,18 @@ public class RestaurantReviewsTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(Sr2ReviewActivity.class.getName(), next.getComponent().getClassName());
 
-        Sr2ReviewActivity reviews = Robolectric.buildActivity(Sr2ReviewActivity.class, next).setup().get();
-        assertNotNull(reviews.findViewById(R.id.pager));
-        assertNotNull(reviews.findViewById(R.id.sliding_tabs));
+        // The reviews show their tabs and ask the stand-in for the list; placing the answer's ads reads the
+        // ad unit ids from a class named by an encrypted string, and the job stops there (README).
+        NullPointerException stop = assertThrows(NullPointerException.class, () -> {
+            Sr2ReviewActivity reviews = Robolectric.buildActivity(Sr2ReviewActivity.class, next).setup().get();
+            assertNotNull(reviews.findViewById(R.id.pager));
+            assertNotNull(reviews.findViewById(R.id.sliding_tabs));
+            for (int round = 0; round < 100; round++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(25);
+            }
+        });
+        assertTrue(standIn.requests().toString(), standIn.requests().stream().anyMatch(r -> r.path.equals("/api/v3/review")));
+        assertEquals("getAdUnitIds", stop.getStackTrace()[0].getMethodName());
     }
 }
