@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,71 +11,168 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.ui.activity.bookmarks.BookmarkCategoryFragment;
 import com.norvitix.android.ui.activity.bookmarks.BookmarkFragment;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
-import com.norvitix.android.ui.activity.sr2.Sr2Fragment;
 import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Bookmarks: a member's bookmark tab on home shows the bookmark page with its tabs; SR2's categorize opens the category picker. */
+import server.StandInServer;
+
+/**
+ * Bookmarks (J13) against the server stand-in: home's bookmark tab lists the member's categories;
+ * SR2's bookmark switch saves the restaurant into the category ticked in the picker, and removes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class BookmarksTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/community"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
+
+    /** Home's bookmark tab shows the bookmark page, whose first tab lists the member's categories from the server. */
     @Test
-    public void homeBookmarkTabShowsBookmarks() {
+    public void homeBookmarkTabListsTheCategories() {
         AuthStore.setIsGuest(false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.bottom_bar_bookmark_tab).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        BookmarkFragment bookmarks = findBookmarks(home.getSupportFragmentManager().getFragments());
-        assertNotNull(bookmarks);
+        BookmarkFragment bookmarks = find(BookmarkFragment.class, home.getSupportFragmentManager().getFragments());
         View page = bookmarks.getView();
         assertNotNull(page.findViewById(R.id.bookmark_sliding_tabs));
-        assertNotNull(page.findViewById(R.id.bookmark_pager));
+        BookmarkCategoryFragment categories = find(BookmarkCategoryFragment.class, bookmarks.getChildFragmentManager().getFragments());
+        RecyclerView list = categories.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> hasText(list, "Date night (2)"));
+        assertTrue(hasText(list, "Date night (2)"));
+        assertTrue(hasText(list, "Lunch near work (1)"));
     }
 
-    /** Bookmark categories: the restaurant page's "categorize" (Sr2Fragment.showCategoryPicker) opens the category picker. */
+    /**
+     * Save and remove: SR2's bookmark switch asks the stand-in for the categories, the picker lists
+     * them, ticking one and Done sends the bookmark with that category; tapping the switch again
+     * removes it.
+     */
     @Test
-    public void restaurantCategorizeOpensTheCategoryPicker() {
+    public void restaurantIsSavedIntoACategoryAndRemoved() {
         AuthStore.setIsGuest(false);
-        PoiModel poi = new PoiModel(123, "", true);
+        PoiModel poi = new PoiModel(123, "", false);
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(poi))).setup().get();
-        Sr2Fragment content = null;
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof Sr2Fragment) {
-                content = (Sr2Fragment) fragment;
-            }
-        }
-        content.showCategoryPicker(new PoiBookmarkCategoryRootModel(), content.getView(), poi);
+        // As the header does once the page is bound (its layout holds no nav bar yet: the page's own).
+        page.initNavigation(page.findViewById(R.id.nav_bookmark_container).getRootView());
+        View bookmark = page.findViewById(R.id.nav_bookmark_icon);
+        bookmark.performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         Intent next = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Sr2CategoryActivity.class.getName(), next.getComponent().getClassName());
 
         FragmentActivity picker = Robolectric.buildActivity(Sr2CategoryActivity.class, next).setup().get();
-        assertNotNull(picker.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+        RecyclerView list = picker.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycler_view);
+        View dateNight = row(list, "Date night");
+        dateNight.performClick();
+        shadowOf(picker).clickMenuItem(R.id.menu_done);
+        shadowOf(page).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> sent("PUT", "/api/v3/poi/123/bookmark") != null);
+        StandInServer.Request save = sent("PUT", "/api/v3/poi/123/bookmark");
+        assertNotNull(String.valueOf(server.requests()), save);
+        assertTrue(save.body, save.body.contains("\"31\""));
+
+        // Saved: once the answer is in, the switch removes the bookmark.
+        waitFor(bookmark::isEnabled);
+        bookmark.performClick();
+        waitFor(() -> sent("DELETE", "/api/v3/poi/123/bookmark") != null);
+        assertNotNull(String.valueOf(server.requests()), sent("DELETE", "/api/v3/poi/123/bookmark"));
     }
 
-    private static BookmarkFragment findBookmarks(java.util.List<Fragment> fragments) {
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof BookmarkFragment) {
-                return (BookmarkFragment) fragment;
+    private static StandInServer.Request sent(String method, String path) {
+        for (StandInServer.Request request : server.requests()) {
+            if (request.method.equals(method) && request.path.equals(path)) {
+                return request;
             }
-            BookmarkFragment child = findBookmarks(fragment.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int round = 0; round < 200 && !done.getAsBoolean(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Binds each row of the list as it scrolls into view and looks for one showing the text. */
+    @SuppressWarnings("unchecked")
+    static boolean hasText(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int position = 0; adapter != null && position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(row, position);
+            ArrayList<View> found = new ArrayList<>();
+            row.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list's row showing the text, bound as it scrolls into view. */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int position = 0; adapter != null && position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(row, position);
+            ArrayList<View> found = new ArrayList<>();
+            row.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return row.itemView;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T find(Class<T> type, List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(type, fragment.getChildFragmentManager().getFragments());
             if (child != null) {
                 return child;
             }

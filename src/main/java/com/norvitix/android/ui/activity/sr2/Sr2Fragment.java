@@ -1763,6 +1763,8 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
      */
     public void setBookmarkSwitch(View view) {
         this.bookmarkView = view;
+        this.bookmarkListener = new Sr2Fragment$9(this);
+        new BookmarkWidgetHelper(this.bookmarkListener, view, this.poiModel, this.mRegionID);
     }
 
     static void setBookmarkSelected(Sr2Fragment fragment, boolean selected) {
