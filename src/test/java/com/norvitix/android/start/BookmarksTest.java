@@ -3,18 +3,20 @@ package com.norvitix.android.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.norvitix.android.start.StandIn.find;
+import static com.norvitix.android.start.StandIn.row;
+import static com.norvitix.android.start.StandIn.sent;
+import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
-import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.bookmarks.BookmarkCategoryFragment;
@@ -31,10 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.StandInServer;
 
@@ -50,14 +49,12 @@ public class BookmarksTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(0, new File("src/test/resources/server/community"), new File("stubs/server/data"));
-        System.setProperty("norvitix.api.host", server.url());
+        server = StandIn.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("norvitix.api.host");
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** Home's bookmark tab shows the bookmark page, whose first tab lists the member's categories from the server. */
@@ -73,9 +70,9 @@ public class BookmarksTest {
         assertNotNull(page.findViewById(R.id.bookmark_sliding_tabs));
         BookmarkCategoryFragment categories = find(BookmarkCategoryFragment.class, bookmarks.getChildFragmentManager().getFragments());
         RecyclerView list = categories.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> hasText(list, "Date night (2)"));
-        assertTrue(hasText(list, "Date night (2)"));
-        assertTrue(hasText(list, "Lunch near work (1)"));
+        waitFor(() -> row(list, "Date night (2)") != null);
+        assertNotNull(row(list, "Date night (2)"));
+        assertNotNull(row(list, "Lunch near work (1)"));
     }
 
     /**
@@ -103,80 +100,15 @@ public class BookmarksTest {
         dateNight.performClick();
         shadowOf(picker).clickMenuItem(R.id.menu_done);
         shadowOf(page).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> sent("PUT", "/api/v3/poi/123/bookmark") != null);
-        StandInServer.Request save = sent("PUT", "/api/v3/poi/123/bookmark");
+        waitFor(() -> sent(server, "PUT", "/api/v3/poi/123/bookmark") != null);
+        StandInServer.Request save = sent(server, "PUT", "/api/v3/poi/123/bookmark");
         assertNotNull(String.valueOf(server.requests()), save);
         assertTrue(save.body, save.body.contains("\"31\""));
 
         // Saved: once the answer is in, the switch removes the bookmark.
         waitFor(bookmark::isEnabled);
         bookmark.performClick();
-        waitFor(() -> sent("DELETE", "/api/v3/poi/123/bookmark") != null);
-        assertNotNull(String.valueOf(server.requests()), sent("DELETE", "/api/v3/poi/123/bookmark"));
-    }
-
-    private static StandInServer.Request sent(String method, String path) {
-        for (StandInServer.Request request : server.requests()) {
-            if (request.method.equals(method) && request.path.equals(path)) {
-                return request;
-            }
-        }
-        return null;
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int round = 0; round < 200 && !done.getAsBoolean(); round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Binds each row of the list as it scrolls into view and looks for one showing the text. */
-    @SuppressWarnings("unchecked")
-    static boolean hasText(RecyclerView list, String text) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        for (int position = 0; adapter != null && position < adapter.getItemCount(); position++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-            adapter.bindViewHolder(row, position);
-            ArrayList<View> found = new ArrayList<>();
-            row.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The list's row showing the text, bound as it scrolls into view. */
-    @SuppressWarnings("unchecked")
-    static View row(RecyclerView list, String text) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        for (int position = 0; adapter != null && position < adapter.getItemCount(); position++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-            adapter.bindViewHolder(row, position);
-            ArrayList<View> found = new ArrayList<>();
-            row.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return row.itemView;
-            }
-        }
-        return null;
-    }
-
-    static <T extends Fragment> T find(Class<T> type, List<Fragment> fragments) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = find(type, fragment.getChildFragmentManager().getFragments());
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
+        waitFor(() -> sent(server, "DELETE", "/api/v3/poi/123/bookmark") != null);
+        assertNotNull(String.valueOf(server.requests()), sent(server, "DELETE", "/api/v3/poi/123/bookmark"));
     }
 }
