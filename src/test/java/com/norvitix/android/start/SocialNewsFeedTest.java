@@ -3,13 +3,21 @@ package com.norvitix.android.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.norvitix.android.start.StandIn.row;
+import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
+import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.home.controller.NavigationController;
 import com.norvitix.android.ui.activity.newsfeed.NewsFeedActivityHelper;
@@ -17,24 +25,46 @@ import com.norvitix.android.ui.activity.newsfeed.SocialActivity;
 import com.norvitix.android.ui.activity.newsfeed.SocialFragment;
 import com.norvitix.android.ui.activity.newsfeed.findfriends.FindFriendsActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import server.StandInServer;
+
 /**
- * The social news feed: the home "social" block (type 145) opens SocialActivity with its feed
- * fragment, and the feed's find-friends entry (NewsFeedActivityHelper) opens FindFriendsActivity.
+ * The social news feed (J14) against the server stand-in: the home "social" block (type 145) opens
+ * SocialActivity, whose feed shows the server's posts; a review's like recommends it and its
+ * comment box posts the comment. The feed's find-friends entry (NewsFeedActivityHelper) opens
+ * FindFriendsActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class SocialNewsFeedTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop(server);
+    }
+
     @Test
     public void homeSocialBlockOpensTheFeed() {
         HomePagePoiModelRoot.HomePagePoiModel.ItemModel item = new HomePagePoiModelRoot.HomePagePoiModel.ItemModel();
         item.type = "145";
+        AuthStore.setIsGuest(false);
+        // Location is off on this device: the feed is asked for without a position.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).get();
         NavigationController.INSTANCE.openHomeBlockItem(item, home);
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -42,6 +72,32 @@ public class SocialNewsFeedTest {
 
         SocialActivity social = Robolectric.buildActivity(SocialActivity.class, next).setup().get();
         assertTrue(social.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SocialFragment);
+        // The feed from the server: a friend's review of Harbour Grill.
+        RecyclerView feed = social.findViewById(R.id.recycler_view);
+        waitFor(() -> row(feed, "Best clam chowder in town") != null);
+        View review = row(feed, "Best clam chowder in town");
+        assertNotNull(review);
+
+        // Like: the review's like button recommends it.
+        review.findViewById(R.id.likeBar).performClick();
+        waitFor(() -> sentWith("PUT /api/v3/review/recommend?reviewids=9001") != null);
+        assertNotNull(String.valueOf(server.requests()), sentWith("PUT /api/v3/review/recommend?reviewids=9001"));
+
+        // Comment: the comment box's post sends the text to the review.
+        ((EditText) review.findViewById(R.id.editComment)).setText("Agreed, the chowder is great");
+        review.findViewById(R.id.post).performClick();
+        waitFor(() -> sentWith("Agreed, the chowder is great") != null);
+        assertNotNull(String.valueOf(server.requests()), sentWith("Agreed, the chowder is great"));
+    }
+
+    /** The first request whose method, path, query or body holds the text. */
+    private static StandInServer.Request sentWith(String text) {
+        for (StandInServer.Request request : server.requests()) {
+            if (request.toString().contains(text)) {
+                return request;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -513,14 +513,14 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
 
 
         private fun onReviewActionClick(newsFeedFragment: NewsFeedFragment, view: View) {
-            // Every tag slot (tag1, tag2, tag3, tmpId) is expected to be set whenever the
-            // ReviewModel tag is.
-            if (view.getTag(R.id.tag) != null && view.getTag(R.id.tag) is ReviewModel) {
-                newsFeedFragment.recommendedReview = view.getTag(R.id.tag) as ReviewModel
-                newsFeedFragment.tagImageView = view.getTag(R.id.tag1) as ImageView
-                newsFeedFragment.tagTextView = view.getTag(R.id.tag2) as TextView
-                newsFeedFragment.feedModel = view.getTag(R.id.tag3) as NewsfeedRootModel.NewsFeedModel
-                newsFeedFragment.postModel = view.getTag(R.id.tmpId) as NewsFeedPostModel
+            // Every tag slot (like button, like count, card model, card item) is expected to be
+            // set whenever the ReviewModel tag is, as NewsfeedReviewInfoItem sets them.
+            if (view.getTag(R.id.newsfeed_review_reference) is ReviewModel) {
+                newsFeedFragment.recommendedReview = view.getTag(R.id.newsfeed_review_reference) as ReviewModel
+                newsFeedFragment.thumbnail = view.getTag(R.id.newsfeed_button_like) as ImageView
+                newsFeedFragment.countView = view.getTag(R.id.newsfeed_like_count) as TextView
+                newsFeedFragment.feedModel = view.getTag(R.id.newsfeed_card_model) as NewsfeedRootModel.NewsFeedModel
+                newsFeedFragment.postModel = view.getTag(R.id.newsfeed_cardItem) as NewsFeedPostModel
                 // Toggles the state: an unrecommended review is recommended, a recommended one is
                 // withdrawn.
                 if (!newsFeedFragment.recommendedReview!!.isRecommended) {
@@ -644,10 +644,8 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     private var isLoading = true
     private var hasLoadedFeed = false
     private var offlineResourceListener: NewsFeedInboxViewItem.NewsFeedInboxOnClickListener? = null
-    private var tagTextView: TextView? = null
     private var loginPrompt: String? = null
     private var itemDecoration: SpacingItemDecoration? = null
-    private var tagImageView: ImageView? = null
     private var autoPlayManager: AutoPlayManager? = null
     private val params = HashMap<String, String>()
 
