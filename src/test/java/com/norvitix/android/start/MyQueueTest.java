@@ -2,6 +2,8 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.norvitix.android.start.StandIn.row;
+import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,10 +15,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.springyheads.ChatHeadService;
 import com.norvitix.android.ui.activity.springyheads.MyQueueActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +33,28 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
+import server.StandInServer;
+
 /**
- * My queue tickets and the floating head: the head that ChatHeadService floats over the screens
- * that bind it (SR1, SR2, home) opens MyQueueActivity, with its ticket list, when tapped.
+ * My queue tickets and the floating head (J23): the head that ChatHeadService floats over the
+ * screens that bind it (SR1, SR2, home) opens MyQueueActivity when tapped, which lists the
+ * server's tickets with their live numbers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MyQueueTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop(server);
+    }
 
     @Test
     public void tappingTheQueueHeadOpensMyQueue() {
@@ -50,6 +71,11 @@ public class MyQueueTest {
 
         Activity queue = Robolectric.buildActivity(MyQueueActivity.class, next).setup().get();
         assertNotNull(queue.findViewById(R.id.header));
-        assertNotNull(queue.findViewById(R.id.recycle_view));
+        // The tickets from the server, with their live status.
+        RecyclerView tickets = queue.findViewById(R.id.recycle_view);
+        waitFor(() -> row(tickets, "Harbour Grill") != null);
+        assertNotNull(row(tickets, "Harbour Grill"));
+        assertNotNull(row(tickets, "A42"));
+        assertNotNull(row(tickets, "Noodle Bar"));
     }
 }
