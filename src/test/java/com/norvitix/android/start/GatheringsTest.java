@@ -2,34 +2,68 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.norvitix.android.start.StandIn.row;
+import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvitix.android.R;
+import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.gathering.GatheringActivity;
+import com.norvitix.android.ui.activity.gathering.GatheringDetailActivity;
+import com.norvitix.android.ui.activity.gathering.GatheringDetailFragment;
+import com.norvitix.android.ui.activity.gathering.GatheringFragment;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import com.norvitix.android.ui.activity.profile.Util;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.StandInServer;
+
 import java.util.Collections;
 
-/** Gatherings: the Me page's gathering entry (ActivityHelper.goToGathering) opens GatheringActivity with its two tabs. */
+/**
+ * Gatherings (J18) against the server stand-in: the Me page's gathering entry
+ * (ActivityHelper.goToGathering) opens GatheringActivity with its two tabs, which lists my
+ * gatherings; one opens with its candidate restaurants, a vote and the acceptance send their
+ * requests.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class GatheringsTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop(server);
+    }
+
     @Test
     public void meGatheringEntryOpensMyGatherings() {
+        AuthStore.setIsGuest(false);
         ProfileActivity me = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         NorviTixSuperFragment profile = (NorviTixSuperFragment) me.getSupportFragmentManager()
                 .findFragmentByTag(ProfileFragment.class.getName());
@@ -41,5 +75,41 @@ public class GatheringsTest {
         Activity gatherings = Robolectric.buildActivity(GatheringActivity.class, next).setup().get();
         assertNotNull(gatherings.findViewById(R.id.gatherings_pager));
         assertNotNull(gatherings.findViewById(R.id.sliding_tabs));
+
+        // My gatherings from the server; the row opens the gathering.
+        GatheringFragment mine = StandIn.find(GatheringFragment.class, ((FragmentActivity) gatherings).getSupportFragmentManager().getFragments());
+        RecyclerView list = mine.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> row(list, "Friday dinner") != null);
+        row(list, "Friday dinner").performClick();
+        Intent detail = shadowOf(gatherings).getNextStartedActivity();
+        assertEquals(GatheringDetailActivity.class.getName(), detail.getComponent().getClassName());
+        FragmentActivity gathering = Robolectric.buildActivity(GatheringDetailActivity.class, detail).setup().get();
+        RecyclerView items = StandIn.find(GatheringDetailFragment.class, gathering.getSupportFragmentManager().getFragments())
+                .getView().findViewById(R.id.gathering_detail_recycler_view);
+        waitFor(() -> row(items, "Noodle Bar") != null);
+
+        // Vote for a candidate restaurant.
+        row(items, "Harbour Grill").findViewById(R.id.poiVoteBtn).performClick();
+        waitFor(() -> sentTo("/api/v3/event/777/vote") != null);
+        StandInServer.Request vote = sentTo("/api/v3/event/777/vote");
+        assertNotNull(String.valueOf(server.requests()), vote);
+        assertTrue(vote.toString(), vote.toString().contains("123"));
+
+        // Accept the invitation.
+        StandIn.rowWith(items, R.id.gathering_detail_accepted_list_item_acceptance_yes_btn)
+                .findViewById(R.id.gathering_detail_accepted_list_item_acceptance_yes_btn).performClick();
+        waitFor(() -> sentTo("/api/v3/event/777/respond") != null);
+        // The reply's status goes in a form that ApiManager.getQueryString builds with an encrypted
+        // charset name, so it comes out empty (README, "Where jobs stop").
+        assertNotNull(String.valueOf(server.requests()), sentTo("/api/v3/event/777/respond"));
+    }
+
+    private static StandInServer.Request sentTo(String path) {
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                return request;
+            }
+        }
+        return null;
     }
 }

@@ -72,6 +72,20 @@ final class StandIn {
         return null;
     }
 
+    /** The list's first row holding a view with that id, bound as it scrolls into view, or null. */
+    @SuppressWarnings("unchecked")
+    static View rowWith(RecyclerView list, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int position = 0; adapter != null && position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(row, position);
+            if (row.itemView.findViewById(id) != null) {
+                return row.itemView;
+            }
+        }
+        return null;
+    }
+
     /** The first fragment of that type, searched through the child fragment managers. */
     static <T extends Fragment> T find(Class<T> type, List<Fragment> fragments) {
         for (Fragment fragment : fragments) {
