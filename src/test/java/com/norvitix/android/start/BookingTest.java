@@ -2,19 +2,25 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.DeepLinkModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.bookingflow.BookingFlowActivity;
+import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingFlowResultActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuListActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuDetailActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumPoiSr1Activity;
@@ -25,8 +31,6 @@ import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActiv
 import com.norvitix.android.ui.activity.profile.myBooking.MyBookingActivity;
 import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailActivity;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,45 +38,54 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
 
+import server.StandInServer;
+import unnamed.BookingResultHeaderItem;
 import unnamed.DeepLinkRouter;
+import unnamed.RuntimeExecutionException;
 
 /** Booking jobs (issue 12): each first screen opened from the program's own caller. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class BookingTest {
 
-    /** The legacy API (norvitix.api.host): a premium booking menu for the menu deep link; other paths are not found. */
-    private static HttpServer server;
+    /** The app's server (norvitix.api.host), answering from src/test/resources/server/booking. */
+    private static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/biz/api/v1/booking/menu/5", exchange -> reply(exchange,
-                "{\"bookingMenuId\":5,\"poiId\":1001,\"regionId\":1,\"type\":2}"));
-        server.start();
-        System.setProperty("norvitix.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = StandInServer.start(0, new File("src/test/resources/server/booking"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
     }
 
     @AfterClass
     public static void stopServer() {
         System.clearProperty("norvitix.api.host");
-        server.stop(0);
+        server.stop();
     }
 
-    private static void reply(HttpExchange exchange, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+    /** Idles the main looper until the condition holds (the stand-in answers on its own thread). */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int round = 0; round < 400 && !condition.getAsBoolean(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last request the app sent to the path. */
+    static StandInServer.Request sent(String method, String path) {
+        StandInServer.Request last = null;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.method.equals(method) && request.path.equals(path)) {
+                last = request;
+            }
+        }
+        return last;
     }
 
     /** The screen the program opens from (a plain host: the routes only start activities from it). */
@@ -89,21 +102,61 @@ public class BookingTest {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    /** J1: the restaurant time picker's booking step (NavigationController.openBookingFlow) opens BookingFlowActivity. */
+    /**
+     * J1: the restaurant time picker's booking step (NavigationController.openBookingFlow) opens
+     * BookingFlowActivity, whose preview is asked for the picked date, time and party size; the diner
+     * form typed in goes out with the confirm, and the result screen loads the booking the server
+     * answered. Its list stops at the ad unit ids, read from an encrypted class (README).
+     */
     @Test
-    public void timePickerOpensBookingFlow() {
+    public void timePickerBooksTable() throws Exception {
         FragmentActivity host = host();
         PoiModel poi = new PoiModel();
         poi.poiId = 1001;
         poi.regionId = 1;
         NavigationController.INSTANCE.openBookingFlow(host, null,
-                "2026-12-20", "19:00", 2, -1, poi, null, null, null, null);
+                "2026-12-20", "19:00", 4, -1, poi, null, null, null, null);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(BookingFlowActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("seat", 0));
         BookingFlowActivity screen = Robolectric.buildActivity(BookingFlowActivity.class, next).setup().get();
-        assertNotNull(screen.findViewById(R.id.container));
-        assertNotNull(screen.findViewById(R.id.user_specail_request_layout));
+        waitFor(() -> sent("POST", "/biz/api/v1/booking/preview") != null);
+        JsonObject preview = JsonParser.parseString(sent("POST", "/biz/api/v1/booking/preview").body).getAsJsonObject();
+        assertEquals("2026-12-20", preview.get("bookingDate").getAsString());
+        assertEquals("19:00", preview.get("timeSlot").getAsString());
+        assertEquals(4, preview.get("seat").getAsInt());
+        waitFor(() -> ((TextView) screen.findViewById(R.id.poi_name)).length() > 0);
+        assertEquals("Harbour Grill", ((TextView) screen.findViewById(R.id.poi_name)).getText().toString());
+
+        ((TextView) screen.findViewById(R.id.user_name)).setText("Ada Wong");
+        ((TextView) screen.findViewById(R.id.email)).setText("ada@example.com");
+        ((TextView) screen.findViewById(R.id.phono_num)).setText("91234567");
+        screen.findViewById(R.id.btn_booking).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        JsonObject confirm = JsonParser.parseString(sent("POST", "/biz/api/v1/booking/confirm").body).getAsJsonObject();
+        assertEquals(4, confirm.get("seat").getAsInt());
+        assertEquals("2026-12-20", confirm.get("bookingDate").getAsString());
+        assertEquals(77, confirm.get("timeSlotId").getAsInt());
+        assertEquals(1001, confirm.get("poiId").getAsInt());
+        assertEquals("Ada Wong", confirm.get("dinerName").getAsString());
+        assertEquals("ada@example.com", confirm.get("email").getAsString());
+        assertEquals("91234567", confirm.get("dinerPhone").getAsString());
+
+        Intent result = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BookingFlowResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("B5001", result.getStringExtra("bookingId"));
+        ActivityController<BookingFlowResultActivity> resultScreen = Robolectric.buildActivity(BookingFlowResultActivity.class, result);
+        RuntimeException stop = null;
+        try {
+            resultScreen.setup();
+            waitFor(() -> sent("GET", "/biz/api/v1/booking/detail/B5001") != null);
+            waitFor(() -> false);
+        } catch (RuntimeException e) {
+            stop = e;
+        }
+        assertNotNull(stop);
+        assertEquals("getAdUnitIds", stop.getStackTrace()[0].getMethodName());
+        RecyclerView list = resultScreen.get().findViewById(R.id.recycler_view);
+        assertTrue(((RuntimeExecutionException) list.getAdapter()).getAuthRequestContext(0) instanceof BookingResultHeaderItem);
     }
 
     /** J2: the booking-menu deep link (type 54) opens the restaurant's BookingMenuListActivity. */
@@ -132,10 +185,7 @@ public class BookingTest {
     public void premiumMenuLinkOpensPremiumMenuDetail() throws Exception {
         Activity host = host();
         new DeepLinkRouter(host, 1).handleDeepLink(new Gson().fromJson("{\"requestTypeId\":42,\"id\":5}", DeepLinkModel.class), null);
-        for (int round = 0; round < 200 && shadowOf(host).peekNextStartedActivity() == null; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PremiumMenuDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("menuId", 0));

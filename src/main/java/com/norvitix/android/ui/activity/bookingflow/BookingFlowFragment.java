@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.bookingflow;
 
 import android.os.Bundle;
 
+import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.BookingManager;
 import com.norvitix.android.network.models.BookingModel;
@@ -30,7 +31,7 @@ public class BookingFlowFragment extends BookingPreviewFragment {
             if (getActivity() instanceof BookingFlowActivity) {
                 ((BookingFlowActivity) getActivity()).setBookingResult(true);
             }
-            AudioAttributesCompatParcelizer((String) null, booking);
+            AudioAttributesCompatParcelizer(getString(R.string.tablemap_booking_success_title), booking);
         }
 
         @Override
@@ -53,6 +54,16 @@ public class BookingFlowFragment extends BookingPreviewFragment {
         BookingFlowFragment fragment = new BookingFlowFragment();
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    /**
+     * The picked date, time and seats are read, then the preview is requested for them (as the edit
+     * preview requests its own).
+     */
+    @Override
+    public void loadData() {
+        super.loadData();
+        R$color();
     }
 
     /**

@@ -907,8 +907,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         this.onSaveInstanceState = this.setCancelable.getInt("poi_id", -1);
         this.onRetainNonConfigurationInstance = getNorviTixSuperActivity().getPoiModel();
         this.onMenuOpened = this.setCancelable.getInt("select_tmBookingWidget_timeSlot_position", 0);
-        this.R$attr = this.setCancelable.getInt("seat_num");
-        this.R$integer = this.setCancelable.getString("time_slot");
+        this.R$attr = this.setCancelable.getInt("seat_num", this.setCancelable.getInt("seat"));
+        this.R$integer = this.setCancelable.getString("time_slot", this.setCancelable.getString("timeSlot"));
         this.MediaMetadataCompat = this.setCancelable.getString("booking_date");
 
 
@@ -4849,8 +4849,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
             // Copies the email into the booking's userInfo only when both exist; edits made before
             // they load are not stored here.
-            if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.getUserInfo() != null) {
-                this.fragment.ImmLeaksCleaner.getUserInfo().email = this.fragment.ParcelableVolumeInfo.getText().toString();
+            if (this.fragment.MediaSessionCompat$ResultReceiverWrapper != null && this.fragment.MediaSessionCompat$ResultReceiverWrapper.userInfo != null) {
+                this.fragment.MediaSessionCompat$ResultReceiverWrapper.userInfo.email = this.fragment.ParcelableVolumeInfo.getText().toString();
             }
             // Any edit clears a promo code error that is showing.
             this.fragment.resetPromoCodeErrorLayout();
@@ -4881,8 +4881,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
             // The phone number reaches userInfo only when both the booking and userInfo exist. Any
             // edit also clears the promo error.
-            if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.getUserInfo() != null) {
-                this.fragment.ImmLeaksCleaner.getUserInfo().phone = this.fragment.getSupportActionBar.getText().toString();
+            if (this.fragment.MediaSessionCompat$ResultReceiverWrapper != null && this.fragment.MediaSessionCompat$ResultReceiverWrapper.userInfo != null) {
+                this.fragment.MediaSessionCompat$ResultReceiverWrapper.userInfo.phone = this.fragment.getSupportActionBar.getText().toString();
             }
             this.fragment.resetPromoCodeErrorLayout();
         }
@@ -4912,8 +4912,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
             // The name reaches userInfo only when both the booking and userInfo exist. Any edit also
             // clears the promo error.
-            if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.getUserInfo() != null) {
-                this.fragment.ImmLeaksCleaner.getUserInfo().name = this.fragment.onSupportContentChanged.getText().toString();
+            if (this.fragment.MediaSessionCompat$ResultReceiverWrapper != null && this.fragment.MediaSessionCompat$ResultReceiverWrapper.userInfo != null) {
+                this.fragment.MediaSessionCompat$ResultReceiverWrapper.userInfo.name = this.fragment.onSupportContentChanged.getText().toString();
             }
             this.fragment.resetPromoCodeErrorLayout();
         }
