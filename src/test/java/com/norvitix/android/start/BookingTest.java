@@ -30,6 +30,7 @@ import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsActivity;
 import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActivity;
 import com.norvitix.android.ui.activity.profile.myBooking.MyBookingActivity;
 import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailActivity;
+import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailFragment;
 
 
 import org.junit.AfterClass;
@@ -44,6 +45,10 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 import server.StandInServer;
+import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment;
+import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.ui.activity.bookingflow.BookingEditActivity;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.BookingResultHeaderItem;
 import unnamed.DeepLinkRouter;
 import unnamed.RuntimeExecutionException;
@@ -143,12 +148,12 @@ public class BookingTest {
 
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(BookingFlowResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("B5001", result.getStringExtra("bookingId"));
+        assertEquals("5001", result.getStringExtra("bookingId"));
         ActivityController<BookingFlowResultActivity> resultScreen = Robolectric.buildActivity(BookingFlowResultActivity.class, result);
         RuntimeException stop = null;
         try {
             resultScreen.setup();
-            waitFor(() -> sent("GET", "/biz/api/v1/booking/detail/B5001") != null);
+            waitFor(() -> sent("GET", "/biz/api/v1/booking/detail/5001") != null);
             waitFor(() -> false);
         } catch (RuntimeException e) {
             stop = e;
@@ -194,24 +199,86 @@ public class BookingTest {
         assertNotNull(screen.findViewById(R.id.bottom_bar));
     }
 
-    /** J3: the booking deep link (type 48, id 0) opens MyBookingActivity. */
+    /**
+     * J3: the booking deep link (type 48, id 0) opens MyBookingActivity, whose list shows the
+     * member's upcoming bookings from the server; a row opens its detail, its cancel (confirmed)
+     * sends the cancel and the list is asked again, and its edit opens the edit preview, whose
+     * confirm sends the changed booking.
+     */
     @Test
-    public void bookingLinkOpensMyBookings() {
+    public void bookingLinkOpensMyBookings() throws Exception {
+        AuthStore.setIsGuest(false);
         Intent next = route("{\"requestTypeId\":48,\"id\":0}");
         assertEquals(MyBookingActivity.class.getName(), next.getComponent().getClassName());
         MyBookingActivity screen = Robolectric.buildActivity(MyBookingActivity.class, next).setup().get();
-        assertNotNull(screen.findViewById(R.id.layout_full_error));
-        assertNotNull(screen.findViewById(R.id.toolbar_region_button));
+        RecyclerView list = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        RecyclerView.ViewHolder row = bind(list, 1);
+        assertEquals("Harbour Grill", ((TextView) row.itemView.findViewById(R.id.poi_name)).getText().toString());
+        assertEquals("19:00", ((TextView) row.itemView.findViewById(R.id.time)).getText().toString());
+
+        row.itemView.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BookingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5001", detail.getStringExtra("bookingId"));
+
+        row.itemView.findViewById(R.id.cancel_booking).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonConfirmDialogFragment dialog = (CommonConfirmDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(CommonConfirmDialogFragment.class.getName());
+        dialog.getDialog().findViewById(R.id.positive_btn).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(5001, JsonParser.parseString(sent("PUT", "/biz/api/v1/booking/cancel/5001").body)
+                .getAsJsonObject().get("bookingId").getAsInt());
+        assertEquals(screen.getString(R.string.tablemap_booking_booking_cancelled), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("/biz/api/v1/booking/list/upcomingFirst")).count());
+
+        bind(list, 1).itemView.findViewById(R.id.edit_booking).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BookingEditActivity.class.getName(), edit.getComponent().getClassName());
+        BookingEditActivity editScreen = Robolectric.buildActivity(BookingEditActivity.class, edit).setup().get();
+        waitFor(() -> ((TextView) editScreen.findViewById(R.id.user_name)).length() > 0);
+        assertEquals("Ada Wong", ((TextView) editScreen.findViewById(R.id.user_name)).getText().toString());
+        ((TextView) editScreen.findViewById(R.id.food_allergies)).setText("nuts");
+        editScreen.findViewById(R.id.btn_booking).performClick();
+        waitFor(() -> sent("PUT", "/biz/api/v1/booking/detail/5001") != null);
+        JsonObject changed = JsonParser.parseString(sent("PUT", "/biz/api/v1/booking/detail/5001").body).getAsJsonObject();
+        assertEquals("5001", changed.get("bookingId").getAsString());
+        assertEquals(4, changed.get("seat").getAsInt());
+        assertEquals("2026-12-20", changed.get("bookingDate").getAsString());
+        assertEquals("nuts", changed.get("allergies").getAsString());
     }
 
-    /** J3: the booking deep link (type 48, id 1) with a booking id opens BookingDetailActivity. */
+    /** A list row as the list shows it: its holder created and bound by the list's adapter. */
+    static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    /**
+     * J3: the booking deep link (type 48, id 1) with a booking id opens BookingDetailActivity, which
+     * loads the booking; its rows stop in the ad unit ids, read from an encrypted class (README).
+     */
     @Test
-    public void bookingLinkOpensBookingDetail() {
-        Intent next = route("{\"requestTypeId\":48,\"id\":1,\"extraData\":\"B123\"}");
+    public void bookingLinkOpensBookingDetail() throws Exception {
+        Intent next = route("{\"requestTypeId\":48,\"id\":1,\"extraData\":\"5001\"}");
         assertEquals(BookingDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("B123", next.getStringExtra("bookingId"));
-        BookingDetailActivity screen = Robolectric.buildActivity(BookingDetailActivity.class, next).setup().get();
-        assertNotNull(screen.findViewById(R.id.container));
+        assertEquals("5001", next.getStringExtra("bookingId"));
+        ActivityController<BookingDetailActivity> screen = Robolectric.buildActivity(BookingDetailActivity.class, next);
+        RuntimeException stop = null;
+        try {
+            screen.setup();
+            waitFor(() -> sent("GET", "/biz/api/v1/booking/detail/5001") != null);
+            waitFor(() -> false);
+        } catch (RuntimeException e) {
+            stop = e;
+        }
+        assertNotNull(screen.get().findViewById(R.id.container));
+        assertNotNull(stop);
+        assertEquals("getAdUnitIds", stop.getStackTrace()[0].getMethodName());
+        assertEquals(BookingDetailFragment.class.getName(), stop.getStackTrace()[0].getClassName());
     }
 
     /** J3 rule: the booking deep link's id 2 opens the booking detail with its cancel dialog asked for (id 1 without). */
