@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.norvitix.android.R;
@@ -48,7 +51,9 @@ import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.takeaway.orderDetail.EmenuOrderDetailActivity;
 import com.norvitix.android.ui.activity.takeaway.themeListing.ThemeListingActivity;
+import com.norvitix.android.ui.activity.takeaway.TakeAwayViewItem;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +61,8 @@ import java.util.List;
 import retrofit2.Response;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,12 +71,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import server.StandInServer;
 import unnamed.DeepLinkRouter;
+import unnamed.MultiTypeAdapter;
 
 /** Ordering jobs (issue 13): each first screen opened from the program's own caller. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class OrderingTest {
+
+    /** The app's server (norvitix.api.host), answering from src/test/resources/server/booking. */
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/booking"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
 
     /** The screen the program opens from (a plain host: the routes only start activities from it). */
     static FragmentActivity host() {
@@ -113,12 +137,23 @@ public class OrderingTest {
         return Robolectric.buildActivity(Scan2OrderActivity.class, next).setup().get();
     }
 
-    /** J6: the restaurant page's menu button of a self-order shop opens Scan2OrderActivity with its menu pager. */
+    /**
+     * J6: the restaurant page's menu button of a self-order shop opens Scan2OrderActivity, whose
+     * dine-in tab lists the menu the server answers: its category and its dishes.
+     */
     @Test
-    public void restaurantMenuButtonOpensScan2Order() {
+    public void restaurantMenuButtonOpensScan2Order() throws Exception {
         Scan2OrderActivity screen = scan2Order(false);
         assertNotNull(screen.findViewById(R.id.pager));
         assertNotNull(screen.findViewById(R.id.basket));
+        View tab = screen.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView categories = tab.findViewById(R.id.category_item_list);
+        BookingTest.waitFor(() -> categories.getAdapter().getItemCount() > 0);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/poi/123/dinein/menu/-1")));
+        assertEquals("Noodles", ((TextView) BookingTest.bind(categories, 0).itemView.findViewById(R.id.title)).getText().toString());
+        RecyclerView dishes = tab.findViewById(R.id.item_list);
+        assertEquals(2, dishes.getAdapter().getItemCount());
+        assertTrue(((MultiTypeAdapter) dishes.getAdapter()).getItem(0) instanceof TakeAwayViewItem);
     }
 
     /** J6: checking out at a shop that needs the table first opens the table scanner DineInScanQrCodeActivity. */
