@@ -1,35 +1,78 @@
 package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Log in: the settings page's log-in row opens ORLoginActivity with its log-in form. */
+import java.io.File;
+
+import server.StandInServer;
+
+/**
+ * Log in: the settings page's log-in row opens ORLoginActivity; the form's user name and password
+ * go to the server, the session it answers is kept, and the profile shows the user.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class LoginTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/offers"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
+
     @Test
-    public void settingsLoginRowOpensLogin() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    public void logInWithUserNameAndPassword() {
+        ActivityController<SettingsActivity> page = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity settings = page.get();
         settings.findViewById(R.id.login_regist_layout).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(ORLoginActivity.class.getName(), next.getComponent().getClassName());
 
         Activity login = Robolectric.buildActivity(ORLoginActivity.class, next).setup().get();
-        assertNotNull(login.findViewById(R.id.loginButton));
+        ((EditText) login.findViewById(R.id.user_name)).setText("amy.chan");
+        ((EditText) login.findViewById(R.id.password)).setText("secret-pw1");
+        login.findViewById(R.id.loginButton).performClick();
+        Idle.until(() -> login.isFinishing());
+        System.out.println("requests: " + server.requests());
+        assertTrue(server.requests().stream().anyMatch(r -> r.body.contains("username=amy.chan")
+                && r.body.contains("password=secret-pw1")));
+        assertTrue(login.isFinishing());
+        assertEquals("at-amy-1", AuthStore.getOAuthAccessToken());
+        assertFalse(AuthStore.getIsGuest());
+
+        // Back on the settings page, its member row shows the user the server answered.
+        shadowOf(settings).receiveResult(next, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        page.pause().resume();
+        assertEquals("amy.chan", ((TextView) settings.findViewById(R.id.user_name)).getText().toString());
     }
 }

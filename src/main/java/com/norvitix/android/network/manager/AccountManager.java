@@ -25,7 +25,8 @@ import okhttp3.Response;
 /**
  * OAuth2 grants against {endpoint}/oauth2/token, as the MP SDK's AccountManager sends them: the
  * password grant for a normal login, the refresh grant, and the other account types (guest and
- * social tokens) under their own names. Callers store the tokens they get back.
+ * social tokens) under their own names. A granted session's tokens are stored, as the MP SDK's
+ * AccountManager stores them; callers read them from AuthStore.
  */
 public class AccountManager {
     private static volatile AccountManager instance;
@@ -62,6 +63,13 @@ public class AccountManager {
                 String body = response.body() != null ? response.body().string() : "";
                 if (!TextUtils.isEmpty(body)) {
                     model = new Gson().fromJson(body, OAuthModel.class);
+                }
+                if ((code == 200 || code == 304) && model != null) {
+                    AuthStore.setOAuthAccessToken(model.access_token);
+                    AuthStore.setOAuthRefreshToken(model.refresh_token);
+                    AuthStore.setOAuthSSOUserID(model.ssouserid);
+                    AuthStore.setEats365AccessToken(model.eats365_token);
+                    AuthStore.save(context);
                 }
             } catch (IOException | RuntimeException e) {
                 code = -1;
@@ -110,6 +118,10 @@ public class AccountManager {
             String refreshToken = AuthStore.getOAuthRefreshToken();
             form.add("refresh_token", refreshToken == null ? "" : refreshToken);
         } else {
+            // As the MP SDK's grant: a password login leaves the guest state, a guest grant enters it.
+            if (accountType == AccountType.Normal || accountType == AccountType.Guest) {
+                AuthStore.setIsGuest(accountType == AccountType.Guest);
+            }
             form.add("grant_type", accountType == AccountType.Normal ? "password" : accountType.name());
             if (userName != null) {
                 form.add("username", userName);

@@ -1932,7 +1932,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     Log.e("Error", e);
                 }
                 Validator.getInstance(hostActivity).clearHistory();
-                this.loginFragment.onLoginCompleted();
+                this.loginFragment.fetchUserProfile();
                 // The user name and encrypted password are stored only together, and only when
                 // encryption returns a value.
                 if (new SettingManager((NorviTixApplication) NorviTixApplication.dispatchStatic(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).isLoginAuthEnabled()) {
@@ -1945,7 +1945,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 }
                 LoginWorkerFragment.access$10500(this.loginFragment, true);
             } else {
-                this.loginFragment.onLoginCompleted();
+                this.loginFragment.fetchUserProfile();
             }
             int tail = sequenceCounter + 39;
             callCounter = tail % 128;
