@@ -15,12 +15,32 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norvitix.android.R;
 import com.norvitix.android.push.DeepLinkActivity;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuListActivity;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumPoiSr1Activity;
+import com.norvitix.android.ui.activity.emenu.activity.RewardDetailActivity;
+import com.norvitix.android.ui.activity.emenu.activity.RewardListActivity;
+import com.norvitix.android.ui.activity.home.HomeActivity;
+import com.norvitix.android.ui.activity.home.chart.rank.HomeExploreActivity;
+import com.norvitix.android.ui.activity.member.ORLoginActivity;
+import com.norvitix.android.ui.activity.newsfeed.NewsFeedFbSr2Activity;
+import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
+import com.norvitix.android.ui.activity.offers.OffersActivity;
+import com.norvitix.android.ui.activity.profile.UserVideoListActivity;
+import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailActivity;
+import com.norvitix.android.ui.activity.profile.mypoint.GiftRedemptionActivity;
+import com.norvitix.android.ui.activity.profile.mypoint.MyPointActivity;
+import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
+import com.norvitix.android.ui.activity.restaurantinfo.RestaurantInfoActivity;
+import com.norvitix.android.ui.activity.settings.SettingsActivity;
 import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity;
+import com.norvitix.android.ui.activity.sr2.Sr2Activity;
+import com.norvitix.android.ui.activity.sr2.reviews.details.Sr2ReviewDetailActivity;
+import com.norvitix.android.ui.activity.takeaway.themeListing.ThemeListingActivity;
+import com.norvitix.android.ui.activity.voucher.MyVoucherActivity;
+import com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailActivity;
 import com.norvitix.android.ui.activity.voting.VotingSr1ListingActivity;
 import com.norvitix.android.ui.activity.voting.VotingSr1ListingFragment;
 import com.norvitix.android.ui.activity.webview.WebViewActivity;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,62 +51,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.io.File;
+
+import server.StandInServer;
 
 /**
  * A deep link (app link) as the system hands it to DeepLinkActivity: the activity asks the server
  * to decode the URL (legacy NotificationManager.getDeepLink, GET /api/v3/seo/decode...), the
  * router maps the answer's request type to its or_type, and HomeActivity's route opens the screen
- * (request type 113, a voting campaign, opens the voting listing; type 39 an in-app web page).
+ * (request type 113, a voting campaign, opens the voting listing; type 39 an in-app web page). The
+ * stand-in server answers from src/test/resources/server/home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class DeepLinkTest {
 
-    private static HttpServer server;
-    private static final List<String> requests = new CopyOnWriteArrayList<>();
+    private static StandInServer server;
     private static final String ARTICLE = "https://www.dinehub.example/hk/article/best-ramen-2026";
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getRawPath();
-            requests.add(path);
-            if (path.startsWith("/api/v3/seo/decode") && path.contains("gone")) {
-                reply(exchange, 404, "{}");
-            } else if (path.startsWith("/api/v3/seo/decode") && path.contains("article")) {
-                reply(exchange, 200, "{\"requestTypeId\":39,\"regionId\":0,\"url\":\"" + ARTICLE + "\"}");
-            } else if (path.startsWith("/api/v3/seo/decode")) {
-                reply(exchange, 200, "{\"requestTypeId\":113,\"regionId\":0,\"lang\":\"en\","
-                        + "\"extraData\":{\"isOpenTopCategorySr1\":false,\"isVotingInProgress\":true,"
-                        + "\"innerPageTitle\":\"Best Ramen\",\"tagDesc\":\"Ramen\"}}");
-            } else {
-                reply(exchange, 404, "{}");
-            }
-        });
-        server.start();
-        System.setProperty("norvitix.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = StandInServer.start(0, new File("src/test/resources/server/home"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
     }
 
     @AfterClass
     public static void stopServer() {
         System.clearProperty("norvitix.api.host");
-        server.stop(0);
-    }
-
-    private static void reply(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        server.stop();
     }
 
     /** Opens the link in DeepLinkActivity and returns the screen it starts once the server has answered. */
@@ -98,24 +90,60 @@ public class DeepLinkTest {
             host.settle();
             next = shadowOf(deepLink).getNextStartedActivity();
             if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next == null) {
                 Thread.sleep(50);
             }
         }
-        assertNotNull("no screen opened; server saw " + requests, next);
+        assertNotNull("no screen opened; server saw " + server.requests(), next);
         return next;
     }
 
+    /**
+     * Each request type that DeepLinkRouter hands to its screen, as the server decodes a link of that type
+     * (src/test/resources/server/home/GET/api/v3/seo/decode/hk/code/TYPE.json): the screen HomeActivity's
+     * route opens and the link's values it hands on. The voting campaign (113) is opened as well.
+     */
     @Test
-    public void votingLinkOpensTheVotingListing() throws Exception {
+    public void eachRequestTypeOpensItsScreenWithTheLinksValues() throws Exception {
         StartScreen host = new StartScreen();
         host.declareServices(RuntimeEnvironment.getApplication());
-        Intent next = openLink(host, "https://www.dinehub.example/hk/voting/best-ramen");
-        assertEquals(VotingSr1ListingActivity.class.getName(), next.getComponent().getClassName());
+        Object[][] routes = {
+                {1, Sr2Activity.class, "PoiID", 4321}, {2, Sr2Activity.class, "sr2Action", 2},
+                {5, OfferDetailActivity.class, "couponId", 4321}, {7, Sr2ReviewDetailActivity.class, "currentIndex", 0},
+                {9, WebViewActivity.class, "url", "https://www.dinehub.example/hk/article/9"},
+                {15, HomeExploreActivity.class, "startSubPage", 4321}, {19, OfferDetailActivity.class, "transferCode", "ed-19"},
+                {21, OffersActivity.class, "tabid", 4321}, {24, ProfileActivity.class, "sso_user_id", "ed-24"},
+                {25, MyPointActivity.class, "preopen_partner", 1}, {29, SettingsActivity.class, null, null},
+                {31, HomeActivity.class, "or_type", "10012"}, {33, NewsFeedFbSr2Activity.class, "postId", "ed-33"},
+                {35, ThemeListingActivity.class, "extraData", "ed-35"}, {36, WebViewActivity.class, "url", "ed-36"},
+                {39, WebViewActivity.class, "type", WebViewActivity.WebViewType.COMMON},
+                {41, MyPointActivity.class, "partnerId", 4321}, {47, GiftRedemptionActivity.class, null, null},
+                {48, BookingDetailActivity.class, "bookingId", "ed-48"}, {50, RewardDetailActivity.class, "offerId", 4321},
+                {53, RewardListActivity.class, null, null}, {54, BookingMenuListActivity.class, "period", -1},
+                {102, RestaurantInfoActivity.class, null, null}, {105, PremiumPoiSr1Activity.class, "extraData", "ed-105"},
+                {108, HomeActivity.class, "jobId", 5}, {112, ORLoginActivity.class, "open_job_setting", true},
+                {113, VotingSr1ListingActivity.class, "regionId", 0}, {114, HomeActivity.class, "selectExploreTab", true},
+                {115, MyVoucherActivity.class, null, null}, {116, MyVoucherDetailActivity.class, "transactionId", 7},
+                {118, UserVideoListActivity.class, "sso_user_id", "u-118"},
+        };
+        Intent voting = null;
+        for (Object[] route : routes) {
+            Intent next = openLink(host, "https://www.dinehub.example/hk/code/" + route[0]);
+            assertEquals("type " + route[0], ((Class<?>) route[1]).getName(), next.getComponent().getClassName());
+            if (route[2] != null) {
+                assertEquals("type " + route[0], route[3], next.getExtras().get((String) route[2]));
+            }
+            if (route[1] == VotingSr1ListingActivity.class) {
+                voting = next;
+            }
+        }
 
-        Activity voting = Robolectric.buildActivity(VotingSr1ListingActivity.class, next).setup().get();
+        Activity screen = Robolectric.buildActivity(VotingSr1ListingActivity.class, voting).setup().get();
         host.settle();
-        assertNotNull(voting.findViewById(R.id.category_top_button));
-        assertTrue(((FragmentActivity) voting).getSupportFragmentManager()
+        assertNotNull(screen.findViewById(R.id.category_top_button));
+        assertTrue(((FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentById(R.id.container) instanceof VotingSr1ListingFragment);
     }
 
