@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -39,6 +41,7 @@ import com.norvitix.android.ui.activity.home.HomeOrderStatusFragment;
 import com.norvitix.android.ui.activity.home.HomeQuickActionPagerFragment;
 import com.norvitix.android.ui.activity.home.HomeShowcaseFragment;
 import com.norvitix.android.ui.activity.home.HomeFragment;
+import com.norvitix.android.ui.activity.home.HomeGridFragment;
 import com.norvitix.android.ui.activity.home.HomePagerFragment;
 import com.norvitix.android.ui.activity.home.HomePickActivity;
 import com.norvitix.android.ui.activity.home.HomeQuickActionFragment;
@@ -60,10 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,6 +71,8 @@ import java.util.List;
 
 import unnamed.HomeChartHolder;
 import unnamed.HomeEditPickCache;
+
+import server.StandInServer;
 
 /**
  * Issue 9's home jobs, each opened from where the program opens it: the home feed (HomePagerFragment's first
@@ -85,43 +87,19 @@ import unnamed.HomeEditPickCache;
 @Config(application = StartApplication.class)
 public class HomeJobsTest {
 
-    private static HttpServer server;
+    private static StandInServer server;
 
-    /** The region's home page, a block of each kind the feed shows; every other request fails. */
+    /** The region's home page (a block of each kind the feed shows) and the picker's answers, from server/home. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = ("[{\"homeBlockId\":\"1\",\"type\":\"100\",\"items\":[{\"type\":\"117\",\"templateId\":5,\"query\":\"near=1\",\"displayPosition\":[0]},{\"type\":\"118\",\"carouselOfferNearByImg\":\"o.png\"},{\"type\":\"118\",\"carouselBestRatedNearByImg\":\"b.png\"},{\"type\":\"102\"}]},"
-                    + "{\"homeBlockId\":\"2\",\"type\":\"3\",\"items\":[{\"type\":\"143\",\"title\":\"Travel\"}]},"
-                    + "{\"homeBlockId\":\"3\",\"type\":\"116\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"4\",\"type\":\"132\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"5\",\"type\":\"114\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"6\",\"type\":\"117\",\"templateId\":1,\"items\":[]},"
-                    + "{\"homeBlockId\":\"7\",\"type\":\"117\",\"templateId\":2,\"query\":\"cuisine=1\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"8\",\"type\":\"110\",\"title\":\"Charts\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"9\",\"type\":\"126\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"10\",\"type\":\"142\",\"items\":[{\"type\":\"143\"}]},"
-                    + "{\"homeBlockId\":\"11\",\"type\":\"136\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"12\",\"type\":\"131\",\"items\":[]}]")
-                    .getBytes(StandardCharsets.UTF_8);
-            if (exchange.getRequestURI().getPath().equals("/api/v3/home/1/region/0")) {
-                exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-            }
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("norvitix.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = StandInServer.start(0, new File("src/test/resources/server/home"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
     }
 
     @AfterClass
     public static void stopServer() {
         System.clearProperty("norvitix.api.host");
-        server.stop(0);
+        server.stop();
     }
 
     private final StartScreen services = new StartScreen();
@@ -251,8 +229,12 @@ public class HomeJobsTest {
         assertNotNull(rankings.getView());
     }
 
+    /**
+     * The cuisine section's edit, for a member, opens the picker; it shows the region's cuisines with the
+     * member's bookmarked ones, a tapped cuisine is added, and Save sends the change and hands it back.
+     */
     @Test
-    public void cuisineEditOpensThePicker() throws Exception {
+    public void cuisineEditOpensThePickerAndSavesThePicks() throws Exception {
         HomeActivity home = startHome();
         AuthStore.setIsGuest(false);
         // a member's suggested picks, as the section's last successful load left them in its cache
@@ -266,8 +248,37 @@ public class HomeJobsTest {
         Intent next = tapUntilStarted(home, section.getView().findViewById(R.id.edit_btn), true);
         assertEquals(HomePickActivity.class.getName(), next.getComponent().getClassName());
         HomePickActivity picker = Robolectric.buildActivity(HomePickActivity.class, next).setup().get();
-        services.settle();
-        assertNotNull(picker.getSupportFragmentManager().findFragmentByTag("HomeGridFragment").getView());
+        Fragment grid = picker.getSupportFragmentManager().findFragmentByTag("HomeGridFragment");
+        RecyclerView rows = grid.getView().findViewById(R.id.recycler_editview);
+        RecyclerView tiles = null;
+        for (int round = 0; round < 100 && tiles == null; round++) {
+            services.settle();
+            layOut(rows);
+            if (rows.getChildCount() > 1 && rows.getChildAt(1).findViewById(R.id.home_recycler_view) != null) {
+                tiles = rows.getChildAt(1).findViewById(R.id.home_recycler_view);
+                layOut(tiles);
+                if (tiles.getChildCount() < 4 || ((HomeGridFragment) grid).hasChanges()) {
+                    tiles = null; // the member's bookmarks not in yet
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertEquals("Pho", ((TextView) tiles.getChildAt(3).findViewById(R.id.id_explore_item_title)).getText().toString());
+        tiles.getChildAt(3).findViewById(R.id.id_explore_item_icon).performClick();
+
+        shadowOf(picker).clickMenuItem(R.id.action_per_save);
+        for (int round = 0; round < 100 && !picker.isFinishing(); round++) {
+            services.settle();
+            Thread.sleep(50);
+        }
+        assertTrue(picker.isFinishing());
+        StandInServer.Request saved = server.requests().stream()
+                .filter(request -> request.path.equals("/api/v3/User/UserPref/UpdateMyBookmarks")).findFirst().get();
+        assertEquals("PUT", saved.method);
+        assertTrue(saved.body, saved.body.contains("[\"pho\"]"));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(Arrays.asList("ramen", "sushi", "udon", "pho"),
+                shadowOf(picker).getResultIntent().getStringArrayListExtra("HOME_ITEM_UPDATE"));
     }
 
     @Test
