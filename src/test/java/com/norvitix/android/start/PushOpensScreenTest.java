@@ -19,6 +19,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.push.NorviTixFcmIntentService;
+import com.norvitix.android.push.NorviTixInstanceIDListenerService;
 import com.norvitix.android.push.PushActivity;
 import com.norvitix.android.ui.activity.gathering.GatheringDetailActivity;
 import com.norvitix.android.ui.activity.gathering.GatheringDetailDialogFragment;
@@ -26,6 +27,8 @@ import com.norvitix.android.ui.activity.gathering.GatheringDetailFragment;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +36,55 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+
+import server.StandInServer;
 
 /**
  * A push message opening its screen: the messaging service shows the notification, its tap opens
  * PushActivity, which hands an event push (or_type 26) on to the splash as a gathering (10002);
  * the splash leads a returning user to HomeActivity, whose route opens the gathering's detail
- * (a guest is offered the login first).
+ * (a guest is offered the login first). A new push token goes to the server (the stand-in answers
+ * from src/test/resources/server/home), whose device id the settings keep.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class PushOpensScreenTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/home"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
+
+    @Test
+    public void newTokenGoesToTheServer() throws Exception {
+        NorviTixApplication app = (NorviTixApplication) RuntimeEnvironment.getApplication();
+        StartScreen host = new StartScreen();
+        host.declareServices(app);
+        // Firebase's token refresh sets up push, then the messaging service is handed the new token.
+        Robolectric.buildService(NorviTixInstanceIDListenerService.class).create().get().onTokenRefresh();
+        Robolectric.buildService(NorviTixFcmIntentService.class).create().get().onNewToken("token-123");
+        for (int round = 0; round < 200 && !"device-77".equals(app.getSettingManager().getUserDeviceId()); round++) {
+            host.settle();
+            Thread.sleep(50);
+        }
+        StandInServer.Request sent = server.requests().stream()
+                .filter(request -> request.path.equals("/api/v3/User/UserDevice/Update")).findFirst().get();
+        assertEquals("PUT", sent.method);
+        assertTrue(sent.body, sent.body.contains("\"DeviceToken\":\"token-123\""));
+        assertEquals("device-77", app.getSettingManager().getUserDeviceId());
+    }
 
     @Test
     public void eventPushOpensTheGatheringDetail() throws Exception {
