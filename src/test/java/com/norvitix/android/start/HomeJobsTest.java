@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvitix.android.R;
@@ -52,6 +53,7 @@ import com.norvitix.android.ui.activity.home.chart.rank.HomeExploreHostFragment;
 import com.norvitix.android.ui.activity.home.chart.rank.HomeRankFragment;
 import com.norvitix.android.ui.activity.home.controller.NavigationController;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
+import com.norvitix.android.ui.activity.webview.WebViewActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,6 +66,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -185,6 +188,57 @@ public class HomeJobsTest {
 
     private static Intent intentOf(ShadowActivity.IntentForResult started) {
         return started == null ? null : started.intent;
+    }
+
+    /** Pulling the feed down asks the server for the home page again. */
+    @Test
+    public void pullToRefreshAsksForTheHomePageAgain() throws Exception {
+        HomeActivity home = startHome();
+        Fragment feed = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        SwipeRefreshLayout pull = feed.getView().findViewById(R.id.swipe_refresh_layout);
+        int asked = homePageRequests();
+        for (int round = 0; round < 100 && (asked == 0 || pull.isRefreshing()); round++) {
+            services.settle();
+            Thread.sleep(50);
+            asked = homePageRequests();
+        }
+        pull.setRefreshing(true);
+        // the listener the pull gesture calls once the spinner is let go
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        for (int round = 0; round < 100 && pull.isRefreshing(); round++) {
+            services.settle();
+            Thread.sleep(50);
+        }
+        assertEquals(asked + 1, homePageRequests());
+        assertTrue(!pull.isRefreshing());
+    }
+
+    private static int homePageRequests() {
+        return (int) server.requests().stream().filter(request -> request.path.equals("/api/v3/home/1/region/0")).count();
+    }
+
+    /** An editor's pick tile, filled from the server's picks, opens its page in the in-app browser. */
+    @Test
+    public void editorPickTileOpensItsPage() throws Exception {
+        HomeActivity home = startHome();
+        int picks = HomeAdapter.IndexSectionTypeEnum.EditorPick.ordinal();
+        HomePagePoiModelRoot.HomePagePoiModel block = new HomePagePoiModelRoot.HomePagePoiModel();
+        block.items = new ArrayList<>();
+        HomeEditPickFragment section = HomeEditPickFragment.newInstance(block, picks);
+        show(home, section);
+        section.setData(block, picks); // as EditorPickViewHolder binds it
+        RecyclerView tiles = section.getView().findViewById(R.id.home_pick_recycler_view);
+        for (int round = 0; round < 100 && tiles.getChildCount() == 0; round++) {
+            services.settle();
+            layOut(tiles);
+            Thread.sleep(50);
+        }
+        tiles.getChildAt(0).findViewById(R.id.img_square).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://www.dinehub.example/hk/article/ramen-week", next.getStringExtra("url"));
     }
 
     @Test
