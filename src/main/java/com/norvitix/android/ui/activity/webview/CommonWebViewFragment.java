@@ -12,6 +12,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -178,6 +179,17 @@ public class CommonWebViewFragment extends WebViewFragment implements Command {
                 currentUrl = url;
             }
         }
+    }
+
+    /** A short link the page opens goes to its screen, as the server decodes it; the page stays. */
+    @Override
+    protected boolean shouldOverrideUrlLoading(WebView view, String url) {
+        WebViewDeepLinkHelper deepLink = new WebViewDeepLinkHelper(getActivity(), url, TAG, false);
+        if (deepLink.isNeedDeeplink()) {
+            deepLink.checkDeeplink();
+            return true;
+        }
+        return false;
     }
 
     @Override
