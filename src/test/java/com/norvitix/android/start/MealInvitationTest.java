@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,19 +25,46 @@ import com.norvitix.android.ui.activity.invite.MealInvitationFragment;
 import com.norvitix.android.ui.activity.sr2.PoiShareLayerBottomSheetFragment;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Meal invitation: the restaurant page's share sheet offers "meal invitation", which opens a member's invitation form for that restaurant. */
+import java.io.File;
+import java.util.Calendar;
+
+import server.StandInServer;
+
+/**
+ * Meal invitation: the restaurant page's share sheet offers "meal invitation", which opens a member's
+ * invitation form for that restaurant; with a time picked, Invite creates the event (the stand-in
+ * server answers from src/test/resources/server/home) and hands its message to the share sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MealInvitationTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/home"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
+
     @Test
-    public void shareSheetInviteOpensTheInvitation() {
+    public void shareSheetInviteOpensTheInvitationWhichIsSentAndShared() throws Exception {
         AuthStore.setIsGuest(false);
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(123, "", true)))).setup().get();
@@ -54,7 +84,33 @@ public class MealInvitationTest {
         assertEquals(MealInvitationActivity.class.getName(), next.getComponent().getClassName());
 
         MealInvitationActivity invitation = Robolectric.buildActivity(MealInvitationActivity.class, next).setup().get();
-        assertTrue(invitation.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MealInvitationFragment);
+        Fragment form = invitation.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(form instanceof MealInvitationFragment);
+
+        // tomorrow at 19:30, picked in the date and then the time dialog
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        form.getView().findViewById(R.id.select_event_date_layout).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(19, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        form.getView().findViewById(R.id.btn_invite).performClick();
+        Intent share = null;
+        for (int round = 0; round < 200 && share == null; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(invitation).getNextStartedActivityForResult();
+            share = started == null || !Intent.ACTION_SEND.equals(started.intent.getAction()) ? null : started.intent;
+            Thread.sleep(50);
+        }
+        assertNotNull("server saw " + server.requests(), share);
+        assertEquals("POST", server.requests().stream().filter(sent -> sent.path.equals("/api/v3/event")).findFirst().get().method);
+        assertEquals("Join me for ramen: https://www.dinehub.example/hk/event/6061", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The list row (a direct child of the list) holding the given text. */
