@@ -140,6 +140,11 @@ public class DeepLinkTest {
             }
         }
 
+        // a short link is decoded by the shortener's own request (GET /api/v3/shortenurl/decode)
+        Intent shortLink = openLink(host, "https://s.dinehub.example/abcS12");
+        assertEquals(OfferDetailActivity.class.getName(), shortLink.getComponent().getClassName());
+        assertEquals(4321, shortLink.getIntExtra("couponId", -1));
+
         Activity screen = Robolectric.buildActivity(VotingSr1ListingActivity.class, voting).setup().get();
         host.settle();
         assertNotNull(screen.findViewById(R.id.category_top_button));
