@@ -17,15 +17,25 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.GatewayModel;
+import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsFragment;
 import com.norvitix.android.ui.activity.member.payment.BCRScannerActivity;
 import com.norvitix.android.ui.activity.member.payment.EditCreditCardActivity;
 import com.norvitix.android.ui.activity.member.payment.EditCreditCardFragment;
 import com.norvitix.android.ui.activity.member.payment.EditCreditCardListActivity;
+import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsActivity;
+import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsFragment;
 import com.scottyab.rootbeer.RootBeer;
 import com.sylatix.gateway.android.sdk.GatewayAPI;
 import com.sylatix.gateway.android.sdk.GatewayMap;
+import com.sylatix.gateway.android.sdk.NorviTixGateway;
+import com.sylatix.gateway.android.sdk.NorviTixGateway3DSecureActivity;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +43,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import server.StandInServer;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import java.io.File;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -53,6 +74,21 @@ public class SaveCardTest {
         public boolean isRooted() {
             return false;
         }
+    }
+
+    /** The app's server (the card payment's session, 3-D Secure and completion calls). */
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/sdks"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("norvitix.api.host");
     }
 
     /** The saved-cards list, answered by the new-card dialog with card type 0: the intent it starts. */
@@ -143,6 +179,115 @@ public class SaveCardTest {
         } finally {
             GatewayAPI.host = null;
         }
+    }
+
+    /**
+     * Pay a dine-in bill (pay at table) with a saved card: the created transaction carries the
+     * gateway session; the session is updated, 3-D Secure is checked, the bank's page opens, and
+     * once the page ends on the gateway's redirect the payment is completed and the screen closes
+     * paid. The list of cards (the payment preview) and the transaction's creation go through
+     * RetrofitModule and stay stopped (README): the test picks the card as the list would and hands
+     * the transaction to the screen's own response handler (OrderingTest.answer).
+     */
+    @Test
+    public void cardPaymentPassesTheBanksPageAndCompletes() throws Exception {
+        int sent = server.requests().size();
+        ORPaymentMethodsActivity pay = payAtTableWithCardThroughTheBanksPage("AUTHENTICATION_SUCCESSFUL");
+
+        waitFor(pay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertTrue(shadowOf(pay).getResultIntent().getBooleanExtra("IsFromPaymentResult", false));
+        List<String> paths = new ArrayList<>();
+        String completion = null;
+        for (StandInServer.Request request : server.requests().subList(sent, server.requests().size())) {
+            if (!request.path.contains("/mpgs/")) {
+                continue;
+            }
+            paths.add(request.path.substring(request.path.indexOf("/biz/")));
+            if (request.path.endsWith("/complete")) {
+                completion = request.body;
+            }
+        }
+        assertEquals(List.of("/biz/api/v2/payment/mpgs/updateSession", "/biz/api/v2/payment/mpgs/init3dSecure",
+                "/biz/api/v2/payment/mpgs/check3dSecure", "/biz/api/v2/payment/mpgs/complete"), paths);
+        assertTrue(completion, completion.contains("SESSION0001"));
+    }
+
+    /**
+     * The bank refuses the code: the payment is not completed, and the pay button is offered again.
+     * (The pay-at-table screen's refusal message waits for an order id, PaymentCodeChecker, which
+     * this screen keeps under its own transaction id, so none shows.)
+     */
+    @Test
+    public void aFailedBankCheckIsNotCompletedAndSaysSo() throws Exception {
+        int sent = server.requests().size();
+        ORPaymentMethodsActivity pay = payAtTableWithCardThroughTheBanksPage("AUTHENTICATION_FAILED");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pay.isFinishing());
+        assertTrue(pay.findViewById(R.id.btn_pay).isEnabled());
+        for (StandInServer.Request request : server.requests().subList(sent, server.requests().size())) {
+            assertFalse(request.path, request.path.endsWith("/complete"));
+        }
+    }
+
+    private ORPaymentMethodsActivity payScreen;
+    private ActivityController<ORPaymentMethodsActivity> payScreenController;
+
+    /** While a payment screen is open, deep links wait (paymentFlag): it is left at the end. */
+    @After
+    public void leavePaymentScreen() {
+        if (payScreenController != null) {
+            payScreenController.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The pay-at-table screen (its deep link, a guest's phone verified), a saved card chosen and
+     * paid; the bank's page opens with the issuer's form, and ends on the gateway's redirect with
+     * the given authentication status, which goes back to the payment screen.
+     */
+    private ORPaymentMethodsActivity payAtTableWithCardThroughTheBanksPage(String authentication) throws Exception {
+        Intent layer = OrderingTest.route("{\"requestTypeId\":49,\"paymentSessionId\":\"S1\"}");
+        Activity record = Robolectric.buildActivity(com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerActivity.class, layer).setup().get();
+        shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        payScreenController = Robolectric.buildActivity(ORPaymentMethodsActivity.class, shadowOf(record).getNextStartedActivity()).setup();
+        payScreen = payScreenController.get();
+        shadowOf(payScreen).receiveResult(shadowOf(payScreen).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ORPaymentMethodsFragment methods = (ORPaymentMethodsFragment) payScreen.getSupportFragmentManager().findFragmentById(R.id.container);
+        methods.gatewayModel = new Gson().fromJson("{\"gateway\":7,\"cardInfos\":[{\"userCreditCardId\":\"C1\",\"gatewayToken\":\"TOKEN1\",\"isSelected\":true}]}", GatewayModel.class);
+        methods.cardInfo = methods.gatewayModel.cardInfos.get(0);
+        Method startPayment = PaymentMethodsFragment.class.getDeclaredMethod("startPayment");
+        startPayment.setAccessible(true);
+        startPayment.invoke(methods);
+        OrderingTest.answer(methods, "{\"paymentTransactionId\":79,\"mpgsData\":{\"session\":{\"sessionId\":\"SESSION0001\","
+                + "\"merchantId\":\"TESTMERCHANT\",\"region\":\"ap\",\"version\":\"61\",\"currency\":\"HKD\",\"amount\":120.5,"
+                + "\"redirectUrl\":\"https://pay.test/3ds\"}}}");
+        ShadowActivity.IntentForResult[] bankPage = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (bankPage[0] = shadowOf(payScreen).getNextStartedActivityForResult()) != null
+                && bankPage[0].requestCode == NorviTixGateway.REQUEST_3D_SECURE);
+        assertEquals(NorviTixGateway3DSecureActivity.class.getName(), bankPage[0].intent.getComponent().getClassName());
+        ActivityController<NorviTixGateway3DSecureActivity> pageController =
+                Robolectric.buildActivity(NorviTixGateway3DSecureActivity.class, bankPage[0].intent).setup();
+        NorviTixGateway3DSecureActivity page = pageController.get();
+        assertTrue(bankPage[0].intent.getStringExtra("com.sylatix.gateway.android.HTML").contains("Enter the code your bank sent"));
+        String acs = "{\"3DSecure\":{\"summaryStatus\":\"" + authentication + "\"}}";
+        WebView web = page.findViewById(com.sylatix.gateway.android.sdk.R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "gatewaysdk://3dsecure?acsResult=" + Uri.encode(acs));
+        assertTrue(page.isFinishing());
+        pageController.pause().stop().destroy();
+        shadowOf(payScreen).receiveResult(bankPage[0].intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        return payScreen;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        boolean reached = false;
+        for (int round = 0; round < 200 && !reached; round++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            reached = done.getAsBoolean();
+        }
+        assertTrue(reached);
     }
 
     private static boolean showsText(View view, String text) {

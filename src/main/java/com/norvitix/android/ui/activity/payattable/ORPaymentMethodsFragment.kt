@@ -854,7 +854,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         val parameters = findSelectedPaymentParameters()
         gatewayInteractor = CreditCardGatewayInteractor(
             object : CreditCardGatewayInteractor.PaymentCallback {
-                override fun onSessionCreated(model: CreditCardSessionModel) {
+                override fun onSessionResult(model: CreditCardSessionModel) {
                     Log.d("onSessionUpdated")
                     this@ORPaymentMethodsFragment.creditCardSession = model
                     val paymentModel = creditCardSession
@@ -972,7 +972,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     }
                 }
 
-                override fun onSessionResult(creditCardSession: CreditCardSessionModel) {}
+                override fun onSessionCreated(creditCardSession: CreditCardSessionModel) {}
             },
             CreditCardGatewayInteractor.EntryPoint.PAYMENT,
         ).setPoiId(getPoiId())

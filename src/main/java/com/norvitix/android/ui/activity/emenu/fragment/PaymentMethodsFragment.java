@@ -1203,12 +1203,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 String userCreditCardId = mpgsModel != null
                         && !StringUtils.isEmpty(mpgsModel.userCreditCardId) ? mpgsModel.userCreditCardId : null;
                 creditCardSession.userCreditCardId = userCreditCardId;
-                // currentGateway is dereferenced here, so it must be set whenever a session
-                // exists. Without a session, nothing is submitted and the loading dialog stays up.
+                // Without a session, nothing is submitted and the loading dialog stays up.
                 gatewayInteractor.createSessionWithParameters(
                         restaurantId,
                         creditCardSession,
-                        PaymentGateway.fromCode(currentGateway.gateway),
+                        PaymentGateway.fromCode(gatewayModel.gateway),
                         paymentParameters);
             }
         }
