@@ -20,6 +20,10 @@ import com.peltero.MineHades.MhdCPOC;
 import com.scottyab.rootbeer.RootBeer;
 
 import org.junit.Test;
+import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsActivity;
+import com.norvitix.android.utils.minesec.ClientHeadlessImpl;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -113,5 +117,29 @@ public class MineSecSetUpTest {
         assertTrue(setUp, setUp.contains("sdkRes=Failure") && setUp.contains("SDK is not initialized"));
         assertFalse(MineSecUtil.Companion.isReady());
         assertFalse(paymentStarted[0]);
+    }
+
+    /**
+     * A tap-to-pay sale on a dine-in bill (pay at table with the MineSec gateway): the created
+     * transaction carries the SoftPOS data, so the sale opens the SDK's payment screen
+     * (HeadlessActivity as the app's ClientHeadlessImpl) with the bill's amount. That screen is
+     * Compose, whose host libraries (lifecycle-runtime-compose) the build does not hold: the job
+     * stops there (README).
+     */
+    @Test
+    public void tapToPaySaleOpensTheSdksPaymentScreenWithTheBill() throws Exception {
+        ActivityController<ORPaymentMethodsActivity> controller = SaveCardTest.payAtTable();
+        ORPaymentMethodsActivity pay = controller.get();
+        SaveCardTest.payWith(pay, "{\"gateway\":26}", "{\"paymentTransactionId\":80,\"internalReferenceId\":\"R80\",\"billing\":{\"finalPrice\":88.5},"
+                + "\"mineSecData\":{\"profileId\":\"P1\",\"acceptances\":\"D1\",\"cvmSignatureMode\":\"NONE\","
+                + "\"forcePaymentMethod\":[\"VISA\"],\"acqTid\":\"T1\"}}");
+        ShadowActivity.IntentForResult[] sale = new ShadowActivity.IntentForResult[1];
+        SaveCardTest.waitFor(() -> (sale[0] = shadowOf(pay).getNextStartedActivityForResult()) != null
+                && sale[0].intent.getComponent() != null
+                && sale[0].intent.getComponent().getClassName().equals(ClientHeadlessImpl.class.getName()));
+        String request = sale[0].intent.getStringExtra("headless_intent");
+        assertTrue(request, request.contains("SALE") && request.contains("88.5") && request.contains("HKD")
+                && request.contains("P1") && request.contains("R80"));
+        controller.pause().stop().destroy();
     }
 }

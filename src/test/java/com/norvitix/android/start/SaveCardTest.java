@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.CheckoutPaymentInfoModel;
 import com.norvitix.android.network.models.GatewayModel;
 import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsFragment;
 import com.norvitix.android.ui.activity.member.payment.BCRScannerActivity;
@@ -247,20 +248,10 @@ public class SaveCardTest {
      * the given authentication status, which goes back to the payment screen.
      */
     private ORPaymentMethodsActivity payAtTableWithCardThroughTheBanksPage(String authentication) throws Exception {
-        Intent layer = OrderingTest.route("{\"requestTypeId\":49,\"paymentSessionId\":\"S1\"}");
-        Activity record = Robolectric.buildActivity(com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerActivity.class, layer).setup().get();
-        shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
-        payScreenController = Robolectric.buildActivity(ORPaymentMethodsActivity.class, shadowOf(record).getNextStartedActivity()).setup();
+        payScreenController = payAtTable();
         payScreen = payScreenController.get();
-        shadowOf(payScreen).receiveResult(shadowOf(payScreen).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
-        ORPaymentMethodsFragment methods = (ORPaymentMethodsFragment) payScreen.getSupportFragmentManager().findFragmentById(R.id.container);
-        methods.gatewayModel = new Gson().fromJson("{\"gateway\":7,\"cardInfos\":[{\"userCreditCardId\":\"C1\",\"gatewayToken\":\"TOKEN1\",\"isSelected\":true}]}", GatewayModel.class);
-        methods.cardInfo = methods.gatewayModel.cardInfos.get(0);
-        Method startPayment = PaymentMethodsFragment.class.getDeclaredMethod("startPayment");
-        startPayment.setAccessible(true);
-        startPayment.invoke(methods);
-        OrderingTest.answer(methods, "{\"paymentTransactionId\":79,\"mpgsData\":{\"session\":{\"sessionId\":\"SESSION0001\","
+        payWith(payScreen, "{\"gateway\":7,\"cardInfos\":[{\"userCreditCardId\":\"C1\",\"gatewayToken\":\"TOKEN1\",\"isSelected\":true}]}",
+                "{\"paymentTransactionId\":79,\"mpgsData\":{\"session\":{\"sessionId\":\"SESSION0001\","
                 + "\"merchantId\":\"TESTMERCHANT\",\"region\":\"ap\",\"version\":\"61\",\"currency\":\"HKD\",\"amount\":120.5,"
                 + "\"redirectUrl\":\"https://pay.test/3ds\"}}}");
         ShadowActivity.IntentForResult[] bankPage = new ShadowActivity.IntentForResult[1];
@@ -280,7 +271,35 @@ public class SaveCardTest {
         return payScreen;
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    /** The pay-at-table screen from its deep link (a guest verifies the phone on both screens). */
+    static ActivityController<ORPaymentMethodsActivity> payAtTable() {
+        Intent layer = OrderingTest.route("{\"requestTypeId\":49,\"paymentSessionId\":\"S1\"}");
+        Activity record = Robolectric.buildActivity(com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerActivity.class, layer).setup().get();
+        shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        ActivityController<ORPaymentMethodsActivity> controller =
+                Robolectric.buildActivity(ORPaymentMethodsActivity.class, shadowOf(record).getNextStartedActivity()).setup();
+        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /**
+     * Pays a bill of HKD 88.50 with the given gateway (as the payment options and list, filled by
+     * the payment preview, would give them) and hands the created transaction to the screen's response handler (both go
+     * through RetrofitModule and stay stopped).
+     */
+    static void payWith(ORPaymentMethodsActivity pay, String gateway, String transaction) throws Exception {
+        ORPaymentMethodsFragment methods = (ORPaymentMethodsFragment) pay.getSupportFragmentManager().findFragmentById(R.id.container);
+        methods.checkoutInfo = new Gson().fromJson("{\"currency\":\"HKD\",\"billing\":{\"finalPrice\":88.5}}", CheckoutPaymentInfoModel.class);
+        methods.gatewayModel = new Gson().fromJson(gateway, GatewayModel.class);
+        methods.cardInfo = methods.gatewayModel.cardInfos == null ? null : methods.gatewayModel.cardInfos.get(0);
+        Method startPayment = PaymentMethodsFragment.class.getDeclaredMethod("startPayment");
+        startPayment.setAccessible(true);
+        startPayment.invoke(methods);
+        OrderingTest.answer(methods, transaction);
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         boolean reached = false;
         for (int round = 0; round < 200 && !reached; round++) {
             Thread.sleep(25);
