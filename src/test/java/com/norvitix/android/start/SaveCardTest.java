@@ -28,6 +28,7 @@ import com.norvitix.android.ui.activity.member.payment.EditCreditCardFragment;
 import com.norvitix.android.ui.activity.member.payment.EditCreditCardListActivity;
 import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsActivity;
 import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsFragment;
+import com.huawei.hms.mlplugin.card.bcr.CustomView;
 import com.scottyab.rootbeer.RootBeer;
 import com.sylatix.gateway.android.sdk.GatewayAPI;
 import com.sylatix.gateway.android.sdk.GatewayMap;
@@ -142,6 +143,16 @@ public class SaveCardTest {
         assertNotNull(scanner.findViewById(R.id.bcr_scanner_window));
         assertNotNull(scanner.findViewById(R.id.toolbar));
         assertNotNull(scanner.findViewById(R.id.scanner_hint));
+        // Once laid out, the card-recognition view shows its viewfinder over the window. The phone
+        // has no camera here, so no card is recognised: the user leaves, and the form stays empty.
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = scanner.findViewById(R.id.scanner_remote_view_container);
+        assertTrue(container.getChildAt(container.getChildCount() - 1) instanceof CustomView);
+        scanner.onBackPressed();
+        assertTrue(scanner.isFinishing());
+        shadowOf(holder[0]).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((EditText) page.findViewById(R.id.tv_card_number)).getText().toString());
     }
 
     /**
