@@ -238,20 +238,20 @@ class MpgsGooglePayHandler : GooglePayHandler() {
         return true
     }
 
-    override fun registerListener(callback: GooglePayListener) {
+    override fun registerListener(callback: GooglePayCallback) {
         this.callback = object : PaymentResultCallback {
             override fun onPaymentData(paymentData: JSONObject) {
-                callback.onSuccess(paymentData)
+                callback.onGooglePaySuccess(paymentData)
             }
 
             override fun onCancelled() {
-                callback.onCancel()
+                callback.onGooglePayCancelled()
             }
 
             override fun onError(status: Status?) {
                 // The first argument is true only for the internal error raised in
                 // onActivityResult.
-                callback.onFailure(status == Status.RESULT_INTERNAL_ERROR, status?.statusMessage)
+                callback.onGooglePayError(status == Status.RESULT_INTERNAL_ERROR, status?.statusMessage)
             }
         }
     }

@@ -6,10 +6,14 @@ package com.google.android.gms.wallet;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
+
+import java.lang.reflect.Method;
 
 public final class AutoResolveHelper {
     public static final int RESULT_ERROR = 1;
@@ -37,9 +41,24 @@ public final class AutoResolveHelper {
                 data.putExtra(EXTRA_STATUS, status);
             }
         }
+        PendingIntent result = activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        if (result == null) {
+            // A host without the system's activity manager (Robolectric) makes no pending result:
+            // the outcome goes to the activity's onActivityResult on the main thread, as the system would.
+            int code = resultCode;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Method onActivityResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                    onActivityResult.setAccessible(true);
+                    onActivityResult.invoke(activity, requestCode, code, data);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return;
+        }
         try {
-            activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
-                    .send(activity, resultCode, data);
+            result.send(activity, resultCode, data);
         } catch (PendingIntent.CanceledException ignored) {
         }
     }

@@ -47,6 +47,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -240,6 +241,24 @@ public class SaveCardTest {
         for (StandInServer.Request request : server.requests().subList(sent, server.requests().size())) {
             assertFalse(request.path, request.path.endsWith("/complete"));
         }
+    }
+
+    /**
+     * Pay at table with Google Pay: the created transaction's gateway session and Google Pay
+     * parameters open the Google Pay sheet, which the stand-in answers cancelled; the screen says
+     * the payment was cancelled and offers the pay button again.
+     */
+    @Test
+    public void googlePayCancelledLeavesTheBillUnpaidAndSaysSo() throws Exception {
+        payScreenController = payAtTable();
+        ORPaymentMethodsActivity pay = payScreenController.get();
+        payWith(pay, "{\"gateway\":15}", "{\"paymentTransactionId\":81,\"billing\":{\"finalPrice\":88.5},"
+                + "\"googlePayParameter\":{\"merchantName\":\"Test shop\",\"merchantIdentifier\":\"TESTMERCHANT\","
+                + "\"allowedCardAuthMethods\":[\"PAN_ONLY\"],\"allowedCardNetworks\":[\"VISA\"],\"currency\":\"HKD\",\"countryCode\":\"HK\"},"
+                + "\"mpgsData\":{\"session\":{\"sessionId\":\"SESSION0002\",\"merchantId\":\"TESTMERCHANT\",\"region\":\"ap\",\"version\":\"61\"}}}");
+        waitFor(() -> pay.getString(R.string.payment_sr2_cancelledpayment).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(pay.findViewById(R.id.btn_pay).isEnabled());
+        assertFalse(pay.isFinishing());
     }
 
     private ORPaymentMethodsActivity payScreen;

@@ -145,6 +145,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 import unnamed.AccountAction;
 import unnamed.GooglePayManager;
+import unnamed.MpgsGooglePayHandler;
 import unnamed.ResetPasswordFlow;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RewardSection;
@@ -1272,6 +1273,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // the pending result handler and super.
         if (NorviTixGateway.handleNorviTix3DSecureResult(requestCode, resultCode, data, this)) {
             Log.d("MPGS handled result");
+        } else if (googlePayHelper != null && googlePayHelper.onActivityResult(requestCode, resultCode, data)) {
+            Log.d("Google Pay handled result");
         } else {
             // The results of this chain still fall through to the request-code chain further down.
             // Only a result consumed by the pending result handler returns early.
@@ -2848,6 +2851,9 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 this.googlePayManager.init(getContext());
                 googlePayManager.setCallback(this);
             }
+            googlePayHelper = new MpgsGooglePayHandler();
+            googlePayHelper.initClient(getContext());
+            googlePayHelper.registerListener(this);
         }
         Bundle bundle = getArguments();
         if (bundle != null) {
