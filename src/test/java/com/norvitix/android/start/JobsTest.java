@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,14 +10,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.jobs.applyForm.JobApplyFormActivity;
 import com.norvitix.android.ui.activity.jobs.category.JobsCategoryActivity;
+import com.norvitix.android.ui.activity.jobs.detail.JobDetailActivity;
 import com.norvitix.android.ui.activity.jobs.myJob.MyJobActivity;
+import com.norvitix.android.ui.activity.jobs.sr1.JobsSr1Activity;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,41 +31,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import server.StandInServer;
 
 /**
- * Jobs: the Me page's job entry (ActivityHelper.goToMyJob) opens MyJobActivity with its job tabs;
+ * Jobs (J17) against the server stand-in: the Me page's job entry (ActivityHelper.goToMyJob) opens MyJobActivity with its job tabs;
  * with no applications yet (the server's empty list) its "find jobs" button opens the job categories
- * (JobsCategoryActivity, which shows its category tabs and list and its menu's action views).
+ * (JobsCategoryActivity, which shows its category tabs and list and its menu's action views); a
+ * category from the server opens its job list, a job its detail, and the detail's apply button the
+ * application form for that job.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class JobsTest {
 
-    private static HttpServer server;
+    private static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            boolean list = exchange.getRequestURI().getPath().startsWith("/biz/api/v1/corpjob/myjobapplication/list");
-            byte[] body = (list ? "{\"data\":[]}" : "{}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(list ? 200 : 404, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("norvitix.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = StandIn.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("norvitix.api.host");
-        server.stop(0);
+        StandIn.stop(server);
     }
 
     @Test
@@ -97,5 +90,25 @@ public class JobsTest {
         android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) categoryScreen.findViewById(R.id.toolbar)).getMenu();
         assertNotNull(menu.findItem(R.id.action_bookmark).getActionView().findViewById(R.id.saved_count));
         assertNotNull(menu.findItem(R.id.action_employer_enquiery).getActionView().findViewById(R.id.linear_job_employers));
+
+        // The server's categories (their names are drawn once laid out); one opens its job list.
+        RecyclerView groups = categoryScreen.findViewById(R.id.recycler_view);
+        waitFor(() -> StandIn.rowWith(groups, R.id.tv_name) != null);
+        StandIn.rowWith(groups, R.id.tv_name).performClick();
+        Intent list = shadowOf(categoryScreen).getNextStartedActivityForResult().intent;
+        assertEquals(JobsSr1Activity.class.getName(), list.getComponent().getClassName());
+        JobsSr1Activity jobList = Robolectric.buildActivity(JobsSr1Activity.class, list).setup().get();
+        RecyclerView lineCook = jobList.findViewById(R.id.sr1_recycler_view);
+        waitFor(() -> StandIn.row(lineCook, "Line cook") != null);
+        StandIn.row(lineCook, "Line cook").performClick();
+        Intent detail = shadowOf(jobList).getNextStartedActivityForResult().intent;
+        assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
+        JobDetailActivity job = Robolectric.buildActivity(JobDetailActivity.class, detail).setup().get();
+        // The detail from the server; apply opens the application form for that job.
+        waitFor(() -> StandIn.sent(server, "GET", "/biz/api/v1/corpjob/4401") != null && job.findViewById(R.id.apply_job) != null);
+        job.findViewById(R.id.apply_job).performClick();
+        Intent apply = shadowOf(job).getNextStartedActivityForResult().intent;
+        assertEquals(JobApplyFormActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(4401, apply.getIntExtra("corpjobid", 0));
     }
 }
