@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,9 +25,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * First-use coach marks: the first time a screen with a tip gets the window focus (here the home
- * district picker), it opens ImageCoachMarkActivity with its tip placed at the toolbar. (The
- * overlay itself needs the indicator's clip drawable, added to res for the next full build.)
+ * First-use coach marks (J20): the first time a screen with a tip gets the window focus (here the
+ * home district picker), it opens ImageCoachMarkActivity with its tip placed at the toolbar; the
+ * next time that screen gets the focus the tip does not show again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -49,5 +50,13 @@ public class CoachMarksTest {
         ArrayList<ImageCoachMarkModel> tips = next.getParcelableArrayListExtra(ImageCoachMarkActivity.EXTRA_COACH_MARKS);
         assertEquals(1, tips.size());
         assertEquals(R.string.coach_mark_personalization_district, tips.get(0).resID);
+
+        // The tip shows; the next time the screen gets the focus it does not show again.
+        Robolectric.buildActivity(ImageCoachMarkActivity.class, next).setup();
+        ActivityController<HomePickActivity> again = Robolectric.buildActivity(HomePickActivity.class, pick).setup();
+        again.windowFocusChanged(true);
+        again.get().getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(shadowOf(again.get()).getNextStartedActivity());
     }
 }
