@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,16 +18,36 @@ import com.norvitix.android.ui.activity.uber.UberLoginActivity;
 import com.norvitix.android.ui.activity.uber.UberLoginFragment;
 import com.norvitix.android.ui.activity.uber.UberManager;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Ride with Uber: the booking detail's Uber button (UberManager.performUberLogin) opens the Uber log-in page. */
+import server.StandInServer;
+
+/**
+ * Ride with Uber (J24) against the server stand-in: the booking detail's Uber button
+ * (UberManager.performUberLogin) opens the Uber log-in page on the server's OAuth page; its
+ * redirect is traded for a token and the pickup page opens with it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class UberTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop(server);
+    }
 
     @Test
     public void bookingUberButtonOpensUberLogin() {
@@ -39,21 +60,33 @@ public class UberTest {
         FragmentActivity uber = (FragmentActivity) Robolectric.buildActivity(UberLoginActivity.class, next).setup().get();
         Fragment page = uber.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(page instanceof UberLoginFragment);
-        assertTrue(page.getView() != null && hasWebView(page.getView()));
+        WebView web = webView(page.getView());
+        assertTrue(web != null);
+
+        // The OAuth page is the server's authorize page; its redirect with a code is traded for a
+        // token, which, once checked, opens Uber's pickup page with it.
+        assertEquals(server.url() + UberLoginFragment.AUTHORIZE_PATH, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, server.url() + "/uber/redirect?code=abc");
+        waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("https://m.uber.com/"));
+        String pickup = shadowOf(web).getLastLoadedUrl();
+        assertTrue(pickup, pickup.startsWith("https://m.uber.com/?action=setPickup"));
+        assertTrue(pickup, pickup.contains("access_token=uber-access-1"));
+        assertTrue(pickup, pickup.contains("pickup[latitude]=22.28"));
     }
 
-    private static boolean hasWebView(android.view.View view) {
+    private static WebView webView(android.view.View view) {
         if (view instanceof WebView) {
-            return true;
+            return (WebView) view;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasWebView(group.getChildAt(i))) {
-                    return true;
+                WebView found = webView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }
