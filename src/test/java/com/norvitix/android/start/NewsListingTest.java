@@ -17,16 +17,32 @@ import com.norvitix.android.ui.activity.home.controller.NavigationController;
 import com.norvitix.android.ui.activity.sr1.news.activity.NewsSr1Activity;
 import com.norvitix.android.ui.activity.sr1.news.fragment.NewsSr1Fragment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** News/article listing: the home block of the news type (NavigationController.openHomeBlockItem) opens NewsSr1Activity with its news list. */
+import server.StandInServer;
+
+/** News/article listing (J15): the home block of the news type (NavigationController.openHomeBlockItem) opens NewsSr1Activity with its news list, whose request stops at RetrofitModule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class NewsListingTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop(server);
+    }
 
     @Test
     public void homeNewsBlockOpensTheNewsListing() {
@@ -39,12 +55,16 @@ public class NewsListingTest {
 
         NewsSr1Activity news = Robolectric.buildActivity(NewsSr1Activity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // The listing is the container's first fragment; its news request fails here (the X-SendDate header
-        // of the Retrofit client is a noted gap), so the base screen stacks its connection-error page on top.
+        // The listing is the container's first fragment; its news request goes through RetrofitModule and
+        // fails before it leaves the client (README, "Where jobs stop"), so the base screen stacks its
+        // connection-error page on top and nothing reaches the server.
         Fragment list = news.getSupportFragmentManager().getFragments().get(0);
         assertTrue(list instanceof NewsSr1Fragment);
         assertEquals(R.id.container, list.getId());
         assertNotNull(list.getView().findViewById(R.id.recycler_view));
         assertNotNull(list.getView().findViewById(R.id.refresh_layout));
+        for (StandInServer.Request request : server.requests()) {
+            assertTrue(request.toString(), !request.path.contains("/news"));
+        }
     }
 }
