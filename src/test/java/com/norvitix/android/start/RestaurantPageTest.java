@@ -83,7 +83,8 @@ public class RestaurantPageTest {
         // Bookmark (signed in): the user's categories are asked for and the category choice opens.
         AuthStore.setIsGuest(false);
         page.findViewById(R.id.nav_bookmark_icon).performClick();
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/poi/bookmark/categories/all")));
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/poi/bookmark/categories/all")));
         assertEquals(Sr2CategoryActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

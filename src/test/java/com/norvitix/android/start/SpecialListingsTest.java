@@ -2,29 +2,53 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.home.controller.NavigationController;
 import com.norvitix.android.ui.activity.sr1.list.SpListActivity;
+import com.norvitix.android.ui.activity.sr1.list.Sr1ListFragment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J05: the home buffet block (type 111, route buffet) opens the special listing, which shows its list page. */
+import java.io.File;
+import java.time.Duration;
+
+import server.StandInServer;
+
+/** J05: the home buffet block (type 111, route buffet) opens the special listing, whose list comes from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class SpecialListingsTest {
 
+    private static StandInServer standIn;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        standIn = StandInServer.start(0, new File("src/test/resources/server/search"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", standIn.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        standIn.stop();
+    }
+
     @Test
-    public void homeBlockOpensSpListActivity() {
+    public void homeBlockOpensSpListActivity() throws InterruptedException {
         HomePagePoiModelRoot.HomePagePoiModel.ItemModel item = new HomePagePoiModelRoot.HomePagePoiModel.ItemModel();
         item.type = "111";
         item.route = "buffet";
@@ -35,5 +59,13 @@ public class SpecialListingsTest {
 
         SpListActivity screen = Robolectric.buildActivity(SpListActivity.class, next).setup().get();
         assertNotNull(screen.findViewById(R.id.sr1_list_container));
+        Sr1ListFragment list = (Sr1ListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.sr1_list_container);
+        for (int round = 0; round < 200 && list.getPoiList().size() < 2; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(25);
+        }
+        // The buffet listing from the stand-in.
+        assertEquals("Harbour Buffet", list.getPoiList().get(1).name);
+        assertTrue(standIn.requests().stream().anyMatch(r -> r.path.equals("/api/v7/search/listing/buffet")));
     }
 }
