@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.ChartModel;
@@ -31,9 +33,6 @@ import com.norvitix.android.ui.activity.home.HomeEatWhereFragment;
 import com.norvitix.android.ui.activity.home.HomeEditPickFragment;
 import com.norvitix.android.ui.activity.home.HomeFeaturedOfferFragment;
 import com.norvitix.android.ui.activity.home.HomeLandmarkFragment;
-import com.norvitix.android.ui.activity.home.HomeNearbyFragment;
-import com.norvitix.android.network.models.FeatureItemHotModel;
-import com.norvitix.android.ui.activity.widget.BlurImageView;
 import com.norvitix.android.ui.activity.home.HomeNewFragment;
 import com.norvitix.android.ui.activity.home.HomeOrderStatusFragment;
 import com.norvitix.android.ui.activity.home.HomeQuickActionPagerFragment;
@@ -60,16 +59,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import unnamed.HomeChartHolder;
+import server.StandInServer;
 import unnamed.HomeEditPickCache;
 
 /**
@@ -77,51 +72,26 @@ import unnamed.HomeEditPickCache;
  * page, HomeFragment, showing the region's blocks as sections, each the fragment its container layout adds),
  * Explore (the chart card, HomeChartFragment, tapped: its "eat where" and rankings pages), the personalisation
  * picks (the cuisine section's edit, for a member), the quick actions (a quick-action tile: travel) and the
- * password recovery (the log-in page's "forgot"). A local server stands for the API (norvitix.api.host): it
- * answers the home page; the sections' own requests fail, so they show what their cache holds from an
- * earlier load.
+ * password recovery (the log-in page's "forgot"). The app's server is the stand-in (stubs/server) with its data
+ * folder, stubs/server/data: it answers the home page and the sections' own requests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class HomeJobsTest {
 
-    private static HttpServer server;
+    private static StandInServer server;
 
-    /** The region's home page, a block of each kind the feed shows; every other request fails. */
+    /** The app's server stand-in with its data folder (the region's home page, a block of each kind the feed shows). */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = ("[{\"homeBlockId\":\"1\",\"type\":\"100\",\"items\":[{\"type\":\"117\",\"templateId\":5,\"query\":\"near=1\",\"displayPosition\":[0]},{\"type\":\"118\",\"carouselOfferNearByImg\":\"o.png\"},{\"type\":\"118\",\"carouselBestRatedNearByImg\":\"b.png\"},{\"type\":\"102\"}]},"
-                    + "{\"homeBlockId\":\"2\",\"type\":\"3\",\"items\":[{\"type\":\"143\",\"title\":\"Travel\"}]},"
-                    + "{\"homeBlockId\":\"3\",\"type\":\"116\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"4\",\"type\":\"132\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"5\",\"type\":\"114\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"6\",\"type\":\"117\",\"templateId\":1,\"items\":[]},"
-                    + "{\"homeBlockId\":\"7\",\"type\":\"117\",\"templateId\":2,\"query\":\"cuisine=1\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"8\",\"type\":\"110\",\"title\":\"Charts\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"9\",\"type\":\"126\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"10\",\"type\":\"142\",\"items\":[{\"type\":\"143\"}]},"
-                    + "{\"homeBlockId\":\"11\",\"type\":\"136\",\"items\":[]},"
-                    + "{\"homeBlockId\":\"12\",\"type\":\"131\",\"items\":[]}]")
-                    .getBytes(StandardCharsets.UTF_8);
-            if (exchange.getRequestURI().getPath().equals("/api/v3/home/1/region/0")) {
-                exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-            }
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("norvitix.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = StandInServer.start(0, new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
     }
 
     @AfterClass
     public static void stopServer() {
         System.clearProperty("norvitix.api.host");
-        server.stop(0);
+        server.stop();
     }
 
     private final StartScreen services = new StartScreen();
@@ -140,7 +110,6 @@ public class HomeJobsTest {
 
     @Test
     public void homeFeedShowsTheRegionsSections() throws Exception {
-        HomeEditPickCache.save(RuntimeEnvironment.getApplication(), Collections.singletonList(new FeatureItemHotModel.HotModel()), HomeNearbyFragment.class.getName());
         HomeActivity home = startHome();
         Fragment pager = home.getSupportFragmentManager().getFragments().get(0);
         assertTrue(pager instanceof HomePagerFragment);
@@ -153,34 +122,72 @@ public class HomeJobsTest {
         }
         // one section per block; the order-status block (126) gives two: the order card and the member box
         assertEquals(13, sections.getAdapter().getItemCount());
-        for (int position = 0; position < 13; position++) {
+        // Each section is bound on its own (a one-pixel window holds one), and its own requests are answered.
+        // The nearby gallery (0) and eat-where (12) keep the looper busy once shown, so they come last.
+        for (int position = 1; position < 13; position++) {
             sections.scrollToPosition(position);
-            layOut(sections);
-            if (position == 0) { // the nearby section's pages: the cached hot model and each kind of item
-                Fragment nearby = home.getSupportFragmentManager().findFragmentById(R.id.fragment_home_nearby);
-                for (int round = 0; round < 100 && nearby.getChildFragmentManager().getFragments().isEmpty(); round++) {
-                    services.settle();
-                    Thread.sleep(50);
-                    layOut(sections);
-                }
-                for (Fragment page : nearby.getChildFragmentManager().getFragments()) {
-                    assertTrue(page.getView().findViewById(R.id.iv_near_bg) instanceof BlurImageView);
-                }
-            }
+            sections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+            sections.layout(0, 0, 1080, 1);
             if (position == 7) { // each holder finds the fragment its container layout adds
                 assertNotNull(((HomeChartHolder) sections.findViewHolderForAdapterPosition(7)).getFragment().getView());
             }
-        }
-        List<Class<?>> shown = new ArrayList<>();
-        for (Fragment section : home.getSupportFragmentManager().getFragments()) {
-            if (section.getView() != null) {
-                shown.add(section.getClass());
+            for (int round = 0; position < 12 && round < 10; round++) {
+                services.settle();
+                Thread.sleep(50);
             }
         }
-        assertTrue(shown.containsAll(Arrays.asList(HomeNearbyFragment.class, HomeQuickActionPagerFragment.class,
-                HomeEditPickFragment.class, HomeDistrictFragment.class, HomeCuisinesFragment.class, HomeNewFragment.class,
-                HomeFeaturedOfferFragment.class, HomeChartViewPagerFragment.class, HomeOrderStatusFragment.class,
-                HomeShowcaseFragment.class, HomeLandmarkFragment.class, HomeEatWhereFragment.class)));
+        // each section filled from the server's answers (stubs/server/data)
+        assertEquals(5, items(home, HomeQuickActionPagerFragment.class, R.id.home_qucik_recycler_view));
+        assertEquals(3, items(home, HomeEditPickFragment.class, R.id.home_pick_recycler_view));
+        assertEquals(3, items(home, HomeDistrictFragment.class, R.id.home_pick_recycler_view));
+        assertEquals(3, items(home, HomeCuisinesFragment.class, R.id.home_pick_recycler_view));
+        assertEquals(3, items(home, HomeFeaturedOfferFragment.class, R.id.recycler_view));
+        assertEquals(2, items(home, HomeShowcaseFragment.class, 0));
+        assertEquals(1, ((ViewPager2) section(home, HomeChartViewPagerFragment.class).findViewById(R.id.viewpager)).getAdapter().getItemCount());
+        assertTrue(((ViewPager) section(home, HomeNewFragment.class).findViewById(R.id.vpGallery)).getAdapter().getCount() > 0);
+        assertNotNull(section(home, HomeOrderStatusFragment.class));
+        assertNotNull(section(home, HomeLandmarkFragment.class));
+        assertNotNull(section(home, HomeEatWhereFragment.class));
+        // the nearby gallery: a page for each of its block's items
+        sections.scrollToPosition(0);
+        layOut(sections);
+        Fragment nearby = home.getSupportFragmentManager().findFragmentById(R.id.fragment_home_nearby);
+        for (int round = 0; round < 100 && nearby.getChildFragmentManager().getFragments().isEmpty(); round++) {
+            services.settle();
+            Thread.sleep(50);
+            layOut(sections);
+        }
+        assertEquals(4, ((ViewPager) nearby.getView().findViewById(R.id.vpGallery)).getAdapter().getCount());
+    }
+
+    /** The view of the section the feed shows as a fragment of this class. */
+    private static View section(HomeActivity home, Class<? extends Fragment> kind) {
+        for (Fragment section : home.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(section) && section.getView() != null) {
+                return section.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The number of items the section's list holds (its list with this id, or its first list). */
+    private static int items(HomeActivity home, Class<? extends Fragment> kind, int listId) {
+        View list = listId != 0 ? section(home, kind).findViewById(listId) : firstList(section(home, kind));
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** Lays a list out on a phone-sized area (the paused looper leaves it unlaid). */
