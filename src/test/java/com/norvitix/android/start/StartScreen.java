@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
@@ -211,6 +212,9 @@ public class StartScreen {
             line.append(view.getVisibility() == View.GONE ? " [gone]" : " [invisible]");
         }
         line.append(" ").append(view.getWidth()).append('x').append(view.getHeight());
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            line.append(" items=").append(((RecyclerView) view).getAdapter().getItemCount());
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
