@@ -67,6 +67,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import unnamed.HomeChartHolder;
