@@ -11,7 +11,8 @@ import com.norvitix.android.R;
 
 /**
  * Binding for fragment_coupon_list. Its class did not survive: this one finds the views of FragmentCouponListBinding by their ids
- * and keeps the variables set on it; the layout's expressions are lost, so it binds none.
+ * and keeps the variables set on it; of the layout's lost expressions it binds the one the fragment rests on, the list's
+ * adapter from vm.adapterLiveData (nothing else hands the view model's adapter to the list).
  */
 public class FragmentCouponListBindingImpl extends FragmentCouponListBinding {
   @Nullable
@@ -34,7 +35,7 @@ public class FragmentCouponListBindingImpl extends FragmentCouponListBinding {
   }
 
   private FragmentCouponListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]);
     setRootTag(root);
@@ -69,6 +70,10 @@ public class FragmentCouponListBindingImpl extends FragmentCouponListBinding {
   @Override
   public void setVm(@Nullable com.norvitix.android.ui.activity.offers.CouponListViewModel vm) {
     this.mVm = vm;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -78,13 +83,27 @@ public class FragmentCouponListBindingImpl extends FragmentCouponListBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.lifecycle.MutableLiveData<com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter> adapterLiveData =
+          mVm == null ? null : mVm.getAdapterLiveData();
+      updateLiveDataRegistration(0, adapterLiveData);
+      couponRecyclerView.setAdapter(adapterLiveData == null ? null : adapterLiveData.getValue());
     }
   }
 }

@@ -2,16 +2,32 @@ package com.norvitix.android.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-/** Idles the main looper until the condition holds (answers from the stand-in server come on other threads) or five seconds pass. */
+import server.StandInServer;
+
+/** The offers and account jobs' stand-in server, and a wait for its answers (they come on other threads). */
 final class Idle {
 
     private Idle() {
     }
 
+    /** Starts the stand-in server on the offers area's answers and points the app at it (before the Application starts). */
+    static StandInServer serve() throws IOException {
+        StandInServer server = StandInServer.start(0, new File("src/test/resources/server/offers"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds or five seconds pass. */
     static boolean until(BooleanSupplier condition) {
         for (int round = 0; round < 200; round++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -26,5 +42,29 @@ final class Idle {
             }
         }
         return false;
+    }
+
+    /** The view of the activity's window that shows the text, after a layout pass (lists add their rows then), or null. */
+    static View shown(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-
 import server.StandInServer;
 
 /**
@@ -40,8 +38,7 @@ public class LoginTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(0, new File("src/test/resources/server/offers"), new File("stubs/server/data"));
-        System.setProperty("norvitix.api.host", server.url());
+        server = Idle.serve();
     }
 
     @AfterClass
