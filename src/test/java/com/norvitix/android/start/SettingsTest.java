@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.util.Base64;
@@ -14,17 +16,23 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.ui.activity.settings.push.PushNotificationActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import server.StandInServer;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
@@ -40,6 +48,19 @@ import com.norvitix.android.ui.activity.sticker.whatsapp.StickerStorage;
 @Config(application = StartApplication.class)
 public class SettingsTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Idle.serve();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
+
     @Test
     public void meSettingsEntryOpensSettings() {
         ProfileActivity me = Robolectric.buildActivity(ProfileActivity.class).setup().get();
@@ -49,8 +70,21 @@ public class SettingsTest {
         Intent next = shadowOf(me).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
 
+        AuthStore.setIsGuest(false);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
         assertNotNull(settings.findViewById(R.id.version_code));
+
+        // A member's notification row opens the push switches the server lists; a tap flips one
+        // and sends it to the server to keep.
+        settings.findViewById(R.id.notification_layout).performClick();
+        Intent push = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PushNotificationActivity.class.getName(), push.getComponent().getClassName());
+        Activity switches = Robolectric.buildActivity(PushNotificationActivity.class, push).setup().get();
+        assertTrue(Idle.until(() -> Idle.shown(switches, "Booking reminders") != null));
+        ListView list = switches.findViewById(R.id.listView);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(Idle.until(() -> server.requests().stream().anyMatch(r -> r.method.equals("POST")
+                && r.path.equals("/api/v3/user/userpref/save"))));
     }
 
     /**
