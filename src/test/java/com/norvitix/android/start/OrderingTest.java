@@ -218,9 +218,16 @@ public class OrderingTest {
         assertNotNull(screen.findViewById(R.id.list_delivery_address));
     }
 
-    /** J9: the Me page's orders entry (ActivityHelper.goToOrder) opens MyOrderActivity with its order tabs. */
+    /**
+     * J9: the Me page's orders entry (ActivityHelper.goToOrder) opens MyOrderActivity with the
+     * region's order tabs (the server's country list turns my orders on); the takeaway tab lists the
+     * member's orders the server answers.
+     */
     @Test
-    public void meOrdersEntryOpensMyOrders() {
+    public void meOrdersEntryOpensMyOrders() throws Exception {
+        ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
+                "[{\"countryCode\":\"hk\",\"countryId\":1,\"nameLangDict\":{},\"takeAwayConfig\":{\"myOrderEnabled\":true}}]",
+                new TypeToken<List<CountryModel>>() { }.getType()));
         ProfileActivity me = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         NorviTixSuperFragment profile = (NorviTixSuperFragment) me.getSupportFragmentManager()
                 .findFragmentByTag(ProfileFragment.class.getName());
@@ -230,6 +237,11 @@ public class OrderingTest {
         MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class, next).setup().get();
         assertNotNull(screen.findViewById(R.id.view_pager));
         assertNotNull(screen.findViewById(R.id.tab_layout));
+        Fragment takeaway = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        RecyclerView orders = takeaway.getView().findViewById(R.id.recycler_view);
+        BookingTest.waitFor(() -> orders.getAdapter().getItemCount() > 0);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/biz/api/v1/takeaway/order/history")));
+        assertEquals("Harbour Grill", ((TextView) BookingTest.bind(orders, 0).itemView.findViewById(R.id.poi_name)).getText().toString());
     }
 
     /** The payment screen a test opened: it is left at the end (while it is open, deep links wait: paymentFlag). */
