@@ -2,25 +2,31 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.norvitix.android.start.StandIn.find;
+import static com.norvitix.android.start.StandIn.row;
+import static com.norvitix.android.start.StandIn.sent;
+import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
-import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.ui.activity.bookmarks.BookmarkCategoryFragment;
 import com.norvitix.android.ui.activity.bookmarks.BookmarkFragment;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
-import com.norvitix.android.ui.activity.sr2.Sr2Fragment;
 import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,56 +35,80 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Bookmarks: a member's bookmark tab on home shows the bookmark page with its tabs; SR2's categorize opens the category picker. */
+import server.StandInServer;
+
+/**
+ * Bookmarks (J13) against the server stand-in: home's bookmark tab lists the member's categories;
+ * SR2's bookmark switch saves the restaurant into the category ticked in the picker, and removes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class BookmarksTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop(server);
+    }
+
+    /** Home's bookmark tab shows the bookmark page, whose first tab lists the member's categories from the server. */
     @Test
-    public void homeBookmarkTabShowsBookmarks() {
+    public void homeBookmarkTabListsTheCategories() {
         AuthStore.setIsGuest(false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.bottom_bar_bookmark_tab).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        BookmarkFragment bookmarks = findBookmarks(home.getSupportFragmentManager().getFragments());
-        assertNotNull(bookmarks);
+        BookmarkFragment bookmarks = find(BookmarkFragment.class, home.getSupportFragmentManager().getFragments());
         View page = bookmarks.getView();
         assertNotNull(page.findViewById(R.id.bookmark_sliding_tabs));
-        assertNotNull(page.findViewById(R.id.bookmark_pager));
+        BookmarkCategoryFragment categories = find(BookmarkCategoryFragment.class, bookmarks.getChildFragmentManager().getFragments());
+        RecyclerView list = categories.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> row(list, "Date night (2)") != null);
+        assertNotNull(row(list, "Date night (2)"));
+        assertNotNull(row(list, "Lunch near work (1)"));
     }
 
-    /** Bookmark categories: the restaurant page's "categorize" (Sr2Fragment.showCategoryPicker) opens the category picker. */
+    /**
+     * Save and remove: SR2's bookmark switch asks the stand-in for the categories, the picker lists
+     * them, ticking one and Done sends the bookmark with that category; tapping the switch again
+     * removes it.
+     */
     @Test
-    public void restaurantCategorizeOpensTheCategoryPicker() {
+    public void restaurantIsSavedIntoACategoryAndRemoved() {
         AuthStore.setIsGuest(false);
-        PoiModel poi = new PoiModel(123, "", true);
+        PoiModel poi = new PoiModel(123, "", false);
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(poi))).setup().get();
-        Sr2Fragment content = null;
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof Sr2Fragment) {
-                content = (Sr2Fragment) fragment;
-            }
-        }
-        content.showCategoryPicker(new PoiBookmarkCategoryRootModel(), content.getView(), poi);
+        // As the header does once the page is bound (its layout holds no nav bar yet: the page's own).
+        page.initNavigation(page.findViewById(R.id.nav_bookmark_container).getRootView());
+        View bookmark = page.findViewById(R.id.nav_bookmark_icon);
+        bookmark.performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         Intent next = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Sr2CategoryActivity.class.getName(), next.getComponent().getClassName());
 
         FragmentActivity picker = Robolectric.buildActivity(Sr2CategoryActivity.class, next).setup().get();
-        assertNotNull(picker.getSupportFragmentManager().findFragmentById(R.id.container).getView());
-    }
+        RecyclerView list = picker.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycler_view);
+        View dateNight = row(list, "Date night");
+        dateNight.performClick();
+        shadowOf(picker).clickMenuItem(R.id.menu_done);
+        shadowOf(page).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> sent(server, "PUT", "/api/v3/poi/123/bookmark") != null);
+        StandInServer.Request save = sent(server, "PUT", "/api/v3/poi/123/bookmark");
+        assertNotNull(String.valueOf(server.requests()), save);
+        assertTrue(save.body, save.body.contains("\"31\""));
 
-    private static BookmarkFragment findBookmarks(java.util.List<Fragment> fragments) {
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof BookmarkFragment) {
-                return (BookmarkFragment) fragment;
-            }
-            BookmarkFragment child = findBookmarks(fragment.getChildFragmentManager().getFragments());
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
+        // Saved: once the answer is in, the switch removes the bookmark.
+        waitFor(bookmark::isEnabled);
+        bookmark.performClick();
+        waitFor(() -> sent(server, "DELETE", "/api/v3/poi/123/bookmark") != null);
+        assertNotNull(String.valueOf(server.requests()), sent(server, "DELETE", "/api/v3/poi/123/bookmark"));
     }
 }
