@@ -86,8 +86,8 @@ public class BookmarksTest {
         PoiModel poi = new PoiModel(123, "", false);
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(poi))).setup().get();
-        // As the header does once the page is bound (its layout holds no nav bar yet: the page's own).
-        page.initNavigation(page.findViewById(R.id.nav_bookmark_container).getRootView());
+        // The nav bar is the header's, shown once the page has the stand-in's answer.
+        waitFor(() -> page.findViewById(R.id.nav_bookmark_icon) != null);
         View bookmark = page.findViewById(R.id.nav_bookmark_icon);
         bookmark.performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);

@@ -68,6 +68,11 @@ public class MealInvitationTest {
         AuthStore.setIsGuest(false);
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(123, "", true)))).setup().get();
+        // The nav bar is the header's, shown once the page has the stand-in's answer.
+        for (int round = 0; round < 200 && page.findViewById(R.id.nav_share_container) == null; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         page.onClick(page.findViewById(R.id.nav_share_container));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment sheet = page.getSupportFragmentManager().findFragmentByTag(PoiShareLayerBottomSheetFragment.class.getName());
