@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.DeepLinkModel;
+import com.norvitix.android.network.models.MenuCateGoryModel;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import com.norvitix.android.network.models.PoiModel;
 import com.google.gson.reflect.TypeToken;
 import com.norvitix.android.NorviTixApplication;
@@ -119,17 +121,17 @@ public class OrderingTest {
         assertNotNull(screen.findViewById(R.id.theme_pager));
     }
 
-    /** A self-order shop's restaurant page: its menu button opens Scan2OrderActivity (the J6 path). */
-    static Scan2OrderActivity scan2Order(boolean tableRequired) {
+    /**
+     * A self-order shop's restaurant page (the stand-in's answer: 123 takes orders at once, 124 needs
+     * the table first): its menu button opens Scan2OrderActivity (the J6 path).
+     */
+    static Scan2OrderActivity scan2Order(int poiId) throws InterruptedException {
         Sr1ListActivity from = Robolectric.buildActivity(Sr1ListActivity.class).get();
-        PoiModel poi = new PoiModel(123, "", false);
-        poi.dineInInfo = new PoiModel.TakeAwayInfo();
-        poi.dineInInfo.requiredTableInfo = tableRequired;
-        // a paid restaurant: its photo tab shows no ads (the ad-unit class lookup is encrypted)
-        poi.isPaidAccount = true;
-        Sr2Activity.start(poi, from);
+        Sr2Activity.start(new PoiModel(poiId, "", true), from);
         ActivityController<Sr2Activity> pageController = Robolectric.buildActivity(Sr2Activity.class, shadowOf(from).getNextStartedActivity()).setup();
         Sr2Activity page = pageController.get();
+        // The nav bar is the header's, shown once the page has the answer.
+        BookingTest.waitFor(() -> page.findViewById(R.id.nav_menu_container) != null);
         page.onClick(page.findViewById(R.id.nav_menu_container));
         Intent next = shadowOf(page).getNextStartedActivity();
         pageController.pause().stop().destroy();
@@ -139,11 +141,12 @@ public class OrderingTest {
 
     /**
      * J6: the restaurant page's menu button of a self-order shop opens Scan2OrderActivity, whose
-     * dine-in tab lists the menu the server answers: its category and its dishes.
+     * dine-in tab lists the menu the server answers: its category and its dishes; a dish's row, where
+     * the basket's add is, stops on its quantity picker (README).
      */
     @Test
     public void restaurantMenuButtonOpensScan2Order() throws Exception {
-        Scan2OrderActivity screen = scan2Order(false);
+        Scan2OrderActivity screen = scan2Order(123);
         assertNotNull(screen.findViewById(R.id.pager));
         assertNotNull(screen.findViewById(R.id.basket));
         View tab = screen.getSupportFragmentManager().getFragments().get(0).getView();
@@ -154,13 +157,19 @@ public class OrderingTest {
         RecyclerView dishes = tab.findViewById(R.id.item_list);
         assertEquals(2, dishes.getAdapter().getItemCount());
         assertTrue(((MultiTypeAdapter) dishes.getAdapter()).getItem(0) instanceof TakeAwayViewItem);
+        // The stop (README): a dish row's quantity picker loads its animations by ids that aapt 1 gives to attrs.
+        Throwable stop = org.junit.Assert.assertThrows(RuntimeException.class, () -> BookingTest.bind(dishes, 0));
+        while (stop.getCause() != null) {
+            stop = stop.getCause();
+        }
+        assertTrue(String.valueOf(stop), stop instanceof android.content.res.Resources.NotFoundException);
     }
 
     /** J6: checking out at a shop that needs the table first opens the table scanner DineInScanQrCodeActivity. */
     @Test
-    public void tableShopCheckoutOpensTableScanner() {
+    public void tableShopCheckoutOpensTableScanner() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Scan2OrderActivity menu = scan2Order(true);
+        Scan2OrderActivity menu = scan2Order(124);
         menu.findViewById(R.id.s2o_bar).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(DineInScanQrCodeActivity.class.getName(), next.getComponent().getClassName());
@@ -168,15 +177,27 @@ public class OrderingTest {
         assertNotNull(screen.findViewById(R.id.container));
     }
 
-    /** J7: the menu's checkout bar opens CheckoutFormActivity with its form. */
+    /**
+     * J7: with a dish in the dine-in basket (put there as its row's add does: the row stops, J6), the
+     * menu's checkout bar opens CheckoutFormActivity, which asks the server for the form with the basket.
+     */
     @Test
-    public void checkoutBarOpensCheckoutForm() {
-        Scan2OrderActivity menu = scan2Order(false);
+    public void checkoutBarOpensCheckoutForm() throws Exception {
+        Scan2OrderActivity menu = scan2Order(123);
+        RecyclerView dishes = menu.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_list);
+        BookingTest.waitFor(() -> dishes.getAdapter().getItemCount() > 0);
+        DineInBasketManager.getInstance().addItem(new Gson().fromJson(
+                "{\"itemId\":301,\"referenceId\":\"301\",\"name\":\"Beef Noodles\",\"unitPrice\":58.0,\"maxAllowQuantity\":10,\"status\":1,\"modifiers\":[]}",
+                MenuCateGoryModel.MenuItemModel.class));
         menu.findViewById(R.id.s2o_bar).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(CheckoutFormActivity.class.getName(), next.getComponent().getClassName());
         CheckoutFormActivity screen = Robolectric.buildActivity(CheckoutFormActivity.class, next).setup().get();
         assertNotNull(screen.findViewById(R.id.content));
+        BookingTest.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("/biz/api/v1/dinein/checkout")));
+        StandInServer.Request form = server.requests().stream().filter(r -> r.path.equals("/biz/api/v1/dinein/checkout")).findFirst().orElse(null);
+        assertNotNull(String.valueOf(server.requests()), form);
+        assertTrue(form.body, form.body.contains("Beef Noodles"));
     }
 
     /** J33: the takeaway listing's scan button (TakeawayListFragment.startQrScan) opens QRCodeScannerActivity. */
@@ -221,7 +242,7 @@ public class OrderingTest {
     /**
      * J9: the Me page's orders entry (ActivityHelper.goToOrder) opens MyOrderActivity with the
      * region's order tabs (the server's country list turns my orders on); the takeaway tab lists the
-     * member's orders the server answers.
+     * member's orders the server answers, and a row's tap opens its detail.
      */
     @Test
     public void meOrdersEntryOpensMyOrders() throws Exception {
@@ -241,7 +262,12 @@ public class OrderingTest {
         RecyclerView orders = takeaway.getView().findViewById(R.id.recycler_view);
         BookingTest.waitFor(() -> orders.getAdapter().getItemCount() > 0);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/biz/api/v1/takeaway/order/history")));
-        assertEquals("Harbour Grill", ((TextView) BookingTest.bind(orders, 0).itemView.findViewById(R.id.poi_name)).getText().toString());
+        View row = BookingTest.bind(orders, 0).itemView;
+        assertEquals("Harbour Grill", ((TextView) row.findViewById(R.id.poi_name)).getText().toString());
+        // A row's tap opens that order's detail.
+        row.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EmenuOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     /** The payment screen a test opened: it is left at the end (while it is open, deep links wait: paymentFlag). */
