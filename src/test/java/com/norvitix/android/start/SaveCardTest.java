@@ -227,15 +227,15 @@ public class SaveCardTest {
     }
 
     /**
-     * The bank refuses the code: the payment is not completed, and the pay button is offered again.
-     * (The pay-at-table screen's refusal message waits for an order id, PaymentCodeChecker, which
-     * this screen keeps under its own transaction id, so none shows.)
+     * The bank refuses the code: the payment is not completed, the screen says the card could not be
+     * processed (for the created transaction, PaymentCodeChecker), and the pay button is offered again.
      */
     @Test
     public void aFailedBankCheckIsNotCompletedAndSaysSo() throws Exception {
         int sent = server.requests().size();
         ORPaymentMethodsActivity pay = payAtTableWithCardThroughTheBanksPage("AUTHENTICATION_FAILED");
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pay.getString(R.string.credit_card_dont_process), String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertTrue(pay.findViewById(R.id.btn_pay).isEnabled());
         for (StandInServer.Request request : server.requests().subList(sent, server.requests().size())) {
@@ -246,7 +246,7 @@ public class SaveCardTest {
     /**
      * Pay at table with Google Pay: the created transaction's gateway session and Google Pay
      * parameters open the Google Pay sheet, which the stand-in answers cancelled; the screen says
-     * the payment was cancelled and offers the pay button again.
+     * the payment was cancelled, cancels the order (its cancel message) and offers the pay button again.
      */
     @Test
     public void googlePayCancelledLeavesTheBillUnpaidAndSaysSo() throws Exception {
@@ -256,7 +256,8 @@ public class SaveCardTest {
                 + "\"googlePayParameter\":{\"merchantName\":\"Test shop\",\"merchantIdentifier\":\"TESTMERCHANT\","
                 + "\"allowedCardAuthMethods\":[\"PAN_ONLY\"],\"allowedCardNetworks\":[\"VISA\"],\"currency\":\"HKD\",\"countryCode\":\"HK\"},"
                 + "\"mpgsData\":{\"session\":{\"sessionId\":\"SESSION0002\",\"merchantId\":\"TESTMERCHANT\",\"region\":\"ap\",\"version\":\"61\"}}}");
-        waitFor(() -> pay.getString(R.string.payment_sr2_cancelledpayment).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> ShadowToast.showedToast(pay.getString(R.string.payment_sr2_cancelledpayment)));
+        assertEquals(pay.getString(R.string.credit_card_cancel_payment), String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(pay.findViewById(R.id.btn_pay).isEnabled());
         assertFalse(pay.isFinishing());
     }

@@ -1000,7 +1000,6 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     private var gatewayIcon: ImageView? = null
     private var noticeText: TextView? = null
     private var transactionId: String? = null
-    private var orderId: String? = null
     private var billingCode: String? = null
     private val requestContext: CoroutineContext = Dispatchers.Main
     private val orderJob: AtomicReference<Job?> = AtomicReference()
@@ -1074,6 +1073,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             response.isSuccessful -> {
                 val paymentResponseModel = response.body() ?: return
                 transactionId = paymentResponseModel.paymentTransactionId.toString()
+                orderId = transactionId
 
                 paymentResponse = paymentResponseModel
 
