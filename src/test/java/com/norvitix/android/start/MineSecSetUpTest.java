@@ -19,6 +19,7 @@ import com.peltero.MineHades.KMS.MineSecKeyStore;
 import com.peltero.MineHades.MhdCPOC;
 import com.scottyab.rootbeer.RootBeer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsActivity;
 import com.norvitix.android.utils.minesec.ClientHeadlessImpl;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,6 +51,12 @@ import unnamed.MineSecUtil;
         shadows = {MineSecSetUpTest.ShadowPhoneNotRooted.class, MineSecSetUpTest.ShadowMineHadesLoaded.class},
         instrumentedPackages = {"com.scottyab.rootbeer", "com.peltero.MineHades"})
 public class MineSecSetUpTest {
+
+    /** The phone's VM, which Retrofit reads to run its callbacks on the main thread as on a device. */
+    @BeforeClass
+    public static void onTheDevicesVm() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     /** The phone is not rooted (RootBeer would otherwise look at the test host's own su binaries). */
     @Implements(RootBeer.class)
@@ -122,12 +130,11 @@ public class MineSecSetUpTest {
     /**
      * A tap-to-pay sale on a dine-in bill (pay at table with the MineSec gateway): the created
      * transaction carries the SoftPOS data, so the sale opens the SDK's payment screen
-     * (HeadlessActivity as the app's ClientHeadlessImpl) with the bill's amount. That screen is
-     * Compose, whose host libraries (lifecycle-runtime-compose) the build does not hold: the job
-     * stops there (README).
+     * (HeadlessActivity as the app's ClientHeadlessImpl) with the bill's amount; the screen ends
+     * with the payment host's refusal, which reaches the pay screen's launcher.
      */
     @Test
-    public void tapToPaySaleOpensTheSdksPaymentScreenWithTheBill() throws Exception {
+    public void tapToPaySaleOpensTheSdksPaymentScreenWhichReportsTheHostsRefusal() throws Exception {
         ActivityController<ORPaymentMethodsActivity> controller = SaveCardTest.payAtTable();
         ORPaymentMethodsActivity pay = controller.get();
         SaveCardTest.payWith(pay, "{\"gateway\":26}", "{\"paymentTransactionId\":80,\"internalReferenceId\":\"R80\",\"billing\":{\"finalPrice\":88.5},"
@@ -140,6 +147,16 @@ public class MineSecSetUpTest {
         String request = sale[0].intent.getStringExtra("headless_intent");
         assertTrue(request, request.contains("SALE") && request.contains("88.5") && request.contains("HKD")
                 && request.contains("P1") && request.contains("R80"));
+        // The SDK's screen (drawn with Compose) prepares the sale: the payment host, asked for the
+        // terminal profile, is unreachable, so the screen ends with the SDK's refusal as its result,
+        // which goes back to the pay screen's launcher (MineSecUtil), which uploads it.
+        ActivityController<ClientHeadlessImpl> sdk = Robolectric.buildActivity(ClientHeadlessImpl.class, sale[0].intent).setup();
+        SaveCardTest.waitFor(() -> sdk.get().isFinishing());
+        String result = shadowOf(sdk.get()).getResultIntent().getStringExtra("headless_result");
+        assertTrue(result, result.contains("Failure") && result.contains("-1003") && result.contains("Profile not found")
+                && result.contains("SoftPOS host not available"));
+        shadowOf(pay).receiveResult(sale[0].intent, shadowOf(sdk.get()).getResultCode(), shadowOf(sdk.get()).getResultIntent());
+        SaveCardTest.waitFor(() -> "Profile not found (code:-1003)".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         controller.pause().stop().destroy();
     }
 }

@@ -128,7 +128,8 @@ abstract class PaymentMethodsBaseActivity : NfcBaseActivity() {
                 Toast.makeText(this, R.string.my_not_log_in_message, Toast.LENGTH_LONG).show()
                 finish()
             }
-        } else {
+        } else if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            // Results of the launchers registered here (the tap-to-pay sale, MineSecUtil) go to their callbacks.
             val fragment = paymentMethodsFragment
             // Other results reach the fragment only while it is active (as GatheringDetailActivity does).
             if (fragment != null && fragment.isActive) {
