@@ -5,14 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.jobs.applyForm.JobApplyFormActivity;
 import com.norvitix.android.ui.activity.jobs.category.JobsCategoryActivity;
@@ -23,12 +26,14 @@ import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.StandInServer;
@@ -38,7 +43,7 @@ import server.StandInServer;
  * with no applications yet (the server's empty list) its "find jobs" button opens the job categories
  * (JobsCategoryActivity, which shows its category tabs and list and its menu's action views); a
  * category from the server opens its job list, a job its detail, and the detail's apply button the
- * application form for that job.
+ * application form for that job, which a member sends with the photos of his saved job profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -110,5 +115,20 @@ public class JobsTest {
         Intent apply = shadowOf(job).getNextStartedActivityForResult().intent;
         assertEquals(JobApplyFormActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(4401, apply.getIntExtra("corpjobid", 0));
+
+        // The form waits for storage access (its photos); signed in, it asks the member's job profile and fills from it; sent, the application
+        // carries the profile's photo and its attachments (the CV among them).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AuthStore.setIsGuest(false);
+        JobApplyFormActivity form = Robolectric.buildActivity(JobApplyFormActivity.class, apply).setup().get();
+        waitFor(() -> StandIn.sent(server, "GET", "/biz/api/v1/corpjob/myjobprofile/preview") != null
+                && "Ada Wong".equals(((TextView) form.findViewById(R.id.applicant)).getText().toString()));
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> StandIn.sent(server, "POST", "/biz/api/v1/corpjob/apply") != null);
+        JSONObject sent = new JSONObject(StandIn.sent(server, "POST", "/biz/api/v1/corpjob/apply").body);
+        assertEquals(61, sent.getJSONObject("profilePhoto").getInt("corpJobPhotoId"));
+        assertEquals("CV", sent.getJSONArray("attachPhotos").getJSONObject(0).getString("caption"));
+        assertEquals(2, sent.getJSONArray("attachPhotos").length());
     }
 }
