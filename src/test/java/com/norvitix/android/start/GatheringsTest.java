@@ -8,10 +8,13 @@ import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -43,7 +47,7 @@ import java.util.Collections;
  * Gatherings (J18) against the server stand-in: the Me page's gathering entry
  * (ActivityHelper.goToGathering) opens GatheringActivity with its two tabs, which lists my
  * gatherings; one opens with its candidate restaurants, a vote and the acceptance send their
- * requests.
+ * requests; the host of another confirms its venue.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -102,6 +106,21 @@ public class GatheringsTest {
         // The reply's status goes in a form that ApiManager.getQueryString builds with an encrypted
         // charset name, so it comes out empty (README, "Where jobs stop").
         assertNotNull(String.valueOf(server.requests()), sentTo("/api/v3/event/777/respond"));
+
+        // The host of another gathering confirms its venue: the bottom bar's confirm lists the
+        // candidates (the first chosen), and its button, once the dialog is accepted, sends the choice.
+        row(list, "Team lunch").performClick();
+        FragmentActivity hosted = Robolectric.buildActivity(GatheringDetailActivity.class,
+                shadowOf(gatherings).getNextStartedActivity()).setup().get();
+        waitFor(() -> hosted.findViewById(R.id.gathering_detail_bottom_confirm).getVisibility() == View.VISIBLE);
+        hosted.findViewById(R.id.gathering_detail_bottom_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        hosted.findViewById(R.id.gathering_detail_confirm_poi_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> sentTo("/api/v3/event/778/confirm") != null);
+        StandInServer.Request confirm = sentTo("/api/v3/event/778/confirm");
+        assertNotNull(String.valueOf(server.requests()), confirm);
+        assertTrue(confirm.body, confirm.body.contains("\"PoiId\":123"));
     }
 
     private static StandInServer.Request sentTo(String path) {
