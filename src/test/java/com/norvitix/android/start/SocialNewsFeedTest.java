@@ -39,7 +39,7 @@ import server.StandInServer;
 /**
  * The social news feed (J14) against the server stand-in: the home "social" block (type 145) opens
  * SocialActivity, whose feed shows the server's posts; a review's like recommends it and its
- * comment box posts the comment. The feed's find-friends entry (NewsFeedActivityHelper) opens
+ * comment box posts the comment; an offer card bookmarks its coupon; its suggestion card follows a suggested user and opens find friends. The feed's find-friends entry (NewsFeedActivityHelper) opens
  * FindFriendsActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +88,22 @@ public class SocialNewsFeedTest {
         review.findViewById(R.id.post).performClick();
         waitFor(() -> sentWith("Agreed, the chowder is great") != null);
         assertNotNull(String.valueOf(server.requests()), sentWith("Agreed, the chowder is great"));
+
+        // An offer card: its restaurant coupon's action bookmarks the coupon.
+        waitFor(() -> StandIn.rowWith(feed, R.id.offer_action_07b0) != null);
+        StandIn.rowWith(feed, R.id.offer_action_07b0).findViewById(R.id.offer_action_07b0).performClick();
+        waitFor(() -> sentWith("PUT /api/v3/coupon/3301/bookmark") != null);
+        assertNotNull(String.valueOf(server.requests()), sentWith("PUT /api/v3/coupon/3301/bookmark"));
+
+        // Follow: the feed's suggestion card lists the server's suggested users; following one
+        // sends its follow, and the card's "see more" opens find friends.
+        waitFor(() -> StandIn.rowWith(feed, R.id.rvFindFriend) != null);
+        View card = StandIn.rowWith(feed, R.id.rvFindFriend);
+        StandIn.rowWith(card.findViewById(R.id.rvFindFriend), R.id.follow_button).findViewById(R.id.follow_button).performClick();
+        waitFor(() -> sentWith("PUT /api/v3/user/follow/sso-502") != null);
+        assertNotNull(String.valueOf(server.requests()), sentWith("PUT /api/v3/user/follow/sso-502"));
+        card.findViewById(R.id.tvSeeMoreFindFriend).performClick();
+        assertEquals(FindFriendsActivity.class.getName(), shadowOf(social).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The first request whose method, path, query or body holds the text. */
