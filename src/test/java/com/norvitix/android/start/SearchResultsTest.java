@@ -120,5 +120,20 @@ public class SearchResultsTest {
 
         PoiLocationActivity map = Robolectric.buildActivity(PoiLocationActivity.class, next).setup().get();
         assertNotNull(map.findViewById(R.id.container));
+        // The map shows a pin a place of the list; the card of the first opens the restaurant page.
+        androidx.fragment.app.Fragment location = map.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> location.getChildFragmentManager().findFragmentById(R.id.map_container) != null);
+        androidx.fragment.app.Fragment poiMap = location.getChildFragmentManager().findFragmentById(R.id.map_container);
+        com.google.android.gms.maps.GoogleMap[] google = new com.google.android.gms.maps.GoogleMap[1];
+        ((com.google.android.gms.maps.SupportMapFragment) poiMap.getChildFragmentManager()
+                .findFragmentById(R.id.fragment_map)).getMapAsync(g -> google[0] = g);
+        waitFor(() -> google[0] != null && !google[0].getMarkers().isEmpty());
+        assertEquals(15, google[0].getMarkers().size());
+        RecyclerView card = location.getView().findViewById(R.id.view_pager_poi).findViewById(R.id.waterfull_view_poi);
+        card.measure(0, 0);
+        card.layout(0, 0, 1000, 1000);
+        card.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = shadowOf(map).getNextStartedActivity();
+        assertEquals(Sr2Activity.class.getName(), page.getComponent().getClassName());
     }
 }
