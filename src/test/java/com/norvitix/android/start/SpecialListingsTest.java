@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import server.StandInServer;
 
-/** J05: the home buffet block (type 111, route buffet) opens the special listing, whose list comes from the stand-in. */
+/** J05: the home buffet block (type 111, route buffet) opens the special listing, whose list comes from the stand-in; a row opens its buffet page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class SpecialListingsTest {
@@ -67,5 +67,13 @@ public class SpecialListingsTest {
         // The buffet listing from the stand-in.
         assertEquals("Harbour Buffet", list.getPoiList().get(1).name);
         assertTrue(standIn.requests().stream().anyMatch(r -> r.path.equals("/api/v7/search/listing/buffet")));
+        // A buffet row opens the buffet detail page with its restaurant.
+        androidx.recyclerview.widget.RecyclerView rows = list.getView().findViewById(R.id.sr1_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.norvitix.android.ui.activity.sr2.buffet.Sr2BuffetActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(6610, ((com.norvitix.android.network.models.PoiModel) detail.getParcelableExtra("PARAM_POI_MODEL_KEY")).poiId);
     }
 }
