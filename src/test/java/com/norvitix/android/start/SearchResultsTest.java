@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * J02: a keyword search from quick search opens the results (Sr1PagerActivity), whose list loads its
- * pages from the stand-in server as it scrolls; the restaurant page opens the results list of its
+ * pages from the stand-in server as it scrolls and asks again for a new sort; the restaurant page opens the results list of its
  * chain (Sr2Activity.openSr1List), and J04: that list's map action opens the results map.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +94,15 @@ public class SearchResultsTest {
         waitFor(() -> fragment.getPoiList().size() >= 30);
         assertEquals(30, fragment.getPoiList().size());
         assertEquals(asked + 1, server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count());
+
+        // A sort chosen in the filter layer: on its dismissal the list asks again, from page one, with the new key.
+        SearchKeyUtils.putSearchKey(fragment.getSearchKeys(), "sortBy", "Distance", true, "");
+        fragment.onDismiss();
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count() >= asked + 2
+                && fragment.getPoiList().size() == 15);
+        assertEquals(asked + 2, server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count());
+        assertEquals(15, fragment.getPoiList().size());
+        assertTrue(fragment.getSearchKeys().stream().anyMatch(key -> key.getSearchKey().equals("sortby=distance")));
     }
 
     private static Sr1ListActivity openChainResults() {
