@@ -66,8 +66,6 @@ public class EmptyStateAdapter extends NorviTixRecyclerViewItem {
 
             icon = itemView.findViewById(com.norvitix.android.R.id.no_result_icon);
             titleView = itemView.findViewById(com.norvitix.android.R.id.no_result_title);
-            // This id comes from another package's R class; findViewById returns null if the
-            // layout lacks it.
             contentView = itemView.findViewById(com.lihang.R.id.content);
         }
     }
