@@ -5,27 +5,53 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.sr2.photos.Sr2PhotoActivity;
 
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.StandInServer;
+
 /** J08: the restaurant page's menu button (a paid-account POI without e-menu: no splash ad) opens the restaurant's photos, which show their pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class RestaurantPhotosTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/photos"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
+
     @Test
-    public void menuButtonOpensPhotos() {
+    public void menuButtonOpensPhotos() throws Exception {
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(123, "", true)))).setup().get();
+        // The nav bar is the header's, shown once the page has the stand-in's answer.
+        for (int round = 0; round < 200 && page.findViewById(R.id.nav_menu_container) == null; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         page.onClick(page.findViewById(R.id.nav_menu_container));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(Sr2PhotoActivity.class.getName(), next.getComponent().getClassName());
