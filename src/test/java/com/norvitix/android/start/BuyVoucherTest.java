@@ -2,10 +2,14 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.norvitix.android.R;
@@ -17,17 +21,35 @@ import com.norvitix.android.ui.activity.home.controller.NavigationController;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherDetailActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import server.StandInServer;
 
 /** Buy a voucher: a theme-list voucher label (NavigationController.openVoucherDetail) opens VoucherDetailActivity with its detail page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class BuyVoucherTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = Idle.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
 
     @Test
     public void voucherLabelOpensVoucherDetail() {
@@ -38,11 +60,22 @@ public class BuyVoucherTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(VoucherDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        VoucherDetailActivity detail = Robolectric.buildActivity(VoucherDetailActivity.class, next).setup().get();
+        // Location off on the device: the detail loads at once, without geo.
+        ShadowLocationManager location = shadowOf((LocationManager) com.facebook.FacebookSdk.getApplicationContext().getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        // The answer reaches the head (onCouponUpdated); the list then stops at the ad banner's
+        // hidden class (README, "Where jobs stop").
+        ActivityController<VoucherDetailActivity> opened = Robolectric.buildActivity(VoucherDetailActivity.class, next);
+        assertThrows(NullPointerException.class, () -> {
+            opened.setup();
+            Idle.until(() -> false);
+        });
+        VoucherDetailActivity detail = opened.get();
         assertNotNull(detail.findViewById(R.id.btn_buy));
-        // The fetched voucher (VoucherDetailFragment.bindCoupon) puts the head over the page.
-        detail.onCouponUpdated(voucher);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/coupon/202/mobile")));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Idle.shown(detail, "Afternoon tea for two"));
         assertNotNull(detail.findViewById(R.id.voucher_image));
     }
 
