@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,19 +22,36 @@ import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** My vouchers: the Me page opens MyVoucherActivity (ActivityHelper.goToVoucher) with its voucher tabs. */
+import server.StandInServer;
+
+/** My vouchers: the Me page opens MyVoucherActivity (ActivityHelper.goToVoucher), whose tabs ask the server for a member's vouchers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MyVouchersTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = Idle.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
     @Test
     public void meVoucherEntryOpensMyVouchers() {
+        AuthStore.setIsGuest(false);
         ProfileActivity me = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         NorviTixSuperFragment profile = (NorviTixSuperFragment) me.getSupportFragmentManager()
                 .findFragmentByTag(ProfileFragment.class.getName());
@@ -43,6 +61,8 @@ public class MyVouchersTest {
 
         Activity vouchers = Robolectric.buildActivity(MyVoucherActivity.class, next).setup().get();
         assertNotNull(vouchers.findViewById(R.id.sliding_tabs));
+        // A member's tabs ask the server for their vouchers.
+        assertTrue(Idle.until(() -> server.requests().stream().anyMatch(r -> r.path.equals("/biz/api/v1/voucher/myvoucher/list/available"))));
     }
 
     @Test
