@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -93,6 +94,8 @@ public class PushOpensScreenTest {
         host.declareServices(app);
         // A returning user: the region and language were chosen on an earlier run.
         app.getSettingManager().setFirstLaunch(false);
+        // and let the app use the location then (home asks for it otherwise, before the push's screen)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         Map<String, String> data = new HashMap<>();
         data.put("alert", "Your friends voted");
