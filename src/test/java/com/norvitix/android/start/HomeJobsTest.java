@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -277,6 +278,8 @@ public class HomeJobsTest {
 
     @Test
     public void chartCardOpensExplore() throws Exception {
+        // the member let the app use the location on an earlier run (home asks for it otherwise, before Explore)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = startHome();
         // the charts of the section's last successful load, which it shows while offline
         ChartModel chart = new ChartModel();
