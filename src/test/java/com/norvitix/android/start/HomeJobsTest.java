@@ -107,6 +107,8 @@ public class HomeJobsTest {
 
     private HomeActivity startHome() throws Exception {
         services.declareServices(RuntimeEnvironment.getApplication());
+        // location was granted on an earlier run (home asks for it otherwise, before the screen a tap opens)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         services.settle();
         return home;
@@ -278,8 +280,6 @@ public class HomeJobsTest {
 
     @Test
     public void chartCardOpensExplore() throws Exception {
-        // the member let the app use the location on an earlier run (home asks for it otherwise, before Explore)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = startHome();
         // the charts of the section's last successful load, which it shows while offline
         ChartModel chart = new ChartModel();
