@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -106,6 +107,8 @@ public class HomeJobsTest {
 
     private HomeActivity startHome() throws Exception {
         services.declareServices(RuntimeEnvironment.getApplication());
+        // location was granted on an earlier run (home asks for it otherwise, before the screen a tap opens)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         services.settle();
         return home;
