@@ -21,6 +21,7 @@ import com.norvitix.android.ui.activity.jobs.applyForm.JobApplyFormActivity;
 import com.norvitix.android.ui.activity.jobs.category.JobsCategoryActivity;
 import com.norvitix.android.ui.activity.jobs.detail.JobDetailActivity;
 import com.norvitix.android.ui.activity.jobs.myJob.MyJobActivity;
+import com.norvitix.android.ui.activity.jobs.myJob.MySavedJobFragment;
 import com.norvitix.android.ui.activity.jobs.sr1.JobsSr1Activity;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
@@ -70,7 +71,7 @@ public class JobsTest {
         Intent next = shadowOf(me).getNextStartedActivity();
         assertEquals(MyJobActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity jobs = Robolectric.buildActivity(MyJobActivity.class, next).setup().get();
+        MyJobActivity jobs = Robolectric.buildActivity(MyJobActivity.class, next).setup().get();
         assertNotNull(jobs.findViewById(R.id.pager));
         assertNotNull(jobs.findViewById(R.id.tab_layout));
 
@@ -81,6 +82,14 @@ public class JobsTest {
             Thread.sleep(25);
         }
         assertNotNull(findJobs);
+        // The saved-jobs tab lists the member's saved jobs from the server; a row opens its detail.
+        MySavedJobFragment saved = (MySavedJobFragment) jobs.getSupportFragmentManager().getFragments().get(2);
+        RecyclerView savedJobs = saved.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> StandIn.row(savedJobs, "Pastry chef") != null);
+        StandIn.row(savedJobs, "Pastry chef").performClick();
+        Intent savedJob = shadowOf(jobs).getNextStartedActivityForResult().intent;
+        assertEquals(JobDetailActivity.class.getName(), savedJob.getComponent().getClassName());
+        assertEquals("myjob", savedJob.getStringExtra("source"));
         findJobs.performClick();
         Intent categories = shadowOf(jobs).getNextStartedActivity();
         assertEquals(JobsCategoryActivity.class.getName(), categories.getComponent().getClassName());
