@@ -268,6 +268,11 @@ public class OrderingTest {
         row.performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(EmenuOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // The delivery tab (where the left-out MyDeliveryOrderFragment's copy stood, README) lists the delivery orders.
+        Fragment delivery = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
+        RecyclerView deliveries = delivery.getView().findViewById(R.id.recycler_view);
+        BookingTest.waitFor(() -> deliveries.getAdapter().getItemCount() > 0);
+        assertEquals("Noodle Bar", ((TextView) BookingTest.bind(deliveries, 0).itemView.findViewById(R.id.poi_name)).getText().toString());
     }
 
     /** The payment screen a test opened: it is left at the end (while it is open, deep links wait: paymentFlag). */
