@@ -17,8 +17,6 @@ const val ERROR_CODE_DOWNLOAD_FILE_MOVE_ERROR = 40005
 const val ERROR_CODE_DOWNLOAD_FAIL = 40006
 const val ERROR_CODE_DOWNLOAD_CANCEL = 40007
 
-private const val TAG = "cutui.DownloadService"
-
 abstract class AbsDownloadService : Service() {
 
     private val mainThreadHandler = Handler(Looper.getMainLooper())
@@ -186,6 +184,7 @@ abstract class AbsDownloadService : Service() {
     }
 
     companion object {
+        private const val TAG = "cutui.DownloadService"
         const val SERVICE_INTERFACE = "com.ss.android.ugc.cut_downloader.DOWNLOAD"
     }
 }

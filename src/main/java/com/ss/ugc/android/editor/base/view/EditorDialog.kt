@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ss.ugc.android.editor.base.R
 import unnamed.BaseDialog
 import unnamed.DialogSettings
-import unnamed.EditorUiConfig
+import unnamed.EditorViewModelProviders
 import unnamed.SizeUtil
 
 /**
@@ -96,7 +96,7 @@ internal class EditorDialog(context: Context, val width: Int, val height: Int) :
          * enable it.
          */
         var style: DialogStyle =
-            if (EditorUiConfig.getInstance().isDialogCloseEnabled() &&
+            if (EditorViewModelProviders.instance.obtain().showDialogCloseBtn &&
                 DialogSettings.getInstance().isCloseButtonEnabled()
             ) DialogStyle.STYLE_FULL_WITH_CLOSE else DialogStyle.STYLE_FULL
         /**
