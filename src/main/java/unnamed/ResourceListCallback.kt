@@ -1,10 +1,8 @@
 package unnamed
 
-import com.ss.ugc.android.editor.components.base.model.ResourceModel
-
 /**
- * resources may be null, so callers must check it before use.
+ * The resources of a fetch (IResourceProvider.fetchTextList: colours, text styles).
  */
-interface ResourceListCallback {
-    fun onResult(resources: List<ResourceModel>?)
+fun interface ResourceListCallback<T> {
+    fun onResult(resources: List<T>)
 }

@@ -7,8 +7,8 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import unnamed.DataCallback2
 import unnamed.EditorConfig
+import unnamed.ResourceListCallback
 import unnamed.TERecorderExternalSyntheticLambda3
-import unnamed.TERecorderExternalSyntheticLambda4
 
 /**
  * Source of panels, categories and resource items; most fetches report through callbacks rather
@@ -66,7 +66,7 @@ interface IResourceProvider {
     /**
      * 获取文本模板列表
      */
-    fun fetchTextList(version: String, dataCallback: TERecorderExternalSyntheticLambda4<ResourceItem>)
+    fun fetchTextList(version: String, dataCallback: ResourceListCallback<ResourceItem>?)
 
     /**
      * 获得文本模板

@@ -51,8 +51,8 @@ class TextAlignmentFragment : BaseFragment(), View.OnClickListener {
             // Opening the panel writes the bars' starting progress into the current sticker.
             // Progress maps to spacing by dividing by 20, e.g. 10 gives 0.5. The fallbacks 10 and
             // 15 give 0.5 and 0.75 when a bar is missing.
-            style.charSpacing = ((charSpacingBar?.progress ?: 10) / 20.0f)
-            style.lineGap = ((lineGapBar?.progress ?: 15) / 20.0f)
+            style.charSpacing = ((charSpacingBar?.currPosition ?: 10) / 20.0f)
+            style.lineGap = ((lineGapBar?.currPosition ?: 15) / 20.0f)
         }
 
         alignLeftButton?.setOnClickListener(this)
@@ -63,22 +63,22 @@ class TextAlignmentFragment : BaseFragment(), View.OnClickListener {
         alignBottomButton?.setOnClickListener(this)
 
         charSpacingBar?.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onStartTrackingTouch(progress: Int) {
+            override fun onBegin(progress: Int) {
 
             }
 
-            override fun onProgressChanged(progress: Int) {
+            override fun onChanged(progress: Int) {
                 stickerViewModel.curSticker()?.run { style.charSpacing = (progress / 20.0f) }
                 // Push the change after every slider step so the sticker follows the drag live.
                 stickerViewModel.updateTextSticker()
             }
         })
         lineGapBar?.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onStartTrackingTouch(progress: Int) {
+            override fun onBegin(progress: Int) {
 
             }
 
-            override fun onProgressChanged(progress: Int) {
+            override fun onChanged(progress: Int) {
                 stickerViewModel.curSticker()?.run { style.lineGap = (progress / 20.0f) }
                 stickerViewModel.updateTextSticker()
             }

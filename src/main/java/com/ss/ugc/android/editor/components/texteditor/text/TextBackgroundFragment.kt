@@ -58,7 +58,7 @@ class TextBackgroundFragment : BaseFragment() {
                         transparencyContainer?.visibility = View.VISIBLE
                         // Slider position over 100 gives alpha. For example, 60 gives 0.6. Without
                         // a slider, 100 gives 1.0.
-                        alpha = (transparencySeekBar?.getCurrPosition() ?: DEFAULT_PROGRESS) /
+                        alpha = (transparencySeekBar?.currPosition ?: DEFAULT_PROGRESS) /
                                 MAX_PROGRESS.toFloat()
                     } else {
                         // Hide the transparency control because alpha is forced to 0 for "no
@@ -79,12 +79,12 @@ class TextBackgroundFragment : BaseFragment() {
             }
         })
         transparencySeekBar?.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onProgressChanged(progress: Int) {
+            override fun onChanged(progress: Int) {
                 stickerViewModel.curSticker()?.apply {
                     // Alpha comes from the slider's current position, not from the progress
                     // argument.
                     val alpha: Float =
-                        (transparencySeekBar?.getCurrPosition()
+                        (transparencySeekBar?.currPosition
                             ?: DEFAULT_PROGRESS) / MAX_PROGRESS.toFloat()
 
                     // Keep the sticker's existing RGB and replace only alpha. This needs the
@@ -99,7 +99,7 @@ class TextBackgroundFragment : BaseFragment() {
                 stickerViewModel.updateTextSticker(true)
             }
 
-            override fun onStartTrackingTouch(progress: Int) {
+            override fun onBegin(progress: Int) {
             }
 
         })
@@ -114,7 +114,7 @@ class TextBackgroundFragment : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         colorSelectContainer?.apply {
             if (isVisibleToUser.not()) {
-                getColorSelectAdapter()
+                hidePanel()
             }
         }
     }

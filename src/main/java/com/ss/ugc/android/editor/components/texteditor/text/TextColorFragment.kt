@@ -80,7 +80,7 @@ class TextColorFragment : BaseFragment() {
         baseFontSize = stickerViewModel.curSticker()?.style?.fontSize ?: 15L
 
         resourceProvider?.fetchTextList("color", object : ResourceListCallback<ResourceItem> {
-            override fun onResourceList(list: MutableList<ResourceItem>) {
+            override fun onResult(list: List<ResourceItem>) {
                 colorSelectContainer?.setColorList(list, false)
             }
         })
@@ -100,10 +100,10 @@ class TextColorFragment : BaseFragment() {
         })
 
         transparencySeekBar?.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onSliderFinished(curr: Int) {
+            override fun onChangedFinished(curr: Int) {
             }
 
-            override fun onSliderChanged(curr: Int) {
+            override fun onChanged(curr: Int) {
                 stickerViewModel.curSticker()?.also { sticker ->
                     when (colorType) {
                         COLOR_TEXT_TYPE -> {
@@ -117,10 +117,10 @@ class TextColorFragment : BaseFragment() {
         })
 
         sizeSeekBar?.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onSliderFinished(curr: Int) {
+            override fun onChangedFinished(curr: Int) {
             }
 
-            override fun onSliderChanged(curr: Int) {
+            override fun onChanged(curr: Int) {
                 stickerViewModel.curSticker()?.also { sticker ->
                     when (colorType) {
                         COLOR_TEXT_TYPE -> {

@@ -49,7 +49,7 @@ class TextOutlineFragment : BaseFragment() {
                         widthContainer?.visibility = View.VISIBLE
                         // Width = progress / MAX_PROGRESS * OUTLINE_WIDTH_SCALE. For example, 40
                         // gives 0.06 and 100 gives 0.15.
-                        sticker.getStyle().setOutlineWidth((outlineWidthBar?.getCurrentProgress()
+                        sticker.getStyle().setOutlineWidth((outlineWidthBar?.currPosition
                             ?: DEFAULT_PROGRESS) / MAX_PROGRESS.toFloat() * OUTLINE_WIDTH_SCALE)
                     }
                 }
@@ -58,13 +58,13 @@ class TextOutlineFragment : BaseFragment() {
             }
         })
         outlineWidthBar?.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onSliderStateChanged(status: Int) {
+            override fun onBegin(status: Int) {
             }
 
             // pos is ignored; the width is re-read from the slider's current progress instead.
-            override fun onProgressChanged(pos: Int) {
+            override fun onChanged(pos: Int) {
                 viewModel.curSticker()?.let { sticker ->
-                    sticker.getStyle().setOutlineWidth((outlineWidthBar?.getCurrentProgress()
+                    sticker.getStyle().setOutlineWidth((outlineWidthBar?.currPosition
                         ?: DEFAULT_PROGRESS) / MAX_PROGRESS.toFloat() * OUTLINE_WIDTH_SCALE)
                 }
                 viewModel.updateTextSticker(true)
@@ -84,7 +84,7 @@ class TextOutlineFragment : BaseFragment() {
      * Only the switch to hidden is forwarded, so the container can react to leaving the screen.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        colorSelectContainer?.let { colorSelectContainer -> if (!isVisibleToUser) colorSelectContainer.onInvisible() }
+        colorSelectContainer?.let { colorSelectContainer -> if (!isVisibleToUser) colorSelectContainer.hidePanel() }
     }
 
     companion object {

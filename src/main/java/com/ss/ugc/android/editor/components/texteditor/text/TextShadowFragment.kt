@@ -11,11 +11,11 @@ import com.ss.ugc.android.editor.base.view.CircleSeekBar
 import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
 import com.ss.ugc.android.editor.bottom.weight.colorselect.ColorSelectContainer
 import com.ss.ugc.android.editor.components.R
-import unnamed.ColorSelectedListener
+import unnamed.OnColorSelectedListener
 import unnamed.EditViewModelFactory
 import unnamed.EditorSdk
 import unnamed.OnSliderChangeListener
-import unnamed.ResourceListListener
+import unnamed.ResourceListCallback
 import unnamed.ShadowOffset
 
 /**
@@ -105,21 +105,21 @@ class TextShadowFragment : BaseFragment() {
     }
 
     private fun loadColorList() {
-        resourceProvider?.fetchTextList("color", object : ResourceListListener<ResourceItem> {
-            override fun onSuccess(list: List<ResourceItem>) {
+        resourceProvider?.fetchTextList("color", object : ResourceListCallback<ResourceItem> {
+            override fun onResult(list: List<ResourceItem>) {
                 colorSelectContainer?.setColorList(list, true)
             }
         })
     }
 
     private fun setupListeners() {
-        colorSelectContainer?.setColorSelectedListener(object : ColorSelectedListener {
+        colorSelectContainer?.setColorSelectedListener(object : OnColorSelectedListener {
             override fun onColorSelected(colorItem: ResourceItem?) {
                 val sticker = stickerViewModel.curSticker()
                 sticker?.run {
                     // With no color item, zeros stand in so that the slicing below still has three
                     // components.
-                    val rgb = colorItem?.getColor() ?: mutableListOf(0f, 0f, 0f, 0f)
+                    val rgb = colorItem?.color ?: mutableListOf(0f, 0f, 0f, 0f)
                     val alpha = when (colorItem) {
                         null -> {
                             // A null item means "no shadow". The sliders are hidden and alpha is
@@ -131,7 +131,7 @@ class TextShadowFragment : BaseFragment() {
                         else -> {
                             setShadowControlsVisible(true)
                             getStyle().setShadow(true)
-                            (transparencyBar?.getCurrPosition() ?: DEFAULT_TRANSPARENCY) / 100f
+                            (transparencyBar?.currPosition ?: DEFAULT_TRANSPARENCY) / 100f
                         }
                     }
                     // Only the first three components are kept and the alpha is appended, so the
@@ -143,14 +143,14 @@ class TextShadowFragment : BaseFragment() {
 
                     // smoothing
                     val smoothing =
-                        (smoothingBar?.getCurrPosition() ?: DEFAULT_SMOOTHING) / 100f
+                        (smoothingBar?.currPosition ?: DEFAULT_SMOOTHING) / 100f
                     (smoothing * 3f / SHADOW_SCALE)
                         .apply { getStyle().setShadowSmoothing(this) }
 
                     // offset distance and angle are turned into x/y offsets
                     val offset = ShadowOffset.fromPolar(
-                            offsetBar?.getCurrPosition() ?: DEFAULT_OFFSET,
-                            angleBar?.getCurrPosition() ?: DEFAULT_ANGLE
+                            offsetBar?.currPosition ?: DEFAULT_OFFSET,
+                            angleBar?.currPosition ?: DEFAULT_ANGLE
                         )
                     getStyle().setShadowOffsetX(offset.x / SHADOW_SCALE)
                     getStyle().setShadowOffsetY(offset.y / SHADOW_SCALE)
@@ -161,13 +161,13 @@ class TextShadowFragment : BaseFragment() {
         })
 
         transparencyBar?.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onChange(value: Int) {
+            override fun onChanged(value: Int) {
                 val sticker = stickerViewModel.curSticker()
                 sticker?.run {
                     // Reads the bar's stored position rather than the callback value, defaulting
                     // to 75.
                     val alpha =
-                        (transparencyBar?.getCurrPosition() ?: DEFAULT_TRANSPARENCY) / 100f
+                        (transparencyBar?.currPosition ?: DEFAULT_TRANSPARENCY) / 100f
                     // Keeps the shadow's current RGB and replaces only its alpha.
                     val rgba = getStyle().getShadowColorVector().subList(0, 3).apply { add(alpha) }
                     getStyle().setShadowColorVector(VecFloat(rgba))
@@ -179,7 +179,7 @@ class TextShadowFragment : BaseFragment() {
         })
 
         smoothingBar?.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onChange(value: Int) {
+            override fun onChanged(value: Int) {
                 stickerViewModel.curSticker()?.run {
                     // For example, 40 gives 0.4 * 3 = 1.2. This path does not divide by
                     // SHADOW_SCALE.
@@ -192,13 +192,13 @@ class TextShadowFragment : BaseFragment() {
         })
 
         offsetBar?.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onChange(value: Int) {
+            override fun onChanged(value: Int) {
                 stickerViewModel.curSticker()?.run {
                     // Distance comes from the slider and the angle from the other bar, so both
                     // always reflect the two controls together.
                     val offset = ShadowOffset.fromPolar(
                             value,
-                            angleBar?.getCurrPosition() ?: DEFAULT_ANGLE
+                            angleBar?.currPosition ?: DEFAULT_ANGLE
                         )
                     this.getStyle().setShadowOffsetX(offset.x / SHADOW_SCALE)
                     this.getStyle().setShadowOffsetY(offset.y / SHADOW_SCALE)
@@ -210,12 +210,12 @@ class TextShadowFragment : BaseFragment() {
         })
 
         angleBar?.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onChange(value: Int) {
+            override fun onChanged(value: Int) {
                 stickerViewModel.curSticker()?.run {
                     // Mirrors the offset listener with the roles swapped: the angle comes from the
                     // slider and the distance from offsetBar.
                     val offset = ShadowOffset.fromPolar(
-                            offsetBar?.getCurrPosition() ?: DEFAULT_OFFSET,
+                            offsetBar?.currPosition ?: DEFAULT_OFFSET,
                             value
                         )
                     this.getStyle().setShadowOffsetX(offset.x / SHADOW_SCALE)
