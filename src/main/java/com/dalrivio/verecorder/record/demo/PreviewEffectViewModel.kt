@@ -58,12 +58,14 @@ class PreviewEffectViewModel : ViewModel() {
         val dup = HashSet<String>()
 
         for (node in mSelectedNodes) {
-            if (dup.contains(node.node)) continue
-            dup.add(node.node)
+            // collectSelectedNodes keeps only nodes with a name.
+            val name = node.node!!
+            if (dup.contains(name)) continue
+            dup.add(name)
             if (hasHighFlag(node)) {
-                result.add(0, node.node)
+                result.add(0, name)
             } else {
-                result.add(node.node)
+                result.add(name)
             }
         }
         return result.toTypedArray()
@@ -75,11 +77,11 @@ class PreviewEffectViewModel : ViewModel() {
      */
     fun resetItems(tabItem: ComposerTabItem?) {
         tabItem?.items?.forEach { composerItem ->
-            if (!composerItem.isClose) {
+            if (!composerItem.isClose()) {
                 composerItem.reset()
             }
             composerItem.items?.forEach { child ->
-                if (!child.isClose) {
+                if (!child.isClose()) {
                     child.reset()
                 }
             }

@@ -39,7 +39,7 @@ class MakeupOptionFragment : Fragment() {
         makeupAdapter.setOnItemClickListener(object : OnItemClickCallback {
             override fun onItemClick(item: ComposerItem, index: Int) {
                 // Publishes the clicked item together with its position.
-                viewModel.nodeSelected.value = Pair(item, index)
+                viewModel.itemSelection.value = Pair(item, index)
             }
         })
         makeupOption.adapter = makeupAdapter

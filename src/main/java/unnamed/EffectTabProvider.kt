@@ -10,7 +10,7 @@ import com.dalrivio.verecorder.R
   * grouped into four tabs. All data is literal: nothing is read from disk or the network here, and
   * nothing can fail at runtime beyond object allocation.
   */
- class nativePause {
+ class EffectTabProvider {
     /**
      * Kotlin runs property initializers in declaration order, and this one calls the private
      * builders while the object is still being constructed. Any property those builders come to
@@ -18,9 +18,9 @@ import com.dalrivio.verecorder.R
      * false) when read. Each instance builds new lists and new items, so editing one instance's
      * tabs never changes another's.
      */
-    val authRequestContext = mutableListOf<ComposerTabItem>().apply {
+    val tabItems = mutableListOf<ComposerTabItem>().apply {
         // Each tab pairs a literal title with a string resource and its item list. The tab order
-        // in authRequestContext is the order of these four add calls: face, reshape, body, then
+        // in tabItems is the order of these four add calls: face, reshape, body, then
         // makeup.
         add(
             ComposerTabItem(
@@ -64,7 +64,7 @@ import com.dalrivio.verecorder.R
             add(
                 ComposerItem(
                     R.drawable.ic_beauty_close, R.string.ck_close,
-                    ComposerNode(nodeId = -1)
+                    ComposerNode(id = -1)
                 )
             )
 
@@ -74,7 +74,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_smooth2, R.string.ck_beauty_face_smooth,
                     ComposerNode(
                         65792,
-                        bundlePath = "beauty_Android_lite",
+                        node = "beauty_Android_lite",
                         key = "smooth",
                         value = 0.5f
                     )
@@ -87,7 +87,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_whiten2, R.string.ck_beauty_face_whiten,
                     ComposerNode(
                         66048,
-                        bundlePath = "beauty_Android_lite",
+                        node = "beauty_Android_lite",
                         key = "whiten",
                         value = 0.35f
                     )
@@ -100,7 +100,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_sharpen2, R.string.ck_beauty_face_sharpen,
                     ComposerNode(
                         66304,
-                        bundlePath = "beauty_Android_lite",
+                        node = "beauty_Android_lite",
                         key = "sharp",
                         value = 0.3f
                     )
@@ -121,7 +121,7 @@ import com.dalrivio.verecorder.R
             add(
                 ComposerItem(
                     R.drawable.ic_none, R.string.ck_close,
-                    ComposerNode(nodeId = -1), selected = true
+                    ComposerNode(id = -1), isSelected = true
                 )
             )
 
@@ -132,7 +132,7 @@ import com.dalrivio.verecorder.R
                     R.string.ck_beauty_reshape_face_overall,
                     ComposerNode(
                         131328,
-                        bundlePath = "reshape_lite",
+                        node = "reshape_lite",
                         key = "Internal_Deform_Overall",
                         value = 0.35f
                     )
@@ -146,7 +146,7 @@ import com.dalrivio.verecorder.R
                     R.string.ck_beauty_reshape_eye,
                     ComposerNode(
                         131584,
-                        bundlePath = "reshape_lite",
+                        node = "reshape_lite",
                         key = "Internal_Deform_Eye",
                         value = 0.35f
                     )
@@ -158,7 +158,7 @@ import com.dalrivio.verecorder.R
                 ComposerItem(
                     R.drawable.ic_beauty_reshape_chin, R.string.ck_beauty_reshape_chin,
                     ComposerNode(133376,
-                        bundlePath = "reshape_lite",
+                        node = "reshape_lite",
                         key = "Internal_Deform_Chin",
                         value = 0.35f
                     )
@@ -170,7 +170,7 @@ import com.dalrivio.verecorder.R
                 ComposerItem(
                     R.drawable.ic_beauty_reshape_nose_lean, R.string.ck_beauty_reshape_nose_lean,
                     ComposerNode(132864,
-                        bundlePath = "reshape_lite",
+                        node = "reshape_lite",
                         key = "Internal_Deform_Nose",
                         value = 0.35f
                     )
@@ -182,7 +182,7 @@ import com.dalrivio.verecorder.R
                 ComposerItem(
                     R.drawable.ic_beauty_reshape_mouth_zoom, R.string.ck_beauty_reshape_mouth_zoom,
                     ComposerNode(134144,
-                        bundlePath = "reshape_lite",
+                        node = "reshape_lite",
                         key = "Internal_Deform_ZoomMouth",
                         value = 0.0f
                     )
@@ -195,7 +195,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_smooth, R.string.ck_beauty_face_remove_pouch,
                     ComposerNode(
                         135680,
-                        bundlePath = "beauty_4Items",
+                        node = "beauty_4Items",
                         key = "BEF_BEAUTY_REMOVE_POUCH",
                         value = 0.35f
                     )
@@ -208,7 +208,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_smooth, R.string.ck_beauty_face_brighten_eye,
                     ComposerNode(
                         135424,
-                        bundlePath = "beauty_4Items",
+                        node = "beauty_4Items",
                         key = "BEF_BEAUTY_BRIGHTEN_EYE",
                         value = 0.35f
                     )
@@ -221,7 +221,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_smooth, R.string.ck_beauty_face_whiten_teeth,
                     ComposerNode(
                         136192,
-                        bundlePath = "beauty_4Items",
+                        node = "beauty_4Items",
                         key = "BEF_BEAUTY_WHITEN_TEETH",
                         value = 0.35f
                     )
@@ -242,7 +242,7 @@ import com.dalrivio.verecorder.R
             add(
                 ComposerItem(
                     R.drawable.ic_beauty_close, R.string.ck_close,
-                    ComposerNode(nodeId = -1), selected = true
+                    ComposerNode(id = -1), isSelected = true
                 )
             )
             // 瘦身
@@ -251,7 +251,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_body_thin, R.string.ck_beauty_body_thin,
                     ComposerNode(
                         196864,
-                        bundlePath = "body/allslim",
+                        node = "body/allslim",
                         key = "BEF_BEAUTY_BODY_THIN",
                         value = 0.2f
                     )
@@ -264,7 +264,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_body_long_leg, R.string.ck_beauty_body_long_leg,
                     ComposerNode(
                         197120,
-                        bundlePath = "body/allslim",
+                        node = "body/allslim",
                         key = "BEF_BEAUTY_BODY_LONG_LEG",
                         value = 0.2f
                     )
@@ -277,7 +277,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_body_shrink_head, R.string.ck_beauty_body_shrink_head,
                     ComposerNode(
                         198912,
-                        bundlePath = "body/allslim",
+                        node = "body/allslim",
                         key = "BEF_BEAUTY_BODY_SHRINK_HEAD",
                         value = 0.2f
                     )
@@ -290,7 +290,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_body_slim_leg, R.string.ck_beauty_body_leg_slim,
                     ComposerNode(
                         197376,
-                        bundlePath = "body/allslim",
+                        node = "body/allslim",
                         key = "BEF_BEAUTY_BODY_SLIM_LEG",
                         value = 0.2f
                     )
@@ -303,7 +303,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_body_thin, R.string.ck_beauty_body_waist_slim,
                     ComposerNode(
                         197632,
-                        bundlePath = "body/allslim",
+                        node = "body/allslim",
                         key = "BEF_BEAUTY_BODY_SLIM_WAIST",
                         value = 0.2f
                     )
@@ -316,7 +316,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_body_enlarge_breast, R.string.ck_beauty_body_breast_enlarge,
                     ComposerNode(
                         197888,
-                        bundlePath = "body/allslim",
+                        node = "body/allslim",
                         key = "BEF_BEAUTY_BODY_ENLARGR_BREAST",
                         value = 0.2f
                     )
@@ -329,7 +329,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_body_enhance_hip, R.string.ck_beauty_body_hip_enhance,
                     ComposerNode(
                         198144,
-                        bundlePath = "body/allslim",
+                        node = "body/allslim",
                         key = "BEF_BEAUTY_BODY_ENHANCE_HIP",
                         value = 0.5f
                     )
@@ -342,7 +342,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_body_enhance_neck, R.string.ck_beauty_body_neck_enhance,
                     ComposerNode(
                         198400,
-                        bundlePath = "body/allslim",
+                        node = "body/allslim",
                         key = "BEF_BEAUTY_BODY_ENHANCE_NECK",
                         value = 0.2f
                     )
@@ -355,7 +355,7 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_beauty_body_slim_arm, R.string.ck_beauty_body_arm_slim,
                     ComposerNode(
                         198656,
-                        bundlePath = "body/allslim",
+                        node = "body/allslim",
                         key = "BEF_BEAUTY_BODY_SLIM_ARM",
                         value = 0.2f
                     )
@@ -379,7 +379,7 @@ import com.dalrivio.verecorder.R
             add(
                 ComposerItem(
                     R.drawable.ic_beauty_close, R.string.ck_close,
-                    ComposerNode(nodeId = -1), selected = true
+                    ComposerNode(id = -1), isSelected = true
                 )
             )
 
@@ -391,14 +391,14 @@ import com.dalrivio.verecorder.R
                         262656,
                         value = 0.2f
                     ),
-                    childrenList = mutableListOf<ComposerItem>().apply {
+                    items = mutableListOf<ComposerItem>().apply {
                         // Each childrenList also starts with its own close entry at index 0, with
                         // nodeId -1. This close entry never carries selected = true; that flag
                         // goes to one of the styles below it.
                         add(
                             ComposerItem(
                                 R.drawable.ic_none, R.string.ck_close,
-                                ComposerNode(nodeId = -1)
+                                ComposerNode(id = -1)
                             )
                         )
                         add(
@@ -407,7 +407,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_blusher_weixunfen,
                                 ComposerNode(
                                     262656,
-                                    bundlePath = "blush/weixun",
+                                    node = "blush/weixun",
                                     key = "Internal_Makeup_Blusher"
                                 )
                             )
@@ -421,9 +421,9 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_blusher_richang,
                                 ComposerNode(
                                     262656,
-                                    bundlePath = "blush/richang",
+                                    node = "blush/richang",
                                     key = "Internal_Makeup_Blusher"
-                                ), selected = true
+                                ), isSelected = true
                             )
                         )
                         add(
@@ -432,7 +432,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_blusher_mitao,
                                 ComposerNode(
                                     262656,
-                                    bundlePath = "blush/mitao",
+                                    node = "blush/mitao",
                                     key = "Internal_Makeup_Blusher"
                                 )
                             )
@@ -443,7 +443,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_blusher_tiancheng,
                                 ComposerNode(
                                     262656,
-                                    bundlePath = "blush/tiancheng",
+                                    node = "blush/tiancheng",
                                     key = "Internal_Makeup_Blusher"
                                 )
                             )
@@ -454,7 +454,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_blusher_qiaopi,
                                 ComposerNode(
                                     262656,
-                                    bundlePath = "blush/qiaopi",
+                                    node = "blush/qiaopi",
                                     key = "Internal_Makeup_Blusher"
                                 )
                             )
@@ -465,7 +465,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_blusher_xinji,
                                 ComposerNode(
                                     262656,
-                                    bundlePath = "blush/xinji",
+                                    node = "blush/xinji",
                                     key = "Internal_Makeup_Blusher"
                                 )
                             )
@@ -476,7 +476,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_blusher_shaishang,
                                 ComposerNode(
                                     262656,
-                                    bundlePath = "blush/shaishang",
+                                    node = "blush/shaishang",
                                     key = "Internal_Makeup_Blusher"
                                 )
                             )
@@ -493,14 +493,14 @@ import com.dalrivio.verecorder.R
                         262400,
                         value = 0.2f
                     ),
-                    childrenList = mutableListOf<ComposerItem>().apply {
+                    items = mutableListOf<ComposerItem>().apply {
                         // The lipstick parent carries id 262400 and value 0.2. Its ten styles
                         // below the close entry all reuse that id with key "Internal_Makeup_Lips"
                         // and a "lip/<name>" bundlePath.
                         add(
                             ComposerItem(
                                 R.drawable.ic_none, R.string.ck_close,
-                                ComposerNode(nodeId = -1)
+                                ComposerNode(id = -1)
                             )
                         )
                         add(
@@ -509,7 +509,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_lip_fuguhong,
                                 ComposerNode(
                                     262400,
-                                    bundlePath = "lip/fuguhong",
+                                    node = "lip/fuguhong",
                                     key = "Internal_Makeup_Lips",
                                 )
                             )
@@ -520,7 +520,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_lip_shaonvfen,
                                 ComposerNode(
                                     262400,
-                                    bundlePath = "lip/shaonvfen",
+                                    node = "lip/shaonvfen",
                                     key = "Internal_Makeup_Lips",
                                 )
                             )
@@ -531,7 +531,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_lip_yuanqiju,
                                 ComposerNode(
                                     262400,
-                                    bundlePath = "lip/yuanqiju",
+                                    node = "lip/yuanqiju",
                                     key = "Internal_Makeup_Lips",
                                 )
                             )
@@ -544,9 +544,9 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_lip,
                                 R.string.ck_lip_xiyouse,
                                 ComposerNode(262400,
-                                    bundlePath = "lip/xiyouse",
+                                    node = "lip/xiyouse",
                                     key = "Internal_Makeup_Lips"
-                                ), selected = true
+                                ), isSelected = true
                             )
                         )
                         add(
@@ -555,7 +555,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_lip_xiguahong,
                                 ComposerNode(
                                     262400,
-                                    bundlePath = "lip/xiguahong",
+                                    node = "lip/xiguahong",
                                     key = "Internal_Makeup_Lips"
                                 )
                             )
@@ -566,7 +566,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_lip_sironghong,
                                 ComposerNode(
                                     262400,
-                                    bundlePath = "lip/sironghong",
+                                    node = "lip/sironghong",
                                     key = "Internal_Makeup_Lips"
                                 )
                             )
@@ -577,7 +577,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_lip_zangjuse,
                                 ComposerNode(
                                     262400,
-                                    bundlePath = "lip/zangjuse",
+                                    node = "lip/zangjuse",
                                     key = "Internal_Makeup_Lips"
                                 )
                             )
@@ -588,7 +588,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_lip_meizise,
                                 ComposerNode(
                                     262400,
-                                    bundlePath = "lip/meizise",
+                                    node = "lip/meizise",
                                     key = "Internal_Makeup_Lips"
                                 )
                             )
@@ -599,7 +599,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_lip_shanhuse,
                                 ComposerNode(
                                     262400,
-                                    bundlePath = "lip/shanhuse",
+                                    node = "lip/shanhuse",
                                     key = "Internal_Makeup_Lips"
                                 )
                             )
@@ -610,7 +610,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_lip_doushafen,
                                 ComposerNode(
                                     262400,
-                                    bundlePath = "lip/doushafen",
+                                    node = "lip/doushafen",
                                     key = "Internal_Makeup_Lips"
                                 )
                             )
@@ -625,9 +625,9 @@ import com.dalrivio.verecorder.R
                     R.drawable.ic_makeup_facial, R.string.ck_makeup_facial,
                     ComposerNode(
                         value = 0.35f,
-                        nodeId = 263936
+                        id = 263936
                     ),
-                    childrenList = mutableListOf<ComposerItem>().apply {
+                    items = mutableListOf<ComposerItem>().apply {
                         // The contouring parent passes its arguments by name with value first.
                         // Named arguments make the order irrelevant, so this node is built the
                         // same way as the positional ones: id 263936, value 0.35. Its four
@@ -636,7 +636,7 @@ import com.dalrivio.verecorder.R
                         add(
                             ComposerItem(
                                 R.drawable.ic_none, R.string.ck_close,
-                                ComposerNode(nodeId = -1)
+                                ComposerNode(id = -1)
                             )
                         )
                         add(
@@ -644,9 +644,9 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_facial,
                                 R.string.ck_facial_1,
                                 ComposerNode(
-                                    nodeId = 263936,
+                                    id = 263936,
                                     key = "Internal_Makeup_Facial",
-                                    bundlePath = "facial/xiurong01"
+                                    node = "facial/xiurong01"
                                 )
                             )
                         )
@@ -655,9 +655,9 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_facial,
                                 R.string.ck_facial_2,
                                 ComposerNode(
-                                    nodeId = 263936,
+                                    id = 263936,
                                     key = "Internal_Makeup_Facial",
-                                    bundlePath = "facial/xiurong02"
+                                    node = "facial/xiurong02"
                                 )
                             )
                         )
@@ -668,10 +668,10 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_facial,
                                 R.string.ck_facial_3,
                                 ComposerNode(
-                                    nodeId = 263936,
+                                    id = 263936,
                                     key = "Internal_Makeup_Facial",
-                                    bundlePath = "facial/xiurong03"
-                                ), selected = true
+                                    node = "facial/xiurong03"
+                                ), isSelected = true
                             )
                         )
                         add(
@@ -679,9 +679,9 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_facial,
                                 R.string.ck_facial_4,
                                 ComposerNode(
-                                    nodeId = 263936,
+                                    id = 263936,
                                     key = "Internal_Makeup_Facial",
-                                    bundlePath = "facial/xiurong04"
+                                    node = "facial/xiurong04"
                                 )
                             )
                         )
@@ -699,11 +699,11 @@ import com.dalrivio.verecorder.R
                         262912,
                         value = 0.4f
                     ),
-                    childrenList = mutableListOf<ComposerItem>().apply {
+                    items = mutableListOf<ComposerItem>().apply {
                         add(
                             ComposerItem(
                                 R.drawable.ic_none, R.string.ck_close,
-                                ComposerNode(nodeId = -1)
+                                ComposerNode(id = -1)
                             )
                         )
                         add(
@@ -712,7 +712,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_pupil_hunxuezong,
                                 ComposerNode(
                                     262912,
-                                    bundlePath = "pupil/hunxuezong",
+                                    node = "pupil/hunxuezong",
                                     key = "Internal_Makeup_Pupil"
                                 )
                             )
@@ -725,9 +725,9 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_pupil_kekezong,
                                 ComposerNode(
                                     262912,
-                                    bundlePath = "pupil/kekezong",
+                                    node = "pupil/kekezong",
                                     key = "Internal_Makeup_Pupil"
-                                ), selected = true
+                                ), isSelected = true
                             )
                         )
                         add(
@@ -736,7 +736,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_pupil_mitaofen,
                                 ComposerNode(
                                     262912,
-                                    bundlePath = "pupil/mitaofen",
+                                    node = "pupil/mitaofen",
                                     key = "Internal_Makeup_Pupil"
                                 )
                             )
@@ -747,7 +747,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_pupil_shuiguanghei,
                                 ComposerNode(
                                     262912,
-                                    bundlePath = "pupil/shuiguanghei",
+                                    node = "pupil/shuiguanghei",
                                     key = "Internal_Makeup_Pupil"
                                 )
                             )
@@ -758,7 +758,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_pupil_xingkonglan,
                                 ComposerNode(
                                     262912,
-                                    bundlePath = "pupil/xingkonglan",
+                                    node = "pupil/xingkonglan",
                                     key = "Internal_Makeup_Pupil"
                                 )
                             )
@@ -769,7 +769,7 @@ import com.dalrivio.verecorder.R
                                 R.string.ck_pupil_chujianhui,
                                 ComposerNode(
                                     262912,
-                                    bundlePath = "pupil/chujianhui",
+                                    node = "pupil/chujianhui",
                                     key = "Internal_Makeup_Pupil"
                                 )
                             )
@@ -785,12 +785,12 @@ import com.dalrivio.verecorder.R
                 ComposerItem(
                     R.drawable.ic_makeup_hair,
                     R.string.ck_makeup_hair,
-                    ComposerNode(nodeId = 263168, value = 0.2f),
-                    childrenList = mutableListOf<ComposerItem>().apply {
+                    ComposerNode(id = 263168, value = 0.2f),
+                    items = mutableListOf<ComposerItem>().apply {
                         add(
                             ComposerItem(
                                 R.drawable.ic_none, R.string.ck_close,
-                                ComposerNode(nodeId = -1)
+                                ComposerNode(id = -1)
                             )
                         )
                         // This is the first hair style, and it is the only child in this group
@@ -799,10 +799,10 @@ import com.dalrivio.verecorder.R
                             ComposerItem(
                                 R.drawable.ic_makeup_hair, R.string.ck_hair_anlan,
                                 ComposerNode(
-                                    nodeId = 263168,
-                                    bundlePath = "hair/anlan",
+                                    id = 263168,
+                                    node = "hair/anlan",
                                     key = ""
-                                ), selected = true
+                                ), isSelected = true
                             )
                         )
 
@@ -810,8 +810,8 @@ import com.dalrivio.verecorder.R
                             ComposerItem(
                                 R.drawable.ic_makeup_hair, R.string.ck_hair_molv,
                                 ComposerNode(
-                                    nodeId = 263168,
-                                    bundlePath = "hair/molv",
+                                    id = 263168,
+                                    node = "hair/molv",
                                     key = ""
                                 )
                             )
@@ -821,8 +821,8 @@ import com.dalrivio.verecorder.R
                             ComposerItem(
                                 R.drawable.ic_makeup_hair, R.string.ck_hair_shenzong,
                                 ComposerNode(
-                                    nodeId = 263168,
-                                    bundlePath = "hair/shenzong",
+                                    id = 263168,
+                                    node = "hair/shenzong",
                                     key = ""
                                 )
                             )
@@ -841,12 +841,12 @@ import com.dalrivio.verecorder.R
                         263424,
                         value = 0.35f
                     ),
-                    childrenList = mutableListOf<ComposerItem>().apply {
+                    items = mutableListOf<ComposerItem>().apply {
                         add(
                             ComposerItem(
                                 R.drawable.ic_none, R.string.ck_close,
                                 ComposerNode(
-                                    nodeId = -1
+                                    id = -1
                                 )
                             )
                         )
@@ -855,8 +855,8 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eye,
                                 R.string.ck_eye_dadizong,
                                 ComposerNode(
-                                    nodeId = 263424,
-                                    bundlePath = "eyeshadow/dadizong",
+                                    id = 263424,
+                                    node = "eyeshadow/dadizong",
                                     key = "Internal_Makeup_Eye"
                                 )
                             )
@@ -866,8 +866,8 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eye,
                                 R.string.ck_eye_wanxiahong,
                                 ComposerNode(
-                                    nodeId = 263424,
-                                    bundlePath = "eyeshadow/wanxiahong",
+                                    id = 263424,
+                                    node = "eyeshadow/wanxiahong",
                                     key = "Internal_Makeup_Eye"
                                 )
                             )
@@ -877,8 +877,8 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eye,
                                 R.string.ck_eye_shaonvfen,
                                 ComposerNode(
-                                    nodeId = 263424,
-                                    bundlePath = "eyeshadow/shaonvfen",
+                                    id = 263424,
+                                    node = "eyeshadow/shaonvfen",
                                     key = "Internal_Makeup_Eye"
                                 )
                             )
@@ -890,10 +890,10 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eye,
                                 R.string.ck_eye_qizhifen,
                                 ComposerNode(
-                                    nodeId = 263424,
-                                    bundlePath = "eyeshadow/qizhifen",
+                                    id = 263424,
+                                    node = "eyeshadow/qizhifen",
                                     key = "Internal_Makeup_Eye"
-                                ), selected = true
+                                ), isSelected = true
                             )
                         )
                         add(
@@ -901,8 +901,8 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eye,
                                 R.string.ck_eye_meizihong,
                                 ComposerNode(
-                                    nodeId = 263424,
-                                    bundlePath = "eyeshadow/meizihong",
+                                    id = 263424,
+                                    node = "eyeshadow/meizihong",
                                     key = "Internal_Makeup_Eye"
                                 )
                             )
@@ -912,8 +912,8 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eye,
                                 R.string.ck_eye_jiaotangzong,
                                 ComposerNode(
-                                    nodeId = 263424,
-                                    bundlePath = "eyeshadow/jiaotangzong",
+                                    id = 263424,
+                                    node = "eyeshadow/jiaotangzong",
                                     key = "Internal_Makeup_Eye"
                                 )
                             )
@@ -923,8 +923,8 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eye,
                                 R.string.ck_eye_yuanqiju,
                                 ComposerNode(
-                                    nodeId = 263424,
-                                    bundlePath = "eyeshadow/yuanqiju",
+                                    id = 263424,
+                                    node = "eyeshadow/yuanqiju",
                                     key = "Internal_Makeup_Eye"
                                 )
                             )
@@ -934,8 +934,8 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eye,
                                 R.string.ck_eye_naichase,
                                 ComposerNode(
-                                    nodeId = 263424,
-                                    bundlePath = "eyeshadow/naichase",
+                                    id = 263424,
+                                    node = "eyeshadow/naichase",
                                     key = "Internal_Makeup_Eye"
                                 )
                             )
@@ -951,12 +951,12 @@ import com.dalrivio.verecorder.R
             add(
                 ComposerItem(
                     R.drawable.ic_makeup_eyebrow, R.string.ck_makeup_eyebrow,
-                    ComposerNode(nodeId = 263680, value = 0.35f),
-                    childrenList = mutableListOf<ComposerItem>().apply {
+                    ComposerNode(id = 263680, value = 0.35f),
+                    items = mutableListOf<ComposerItem>().apply {
                         add(
                             ComposerItem(
                                 R.drawable.ic_none, R.string.ck_close,
-                                ComposerNode(nodeId = -1)
+                                ComposerNode(id = -1)
                             )
                         )
                         add(
@@ -964,8 +964,8 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eyebrow,
                                 R.string.ck_eyebrow_BRO1,
                                 ComposerNode(
-                                    nodeId = 263680,
-                                    bundlePath = "eyebrow/BR01",
+                                    id = 263680,
+                                    node = "eyebrow/BR01",
                                     key = "Internal_Makeup_Brow"
                                 )
                             )
@@ -975,8 +975,8 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eyebrow,
                                 R.string.ck_eyebrow_BKO1,
                                 ComposerNode(
-                                    nodeId = 263680,
-                                    bundlePath = "eyebrow/BK01",
+                                    id = 263680,
+                                    node = "eyebrow/BK01",
                                     key = "Internal_Makeup_Brow"
                                 )
                             )
@@ -988,10 +988,10 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eyebrow,
                                 R.string.ck_eyebrow_BKO2,
                                 ComposerNode(
-                                    nodeId = 263680,
-                                    bundlePath = "eyebrow/BK02",
+                                    id = 263680,
+                                    node = "eyebrow/BK02",
                                     key = "Internal_Makeup_Brow"
-                                ), selected = true
+                                ), isSelected = true
                             )
                         )
                         add(
@@ -999,8 +999,8 @@ import com.dalrivio.verecorder.R
                                 R.drawable.ic_makeup_eyebrow,
                                 R.string.ck_eyebrow_BKO3,
                                 ComposerNode(
-                                    nodeId = 263680,
-                                    bundlePath = "eyebrow/BK03",
+                                    id = 263680,
+                                    node = "eyebrow/BK03",
                                     key = "Internal_Makeup_Brow"
                                 )
                             )

@@ -13,14 +13,19 @@ import com.volcengine.ck.res.bean.ComposerItem
  * Adapter for a row of ComposerItem buttons. Row 0 is an on/off switch and every other row is a
  * feature; selectedPosition tracks the one selected row.
  */
-class SplashViewSpecProvider : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** A click on a row: the item and its position. */
+interface OnComposerItemClickListener {
+    fun onItemClick(item: ComposerItem, position: Int)
+}
+
+class BeautyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = mutableListOf<ComposerItem>()
     /**
      * -1 means no row is selected yet.
      */
     private var selectedPosition = -1
-    private var itemSelectListener: ItemSelectListener? = null
+    private var itemClickListener: OnComposerItemClickListener? = null
 
 
 
@@ -46,20 +51,20 @@ class SplashViewSpecProvider : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Row 0 shows its state through its title and icon only, so it is never drawn highlighted.
         if (position == 0) {
             // 美颜开关
-            holder.buttonView.setTitle(btnContext.getString(if (!result.isSelected()) R.string.ck_close else R.string.ck_enable))
-            holder.buttonView.setIcon(if (!result.isSelected()) R.drawable.ic_beauty_close else R.drawable.ic_eye)
-            holder.buttonView.getJSHierarchy(false)
+            holder.buttonView.setTitle(btnContext.getString(if (!result.isSelected) R.string.ck_close else R.string.ck_enable))
+            holder.buttonView.setIcon(if (!result.isSelected) R.drawable.ic_beauty_close else R.drawable.ic_eye)
+            holder.buttonView.setActive(false)
         } else {
             // 其他功能项
-            holder.buttonView.setIcon(result.getIcon())
-            holder.buttonView.setTitle(btnContext.getString(result.getTitle()))
+            holder.buttonView.setIcon(result.icon)
+            holder.buttonView.setTitle(btnContext.getString(result.title))
             // Rows with children are never drawn highlighted; only childless rows reflect
             // isSelected.
             if (result.hasChild()) {
-                holder.buttonView.getJSHierarchy(false)
+                holder.buttonView.setActive(false)
             } else {
                 // 无子项：按选中态显示
-                holder.buttonView.getJSHierarchy(result.isSelected())
+                holder.buttonView.setActive(result.isSelected)
             }
         }
     }
@@ -70,7 +75,7 @@ class SplashViewSpecProvider : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // If several items arrive selected, the last one wins. If none is selected,
         // selectedPosition keeps its earlier value.
         list.forEachIndexed { i,result ->
-            if (result.isSelected()) {
+            if (result.isSelected) {
                 selectedPosition = i
             }
         }
@@ -85,8 +90,8 @@ class SplashViewSpecProvider : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemChanged(selectedPosition)
     }
 
-    fun setItemSelectListener(listener: ItemSelectListener) {
-        itemSelectListener = listener
+    fun setOnItemClickListener(listener: OnComposerItemClickListener) {
+        itemClickListener = listener
     }
 
 
@@ -94,12 +99,12 @@ class SplashViewSpecProvider : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var buttonView: ButtonView = view as ButtonView
 
         init {
-            view.setOnClickListener { onItemClick(this,this@SplashViewSpecProvider,it)}
+            view.setOnClickListener { onItemClick(this,this@BeautyItemAdapter,it)}
 
         }
 
         private fun onItemClick(
-            mHolder: ButtonHolder, specProvider: SplashViewSpecProvider, view: View) {
+            mHolder: ButtonHolder, specProvider: BeautyItemAdapter, view: View) {
             // Clicks inside the throttle window are dropped entirely.
             if (ClickThrottle.isFastClick()) {
                 Log.d("too fast click")
@@ -112,26 +117,26 @@ class SplashViewSpecProvider : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (position == 0) {
                 // 美颜开关
                 if (specProvider.selectedPosition != 0) {
-                    specProvider.items.getOrNull(specProvider.selectedPosition)?.setSelected(false)
+                    specProvider.items.getOrNull(specProvider.selectedPosition)?.isSelected = false
                 }
-                item.setSelected(!item.isSelected())
-                specProvider.itemSelectListener?.onItemSelected(item, position)
+                item.isSelected = !item.isSelected
+                specProvider.itemClickListener?.onItemClick(item, position)
                 specProvider.updateSelection(position)
             } else {
                 // A row with children is reselected and reported on every click, even when it is
                 // already selected.
                 if (item.hasChild()) {
                     // 有子项：每次点击都重新选中并通知外层
-                    specProvider.items.getOrNull(specProvider.selectedPosition)?.setSelected(false)
-                    item.setSelected(true)
-                    specProvider.itemSelectListener?.onItemSelected(item, position)
+                    specProvider.items.getOrNull(specProvider.selectedPosition)?.isSelected = false
+                    item.isSelected = true
+                    specProvider.itemClickListener?.onItemClick(item, position)
                     specProvider.updateSelection(position)
                 } else {
                     // 无子项：切换到新项前先把旧项取消选中
-                    if (!item.isSelected()) {
-                        specProvider.items.getOrNull(specProvider.selectedPosition)?.setSelected(false)
-                        item.setSelected(true)
-                        specProvider.itemSelectListener?.onItemSelected(item, position)
+                    if (!item.isSelected) {
+                        specProvider.items.getOrNull(specProvider.selectedPosition)?.isSelected = false
+                        item.isSelected = true
+                        specProvider.itemClickListener?.onItemClick(item, position)
                         specProvider.updateSelection(position)
                     }
                 }
