@@ -1,9 +1,15 @@
 package unnamed
 
+import android.content.Context
+
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+
 import com.dalrivio.verecorder.record.demo.PreviewEffectViewModel
 
-/** The recorder's effect selection, one for the activity that hosts its panels. */
-fun FragmentActivity.getEffectModel(): PreviewEffectViewModel =
-    ViewModelProvider(this)[PreviewEffectViewModel::class.java]
+/**
+ * This throws ClassCastException unless the receiver is a FragmentActivity, and the instance is
+ * scoped to that activity.
+ */
+fun Context.previewEffectViewModel(): PreviewEffectViewModel =
+    ViewModelProvider(this as FragmentActivity).get(PreviewEffectViewModel::class.java)

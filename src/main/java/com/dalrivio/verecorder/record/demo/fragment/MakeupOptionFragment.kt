@@ -12,7 +12,7 @@ import com.dalrivio.verecorder.record.demo.PreviewEffectViewModel
 import com.volcengine.ck.res.bean.ComposerItem
 import unnamed.MakeupOptionAdapter
 import unnamed.OnItemClickCallback
-import unnamed.getEffectModel
+import unnamed.previewEffectViewModel
 
 class MakeupOptionFragment : Fragment() {
     private lateinit var viewModel: PreviewEffectViewModel
@@ -25,7 +25,7 @@ class MakeupOptionFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = requireActivity().getEffectModel()
+        viewModel = requireActivity().previewEffectViewModel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
