@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.sr1.list.Counter;
 import android.app.Activity;
@@ -58,6 +59,8 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
 
     private ListItemClickListener<PoiModel> clickListener;
     private ListItemClickListener<PoiModel> bookmarkClickListener;
+    /** The list's fragment, which picks the bookmark's categories (gotoSr2Category). */
+    private Object owner;
 
     private MultiSelector selectionHandler;
 
@@ -108,6 +111,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
      */
     public PoiListItem(GAScreenNameEnum screenName, int regionId, boolean isSponsored, boolean isLastItem, PoiModel poi, int position, final ListItemClickListener<Pair<PoiModel, Integer>> clickListener, Object owner, List<?> searchKeys, int style, int ownerHash) {
         this(poi, position, model -> clickListener.onItemClicked(new Pair<>(model, 0)), null);
+        this.owner = owner;
     }
 
     // Shows both texts joined by a dot image, on two lines if they do not fit on one
@@ -512,6 +516,9 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
                 if (view != null) {
                     // save the poi model to handle the following event
                     view.setTag(R.id.poi_model, poi);
+                }
+                if (owner instanceof NorviTixSuperFragment) {
+                    ((NorviTixSuperFragment) owner).gotoSr2Category(selectedCategory, view);
                 }
             }
 

@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.ui.activity.map.AnimationSwitch;
 import com.norvitix.android.ui.activity.map.PoiLocationActivity;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListFragment;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
+import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity;
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
 import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -41,7 +46,8 @@ import java.util.List;
 
 /**
  * J02: a keyword search from quick search opens the results (Sr1PagerActivity), whose list loads its
- * pages from the stand-in server as it scrolls and asks again for a new sort; the restaurant page opens the results list of its
+ * pages from the stand-in server as it scrolls and asks again for a new sort, and a row's bookmark saves the POI
+ * into the category chosen; the restaurant page opens the results list of its
  * chain (Sr2Activity.openSr1List), and J04: that list's map action opens the results map.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +109,25 @@ public class SearchResultsTest {
         assertEquals(asked + 2, server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count());
         assertEquals(15, fragment.getPoiList().size());
         assertTrue(fragment.getSearchKeys().stream().anyMatch(key -> key.getSearchKey().equals("sortby=distance")));
+
+        // A row's bookmark (signed in): the category choice opens from the list; its Done saves the POI there.
+        AuthStore.setIsGuest(false);
+        View row = StandIn.row(recycler, "Sushi Yuki");
+        View bookmark = row.findViewById(R.id.bookmark_img);
+        bookmark.performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(Sr2CategoryActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity picker = Robolectric.buildActivity(Sr2CategoryActivity.class, next).setup().get();
+        RecyclerView categories = picker.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycler_view);
+        StandIn.row(categories, "Date night").performClick();
+        shadowOf(picker).clickMenuItem(R.id.menu_done);
+        shadowOf(list).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> StandIn.sent(server, "PUT", "/api/v3/poi/5521/bookmark") != null && bookmark.isEnabled());
+        assertTrue(StandIn.sent(server, "PUT", "/api/v3/poi/5521/bookmark").body.contains("\"31\""));
+        // The switch shows its bookmarked side.
+        assertEquals(((AnimationSwitch) bookmark).getPositiveDrawable(), ((AnimationSwitch) bookmark).getCurrentDrawable());
+        assertTrue(fragment.getPoiList().get(0).isBookmarked);
     }
 
     private static Sr1ListActivity openChainResults() {
