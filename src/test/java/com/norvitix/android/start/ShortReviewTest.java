@@ -2,9 +2,15 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PendingShortReviewListModel;
@@ -14,32 +20,66 @@ import com.norvitix.android.ui.activity.review.shortreview.PendingShortReviewAct
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.voucher.MyOrItemActivityHelper;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+
+import server.StandInServer;
+
 /**
  * J11: a pending visit's "rate it" (MyOrItemActivityHelper.goToShortReview, as the booking, order and voucher
- * lists call it from their fragment) opens the short review, which shows its page.
+ * lists call it from their fragment) opens the short review; a score and submit send the visit's rating, and
+ * the answered review closes the screen with it as the result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class ShortReviewTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/search"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop(server);
+    }
+
     @Test
-    public void pendingVisitOpensShortReview() {
+    public void pendingVisitIsRatedAndSubmitted() {
         Sr2Activity host = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(123, "", true)))).setup().get();
         NorviTixSuperFragment fragment = (NorviTixSuperFragment) host.getSupportFragmentManager().getFragments().get(0);
         PendingShortReviewListModel.PendingShortReviewModel visit = new PendingShortReviewListModel.PendingShortReviewModel();
         visit.poi = new PoiModel(123, "", true);
+        visit.itemId = "b-88";
         MyOrItemActivityHelper.goToShortReview(fragment, visit);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PendingShortReviewActivity.class.getName(), next.getComponent().getClassName());
 
         PendingShortReviewActivity review = Robolectric.buildActivity(PendingShortReviewActivity.class, next).setup().get();
         assertNotNull(review.findViewById(R.id.container));
+        ViewPager2 pager = review.findViewById(R.id.view_pager_2_pending_short_review);
+        StandIn.waitFor(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0) != null);
+        android.view.View card = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        // The user's touch on the fourth star.
+        RatingBar stars = card.findViewById(R.id.rating_bar);
+        stars.setRating(4f);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
+        card.findViewById(R.id.submit).performClick();
+        StandIn.waitFor(() -> review.isFinishing());
+        StandInServer.Request sent = StandIn.sent(server, "POST", "/api/v3/shortreview");
+        assertNotNull(String.valueOf(server.requests()), sent);
+        assertTrue(sent.body, sent.body.contains("\"rating\":4") && sent.body.contains("\"poiId\":123") && sent.body.contains("\"itemId\":\"b-88\""));
+        assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
     }
 }
