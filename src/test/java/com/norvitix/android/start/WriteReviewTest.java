@@ -2,10 +2,12 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,23 +21,44 @@ import com.norvitix.android.ui.activity.sr2.reviews.details.Sr2ReviewDetailActiv
 import com.norvitix.android.ui.activity.sr2.reviews.details.Sr2ReviewDetailFragment;
 import com.norvitix.android.ui.activity.sr2.reviews.editor.CreateReviewActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+import server.StandInServer;
 
 /**
  * J10 (and J09's review detail): a review opens its detail page (ActivityHelper.goToReviewDetail); its edit action
  * (Sr2ReviewDetailFragment.openCreateReview, which runs once the account's e-mail check has answered) opens the
- * review editor, which shows its page.
+ * review editor, which loads the review's kept draft into its form; submit sends the whole review (title, text,
+ * scores, dish) for the server's check, keeps it as a draft and opens the preview, whose submit sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class WriteReviewTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/search"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop(server);
+    }
+
     @Test
-    public void reviewDetailEditOpensEditor() {
+    public void draftIsReloadedAndSubmitted() {
         Sr2Activity host = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(123, "", true)))).setup().get();
         NorviTixSuperFragment fragment = (NorviTixSuperFragment) host.getSupportFragmentManager().getFragments().get(0);
@@ -61,5 +84,40 @@ public class WriteReviewTest {
 
         CreateReviewActivity editor = Robolectric.buildActivity(CreateReviewActivity.class, next).setup().get();
         assertNotNull(editor.findViewById(R.id.container));
+        // The kept draft comes back from the server into the form.
+        TextView title = editor.findViewById(R.id.review_title);
+        StandIn.waitFor(() -> "Great omakase".equals(title.getText().toString()));
+        assertEquals("Great omakase", title.getText().toString());
+        assertEquals("Toro", ((TextView) editor.findViewById(R.id.review_recommended_dish)).getText().toString());
+
+        // The reloaded draft is kept again on the server ("saved at ...").
+        TextView saved = editor.findViewById(R.id.saveMsg);
+        StandIn.waitFor(() -> saved.getText().toString().startsWith("Write review saved at"));
+        assertTrue(StandIn.sent(server, "POST", "/api/v3/review").body.contains("\"draft\":true"));
+
+        // Submit: the whole review is checked by the server, kept, and shown for the final submit.
+        editor.findViewById(R.id.submit).performClick();
+        Intent[] preview = new Intent[1];
+        StandIn.waitFor(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+            // The earlier screens' openings and the editor's storage permission request aside.
+            preview[0] = started != null && started.intent.getBooleanExtra(Sr2ReviewDetailActivity.EXTRA_PREVIEW_MODE, false) ? started.intent : preview[0];
+            return preview[0] != null;
+        });
+        assertNotNull(String.valueOf(server.requests()), StandIn.sent(server, "POST", "/api/v3/review/submitreviewvalidation"));
+        assertEquals(Sr2ReviewDetailActivity.class.getName(), preview[0].getComponent().getClassName());
+
+        // The preview's submit sends the review: title, text, scores and dish.
+        Sr2ReviewDetailActivity shown = Robolectric.buildActivity(Sr2ReviewDetailActivity.class, preview[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown.findViewById(R.id.submit).performClick();
+        StandIn.waitFor(() -> shown.reviewSaved);
+        assertTrue(shown.reviewSaved);
+        StandInServer.Request submitted = server.requests().stream()
+                .filter(r -> r.path.equals("/api/v3/review") && r.body.contains("\"draft\":false")).findFirst().orElse(null);
+        assertNotNull(String.valueOf(server.requests()), submitted);
+        for (String value : new String[] {"\"title\":\"Great omakase\"", "the toro melts", "\"score2\":4", "\"score3\":5", "\"score4\":4", "\"recommenedDish\":\"Toro\""}) {
+            assertTrue(submitted.body, submitted.body.contains(value));
+        }
     }
 }
