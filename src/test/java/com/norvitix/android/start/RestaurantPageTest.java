@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
+import com.norvitix.android.ui.activity.sr2.Sr2Fragment;
 import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity;
 
 import org.junit.AfterClass;
@@ -31,7 +37,7 @@ import server.StandInServer;
 
 /**
  * J07: a results row opens a restaurant's page through Sr2Activity.start; the page shows the restaurant
- * the stand-in answers with, its call button dials the restaurant and its bookmark button (signed in)
+ * the stand-in answers with and its overview rows (hours, booking, offers, address), its call button dials the restaurant and its bookmark button (signed in)
  * asks for the user's bookmark categories and opens the category choice. The share button: ShareRestaurantTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +65,25 @@ public class RestaurantPageTest {
         }
     }
 
+    /** The texts a list's rows show, each row bound as it scrolls into view, the rows' own lists too. */
+    static void texts(View view, StringBuilder shown) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            shown.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+                list.getAdapter().bindViewHolder(row, position);
+                texts(row.itemView, shown);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
+    }
+
     @Test
     public void startOpensRestaurantPage() throws InterruptedException {
         Sr1ListActivity from = Robolectric.buildActivity(Sr1ListActivity.class).get();
@@ -72,6 +97,13 @@ public class RestaurantPageTest {
                 && "Sushi Yuki".equals(((TextView) page.findViewById(R.id.poiname)).getText().toString()));
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/poi/5521/detail/mobile")));
         assertEquals("Sushi Yuki", ((TextView) page.findViewById(R.id.poiname)).getText().toString());
+        // The overview's rows from the answer: today's hours, the booking row's state, the coupon, the address row's phone and cuisine.
+        Fragment sr2 = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Sr2Fragment).findFirst().get();
+        StringBuilder shown = new StringBuilder();
+        texts(sr2.getView().findViewById(R.id.sr2_overview_recycler_view), shown);
+        for (String row : new String[] {"[Today]", "[Booking widget full booking]", "[10% off lunch]", "[2123 4567]", "[Japanese ]", "[Restaurant info update info]"}) {
+            assertTrue(shown.toString(), shown.indexOf(row) >= 0);
+        }
 
         // Call: the call layer opens and dials the restaurant's number.
         page.findViewById(R.id.nav_phone_container).performClick();
