@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.network.models.HomePagePoiModelRoot;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.store.ProfileStore;
+import com.norvitix.android.ui.activity.home.HomeActivity;
+import com.norvitix.android.ui.activity.home.controller.NavigationController;
 import com.norvitix.android.ui.activity.restaurantinfo.RestaurantInfoActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.sr2.Sr2Fragment;
@@ -37,7 +40,7 @@ import java.io.File;
 import server.StandInServer;
 
 /**
- * J21: the restaurant page's "update info" row opens the restaurant info form filled from the page's restaurant
+ * J21: home's add-restaurant action opens the restaurant info form; the restaurant page's "update info" row opens the restaurant info form filled from the page's restaurant
  * and the server's info answer; a changed name and submit send the form's values and the user is thanked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,13 @@ public class RestaurantInfoTest {
 
     @Test
     public void updateInfoSendsTheForm() {
+        // A new restaurant: home's add-restaurant quick action (type 137) opens the empty form.
+        HomePagePoiModelRoot.HomePagePoiModel.ItemModel item = new HomePagePoiModelRoot.HomePagePoiModel.ItemModel();
+        item.type = "137";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).get();
+        NavigationController.INSTANCE.openHomeBlockItem(item, home);
+        assertEquals(RestaurantInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
         AuthStore.setIsGuest(false);
         ProfileStore.setUsername("Mei");
         ProfileStore.setEmail("mei@example.test");
