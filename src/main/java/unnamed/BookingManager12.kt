@@ -52,7 +52,7 @@ class BookingManager12(context: Context) : AlertDialog(context, R.style.Transpar
     override fun dismiss() {
         // Calling dismiss before show, or twice, does nothing.
         if (isShowing) {
-            progressLoading.getPercentDownloaded()
+            progressLoading.cancelAnimation()
             super.dismiss()
         }
     }

@@ -68,7 +68,7 @@ class CanvasBlurViewModel(context: Context) : AlertDialog(context, R.style.dialo
     override fun dismiss() {
         // Only a showing dialog is dismissed, so complete() on a hidden dialog just changes state.
         if (isShowing) {
-            progressLoading.getPercentDownloaded()
+            progressLoading.cancelAnimation()
             super.dismiss()
         }
     }

@@ -144,6 +144,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         OrderStatus,
         WhatsAppStickerAds,
         Landmark,
+        Recommendation,
     }
     public HomeAdapter(FragmentManager manager) {
         // RecyclerView refuses to change stable ids once observers are registered, so this has to

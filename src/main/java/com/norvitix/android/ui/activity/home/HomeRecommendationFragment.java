@@ -358,7 +358,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         this.registerReceivers(this.getActivity());
     }
 
-    public void getJSHierarchy(final HomePagePoiModelRoot.HomePagePoiModel homeData, final int n) {
+    public void setData(final HomePagePoiModelRoot.HomePagePoiModel homeData, final int n) {
         this.homeData = homeData;
         this.loadData();
     }

@@ -25,6 +25,6 @@ public class QRActionLoginActivity extends NorviTixSuperActivity {
         }
         // The activity's extras pass unchanged to the fragment, which is placed in frame_content.
         QRActionLoginFragment mFragmentReference = QRActionLoginFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().ˏ().ˏ(R.id.frame_content, mFragmentReference).ˎ();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, mFragmentReference).commit();
     }
 }
