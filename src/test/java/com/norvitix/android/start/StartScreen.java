@@ -15,12 +15,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Binder;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +90,9 @@ public class StartScreen {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
             controller.setup();
             Activity activity = controller.get();
+            if (step == 1) {
+                tap(activity, System.getProperty("start.tap", ""));
+            }
             // A screen may go on only once a background thread has answered (the splash waits for
             // the assets service and the country update), so the main looper is idled until it has
             // started the next screen, for at most start.wait milliseconds.
@@ -117,11 +125,43 @@ public class StartScreen {
         }
     }
 
-    /** The launcher from the manifest (MAIN/LAUNCHER), or -Dstart.activity. */
-    private static Intent launchIntent(Application app) {
+    /**
+     * -Dstart.tap=ID: the first screen's view of that id is tapped once the screen has settled (a
+     * home tab, as the user selects it), and the screen settles again.
+     */
+    private void tap(Activity activity, String name) throws Exception {
+        if (name.isEmpty()) {
+            return;
+        }
+        settle();
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        View view = activity.findViewById(id);
+        System.out.println("Tap: #" + name + (view != null && view.performClick() ? "" : " (no such view takes a tap)"));
+    }
+
+    /**
+     * The launcher from the manifest (MAIN/LAUNCHER), or -Dstart.activity with -Dstart.extras: the
+     * extras the program hands that screen, a JSON object (a number is an int, a string a String, and
+     * the value of a key written KEY:CLASS the Parcelable of that class).
+     */
+    private static Intent launchIntent(Application app) throws Exception {
         String name = System.getProperty("start.activity");
         if (name != null && !name.isEmpty()) {
-            return new Intent().setComponent(new ComponentName(app, name));
+            Intent intent = new Intent().setComponent(new ComponentName(app, name));
+            String extras = System.getProperty("start.extras", "");
+            for (Map.Entry<String, JsonElement> extra : extras.isEmpty() ? List.<Map.Entry<String, JsonElement>>of()
+                    : JsonParser.parseString(extras).getAsJsonObject().entrySet()) {
+                String[] key = extra.getKey().split(":", 2);
+                JsonElement value = extra.getValue();
+                if (key.length == 2) {
+                    intent.putExtra(key[0], (Parcelable) new Gson().fromJson(value, Class.forName(key[1])));
+                } else if (value.getAsJsonPrimitive().isNumber()) {
+                    intent.putExtra(key[0], value.getAsInt());
+                } else {
+                    intent.putExtra(key[0], value.getAsString());
+                }
+            }
+            return intent;
         }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
