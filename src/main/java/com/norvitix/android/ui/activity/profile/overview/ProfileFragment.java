@@ -628,6 +628,17 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
     }
 
     /**
+     * A page marked visible (by loadData, or the home pager once the page has its views) loads
+     * through RemoteActionCompatParcelizer.
+     */
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && this.recyclerView != null) {
+            this.RemoteActionCompatParcelizer(false);
+        }
+    }
+
+    /**
      * Called with hidden set to false when the page becomes visible. A load starts only if the
      * list is showing; otherwise the full reload path runs, and that path returns early for
      * guests.
