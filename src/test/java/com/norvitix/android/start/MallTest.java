@@ -2,10 +2,13 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.QuickSearchPoiModel;
@@ -16,16 +19,33 @@ import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
 import com.norvitix.android.ui.activity.quicksearch.ActivityHelper;
 import com.norvitix.android.ui.activity.quicksearch.QuickSearchItemData;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.StandInServer;
+
 /** Mall mini-site: a quick-search mall result (ActivityHelper.goSr1 with an MMS item) opens MmsActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MallTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = Idle.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
 
     @Test
     public void quickSearchMallResultOpensMms() {
@@ -36,11 +56,18 @@ public class MallTest {
         mall.mItem = new QuickSearchPoiModel.ItemModel();
         mall.mItem.isMMS = true;
         mall.mItem.name = "Mall";
+        mall.mItem.searchKey = "landmarkId=77";
         ActivityHelper.goSr1(from, null, mall, null, "Mall", "Mall", host.getCountryId());
+        // The server confirms the landmark is a mall (its answer opens the mall's pages).
+        assertTrue(Idle.until(() -> shadowOf(host).peekNextStartedActivity() != null));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MmsActivity.class.getName(), next.getComponent().getClassName());
 
         Activity mms = Robolectric.buildActivity(MmsActivity.class, next).setup().get();
         assertNotNull(mms.findViewById(R.id.mms_view_pager));
+        // The mall's answer names the page and gives its tabs: restaurants and more.
+        assertTrue(Idle.until(() -> "Harbour Mall".contentEquals(mms.getTitle())));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/landmark/ismms")));
+        assertEquals(2, ((TabLayout) mms.findViewById(R.id.mms_tab_layout)).getTabCount());
     }
 }
