@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.member.DeleteAccountVerifyThirdPartyActivity;
 import com.norvitix.android.ui.activity.member.EditPasswordActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
+import com.norvitix.android.ui.activity.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Delete the account: for a member signed in through Facebook, the account-security page's third
- * option (settings, password row, EditPasswordActivity) opens DeleteAccountVerifyThirdPartyActivity.
+ * option (settings, password row, EditPasswordActivity) opens DeleteAccountVerifyThirdPartyActivity;
+ * once Facebook confirms the account, the deletion page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -40,8 +43,16 @@ public class DeleteAccountTest {
         Intent next = shadowOf(security).getNextStartedActivity();
         assertEquals(DeleteAccountVerifyThirdPartyActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity verify = Robolectric.buildActivity(DeleteAccountVerifyThirdPartyActivity.class, next).setup().get();
-        assertNotNull(((androidx.fragment.app.FragmentActivity) verify).getSupportFragmentManager()
-                .findFragmentById(R.id.container).getView());
+        DeleteAccountVerifyThirdPartyActivity verify = Robolectric.buildActivity(DeleteAccountVerifyThirdPartyActivity.class, next).setup().get();
+        assertNotNull(verify.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+
+        // Facebook answers with the member's own account: the check passes, and the account page
+        // opens the deletion page.
+        verify.onFacebookLoginResult(true, "fb-token", "fb-1");
+        assertTrue(verify.isFinishing());
+        shadowOf(security).receiveResult(next, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        Intent page = shadowOf(security).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(WebViewActivity.WebViewType.PRIVATE, page.getSerializableExtra("type"));
     }
 }
