@@ -39,8 +39,8 @@ public class CreditCardViewItem extends NorviTixRecyclerViewItem<CreditCardViewI
 
         itemViewHolder.itemView.setOnClickListener(mClickListener);
         itemViewHolder.itemView.setTag(mData.metaData);
-        itemViewHolder.itemView.setTag(R.id.userCreditCardId, mData.userCreditCardId);
-        itemViewHolder.itemView.setTag(R.id.status, mData.status);
+        itemViewHolder.itemView.setTag(R.id.tag1, mData.userCreditCardId);
+        itemViewHolder.itemView.setTag(R.id.tag2, mData.status);
 
         if (mData != null) {
             if (mData.metaData != null) {
