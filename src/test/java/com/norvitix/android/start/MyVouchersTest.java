@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
@@ -63,6 +64,12 @@ public class MyVouchersTest {
         assertNotNull(vouchers.findViewById(R.id.sliding_tabs));
         // A member's tabs ask the server for their vouchers.
         assertTrue(Idle.until(() -> server.requests().stream().anyMatch(r -> r.path.equals("/biz/api/v1/voucher/myvoucher/list/available"))));
+        // The answer's voucher is listed; its row opens the voucher.
+        assertTrue(Idle.until(() -> Idle.shown(vouchers, "Afternoon tea for two") != null));
+        View row = Idle.shown(vouchers, "Afternoon tea for two");
+        assertTrue(row.getHeight() > 0);
+        ((View) row.getParent()).performClick();
+        assertEquals(MyVoucherDetailActivity.class.getName(), shadowOf(vouchers).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
