@@ -1,6 +1,7 @@
 package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.emenu.activity.VoucherCheckoutPaymentMethodsActivity;
 import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActivity;
+import com.norvitix.android.ui.activity.phoneVerification.VerificationPhoneConfirmActivity;
 import com.norvitix.android.ui.activity.home.controller.NavigationController;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherDetailActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
@@ -44,6 +48,9 @@ public class BuyVoucherTest {
     @BeforeClass
     public static void serve() throws Exception {
         server = Idle.serve();
+        // A spinner tells its listener of a changed selection only, as on a device (the phone
+        // form's listener selects its item again).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @AfterClass
@@ -81,7 +88,8 @@ public class BuyVoucherTest {
 
     /**
      * SMS phone verification: a guest's voucher checkout (VoucherCheckoutPaymentMethodsActivity,
-     * as the voucher cart starts it) first opens PhoneVerificationActivity with its phone form.
+     * as the voucher cart starts it) first opens PhoneVerificationActivity with its phone form; the
+     * number gets a code, and the code signs the guest in.
      */
     @Test
     public void guestCheckoutAsksPhoneVerificationFirst() {
@@ -94,5 +102,29 @@ public class BuyVoucherTest {
         assertNotNull(verify.findViewById(R.id.phono_num));
         assertEquals(verify.getString(R.string.tablemap_verify_phone_number_description),
                 ((android.widget.TextView) verify.findViewById(R.id.sub_title)).getText().toString());
+
+        // Once the phone areas are in, the typed number gets its code, and the code typed on the
+        // next screen signs the guest in with the session the server answers.
+        assertTrue(Idle.until(() -> ((Spinner) verify.findViewById(R.id.phono_code)).getAdapter() != null));
+        ((EditText) verify.findViewById(R.id.phono_num)).setText("91234567");
+        verify.findViewById(R.id.action_next).performClick();
+        assertTrue(Idle.until(() -> shadowOf(verify).peekNextStartedActivityForResult() != null));
+        Intent code = shadowOf(verify).getNextStartedActivityForResult().intent;
+        assertEquals(VerificationPhoneConfirmActivity.class.getName(), code.getComponent().getClassName());
+        assertTrue(sent("/api/v3/user/send/phone/LoginOrRegister/confirmCode").body.contains("\"phone\":\"91234567\""));
+
+        Activity confirm = Robolectric.buildActivity(VerificationPhoneConfirmActivity.class, code).setup().get();
+        ((EditText) confirm.findViewById(R.id.verifyFreeText)).setText("4321");
+        confirm.findViewById(R.id.continueButton).performClick();
+        assertTrue(Idle.until(confirm::isFinishing));
+        String body = sent("/api/v3/user/validate/phone/confirmCode").body;
+        assertTrue(body.contains("\"confirmCode\":\"4321\"") && body.contains("\"workFlowId\":\"31\""));
+        assertTrue(sent("/oauth2/token").body.contains("workFlowId=31&confirmCode=4321"));
+        assertEquals("at-amy-1", AuthStore.getOAuthAccessToken());
+        assertFalse(AuthStore.getIsGuest());
+    }
+
+    private static StandInServer.Request sent(String path) {
+        return server.requests().stream().filter(r -> r.path.equals(path)).findFirst().get();
     }
 }

@@ -51,14 +51,14 @@ public class AccountManager {
      */
     public void performUserLogin(final Context context, final String userName, final String password, final String email,
                                  final String phone, final String loginToken, final AccountType accountType,
-                                 final String regionId, final String areaCode, final String verifyCode,
+                                 final String regionId, final String workFlowId, final String confirmCode,
                                  final IResponseHandler handler) {
         executor.execute(() -> {
             int code;
             OAuthModel model = null;
             Exception error = null;
             try {
-                Response response = grant(context, userName, password, loginToken, accountType, regionId);
+                Response response = grant(context, userName, password, loginToken, accountType, regionId, workFlowId, confirmCode);
                 code = response.code();
                 String body = response.body() != null ? response.body().string() : "";
                 if (!TextUtils.isEmpty(body)) {
@@ -97,8 +97,8 @@ public class AccountManager {
      */
     public OAuthModel reGrantOAuth2Authorize(Context context, String userName, String password, String email, String phone,
                                              String loginToken, AccountType accountType, String regionId,
-                                             String areaCode, String verifyCode) throws IOException {
-        try (Response response = grant(context, userName, password, loginToken, accountType, regionId)) {
+                                             String workFlowId, String confirmCode) throws IOException {
+        try (Response response = grant(context, userName, password, loginToken, accountType, regionId, workFlowId, confirmCode)) {
             String body = response.body() != null ? response.body().string() : "";
             OAuthModel model = TextUtils.isEmpty(body) ? null : new Gson().fromJson(body, OAuthModel.class);
             return model != null ? model : new OAuthModel();
@@ -108,7 +108,7 @@ public class AccountManager {
     }
 
     private Response grant(Context context, String userName, String password, String loginToken,
-                           AccountType accountType, String regionId) throws IOException {
+                           AccountType accountType, String regionId, String workFlowId, String confirmCode) throws IOException {
         FormBody.Builder form = new FormBody.Builder()
                 .add("client_secret", ApiConstants.CLIENT_SECRET_FOR_PRODUCTION)
                 .add("X-deviceId", DeviceUtil.getDeviceUUID(context))
@@ -118,8 +118,9 @@ public class AccountManager {
             String refreshToken = AuthStore.getOAuthRefreshToken();
             form.add("refresh_token", refreshToken == null ? "" : refreshToken);
         } else {
-            // As the MP SDK's grant: a password login leaves the guest state, a guest grant enters it.
-            if (accountType == AccountType.Normal || accountType == AccountType.Guest) {
+            // As the MP SDK's grant: a log-in of any kind (password, social, SMS) leaves the guest
+            // state before it is sent, a guest grant enters it, a member's token refresh keeps it.
+            if (accountType != AccountType.TMRefreshToken) {
                 AuthStore.setIsGuest(accountType == AccountType.Guest);
             }
             form.add("grant_type", accountType == AccountType.Normal ? "password" : accountType.name());
@@ -131,6 +132,14 @@ public class AccountManager {
             }
             if (!TextUtils.isEmpty(loginToken)) {
                 form.add("token", loginToken);
+            }
+            // An SMS login or registration sends the verification's workflow and the typed code,
+            // under the names the code's verify request gives them.
+            if (!TextUtils.isEmpty(workFlowId)) {
+                form.add("workFlowId", workFlowId);
+            }
+            if (!TextUtils.isEmpty(confirmCode)) {
+                form.add("confirmCode", confirmCode);
             }
         }
         String url = ApiConstants.getNorviTixHttpsApiEndpoint(CountryUrlMapping.mapping(regionId)) + "/oauth2/token";
