@@ -1,28 +1,52 @@
 package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.member.EditPasswordActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
+import com.norvitix.android.ui.activity.settings.biometric.ActivateBiometricLoginActivity;
 
+import java.util.ArrayList;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** Change password: for a signed-in member the settings page's password row opens EditPasswordActivity. */
+import server.StandInServer;
+
+/** Change password: for a signed-in member the settings page's password row opens EditPasswordActivity, whose form sends the new password and then offers biometric log-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class ChangePasswordTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = Idle.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
 
     @Test
     public void settingsPasswordRowOpensEditPassword() {
@@ -33,7 +57,24 @@ public class ChangePasswordTest {
         assertEquals(EditPasswordActivity.class.getName(), next.getComponent().getClassName());
 
         Activity password = Robolectric.buildActivity(EditPasswordActivity.class, next).setup().get();
-        assertNotNull(password.findViewById(R.id.first_option));
+        // A member without a password sets one: the form's new password goes to the server, the
+        // code's own message shows, and the device's biometric log-in is offered next.
+        password.findViewById(R.id.first_option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View field = password.findViewById(R.id.new_password_layout_bg);
+        ((EditText) field.findViewById(R.id.password)).setText("n3w-Secret9");
+        password.findViewById(R.id.btn_done).performClick();
+        assertTrue(Idle.until(() -> shadowOf(password).peekNextStartedActivity() != null));
+        assertEquals(ActivateBiometricLoginActivity.class.getName(),
+                shadowOf(password).getNextStartedActivity().getComponent().getClassName());
+        StandInServer.Request sent = server.requests().stream()
+                .filter(r -> r.path.equals("/api/v3/user/change/password")).findFirst().get();
+        assertEquals("POST", sent.method);
+        assertTrue(sent.body.contains("n3w-Secret9"));
+        ArrayList<View> message = new ArrayList<>();
+        ShadowToast.getLatestToast().getView().findViewsWithText(message,
+                password.getString(R.string.myor_changed_password_successful_toast), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
     }
 
     @Test

@@ -642,6 +642,7 @@ public class ProfileStore extends BasicStore {
         setAmlMembershipNo(model.getAmlMembershipNo());
         setIsVIP(model.isVIP());
         emailVerified = model.isEmailVerified;
+        hasPassword = model.hasPassword;
 
         // Saving before broadcasting lets receivers that read ProfileStore or the preferences file
         // see the new values.
