@@ -29,6 +29,8 @@ import java.util.ArrayList;
 
 import unnamed.PartnerDetailModel;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +39,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Points: for a signed-in member the points figure of the Me box (MyOrBoxLayout) opens MyPointActivity with the points page. */
+import server.StandInServer;
+
+/** Points: for a signed-in member the points figure of the Me box (MyOrBoxLayout) opens MyPointActivity, which asks the server for the member's points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class PointsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = Idle.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
 
     @Test
     public void meBoxPointsOpensMyPoint() {
@@ -54,6 +71,10 @@ public class PointsTest {
         Activity points = Robolectric.buildActivity(MyPointActivity.class, next).setup().get();
         assertNotNull(((androidx.fragment.app.FragmentActivity) points).getSupportFragmentManager()
                 .findFragmentById(R.id.container).getView());
+        // The member's points come from the server's overview and are kept; the page's own figures
+        // are its layout's lost bindings (README, "Where jobs stop").
+        assertTrue(Idle.until(() -> ProfileStore.getMyPoint() == 1280));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/biz/api/v2/UserPoint/overview")));
     }
 
     @Test
