@@ -49,8 +49,8 @@ public class AccountManager {
      * Runs the grant off the main thread and answers on it: 200 and 304 are a success, any other
      * code or an IOException (code -1) a failure.
      */
-    public void performUserLogin(final Context context, final String userName, final String password, final String email,
-                                 final String phone, final String loginToken, final AccountType accountType,
+    public void performUserLogin(final Context context, final String userName, final String password, final String fullName,
+                                 final String email, final String loginToken, final AccountType accountType,
                                  final String regionId, final String workFlowId, final String confirmCode,
                                  final IResponseHandler handler) {
         executor.execute(() -> {
@@ -58,7 +58,8 @@ public class AccountManager {
             OAuthModel model = null;
             Exception error = null;
             try {
-                Response response = grant(context, userName, password, loginToken, accountType, regionId, workFlowId, confirmCode);
+                Response response = grant(context, userName, password, fullName, email, loginToken, accountType, regionId,
+                        workFlowId, confirmCode);
                 code = response.code();
                 String body = response.body() != null ? response.body().string() : "";
                 if (!TextUtils.isEmpty(body)) {
@@ -95,10 +96,11 @@ public class AccountManager {
      * Synchronous grant. An unreadable or empty answer gives an empty model, so callers can test
      * access_token.
      */
-    public OAuthModel reGrantOAuth2Authorize(Context context, String userName, String password, String email, String phone,
+    public OAuthModel reGrantOAuth2Authorize(Context context, String userName, String password, String fullName, String email,
                                              String loginToken, AccountType accountType, String regionId,
                                              String workFlowId, String confirmCode) throws IOException {
-        try (Response response = grant(context, userName, password, loginToken, accountType, regionId, workFlowId, confirmCode)) {
+        try (Response response = grant(context, userName, password, fullName, email, loginToken, accountType, regionId,
+                workFlowId, confirmCode)) {
             String body = response.body() != null ? response.body().string() : "";
             OAuthModel model = TextUtils.isEmpty(body) ? null : new Gson().fromJson(body, OAuthModel.class);
             return model != null ? model : new OAuthModel();
@@ -107,7 +109,7 @@ public class AccountManager {
         }
     }
 
-    private Response grant(Context context, String userName, String password, String loginToken,
+    private Response grant(Context context, String userName, String password, String fullName, String email, String loginToken,
                            AccountType accountType, String regionId, String workFlowId, String confirmCode) throws IOException {
         FormBody.Builder form = new FormBody.Builder()
                 .add("client_secret", ApiConstants.CLIENT_SECRET_FOR_PRODUCTION)
@@ -132,6 +134,13 @@ public class AccountManager {
             }
             if (!TextUtils.isEmpty(loginToken)) {
                 form.add("token", loginToken);
+            }
+            // A phone registration sends the details typed with it, under the profile's names.
+            if (!TextUtils.isEmpty(fullName)) {
+                form.add("fullname", fullName);
+            }
+            if (!TextUtils.isEmpty(email)) {
+                form.add("email", email);
             }
             // An SMS login or registration sends the verification's workflow and the typed code,
             // under the names the code's verify request gives them.
