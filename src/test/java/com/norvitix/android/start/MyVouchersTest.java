@@ -6,17 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.offers.RedeemRetentionOfferActivity;
 import com.norvitix.android.network.store.AuthStore;
-import com.norvitix.android.network.models.VoucherModel;
-import com.norvitix.android.network.models.CouponModel;
-import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
-import com.norvitix.android.ui.activity.voucher.MyOrItemActivityHelper;
 import com.norvitix.android.ui.activity.voucher.MyVoucherActivity;
 import com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailActivity;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
@@ -30,10 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import server.StandInServer;
 
-/** My vouchers: the Me page opens MyVoucherActivity (ActivityHelper.goToVoucher), whose tabs ask the server for a member's vouchers. */
+/**
+ * My vouchers: the Me page opens MyVoucherActivity (ActivityHelper.goToVoucher), whose tabs list a
+ * member's vouchers from the server; a voucher opens with its purchase from the server and is redeemed
+ * at the shop.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MyVouchersTest {
@@ -69,20 +72,21 @@ public class MyVouchersTest {
         View row = Idle.shown(vouchers, "Afternoon tea for two");
         assertTrue(row.getHeight() > 0);
         ((View) row.getParent()).performClick();
-        assertEquals(MyVoucherDetailActivity.class.getName(), shadowOf(vouchers).getNextStartedActivity().getComponent().getClassName());
-    }
+        Intent opened = shadowOf(vouchers).getNextStartedActivity();
+        assertEquals(MyVoucherDetailActivity.class.getName(), opened.getComponent().getClassName());
 
-    @Test
-    public void myVoucherOpensDetailWithHead() {
-        AuthStore.setIsGuest(false);
-        NorviTixSuperActivity vouchers = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
-        MyOrItemActivityHelper.gotoMyVoucherDetail(vouchers, new VoucherModel(), 1);
-        Intent next = shadowOf(vouchers).getNextStartedActivity();
-        MyVoucherDetailActivity detail = Robolectric.buildActivity(MyVoucherDetailActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(detail.getSupportFragmentManager().findFragmentById(R.id.content));
-        detail.onVoucherLoaded(new VoucherModel(), new CouponModel());
-        shadowOf(Looper.getMainLooper()).idle();
+        // The voucher's page asks the server for this purchase and its coupon and shows them
+        // (location off on the device: it loads at once, without geo).
+        ShadowLocationManager location = shadowOf((LocationManager) vouchers.getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        MyVoucherDetailActivity detail = Robolectric.buildActivity(MyVoucherDetailActivity.class, opened).setup().get();
+        assertTrue(Idle.until(() -> Idle.shown(detail, "Afternoon tea for two") != null));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/biz/api/v1/voucher/myvoucher/202/7001/0")));
         assertNotNull(detail.findViewById(R.id.voucher_image));
+        // A single voucher is redeemed at the shop with the merchant's code.
+        Idle.shown(detail, detail.getString(R.string.voucher_redeem_now)).performClick();
+        assertEquals(RedeemRetentionOfferActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
