@@ -2,13 +2,15 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import com.bytedance.ies.nle.editor_jni.NLEModel
+import com.bytedance.ies.nle.editor_jni.NLETrack
+import com.bytedance.ies.nle.editor_jni.NLETrackType
 import com.ss.ugc.android.editor.core.NLEEditorContext
 
 /**
  * Stand-in for the video editor SDK's missing EditorContextHelper (outside code, not served by any
  * registry): reads and writes of the editor context (its model; values and events kept by key;
- * commit of an edit). The SDK's callers name it EditorContextHelper and EditorContextExt: one
- * helper under two names (the typealias below).
+ * commit of an edit). The SDK's callers name it EditorContextHelper, EditorContextExt and
+ * NleExtensions: one helper under three names (the typealiases below).
  */
 object EditorContextHelper {
     @Suppress("UNCHECKED_CAST")
@@ -35,6 +37,16 @@ object EditorContextHelper {
     fun done(editorContext: NLEEditorContext) {
         editorContext.nleEditor.done()
     }
+
+    /** Applies the edit to the model, not as an undo step. */
+    fun commit(editorContext: NLEEditorContext) {
+        editorContext.nleEditor.commit()
+    }
+
+    fun postEvent(editorContext: NLEEditorContext, key: String, event: Any?) = setValue(editorContext, key, event)
+
+    fun getTrackType(track: NLETrack): NLETrackType = track.trackType
 }
 
 typealias EditorContextExt = EditorContextHelper
+typealias NleExtensions = EditorContextHelper

@@ -3,6 +3,7 @@ package com.ss.ugc.android.editor.core
 import android.media.MediaMetadataRetriever
 import android.view.SurfaceView
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.bytedance.ies.nle.editor_jni.INLEMattingListener
@@ -12,6 +13,7 @@ import com.bytedance.ies.nle.editor_jni.NLEResType
 import com.bytedance.ies.nle.editor_jni.NLEResourceAV
 import com.bytedance.ies.nle.editor_jni.NLEResourceNode
 import com.bytedance.ies.nle.editor_jni.NLESegment
+import com.bytedance.ies.nle.editor_jni.NLESegmentAudio
 import com.bytedance.ies.nle.editor_jni.NLESegmentImageSticker
 import com.bytedance.ies.nle.editor_jni.NLESegmentTextSticker
 import com.bytedance.ies.nle.editor_jni.NLESegmentVideo
@@ -19,6 +21,7 @@ import com.bytedance.ies.nle.editor_jni.NLEStyText
 import com.bytedance.ies.nle.editor_jni.NLETrack
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot
 import com.ss.ugc.android.editor.core.api.CommitLevel
+import com.ss.ugc.android.editor.core.api.params.ChangeSpeedParam
 import com.ss.ugc.android.editor.core.api.params.EditMedia
 import com.ss.ugc.android.editor.core.api.params.ImageStickerParam
 import java.util.concurrent.TimeUnit
@@ -44,7 +47,12 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
     private val mediaEditor = MediaEditor()
     private val videoEditor = VideoEditor()
     private val mattingEditor = MattingEditor()
+    private val speedEditor = SpeedEditor()
     val undoRedoListeners = ArrayList<UndoRedoListener>()
+    private val stateChange = MutableLiveData<Any?>().also { live -> nleEditor.addConsumer { live.postValue(Unit) } }
+
+    /** Told after each commit of the model (undo and redo included). */
+    fun stateChangeEvent(): LiveData<Any?> = stateChange
 
     fun eventLiveData(key: String): MutableLiveData<Any?> = events.getOrPut(key) { MutableLiveData() }
 
@@ -56,6 +64,7 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
     fun getMediaEditor() = mediaEditor
     fun getVideoEditor() = videoEditor
     fun getMattingEditor() = mattingEditor
+    fun getSpeedEditor() = speedEditor
     fun getMainTrack(): NLETrack = nleEditor.model?.mainTrack ?: NLETrack()
 
     /** The slot selected on the timeline ("selected_nle_track_slot"), while it is still in the model. */
@@ -64,10 +73,13 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
         return slot.takeIf { model().getTrackBySlot(it) != null }
     }
 
+    /** The track of the selected slot. */
+    fun getSelectedTrack(): NLETrack? = getSelectedSlot()?.let { model().getTrackBySlot(it) }
+
     private fun model(): NLEModel = nleEditor.model ?: NLEModel().also { nleEditor.model = it }
 
     /** COMMIT applies the edit to the model; DONE also makes it one undo step. */
-    private fun commit(level: CommitLevel) {
+    fun commit(level: CommitLevel) {
         when (level) {
             CommitLevel.COMMIT -> nleEditor.commit()
             CommitLevel.DONE -> {
@@ -193,6 +205,31 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
     class MattingEditor {
         fun applyMatting(slot: NLETrackSlot, commitLevel: CommitLevel) {}
         fun cancelMatting(slot: NLETrackSlot, commitLevel: CommitLevel) {}
+    }
+
+    /**
+     * Speed and keep-tone of the selected clip, kept on its segment (1x when none is set); the clip
+     * lasts its source length divided by its speed.
+     */
+    inner class SpeedEditor {
+        private fun segment(): NLESegmentAudio? = getSelectedSlot()?.mainSegment?.let { NLESegmentAudio.dynamicCast(it) }
+
+        val speed: Float get() = segment()?.absSpeed?.takeIf { it != 0f } ?: 1f
+        val keepTone: Boolean get() = segment()?.keepTone ?: false
+
+        fun changeVideoSpeed(param: ChangeSpeedParam, level: CommitLevel) = changeSpeed(param, level)
+
+        fun changeAudioSpeed(param: ChangeSpeedParam, level: CommitLevel) = changeSpeed(param, level)
+
+        private fun changeSpeed(param: ChangeSpeedParam, level: CommitLevel) {
+            val slot = getSelectedSlot() ?: return
+            val segment = segment() ?: return
+            param.speed?.let { segment.absSpeed = it }
+            param.keepTone?.let { segment.keepTone = it }
+            slot.endTime = slot.startTime + segment.duration
+            param.listener?.onSpeedChanged(speed, speed <= 5f)
+            commit(level)
+        }
     }
 
     /** Puts picked media on the timeline. */

@@ -10,13 +10,14 @@ import com.ss.ugc.android.editor.base.viewmodel.BaseEditorViewModel
 import com.ss.ugc.android.editor.core.NLEEditorContext
 import unnamed.EditorContextProvider
 import unnamed.PanelCallback
+import unnamed.Updatable
 
 /**
  * Stand-in for the video editor SDK's missing NLEPanelFragment (outside code, not served by any
  * registry): a bottom panel of the editor screen. It inflates its layout (getLayoutId, by default
  * the panel's own resId) and, when the layout has a container (findContainerView), the panel's
  * content (resId) into it; it reads the activity's editor context, passes activity results to
- * handleActivityResult, tells onPanelShown when it comes up, and closes itself. In src/main/java:
+ * handleActivityResult, tells onPanelShown when it comes up (refreshing it), and closes itself. In src/main/java:
  * it names BaseEditorViewModel and EditorContextProvider, which are not in compile-list.
  */
 abstract class NLEPanelFragment<VM : BaseEditorViewModel> : Fragment() {
@@ -28,6 +29,16 @@ abstract class NLEPanelFragment<VM : BaseEditorViewModel> : Fragment() {
 
     /** The panel's view model, when the panel has one. */
     open val editorViewModel: VM? get() = null
+
+    /** The view model a panel makes for itself (createViewModel), made on first use. */
+    val viewModel: VM? by lazy { createViewModel() }
+
+    open fun createViewModel(): VM? = null
+
+    /** What brings a panel up to date (createRefreshListener); refreshPanel runs it. */
+    private val refreshListener: Updatable? by lazy { createRefreshListener() }
+
+    open fun createRefreshListener(): Updatable? = null
 
     /** The panel's own content layout (0: none). */
     open val resId: Int get() = 0
@@ -51,7 +62,9 @@ abstract class NLEPanelFragment<VM : BaseEditorViewModel> : Fragment() {
     open fun onPanelShown() {}
 
     /** Brings the panel up to date with the editor; panels override it. */
-    open fun refreshPanel() {}
+    open fun refreshPanel() {
+        refreshListener?.update()
+    }
 
     fun getEditorContext(): NLEEditorContext = EditorContextProvider.fromFragment(this)
 

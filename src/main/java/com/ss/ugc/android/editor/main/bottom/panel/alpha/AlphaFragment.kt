@@ -9,12 +9,11 @@ import com.ss.ugc.android.editor.bottom.viewmodel.CutViewModel
 import com.ss.ugc.android.editor.components.base.CKPanelFragment
 import com.ss.ugc.android.editor.core.api.CommitLevel
 import com.ss.ugc.android.editor.main.R
-import unnamed.ActionItem
-import unnamed.ProgressTask
-import unnamed.RefreshListener
-import unnamed.SeekBarChangeListener
+import unnamed.BottomBarConfig
+import unnamed.OnSliderChangeListener
+import unnamed.Updatable
 
-class AlphaFragment : CKPanelFragment() {
+class AlphaFragment : CKPanelFragment<BaseEditorViewModel>() {
 
     private lateinit var seekBar: CircleSeekBar
 
@@ -40,18 +39,18 @@ class AlphaFragment : CKPanelFragment() {
         // The stored alpha is 0–1 and is shown as a percent: 0.35 becomes 35, and toInt truncates
         // any fraction.
         seekBar.setCurrPosition((cutViewModel.getSaveAlphaIntensity() * 100).toInt())
-        seekBar.setOnSliderChangeListener(object : SeekBarChangeListener {
-            override fun formatValue(progress: Int): String {
+        seekBar.setOnSliderChangeListener(object : OnSliderChangeListener {
+            override fun getShowText(progress: Int): String {
                 return "$progress%"
             }
 
-            override fun onProgressChanged(progress: Int) {
+            override fun onChanged(progress: Int) {
                 // Each drag step commits the slider's 0–100 value as a 0–1 alpha (for example 50
                 // becomes 0.5f); the release below sends the same value with DONE instead.
                 cutViewModel.changeAlpha(progress / 100.toFloat(), CommitLevel.COMMIT)
             }
 
-            override fun onStopTracking(progress: Int) {
+            override fun onChangedFinished(progress: Int) {
                 cutViewModel.changeAlpha(progress / 100.toFloat(), CommitLevel.DONE)
             }
         })
@@ -68,12 +67,12 @@ class AlphaFragment : CKPanelFragment() {
 
     private fun initOpacityControl() {
         val title = getString(R.string.ck_opacity)
-        val section = ActionItem(title, onClick = { closePanel() })
-        bottomBar.setActionItem(section)
+        val section = BottomBarConfig(title, onConfirmBtnClick = { closePanel() })
+        bottomBar.setUp(section)
 
         val id = with(viewModelProvider) {
             // A theme colour of 0 counts as unset, so the default colour is used.
-            if (getThemeColorRes() != 0) getThemeColorRes() else R.color.primary_500
+            if (themeColorRes != 0) themeColorRes else R.color.primary_500
         }
         // With no attached activity, the line colour is left unchanged.
         activity?.let {
@@ -86,8 +85,8 @@ class AlphaFragment : CKPanelFragment() {
         }
     }
 
-    override fun createRefreshListener(): RefreshListener {
-        return object : ProgressTask {
+    override fun createRefreshListener(): Updatable {
+        return object : Updatable {
             override fun update() {
                 seekBar.setCurrPosition((cutViewModel.getSaveAlphaIntensity() * 100).toInt())
             }

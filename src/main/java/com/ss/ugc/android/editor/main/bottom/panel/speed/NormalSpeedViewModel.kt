@@ -172,13 +172,13 @@ class NormalSpeedViewModel(activity: FragmentActivity) : BaseEditorViewModel(act
             ) != "ORIGIN"
         ) {
             //如果音频的长度没有视频长，则保持音频的长度
-            if (slot.getMeasuredEndTime() / 1000 > nleEditorContext.getMainVideoTrack()
+            if (slot.getMeasuredEndTime() / 1000 > nleEditorContext.getMainTrack()
                     .getMeasuredEndTime() / 1000 && isMatchMainTrack
             ) {
                 // End times are compared after integer division by 1000, so a smaller overrun is
                 // not clamped. Both the measured and the plain end time take the main track's end.
-                slot.setMeasuredEndTime(nleEditorContext.getMainVideoTrack().getMeasuredEndTime())
-                slot.setEndTime(nleEditorContext.getMainVideoTrack().getMeasuredEndTime())
+                slot.setMeasuredEndTime(nleEditorContext.getMainTrack().getMeasuredEndTime())
+                slot.setEndTime(nleEditorContext.getMainTrack().getMeasuredEndTime())
             }
             //检测是否和同轨道的其他slot产生重叠
             val slotIndex = track.getSortedSlots().indexOf(slot)
@@ -233,7 +233,7 @@ class NormalSpeedViewModel(activity: FragmentActivity) : BaseEditorViewModel(act
             if (mainTrack.mainTrack && isMatchMainTrack) {
                 // Sort first so layout and slot positions are computed in time order. This is
                 // skipped unless isMatchMainTrack is set.
-                nleEditorContext.getMainVideoTrack().timeSort()
+                nleEditorContext.getMainTrack().timeSort()
                 TrackLayoutHelper.updateTrackLayout(NleExtensions.getNleModel(nleEditorContext))
                 TrackLayoutHelper.updateSlotPositions(NleExtensions.getNleModel(nleEditorContext))
             }

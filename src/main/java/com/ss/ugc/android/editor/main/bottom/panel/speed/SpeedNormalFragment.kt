@@ -16,10 +16,10 @@ import com.ss.ugc.android.editor.bottom.viewmodel.CutViewModel
 import com.ss.ugc.android.editor.main.R
 
 import unnamed.EditViewModelFactory
+import unnamed.EditorViewModelProviders
 import unnamed.NormalSpeedAction
 import unnamed.OnSliderChangeListener
 import unnamed.SizeUtil
-import unnamed.ThemeStore
 
 class SpeedNormalFragment : BaseUndoRedoFragment() {
 
@@ -51,16 +51,16 @@ class SpeedNormalFragment : BaseUndoRedoFragment() {
         toneView = view.findViewById(R.id.tone)
         setPanelName(getString(R.string.ck_normal_speed))
         speedView.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onSlideStart(percent: Int) {
+            override fun onBegin(percent: Int) {
             }
 
-            override fun onSlideChange(percent: Int) {
+            override fun onChanged(percent: Int) {
                 // Logging only. Integer division rounds down to tens, so 237 logs 230; onSlideEnd
                 // does not round.
                 Log.i(logTag, "speed value: $percent  useValue: ${(percent / 10) * 10}")
             }
 
-            override fun onSlideEnd(percent: Int) {
+            override fun onChangedFinished(percent: Int) {
                 // Float arithmetic reduces to percent / 100. For example, 237 gives 2.37x and 100
                 // gives 1x.
                 val speed = (percent / 10f * 10f) / 100
@@ -122,7 +122,7 @@ class SpeedNormalFragment : BaseUndoRedoFragment() {
             shape = GradientDrawable.OVAL
             setColor(
                 ContextCompat.getColor(
-                    requireContext(), ThemeStore.getUiConfig().getThemeColorRes()
+                    requireContext(), EditorViewModelProviders.instance.obtain().themeColorRes
                 )
             )
             setStroke(5, Color.WHITE) // 描边
