@@ -12,7 +12,7 @@ Usage: resources.py BASEDIR TARGET (run by Maven in generate-sources).
   names its files use.
 - Writes com/android/tools/test_config.properties for Robolectric into TARGET/test-classes.
 """
-import io, os, re, subprocess, sys, zipfile
+import io, os, re, struct, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 BASE, TARGET = sys.argv[1], sys.argv[2]
@@ -262,6 +262,92 @@ def run_aapt(aars):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
+    trade_attr_and_anim(apk, rtxt)
+
+
+def trade_attr_and_anim(apk, rtxt):
+    """aapt 1 gives attrs type 1, where the code's numeric anim ids are (NumberPicker: 0x7f01....); public.xml
+    pins anim to a type of its own, and here the built table, its XML files and R.txt trade the two type ids."""
+    types = {}
+    with open(rtxt) as f:
+        for line in f:
+            parts = line.split()
+            if parts[0] == 'int' and parts[1] in ('attr', 'anim'):
+                types[parts[1]] = int(parts[3], 0) >> 16 & 0xff
+    a, b = types['attr'], types['anim']
+
+    def move(v):
+        t = v >> 16 & 0xff
+        return v & 0xff00ffff | (a + b - t) << 16 if v >> 24 == 0x7f and t in (a, b) else v
+
+    def value(buf, at):  # a Res_value: reference and attribute data move
+        if buf[at + 3] in (1, 2, 7, 8):
+            struct.pack_into('<I', buf, at + 4, move(struct.unpack_from('<I', buf, at + 4)[0]))
+
+    def table(buf):
+        at = struct.unpack_from('<H', buf, 2)[0]
+        while at < len(buf):
+            ctype, hsize, size = struct.unpack_from('<HHI', buf, at)
+            if ctype == 0x0200:
+                pkg(buf, at, hsize, size)
+            at += size
+
+    def pkg(buf, start, hsize, size):
+        strings = start + struct.unpack_from('<I', buf, start + 268)[0]  # the type names: attr and anim trade places
+        offsets = strings + struct.unpack_from('<H', buf, strings + 2)[0]
+        oa, ob = struct.unpack_from('<I', buf, offsets + 4 * (a - 1))[0], struct.unpack_from('<I', buf, offsets + 4 * (b - 1))[0]
+        struct.pack_into('<I', buf, offsets + 4 * (a - 1), ob)
+        struct.pack_into('<I', buf, offsets + 4 * (b - 1), oa)
+        at = start + hsize
+        while at < start + size:
+            ctype, chsize, csize = struct.unpack_from('<HHI', buf, at)
+            if ctype in (0x0201, 0x0202) and buf[at + 8] in (a, b):
+                buf[at + 8] = a + b - buf[at + 8]
+            if ctype == 0x0201:
+                count, entries = struct.unpack_from('<II', buf, at + 12)
+                for i in range(count):
+                    off = struct.unpack_from('<I', buf, at + chsize + 4 * i)[0]
+                    if off == 0xffffffff:
+                        continue
+                    e = at + entries + off
+                    esize, flags = struct.unpack_from('<HH', buf, e)
+                    if flags & 1:
+                        struct.pack_into('<I', buf, e + 8, move(struct.unpack_from('<I', buf, e + 8)[0]))
+                        for m in range(struct.unpack_from('<I', buf, e + 12)[0]):
+                            item = e + esize + 12 * m
+                            struct.pack_into('<I', buf, item, move(struct.unpack_from('<I', buf, item)[0]))
+                            value(buf, item + 4)
+                    else:
+                        value(buf, e + esize)
+            at += csize
+
+    def xml(buf):
+        at = struct.unpack_from('<H', buf, 2)[0]
+        while at < len(buf):
+            ctype, hsize, size = struct.unpack_from('<HHI', buf, at)
+            if ctype == 0x0180:
+                for i in range(at + hsize, at + size, 4):
+                    struct.pack_into('<I', buf, i, move(struct.unpack_from('<I', buf, i)[0]))
+            elif ctype == 0x0102:
+                first, each, count = struct.unpack_from('<HHH', buf, at + hsize + 8)
+                for i in range(count):
+                    value(buf, at + hsize + first + each * i + 12)
+            at += size
+
+    with zipfile.ZipFile(apk) as z:
+        items = [(info, bytearray(z.read(info))) for info in z.infolist()]
+    with zipfile.ZipFile(apk + '.new', 'w') as z:
+        for info, buf in items:
+            if info.filename == 'resources.arsc':
+                table(buf)
+            elif info.filename.endswith('.xml') and buf[:2] == b'\x03\x00':
+                xml(buf)
+            z.writestr(info, bytes(buf))
+    os.replace(apk + '.new', apk)
+    with open(rtxt) as f:
+        text = f.read()
+    with open(rtxt, 'w') as f:
+        f.write(re.sub(r'0x7f(%02x|%02x)' % (a, b), lambda m: '0x7f%02x' % (a + b - int(m.group(1), 16)), text))
 
 
 def read_rtxt(path):

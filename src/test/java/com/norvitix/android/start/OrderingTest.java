@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.DeepLinkModel;
-import com.norvitix.android.network.models.MenuCateGoryModel;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import com.norvitix.android.network.models.PoiModel;
 import com.google.gson.reflect.TypeToken;
@@ -53,7 +52,6 @@ import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.takeaway.orderDetail.EmenuOrderDetailActivity;
 import com.norvitix.android.ui.activity.takeaway.themeListing.ThemeListingActivity;
-import com.norvitix.android.ui.activity.takeaway.TakeAwayViewItem;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -75,7 +73,6 @@ import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 import unnamed.DeepLinkRouter;
-import unnamed.MultiTypeAdapter;
 
 /** Ordering jobs (issue 13): each first screen opened from the program's own caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +123,7 @@ public class OrderingTest {
      * the table first): its menu button opens Scan2OrderActivity (the J6 path).
      */
     static Scan2OrderActivity scan2Order(int poiId) throws InterruptedException {
+        DineInBasketManager.getInstance().reset();
         Sr1ListActivity from = Robolectric.buildActivity(Sr1ListActivity.class).get();
         Sr2Activity.start(new PoiModel(poiId, "", true), from);
         ActivityController<Sr2Activity> pageController = Robolectric.buildActivity(Sr2Activity.class, shadowOf(from).getNextStartedActivity()).setup();
@@ -141,14 +139,13 @@ public class OrderingTest {
 
     /**
      * J6: the restaurant page's menu button of a self-order shop opens Scan2OrderActivity, whose
-     * dine-in tab lists the menu the server answers: its category and its dishes; a dish's row, where
-     * the basket's add is, stops on its quantity picker (README).
+     * dine-in tab lists the menu the server answers: its category and its dishes; a dish's add (its
+     * row's quantity picker) puts it in the basket, and the menu's bar shows the count and total.
      */
     @Test
     public void restaurantMenuButtonOpensScan2Order() throws Exception {
         Scan2OrderActivity screen = scan2Order(123);
         assertNotNull(screen.findViewById(R.id.pager));
-        assertNotNull(screen.findViewById(R.id.basket));
         View tab = screen.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView categories = tab.findViewById(R.id.category_item_list);
         BookingTest.waitFor(() -> categories.getAdapter().getItemCount() > 0);
@@ -156,13 +153,15 @@ public class OrderingTest {
         assertEquals("Noodles", ((TextView) BookingTest.bind(categories, 0).itemView.findViewById(R.id.title)).getText().toString());
         RecyclerView dishes = tab.findViewById(R.id.item_list);
         assertEquals(2, dishes.getAdapter().getItemCount());
-        assertTrue(((MultiTypeAdapter) dishes.getAdapter()).getItem(0) instanceof TakeAwayViewItem);
-        // The stop (README): a dish row's quantity picker loads its animations by ids that aapt 1 gives to attrs.
-        Throwable stop = org.junit.Assert.assertThrows(RuntimeException.class, () -> BookingTest.bind(dishes, 0));
-        while (stop.getCause() != null) {
-            stop = stop.getCause();
-        }
-        assertTrue(String.valueOf(stop), stop instanceof android.content.res.Resources.NotFoundException);
+        addDish(dishes, 0);
+        assertEquals("1", ((TextView) screen.findViewById(R.id.item_count)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.price)).getText().toString().endsWith("58"));
+    }
+
+    /** A dish row's add, as the user taps it: the row created and bound by the list, its picker's add. */
+    static void addDish(RecyclerView dishes, int position) {
+        BookingTest.bind(dishes, position).itemView.findViewById(R.id.add_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** J6: checking out at a shop that needs the table first opens the table scanner DineInScanQrCodeActivity. */
@@ -178,17 +177,15 @@ public class OrderingTest {
     }
 
     /**
-     * J7: with a dish in the dine-in basket (put there as its row's add does: the row stops, J6), the
-     * menu's checkout bar opens CheckoutFormActivity, which asks the server for the form with the basket.
+     * J7: with a dish added to the dine-in basket, the menu's checkout bar opens CheckoutFormActivity,
+     * which asks the server for the form with the basket; the answer's total shows on the pay bar.
      */
     @Test
     public void checkoutBarOpensCheckoutForm() throws Exception {
         Scan2OrderActivity menu = scan2Order(123);
         RecyclerView dishes = menu.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_list);
         BookingTest.waitFor(() -> dishes.getAdapter().getItemCount() > 0);
-        DineInBasketManager.getInstance().addItem(new Gson().fromJson(
-                "{\"itemId\":301,\"referenceId\":\"301\",\"name\":\"Beef Noodles\",\"unitPrice\":58.0,\"maxAllowQuantity\":10,\"status\":1,\"modifiers\":[]}",
-                MenuCateGoryModel.MenuItemModel.class));
+        addDish(dishes, 0);
         menu.findViewById(R.id.s2o_bar).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(CheckoutFormActivity.class.getName(), next.getComponent().getClassName());
@@ -198,6 +195,8 @@ public class OrderingTest {
         StandInServer.Request form = server.requests().stream().filter(r -> r.path.equals("/biz/api/v1/dinein/checkout")).findFirst().orElse(null);
         assertNotNull(String.valueOf(server.requests()), form);
         assertTrue(form.body, form.body.contains("Beef Noodles"));
+        BookingTest.waitFor(() -> screen.findViewById(R.id.pay_layout).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) screen.findViewById(R.id.price)).getText().toString().endsWith("58"));
     }
 
     /** J33: the takeaway listing's scan button (TakeawayListFragment.startQrScan) opens QRCodeScannerActivity. */

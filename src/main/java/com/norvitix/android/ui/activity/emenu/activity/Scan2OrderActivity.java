@@ -102,7 +102,8 @@ import unnamed.TakeAwayBasketManager;
  * bottom bar for the current mode's cart, and routes to baskets, checkouts and the order record.
  * Cart state is held by the shopping-cart singletons, not by this activity.
  */
-public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwayFragment.HostListener {
+public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwayFragment.HostListener,
+        TakeAwayFragment.ActivityCallbacks {
 
     public static final String TAKE_AWAY_MODEL_KEY = "take_away_model";
     public static final String IS_FROM_THEME_LISTING_KEY = "isFromThemeListing";
@@ -1706,6 +1707,28 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             offerReminder.setModel(deliveryOffers);
             offerReminder.updateDiscount(DeliveryBasketManager.getInstance().getBasketTotal(), true);
         }
+    }
+
+    // The menu pages call their host through ActivityCallbacks, the same four callbacks that this
+    // host answers as HostListener (three without arguments and one flag).
+    @Override
+    public void onNoResultRetry() {
+        showPhotoPage();
+    }
+
+    @Override
+    public void onMenuChanged() {
+        onWalkingDistanceRequested();
+    }
+
+    @Override
+    public void onCartChanged() {
+        refreshBottomBar();
+    }
+
+    @Override
+    public void onMenuStateChanged(boolean isPopulated) {
+        updateWalkingDistance(isPopulated);
     }
 
     @Override
