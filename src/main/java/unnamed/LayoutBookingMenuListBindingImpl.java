@@ -12,7 +12,7 @@ import com.norvitix.android.ui.activity.widget.ItemClickListener;
 
 /**
  * Binding for layout_booking_menu_list. Its class did not survive: this one finds the views of LayoutBookingMenuListBinding by their ids
- * and keeps the variables set on it; the layout's expressions are lost, so it binds none.
+ * and binds the variables BookingMenuItem sets: the menu's title and price in the row, and a tap on the row to the listener with the model.
  */
 public class LayoutBookingMenuListBindingImpl extends LayoutBookingMenuListBinding {
   @Nullable
@@ -27,13 +27,17 @@ public class LayoutBookingMenuListBindingImpl extends LayoutBookingMenuListBindi
   }
 
   private long mDirtyFlags = -1;
+  private final android.widget.TextView mboundView1;
+  private final android.widget.TextView mboundView2;
 
   public LayoutBookingMenuListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutBookingMenuListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    mboundView1 = (android.widget.TextView) bindings[1];
+    mboundView2 = (android.widget.TextView) bindings[2];
     setRootTag(root);
     invalidateAll();
   }
@@ -78,16 +82,23 @@ public class LayoutBookingMenuListBindingImpl extends LayoutBookingMenuListBindi
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    final ItemClickListener listener = mListener;
+    final Object model = mModel;
+    mboundView1.setText(mMenuTitle);
+    mboundView2.setText(mMenuPrice);
+    getRoot().setOnClickListener(listener == null ? null : v -> listener.onItemClicked(model, v));
   }
 
   @Override
   public void setListener(@Nullable ItemClickListener listener) {
       this.mListener = listener;
+      invalidateAll();
   }
 
   @Override
   public void setModel(@Nullable Object model) {
       this.mModel = model;
       notifyPropertyChanged(com.norvitix.android.BR.model);
+      invalidateAll();
   }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +23,7 @@ import com.norvitix.android.network.models.DeepLinkModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.bookingflow.BookingFlowActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingFlowResultActivity;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuDetailActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuListActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuDetailActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumPoiSr1Activity;
@@ -164,14 +167,30 @@ public class BookingTest {
         assertTrue(((RuntimeExecutionException) list.getAdapter()).getAuthRequestContext(0) instanceof BookingResultHeaderItem);
     }
 
-    /** J2: the booking-menu deep link (type 54) opens the restaurant's BookingMenuListActivity. */
+    /**
+     * J2: the booking-menu deep link (type 54) opens the restaurant's BookingMenuListActivity, whose
+     * list shows the menus the server answers; a menu's row opens BookingMenuDetailActivity, which
+     * loads that menu.
+     */
     @Test
-    public void menuLinkOpensBookingMenuList() {
+    public void menuLinkOpensBookingMenuList() throws Exception {
         Intent next = route("{\"requestTypeId\":54,\"id\":1001,\"extraData\":\"period=2\"}");
         assertEquals(BookingMenuListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("period", -1));
         BookingMenuListActivity screen = Robolectric.buildActivity(BookingMenuListActivity.class, next).setup().get();
-        assertNotNull(screen.findViewById(R.id.container));
+        RecyclerView list = screen.findViewById(R.id.fragment_booking_menu_list_stack_2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertNotNull(sent("GET", "/biz/api/v1/booking/menu/list"));
+        View row = bind(list, 1).itemView;
+        androidx.databinding.DataBindingUtil.getBinding(row).executePendingBindings(); // as when the list attaches the row
+        assertTrue(((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString().endsWith("Harbour Tasting Menu"));
+        row.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BookingMenuDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(6, detail.getIntExtra("menuId", 0));
+        Robolectric.buildActivity(BookingMenuDetailActivity.class, detail).setup();
+        waitFor(() -> sent("GET", "/biz/api/v1/booking/menu/6") != null);
+        assertNotNull(sent("GET", "/biz/api/v1/booking/menu/6"));
     }
 
     /** J2: the premium-menu deep link (type 105) opens the premium restaurant list PremiumPoiSr1Activity. */
