@@ -34,7 +34,12 @@ import com.norvitix.android.wxapi.WXEntryActivity;
 import com.norvitix.android.ui.activity.delivery.order.checkout.detail.DeliveryOrderDetailFragment;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapActivity;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapFragment;
+import com.norvitix.android.ui.activity.qrcode.ORCaptureManager;
 import com.norvitix.android.ui.activity.qrcode.QRCodeScannerActivity;
+import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.norvitix.android.ui.activity.takeaway.themeListing.TakeawayListFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerActivity;
@@ -199,12 +204,16 @@ public class OrderingTest {
         assertTrue(((TextView) screen.findViewById(R.id.price)).getText().toString().endsWith("58"));
     }
 
-    /** J33: the takeaway listing's scan button (TakeawayListFragment.startQrScan) opens QRCodeScannerActivity. */
+    /**
+     * J33: the takeaway listing's scan button (TakeawayListFragment.startQrScan) opens QRCodeScannerActivity;
+     * the code it reads goes back to the listing, the server decodes it and what it names (an offer) opens.
+     */
     @Test
-    public void listingScanOpensQrScanner() {
+    public void listingScanOpensQrScanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // the server's country list: Macau (region 1) has the takeaway listing on
         ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
-                "[{\"countryCode\":\"mo\",\"countryId\":2,\"takeAwayConfig\":{\"themeListingEnabled\":true}}]",
+                "[{\"countryCode\":\"mo\",\"countryId\":2,\"nameLangDict\":{},\"takeAwayConfig\":{\"themeListingEnabled\":true}}]",
                 new TypeToken<List<CountryModel>>() { }.getType()));
         Intent listing = route("{\"requestTypeId\":35,\"id\":1,\"extraData\":\"type=takeaway\"}");
         ThemeListingActivity shops = Robolectric.buildActivity(ThemeListingActivity.class, listing).setup().get();
@@ -219,6 +228,21 @@ public class OrderingTest {
         assertEquals(QRCodeScannerActivity.class.getName(), next.getComponent().getClassName());
         QRCodeScannerActivity screen = Robolectric.buildActivity(QRCodeScannerActivity.class, next).setup().get();
         assertNotNull(screen.findViewById(R.id.zxing_barcode_scanner));
+        // the camera reads a code: its capture manager (made on the scanner's first layout) returns the text
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field capture = QRCodeScannerActivity.class.getDeclaredField("topAppBar");
+        capture.setAccessible(true);
+        ORCaptureManager scanner = (ORCaptureManager) capture.get(screen);
+        scanner.setOnResultBeepEnabled(false); // the beep's sound file: Robolectric's descriptor close needs java.io opened
+        scanner.returnResult(new BarcodeResult(
+                new Result("https://qr.dinehub.example/t/8080", null, null, BarcodeFormat.QR_CODE), null));
+        shadowOf(shops).receiveResult(next, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        BookingTest.waitFor(() -> shadowOf(shops).peekNextStartedActivity() != null);
+        StandInServer.Request decode = server.requests().stream().filter(r -> r.path.equals("/api/v3/qr/decode")).findFirst().get();
+        assertTrue(decode.body, decode.body.contains("qr.dinehub.example\\/t\\/8080"));
+        Intent offer = shadowOf(shops).getNextStartedActivity();
+        assertEquals(OfferDetailActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(8080, offer.getIntExtra("couponId", -1));
     }
 
     /** J10: a delivery-only order-shops link turns delivery on; with no address kept yet the listing opens DeliveryAddressMapActivity. */
@@ -310,7 +334,10 @@ public class OrderingTest {
         assertNotNull(screen.findViewById(R.id.container));
     }
 
-    /** J35: the WeChat Pay hand-off (PaymentMethodsFragment.launchWechatPay) opens WXEntryActivity with its waiting dialog. */
+    /**
+     * J35: the WeChat Pay hand-off (PaymentMethodsFragment.launchWechatPay) opens WXEntryActivity with its
+     * waiting dialog; back from WeChat, the member's confirm returns the payment's search id to the payment screen.
+     */
     @Test
     public void weChatPayHandOffOpensWxEntry() {
         ORPaymentMethodsFragment methods = payAtTableMethods();
@@ -323,6 +350,10 @@ public class OrderingTest {
         WXEntryActivity screen = Robolectric.buildActivity(WXEntryActivity.class, next).setup().get();
         DialogFragment waiting = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TAG_WAITING_DIALOG");
         assertTrue(waiting.getDialog().isShowing());
+        waiting.getDialog().findViewById(R.id.positive_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals("P1", shadowOf(screen).getResultIntent().getStringExtra("ARG_PAYMENT_SEARCH_ID"));
     }
 
     /** Payment: the Alipay hand-off (startAlipay) runs PayTask; on its answer the pay-at-table screen closes with the transaction for the server to check. */
