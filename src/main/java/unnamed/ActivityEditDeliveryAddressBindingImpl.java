@@ -15,7 +15,7 @@ import com.norvitix.android.R;
 
 /**
  * Binding for activity_edit_delivery_address. Its class did not survive: this one finds the views of ActivityEditDeliveryAddressBinding by their ids
- * and keeps the variables set on it; the layout's expressions are lost, so it binds none.
+ * and puts the fragment set on it into its container (FragmentBindingAdapters, as the address map's binding does).
  */
 public class ActivityEditDeliveryAddressBindingImpl extends ActivityEditDeliveryAddressBinding {
   @Nullable
@@ -79,11 +79,13 @@ public class ActivityEditDeliveryAddressBindingImpl extends ActivityEditDelivery
   @Override
   public void setFragment(@Nullable Fragment fragment) {
     this.mFragment = fragment;
+    invalidateAll();
   }
 
   @Override
   public void setFm(@Nullable FragmentManager fm) {
     this.mFm = fm;
+    invalidateAll();
   }
 
   @Override
@@ -101,5 +103,6 @@ public class ActivityEditDeliveryAddressBindingImpl extends ActivityEditDelivery
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    FragmentBindingAdapters.setFragment(deliveryAddressFragment, mFm, mFragment);
   }
 }

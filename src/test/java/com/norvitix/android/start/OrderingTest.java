@@ -33,6 +33,8 @@ import com.norvitix.android.network.models.WechatPayData;
 import com.norvitix.android.wxapi.WXEntryActivity;
 import com.norvitix.android.ui.activity.delivery.order.checkout.detail.DeliveryOrderDetailFragment;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapActivity;
+import com.norvitix.android.ui.activity.delivery.location.EditDeliveryAddressActivity;
+import com.norvitix.android.network.models.SupportedDeliveryAddressModel;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapFragment;
 import com.norvitix.android.ui.activity.qrcode.ORCaptureManager;
 import com.norvitix.android.ui.activity.qrcode.QRCodeScannerActivity;
@@ -260,6 +262,25 @@ public class OrderingTest {
         assertNotNull(screen.findViewById(R.id.toolbar));
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof DeliveryAddressMapFragment);
         assertNotNull(screen.findViewById(R.id.list_delivery_address));
+    }
+
+    /**
+     * J10: a delivery address without its details, as the delivery checkout hands it to the address map
+     * (details required), opens EditDeliveryAddressActivity at once, which shows the address for its
+     * details (saving, like the address list, asks RetrofitModule's DeliveryService: README).
+     */
+    @Test
+    public void addressWithoutDetailsOpensAddressEdit() {
+        SupportedDeliveryAddressModel address = new Gson().fromJson(
+                "{\"line3\":\"1 Harbour Road\",\"mapLatitude\":22.28,\"mapLongitude\":114.16}", SupportedDeliveryAddressModel.class);
+        DeliveryAddressMapActivity map = Robolectric.buildActivity(DeliveryAddressMapActivity.class,
+                DeliveryAddressMapActivity.createIntent(host(), 123, address, true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertEquals(EditDeliveryAddressActivity.class.getName(), next.getComponent().getClassName());
+        EditDeliveryAddressActivity edit = Robolectric.buildActivity(EditDeliveryAddressActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Idle.shown(edit, "1 Harbour Road"));
     }
 
     /**
