@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.DeepLinkModel;
-import com.norvitix.android.network.models.MenuCateGoryModel;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import com.norvitix.android.network.models.PoiModel;
 import com.google.gson.reflect.TypeToken;
@@ -34,8 +33,15 @@ import com.norvitix.android.network.models.WechatPayData;
 import com.norvitix.android.wxapi.WXEntryActivity;
 import com.norvitix.android.ui.activity.delivery.order.checkout.detail.DeliveryOrderDetailFragment;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapActivity;
+import com.norvitix.android.ui.activity.delivery.location.EditDeliveryAddressActivity;
+import com.norvitix.android.network.models.SupportedDeliveryAddressModel;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapFragment;
+import com.norvitix.android.ui.activity.qrcode.ORCaptureManager;
 import com.norvitix.android.ui.activity.qrcode.QRCodeScannerActivity;
+import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.norvitix.android.ui.activity.takeaway.themeListing.TakeawayListFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerActivity;
@@ -53,7 +59,6 @@ import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.takeaway.orderDetail.EmenuOrderDetailActivity;
 import com.norvitix.android.ui.activity.takeaway.themeListing.ThemeListingActivity;
-import com.norvitix.android.ui.activity.takeaway.TakeAwayViewItem;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -75,7 +80,6 @@ import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 import unnamed.DeepLinkRouter;
-import unnamed.MultiTypeAdapter;
 
 /** Ordering jobs (issue 13): each first screen opened from the program's own caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +130,7 @@ public class OrderingTest {
      * the table first): its menu button opens Scan2OrderActivity (the J6 path).
      */
     static Scan2OrderActivity scan2Order(int poiId) throws InterruptedException {
+        DineInBasketManager.getInstance().reset();
         Sr1ListActivity from = Robolectric.buildActivity(Sr1ListActivity.class).get();
         Sr2Activity.start(new PoiModel(poiId, "", true), from);
         ActivityController<Sr2Activity> pageController = Robolectric.buildActivity(Sr2Activity.class, shadowOf(from).getNextStartedActivity()).setup();
@@ -141,14 +146,13 @@ public class OrderingTest {
 
     /**
      * J6: the restaurant page's menu button of a self-order shop opens Scan2OrderActivity, whose
-     * dine-in tab lists the menu the server answers: its category and its dishes; a dish's row, where
-     * the basket's add is, stops on its quantity picker (README).
+     * dine-in tab lists the menu the server answers: its category and its dishes; a dish's add (its
+     * row's quantity picker) puts it in the basket, and the menu's bar shows the count and total.
      */
     @Test
     public void restaurantMenuButtonOpensScan2Order() throws Exception {
         Scan2OrderActivity screen = scan2Order(123);
         assertNotNull(screen.findViewById(R.id.pager));
-        assertNotNull(screen.findViewById(R.id.basket));
         View tab = screen.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView categories = tab.findViewById(R.id.category_item_list);
         BookingTest.waitFor(() -> categories.getAdapter().getItemCount() > 0);
@@ -156,13 +160,15 @@ public class OrderingTest {
         assertEquals("Noodles", ((TextView) BookingTest.bind(categories, 0).itemView.findViewById(R.id.title)).getText().toString());
         RecyclerView dishes = tab.findViewById(R.id.item_list);
         assertEquals(2, dishes.getAdapter().getItemCount());
-        assertTrue(((MultiTypeAdapter) dishes.getAdapter()).getItem(0) instanceof TakeAwayViewItem);
-        // The stop (README): a dish row's quantity picker loads its animations by ids that aapt 1 gives to attrs.
-        Throwable stop = org.junit.Assert.assertThrows(RuntimeException.class, () -> BookingTest.bind(dishes, 0));
-        while (stop.getCause() != null) {
-            stop = stop.getCause();
-        }
-        assertTrue(String.valueOf(stop), stop instanceof android.content.res.Resources.NotFoundException);
+        addDish(dishes, 0);
+        assertEquals("1", ((TextView) screen.findViewById(R.id.item_count)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.price)).getText().toString().endsWith("58"));
+    }
+
+    /** A dish row's add, as the user taps it: the row created and bound by the list, its picker's add. */
+    static void addDish(RecyclerView dishes, int position) {
+        BookingTest.bind(dishes, position).itemView.findViewById(R.id.add_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** J6: checking out at a shop that needs the table first opens the table scanner DineInScanQrCodeActivity. */
@@ -178,17 +184,15 @@ public class OrderingTest {
     }
 
     /**
-     * J7: with a dish in the dine-in basket (put there as its row's add does: the row stops, J6), the
-     * menu's checkout bar opens CheckoutFormActivity, which asks the server for the form with the basket.
+     * J7: with a dish added to the dine-in basket, the menu's checkout bar opens CheckoutFormActivity,
+     * which asks the server for the form with the basket; the answer's total shows on the pay bar.
      */
     @Test
     public void checkoutBarOpensCheckoutForm() throws Exception {
         Scan2OrderActivity menu = scan2Order(123);
         RecyclerView dishes = menu.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_list);
         BookingTest.waitFor(() -> dishes.getAdapter().getItemCount() > 0);
-        DineInBasketManager.getInstance().addItem(new Gson().fromJson(
-                "{\"itemId\":301,\"referenceId\":\"301\",\"name\":\"Beef Noodles\",\"unitPrice\":58.0,\"maxAllowQuantity\":10,\"status\":1,\"modifiers\":[]}",
-                MenuCateGoryModel.MenuItemModel.class));
+        addDish(dishes, 0);
         menu.findViewById(R.id.s2o_bar).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(CheckoutFormActivity.class.getName(), next.getComponent().getClassName());
@@ -198,14 +202,20 @@ public class OrderingTest {
         StandInServer.Request form = server.requests().stream().filter(r -> r.path.equals("/biz/api/v1/dinein/checkout")).findFirst().orElse(null);
         assertNotNull(String.valueOf(server.requests()), form);
         assertTrue(form.body, form.body.contains("Beef Noodles"));
+        BookingTest.waitFor(() -> screen.findViewById(R.id.pay_layout).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) screen.findViewById(R.id.price)).getText().toString().endsWith("58"));
     }
 
-    /** J33: the takeaway listing's scan button (TakeawayListFragment.startQrScan) opens QRCodeScannerActivity. */
+    /**
+     * J33: the takeaway listing's scan button (TakeawayListFragment.startQrScan) opens QRCodeScannerActivity;
+     * the code it reads goes back to the listing, the server decodes it and what it names (an offer) opens.
+     */
     @Test
-    public void listingScanOpensQrScanner() {
+    public void listingScanOpensQrScanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // the server's country list: Macau (region 1) has the takeaway listing on
         ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
-                "[{\"countryCode\":\"mo\",\"countryId\":2,\"takeAwayConfig\":{\"themeListingEnabled\":true}}]",
+                "[{\"countryCode\":\"mo\",\"countryId\":2,\"nameLangDict\":{},\"takeAwayConfig\":{\"themeListingEnabled\":true}}]",
                 new TypeToken<List<CountryModel>>() { }.getType()));
         Intent listing = route("{\"requestTypeId\":35,\"id\":1,\"extraData\":\"type=takeaway\"}");
         ThemeListingActivity shops = Robolectric.buildActivity(ThemeListingActivity.class, listing).setup().get();
@@ -220,6 +230,21 @@ public class OrderingTest {
         assertEquals(QRCodeScannerActivity.class.getName(), next.getComponent().getClassName());
         QRCodeScannerActivity screen = Robolectric.buildActivity(QRCodeScannerActivity.class, next).setup().get();
         assertNotNull(screen.findViewById(R.id.zxing_barcode_scanner));
+        // the camera reads a code: its capture manager (made on the scanner's first layout) returns the text
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field capture = QRCodeScannerActivity.class.getDeclaredField("topAppBar");
+        capture.setAccessible(true);
+        ORCaptureManager scanner = (ORCaptureManager) capture.get(screen);
+        scanner.setOnResultBeepEnabled(false); // the beep's sound file: Robolectric's descriptor close needs java.io opened
+        scanner.returnResult(new BarcodeResult(
+                new Result("https://qr.dinehub.example/t/8080", null, null, BarcodeFormat.QR_CODE), null));
+        shadowOf(shops).receiveResult(next, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        BookingTest.waitFor(() -> shadowOf(shops).peekNextStartedActivity() != null);
+        StandInServer.Request decode = server.requests().stream().filter(r -> r.path.equals("/api/v3/qr/decode")).findFirst().get();
+        assertTrue(decode.body, decode.body.contains("qr.dinehub.example\\/t\\/8080"));
+        Intent offer = shadowOf(shops).getNextStartedActivity();
+        assertEquals(OfferDetailActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(8080, offer.getIntExtra("couponId", -1));
     }
 
     /** J10: a delivery-only order-shops link turns delivery on; with no address kept yet the listing opens DeliveryAddressMapActivity. */
@@ -237,6 +262,25 @@ public class OrderingTest {
         assertNotNull(screen.findViewById(R.id.toolbar));
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof DeliveryAddressMapFragment);
         assertNotNull(screen.findViewById(R.id.list_delivery_address));
+    }
+
+    /**
+     * J10: a delivery address without its details, as the delivery checkout hands it to the address map
+     * (details required), opens EditDeliveryAddressActivity at once, which shows the address for its
+     * details (saving, like the address list, asks RetrofitModule's DeliveryService: README).
+     */
+    @Test
+    public void addressWithoutDetailsOpensAddressEdit() {
+        SupportedDeliveryAddressModel address = new Gson().fromJson(
+                "{\"line3\":\"1 Harbour Road\",\"mapLatitude\":22.28,\"mapLongitude\":114.16}", SupportedDeliveryAddressModel.class);
+        DeliveryAddressMapActivity map = Robolectric.buildActivity(DeliveryAddressMapActivity.class,
+                DeliveryAddressMapActivity.createIntent(host(), 123, address, true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(map).getNextStartedActivity();
+        assertEquals(EditDeliveryAddressActivity.class.getName(), next.getComponent().getClassName());
+        EditDeliveryAddressActivity edit = Robolectric.buildActivity(EditDeliveryAddressActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Idle.shown(edit, "1 Harbour Road"));
     }
 
     /**
@@ -316,7 +360,10 @@ public class OrderingTest {
         assertNotNull(screen.findViewById(R.id.container));
     }
 
-    /** J35: the WeChat Pay hand-off (PaymentMethodsFragment.launchWechatPay) opens WXEntryActivity with its waiting dialog. */
+    /**
+     * J35: the WeChat Pay hand-off (PaymentMethodsFragment.launchWechatPay) opens WXEntryActivity with its
+     * waiting dialog; back from WeChat, the member's confirm returns the payment's search id to the payment screen.
+     */
     @Test
     public void weChatPayHandOffOpensWxEntry() {
         ORPaymentMethodsFragment methods = payAtTableMethods();
@@ -329,6 +376,10 @@ public class OrderingTest {
         WXEntryActivity screen = Robolectric.buildActivity(WXEntryActivity.class, next).setup().get();
         DialogFragment waiting = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TAG_WAITING_DIALOG");
         assertTrue(waiting.getDialog().isShowing());
+        waiting.getDialog().findViewById(R.id.positive_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals("P1", shadowOf(screen).getResultIntent().getStringExtra("ARG_PAYMENT_SEARCH_ID"));
     }
 
     /** Payment: the Alipay hand-off (startAlipay) runs PayTask; on its answer the pay-at-table screen closes with the transaction for the server to check. */
