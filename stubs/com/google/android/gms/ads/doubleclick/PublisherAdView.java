@@ -42,6 +42,6 @@ public class PublisherAdView extends FrameLayout {
     }
 
     public void loadAd(PublisherAdRequest request) {
-        NoFill.report(adListener);
+        NoFill.report(() -> adListener);
     }
 }

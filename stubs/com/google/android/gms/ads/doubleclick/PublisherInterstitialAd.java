@@ -26,7 +26,7 @@ public final class PublisherInterstitialAd {
     }
 
     public void loadAd(PublisherAdRequest request) {
-        NoFill.report(adListener);
+        NoFill.report(() -> adListener);
     }
 
     public boolean isLoaded() {
