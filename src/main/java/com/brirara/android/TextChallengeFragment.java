@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import unnamed.SmsCodeRetriever;
+import unnamed.SmsRetrieverReceiver;
 
 public class TextChallengeFragment extends ChallengeInfoFragment {
 
     private static final String TAG = "T";
-    private SmsCodeRetriever smsRetriever;
+    private SmsRetrieverReceiver smsRetriever;
 
     /**
      * Use automatic sms code receiving if it needed.
@@ -27,9 +27,9 @@ public class TextChallengeFragment extends ChallengeInfoFragment {
         super.onViewCreated(view, savedInstanceSate);
         // A received code is written into the answer field. A timeout is only logged, so the user
         // can still type the code by hand.
-        smsRetriever = new SmsCodeRetriever(new SmsCodeRetriever.SmsCodeListener() {
+        smsRetriever = new SmsRetrieverReceiver(new SmsRetrieverReceiver.SmsCallback() {
             @Override
-            public void onCodeReceived(String code) {
+            public void onSmsReceived(String code) {
                 Log.d(TAG, "Code has been received");
                 challengeEditText.setText(code);
             }
@@ -40,7 +40,7 @@ public class TextChallengeFragment extends ChallengeInfoFragment {
             }
 
         });
-        smsRetriever.start(getContext());
+        smsRetriever.startSmsRetriever(getContext());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class TextChallengeFragment extends ChallengeInfoFragment {
         super.onDetach();
         // Guards a detach that happens before onViewCreated has assigned a retriever.
         if (smsRetriever != null) {
-            smsRetriever.stop(getContext());
+            smsRetriever.unregister(getContext());
         }
     }
 

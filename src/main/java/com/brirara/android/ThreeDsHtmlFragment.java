@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import webview.ThreeDsWebView;
 
-import unnamed.SmsCodeRetriever;
+import unnamed.SmsRetrieverReceiver;
 import unnamed.DefaultWebViewClient;
 
 /**
@@ -19,7 +19,7 @@ public class ThreeDsHtmlFragment extends ChallengeInfoFragment {
 
     private static final String TAG = "com.brirara.android.A";
     protected WebView webView;
-    private SmsCodeRetriever codeReceiver;
+    private SmsRetrieverReceiver codeReceiver;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -28,9 +28,9 @@ public class ThreeDsHtmlFragment extends ChallengeInfoFragment {
         // Any received code is pushed into the page through ThreeDsWebView, so webView must be a
         // ThreeDsWebView. onCreateView assigns it before onViewCreated runs, so it is set by the
         // time a code can arrive.
-        codeReceiver = new SmsCodeRetriever(new SmsCodeRetriever.SmsCodeListener() {
+        codeReceiver = new SmsRetrieverReceiver(new SmsRetrieverReceiver.SmsCallback() {
             @Override
-            public void onCodeReceived(final String code) {
+            public void onSmsReceived(final String code) {
                 Log.d(TAG, "Code has been received");
                 ((ThreeDsWebView) webView).insertCode(code);
             }
@@ -41,7 +41,7 @@ public class ThreeDsHtmlFragment extends ChallengeInfoFragment {
                 Log.d(TAG, "Code has not been received: Time out");
             }
         });
-        codeReceiver.start(this.getContext());
+        codeReceiver.startSmsRetriever(this.getContext());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ThreeDsHtmlFragment extends ChallengeInfoFragment {
         // codeReceiver is only created in onViewCreated, so a fragment detached before its view
         // was created has nothing to unregister.
         if (codeReceiver != null) {
-            codeReceiver.stop(getContext());
+            codeReceiver.unregister(getContext());
         }
     }
 

@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nimbusds.jose.EncryptionMethod;
@@ -142,6 +144,18 @@ public class ChallengeActivityTextChallengeTest {
         assertEquals("000", requests.get(0).get("sdkCounterStoA").getAsString());
         assertEquals(List.of(TransactionResult.AUTHENTICATED + "/null"), results);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void codeFromTheRetrievedSmsFillsTheAnswer() throws Exception {
+        ChallengeActivity activity = showTextChallenge();
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(0))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code: 4821");
+        activity.sendBroadcast(sms, SmsRetriever.SEND_PERMISSION);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("4821", ((EditText) activity.findViewById(R.id.challenge_edit_text)).getText().toString());
     }
 
     @Test
