@@ -137,7 +137,9 @@ public class ScheduleTaskService extends IntentService {
     public static void cancelStopTableMapServiceAlarm(Context context, Period period) {
 
 
-        Intent scheduleIntent = new Intent(context, TableMapService.class);
+        // The stop alarm's own intent (setStopTableMapServiceAlarm), or the cancel matches nothing.
+        Intent scheduleIntent = new Intent(context, ScheduleTaskService.class);
+        scheduleIntent.setAction(ACTION_STOP_TABLE_MAP_SERVICE);
         PendingIntent pendingIntent = PendingIntent.getService(context, period.cancelAlarmId, scheduleIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
