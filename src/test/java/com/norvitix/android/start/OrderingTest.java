@@ -311,7 +311,7 @@ public class OrderingTest {
         assertNotNull(screen.findViewById(R.id.container));
     }
 
-    /** J35: the WeChat Pay hand-off (PaymentMethodsFragment.launchWechatPay) opens WXEntryActivity with its waiting dialog. */
+    /** J35: the WeChat Pay hand-off (PaymentMethodsFragment.launchWechatPay) opens WXEntryActivity with its waiting dialog; confirming returns the payment. */
     @Test
     public void weChatPayHandOffOpensWxEntry() {
         ORPaymentMethodsFragment methods = payAtTableMethods();
@@ -324,6 +324,10 @@ public class OrderingTest {
         WXEntryActivity screen = Robolectric.buildActivity(WXEntryActivity.class, next).setup().get();
         DialogFragment waiting = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TAG_WAITING_DIALOG");
         assertTrue(waiting.getDialog().isShowing());
+        // A15: back from the mini program, the user confirms; the screen returns the payment to check
+        waiting.getDialog().findViewById(R.id.positive_btn).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("P1", shadowOf(screen).getResultIntent().getStringExtra(WXEntryActivity.PAYMENT_SEARCH_ID_KEY));
     }
 
     /** Payment: the Alipay hand-off (startAlipay) runs PayTask; on its answer the pay-at-table screen closes with the transaction for the server to check. */
