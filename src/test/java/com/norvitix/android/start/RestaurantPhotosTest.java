@@ -11,6 +11,14 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.sr2.photos.Sr2PhotoActivity;
+import com.norvitix.android.ui.activity.sr2.photos.Sr2PhotoFragment;
+import com.norvitix.android.ui.activity.sr2.photos.Sr2SubPhotoFragment;
+import com.norvitix.android.ui.activity.sr2.enlarge.ReelActivity;
+import com.norvitix.android.ui.activity.sr2.enlarge.ReelFragment;
+import com.norvitix.android.network.store.AuthStore;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import unnamed.FragmentReelBinding;
 
 import java.io.File;
 
@@ -24,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
-/** J08: the restaurant page's menu button (a paid-account POI without e-menu: no splash ad) opens the restaurant's photos, which show their pages. */
+/** J08: the restaurant page's menu button (a paid-account POI without e-menu: no splash ad) opens the restaurant's photos, whose All tab opens a photo's reel; its like goes out for the photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class RestaurantPhotosTest {
@@ -58,5 +66,23 @@ public class RestaurantPhotosTest {
 
         Sr2PhotoActivity photos = Robolectric.buildActivity(Sr2PhotoActivity.class, next).setup().get();
         assertNotNull(photos.findViewById(R.id.container));
+
+        // The All tab loads the photos; a photo opens the reel of them, whose like goes out for it.
+        ((androidx.viewpager.widget.ViewPager) photos.findViewById(R.id.pager)).setCurrentItem(0);
+        Sr2SubPhotoFragment all = (Sr2SubPhotoFragment) StandIn.find(Sr2PhotoFragment.class, photos.getSupportFragmentManager().getFragments())
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        RecyclerView grid = all.getView().findViewById(R.id.all_recycler_view);
+        StandIn.waitFor(() -> StandIn.rowWith(grid, R.id.or_media_block) != null);
+        StandIn.rowWith(grid, R.id.or_media_block).findViewById(R.id.or_media_block).performClick();
+        next = shadowOf(photos).getNextStartedActivityForResult().intent;
+        assertEquals(ReelActivity.class.getName(), next.getComponent().getClassName());
+        ReelActivity reel = Robolectric.buildActivity(ReelActivity.class, next).setup().visible().get();
+        AuthStore.setIsGuest(false);
+        StandIn.waitFor(() -> StandIn.find(ReelFragment.class, reel.getSupportFragmentManager().getFragments()) != null);
+        ReelFragment shown = StandIn.find(ReelFragment.class, reel.getSupportFragmentManager().getFragments());
+        FragmentReelBinding binding = DataBindingUtil.getBinding(shown.getView());
+        binding.avatarImage.performClick();
+        StandIn.waitFor(() -> StandIn.sent(server, "PUT", "/api/v3/media/photo/901/like") != null);
+        assertNotNull(StandIn.sent(server, "PUT", "/api/v3/media/photo/901/like"));
     }
 }
