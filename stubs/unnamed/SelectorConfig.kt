@@ -4,4 +4,8 @@ package unnamed
  * Stand-in for the video editor SDK's missing SelectorConfig (outside code, not served by any
  * registry): size (dp) and drawable of the selection frame of a resource list entry.
  */
-class SelectorConfig(val selectorWidth: Int, val selectorHeight: Int, val selectorIcon: Int)
+class SelectorConfig(val selectorWidth: Int, val selectorHeight: Int, val selectorIcon: Int) {
+    /** VideoMaskFragment's form: the entry icon's size with its frame (padding, none-entry icon and radius are not drawn by the stand-in list). */
+    constructor(iconWidth: Int, iconHeight: Int, iconPadding: Int, selectorBorderRes: Int, nullItemIconRes: Int, iconRadius: Int) :
+        this(iconWidth, iconHeight, selectorBorderRes)
+}

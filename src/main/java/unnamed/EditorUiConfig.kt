@@ -10,6 +10,7 @@ class EditorUiConfig @JvmOverloads constructor(
         var playIconRes: Int = 0,
         var closeIconRes: Int = 0,
         var themeColorRes: Int = R.color.ck_editor_theme_color,
+        var confirmIconRes: Int = 0,
         var lottieDataRequestLoadingJson: String = "lottie_double_points_loading.json",
         var showDialogCloseBtn: Boolean = false
 )

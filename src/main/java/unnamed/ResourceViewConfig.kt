@@ -22,6 +22,7 @@ class ResourceViewConfig private constructor(builder: Builder) {
     val itemSelectorConfig = builder.itemSelectorConfig
     val imageConfig = builder.imageConfig
     val defaultSelectedPosition = builder.defaultSelectedPosition
+    val selectorEnabled = builder.selectorEnabled
 
     class Builder {
         internal var panelKey = ""
@@ -39,6 +40,7 @@ class ResourceViewConfig private constructor(builder: Builder) {
         internal var itemSelectorConfig: ItemSelectorConfig? = null
         internal var imageConfig: ImageCoverConfig? = null
         internal var defaultSelectedPosition: (() -> Int)? = null
+        internal var selectorEnabled = true
 
         fun setPanelKey(key: String) = apply { panelKey = key }
         fun setCategoryEnabled(enabled: Boolean) = apply { categoryEnabled = enabled }
@@ -57,6 +59,12 @@ class ResourceViewConfig private constructor(builder: Builder) {
         fun showNoneItem(show: Boolean) = apply { showNoneItem = show }
         fun downloadIconConfig(config: DownloadIconConfig) = apply { downloadIconConfig = config }
         fun selectorConfig(config: ItemSelectorConfig) = apply { itemSelectorConfig = config }
+        // VideoMaskFragment's forms: the entries' selection frame as the item view, the icon frame as the selector.
+        fun noneItemConfig(config: NullItemConfig) = setNullItemConfig(config)
+        fun itemViewConfig(config: ItemSelectorConfig) = selectorConfig(config)
+        fun selectorConfig(config: SelectorConfig) = setSelectorConfig(config)
+        fun selectorEnabled(enabled: Boolean) = apply { selectorEnabled = enabled }
+        fun selectedIndexProvider(provider: () -> Int) = defaultSelectedPosition(provider)
         fun imageConfig(config: ImageCoverConfig) = apply { imageConfig = config }
         fun defaultSelectedPosition(position: () -> Int) = apply { defaultSelectedPosition = position }
         fun build() = ResourceViewConfig(this)

@@ -19,11 +19,11 @@ import com.ss.ugc.android.editor.components.base.resourceview.ResourceListView
 
 import unnamed.BottomBarConfig
 import unnamed.DownloadIconConfig
-import unnamed.EditorLogger
+import unnamed.EditorLog
 import unnamed.EditViewModelFactory
-import unnamed.ItemViewFactory
+import unnamed.ItemSelectorConfig
 import unnamed.MaskSegmentState
-import unnamed.NoneViewFactory
+import unnamed.NullItemConfig
 import unnamed.OnSliderChangeListener
 import unnamed.ResourceItemClickListener
 import unnamed.ResourceListInitListener
@@ -41,11 +41,11 @@ internal class VideoMaskFragment : CKPanelFragment<VideoMaskViewModel>() {
     private lateinit var seekBar: CircleSeekBar
     private fun getResourceConfig(): ResourceViewConfig {
         val medias = ResourceViewConfig.Builder()
-        val key = panelConfig?.resourceType ?: "videomask"
+        val key = panelInfo?.resType ?: "videomask"
         val downloaded = medias.resourceType(key).layoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
-        val adapter = downloaded.noneItemConfig(NoneViewFactory(true, ResourceThemeConfig.noneItemResource(), true))
+        val adapter = downloaded.noneItemConfig(NullItemConfig(true, ResourceThemeConfig.noneItemResource(), true))
             .selectorEnabled(false).downloadIconConfig(DownloadIconConfig(true))
-            .itemViewConfig(ItemViewFactory(true, 60, 60, ResourceThemeConfig.itemSelectorResource()))
+            .itemViewConfig(ItemSelectorConfig(true, 60, 60, ResourceThemeConfig.itemSelectorResource()))
         val selectorBorderRes = ResourceThemeConfig.themeStyle().selectorBorderRes()
         return adapter.selectorConfig(
             SelectorConfig(
@@ -73,9 +73,8 @@ internal class VideoMaskFragment : CKPanelFragment<VideoMaskViewModel>() {
     private lateinit var resourceListView: ResourceListView
     private lateinit var tvVideoMask: TextView
 
-    override fun getContentViewLayoutId(): Int {
-        return R.layout.btm_panel_video_mask
-    }
+    override val resId: Int
+        get() = R.layout.btm_panel_video_mask
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -93,14 +92,14 @@ internal class VideoMaskFragment : CKPanelFragment<VideoMaskViewModel>() {
         viewModel.show()
 
         seekBar.setOnSliderChangeListener(object : OnSliderChangeListener {
-            override fun onProgressChanged(progress: Int) {
-                EditorLogger.d(TAG, "setOnProgressChangedListener = $progress")
+            override fun onChanged(progress: Int) {
+                EditorLog.d(TAG, "setOnProgressChangedListener = $progress")
                 // Progress is scaled by 1/100, so 45 becomes a feather of 0.45f. The update is
                 // sent with false while dragging and with true once on commit.
                 viewModel.updateFeather(progress * 1f / 100, false)
             }
 
-            override fun onProgressCommitted(progress: Int) {
+            override fun onChangedFinished(progress: Int) {
                 viewModel.updateFeather(progress * 1f / 100, true)
             }
         })
@@ -124,7 +123,7 @@ internal class VideoMaskFragment : CKPanelFragment<VideoMaskViewModel>() {
         // Falls back to an empty title when the fragment has no context.
         val title = context?.getString(R.string.ck_video_mask_panel_name) ?: ""
 
-        bottomBar.setConfig(
+        bottomBar.setUp(
             BottomBarConfig(
                 title,
                 confirmIconRes,
@@ -141,22 +140,22 @@ internal class VideoMaskFragment : CKPanelFragment<VideoMaskViewModel>() {
         }
         // 未选中时，默认不显示底部栏
         resourceListView.setResourceListInitListener(object : ResourceListInitListener {
-            override fun onResourceListInitialized(panelDataList: MutableList<ResourceModel>) {
+            override fun onResourceListInitFinish(resourceList: List<ResourceModel>) {
                 // The selected index depends on the loaded list, so the slider and controls are
                 // synced only after initialization.
                 refreshMaskSelection()
             }
 
         })
-        resourceListView.init(getResourceConfig(), viewLifecycleOwner)
+        resourceListView.initView(getResourceConfig(), viewLifecycleOwner)
         resourceListView.setOnItemClickListener(object : ResourceItemClickListener {
             override fun onItemClick(resourceItem: ResourceItem?, position: Int, isDecorate: Boolean) {
                 // Position 0 is the none item, so the extension group holding the invert option is
                 // hidden. Visibility is compared first so an unchanged value is not reassigned.
                 if (position == 0) {
-                    if (bottomBar.extensionGroup?.visibility != View.INVISIBLE) bottomBar.extensionGroup?.visibility = View.INVISIBLE
+                    if (bottomBar.getExtensionGroupView().visibility != View.INVISIBLE) bottomBar.getExtensionGroupView().visibility = View.INVISIBLE
                 } else {
-                    if (bottomBar.extensionGroup?.visibility == View.INVISIBLE) bottomBar.extensionGroup?.visibility = View.VISIBLE
+                    if (bottomBar.getExtensionGroupView().visibility == View.INVISIBLE) bottomBar.getExtensionGroupView().visibility = View.VISIBLE
                 }
                 // A null item still toggles the extension group but leaves the mask and controls
                 // untouched.
@@ -188,9 +187,9 @@ internal class VideoMaskFragment : CKPanelFragment<VideoMaskViewModel>() {
             seekBar.setCurrPosition((currentFeather * 100).toInt())
 
             if (selectPosition == 0) {
-                if (bottomBar.extensionGroup?.visibility != View.INVISIBLE) bottomBar.extensionGroup?.visibility = View.INVISIBLE
+                if (bottomBar.getExtensionGroupView().visibility != View.INVISIBLE) bottomBar.getExtensionGroupView().visibility = View.INVISIBLE
             } else {
-                if (bottomBar.extensionGroup?.visibility == View.INVISIBLE) bottomBar.extensionGroup?.visibility = View.VISIBLE
+                if (bottomBar.getExtensionGroupView().visibility == View.INVISIBLE) bottomBar.getExtensionGroupView().visibility = View.VISIBLE
             }
         }
     }
@@ -208,7 +207,7 @@ internal class VideoMaskFragment : CKPanelFragment<VideoMaskViewModel>() {
         }
     }
 
-    override fun provideEditorViewModel(): VideoMaskViewModel {
+    override fun createViewModel(): VideoMaskViewModel {
         return EditViewModelFactory.viewModelProvider(this).get(VideoMaskViewModel::class.java)
     }
 
@@ -233,7 +232,14 @@ internal class VideoMaskFragment : CKPanelFragment<VideoMaskViewModel>() {
         viewModel.hide()
     }
 
-    override fun onConfirm() {
+    private fun onConfirm() {
         updateResourceList()
+        closePanel()
+    }
+
+    /** Re-selects the list's entry of the selected clip's mask. */
+    private fun updateResourceList() {
+        val resources = resourceListView.getResourceListAdapter()?.getResourceList() ?: return
+        resources.getOrNull(viewModel.getFetchResIndex(resources))?.let { resourceListView.selectItem(it.path) }
     }
 }

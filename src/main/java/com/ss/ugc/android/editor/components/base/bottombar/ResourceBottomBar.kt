@@ -25,14 +25,13 @@ class ResourceBottomBar @JvmOverloads constructor(context: Context, attrs: Attri
     private lateinit var title: TextView
 
     fun setUp(config: BottomBarConfig) {
-        extensionGroup = findViewById(R.id.extension_group)
-        close = findViewById(R.id.btn_panel_close)
-        title = findViewById(R.id.panel_name)
-
-        // Only the first call inflates the layout and applies the config. Later calls rebind the
-        // fields but leave the icon, title and listeners as they are.
+        // Only the first call inflates the layout, looks up its views and applies the config. Later
+        // calls leave the icon, title and listeners as they are.
         if (!isInitialized) {
             LayoutInflater.from(context).inflate(R.layout.editor_component_bottom_bar, this as ViewGroup, true)
+            extensionGroup = findViewById(R.id.extension_group)
+            close = findViewById(R.id.btn_panel_close)
+            title = findViewById(R.id.panel_name)
             
             with(config) {
                 if (enableExtendFunction) {

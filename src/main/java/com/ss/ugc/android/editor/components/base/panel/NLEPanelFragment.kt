@@ -30,8 +30,8 @@ abstract class NLEPanelFragment<VM : BaseEditorViewModel> : Fragment() {
     /** The panel's view model, when the panel has one. */
     open val editorViewModel: VM? get() = null
 
-    /** The view model a panel makes for itself (createViewModel), made on first use. */
-    val viewModel: VM? by lazy { createViewModel() }
+    /** The view model a panel makes for itself (createViewModel), made on first use; only a panel that makes one reads it. */
+    val viewModel: VM by lazy { createViewModel() ?: error("${javaClass.simpleName} makes no view model") }
 
     open fun createViewModel(): VM? = null
 

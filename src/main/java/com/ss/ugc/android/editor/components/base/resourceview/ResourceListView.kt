@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.ss.ugc.android.editor.base.resource.ResourceItem
 import unnamed.ResourceItemClickListener
 import unnamed.ResourceListInitListener
 import unnamed.ResourceViewConfig
@@ -35,6 +36,15 @@ class ResourceListView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.config = config
         initListener?.onResourceListInitFinish(emptyList())
     }
+
+    /** The entries shown (none without a provider). */
+    class ResourceListAdapter(private val resources: List<ResourceItem>) {
+        fun getResourceList(): List<ResourceItem> = resources
+    }
+
+    private val adapter = ResourceListAdapter(emptyList())
+
+    fun getResourceListAdapter(): ResourceListAdapter? = adapter
 
     fun selectItem(path: String) { selectedPath = path }
 
