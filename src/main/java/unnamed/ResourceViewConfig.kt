@@ -23,6 +23,7 @@ class ResourceViewConfig private constructor(builder: Builder) {
     val imageConfig = builder.imageConfig
     val defaultSelectedPosition = builder.defaultSelectedPosition
     val selectorEnabled = builder.selectorEnabled
+    val autoDownloadEnabled = builder.autoDownloadEnabled
 
     class Builder {
         internal var panelKey = ""
@@ -41,6 +42,7 @@ class ResourceViewConfig private constructor(builder: Builder) {
         internal var imageConfig: ImageCoverConfig? = null
         internal var defaultSelectedPosition: (() -> Int)? = null
         internal var selectorEnabled = true
+        internal var autoDownloadEnabled = true
 
         fun setPanelKey(key: String) = apply { panelKey = key }
         fun setCategoryEnabled(enabled: Boolean) = apply { categoryEnabled = enabled }
@@ -65,6 +67,12 @@ class ResourceViewConfig private constructor(builder: Builder) {
         fun selectorConfig(config: SelectorConfig) = setSelectorConfig(config)
         fun selectorEnabled(enabled: Boolean) = apply { selectorEnabled = enabled }
         fun selectedIndexProvider(provider: () -> Int) = defaultSelectedPosition(provider)
+        // EffectItemFragment's forms.
+        fun blankItemEnabled(enabled: Boolean) = showNoneItem(enabled)
+        fun panelKey(key: String) = setPanelKey(key)
+        fun categoryKey(key: String) = setCategoryKey(key)
+        fun autoDownloadEnabled(enabled: Boolean) = apply { autoDownloadEnabled = enabled }
+        fun iconStyle(config: ImageCoverConfig) = imageConfig(config)
         fun imageConfig(config: ImageCoverConfig) = apply { imageConfig = config }
         fun defaultSelectedPosition(position: () -> Int) = apply { defaultSelectedPosition = position }
         fun build() = ResourceViewConfig(this)

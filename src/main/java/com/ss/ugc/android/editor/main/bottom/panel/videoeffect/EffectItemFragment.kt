@@ -11,11 +11,11 @@ import com.ss.ugc.android.editor.components.base.resourceview.ResourceListView
 import com.ss.ugc.android.editor.main.R
 import unnamed.DownloadIconConfig
 import unnamed.EditorReporter
-import unnamed.EditorViewModels
+import unnamed.EditViewModelFactory
 import unnamed.GridSpacingItemDecoration
-import unnamed.ItemImageConfig
+import unnamed.ImageCoverConfig
 import unnamed.ItemSelectorConfig
-import unnamed.ItemTextConfig
+import unnamed.TextConfig
 import unnamed.ResourceItemClickListener
 import unnamed.ResourceListInitListener
 import unnamed.ResourceViewConfig
@@ -29,7 +29,7 @@ import unnamed.EditorToastUtils
 class EffectItemFragment : BaseFragment() {
 
     private val viewModel by lazy {
-        EditorViewModels.of(this).get(VideoEffectViewModel::class.java)
+        EditViewModelFactory.viewModelProvider(this).get(VideoEffectViewModel::class.java)
     }
     /**
      * A missing category becomes "". An empty parent category makes panelKey fall back to
@@ -77,20 +77,20 @@ class EffectItemFragment : BaseFragment() {
                 ItemSelectorConfig(true, 78, 78, R.drawable.bg_item_focused)
             )
             .iconStyle(
-                ItemImageConfig(
+                ImageCoverConfig(
                     width = 70,
                     height = 70,
-                    roundRadius = 5,
-                    placeHolderBgRes = R.drawable.bg_item_unfocused,
-                    errorBgRes = R.drawable.bg_item_unfocused
+                    cornerRadius = 5,
+                    defaultDrawable = R.drawable.bg_item_unfocused,
+                    errorDrawable = R.drawable.bg_item_unfocused
                 )
             )
-            .textConfig(ItemTextConfig(textPosition = Position.DOWN))
+            .textConfig(TextConfig(true, textPosition = Position.DOWN))
             .build()
         listView.apply {
             setResourceListInitListener(
                 object : ResourceListInitListener {
-                    override fun onResourceListInitialized(resourceList: List<ResourceModel>) {
+                    override fun onResourceListInitFinish(resourceList: List<ResourceModel>) {
                         // The callback may come when the fragment is no longer added. In that case
                         // it does nothing, so the view model and list are never touched.
                         if (!isAdded || isDetached) return
@@ -104,11 +104,11 @@ class EffectItemFragment : BaseFragment() {
                             // firstOrNull already found this element, so indexOf returns a valid
                             // index of at least 0.
                             val position = resources.indexOf(it)
-                            this@apply.getRecyclerView()?.scrollToPosition(position)
+                            this@apply.recyclerView?.scrollToPosition(position)
                         }
                     }
                 })
-            init(config, viewLifecycleOwner)
+            initView(config, viewLifecycleOwner)
             setOnItemClickListener(object : ResourceItemClickListener {
                 override fun onItemClick(
                     resource: ResourceItem?,
@@ -174,7 +174,7 @@ class EffectItemFragment : BaseFragment() {
             if (resources.isNullOrEmpty()) return
             resources.firstOrNull { it.path == selectedPath }?.let {
                 val position = resources.indexOf(it)
-                listView.getRecyclerView()
+                listView.recyclerView
                     ?.scrollToPosition(position)
             }
         }
