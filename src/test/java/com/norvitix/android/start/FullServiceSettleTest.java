@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,12 +17,11 @@ import com.google.gson.Gson;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.InboxOrdersModel;
 import com.norvitix.android.ui.activity.emenu.activity.CheckoutPaymentMethodsActivity;
+import com.norvitix.android.ui.activity.emenu.activity.DineInScanQrCodeActivity;
 import com.norvitix.android.ui.activity.home.viewmodel.HomeOrderStatusViewModel;
 import com.norvitix.android.ui.activity.takeaway.fullServiceCheckout.FullServiceSettleAccountsDialog;
 import com.norvitix.android.ui.activity.takeaway.fullServiceCheckout.FullServiceSettleAccountsQRCodePreviewActivity;
 import com.norvitix.android.ui.activity.takeaway.orderhistory.FullServiceOrderRecordActivity;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,51 +32,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import server.StandInServer;
+
 /**
- * J8 (issue 13): settling a full-service dine-in bill. The shop, its offers and the table's
- * order record come from a local server (the legacy API, norvitix.api.host).
+ * J8 (issue 13): settling a full-service dine-in bill. The shop, its offers, the table's order record,
+ * the bill's lock and the payment QR's decoding come from the server stand-in
+ * (src/test/resources/server/fullservice).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class FullServiceSettleTest {
 
-    private static HttpServer server;
-    /** Whether the checkout lock answers that the table's payment QR was already scanned. */
-    private static volatile boolean paymentQrScanned;
+    private static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/v3/poi/77/service", exchange -> reply(exchange,
-                "{\"poiId\":77,\"regionId\":1,\"dineInInfo\":{\"serviceType\":1}}"));
-        server.createContext("/biz/api/v1/dinein/offers", exchange -> reply(exchange, "{}"));
-        server.createContext("/biz/api/v1/dinein/checkout/history", exchange -> reply(exchange,
-                "{\"orderSearchId\":\"FS1\",\"status\":102,\"submittedOrders\":[]}"));
-        server.createContext("/biz/api/v1/dinein/checkout/bill", exchange -> reply(exchange,
-                "{\"orderSearchId\":\"FS1\",\"status\":102,\"isScannedPaymentQR\":" + paymentQrScanned + "}"));
-        server.start();
-        System.setProperty("norvitix.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = StandInServer.start(0, new File("src/test/resources/server/fullservice"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
     }
 
     @AfterClass
     public static void stopServer() {
         System.clearProperty("norvitix.api.host");
-        server.stop(0);
-    }
-
-    private static void reply(HttpExchange exchange, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        server.stop();
     }
 
     /** Volley answers on the main looper once its network thread has the response. */
@@ -87,12 +68,19 @@ public class FullServiceSettleTest {
         }
     }
 
+    private static boolean sent(String path, String bodyPart) {
+        return server.requests().stream().anyMatch(r -> r.path.equals(path) && r.body.contains(bodyPart));
+    }
+
     /**
      * J8: the home order card's full-service row (bill being prepared) opens the table's order
      * record FullServiceOrderRecordActivity; its checkout button opens FullServiceSettleAccountsDialog,
-     * whose settle button locks the bill. Returns the record screen after the lock's answer.
+     * whose settle button locks the bill. The bill's payment QR is not scanned yet, so the bill's QR
+     * screen opens; the table's payment QR scanned there is decoded by the server, and the record
+     * goes on to the dine-in payment page CheckoutPaymentMethodsActivity.
      */
-    private static FullServiceOrderRecordActivity settleFromHomeCard() throws Exception {
+    @Test
+    public void homeOrderCardSettlesThroughTheBillQrToThePaymentPage() throws Exception {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeOrderStatusViewModel card = new HomeOrderStatusViewModel((Application) RuntimeEnvironment.getApplication());
         card.setRegionId(1);
@@ -115,25 +103,20 @@ public class FullServiceSettleTest {
 
         settle.getDialog().findViewById(R.id.settle_button).performClick();
         await(() -> shadowOf(record).peekNextStartedActivity() != null);
-        return record;
-    }
-
-    /** J8: settling a bill whose payment QR is not scanned yet opens the bill's QR screen. */
-    @Test
-    public void homeOrderCardSettlesToTheBillQrScreen() throws Exception {
-        paymentQrScanned = false;
-        FullServiceOrderRecordActivity record = settleFromHomeCard();
+        assertTrue(sent("/biz/api/v1/dinein/checkout/bill", "\"poiId\":\"77\""));
         Intent qr = shadowOf(record).getNextStartedActivity();
         assertEquals(FullServiceSettleAccountsQRCodePreviewActivity.class.getName(), qr.getComponent().getClassName());
-        FullServiceSettleAccountsQRCodePreviewActivity preview = Robolectric.buildActivity(FullServiceSettleAccountsQRCodePreviewActivity.class, qr).setup().get();
-        assertNotNull(preview.getSupportFragmentManager().findFragmentById(R.id.container));
-    }
 
-    /** J8 rule: once the table's payment QR was scanned, settling goes straight to the dine-in payment page CheckoutPaymentMethodsActivity. */
-    @Test
-    public void scannedBillSettlesToThePaymentPage() throws Exception {
-        paymentQrScanned = true;
-        FullServiceOrderRecordActivity record = settleFromHomeCard();
+        FullServiceSettleAccountsQRCodePreviewActivity preview = Robolectric.buildActivity(FullServiceSettleAccountsQRCodePreviewActivity.class, qr).setup().get();
+        preview.findViewById(R.id.bt_sanc_qr_code).performClick();
+        Intent scan = shadowOf(preview).getNextStartedActivity();
+        assertEquals(DineInScanQrCodeActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(preview).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "PAYQR-T5"));
+        await(preview::isFinishing);
+        assertTrue(sent("/api/v3/qr/decode", "PAYQR-T5"));
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+
+        shadowOf(record).receiveResult(qr, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
         Intent pay = shadowOf(record).getNextStartedActivity();
         assertEquals(CheckoutPaymentMethodsActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("dinein", pay.getStringExtra("checkout_type"));
