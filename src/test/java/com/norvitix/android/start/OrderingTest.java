@@ -29,6 +29,7 @@ import com.norvitix.android.network.models.ORPaymentResponse;
 import com.norvitix.android.network.models.TakeawayOrderDetailModel;
 import com.norvitix.android.network.models.VoucherOrderResultModel;
 import com.norvitix.android.ui.activity.alipay.AliPayWorkerActivity;
+import com.norvitix.android.ui.activity.emenu.activity.EMenuCategoryListingActivity;
 import com.norvitix.android.network.models.WechatPayData;
 import com.norvitix.android.wxapi.WXEntryActivity;
 import com.norvitix.android.ui.activity.delivery.order.checkout.detail.DeliveryOrderDetailFragment;
@@ -147,7 +148,8 @@ public class OrderingTest {
     /**
      * J6: the restaurant page's menu button of a self-order shop opens Scan2OrderActivity, whose
      * dine-in tab lists the menu the server answers: its category and its dishes; a dish's add (its
-     * row's quantity picker) puts it in the basket, and the menu's bar shows the count and total.
+     * row's quantity picker) puts it in the basket, and the menu's bar shows the count and total;
+     * J12: its category button lists the menu's categories (EMenuCategoryListingActivity).
      */
     @Test
     public void restaurantMenuButtonOpensScan2Order() throws Exception {
@@ -163,6 +165,12 @@ public class OrderingTest {
         addDish(dishes, 0);
         assertEquals("1", ((TextView) screen.findViewById(R.id.item_count)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.price)).getText().toString().endsWith("58"));
+        // J12: the menu's category button opens the photo menu's categories.
+        screen.findViewById(R.id.fab).performClick();
+        Intent listing = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EMenuCategoryListingActivity.class.getName(), listing.getComponent().getClassName());
+        RecyclerView rows = Robolectric.buildActivity(EMenuCategoryListingActivity.class, listing).setup().get().findViewById(R.id.recycler_view);
+        assertEquals("Noodles", ((TextView) BookingTest.bind(rows, 1).itemView.findViewById(R.id.name_0739)).getText().toString());
     }
 
     /** A dish row's add, as the user taps it: the row created and bound by the list, its picker's add. */
