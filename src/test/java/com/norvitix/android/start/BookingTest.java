@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.DeepLinkModel;
 import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.ui.activity.bookingflow.BookingDepositRecordBottomSheet;
 import com.norvitix.android.ui.activity.bookingflow.BookingFlowActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingFlowResultActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuDetailActivity;
@@ -114,7 +115,8 @@ public class BookingTest {
      * J1: the restaurant time picker's booking step (NavigationController.openBookingFlow) opens
      * BookingFlowActivity, whose preview is asked for the picked date, time and party size; the diner
      * form typed in goes out with the confirm, and the result screen loads the booking the server
-     * answered. Its list stops at the ad unit ids, read from an encrypted class (README).
+     * answered. Its list stops at the ad unit ids, read from an encrypted class (README), after the
+     * header row, whose deposit record button shows the booking's deposit payments.
      */
     @Test
     public void timePickerBooksTable() throws Exception {
@@ -165,6 +167,22 @@ public class BookingTest {
         assertEquals("getAdUnitIds", stop.getStackTrace()[0].getMethodName());
         RecyclerView list = resultScreen.get().findViewById(R.id.recycler_view);
         assertTrue(((RuntimeExecutionException) list.getAdapter()).getAuthRequestContext(0) instanceof BookingResultHeaderItem);
+        // The header row binds its deposit record button, then stops at the booking date's pattern
+        // (DateTextFormatter.java:434, README); that button opens the booking's deposit records.
+        RecyclerView.ViewHolder head = list.getAdapter().onCreateViewHolder(list, list.getAdapter().getItemViewType(0));
+        try {
+            ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(head, 0);
+        } catch (NullPointerException e) {
+            stop = e;
+        }
+        assertEquals("getRelativeDayText", stop.getStackTrace()[1].getMethodName());
+        head.itemView.findViewById(R.id.deposit_record_button).performClick();
+        // The sheet's own transaction only: the screen's next layout binds the header again and stops there.
+        resultScreen.get().getSupportFragmentManager().getFragments().forEach(f -> f.getChildFragmentManager().executePendingTransactions());
+        BookingDepositRecordBottomSheet sheet = (BookingDepositRecordBottomSheet) resultScreen.get().getSupportFragmentManager().getFragments().stream()
+                .map(f -> f.getChildFragmentManager().findFragmentByTag("BookingDepositRecordBottomSheet")).filter(f -> f != null).findFirst().get();
+        RecyclerView records = sheet.getDialog().findViewById(R.id.recycler_view);
+        assertEquals("Visa 4242", ((TextView) bind(records, 0).itemView.findViewById(R.id.item_booking_deposit_record_stack_2)).getText().toString());
     }
 
     /**
