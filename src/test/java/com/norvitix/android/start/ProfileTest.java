@@ -7,12 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.UserProfileModel;
 import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
+import com.norvitix.android.ui.activity.profile.follow.FollowActivity;
+import com.norvitix.android.ui.activity.profile.overview.EditProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
+import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,13 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
 /**
  * Profile: a user's avatar route (ActivityHelper.goToProfile) opens ProfileActivity, which asks the
- * server for that user and shows them.
+ * server for that user and shows them and their followers; the own profile edits its bio.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -60,5 +75,39 @@ public class ProfileTest {
         assertTrue(Idle.until(() -> Idle.shown(profile, "ben.wong") != null));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/user/ssoUserId/sso-1")));
         assertNotNull(Idle.shown(profile, "Noodles every day"));
+
+        // Their followers row lists who follows them.
+        header(profile).findViewById(R.id.layout_follower).performClick();
+        Intent followers = shadowOf(profile).getNextStartedActivity();
+        assertEquals(FollowActivity.class.getName(), followers.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(FollowActivity.class, followers).setup().get();
+        assertTrue(Idle.until(() -> Idle.shown(list, "carol.lee") != null));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/user/followers")));
+    }
+
+    @Test
+    public void ownProfileEditsBio() throws Exception {
+        AuthStore.setIsGuest(false);
+        ProfileStore.saveUserDetail(RuntimeEnvironment.getApplication(), new Gson().fromJson(
+                new String(Files.readAllBytes(Paths.get("src/test/resources/server/offers/GET/api/v3/user.json"))), UserProfileModel.class));
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertTrue(Idle.until(() -> Idle.shown(profile, "Dim sum hunter") != null));
+        // The own profile's edit button opens the bio editor (LoginStatus.profileFollow -> goToEditBio),
+        // whose save sends the bio and hands it back.
+        header(profile).findViewById(R.id.edit_bio_or_follow).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.bio)).setText("Dumplings now");
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        assertTrue(Idle.until(editor::isFinishing));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/user/info")
+                && r.method.equals("POST") && r.body.contains("Dumplings now")));
+        assertEquals("Dumplings now", shadowOf(editor).getResultIntent().getStringExtra("bio"));
+    }
+
+    /** The profile page's own views (ProfileActivity's layout holds views of the same ids). */
+    private static View header(Activity profile) {
+        return ((FragmentActivity) profile).getSupportFragmentManager().findFragmentByTag(ProfileFragment.class.getName()).getView();
     }
 }
