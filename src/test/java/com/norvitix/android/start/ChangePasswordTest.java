@@ -11,12 +11,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.norvitix.android.R;
+import com.norvitix.android.manager.SettingManager;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.member.EditPasswordActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 import com.norvitix.android.ui.activity.settings.biometric.ActivateBiometricLoginActivity;
+import com.norvitix.android.ui.activity.settings.biometric.ActivateBiometricLoginSuccessFragment;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import org.junit.AfterClass;
@@ -30,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Change password: for a signed-in member the settings page's password row opens EditPasswordActivity, whose form sends the new password and then offers biometric log-in. */
+/** Change password: for a signed-in member the settings page's password row opens EditPasswordActivity, whose form sends the new password and then offers biometric log-in, which the prompt's success turns on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class ChangePasswordTest {
@@ -49,7 +58,7 @@ public class ChangePasswordTest {
     }
 
     @Test
-    public void settingsPasswordRowOpensEditPassword() {
+    public void settingsPasswordRowOpensEditPassword() throws Exception {
         AuthStore.setIsGuest(false);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.change_password_layout).performClick();
@@ -65,8 +74,8 @@ public class ChangePasswordTest {
         ((EditText) field.findViewById(R.id.password)).setText("n3w-Secret9");
         password.findViewById(R.id.btn_done).performClick();
         assertTrue(Idle.until(() -> shadowOf(password).peekNextStartedActivity() != null));
-        assertEquals(ActivateBiometricLoginActivity.class.getName(),
-                shadowOf(password).getNextStartedActivity().getComponent().getClassName());
+        Intent activate = shadowOf(password).getNextStartedActivity();
+        assertEquals(ActivateBiometricLoginActivity.class.getName(), activate.getComponent().getClassName());
         StandInServer.Request sent = server.requests().stream()
                 .filter(r -> r.path.equals("/api/v3/user/change/password")).findFirst().get();
         assertEquals("POST", sent.method);
@@ -75,6 +84,23 @@ public class ChangePasswordTest {
         ShadowToast.getLatestToast().getView().findViewsWithText(message,
                 password.getString(R.string.myor_changed_password_successful_toast), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, message.size());
+
+        // The activation screen raises the device's biometric prompt; the test answers it with a
+        // success, which turns biometric log-in on and shows the success page.
+        FragmentActivity biometric = (FragmentActivity) Robolectric.buildActivity(ActivateBiometricLoginActivity.class, activate).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BiometricViewModel prompt = new ViewModelProvider(biometric).get(BiometricViewModel.class);
+        Method callback = BiometricViewModel.class.getDeclaredMethod("getClientCallback");
+        callback.setAccessible(true);
+        Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        ((BiometricPrompt.AuthenticationCallback) callback.invoke(prompt)).onAuthenticationSucceeded(
+                result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new SettingManager(biometric).isLoginAuthEnabled());
+        assertTrue(biometric.getSupportFragmentManager().findFragmentById(R.id.container)
+                instanceof ActivateBiometricLoginSuccessFragment);
     }
 
     @Test
