@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.QuickSearchPoiModel;
+import com.norvitix.android.network.models.mms.CampaignModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.mms.CampaignDetailActivity;
 import com.norvitix.android.ui.activity.mms.MmsActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
@@ -29,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
-/** Mall mini-site: a quick-search mall result (ActivityHelper.goSr1 with an MMS item) opens MmsActivity. */
+/** Mall mini-site: a quick-search mall result (ActivityHelper.goSr1 with an MMS item) opens MmsActivity, whose more tab lists the mall's campaigns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class MallTest {
@@ -69,5 +76,23 @@ public class MallTest {
         assertTrue(Idle.until(() -> "Harbour Mall".contentEquals(mms.getTitle())));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/landmark/ismms")));
         assertEquals(2, ((TabLayout) mms.findViewById(R.id.mms_tab_layout)).getTabCount());
+
+        // The more tab lists the mall's campaigns; a campaign opens its detail from the server.
+        ((ViewPager) mms.findViewById(R.id.mms_view_pager)).setCurrentItem(1);
+        RecyclerView more = ((FragmentActivity) mms).getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.recycler_view);
+        assertTrue(Idle.until(() -> more.getAdapter().getItemCount() == 2));
+        more.scrollToPosition(1);
+        assertTrue(Idle.until(() -> Idle.shown(mms, "Autumn Feast") != null));
+        View row = Idle.shown(mms, "Autumn Feast");
+        while (!(row.getTag() instanceof CampaignModel)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent campaign = shadowOf(mms).getNextStartedActivity();
+        assertEquals(CampaignDetailActivity.class.getName(), campaign.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(CampaignDetailActivity.class, campaign).setup().get();
+        assertTrue(Idle.until(() -> "Autumn Feast".contentEquals(detail.getTitle())));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/mms/campaign/9")));
     }
 }

@@ -229,6 +229,12 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
             }
             // Add landmark info
             adapter.addItem(new MMSLandmarkDetailItem(getNorviTixSuperActivity(), model, onLandmarkClickListener));
+            // Add campaigns
+            if (model.corpAccountCampaigns != null) {
+                for (CampaignModel campaign : model.corpAccountCampaigns) {
+                    adapter.addItem(new CampaignItem(campaign, onCampaignClickListener));
+                }
+            }
 
 
             // Play and pause stay no-ops for 3000 ms after the first fill. Then `ready` turns on
