@@ -10,16 +10,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricViewModel;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.norvitix.android.R;
 import com.norvitix.android.manager.SettingManager;
 import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.ui.activity.home.ForgotActivity;
 import com.norvitix.android.ui.activity.member.EditPasswordActivity;
+import com.norvitix.android.ui.activity.member.ORLoginActivity;
+import com.norvitix.android.ui.activity.member.RegisterVerificationPhoneActivity;
+import com.norvitix.android.ui.activity.member.ResetPasswordActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 import com.norvitix.android.ui.activity.settings.biometric.ActivateBiometricLoginActivity;
 import com.norvitix.android.ui.activity.settings.biometric.ActivateBiometricLoginSuccessFragment;
@@ -101,6 +108,47 @@ public class ChangePasswordTest {
         assertTrue(new SettingManager(biometric).isLoginAuthEnabled());
         assertTrue(biometric.getSupportFragmentManager().findFragmentById(R.id.container)
                 instanceof ActivateBiometricLoginSuccessFragment);
+    }
+
+    /**
+     * Forgot password: the log-in page's forgot link opens the recovery pages; the phone page sends
+     * the number a code, the code page hands back the verified flow, and the new password is set.
+     */
+    @Test
+    public void loginForgotResetsPasswordByPhone() {
+        // The spinner selects as on a device (a selection that does not change calls no listener).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        AuthStore.setIsGuest(true);
+        Activity login = Robolectric.buildActivity(ORLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_forgot).performClick();
+        Activity forgot = Robolectric.buildActivity(ForgotActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ViewPager pages = forgot.findViewById(R.id.view_pager);
+        pages.setCurrentItem(0);
+        View phone = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        assertTrue(Idle.until(() -> ((Spinner) phone.findViewById(R.id.phono_code)).getAdapter() != null));
+        ((EditText) phone.findViewById(R.id.phono_num)).setText("91234567");
+        phone.findViewById(R.id.action_next).performClick();
+        assertTrue(Idle.until(() -> shadowOf(forgot).peekNextStartedActivity() != null));
+        Intent code = shadowOf(forgot).getNextStartedActivity();
+        assertEquals(RegisterVerificationPhoneActivity.class.getName(), code.getComponent().getClassName());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/user/send/phone/forgetPassword/confirmCode")
+                && r.body.contains("91234567")));
+
+        Activity verify = Robolectric.buildActivity(RegisterVerificationPhoneActivity.class, code).setup().get();
+        ((EditText) verify.findViewById(R.id.verifyFreeText)).setText("5678");
+        verify.findViewById(R.id.continueButton).performClick();
+        assertTrue(Idle.until(verify::isFinishing));
+        shadowOf(forgot).receiveResult(code, Activity.RESULT_OK, shadowOf(verify).getResultIntent());
+        Intent reset = shadowOf(forgot).getNextStartedActivity();
+        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+
+        Activity newPassword = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
+        ((EditText) newPassword.findViewById(R.id.password)).setText("n3w-Secret9");
+        newPassword.findViewById(R.id.action_next).performClick();
+        assertTrue(Idle.until(newPassword::isFinishing));
+        String body = server.requests().stream().filter(r -> r.path.equals("/api/v3/user/phone/setforgetpassword"))
+                .findFirst().get().body;
+        assertTrue(body.contains("n3w-Secret9") && body.contains("5678") && body.contains("33"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import unnamed.AccountAction;
 import unnamed.ToastBridgeExtension;
 import unnamed.zzje;
 import com.google.android.material.textfield.TextInputEditText;
@@ -1221,6 +1222,8 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 .trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
                 GAActionNameEnum.USERPWDNEW.getGaTagName(), "CityID:" + mRegionID);
         Intent intent = new Intent(getActivity(), ForgotActivity.class);
+        // The recovery pages send their code requests as the forget-password action.
+        intent.putExtra(AccountAction.CONFIG, AccountAction.ForgetPassword.INSTANCE);
         if (!TextUtils.isEmpty(email)) {
             intent.putExtra("email", email);
         }
