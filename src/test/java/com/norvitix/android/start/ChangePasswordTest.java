@@ -10,13 +10,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.norvitix.android.R;
+import com.norvitix.android.manager.SettingManager;
 import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.ui.activity.home.ForgotActivity;
 import com.norvitix.android.ui.activity.member.EditPasswordActivity;
+import com.norvitix.android.ui.activity.member.ORLoginActivity;
+import com.norvitix.android.ui.activity.member.RegisterVerificationPhoneActivity;
+import com.norvitix.android.ui.activity.member.ResetPasswordActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 import com.norvitix.android.ui.activity.settings.biometric.ActivateBiometricLoginActivity;
+import com.norvitix.android.ui.activity.settings.biometric.ActivateBiometricLoginSuccessFragment;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import org.junit.AfterClass;
@@ -30,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Change password: for a signed-in member the settings page's password row opens EditPasswordActivity, whose form sends the new password and then offers biometric log-in. */
+/** Change password: for a signed-in member the settings page's password row opens EditPasswordActivity, whose form sends the new password and then offers biometric log-in, which the prompt's success turns on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class ChangePasswordTest {
@@ -49,7 +65,7 @@ public class ChangePasswordTest {
     }
 
     @Test
-    public void settingsPasswordRowOpensEditPassword() {
+    public void settingsPasswordRowOpensEditPassword() throws Exception {
         AuthStore.setIsGuest(false);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.change_password_layout).performClick();
@@ -65,8 +81,8 @@ public class ChangePasswordTest {
         ((EditText) field.findViewById(R.id.password)).setText("n3w-Secret9");
         password.findViewById(R.id.btn_done).performClick();
         assertTrue(Idle.until(() -> shadowOf(password).peekNextStartedActivity() != null));
-        assertEquals(ActivateBiometricLoginActivity.class.getName(),
-                shadowOf(password).getNextStartedActivity().getComponent().getClassName());
+        Intent activate = shadowOf(password).getNextStartedActivity();
+        assertEquals(ActivateBiometricLoginActivity.class.getName(), activate.getComponent().getClassName());
         StandInServer.Request sent = server.requests().stream()
                 .filter(r -> r.path.equals("/api/v3/user/change/password")).findFirst().get();
         assertEquals("POST", sent.method);
@@ -75,6 +91,64 @@ public class ChangePasswordTest {
         ShadowToast.getLatestToast().getView().findViewsWithText(message,
                 password.getString(R.string.myor_changed_password_successful_toast), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, message.size());
+
+        // The activation screen raises the device's biometric prompt; the test answers it with a
+        // success, which turns biometric log-in on and shows the success page.
+        FragmentActivity biometric = (FragmentActivity) Robolectric.buildActivity(ActivateBiometricLoginActivity.class, activate).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BiometricViewModel prompt = new ViewModelProvider(biometric).get(BiometricViewModel.class);
+        Method callback = BiometricViewModel.class.getDeclaredMethod("getClientCallback");
+        callback.setAccessible(true);
+        Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        ((BiometricPrompt.AuthenticationCallback) callback.invoke(prompt)).onAuthenticationSucceeded(
+                result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new SettingManager(biometric).isLoginAuthEnabled());
+        assertTrue(biometric.getSupportFragmentManager().findFragmentById(R.id.container)
+                instanceof ActivateBiometricLoginSuccessFragment);
+    }
+
+    /**
+     * Forgot password: the log-in page's forgot link opens the recovery pages; the phone page sends
+     * the number a code, the code page hands back the verified flow, and the new password is set.
+     */
+    @Test
+    public void loginForgotResetsPasswordByPhone() {
+        // The spinner selects as on a device (a selection that does not change calls no listener).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        AuthStore.setIsGuest(true);
+        Activity login = Robolectric.buildActivity(ORLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_forgot).performClick();
+        Activity forgot = Robolectric.buildActivity(ForgotActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ViewPager pages = forgot.findViewById(R.id.view_pager);
+        pages.setCurrentItem(0);
+        View phone = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        assertTrue(Idle.until(() -> ((Spinner) phone.findViewById(R.id.phono_code)).getAdapter() != null));
+        ((EditText) phone.findViewById(R.id.phono_num)).setText("91234567");
+        phone.findViewById(R.id.action_next).performClick();
+        assertTrue(Idle.until(() -> shadowOf(forgot).peekNextStartedActivity() != null));
+        Intent code = shadowOf(forgot).getNextStartedActivity();
+        assertEquals(RegisterVerificationPhoneActivity.class.getName(), code.getComponent().getClassName());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/user/send/phone/forgetPassword/confirmCode")
+                && r.body.contains("91234567")));
+
+        Activity verify = Robolectric.buildActivity(RegisterVerificationPhoneActivity.class, code).setup().get();
+        ((EditText) verify.findViewById(R.id.verifyFreeText)).setText("5678");
+        verify.findViewById(R.id.continueButton).performClick();
+        assertTrue(Idle.until(verify::isFinishing));
+        shadowOf(forgot).receiveResult(code, Activity.RESULT_OK, shadowOf(verify).getResultIntent());
+        Intent reset = shadowOf(forgot).getNextStartedActivity();
+        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+
+        Activity newPassword = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
+        ((EditText) newPassword.findViewById(R.id.password)).setText("n3w-Secret9");
+        newPassword.findViewById(R.id.action_next).performClick();
+        assertTrue(Idle.until(newPassword::isFinishing));
+        String body = server.requests().stream().filter(r -> r.path.equals("/api/v3/user/phone/setforgetpassword"))
+                .findFirst().get().body;
+        assertTrue(body.contains("n3w-Secret9") && body.contains("5678") && body.contains("33"));
     }
 
     @Test
