@@ -435,7 +435,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
         loadUserProfile(model);
         // The device token is sent again for the signed-in user (as ConnectSNSFragment's
         // getUserManager().refresh after its login).
-        NorviTixApplication app = (NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -161910130, 161910130, (int) System.currentTimeMillis());
+        NorviTixApplication app = (NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis());
         new SettingManager(app).refresh(app);
         // The password is read again from the field. Stored credentials change only when
         // encryption returns a non-null value.
@@ -546,7 +546,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 // Guest mode is cleared only after the profile has been fetched.
                 AuthStore.setIsGuest(false);
                 ProfileStore.saveUserDetail(getActivity(), userprofilemodel);
-                ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -161910130, 161910130, (int) System.currentTimeMillis()))
+                ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis()))
                         .getLoginStateHelper().update(getActivity());
                 new SettingManager(getContext().getApplicationContext()).refresh(getContext().getApplicationContext());
                 // The quick-login flow always goes on to case 3. Otherwise case 3 runs only if

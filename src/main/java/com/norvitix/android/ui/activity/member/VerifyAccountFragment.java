@@ -238,7 +238,7 @@ public class VerifyAccountFragment extends NorviTixSuperFragment {
 
                             // Credentials are stored only when password saving is on and
                             // encryption returned a non-null value; otherwise nothing is written.
-                            if (new SettingManager((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -161910130, 161910130, (int) System.currentTimeMillis())).isLoginAuthEnabled()) {
+                            if (new SettingManager((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).isLoginAuthEnabled()) {
                                 String encyptPw = new PasswordCipher(getContext()).encrypt(password);
                                 if (encyptPw != null) {
                                     AuthStore.setUserName(userName);
@@ -313,7 +313,7 @@ public class VerifyAccountFragment extends NorviTixSuperFragment {
                     // user detail.
                     ProfileStore.saveUserDetail(getActivity(), userProfileModel);
 
-                    ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -161910130, 161910130, (int) System.currentTimeMillis())).getUserSession().refresh(getActivity());
+                    ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getUserSession().refresh(getActivity());
                     openInputPhoneActivity();
                 }
             }

@@ -119,7 +119,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
             if (!StringUtils.isNullOrEmpty(url) && url.startsWith("mini://")) {
                 Bundle mybundle = new Bundle();
                 url += "&gms=" + (GoogleGpsManager.isPlayServicesAvailable((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
-                        -161910130, 161910130, (int) System.currentTimeMillis())) ? "true" : "false");
+                        -2146534999, 2146535001, (int) System.currentTimeMillis())) ? "true" : "false");
                 Griver.openUrl(this, url, mybundle, null);
                 finish();
                 return;

@@ -358,7 +358,7 @@ class BookingMenuDetailActivity : NorviTixSuperActivity(), ImageLoadingTimeContr
             isShowBookingMenuLayout: Boolean
         ) {
             val applicationContext = (NorviTixApplication.getInstance(
-                arrayOfNulls<Any>(0), -161910130, 161910130, System.currentTimeMillis().toInt()
+                arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()
             ) as NorviTixApplication).applicationContext
             val intent = Intent(applicationContext, BookingMenuDetailActivity::class.java)
             intent.putExtra(BOOKING_MENU_OFFER_MODEL_KEY, bookingMenu)

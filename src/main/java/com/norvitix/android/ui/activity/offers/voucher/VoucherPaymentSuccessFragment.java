@@ -856,7 +856,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             binding.setRewardAdapter(adapter);
             // When earning is inactive the invalid-reward title is shown. Otherwise the normal
             // reward title is shown.
-            binding.setRewardTitle(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[]{}, -161910130, 161910130, (int) System.currentTimeMillis())).getString(voucher != null && voucher.pointInfo.isLoyaltyPointEarnInactive ? R.string.orpay_reward_invalid_title : R.string.takeaway_reward_title));
+            binding.setRewardTitle(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[]{}, -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(voucher != null && voucher.pointInfo.isLoyaltyPointEarnInactive ? R.string.orpay_reward_invalid_title : R.string.takeaway_reward_title));
         } else {
             rootView.findViewById(R.id.membership_points_layout).setVisibility(View.GONE);
         }
