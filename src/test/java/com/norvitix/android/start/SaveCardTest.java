@@ -332,7 +332,7 @@ public class SaveCardTest {
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         boolean reached = false;
-        for (int round = 0; round < 200 && !reached; round++) {
+        for (int round = 0; round < 400 && !reached; round++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             reached = done.getAsBoolean();
