@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
-/** J08: the restaurant page's menu button (a paid-account POI without e-menu: no splash ad) opens the restaurant's photos, whose All tab opens a photo's reel; its like goes out for the photo. */
+/** J08: the restaurant page's menu button (a paid-account POI without e-menu: no splash ad) opens the restaurant's photos, whose All tab opens a photo's reel; its like and follow go out (its bookmark stops at RetrofitModule). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class RestaurantPhotosTest {
@@ -84,5 +85,14 @@ public class RestaurantPhotosTest {
         binding.avatarImage.performClick();
         StandIn.waitFor(() -> StandIn.sent(server, "PUT", "/api/v3/media/photo/901/like") != null);
         assertNotNull(StandIn.sent(server, "PUT", "/api/v3/media/photo/901/like"));
+
+        // Follow (the uploader's row) goes out for the photo's user.
+        binding.infoLayout.performClick();
+        StandIn.waitFor(() -> StandIn.sent(server, "PUT", "/api/v3/user/follow/sso-502") != null);
+        assertNotNull(StandIn.sent(server, "PUT", "/api/v3/user/follow/sso-502"));
+        // Bookmark: the reel's POI is fetched through RetrofitModule (ImageFragmentViewModel.kt:257), so the switch has none to send.
+        binding.bookmarkSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.contains("bookmark")));
     }
 }
