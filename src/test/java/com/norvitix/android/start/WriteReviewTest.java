@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import server.StandInServer;
 
@@ -38,7 +39,7 @@ import server.StandInServer;
  * J10 (and J09's review detail): a review opens its detail page (ActivityHelper.goToReviewDetail); its edit action
  * (Sr2ReviewDetailFragment.openCreateReview, which runs once the account's e-mail check has answered) opens the
  * review editor, which loads the review's kept draft into its form; submit sends the whole review (title, text,
- * scores, dish) for the server's check, keeps it as a draft and opens the preview, whose submit sends it.
+ * scores, dish, the draft's photo) for the server's check, keeps it as a draft and opens the preview, whose submit sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -48,8 +49,18 @@ public class WriteReviewTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(0, new File("src/test/resources/server/search"), new File("stubs/server/data"));
+        // The kept draft holds a photo at the server's own address (its port is known once it runs), placed in
+        // the text, and so the taste and value scores that a review with a photo needs.
+        File draft = Files.createTempDirectory("draft").toFile();
+        server = StandInServer.start(0, draft, new File("src/test/resources/server/search"), new File("stubs/server/data"));
         System.setProperty("norvitix.api.host", server.url());
+        File kept = new File(draft, "GET/api/v3/review/pending/77.json");
+        kept.getParentFile().mkdirs();
+        Files.writeString(kept.toPath(), Files.readString(new File("src/test/resources/server/search/GET/api/v3/review/pending/77.json").toPath()).trim()
+                .replace("Worth it.", "Worth it.[IMG:1]").replaceAll("}$", ",\"score1\":4,\"score5\":3,\"photos\":[{\"photoPendingId\":4401,\"pos\":1,\"caption\":\"Toro nigiri\",\"url\":\"" + server.url() + "/photo/4401.jpg\"}]}"));
+        File photo = new File(draft, "GET/photo/4401.jpg.json");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
     }
 
     @AfterClass
@@ -78,6 +89,10 @@ public class WriteReviewTest {
             }
         }
         assertNotNull(page);
+        // J09: the detail shows the review the stand-in answers with.
+        TextView detailTitle = detail.findViewById(R.id.reviewTitle);
+        StandIn.waitFor(() -> detailTitle.getText().toString().contains("Great omakase"));
+        assertTrue(detailTitle.getText().toString(), detailTitle.getText().toString().contains("Great omakase"));
         page.openCreateReview(review, "", 1);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CreateReviewActivity.class.getName(), next.getComponent().getClassName());
@@ -116,8 +131,9 @@ public class WriteReviewTest {
         StandInServer.Request submitted = server.requests().stream()
                 .filter(r -> r.path.equals("/api/v3/review") && r.body.contains("\"draft\":false")).findFirst().orElse(null);
         assertNotNull(String.valueOf(server.requests()), submitted);
-        for (String value : new String[] {"\"title\":\"Great omakase\"", "the toro melts", "\"score2\":4", "\"score3\":5", "\"score4\":4", "\"recommenedDish\":\"Toro\""}) {
+        for (String value : new String[] {"\"title\":\"Great omakase\"", "the toro melts", "\"score2\":4", "\"score3\":5", "\"score4\":4", "\"recommenedDish\":\"Toro\"", "\"photoPendingId\":4401", "\"caption\":\"Toro nigiri\""}) {
             assertTrue(submitted.body, submitted.body.contains(value));
         }
     }
 }
+
