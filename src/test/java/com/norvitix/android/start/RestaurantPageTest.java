@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ import server.StandInServer;
 
 /**
  * J07: a results row opens a restaurant's page through Sr2Activity.start; the page shows the restaurant
- * the stand-in answers with and its overview rows (hours, booking, offers, address), its call button dials the restaurant and its bookmark button (signed in)
+ * the stand-in answers with and its overview rows (hours, booking, offers, address, menu), its call button dials the restaurant and its bookmark button (signed in)
  * asks for the user's bookmark categories and opens the category choice. The share button: ShareRestaurantTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,9 @@ public class RestaurantPageTest {
             for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
                 RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
                 list.getAdapter().bindViewHolder(row, position);
+                if (DataBindingUtil.getBinding(row.itemView) != null) {
+                    DataBindingUtil.getBinding(row.itemView).executePendingBindings(); // as the row's attaching does
+                }
                 texts(row.itemView, shown);
             }
         } else if (view instanceof ViewGroup) {
@@ -97,11 +101,11 @@ public class RestaurantPageTest {
                 && "Sushi Yuki".equals(((TextView) page.findViewById(R.id.poiname)).getText().toString()));
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/poi/5521/detail/mobile")));
         assertEquals("Sushi Yuki", ((TextView) page.findViewById(R.id.poiname)).getText().toString());
-        // The overview's rows from the answer: today's hours, the booking row's state, the coupon, the address row's phone and cuisine.
+        // The overview's rows from the answer: today's hours, the booking row's state, the coupon, the address row's phone and cuisine, the menu's title.
         Fragment sr2 = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Sr2Fragment).findFirst().get();
         StringBuilder shown = new StringBuilder();
         texts(sr2.getView().findViewById(R.id.sr2_overview_recycler_view), shown);
-        for (String row : new String[] {"[Today]", "[Booking widget full booking]", "[10% off lunch]", "[2123 4567]", "[Japanese ]", "[Restaurant info update info]"}) {
+        for (String row : new String[] {"[Today]", "[Booking widget full booking]", "[10% off lunch]", "[2123 4567]", "[Japanese ]", "[Restaurant info update info]", "Omakase dinner]"}) {
             assertTrue(shown.toString(), shown.indexOf(row) >= 0);
         }
 
