@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.StandInServer;
+import unnamed.CommentBottomSheetBinding;
 
 /** J08: the restaurant page's menu button (a paid-account POI without e-menu: no splash ad) opens the restaurant's photos, whose All tab opens a photo's reel; its like and follow go out (its bookmark stops at RetrofitModule). */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +95,14 @@ public class RestaurantPhotosTest {
         binding.bookmarkSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.requests().stream().noneMatch(r -> r.path.contains("bookmark")));
+
+        // Comment: the icon opens the comment sheet, whose send posts the typed text for the photo.
+        binding.separatorImage.performClick();
+        StandIn.waitFor(() -> shown.getChildFragmentManager().findFragmentByTag("CommentBottomSheet") != null);
+        CommentBottomSheetBinding sheet = DataBindingUtil.getBinding(shown.getChildFragmentManager().findFragmentByTag("CommentBottomSheet").getView());
+        sheet.inputBar.editText.setText("Best noodles in town");
+        sheet.inputBar.sendButton.performClick();
+        StandIn.waitFor(() -> StandIn.sent(server, "POST", "/api/v3/media/photo/901/comment") != null);
+        assertTrue(StandIn.sent(server, "POST", "/api/v3/media/photo/901/comment").body.contains("Best noodles in town"));
     }
 }
