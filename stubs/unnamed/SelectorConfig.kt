@@ -8,4 +8,7 @@ class SelectorConfig(val selectorWidth: Int, val selectorHeight: Int, val select
     /** VideoMaskFragment's form: the entry icon's size with its frame (padding, none-entry icon and radius are not drawn by the stand-in list). */
     constructor(iconWidth: Int, iconHeight: Int, iconPadding: Int, selectorBorderRes: Int, nullItemIconRes: Int, iconRadius: Int) :
         this(iconWidth, iconHeight, selectorBorderRes)
+
+    /** TextFlowerFragment's form: the selected entry's drawable, when selection is shown (bold text is not drawn by the stand-in list). */
+    constructor(enable: Boolean, selectedResId: Int, isSelectedBold: Boolean) : this(0, 0, if (enable) selectedResId else 0)
 }

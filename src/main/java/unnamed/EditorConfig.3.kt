@@ -53,6 +53,11 @@ open class EditorConfig constructor(headers: Builder) {
   val version = headers.version
   var stickerAnimationConfig = headers.stickerAnimationConfig
   var callbackUrl = headers.callbackUrl
+  /** The text editor's bubble category and flower panel keys (read by its bubble and flower panels). */
+  val category = headers.category
+  private val flowerPanel = headers.flowerPanel
+
+  fun flowerPanel(): String? = flowerPanel
 
   /**
    * Each with* setter returns this, so calls chain. A later call to the same setter overwrites the
@@ -98,6 +103,8 @@ open class EditorConfig constructor(headers: Builder) {
      */
     open var debugMode:Boolean = true
     open var videoEffectConfig:VideoEffectResConfig? = null
+    open var category:String? = null
+    open var flowerPanel:String? = null
 
     /**
      * The parameter is named environmentUrl, but it is stored as environment.

@@ -24,6 +24,12 @@ class ResourceViewConfig private constructor(builder: Builder) {
     val defaultSelectedPosition = builder.defaultSelectedPosition
     val selectorEnabled = builder.selectorEnabled
     val autoDownloadEnabled = builder.autoDownloadEnabled
+    val iconStyle = builder.iconStyle
+    val itemStyle = builder.itemStyle
+    val samiConfig = builder.samiConfig
+    val thumbnailConfig = builder.thumbnailConfig
+    val itemLayoutConfig = builder.itemLayoutConfig
+    val placeholderConfig = builder.placeholderConfig
 
     class Builder {
         internal var panelKey = ""
@@ -43,6 +49,12 @@ class ResourceViewConfig private constructor(builder: Builder) {
         internal var defaultSelectedPosition: (() -> Int)? = null
         internal var selectorEnabled = true
         internal var autoDownloadEnabled = true
+        internal var iconStyle: IconStyle? = null
+        internal var itemStyle: ItemStyle? = null
+        internal var samiConfig: SamiConfig? = null
+        internal var thumbnailConfig: ThumbnailConfig? = null
+        internal var itemLayoutConfig: ItemLayoutConfig? = null
+        internal var placeholderConfig: PlaceholderConfig? = null
 
         fun setPanelKey(key: String) = apply { panelKey = key }
         fun setCategoryEnabled(enabled: Boolean) = apply { categoryEnabled = enabled }
@@ -75,6 +87,17 @@ class ResourceViewConfig private constructor(builder: Builder) {
         fun iconStyle(config: ImageCoverConfig) = imageConfig(config)
         fun imageConfig(config: ImageCoverConfig) = apply { imageConfig = config }
         fun defaultSelectedPosition(position: () -> Int) = apply { defaultSelectedPosition = position }
+        // TextFlowerFragment's forms.
+        fun nullItemEnabled(enabled: Boolean) = showNoneItem(enabled)
+        fun iconStyle(style: IconStyle) = apply { iconStyle = style }
+        fun itemStyle(style: ItemStyle) = apply { itemStyle = style }
+        fun textStyle(config: TextConfig) = textConfig(config)
+        // TextBubbleFragment's forms (the category is the category key).
+        fun setCategory(key: String) = setCategoryKey(key)
+        fun setSamiConfig(config: SamiConfig) = apply { samiConfig = config }
+        fun setThumbnailConfig(config: ThumbnailConfig) = apply { thumbnailConfig = config }
+        fun setItemLayoutConfig(config: ItemLayoutConfig) = apply { itemLayoutConfig = config }
+        fun setPlaceholderConfig(config: PlaceholderConfig) = apply { placeholderConfig = config }
         fun build() = ResourceViewConfig(this)
     }
 }

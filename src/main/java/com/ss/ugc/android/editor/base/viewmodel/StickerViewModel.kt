@@ -37,6 +37,9 @@ class StickerViewModel(activity: FragmentActivity) : BaseEditorViewModel(activit
     /** The selected sticker when it is a text sticker. */
     fun curSticker(): NLESegmentTextSticker? = curTrackSlot()?.let { NLESegmentTextSticker.dynamicCast(it.mainSegment) }
 
+    /** The flower file of the selected text sticker's style, empty when it has none. */
+    fun selectedFlowerPath(): String = curSticker()?.style?.flower?.resourceFile ?: ""
+
     /** The selected text sticker, or a new empty one, selected, when none is selected. */
     fun trySelectStickerOrAdd(): NLESegmentTextSticker? {
         curSticker()?.let { return it }

@@ -11,11 +11,11 @@ import com.ss.ugc.android.editor.components.R
 import com.ss.ugc.android.editor.components.base.model.ResourceModel
 import com.ss.ugc.android.editor.components.base.resourceview.ResourceListView
 import unnamed.ItemLayoutConfig
-import unnamed.OnResourceItemClickListener
-import unnamed.OnResourceListInitListener
+import unnamed.ResourceItemClickListener
+import unnamed.ResourceListInitListener
 import unnamed.PlaceholderConfig
-import unnamed.ResourceConfig
-import unnamed.ResourceListConfig
+import unnamed.EditorConfig
+import unnamed.ResourceViewConfig
 import unnamed.EditorSdk
 import unnamed.SamiConfig
 import unnamed.ThumbnailConfig
@@ -28,7 +28,7 @@ class TextBubbleFragment : BaseFragment() {
      * Read once at construction. With no resource provider or config, the category below falls
      * back to "bubble".
      */
-    private val resourceConfig: ResourceConfig? =
+    private val resourceConfig: EditorConfig? =
         EditorSdk.instance.resourceProvider?.getResourceConfig()
 
     override fun getLayoutId() = R.layout.editor_components_ck_texteditor_text_bubble
@@ -46,13 +46,13 @@ class TextBubbleFragment : BaseFragment() {
 
     private fun setupResourceList() {
         resourceListView.apply {
-            setResourceListInitListener(object : OnResourceListInitListener {
-                override fun onResourceListInit(list: MutableList<ResourceModel>) {
+            setResourceListInitListener(object : ResourceListInitListener {
+                override fun onResourceListInitFinish(list: List<ResourceModel>) {
                     // Falls back to an empty id when there is no current sticker, style, shape or
                     // shape file.
                     val curResourceId = stickerViewModel.curSticker()?.style?.shape?.resourceFile?:""
-                    val items = resourceListView.resourceGroup?.items
-                    selectResource(curResourceId)
+                    val items = resourceListView.getResourceListAdapter()?.getResourceList()
+                    selectItem(curResourceId)
                     if (items?.isNotEmpty() == true) {
                         // Scrolls to the first item whose path matches the sticker's shape file.
                         // When nothing matches, the list keeps its position.
@@ -65,9 +65,9 @@ class TextBubbleFragment : BaseFragment() {
                     }
                 }
             })
-            bindConfig(createResourceListConfig(), viewLifecycleOwner)
+            initView(createResourceListConfig(), viewLifecycleOwner)
 
-            setOnItemClickListener(object : OnResourceItemClickListener {
+            setOnItemClickListener(object : ResourceItemClickListener {
                 override fun onItemClick(resourceItem: ResourceItem?, position: Int, selected: Boolean) {
                     // Replaces the whole shape node rather than editing the existing one. A null
                     // item still writes a BUBBLE shape with null file and id.
@@ -82,7 +82,7 @@ class TextBubbleFragment : BaseFragment() {
                     }
                     // Selection follows the click even when there is no current sticker to update.
                     resourceItem?.also {
-                        selectResource(it.path)
+                        selectItem(it.path)
                     }
                 }
 
@@ -90,8 +90,8 @@ class TextBubbleFragment : BaseFragment() {
         }
     }
 
-    private fun createResourceListConfig(): ResourceListConfig {
-        return ResourceListConfig.Builder()
+    private fun createResourceListConfig(): ResourceViewConfig {
+        return ResourceViewConfig.Builder()
             .setCategory(resourceConfig?.category ?: "bubble")
             .setLayoutManager(GridLayoutManager(context, 4))
             .setSamiConfig(SamiConfig(supportSami = true, supportAlgorithm = true))

@@ -13,13 +13,13 @@ import com.ss.ugc.android.editor.components.base.resourceview.ResourceListView
 import unnamed.DownloadIconConfig
 import unnamed.EditorSdk
 import unnamed.EditViewModelFactory
+import unnamed.EditorViewModelProviders
 import unnamed.IconStyle
 import unnamed.ItemStyle
-import unnamed.OnResourceItemClickListener
+import unnamed.ResourceItemClickListener
 import unnamed.ResourceViewConfig
 import unnamed.SelectorConfig
 import unnamed.TextConfig
-import unnamed.ThemeStore
 
 class TextFlowerFragment : BaseFragment() {
 
@@ -64,7 +64,7 @@ class TextFlowerFragment : BaseFragment() {
                     isEnable = true,
                     iconWidth = 64,
                     iconHeight = 64,
-                    selectorColor = ThemeStore.primaryColor()
+                    selectorColor = EditorViewModelProviders.instance.obtain().themeColorRes
                 )
             )
             .itemStyle(
@@ -83,7 +83,7 @@ class TextFlowerFragment : BaseFragment() {
         // flower is highlighted and scrolled into view.
         resourceListView.setResourceListInitListener { _ ->
             viewModel.selectedFlowerPath().let { select ->
-                val list = resourceListView.getResourceAdapter()?.data
+                val list = resourceListView.getResourceListAdapter()?.getResourceList()
                 // Runs even when the adapter data is null or empty, so the selection is recorded
                 // before any items exist.
                 resourceListView.selectItem(select)
@@ -91,7 +91,7 @@ class TextFlowerFragment : BaseFragment() {
                     // Only the first item whose path matches is used; with no match, the list is
                     // not scrolled.
                     list.firstOrNull { it.path == select }?.let {
-                        resourceListView.getRecyclerView()?.scrollToPosition(
+                        resourceListView.recyclerView?.scrollToPosition(
                             list.indexOf(
                                 it
                             )
@@ -100,8 +100,8 @@ class TextFlowerFragment : BaseFragment() {
                 }
             }
         }
-        resourceListView.initResourceList(config, viewLifecycleOwner)
-        resourceListView.setOnItemClickListener(object : OnResourceItemClickListener {
+        resourceListView.initView(config, viewLifecycleOwner)
+        resourceListView.setOnItemClickListener(object : ResourceItemClickListener {
             // With no current sticker, nothing is applied, but the tapped item is still
             // highlighted below.
             override fun onItemClick(item: ResourceItem?, position: Int, select: Boolean) {
