@@ -11,4 +11,8 @@ class SelectorConfig(val selectorWidth: Int, val selectorHeight: Int, val select
 
     /** TextFlowerFragment's form: the selected entry's drawable, when selection is shown (bold text is not drawn by the stand-in list). */
     constructor(enable: Boolean, selectedResId: Int, isSelectedBold: Boolean) : this(0, 0, if (enable) selectedResId else 0)
+
+    /** AnimFragment's form: whether the selected entry shows the selection frame. */
+    constructor(enable: Boolean, showSelectedBorder: Boolean) :
+        this(0, 0, if (enable && showSelectedBorder) ResourceThemeConfig.themeStyle().selectorBorderRes() else 0)
 }

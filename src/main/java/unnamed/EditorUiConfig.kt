@@ -12,5 +12,6 @@ class EditorUiConfig @JvmOverloads constructor(
         var themeColorRes: Int = R.color.ck_editor_theme_color,
         var confirmIconRes: Int = 0,
         var lottieDataRequestLoadingJson: String = "lottie_double_points_loading.json",
-        var showDialogCloseBtn: Boolean = false
+        var showDialogCloseBtn: Boolean = false,
+        var titleTextColor: Int = 0
 )

@@ -30,6 +30,9 @@ class ResourceViewConfig private constructor(builder: Builder) {
     val thumbnailConfig = builder.thumbnailConfig
     val itemLayoutConfig = builder.itemLayoutConfig
     val placeholderConfig = builder.placeholderConfig
+    val iconStyleConfig = builder.iconStyleConfig
+    val itemViewConfig = builder.itemViewConfig
+    val backgroundConfig = builder.backgroundConfig
 
     class Builder {
         internal var panelKey = ""
@@ -55,6 +58,9 @@ class ResourceViewConfig private constructor(builder: Builder) {
         internal var thumbnailConfig: ThumbnailConfig? = null
         internal var itemLayoutConfig: ItemLayoutConfig? = null
         internal var placeholderConfig: PlaceholderConfig? = null
+        internal var iconStyleConfig: IconStyleConfig? = null
+        internal var itemViewConfig: ItemViewConfig? = null
+        internal var backgroundConfig: ItemBackgroundConfig? = null
 
         fun setPanelKey(key: String) = apply { panelKey = key }
         fun setCategoryEnabled(enabled: Boolean) = apply { categoryEnabled = enabled }
@@ -98,6 +104,12 @@ class ResourceViewConfig private constructor(builder: Builder) {
         fun setThumbnailConfig(config: ThumbnailConfig) = apply { thumbnailConfig = config }
         fun setItemLayoutConfig(config: ItemLayoutConfig) = apply { itemLayoutConfig = config }
         fun setPlaceholderConfig(config: PlaceholderConfig) = apply { placeholderConfig = config }
+        // AnimFragment's forms.
+        fun hasCategory(enabled: Boolean) = setCategoryEnabled(enabled)
+        fun hasNoneItem(show: Boolean) = showNoneItem(show)
+        fun iconStyleConfig(config: IconStyleConfig) = apply { iconStyleConfig = config }
+        fun itemViewConfig(config: ItemViewConfig) = apply { itemViewConfig = config }
+        fun backgroundConfig(config: ItemBackgroundConfig) = apply { backgroundConfig = config }
         fun build() = ResourceViewConfig(this)
     }
 }

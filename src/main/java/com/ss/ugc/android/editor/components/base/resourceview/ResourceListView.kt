@@ -49,4 +49,9 @@ class ResourceListView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun selectItem(path: String) { selectedPath = path }
 
     fun clearSelection() { selectedPath = "" }
+
+    /** Lists the entries again (none without a provider). */
+    fun refresh() {
+        config?.let { initListener?.onResourceListInitFinish(emptyList()) }
+    }
 }

@@ -8,13 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.ugc.android.editor.base.resource.ResourceItem
 import com.ss.ugc.android.editor.base.view.CircleSeekBar
-import com.ss.ugc.android.editor.base.viewmodel.BaseEditorViewModel
 import com.ss.ugc.android.editor.components.base.CKPanelFragment
 import com.ss.ugc.android.editor.components.base.resourceview.ResourceListView
 import com.ss.ugc.android.editor.core.AnimationType
 import com.ss.ugc.android.editor.main.R
-import unnamed.ThemeStore
-import unnamed.StateListener
 import unnamed.SelectorConfig
 import unnamed.NumberUtils
 import unnamed.BottomBarConfig
@@ -23,12 +20,13 @@ import unnamed.ItemViewConfig
 import unnamed.ItemBackgroundConfig
 import unnamed.ResourceItemClickListener
 import unnamed.ResourceViewConfig
-import unnamed.SliderChangeListener
-import unnamed.PanelStateListener
+import unnamed.OnSliderChangeListener
+import unnamed.ResourceThemeConfig
+import unnamed.Updatable
 import unnamed.SpaceItemDecoration
 import unnamed.DownloadIconConfig
 
-class AnimFragment : CKPanelFragment() {
+class AnimFragment : CKPanelFragment<AnimViewModel>() {
 
     companion object {
 
@@ -55,25 +53,24 @@ class AnimFragment : CKPanelFragment() {
 
     private lateinit var durationText: TextView
 
-    override fun provideEditorViewModel(): BaseEditorViewModel? {
-        return createViewModel()
-    }
+    override val editorViewModel: AnimViewModel?
+        get() = createViewModel()
 
-    override fun getContentViewLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.btm_panel_anim_layout
     }
 
     private fun initPanelView() {
         // A value of 0 means the setting is unset; 0 is never a valid resource id, so the theme
         // default is used.
-        val titleTextColor = if (editorUISettings.titleTextColor != 0) {
-            editorUISettings.titleTextColor
+        val titleTextColor = if (viewModelProvider.titleTextColor != 0) {
+            viewModelProvider.titleTextColor
         } else {
-            ThemeStore.getPrimaryColorRes()
+            viewModelProvider.themeColorRes
         }
 
-        val confirmIconId = if (editorUISettings.confirmIconId != 0) {
-            editorUISettings.confirmIconId
+        val confirmIconId = if (viewModelProvider.confirmIconRes != 0) {
+            viewModelProvider.confirmIconRes
         } else {
             com.ss.ugc.android.editor.base.R.drawable.editor_uibase_ic_ok
         }
@@ -86,14 +83,14 @@ class AnimFragment : CKPanelFragment() {
         }
 
         val config = BottomBarConfig(
-            name = title,
-            iconId = confirmIconId,
-            confirmClickListener = {
-                closeFragment()
+            panelName = title,
+            confirmIcon = confirmIconId,
+            onConfirmBtnClick = {
+                closePanel()
             }
         )
 
-        bottomBar.setConfig(config)
+        bottomBar.setUp(config)
 
         activity?.let {
             // titleTextColor is a color resource id, resolved here. The seek bar keeps its own
@@ -105,9 +102,9 @@ class AnimFragment : CKPanelFragment() {
         animList.run {
             // viewLifecycleOwner exists only after the view is created, so setup cannot move
             // earlier than onViewCreated.
-            setup(buildResourceViewConfig(), viewLifecycleOwner)
+            initView(buildResourceViewConfig(), viewLifecycleOwner)
             setOnItemClickListener(object : ResourceItemClickListener {
-                override fun onItemClick(item: ResourceItem, i: Int, hasNetworkError: Boolean) {
+                override fun onItemClick(item: ResourceItem?, i: Int, hasNetworkError: Boolean) {
                     (viewModel as AnimViewModel).applyAnim(animType.strValue, item)
                 }
             })
@@ -125,9 +122,9 @@ class AnimFragment : CKPanelFragment() {
         // animList, which would otherwise throw.
         initPanelView()
 
-        seekBar.setOnSliderChangeListener(object : SliderChangeListener {
+        seekBar.setOnSliderChangeListener(object : OnSliderChangeListener {
             // Maps the 0..100 slider progress onto the range between the default duration and the clip duration.
-            override fun getProgressText(i: Int): String {
+            override fun getShowText(i: Int): String {
                 // defaultAnimDuration is in milliseconds and is divided by 1000 here to match the
                 // clip duration, which is used as seconds.
                 val defaultAnimDuration = NumberUtils.asFloat((viewModel as AnimViewModel).defaultAnimDuration) / 1000f
@@ -141,7 +138,7 @@ class AnimFragment : CKPanelFragment() {
 
             }
 
-            override fun onChangeFinished(i: Int) {
+            override fun onChangedFinished(i: Int) {
                 (viewModel as AnimViewModel).updateAnimDuration(
                     animType.strValue,
                     i * 1f / 100,
@@ -182,12 +179,12 @@ class AnimFragment : CKPanelFragment() {
     private fun buildResourceViewConfig(): ResourceViewConfig {
         // Without an animation resource config, fall back to the built-in category keys.
         val categoryRequest = when {
-            resourceConfig?.getAnimationResConfig() != null -> {
+            resourceConfig?.animationConfig != null -> {
                 when (animType) {
-                    AnimationType.TYPE_IN -> resourceConfig?.getAnimationResConfig()?.categoryIn
-                    AnimationType.TYPE_OUT -> resourceConfig?.getAnimationResConfig()?.categoryOut
-                    AnimationType.TYPE_ALL -> resourceConfig?.getAnimationResConfig()?.categoryAll
-                    else -> resourceConfig?.getAnimationResConfig()?.categoryIn
+                    AnimationType.TYPE_IN -> resourceConfig?.animationConfig?.categoryIn
+                    AnimationType.TYPE_OUT -> resourceConfig?.animationConfig?.categoryOut
+                    AnimationType.TYPE_ALL -> resourceConfig?.animationConfig?.categoryAll
+                    else -> resourceConfig?.animationConfig?.categoryIn
                 }
             }
             else -> when (animType) {
@@ -200,7 +197,7 @@ class AnimFragment : CKPanelFragment() {
 
         return ResourceViewConfig.Builder()
             .hasCategory(true)
-            .panelKey(resourceConfig?.getAnimationResConfig()?.panel ?: "videoanim")
+            .panelKey(resourceConfig?.animationConfig?.panel ?: "videoanim")
             .categoryKey(categoryRequest ?: "")
             .layoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
             .itemDecoration(SpaceItemDecoration(20))
@@ -212,14 +209,14 @@ class AnimFragment : CKPanelFragment() {
                     true,
                     56,
                     56,
-                    ThemeStore.getDownloadIconRes()
+                    ResourceThemeConfig.downloadIconResource()
                 )
             )
             .itemViewConfig(
                 ItemViewConfig(
                     itemWidth = 50,
                     itemHeight = 50,
-                    itemSelectorRes = ThemeStore.getItemSelectorRes(),
+                    itemSelectorRes = ResourceThemeConfig.itemSelectorResource(),
                     itemPlaceHolder = R.drawable.bg_image_sticker,
                     itemSelectedPlaceHolder = R.drawable.bg_image_sticker
                 )
@@ -236,7 +233,7 @@ class AnimFragment : CKPanelFragment() {
     private fun selectedIndex(): Int {
         val selectedItemPath = (viewModel as AnimViewModel).selectedAnimPath(animType.strValue)
         var selectedIndex = 0
-        animList.getResourceAdapter()?.getDataList()?.let {
+        animList.getResourceListAdapter()?.getResourceList()?.let {
             if (it.isNotEmpty()) {
                 val selected = it.firstOrNull {  item ->
                     item.path == selectedItemPath
@@ -251,9 +248,9 @@ class AnimFragment : CKPanelFragment() {
         return selectedIndex
     }
 
-    override fun provideStateListener(): StateListener? {
-        return object : PanelStateListener {
-            override fun onStateChanged() {
+    override fun createRefreshListener(): Updatable? {
+        return object : Updatable {
+            override fun update() {
                 animList.refresh()
                 (viewModel as AnimViewModel).onUpdate(animType.strValue)
             }
@@ -261,7 +258,7 @@ class AnimFragment : CKPanelFragment() {
         }
     }
 
-    fun createViewModel(): AnimViewModel {
+    override fun createViewModel(): AnimViewModel {
         // requireActivity throws if the fragment is detached. State in the view model is keyed by
         // animType.strValue.
         return AnimViewModel.getInstance(requireActivity())

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Number conversions. */
+object NumberUtils {
+    fun asFloat(value: Number): Float = value.toFloat()
+}
