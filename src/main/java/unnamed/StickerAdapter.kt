@@ -13,7 +13,7 @@ import com.dalrivio.verecorder.record.demo.view.DownloadView
 import com.volcengine.ck.res.bean.ResStatus
 import com.volcengine.ck.res.bean.StickerItem
 
-class StickerAdapter(private val stickerList: List<StickerItem>, private val itemClickAction: (position: Int, stickerItem: StickerItem?) -> Unit) :
+class StickerAdapter(private val stickerList: List<StickerItem>, private val itemClickAction: (position: Int, stickerItem: StickerItem) -> Unit) :
     RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() {
 
     /**
@@ -29,7 +29,7 @@ class StickerAdapter(private val stickerList: List<StickerItem>, private val ite
         init {
             itemLayout.setOnClickListener {
                 // Fast repeat clicks are dropped before the position is read.
-                if (ClickGuard.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     Log.d("too fast click")
                     return@setOnClickListener
                 }

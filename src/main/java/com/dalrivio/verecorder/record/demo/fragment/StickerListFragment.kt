@@ -99,7 +99,7 @@ class StickerListFragment : Fragment() {
     }
 
     fun resetSelection() {
-        adapter.setState(-1)
+        adapter.updateSelection(-1)
     }
 
     /**
