@@ -14,25 +14,55 @@ import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.member.DeleteAccountVerifyThirdPartyActivity;
 import com.norvitix.android.ui.activity.member.EditPasswordActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
+import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity;
 import com.norvitix.android.ui.activity.webview.WebViewActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import server.StandInServer;
 
 /**
  * Delete the account: for a member signed in through Facebook, the account-security page's third
  * option (settings, password row, EditPasswordActivity) opens DeleteAccountVerifyThirdPartyActivity;
- * once Facebook confirms the account, the deletion page opens.
+ * once Facebook confirms the account, the deletion page that the launcher's application info
+ * names for the language opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class DeleteAccountTest {
 
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = Idle.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
+
     @Test
-    public void accountSecurityDeleteOptionOpensThirdPartyCheck() {
+    public void accountSecurityDeleteOptionOpensThirdPartyCheck() throws Exception {
+        // The launcher asks for the application info (with the deletion pages) before it goes on.
+        StartScreen host = new StartScreen();
+        host.declareServices(RuntimeEnvironment.getApplication());
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        for (int round = 0; round < 200 && shadowOf(splash).peekNextStartedActivity() == null; round++) {
+            host.settle();
+            Thread.sleep(25);
+        }
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+
         AuthStore.setIsGuest(false);
         ProfileStore.setFacebookId("fb-1");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -54,5 +84,6 @@ public class DeleteAccountTest {
         Intent page = shadowOf(security).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(WebViewActivity.WebViewType.PRIVATE, page.getSerializableExtra("type"));
+        assertEquals("https://help.example.com/en/delete-account", page.getStringExtra("url"));
     }
 }
