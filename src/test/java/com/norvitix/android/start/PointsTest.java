@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +31,7 @@ import com.norvitix.android.ui.activity.settings.SettingsActivity;
 import com.norvitix.android.ui.activity.splashscreen.ThirdPartySplashScreenDialogFragment;
 import com.norvitix.android.ui.activity.widget.MyOrBoxLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import unnamed.PartnerDetailModel;
@@ -38,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import server.StandInServer;
 
@@ -91,7 +99,8 @@ public class PointsTest {
     /**
      * Partner OAuth link: for a member whose profile says the email is verified, the bind card of
      * an unbound Asia Miles partner (PartnerHistoryActivity in bind mode, as the points page opens
-     * it) opens AmlConnectActivity, which first shows the partner's splash.
+     * it) opens AmlConnectActivity, which first shows the partner's splash and then opens the
+     * partner's authorization page in the device's browser with the client of res/raw/auth_config.json.
      */
     @Test
     public void amlBindCardOpensAmlConnect() {
@@ -113,11 +122,36 @@ public class PointsTest {
         assertNotNull(next);
         assertEquals(AmlConnectActivity.class.getName(), next.intent.getComponent().getClassName());
 
+        installBrowser();
         FragmentActivity connect = (FragmentActivity) Robolectric.buildActivity(AmlConnectActivity.class, next.intent).setup().get();
         boolean shown = false;
         for (Fragment f : connect.getSupportFragmentManager().getFragments()) {
             shown |= f instanceof ThirdPartySplashScreenDialogFragment && f.getView() != null;
         }
         assertTrue(shown);
+        // The splash stays its three seconds; then the connect page asks the browser for the page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(Idle.until(() -> shadowOf(connect).peekNextStartedActivityForResult() != null));
+        Intent auth = shadowOf(connect).getNextStartedActivityForResult().intent;
+        Uri request = ((Intent) auth.getParcelableExtra("authIntent")).getData();
+        assertEquals("aml-client-id-placeholder", request.getQueryParameter("client_id"));
+        assertEquals("com.norvitix.android:/oauth2redirect", request.getQueryParameter("target_url"));
+        assertEquals("openid email", request.getQueryParameter("scope"));
+    }
+
+    /** A device's web browser (Robolectric's package manager has none), for the authorization page. */
+    private static void installBrowser() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "com.example.browser";
+        browser.signatures = new Signature[] {new Signature("00")};
+        packages.installPackage(browser);
+        ComponentName main = new ComponentName(browser.packageName, "com.example.browser.Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        packages.addIntentFilterForActivity(main, web);
     }
 }
