@@ -35,6 +35,9 @@ import com.norvitix.android.wxapi.WXEntryActivity;
 import com.norvitix.android.ui.activity.delivery.order.checkout.detail.DeliveryOrderDetailFragment;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapActivity;
 import com.norvitix.android.ui.activity.delivery.location.EditDeliveryAddressActivity;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import unnamed.FragmentEditDeliveryAddressBinding;
 import com.norvitix.android.network.models.SupportedDeliveryAddressModel;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapFragment;
 import com.norvitix.android.ui.activity.qrcode.ORCaptureManager;
@@ -275,10 +278,11 @@ public class OrderingTest {
     /**
      * J10: a delivery address without its details, as the delivery checkout hands it to the address map
      * (details required), opens EditDeliveryAddressActivity at once, which shows the address for its
-     * details (saving, like the address list, asks RetrofitModule's DeliveryService: README).
+     * details; saving the typed flat, like the address list, asks RetrofitModule's DeliveryService and
+     * stops there (README); the address tapped is handed back to the map as the chosen one.
      */
     @Test
-    public void addressWithoutDetailsOpensAddressEdit() {
+    public void addressWithoutDetailsOpensAddressEdit() throws Exception {
         SupportedDeliveryAddressModel address = new Gson().fromJson(
                 "{\"line3\":\"1 Harbour Road\",\"mapLatitude\":22.28,\"mapLongitude\":114.16}", SupportedDeliveryAddressModel.class);
         DeliveryAddressMapActivity map = Robolectric.buildActivity(DeliveryAddressMapActivity.class,
@@ -289,6 +293,15 @@ public class OrderingTest {
         EditDeliveryAddressActivity edit = Robolectric.buildActivity(EditDeliveryAddressActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(Idle.shown(edit, "1 Harbour Road"));
+        FragmentEditDeliveryAddressBinding form = DataBindingUtil.getBinding(edit.getSupportFragmentManager().getFragments().get(0).getView());
+        form.etAddressDetail.setText("Flat 5A");
+        form.btnSave.performClick();
+        BookingTest.waitFor(() -> form.getViewModel().getException().getValue() != null);
+        assertEquals("Flat 5A", form.getViewModel().getLine2().getValue());
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.contains("address")));
+        ((ViewGroup) ((ViewGroup) form.getRoot()).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 
     /**
