@@ -50,6 +50,7 @@ import java.io.File;
 
 import server.StandInServer;
 import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment;
+import com.norvitix.android.ui.activity.base.ConnectionErrorFragment;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.bookingflow.BookingEditActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +60,8 @@ import unnamed.RuntimeExecutionException;
 
 /** Booking jobs (issue 12): each first screen opened from the program's own caller. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApplication.class)
+@Config(application = StartApplication.class, shadows = SaveCardTest.ShadowPhoneNotRooted.class,
+        instrumentedPackages = "com.scottyab.rootbeer")
 public class BookingTest {
 
     /** The app's server (norvitix.api.host), answering from src/test/resources/server/booking. */
@@ -325,9 +327,13 @@ public class BookingTest {
         assertEquals(false, route("{\"requestTypeId\":48,\"id\":1,\"extraData\":\"B9\"}").getBooleanExtra("ShowCancelDialog", true));
     }
 
-    /** J4: the pay-at-table deep link (type 49) opens BookingRecordLayerActivity; a guest verifies the phone, then pays in ORPaymentMethodsActivity. */
+    /**
+     * J4: the pay-at-table deep link (type 49) opens BookingRecordLayerActivity; a guest verifies the phone, then pays in
+     * ORPaymentMethodsActivity, whose bill preview (RewardService) and payment options (ORPaymentService) are asked
+     * through RetrofitModule and stop there (README): the screen shows its connection error.
+     */
     @Test
-    public void payLinkOpensBookingRecordLayer() {
+    public void payLinkOpensBookingRecordLayer() throws Exception {
         Intent next = route("{\"requestTypeId\":49,\"paymentSessionId\":\"S1\"}");
         assertEquals(BookingRecordLayerActivity.class.getName(), next.getComponent().getClassName());
         BookingRecordLayerActivity screen = Robolectric.buildActivity(BookingRecordLayerActivity.class, next).setup().get();
@@ -340,7 +346,15 @@ public class BookingTest {
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals(ORPaymentMethodsActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("S1", pay.getStringExtra("EXTRA_PAYMENT_SESSION_ID"));
-        ORPaymentMethodsActivity payScreen = Robolectric.buildActivity(ORPaymentMethodsActivity.class, pay).setup().get();
+        ActivityController<ORPaymentMethodsActivity> payController = Robolectric.buildActivity(ORPaymentMethodsActivity.class, pay).setup();
+        ORPaymentMethodsActivity payScreen = payController.get();
         assertNotNull(payScreen.findViewById(R.id.container));
+        shadowOf(payScreen).receiveResult(shadowOf(payScreen).getNextStartedActivity(), Activity.RESULT_OK, new Intent()); // the guest's phone again
+        java.util.function.BooleanSupplier error = () -> payScreen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getChildFragmentManager().findFragmentByTag(ConnectionErrorFragment.class.getName()) != null);
+        waitFor(error);
+        assertTrue(error.getAsBoolean());
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.startsWith("/biz/api/v1/payment")));
+        payController.pause().stop().destroy(); // left, as the payment screen holds deep links while it is open
     }
 }

@@ -431,7 +431,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 this@ORPaymentMethodsFragment.paymentViewModel?.viewModel?.loadingState?.value = false
             }
 
-            override fun onFailure(code: Int, subCode: Int, error: Exception?, response: RewardListRewardResponse) {
+            override fun onFailure(code: Int, subCode: Int, error: Exception?, response: RewardListRewardResponse?) {
                 showLoadingView(View.GONE)
                 this@ORPaymentMethodsFragment.dismissLoadingDialog()
 
