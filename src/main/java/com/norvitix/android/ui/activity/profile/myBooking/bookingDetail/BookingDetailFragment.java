@@ -2429,7 +2429,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             adapter.addItem(new BookingDetailHeadItem(bookingModel, onOfferUrlClickListener, onOfferClickListener,
                     onRedeemClickListener, onShareClickListener, onMenuItemClickListener, appealUrlSpan,
                     poiClickListener, uberRequestListener, keyframeClickListener, cancelBookingClickListener,
-                    promoCodeClickListener, amlClickListener, onPointUrlClickListener));
+                    promoCodeClickListener, amlClickListener, onPointUrlClickListener, depositClickListener));
 
             // The group row needs a name and a non-empty group id.
             if (bookingModel.getPoiGroupName() != null && bookingModel.getPoiGroupId() != null) {

@@ -80,6 +80,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
     private View.OnClickListener promoCodeClickListener;
     private View.OnClickListener amlOnClickListener;
     private View.OnClickListener tncClickListener;
+    private View.OnClickListener depositClickListener;
 
     public BookingDetailHeadItem(BookingModel bookingModel,
                                  View.OnClickListener marketingOfferClickListener,
@@ -94,7 +95,8 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                                  View.OnClickListener cancelBookingOnCLickListener,
                                  View.OnClickListener promoCodeClickListener,
                                  View.OnClickListener amlOnClickListener,
-                                 View.OnClickListener tncClickListener) {
+                                 View.OnClickListener tncClickListener,
+                                 View.OnClickListener depositClickListener) {
         super();
         this.bookingModel = bookingModel;
         this.marketingOfferClickListener = marketingOfferClickListener;
@@ -110,6 +112,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         this.promoCodeClickListener = promoCodeClickListener;
         this.amlOnClickListener = amlOnClickListener;
         this.tncClickListener = tncClickListener;
+        this.depositClickListener = depositClickListener;
     }
 
     // The offer list holds DoorPhoto entries, the POI a PhotoModel (as BookingSuccessOffersItem.toDoorPhoto).
@@ -545,6 +548,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         // deposit is appended by string concatenation right after the sign.
         if (bookingModel.deposit > 0) {
             viewHolder.deposit.setVisibility(View.VISIBLE);
+            viewHolder.deposit.setOnClickListener(depositClickListener);
             List<CountryModel.PriceRange> list = RegionManager.getInstance(context).getPriceRanges(bookingModel.regionId);
             String unitPrice = "HK$";
             if (list != null && list.size() > 0) {
