@@ -1,7 +1,8 @@
 // Stand-in for the app's server (its back end is not in this tree and would outgrow its callers):
 // a plain HTTP server on this machine that answers each request with the file for its method and
-// path, METHOD/path.json under the folders it is given (the first folder that has the file wins),
-// and 404 where no folder has one. It logs each request with its query and body and keeps them for
+// path, METHOD/path.json under the folders it is given (the first folder that has the file wins;
+// a file stored under the path's own name, such as a picture, is answered as it is), and 404 where
+// no folder has one. It logs each request with its query and body and keeps them for
 // the caller to read; nothing in it knows the app's data. Point the app at it with
 // -Dnorvitix.api.host=http://127.0.0.1:PORT (README).
 //
@@ -16,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -87,6 +89,9 @@ public final class StandInServer {
         File file = null;
         for (File folder : folders) {
             File candidate = new File(folder, request.method + path + ".json");
+            if (!candidate.isFile()) {
+                candidate = new File(folder, request.method + path);
+            }
             if (candidate.isFile()) {
                 file = candidate;
                 break;
@@ -94,7 +99,8 @@ public final class StandInServer {
         }
         System.out.println("stand-in server: " + request + (file == null ? " -> 404" : " -> " + file.getPath()));
         byte[] answer = file == null ? new byte[0] : Files.readAllBytes(file.toPath());
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        String type = file == null || file.getName().endsWith(".json") ? null : URLConnection.guessContentTypeFromName(file.getName());
+        exchange.getResponseHeaders().add("Content-Type", type != null ? type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(file == null ? 404 : 200, answer.length == 0 ? -1 : answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
