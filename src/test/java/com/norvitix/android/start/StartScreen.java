@@ -97,18 +97,26 @@ public class StartScreen {
             // the assets service and the country update), so the main looper is idled until it has
             // started the next screen, for at most start.wait milliseconds.
             long end = System.currentTimeMillis() + Long.getLong("start.wait", 10000);
+            // The system's own screen (a permission request) stays over this one, which goes on
+            // loading meanwhile: it is waited out the same way.
             Intent next = null;
+            Intent outside = null;
             while (true) {
                 settle();
                 next = shadowOf(activity).getNextStartedActivity();
                 if (next == null) {
                     next = shadowOf(app).getNextStartedActivity();
                 }
+                if (next != null && next.getComponent() == null) {
+                    outside = next;
+                    next = null;
+                }
                 if (next != null || System.currentTimeMillis() > end) {
                     break;
                 }
                 Thread.sleep(50);
             }
+            next = next != null ? next : outside;
             System.out.println();
             System.out.println("== Screen " + step + ": " + activity.getClass().getName()
                     + (activity.isFinishing() ? " (finishing)" : ""));
