@@ -71,6 +71,8 @@ public class HomeScanQrCodeTest {
         for (int round = 0; round < 200 && offer == null; round++) {
             services.settle();
             offer = shadowOf(screen).getNextStartedActivity();
+            // the scanner's own camera permission request (no component) may come first
+            offer = offer != null && offer.getComponent() == null ? null : offer;
             Thread.sleep(50);
         }
         assertNotNull("server saw " + server.requests(), offer);
