@@ -11,4 +11,8 @@ class ItemViewConfig(
     val itemSelectorRes: Int,
     val itemPlaceHolder: Int,
     val itemSelectedPlaceHolder: Int
-)
+) {
+    /** TextStyleFragment's form: a text entry (shown with its name) on its own background. */
+    constructor(width: Int, height: Int, padding: Int, backgroundRes: Int, unselectedBackgroundRes: Int, margin: Int, showText: Boolean) :
+        this(width, height, 0, unselectedBackgroundRes, backgroundRes)
+}

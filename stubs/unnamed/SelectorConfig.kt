@@ -15,4 +15,8 @@ class SelectorConfig(val selectorWidth: Int, val selectorHeight: Int, val select
     /** AnimFragment's form: whether the selected entry shows the selection frame. */
     constructor(enable: Boolean, showSelectedBorder: Boolean) :
         this(0, 0, if (enable && showSelectedBorder) ResourceThemeConfig.themeStyle().selectorBorderRes() else 0)
+
+    /** TextStyleFragment's form: the selected entry's frame, its size (dp) and drawable, when selection is shown. */
+    constructor(enable: Boolean, selectorWidth: Int, selectorHeight: Int, selectorIcon: Int) :
+        this(selectorWidth, selectorHeight, if (enable) selectorIcon else 0)
 }

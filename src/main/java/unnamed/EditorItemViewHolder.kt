@@ -16,7 +16,7 @@ class EditorItemViewHolder(val holderView: View) : BaseItemViewHolder<ResourceIt
             holderView.context,
             data.icon,
             holderView.findViewById<ImageView>(R.id.image_style),
-            ImageOption.Builder().build()
+            ImageOptions.Builder().build()
         )
     }
 

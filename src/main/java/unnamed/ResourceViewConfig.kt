@@ -33,6 +33,8 @@ class ResourceViewConfig private constructor(builder: Builder) {
     val iconStyleConfig = builder.iconStyleConfig
     val itemViewConfig = builder.itemViewConfig
     val backgroundConfig = builder.backgroundConfig
+    val itemOptionConfig = builder.itemOptionConfig
+    val labelConfig = builder.labelConfig
 
     class Builder {
         internal var panelKey = ""
@@ -61,6 +63,8 @@ class ResourceViewConfig private constructor(builder: Builder) {
         internal var iconStyleConfig: IconStyleConfig? = null
         internal var itemViewConfig: ItemViewConfig? = null
         internal var backgroundConfig: ItemBackgroundConfig? = null
+        internal var itemOptionConfig: ItemOptionConfig? = null
+        internal var labelConfig: LabelConfig? = null
 
         fun setPanelKey(key: String) = apply { panelKey = key }
         fun setCategoryEnabled(enabled: Boolean) = apply { categoryEnabled = enabled }
@@ -110,6 +114,10 @@ class ResourceViewConfig private constructor(builder: Builder) {
         fun iconStyleConfig(config: IconStyleConfig) = apply { iconStyleConfig = config }
         fun itemViewConfig(config: ItemViewConfig) = apply { itemViewConfig = config }
         fun backgroundConfig(config: ItemBackgroundConfig) = apply { backgroundConfig = config }
+        // TextStyleFragment's forms (a list with no none entry).
+        fun itemOptions(config: ItemOptionConfig) = apply { itemOptionConfig = config }
+        fun enabled(showNone: Boolean) = showNoneItem(showNone)
+        fun labelConfig(config: LabelConfig) = apply { labelConfig = config }
         fun build() = ResourceViewConfig(this)
     }
 }

@@ -2,6 +2,7 @@ package com.ss.ugc.android.editor.base.viewmodel
 
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.ies.nle.editor_jni.NLESegmentSticker
+import com.bytedance.ies.nle.editor_jni.NLESegmentSubtitleSticker
 import com.bytedance.ies.nle.editor_jni.NLESegmentTextSticker
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot
 import com.ss.ugc.android.editor.base.resource.ResourceItem
@@ -39,6 +40,27 @@ class StickerViewModel(activity: FragmentActivity) : BaseEditorViewModel(activit
 
     /** The flower file of the selected text sticker's style, empty when it has none. */
     fun selectedFlowerPath(): String = curSticker()?.style?.flower?.resourceFile ?: ""
+
+    /** The font file of the selected text sticker's style, empty when it has none. */
+    fun selectedFontPath(): String = curSticker()?.style?.font?.resourceFile ?: ""
+
+    /** Whether the selected sticker is a subtitle. */
+    val isSubtitle: Boolean
+        get() = curTrackSlot()?.let { NLESegmentSubtitleSticker.dynamicCast(it.mainSegment) } != null
+
+    /** Whether style edits of a subtitle go to every subtitle. */
+    var shouldApplyToAllSubtitle = false
+
+    /** The selected subtitle's style goes to every other subtitle of the model. */
+    fun applyCurStatusToAllSubtitle() {
+        val current = curTrackSlot()?.let { NLESegmentSubtitleSticker.dynamicCast(it.mainSegment) } ?: return
+        nleEditorContext.nleEditor.model?.tracks?.forEach { track ->
+            track.slots?.forEach { slot ->
+                NLESegmentSubtitleSticker.dynamicCast(slot.mainSegment)?.let { if (it != current) it.style = current.style }
+            }
+        }
+        nleEditorContext.nleEditor.commit()
+    }
 
     /** The selected text sticker, or a new empty one, selected, when none is selected. */
     fun trySelectStickerOrAdd(): NLESegmentTextSticker? {

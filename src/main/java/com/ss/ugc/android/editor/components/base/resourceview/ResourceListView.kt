@@ -50,6 +50,12 @@ class ResourceListView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun clearSelection() { selectedPath = "" }
 
+    /** The resource config's icon key the entries' icons are read under. */
+    var iconKey: String = ""
+        private set
+
+    fun applyIconKey(key: String) { iconKey = key }
+
     /** Lists the entries again (none without a provider). */
     fun refresh() {
         config?.let { initListener?.onResourceListInitFinish(emptyList()) }

@@ -30,16 +30,16 @@ import unnamed.FontPathResolver
 import unnamed.ItemOptionConfig
 import unnamed.ItemViewConfig
 import unnamed.LabelConfig
-import unnamed.OnResourceItemClickListener
+import unnamed.ResourceItemClickListener
 import unnamed.ResourceListCallback
 import unnamed.ResourceListInitListener
 import unnamed.ResourceViewConfig
-import unnamed.ResourceViewHolder
+import unnamed.BaseItemViewHolder
 import unnamed.SelectorConfig
 import unnamed.TabLayoutStyler
-import unnamed.TextStyleViewHolder
+import unnamed.EditorItemViewHolder
 import unnamed.ViewHolderAdapter
-import unnamed.ViewModelProviderHelper
+import unnamed.EditViewModelFactory
 
 class TextStyleFragment : BaseFragment() {
     private lateinit var styleRecyclerView: RecyclerView
@@ -65,14 +65,14 @@ class TextStyleFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model must exist before bindViews, which reads the subtitle state from it.
-        stickerViewModel = ViewModelProviderHelper.instance.of(this).get(
+        stickerViewModel = EditViewModelFactory.viewModelProvider(this).get(
             StickerViewModel::class.java
         )
         bindViews(view)
         setupListeners()
         loadStyleList()
         // This is reported once per view creation, not once per fragment.
-        EventReporter.instance.onEvent("video_edit_text_style_show", mutableMapOf())
+        EventReporter.onEvent("video_edit_text_style_show", mutableMapOf())
     }
 
     private fun setupListeners() {
@@ -129,11 +129,11 @@ class TextStyleFragment : BaseFragment() {
         subtitleCheckBox = view.findViewById(R.id.apply_to_all_text_subtitle)
         // The checkbox is only shown for subtitle stickers. Checking it pushes the current sticker
         // status to every subtitle. Unchecking only clears the flag.
-        if (stickerViewModel.isSubtitle()) {
+        if (stickerViewModel.isSubtitle) {
             subtitleCheckBox.visibility = View.VISIBLE
-            subtitleCheckBox.isChecked = stickerViewModel.getShouldApplyToAllSubtitle()
+            subtitleCheckBox.isChecked = stickerViewModel.shouldApplyToAllSubtitle
             subtitleCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                stickerViewModel.setShouldApplyToAllSubtitle(isChecked)
+                stickerViewModel.shouldApplyToAllSubtitle = isChecked
                 // if applied to true then update current sticker status to all
                 if (isChecked) {
                     stickerViewModel.applyCurStatusToAllSubtitle()
@@ -181,9 +181,9 @@ class TextStyleFragment : BaseFragment() {
         TabLayoutStyler.instance.applyStyle(tabLayout)
         val config = buildListConfig()
         fontListView.setResourceListInitListener(object : ResourceListInitListener {
-            override fun onInit(resourceModelList: List<ResourceModel>) {
+            override fun onResourceListInitFinish(resourceModelList: List<ResourceModel>) {
                 view?.let {
-                    val resourceItems = fontListView.resourceAdapter()?.items()
+                    val resourceItems = fontListView.getResourceListAdapter()?.getResourceList()
 
                     // With no font selected on the sticker, the first listed item is used. If the
                     // list is empty or missing, the path is an empty string.
@@ -192,11 +192,11 @@ class TextStyleFragment : BaseFragment() {
                     }
 
                     fontListView.selectItem(fontPath)
-                    resourceConfig?.textPanelConfig()?.iconKey?.takeIf { iconKey -> iconKey.isNotBlank() }?.let { iconKey ->
+                    resourceConfig?.textPanelConfig?.iconKey?.takeIf { iconKey -> iconKey.isNotBlank() }?.let { iconKey ->
                         fontListView.applyIconKey(iconKey)
                     }
                     // The selection is applied again after the optional icon key.
-                    fontListView.selectItem(fontPath, true)
+                    fontListView.selectItem(fontPath)
 
                     // Scroll to selected font
                     if (!resourceItems.isNullOrEmpty()) {
@@ -206,14 +206,14 @@ class TextStyleFragment : BaseFragment() {
                             FontPathResolver.instance.resolve(it.path) == fontPath
                         }
                         foundResourceItem?.let {
-                            fontListView.recyclerView()?.scrollToPosition(resourceItems.indexOf(it))
+                            fontListView.recyclerView?.scrollToPosition(resourceItems.indexOf(it))
                         }
                     }
                 }
             }
         })
         fontListView.initView(config, viewLifecycleOwner)
-        fontListView.setOnItemClickListener(object : OnResourceItemClickListener {
+        fontListView.setOnItemClickListener(object : ResourceItemClickListener {
             override fun onItemClick(itemData: ResourceItem?, index: Int, isUpdate: Boolean) {
                 if (itemData != null) {
                     if (EditorSdk.instance
@@ -222,7 +222,7 @@ class TextStyleFragment : BaseFragment() {
                         // In built-in mode, an empty item path falls back to the default font
                         // setting. The cast throws if that setting is not a String.
                         val fontPath = if (itemData.path.isEmpty()) {
-                            EditorSettings.instance.get(SettingsKey.DEFAULT_FONT_PATH) as String
+                            EditorSettings.getSetting<Any>(SettingsKey.DEFAULT_FONT_PATH) as String
                         } else {
                             itemData.path
                         }
@@ -244,7 +244,7 @@ class TextStyleFragment : BaseFragment() {
     }
 
     private fun buildListConfig() = ResourceViewConfig.Builder()
-        .panelKey(resourceConfig?.textPanelConfig()?.textPanel ?: "fonts")
+        .panelKey(resourceConfig?.textPanelConfig?.textPanel ?: "fonts")
         .layoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
         .itemOptions(
             ItemOptionConfig(
@@ -286,13 +286,13 @@ class TextStyleFragment : BaseFragment() {
         .build()
 
     private fun createStyleAdapter(): ViewHolderAdapter {
-        return ViewHolderAdapter.create(TextStyleViewHolder::class.java)
+        return ViewHolderAdapter.create(EditorItemViewHolder::class.java)
             .withBinder(object : ViewHolderAdapter.Binder {
-                override fun onBind(holder: ResourceViewHolder) {
-                    bindFragment(holder as TextStyleViewHolder)
+                override fun onBind(holder: BaseItemViewHolder<ResourceItem>) {
+                    bindFragment(holder as EditorItemViewHolder)
                 }
 
-                private fun bindFragment(holder: TextStyleViewHolder) {
+                private fun bindFragment(holder: EditorItemViewHolder) {
                     holder.itemView.run {
                         setOnClickListener {
                             stickerViewModel.curSticker()?.run {
