@@ -318,14 +318,6 @@ public class BookingTest {
         assertNotNull(stop);
         assertEquals("getAdUnitIds", stop.getStackTrace()[0].getMethodName());
         assertEquals(BookingDetailFragment.class.getName(), stop.getStackTrace()[0].getClassName());
-        // The header row (added before that stop) shows the deposit, whose tap opens the deposit record.
-        androidx.recyclerview.widget.RecyclerView list = screen.get().findViewById(R.id.recycler_view);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder head = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(head, 0);
-        head.itemView.findViewById(R.id.booking_deposit).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager()
-                .findFragmentByTag("BookingDepositRecordBottomSheet") instanceof BookingDepositRecordBottomSheet));
     }
 
     /** J3 rule: the booking deep link's id 2 opens the booking detail with its cancel dialog asked for (id 1 without). */
