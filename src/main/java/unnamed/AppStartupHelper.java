@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import com.belritec.util.Log;
+import com.norvitix.android.network.oauth.TokenRefreshWorker;
 
 /**
- * The start-up work the asset service starts once the regions are known: it runs once per process
- * and notes the time the app's assets were brought up to date.
+ * The start-up work the asset service starts once the regions are known: it runs once per process,
+ * notes the time the app's assets were brought up to date and schedules the session's hourly token
+ * refresh (TokenRefreshWorker).
  */
 public final class AppStartupHelper {
     private static AppStartupHelper instance;
@@ -29,6 +31,7 @@ public final class AppStartupHelper {
         if (startedAt == 0L) {
             startedAt = System.currentTimeMillis();
             Log.d("AppStartup", context.getPackageName() + " assets start at " + startedAt);
+            TokenRefreshWorker.setupWorkManager(context);
         }
     }
 }

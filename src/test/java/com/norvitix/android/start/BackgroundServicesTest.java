@@ -9,31 +9,92 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
+import com.norvitix.android.network.oauth.TokenRefreshWorker;
+import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.network.store.ProfileStore;
+import com.norvitix.android.service.AppAssetsUpdateService;
 import com.norvitix.android.service.GeofenceService;
 import com.norvitix.android.service.ScheduleTaskService;
 import com.norvitix.android.service.TableMapService;
 import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import server.StandInServer;
 
 /**
  * The table-map services (A18): the schedule sets each booking window's start alarm (TableMapService)
  * and stop alarm, and stopping the schedule cancels them all; a geofence dwell event posts the
- * notification that opens the app.
+ * notification that opens the app. The app's start schedules the hourly token refresh, which renews
+ * the member's session with its refresh token (the stand-in answers from src/test/resources/server/sdks).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/sdks"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
+
+    @Test
+    @Config(application = StartApplication.class)
+    public void theStartSchedulesTheTokenRefreshThatRenewsTheSession() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // a member's session kept from an earlier run (so the start itself signs nobody in)
+        AuthStore.setOAuthAccessToken("at-old");
+        AuthStore.setOAuthRefreshToken("rt-old");
+        AuthStore.setEats365AccessToken("e-old");
+        ProfileStore.setSsoUserId("sso-4471");
+        // the app runs in its own (default) process, and the device is online: the worker waits for both
+        app.getApplicationInfo().processName = app.getPackageName();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+
+        Robolectric.buildService(AppAssetsUpdateService.class).create();
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(TokenRefreshWorker.TAG).get();
+        assertEquals(1, work.size());
+        assertTrue(Idle.until(() -> "rt-fresh".equals(AuthStore.getOAuthRefreshToken())));
+        assertEquals("at-fresh", AuthStore.getOAuthAccessToken());
+        StandInServer.Request grant = server.requests().stream()
+                .filter(request -> request.path.equals("/oauth2/token")).findFirst().get();
+        assertTrue(grant.body, grant.body.contains("grant_type=refresh_token&refresh_token=rt-old"));
+    }
 
     private void startSchedule(String action) {
         Robolectric.buildService(ScheduleTaskService.class, new Intent(action)).create().startCommand(0, 1);
