@@ -12,21 +12,21 @@ import com.belritec.util.Log
 /**
  * Google Play in app review
  */
-class InAppReviewFragment : GatheringDetailDialogFragment() {
+class InAppReviewFragment : AppReviewManager() {
     companion object {
         private const val PLAY_STORE_URL = "https://play.google.com/store/apps/details?id=com.example.app"
     }
 
     /**
-     * Reports back through performClick at most once: true when the launched review flow ends,
+     * Reports back through onResult at most once: true when the launched review flow ends,
      * false when the request fails or throws.
      */
-    override fun launchInAppReview(context: Activity, adapter: PhoneRegionListAdapter) {
+    override fun requestReview(context: Activity, adapter: AppReviewCallback) {
         try {
             val reviewManager: ReviewManager = ReviewManagerFactory.create(context)
 
             // can Google Play in app review
-            reviewManager.requestReviewFlow().addOnCompleteListener{ task: Task<ReviewInfo?> ->
+            reviewManager.requestReviewFlow().addOnCompleteListener{ task: Task<ReviewInfo> ->
                 if (task.isSuccessful) {
                     Log.d("Can in-app review")
                     val reviewInfo = task.result
@@ -43,25 +43,25 @@ class InAppReviewFragment : GatheringDetailDialogFragment() {
                             Log.d("Complete Google Play review")
                             // The complete listener fires after both success and failure, so true
                             // is sent whatever the flow's outcome.
-                            adapter.storeOnlineRankQueryText()?.performClick(true)
+                            adapter.onResult?.onResult(true)
                         }
                 } else {
                     // in-app review unavailable, fall back to the store page
                     Log.d("Launch out-app review")
-                    adapter.prefixToCursor {
+                    adapter.showConfirmDialog {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(PLAY_STORE_URL))
                         // Opens the store page in its own task.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(intent)
                     }
-                    adapter.storeOnlineRankQueryText()?.performClick(false)
+                    adapter.onResult?.onResult(false)
                 }
             }
         } catch (t: Exception) {
             // This only catches synchronous errors from create or requestReviewFlow; the listeners
             // run later, outside this try.
             Log.e("Error on launch google play review", t)
-            adapter.storeOnlineRankQueryText()?.performClick(false)
+            adapter.onResult?.onResult(false)
         }
 
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.RatingBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,6 +20,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.review.shortreview.PendingShortReviewActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.voucher.MyOrItemActivityHelper;
+import com.norvitix.android.ui.activity.widget.bookmarkWidget.ConfirmRateUsDialogFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,8 +36,9 @@ import server.StandInServer;
 
 /**
  * J11: a pending visit's "rate it" (MyOrItemActivityHelper.goToShortReview, as the booking, order and voucher
- * lists call it from their fragment) opens the short review; a score and submit send the visit's rating, and
- * the answered review closes the screen with it as the result.
+ * lists call it from their fragment) opens the short review; a score and submit send the visit's rating; five
+ * stars ask for the app's review (Play's in-app review, else the rate-us dialog and the store page), and the
+ * answered review closes the screen with it as the result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -71,15 +74,24 @@ public class ShortReviewTest {
         ViewPager2 pager = review.findViewById(R.id.view_pager_2_pending_short_review);
         StandIn.waitFor(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0) != null);
         android.view.View card = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
-        // The user's touch on the fourth star.
+        // The user's touch on the fifth star.
         RatingBar stars = card.findViewById(R.id.rating_bar);
-        stars.setRating(4f);
-        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
+        stars.setRating(5f);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 5f, true);
         card.findViewById(R.id.submit).performClick();
+        // Five stars ask for the app's own review: Play's in-app review needs the Play Store, which this
+        // device lacks, so the app asks in its rate-us dialog, whose "rate now" opens the store page.
+        Fragment page = review.getSupportFragmentManager().getFragments().get(0);
+        StandIn.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty());
+        ConfirmRateUsDialogFragment rateUs = (ConfirmRateUsDialogFragment) page.getChildFragmentManager().getFragments().get(0);
+        rateUs.getView().findViewById(R.id.positive_btn).performClick();
+        Intent store = shadowOf(review).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("play.google.com", store.getData().getHost());
         StandIn.waitFor(() -> review.isFinishing());
         StandInServer.Request sent = StandIn.sent(server, "POST", "/api/v3/shortreview");
         assertNotNull(String.valueOf(server.requests()), sent);
-        assertTrue(sent.body, sent.body.contains("\"rating\":4") && sent.body.contains("\"poiId\":123") && sent.body.contains("\"itemId\":\"b-88\""));
+        assertTrue(sent.body, sent.body.contains("\"rating\":5") && sent.body.contains("\"poiId\":123") && sent.body.contains("\"itemId\":\"b-88\""));
         assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
     }
 }
