@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.tech.IsoDep;
 import android.nfc.tech.NfcA;
@@ -135,6 +136,9 @@ public class MineSecSetUpTest {
      */
     @Test
     public void tapToPaySaleOpensTheSdksPaymentScreenWhichReportsTheHostsRefusal() throws Exception {
+        // The phone's NFC is on (the SDK checks it while it asks for the terminal profile).
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
         ActivityController<ORPaymentMethodsActivity> controller = SaveCardTest.payAtTable();
         ORPaymentMethodsActivity pay = controller.get();
         SaveCardTest.payWith(pay, "{\"gateway\":26}", "{\"paymentTransactionId\":80,\"internalReferenceId\":\"R80\",\"billing\":{\"finalPrice\":88.5},"
