@@ -152,19 +152,15 @@ public class MineSecSetUpTest {
         assertTrue(request, request.contains("SALE") && request.contains("88.5") && request.contains("HKD")
                 && request.contains("P1") && request.contains("R80"));
         // The SDK's screen (drawn with Compose) prepares the sale: the payment host, asked for the
-        // terminal profile, is unreachable, and the reader's NFC check fails (no NFC here). Both
-        // finish the screen with the SDK's refusal, the later one as its result (which comes last
-        // depends on how fast the profile cache answers); the result goes back to the pay screen's
-        // launcher (MineSecUtil), which shows it.
+        // terminal profile, is unreachable, so the screen ends with the SDK's refusal as its result,
+        // which goes back to the pay screen's launcher (MineSecUtil), which uploads it.
         ActivityController<ClientHeadlessImpl> sdk = Robolectric.buildActivity(ClientHeadlessImpl.class, sale[0].intent).setup();
         SaveCardTest.waitFor(() -> sdk.get().isFinishing());
         String result = shadowOf(sdk.get()).getResultIntent().getStringExtra("headless_result");
-        org.json.JSONObject refusal = new org.json.JSONObject(result);
-        String shown = refusal.getString("message") + " (code:" + refusal.getInt("code") + ")";
-        assertTrue(result, result.contains("Failure") && (result.contains("Profile not found")
-                && result.contains("SoftPOS host not available") || result.contains("NFC is disabled")));
+        assertTrue(result, result.contains("Failure") && result.contains("-1003") && result.contains("Profile not found")
+                && result.contains("SoftPOS host not available"));
         shadowOf(pay).receiveResult(sale[0].intent, shadowOf(sdk.get()).getResultCode(), shadowOf(sdk.get()).getResultIntent());
-        SaveCardTest.waitFor(() -> shown.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        SaveCardTest.waitFor(() -> "Profile not found (code:-1003)".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         controller.pause().stop().destroy();
     }
 }
