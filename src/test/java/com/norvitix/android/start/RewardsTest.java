@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,17 +14,24 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.VoucherOrderPreviewModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.base.ConnectionErrorFragment;
 import com.norvitix.android.ui.activity.emenu.activity.RewardListActivity;
 import com.norvitix.android.ui.activity.home.HomeActivity;
+import com.norvitix.android.ui.activity.promocode.AddPromoCodeActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import server.StandInServer;
+import unnamed.FragmentAddPromoCodeBinding;
 
 /**
  * Rewards: a reward-wallet link (or_type 10024, as the splash hands a deep link or push on to
@@ -32,6 +40,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class RewardsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = Idle.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
 
     @Test
     public void rewardWalletLinkOpensRewardList() throws Exception {
@@ -44,6 +64,9 @@ public class RewardsTest {
         Activity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
         host.settle();
         Intent next = shadowOf(home).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(home).getNextStartedActivity();
+        }
         assertEquals(RewardListActivity.class.getName(), next.getComponent().getClassName());
 
         Activity rewards = Robolectric.buildActivity(RewardListActivity.class, next).setup().get();
@@ -76,5 +99,30 @@ public class RewardsTest {
         assertNotNull(error);
         assertEquals(rewards.getString(R.string.alert_retry),
                 ((TextView) error.getView().findViewById(R.id.btn_retry)).getText().toString());
+    }
+
+    /**
+     * A voucher cart's reward list (EXTRA_TYPE 3, VoucherEditCartFragment.openPromoCodeList) opens
+     * AddPromoCode with its arguments (RewardListFragment.openAddPromoCode); the typed code is checked
+     * with the server for the cart's coupon.
+     */
+    @Test
+    public void typedPromoCodeIsCheckedForTheVoucher() {
+        AuthStore.setIsGuest(false);
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddPromoCodeActivity.class)
+                .putExtra("EXTRA_COUPON_ID", 7001).putExtra("couponId", "7001").putExtra("EXTRA_TYPE", 3);
+        FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(AddPromoCodeActivity.class, add).setup().get();
+        Fragment form = page.getSupportFragmentManager().findFragmentById(R.id.container);
+        FragmentAddPromoCodeBinding binding = androidx.databinding.DataBindingUtil.getBinding(form.getView());
+        Idle.until(() -> true);
+        binding.promoCodeInput.setText("TEA20");
+        binding.submitButton.performClick();
+        // The server's check of the code comes back to the cart (through the reward list) with the code as typed.
+        assertTrue(Idle.until(page::isFinishing));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/biz/api/v1/voucher/promocode/redeem")));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        VoucherOrderPreviewModel checked = shadowOf(page).getResultIntent().getParcelableExtra("orderPreviewModel");
+        assertEquals("TEA20", checked.promoCode.code);
+        assertEquals("Tea time $20 off", checked.promoCode.name);
     }
 }

@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.promocode
 
 import android.app.Activity
+import android.content.Intent
 import com.android.volley.VolleyError
 import com.google.gson.Gson
 import com.norvitix.android.network.manager.CouponManager
@@ -94,14 +95,19 @@ internal class PromoCodeCheckCoroutine(
                 }
             }
         } else if (orderPreview.element != null && activity != null) {
-            // The code is applied only when PaymentMethodsFragment is showing; otherwise the
-            // preview is dropped.
+            // The code is applied when PaymentMethodsFragment is showing; a page of its own hands
+            // the checked preview, with the code as typed, back to the voucher cart
+            // (VoucherEditCartFragment reads "orderPreviewModel", through RewardListActivity).
             viewModel.fragment?.let {
                 if (it is PaymentMethodsFragment) {
                     paymentPreviewViewModel?.updatePromoCode(viewModel.promoCode.value)
                     it.applyPromoCode(viewModel.promoCode.value, true)
                     viewModel.popToPaymentMethods()
                 }
+            } ?: orderPreview.element!!.let {
+                it.promoCode?.code = viewModel.promoCode.value
+                activity.setResult(Activity.RESULT_OK, Intent().putExtra("orderPreviewModel", it))
+                activity.finish()
             }
         }
         // Reached after both branches, including swallowed parse failures.
