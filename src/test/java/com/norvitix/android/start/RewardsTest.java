@@ -76,7 +76,7 @@ public class RewardsTest {
     }
 
     /**
-     * A reward list whose request gets no answer (no server here) shows the connection-error page
+     * A reward list whose request gets no answer (it asks through RetrofitModule, which stops before the server) shows the connection-error page
      * with its retry button in the list page (MyRewardListFragment.showError) instead of failing.
      */
     @Test
