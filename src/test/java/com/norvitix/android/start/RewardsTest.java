@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 import unnamed.FragmentAddPromoCodeBinding;
+import unnamed.LayoutRewardListFragmentBinding;
 
 /**
  * Rewards: a reward-wallet link (or_type 10024, as the splash hands a deep link or push on to
@@ -102,15 +103,21 @@ public class RewardsTest {
     }
 
     /**
-     * A voucher cart's reward list (EXTRA_TYPE 3, VoucherEditCartFragment.openPromoCodeList) opens
-     * AddPromoCode with its arguments (RewardListFragment.openAddPromoCode); the typed code is checked
-     * with the server for the cart's coupon.
+     * A voucher cart's reward list (EXTRA_TYPE 3, VoucherEditCartFragment.openPromoCodeList) has an
+     * add button that opens AddPromoCode with its arguments (RewardListFragment.openAddPromoCode);
+     * the typed code is checked with the server for the cart's coupon.
      */
     @Test
     public void typedPromoCodeIsCheckedForTheVoucher() {
         AuthStore.setIsGuest(false);
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddPromoCodeActivity.class)
+        Intent cart = new Intent(RuntimeEnvironment.getApplication(), RewardListActivity.class)
                 .putExtra("EXTRA_COUPON_ID", 7001).putExtra("couponId", "7001").putExtra("EXTRA_TYPE", 3);
+        FragmentActivity list = (FragmentActivity) Robolectric.buildActivity(RewardListActivity.class, cart).setup().get();
+        LayoutRewardListFragmentBinding rewards = androidx.databinding.DataBindingUtil.getBinding(
+                list.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+        rewards.retryButton.performClick();
+        Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(AddPromoCodeActivity.class.getName(), add.getComponent().getClassName());
         FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(AddPromoCodeActivity.class, add).setup().get();
         Fragment form = page.getSupportFragmentManager().findFragmentById(R.id.container);
         FragmentAddPromoCodeBinding binding = androidx.databinding.DataBindingUtil.getBinding(form.getView());
