@@ -27,7 +27,10 @@ import com.norvitix.android.ui.activity.home.chart.eatwhere.viewmodel.HomeExplor
 import com.norvitix.android.ui.activity.home.chart.rank.HomeExploreActivity;
 import com.norvitix.android.ui.activity.home.chart.rank.HomeExploreHostFragment;
 import com.norvitix.android.ui.activity.mms.MmsActivity;
+import com.norvitix.android.ui.activity.offers.di.OfferSr1Module;
 import com.norvitix.android.ui.activity.offers.offersr1.fragment.OfferSr1Fragment;
+import com.norvitix.android.ui.activity.offers.offersr1.viewmodel.OfferSr1ViewModel;
+import com.norvitix.android.ui.activity.offers.offersr1.viewmodel.OfferSr1ViewModel_HiltModules;
 import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory;
 import com.norvitix.android.ui.activity.search.filter.activity.FilterActivity;
 import com.norvitix.android.ui.activity.search.filter.activity.FilterLocationOptionActivity;
@@ -351,6 +354,7 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         keys.put(QuickSearchFilterOptionLayerViewModel.class, QuickSearchFilterOptionLayerViewModel_HiltModules.KeyModule.provide());
         keys.put(NewsSr1FilterLayerViewModel.class, NewsSr1FilterLayerViewModel_HiltModules.KeyModule.provideKey());
         keys.put(NewsSr1ViewModel.class, NewsSr1ViewModel_HiltModules.KeyModule.provideKey());
+        keys.put(OfferSr1ViewModel.class, OfferSr1ViewModel_HiltModules.KeyModule.provide());
         keys.put(VideoCaptureViewModel.class, VideoCaptureViewModel_HiltModules.KeyModule.isEnabled());
         keys.put(FilterViewModel.class, FilterViewModel_HiltModules.KeyModule.provide());
         keys.put(QuickSearchViewModel.class, QuickSearchViewModel_HiltModules.KeyModule.provide());
@@ -667,6 +671,15 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
                                 module.provideRemoteRepository(module.provideApi(context(), regionValue()), ioDispatcher()),
                                 module.provideSearchTracker(context())),
                         () -> true, savedStateHandle, application());
+            });
+            // OfferSr1Module's chain: the paging repository over the Room and remote (PoiInfoApi) sources
+            // and its search listener; the pager config as the news one's.
+            map.put(OfferSr1ViewModel.class, () -> {
+                OfferSr1Module module = OfferSr1Module.INSTANCE;
+                return new OfferSr1ViewModel(module.provideCombinedDataSource(
+                        module.provideDbDataSource(module.provideOfferDb(context()), ioDispatcher()),
+                        module.provideCoreDataSource(module.provideCoreService(context(), regionValue()), ioDispatcher()),
+                        module.provideOfferSearchListener(context())), () -> true, savedStateHandle, application());
             });
             map.put(FilterViewModel.class,
                     () -> new FilterViewModel(application(), searchMetaDataRepositoryProvider.get(), searchCountRepositoryFactory(),

@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.activity.base.ConnectionErrorFragment;
+import com.norvitix.android.ui.activity.offers.offersr1.fragment.OfferSr1Fragment;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.map.AnimationSwitch;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -46,9 +50,9 @@ import java.util.List;
 
 /**
  * J02: a keyword search from quick search opens the results (Sr1PagerActivity), whose list loads its
- * pages from the stand-in server as it scrolls and asks again for a new sort, and a row's bookmark saves the POI
- * into the category chosen; the restaurant page opens the results list of its
- * chain (Sr2Activity.openSr1List), and J04: that list's map action opens the results map.
+ * pages from the stand-in server as it scrolls and asks again for a new sort, a row's bookmark saves the POI
+ * into the category chosen, and its offers, photos and news tabs (the country's settings) stop at RetrofitModule;
+ * the restaurant page opens the results list of its chain (Sr2Activity.openSr1List), and J04: that list's map action opens the results map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -79,6 +83,10 @@ public class SearchResultsTest {
     /** A keyword search from quick search: the list asks the server with the keyword and shows its page. */
     @Test
     public void keywordSearchLoadsResults() throws InterruptedException {
+        // The countries with their results tabs' settings, as the splash asks for them.
+        RegionManager regions = RegionManager.getInstance(RuntimeEnvironment.getApplication());
+        regions.updateCountries(null, true);
+        waitFor(() -> regions.getCountry(0) != null && regions.getCountry(0).sr1TabsConfigs != null);
         Sr2Activity from = Robolectric.buildActivity(Sr2Activity.class).get();
         // As quick search puts the typed keyword (QuickSearchViewModel.getWhatWhereSearchKeys).
         List<SearchKeyInfo> keys = SearchKeyUtils.putSearchKey(new ArrayList<>(), "whatwhere", "sushi", false, "sushi");
@@ -128,6 +136,22 @@ public class SearchResultsTest {
         // The switch shows its bookmarked side.
         assertEquals(((AnimationSwitch) bookmark).getPositiveDrawable(), ((AnimationSwitch) bookmark).getCurrentDrawable());
         assertTrue(fragment.getPoiList().get(0).isBookmarked);
+
+        // The country's tabs (offers, photos, news) stand beside the list; a tab change hides the search bar. Each
+        // tab asks through RetrofitModule, which fails before the request leaves the client (README, "Where jobs
+        // stop"): the stand-in hears none of them and the tabs stack their connection error.
+        assertEquals(4, list.getSupportFragmentManager().getFragments().size());
+        int before = server.requests().size();
+        list.selectOffersTab();
+        waitFor(() -> list.findViewById(R.id.simple_search_bar).getVisibility() == View.GONE);
+        assertTrue(list.getSupportFragmentManager().getFragments().get(1) instanceof OfferSr1Fragment);
+        assertEquals(View.GONE, list.findViewById(R.id.simple_search_bar).getVisibility());
+        list.selectNewsTab();
+        String error = ConnectionErrorFragment.class.getName();
+        waitFor(() -> list.getSupportFragmentManager().findFragmentByTag(error) != null);
+        assertNotNull(list.getSupportFragmentManager().findFragmentByTag(error));
+        assertNotNull(list.getSupportFragmentManager().getFragments().get(2).getChildFragmentManager().findFragmentByTag(error));
+        assertEquals(before, server.requests().size());
     }
 
     private static Sr1ListActivity openChainResults() {
