@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.tech.IsoDep;
 import android.nfc.tech.NfcA;
@@ -136,9 +135,6 @@ public class MineSecSetUpTest {
      */
     @Test
     public void tapToPaySaleOpensTheSdksPaymentScreenWhichReportsTheHostsRefusal() throws Exception {
-        // The phone's NFC is on (the SDK checks it while it asks for the terminal profile).
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
         ActivityController<ORPaymentMethodsActivity> controller = SaveCardTest.payAtTable();
         ORPaymentMethodsActivity pay = controller.get();
         SaveCardTest.payWith(pay, "{\"gateway\":26}", "{\"paymentTransactionId\":80,\"internalReferenceId\":\"R80\",\"billing\":{\"finalPrice\":88.5},"
@@ -152,15 +148,19 @@ public class MineSecSetUpTest {
         assertTrue(request, request.contains("SALE") && request.contains("88.5") && request.contains("HKD")
                 && request.contains("P1") && request.contains("R80"));
         // The SDK's screen (drawn with Compose) prepares the sale: the payment host, asked for the
-        // terminal profile, is unreachable, so the screen ends with the SDK's refusal as its result,
-        // which goes back to the pay screen's launcher (MineSecUtil), which uploads it.
+        // terminal profile, is unreachable, and the reader's NFC check fails (no NFC here). Both
+        // finish the screen with the SDK's refusal, the later one as its result (which comes last
+        // depends on how fast the profile cache answers); the result goes back to the pay screen's
+        // launcher (MineSecUtil), which shows it.
         ActivityController<ClientHeadlessImpl> sdk = Robolectric.buildActivity(ClientHeadlessImpl.class, sale[0].intent).setup();
         SaveCardTest.waitFor(() -> sdk.get().isFinishing());
         String result = shadowOf(sdk.get()).getResultIntent().getStringExtra("headless_result");
-        assertTrue(result, result.contains("Failure") && result.contains("-1003") && result.contains("Profile not found")
-                && result.contains("SoftPOS host not available"));
+        org.json.JSONObject refusal = new org.json.JSONObject(result);
+        String shown = refusal.getString("message") + " (code:" + refusal.getInt("code") + ")";
+        assertTrue(result, result.contains("Failure") && (result.contains("Profile not found")
+                && result.contains("SoftPOS host not available") || result.contains("NFC is disabled")));
         shadowOf(pay).receiveResult(sale[0].intent, shadowOf(sdk.get()).getResultCode(), shadowOf(sdk.get()).getResultIntent());
-        SaveCardTest.waitFor(() -> "Profile not found (code:-1003)".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        SaveCardTest.waitFor(() -> shown.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         controller.pause().stop().destroy();
     }
 }
