@@ -23,6 +23,7 @@ import com.norvitix.android.network.models.DeepLinkModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.bookingflow.BookingDepositRecordBottomSheet;
 import com.norvitix.android.ui.activity.bookingflow.BookingFlowActivity;
+import com.norvitix.android.ui.activity.bookingflow.offerlayer.BookingOfferLayerBottomSheetFragment;
 import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingFlowResultActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuDetailActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuListActivity;
@@ -54,7 +55,9 @@ import com.norvitix.android.ui.activity.base.ConnectionErrorFragment;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.bookingflow.BookingEditActivity;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.BookingOfferLayerButtonBinding;
 import unnamed.BookingResultHeaderItem;
+import unnamed.FragmentBookingOfferMenuBinding;
 import unnamed.DeepLinkRouter;
 import unnamed.RuntimeExecutionException;
 
@@ -115,8 +118,8 @@ public class BookingTest {
 
     /**
      * J1: the restaurant time picker's booking step (NavigationController.openBookingFlow) opens
-     * BookingFlowActivity, whose preview is asked for the picked date, time and party size; the diner
-     * form typed in goes out with the confirm, and the result screen loads the booking the server
+     * BookingFlowActivity, whose preview is asked for the picked date, time and party size; the menu the
+     * answer offers (J2) is picked in the offer layer and, with the diner form typed in, goes out with the confirm, and the result screen loads the booking the server
      * answered. Its list stops at the ad unit ids, read from an encrypted class (README), after the
      * header row, whose deposit record button shows the booking's deposit payments.
      */
@@ -139,6 +142,20 @@ public class BookingTest {
         waitFor(() -> ((TextView) screen.findViewById(R.id.poi_name)).length() > 0);
         assertEquals("Harbour Grill", ((TextView) screen.findViewById(R.id.poi_name)).getText().toString());
 
+        // J2: the answer's menu is the form's to pick; the offer layer lists it and the picked four go into the booking.
+        screen.findViewById(R.id.button_select_booking_offer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookingOfferLayerBottomSheetFragment layer = (BookingOfferLayerBottomSheetFragment) screen.getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().findFragmentByTag("BookingOfferLayerBottomSheetFragment");
+        RecyclerView menus = ((FragmentBookingOfferMenuBinding) androidx.databinding.DataBindingUtil.getBinding(layer.getView())).menuRecyclerView;
+        assertEquals(1, menus.getAdapter().getItemCount());
+        View picker = bind(menus, 0).itemView.findViewById(R.id.number_picker);
+        for (int i = 0; i < 4; i++) {
+            picker.findViewById(R.id.add_btn).performClick();
+        }
+        View bar = (View) layer.getDialog().findViewById(R.id.bottom_btn_shadow).getParent().getParent();
+        ((BookingOfferLayerButtonBinding) androidx.databinding.DataBindingUtil.getBinding(bar)).actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((TextView) screen.findViewById(R.id.user_name)).setText("Ada Wong");
         ((TextView) screen.findViewById(R.id.email)).setText("ada@example.com");
         ((TextView) screen.findViewById(R.id.phono_num)).setText("91234567");
@@ -151,6 +168,9 @@ public class BookingTest {
         assertEquals(1001, confirm.get("poiId").getAsInt());
         assertEquals("Ada Wong", confirm.get("dinerName").getAsString());
         assertEquals("ada@example.com", confirm.get("email").getAsString());
+        JsonObject menu = confirm.getAsJsonArray("bookingMenu").get(0).getAsJsonObject();
+        assertEquals(6, menu.get("bookingMenuId").getAsInt());
+        assertEquals(4, menu.get("quantity").getAsInt());
         assertEquals("91234567", confirm.get("dinerPhone").getAsString());
 
         Intent result = shadowOf(screen).getNextStartedActivity();

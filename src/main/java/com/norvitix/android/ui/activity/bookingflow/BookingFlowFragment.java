@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.BookingManager;
+import com.norvitix.android.network.models.BookingMenuRootListingModel;
 import com.norvitix.android.network.models.BookingModel;
 
 /**
@@ -75,10 +76,16 @@ public class BookingFlowFragment extends BookingPreviewFragment {
     }
 
     /**
-     * The offer section is shown; a new booking has no earlier payment to carry over.
+     * The offer section is shown: the answer's booking menus become the form's menu list, which the
+     * offer layer picks from (a list with a pick stays); a new booking has no earlier payment to carry over.
      */
     @Override
     protected void AudioAttributesCompatParcelizer() {
+        if ((MediaBrowserCompat$SearchResultReceiver == null || !MediaBrowserCompat$SearchResultReceiver.isSelected)
+                && !MediaSessionCompat$ResultReceiverWrapper.bookingMenu.isEmpty()) {
+            MediaBrowserCompat$SearchResultReceiver = new BookingMenuRootListingModel();
+            MediaBrowserCompat$SearchResultReceiver.bookingMenuModels = MediaSessionCompat$ResultReceiverWrapper.bookingMenu;
+        }
     }
 
     /**
