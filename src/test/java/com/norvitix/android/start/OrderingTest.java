@@ -119,12 +119,33 @@ public class OrderingTest {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    /** J5: the order-shops deep link (type 35) opens ThemeListingActivity with its tabs and pager. */
-    @Test
-    public void orderShopsLinkOpensThemeListing() {
+    /**
+     * J5: the order-shops deep link (type 35) opens ThemeListingActivity (the server's country list: Macau,
+     * region 1, has the listing on), whose takeaway list asks the server for the shops; the answer's POIs stop
+     * at the list's ad unit ids, read from an encrypted class (README), before the rows.
+     */
+    static ThemeListingActivity shops() throws InterruptedException {
+        ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
+                "[{\"countryCode\":\"mo\",\"countryId\":2,\"nameLangDict\":{},\"takeAwayConfig\":{\"themeListingEnabled\":true}}]",
+                new TypeToken<List<CountryModel>>() { }.getType()));
         Intent next = route("{\"requestTypeId\":35,\"id\":1,\"extraData\":\"type=takeaway\"}");
         assertEquals(ThemeListingActivity.class.getName(), next.getComponent().getClassName());
-        ThemeListingActivity screen = Robolectric.buildActivity(ThemeListingActivity.class, next).setup().get();
+        ActivityController<ThemeListingActivity> shops = Robolectric.buildActivity(ThemeListingActivity.class, next);
+        RuntimeException stop = null;
+        try {
+            shops.setup();
+            BookingTest.waitFor(() -> false);
+        } catch (RuntimeException e) {
+            stop = e;
+        }
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v7/search")));
+        assertEquals("getBannerIds", stop.getStackTrace()[0].getMethodName());
+        return shops.get();
+    }
+
+    @Test
+    public void orderShopsLinkOpensThemeListing() throws Exception {
+        ThemeListingActivity screen = shops();
         assertNotNull(screen.findViewById(R.id.theme_sliding_tabs));
         assertNotNull(screen.findViewById(R.id.theme_pager));
     }
@@ -224,18 +245,9 @@ public class OrderingTest {
     @Test
     public void listingScanOpensQrScanner() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // the server's country list: Macau (region 1) has the takeaway listing on
-        ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
-                "[{\"countryCode\":\"mo\",\"countryId\":2,\"nameLangDict\":{},\"takeAwayConfig\":{\"themeListingEnabled\":true}}]",
-                new TypeToken<List<CountryModel>>() { }.getType()));
-        Intent listing = route("{\"requestTypeId\":35,\"id\":1,\"extraData\":\"type=takeaway\"}");
-        ThemeListingActivity shops = Robolectric.buildActivity(ThemeListingActivity.class, listing).setup().get();
-        TakeawayListFragment takeaway = null;
-        for (Fragment f : shops.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TakeawayListFragment) {
-                takeaway = (TakeawayListFragment) f;
-            }
-        }
+        ThemeListingActivity shops = shops();
+        TakeawayListFragment takeaway = (TakeawayListFragment) shops.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TakeawayListFragment).findFirst().get();
         takeaway.startQrScan();
         Intent next = shadowOf(shops).getNextStartedActivity();
         assertEquals(QRCodeScannerActivity.class.getName(), next.getComponent().getClassName());
