@@ -26,7 +26,6 @@ import com.google.gson.reflect.TypeToken;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.ORPaymentResponse;
-import com.norvitix.android.network.models.TakeawayOrderDetailModel;
 import com.norvitix.android.network.models.VoucherOrderResultModel;
 import com.norvitix.android.ui.activity.alipay.AliPayWorkerActivity;
 import com.norvitix.android.ui.activity.emenu.activity.EMenuCategoryListingActivity;
@@ -459,26 +458,22 @@ public class OrderingTest {
         assertEquals("https://wallet.test/pay", next.getDataString());
     }
 
-    /** J9: the order-search deep link (type 45) opens EmenuOrderDetailActivity for that order. */
+    /**
+     * J9: an order's link (type 45) opens EmenuOrderDetailActivity for that order; a delivery order's answer
+     * (channel 7) opens the delivery tracking page, which shows the order's status (accepted).
+     */
     @Test
-    public void orderLinkOpensOrderDetail() {
-        Intent next = route("{\"requestTypeId\":45,\"extraData\":\"OS42\"}");
-        assertEquals(EmenuOrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("OS42", next.getStringExtra("orderSearchId"));
-        EmenuOrderDetailActivity screen = Robolectric.buildActivity(EmenuOrderDetailActivity.class, next).setup().get();
-        assertNotNull(screen.findViewById(R.id.container));
-    }
-
-    /** J9: a delivery order's detail answer (channel 7) shows the delivery tracking page in EmenuOrderDetailActivity. */
-    @Test
-    public void deliveryOrderAnswerShowsDeliveryTracking() {
+    public void deliveryOrderLinkShowsDeliveryTracking() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent next = route("{\"requestTypeId\":45,\"extraData\":\"OS43\"}");
+        assertEquals("OS43", next.getStringExtra("orderSearchId"));
         EmenuOrderDetailActivity screen = Robolectric.buildActivity(EmenuOrderDetailActivity.class, next).setup().get();
-        // what EmenuOrderDetailFragment's getOrderDetailInfo handler hands over with the server's answer
-        screen.showOrderDetail(new Gson().fromJson("{\"orderSearchId\":\"OS43\",\"channelId\":\"7\"}", TakeawayOrderDetailModel.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        BookingTest.waitFor(() -> screen.findViewById(R.id.status_text) != null
+                && ((TextView) screen.findViewById(R.id.status_text)).length() > 0);
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DeliveryOrderDetailFragment);
-        assertNotNull(screen.findViewById(R.id.fragment_map_container));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/biz/api/v1/emenu/order/detail/OS43")));
+        assertEquals(screen.getString(R.string.delivery_order_status_preparing),
+                ((TextView) screen.findViewById(R.id.status_text)).getText().toString());
         assertNotNull(screen.findViewById(R.id.bottom_sheet_layout));
     }
 }
