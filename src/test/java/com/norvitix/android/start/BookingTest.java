@@ -119,8 +119,8 @@ public class BookingTest {
     /**
      * J1: the restaurant time picker's booking step (NavigationController.openBookingFlow) opens
      * BookingFlowActivity, whose preview is asked for the picked date, time and party size; the menu the
-     * answer offers (J2) is picked in the offer layer and, with the diner form typed in, goes out with the confirm, and the result screen loads the booking the server
-     * answered. Its list stops at the ad unit ids, read from an encrypted class (README), after the
+     * answer offers (J2) is picked in the form's offer layer and shown in the form; with the diner form
+     * typed in it goes out with the confirm, and the result screen loads the booking the server answered. Its list stops at the ad unit ids, read from an encrypted class (README), after the
      * header row, whose deposit record button shows the booking's deposit payments.
      */
     @Test
@@ -156,6 +156,8 @@ public class BookingTest {
         View bar = (View) layer.getDialog().findViewById(R.id.bottom_btn_shadow).getParent().getParent();
         ((BookingOfferLayerButtonBinding) androidx.databinding.DataBindingUtil.getBinding(bar)).actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) screen.findViewById(R.id.booking_offer_title)).getText().toString()
+                .startsWith(screen.getString(R.string.booking_form_prepaid_menu_offer_desc, "")));
         ((TextView) screen.findViewById(R.id.user_name)).setText("Ada Wong");
         ((TextView) screen.findViewById(R.id.email)).setText("ada@example.com");
         ((TextView) screen.findViewById(R.id.phono_num)).setText("91234567");
