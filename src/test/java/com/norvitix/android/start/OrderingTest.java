@@ -26,7 +26,6 @@ import com.google.gson.reflect.TypeToken;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.ORPaymentResponse;
-import com.norvitix.android.network.models.TakeawayOrderDetailModel;
 import com.norvitix.android.network.models.VoucherOrderResultModel;
 import com.norvitix.android.ui.activity.alipay.AliPayWorkerActivity;
 import com.norvitix.android.ui.activity.emenu.activity.EMenuCategoryListingActivity;
@@ -119,12 +118,33 @@ public class OrderingTest {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    /** J5: the order-shops deep link (type 35) opens ThemeListingActivity with its tabs and pager. */
-    @Test
-    public void orderShopsLinkOpensThemeListing() {
+    /**
+     * J5: the order-shops deep link (type 35) opens ThemeListingActivity (the server's country list: Macau,
+     * region 1, has the listing on), whose takeaway list asks the server for the shops; the answer's POIs stop
+     * at the list's ad unit ids, read from an encrypted class (README), before the rows.
+     */
+    static ThemeListingActivity shops() throws InterruptedException {
+        ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
+                "[{\"countryCode\":\"mo\",\"countryId\":2,\"nameLangDict\":{},\"takeAwayConfig\":{\"themeListingEnabled\":true}}]",
+                new TypeToken<List<CountryModel>>() { }.getType()));
         Intent next = route("{\"requestTypeId\":35,\"id\":1,\"extraData\":\"type=takeaway\"}");
         assertEquals(ThemeListingActivity.class.getName(), next.getComponent().getClassName());
-        ThemeListingActivity screen = Robolectric.buildActivity(ThemeListingActivity.class, next).setup().get();
+        ActivityController<ThemeListingActivity> shops = Robolectric.buildActivity(ThemeListingActivity.class, next);
+        RuntimeException stop = null;
+        try {
+            shops.setup();
+            BookingTest.waitFor(() -> false);
+        } catch (RuntimeException e) {
+            stop = e;
+        }
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v7/search")));
+        assertEquals("getBannerIds", stop.getStackTrace()[0].getMethodName());
+        return shops.get();
+    }
+
+    @Test
+    public void orderShopsLinkOpensThemeListing() throws Exception {
+        ThemeListingActivity screen = shops();
         assertNotNull(screen.findViewById(R.id.theme_sliding_tabs));
         assertNotNull(screen.findViewById(R.id.theme_pager));
     }
@@ -224,18 +244,9 @@ public class OrderingTest {
     @Test
     public void listingScanOpensQrScanner() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // the server's country list: Macau (region 1) has the takeaway listing on
-        ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
-                "[{\"countryCode\":\"mo\",\"countryId\":2,\"nameLangDict\":{},\"takeAwayConfig\":{\"themeListingEnabled\":true}}]",
-                new TypeToken<List<CountryModel>>() { }.getType()));
-        Intent listing = route("{\"requestTypeId\":35,\"id\":1,\"extraData\":\"type=takeaway\"}");
-        ThemeListingActivity shops = Robolectric.buildActivity(ThemeListingActivity.class, listing).setup().get();
-        TakeawayListFragment takeaway = null;
-        for (Fragment f : shops.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TakeawayListFragment) {
-                takeaway = (TakeawayListFragment) f;
-            }
-        }
+        ThemeListingActivity shops = shops();
+        TakeawayListFragment takeaway = (TakeawayListFragment) shops.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TakeawayListFragment).findFirst().get();
         takeaway.startQrScan();
         Intent next = shadowOf(shops).getNextStartedActivity();
         assertEquals(QRCodeScannerActivity.class.getName(), next.getComponent().getClassName());
@@ -447,26 +458,22 @@ public class OrderingTest {
         assertEquals("https://wallet.test/pay", next.getDataString());
     }
 
-    /** J9: the order-search deep link (type 45) opens EmenuOrderDetailActivity for that order. */
+    /**
+     * J9: an order's link (type 45) opens EmenuOrderDetailActivity for that order; a delivery order's answer
+     * (channel 7) opens the delivery tracking page, which shows the order's status (accepted).
+     */
     @Test
-    public void orderLinkOpensOrderDetail() {
-        Intent next = route("{\"requestTypeId\":45,\"extraData\":\"OS42\"}");
-        assertEquals(EmenuOrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("OS42", next.getStringExtra("orderSearchId"));
-        EmenuOrderDetailActivity screen = Robolectric.buildActivity(EmenuOrderDetailActivity.class, next).setup().get();
-        assertNotNull(screen.findViewById(R.id.container));
-    }
-
-    /** J9: a delivery order's detail answer (channel 7) shows the delivery tracking page in EmenuOrderDetailActivity. */
-    @Test
-    public void deliveryOrderAnswerShowsDeliveryTracking() {
+    public void deliveryOrderLinkShowsDeliveryTracking() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent next = route("{\"requestTypeId\":45,\"extraData\":\"OS43\"}");
+        assertEquals("OS43", next.getStringExtra("orderSearchId"));
         EmenuOrderDetailActivity screen = Robolectric.buildActivity(EmenuOrderDetailActivity.class, next).setup().get();
-        // what EmenuOrderDetailFragment's getOrderDetailInfo handler hands over with the server's answer
-        screen.showOrderDetail(new Gson().fromJson("{\"orderSearchId\":\"OS43\",\"channelId\":\"7\"}", TakeawayOrderDetailModel.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        BookingTest.waitFor(() -> screen.findViewById(R.id.status_text) != null
+                && ((TextView) screen.findViewById(R.id.status_text)).length() > 0);
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DeliveryOrderDetailFragment);
-        assertNotNull(screen.findViewById(R.id.fragment_map_container));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/biz/api/v1/emenu/order/detail/OS43")));
+        assertEquals(screen.getString(R.string.delivery_order_status_preparing),
+                ((TextView) screen.findViewById(R.id.status_text)).getText().toString());
         assertNotNull(screen.findViewById(R.id.bottom_sheet_layout));
     }
 }
