@@ -46,7 +46,7 @@ class PipLayerAdapter(
                 override fun getOutline(view: View?, outline: Outline?) {
                     outline?.setRoundRect(
                         0, 0, frameView.width, frameView.height,
-                        UiUtils.dpToPx(4f)
+                        MediaImportUiUtils.dpToPx(activity, 4)
                     )
                 }
             }
@@ -56,7 +56,7 @@ class PipLayerAdapter(
             itemView.setOnClickListener {
                 // layoutPosition includes moves already made, so the index matches the reordered
                 // list.
-                positionListener?.onItemSelected(layoutPosition)
+                positionListener?.onPositionSelected(layoutPosition)
             }
         }
     }
@@ -89,7 +89,7 @@ class PipLayerAdapter(
     override fun onItemClear(viewHolder: RecyclerView.ViewHolder) {
         viewHolder as PipLayerViewHolder
         // Reports the item's current position as the selection.
-        positionListener?.onItemSelected(viewHolder.layoutPosition)
+        positionListener?.onPositionSelected(viewHolder.layoutPosition)
     }
 
     override fun isItemSelected(viewHolder: RecyclerView.ViewHolder): Boolean =

@@ -4354,8 +4354,8 @@ public class NLEEditorJniJNI {
     return NLEStore.f(a0, "TransformY");
   }
 
-  public static float NLETrackSlot_getTransformZ(long a0, NLETrackSlot a1) {
-    return NLEStore.f(a0, "TransformZ");
+  public static int NLETrackSlot_getTransformZ(long a0, NLETrackSlot a1) {
+    return NLEStore.i(a0, "TransformZ");
   }
 
   public static long NLETrackSlot_getVideoAnims(long a0, NLETrackSlot a1) {
@@ -4510,7 +4510,7 @@ public class NLEEditorJniJNI {
     NLEStore.set(a0, "TransformY", a2);
   }
 
-  public static void NLETrackSlot_setTransformZ(long a0, NLETrackSlot a1, float a2) {
+  public static void NLETrackSlot_setTransformZ(long a0, NLETrackSlot a1, int a2) {
     NLEStore.set(a0, "TransformZ", a2);
   }
 

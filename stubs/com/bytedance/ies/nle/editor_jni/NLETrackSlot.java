@@ -109,11 +109,11 @@ public class NLETrackSlot extends NLETimeSpaceNode {
     return NLEEditorJniJNI.NLETrackSlot_hasTransformZ(swigCPtr, this);
   }
 
-  public void setTransformZ(float v) {
+  public void setTransformZ(int v) {
     NLEEditorJniJNI.NLETrackSlot_setTransformZ(swigCPtr, this, v);
   }
 
-  public float getTransformZ() {
+  public int getTransformZ() {
     return NLEEditorJniJNI.NLETrackSlot_getTransformZ(swigCPtr, this);
   }
 

@@ -26,6 +26,7 @@ import com.ss.ugc.android.editor.core.api.params.EditMedia
 import com.ss.ugc.android.editor.core.api.params.ImageStickerParam
 import java.util.concurrent.TimeUnit
 import unnamed.SelectSlotEvent
+import unnamed.TrackUtils
 import unnamed.UndoRedoListener
 
 /**
@@ -76,6 +77,9 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
     /** The track of the selected slot. */
     fun getSelectedTrack(): NLETrack? = getSelectedSlot()?.let { model().getTrackBySlot(it) }
 
+    /** The slots of the picture-in-picture tracks (video tracks other than the main one). */
+    fun getPipSlots(): List<NLETrackSlot> = model().tracks.filter { TrackUtils.isPipTrack(it) }.flatMap { it.slots }
+
     private fun model(): NLEModel = nleEditor.model ?: NLEModel().also { nleEditor.model = it }
 
     /** COMMIT applies the edit to the model; DONE also makes it one undo step. */
@@ -119,6 +123,9 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
         fun pause() {}
         fun refresh() {}
         fun currentPosition(): Long = position
+
+        /** Seeks to a time in microseconds. */
+        fun handleVideoSeekTo(timeUs: Long) = seekTo(TimeUnit.MICROSECONDS.toMillis(timeUs))
     }
 
     /**

@@ -10,20 +10,17 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot
-import com.ss.ugc.android.editor.base.viewmodel.BaseEditorViewModel
 import com.ss.ugc.android.editor.components.base.CKPanelFragment
 import com.ss.ugc.android.editor.main.R
 import unnamed.BottomBarConfig
-import unnamed.DragListener
-import unnamed.EditorContextExt
 import unnamed.EditViewModelFactory
-import unnamed.ItemTouchCallback
-import unnamed.OnIndexChangedListener
+import unnamed.PositionListener
 import unnamed.PipLayerAdapter
-import unnamed.SizeUtils
+import unnamed.SizeUtil
 import unnamed.SlotUtils
 import unnamed.SpaceItemDecoration
 import unnamed.TrackUtils
+import unnamed.commitDone
 
 class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
 
@@ -46,7 +43,7 @@ class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
     private fun initView() {
         val resetTitle = getString(R.string.ck_editor_pip_order_sort)
         val closeAction = {
-            EditorContextExt.commitDone(getEditorContext())
+            getEditorContext().commitDone()
             closePanel()
         }
         val resetView = TextView(requireActivity())
@@ -54,34 +51,34 @@ class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
         resetView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white_86))
         resetView.textSize = 12f
         val resetAction = {
-            getPanelViewModel().resetLayerStatus()
+            viewModel.resetLayerStatus()
             refreshLayerList()
         }
-        getBottomBar().configBottomBar(
+        bottomBar.setUp(
             BottomBarConfig(
                 resetTitle,
-                onClose = closeAction, showRightView = true, rightView = resetView, onRightViewClick = resetAction
+                onConfirmBtnClick = closeAction, enableExtendFunction = true, extendFunctionView = resetView, onExtendViewClick = resetAction
             )
         )
 
-        val slots = getPanelViewModel().getEffectiveSlotList()
+        val slots = viewModel.effectiveSlotList
         val context = requireActivity()
-        val adapter = PipLayerAdapter(context, slots, getPanelViewModel().getFrameMap())
+        val adapter = PipLayerAdapter(context, slots, viewModel.frameMap)
         this.adapter = adapter
-        adapter.selectedPosition = getPanelViewModel().position
-        adapter.onIndexChangedListener = object : OnIndexChangedListener {
-            override fun onIndexChanged(index: Int) {
+        adapter.selectedIndex = viewModel.position
+        adapter.positionListener = object : PositionListener {
+            override fun onPositionSelected(index: Int) {
                 // Reordering only happens for a new index, so tapping the current item causes no
                 // transform-Z change or list refresh.
-                if (index != adapter.selectedPosition) {
-                    getPanelViewModel().changePipSlotTransformZ(index)
+                if (index != adapter.selectedIndex) {
+                    viewModel.changePipSlotTransformZ(index)
                     refreshLayerList()
                 }
                 // This runs even when the index is unchanged. If the selected slot fails the view
                 // model's effective check, the player seeks to the view model's seek time.
-                if (!getPanelViewModel().isSelectedSlotEffective()) {
+                if (!viewModel.isSelectedSlotEffective) {
                     getEditorContext().getVideoPlayer()
-                        .handleVideoSeekTo(getPanelViewModel().seekTime())
+                        .handleVideoSeekTo(viewModel.seekTime())
                 }
             }
         }
@@ -89,21 +86,21 @@ class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
         initArrowAlpha()
         topIcon.setOnClickListener {
             // The top arrow moves the selection to the last index, the topmost layer.
-            adapter.onIndexChangedListener?.onIndexChanged(adapter.items.size - 1)
+            adapter.positionListener?.onPositionSelected(adapter.layerList.size - 1)
         }
         bottomIcon.setOnClickListener {
-            adapter.onIndexChangedListener?.onIndexChanged(0)
+            adapter.positionListener?.onPositionSelected(0)
         }
 
-        val manager = LinearLayoutManager(adapter.hostContext,
+        val manager = LinearLayoutManager(adapter.activity,
             LinearLayoutManager.HORIZONTAL, false)
         recyclerView.layoutManager = manager
         recyclerView.addItemDecoration(SpaceItemDecoration(
-            SizeUtils.dp2px(16f)))
+            SizeUtil.dp2px(16f)))
         recyclerView.adapter = adapter
         // This is posted so the scroll runs after the RecyclerView has laid out its items.
         recyclerView.post {
-            recyclerView.scrollToPosition(adapter.selectedPosition)
+            recyclerView.scrollToPosition(adapter.selectedIndex)
         }
         val callback = ItemTouchCallback(adapter, this)
         ItemTouchHelper(callback).attachToRecyclerView(recyclerView)
@@ -119,7 +116,7 @@ class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
         bottomText = view.findViewById(R.id.text_bottom)
         // initView reads the position and slot list from the view model, so the status is set up
         // first.
-        getPanelViewModel().initStatus()
+        viewModel.initStatus()
 
         initView()
         initObserver()
@@ -128,11 +125,11 @@ class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
     private fun initObserver() {
         // The observer uses the activity as its lifecycle owner, so it can fire after this
         // fragment is destroyed. The `!!` throws if a null position is posted.
-        getPanelViewModel().getSeekVideoPositionEvent().observe(requireActivity(), Observer {
-            getPanelViewModel().updateWhenVideoPositionChanged(it!!)
+        viewModel.seekVideoPositionEvent.observe(requireActivity(), Observer {
+            viewModel.updateWhenVideoPositionChanged(it!!)
             refreshLayerList()
         })
-        getPanelViewModel().getSlotSelectChangedEvent().observe(requireActivity(),
+        viewModel.slotSelectChangedEvent.observe(requireActivity(),
             slotObserver)
     }
 
@@ -145,30 +142,30 @@ class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
         override fun onChanged(slot: NLETrackSlot) {
             if (!TrackUtils.isPipTrack(getEditorContext().getSelectedTrack())
                 || SlotUtils.isSlotInTrack(slot,
-                        EditorContextExt.getMainTrack(getEditorContext()))
+                        getEditorContext().getMainTrack())
             ) {
-                hidePanel()
-                getPanelViewModel().getSlotSelectChangedEvent().removeObserver(this)
+                closePanel()
+                viewModel.slotSelectChangedEvent.removeObserver(this)
             }
         }
     }
 
     private fun initArrowAlpha() {
         adapter?.let {
-            val position = it.selectedPosition
+            val position = it.selectedIndex
             // The arrows are dimmed to alpha 91 of 255 when the selection already sits at an end.
             // The last index is the top layer and index 0 the bottom. With one item, both arrows
             // are dimmed.
-            topIcon.imageAlpha = if (position == it.items.size - 1) 91 else 255
+            topIcon.imageAlpha = if (position == it.layerList.size - 1) 91 else 255
             bottomIcon.imageAlpha = if (position == 0) 91 else 255
         }
     }
 
     fun refreshLayerList() {
         adapter?.let {
-            it.updateItems(getPanelViewModel().getEffectiveSlotList())
+            it.layerList = viewModel.effectiveSlotList
             // The selection is refreshed before initArrowAlpha, which reads it.
-            it.selectedPosition = getPanelViewModel().position
+            it.selectedIndex = viewModel.position
             initArrowAlpha()
             it.notifyDataSetChanged()
         }
@@ -178,7 +175,7 @@ class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
         return EditViewModelFactory.viewModelProvider(this).get(PipLayerViewModel::class.java)
     }
 
-    override fun provideViewModel(): BaseEditorViewModel {
+    override fun createViewModel(): PipLayerViewModel {
         return obtainViewModel()
     }
 
@@ -188,7 +185,7 @@ class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        getPanelViewModel().clearStatus()
+        viewModel.clearStatus()
         adapter = null
     }
 

@@ -13,7 +13,7 @@ import java.nio.ByteBuffer
 
 import unnamed.EditViewModelFactory
 import unnamed.PipLayerListener
-import unnamed.VideoInfoUtil
+import unnamed.EditorUtils
 import unnamed.commitDone
 import unnamed.getCurrentPosition
 import unnamed.getLiveData
@@ -35,19 +35,19 @@ class PipLayerViewModel constructor(activity: FragmentActivity) : BaseEditorView
         nleEditorContext.getLiveData<NLETrackSlot>("selected_nle_track_slot")
     private var allSlotList: List<NLETrackSlot> =
         emptyList()
-    private var selectedSlot: NLETrackSlot? = nleEditorContext.getSelectedTrackSlot()
+    private var selectedSlot: NLETrackSlot? = nleEditorContext.getSelectedSlot()
     val isSelectedSlotEffective get() = _isSelectedSlotEffective
     private var _isSelectedSlotEffective = false
     val position get() = _position
     private var _position = -1
     val effectiveSlotList: List<NLETrackSlot> get() = _effectiveSlotList
     private var _effectiveSlotList = listOf<NLETrackSlot>()
-    val frameMap = mutableMapOf<NLETrackSlot, Bitmap>()
+    val frameMap = mutableMapOf<NLETrackSlot, Bitmap?>()
     private val originalLayerStatus = mutableMapOf<NLETrackSlot, Int>()
     var listener: PipLayerListener? = null
     fun initStatus() {
         seekVideoPositionEvent.postValue(nleEditorContext.getCurrentPosition() * 1000L)
-        selectedSlot = nleEditorContext.getSelectedTrackSlot()
+        selectedSlot = nleEditorContext.getSelectedSlot()
         _isSelectedSlotEffective =
             selectedSlot != null && seekVideoPositionEvent.value.let {
                 it != null && selectedSlot!!.timeRange().contains(it)
@@ -164,7 +164,7 @@ class PipLayerViewModel constructor(activity: FragmentActivity) : BaseEditorView
                 val resPath = slot.mainSegment.resource.resourceFile
                 if (slot.mainSegment.type.name == "VIDEO") {
                     val videoInfo =
-                        VideoInfoUtil.getVideoInfo(resPath!!)
+                        EditorUtils.getVideoInfo(activity, resPath!!)
                     VEUtils.getVideoFrames2(
                         resPath,
                         intArrayOf(0),
