@@ -49,6 +49,7 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
     private val videoEditor = VideoEditor()
     private val mattingEditor = MattingEditor()
     private val speedEditor = SpeedEditor()
+    private val keyframeEditor = KeyframeEditor()
     val undoRedoListeners = ArrayList<UndoRedoListener>()
     private val stateChange = MutableLiveData<Any?>().also { live -> nleEditor.addConsumer { live.postValue(Unit) } }
 
@@ -66,6 +67,7 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
     fun getVideoEditor() = videoEditor
     fun getMattingEditor() = mattingEditor
     fun getSpeedEditor() = speedEditor
+    fun keyframeEditor() = keyframeEditor
     fun getMainTrack(): NLETrack = nleEditor.model?.mainTrack ?: NLETrack()
 
     /** The slot selected on the timeline ("selected_nle_track_slot"), while it is still in the model. */
@@ -92,6 +94,12 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
             }
             else -> {}
         }
+    }
+
+    /** The keyframes of the selected slot. */
+    inner class KeyframeEditor {
+        /** Whether the selected slot moves by keyframes (holds any). */
+        fun isKeyframeActive(): Boolean = getSelectedSlot()?.keyframes?.isNotEmpty() == true
     }
 
     class NleSession {

@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.ActionDescription
 import unnamed.ActionNameResolver
 import unnamed.ActionRecorder
-import unnamed.EditorContextHolder
-import unnamed.EditorLogger
-import unnamed.EditorServices
+import com.belritec.util.Log
+import unnamed.ComponentServices
+import unnamed.EditorContextProvider
 import unnamed.KeyboardAnimationCallback
 import unnamed.KeyboardInsetsCallback
 import unnamed.KeyboardListener
@@ -41,7 +41,6 @@ import unnamed.KeyboardUtils
 import unnamed.MaterialHandler
 import unnamed.PanelNavigator
 import unnamed.ToastUtils
-import unnamed.editorHandle
 import unnamed.textChanges
 
 class CoordinateFragment : Fragment() {
@@ -51,7 +50,7 @@ class CoordinateFragment : Fragment() {
     }
 
     val editorContext: NLEEditorContext by lazy(LazyThreadSafetyMode.NONE) {
-        EditorContextHolder.obtain(requireActivity())
+        EditorContextProvider.fromActivity(requireActivity())
     }
     // 坐标输入框
     private lateinit var xInput: EditText
@@ -89,8 +88,8 @@ class CoordinateFragment : Fragment() {
         bindEditorActions(xInput, yInput)
         view.findViewById<View>(R.id.iv_done).setOnClickListener { onDoneClicked(it) }
 
-        EditorServices.getPreviewService()?.let {
-            it.init(requireActivity(), editorContext.editorHandle())
+        ComponentServices.getPreviewService()?.let {
+            it.init(requireActivity(), editorContext.nleEditor)
             it.previewPanel?.currentHandler?.observe(viewLifecycleOwner) { newHandler ->
                 if (newHandler == materialHandler) return@observe
                 materialHandler?.materialState()?.positionLiveData?.removeObservers(viewLifecycleOwner)
@@ -106,7 +105,7 @@ class CoordinateFragment : Fragment() {
 
                     materialPosition = liveData
 
-                    EditorLogger.i(
+                    Log.i(
                         TAG,
                         " materialPositionLiveData $materialPosition "
                     )
@@ -127,7 +126,7 @@ class CoordinateFragment : Fragment() {
             }
         }
 
-        xInput.textChanges()
+        textChanges(xInput)
             .conflate()
             .debounce(300)
             .onEach {
@@ -142,7 +141,7 @@ class CoordinateFragment : Fragment() {
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        yInput.textChanges()
+        textChanges(yInput)
             .conflate()
             .debounce(300)
             .onEach {
@@ -205,7 +204,7 @@ class CoordinateFragment : Fragment() {
      * 初始化键盘监听器，用于监听软键盘的展开和隐藏，以调整布局底部内边距
      */
     private fun initKeyboardListener() {
-        EditorLogger.d("initKeyboardListener: sdkInt:${Build.VERSION.SDK_INT}")
+        Log.d("initKeyboardListener: sdkInt:${Build.VERSION.SDK_INT}")
         // Below Android R, keyboard height comes from KeyboardListener. From R on, it comes from
         // window insets and their animation on the decor view. Both pad the panel's bottom by the
         // keyboard height.
@@ -247,7 +246,7 @@ class CoordinateFragment : Fragment() {
     private fun confirmCoordinatePosition(isUser: Boolean) {
         val  xText = xInput.text.toString()
         val  yText = yInput.text.toString()
-        EditorLogger.i(
+        Log.i(
             TAG,
             "confirmCoordinatePosition :$xText $yText"
         )
@@ -255,7 +254,7 @@ class CoordinateFragment : Fragment() {
         // While typing, an empty field is silently ignored. Only an explicit Done shows the tip.
         if (xText.isEmpty() || yText.isEmpty()) {
             if (isUser) {
-                ToastUtils.show(R.string.ck_invalid_position_tips)
+                ToastUtils.show(getString(R.string.ck_invalid_position_tips))
             }
             return
         }
@@ -266,7 +265,7 @@ class CoordinateFragment : Fragment() {
         var yValue = yText.toIntOrNull() ?: Int.MAX_VALUE
         xValue = MathUtils.clamp(xValue, valueRange.first, valueRange.last)
         yValue = MathUtils.clamp(yValue, valueRange.first, valueRange.last)
-        editorContext.selectedSlot()?.let {
+        editorContext.getSelectedSlot()?.let {
             // A full refresh is requested only on a user confirmation. Live typing passes null.
             materialHandler?.updatePosition(it, xValue, yValue, if (isUser) {
                 RefreshLevel.ALL
@@ -283,10 +282,10 @@ class CoordinateFragment : Fragment() {
             if (saved == null || saved.x != xValue || saved.y != yValue) {
                 if (editorContext.keyframeEditor().isKeyframeActive()) {
                     ActionRecorder.record(
-                        editorContext.editorHandle(), true,
+                        editorContext.nleEditor, true,
                         getString(R.string.ck_keyframe), false)
                 } else {
-                    ActionRecorder.record(editorContext.editorHandle(), true,
+                    ActionRecorder.record(editorContext.nleEditor, true,
                         ActionNameResolver.resolve(
                             ActionDescription(ActionType.MOVE_CANVAS.nameId)
                         ), false)
