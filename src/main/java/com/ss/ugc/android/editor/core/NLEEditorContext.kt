@@ -26,6 +26,7 @@ import com.ss.ugc.android.editor.core.api.params.EditMedia
 import com.ss.ugc.android.editor.core.api.params.ImageStickerParam
 import java.util.concurrent.TimeUnit
 import unnamed.SelectSlotEvent
+import unnamed.TrackUtils
 import unnamed.UndoRedoListener
 
 /**
@@ -48,6 +49,7 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
     private val videoEditor = VideoEditor()
     private val mattingEditor = MattingEditor()
     private val speedEditor = SpeedEditor()
+    private val keyframeEditor = KeyframeEditor()
     val undoRedoListeners = ArrayList<UndoRedoListener>()
     private val stateChange = MutableLiveData<Any?>().also { live -> nleEditor.addConsumer { live.postValue(Unit) } }
 
@@ -65,6 +67,7 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
     fun getVideoEditor() = videoEditor
     fun getMattingEditor() = mattingEditor
     fun getSpeedEditor() = speedEditor
+    fun keyframeEditor() = keyframeEditor
     fun getMainTrack(): NLETrack = nleEditor.model?.mainTrack ?: NLETrack()
 
     /** The slot selected on the timeline ("selected_nle_track_slot"), while it is still in the model. */
@@ -75,6 +78,9 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
 
     /** The track of the selected slot. */
     fun getSelectedTrack(): NLETrack? = getSelectedSlot()?.let { model().getTrackBySlot(it) }
+
+    /** The slots of the picture-in-picture tracks (video tracks other than the main one). */
+    fun getPipSlots(): List<NLETrackSlot> = model().tracks.filter { TrackUtils.isPipTrack(it) }.flatMap { it.slots }
 
     private fun model(): NLEModel = nleEditor.model ?: NLEModel().also { nleEditor.model = it }
 
@@ -88,6 +94,12 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
             }
             else -> {}
         }
+    }
+
+    /** The keyframes of the selected slot. */
+    inner class KeyframeEditor {
+        /** Whether the selected slot moves by keyframes (holds any). */
+        fun isKeyframeActive(): Boolean = getSelectedSlot()?.keyframes?.isNotEmpty() == true
     }
 
     class NleSession {
@@ -119,6 +131,9 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
         fun pause() {}
         fun refresh() {}
         fun currentPosition(): Long = position
+
+        /** Seeks to a time in microseconds. */
+        fun handleVideoSeekTo(timeUs: Long) = seekTo(TimeUnit.MICROSECONDS.toMillis(timeUs))
     }
 
     /**
