@@ -174,6 +174,8 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter {
             allItems.addAll(districtItems);
         }
         allItems.addAll(removedIndex,newItems);
+        // the strip ends with the Edit tile (HomeDistrictFragment.onItemClick opens the picker)
+        allItems.add(new HomeAdapter.GridItem(context.getString(com.norvitix.android.R.string.all_or_edit), null, null, true, EDIT));
         updateVisibleItems(allItems);
         notifyDataSetChanged();
 

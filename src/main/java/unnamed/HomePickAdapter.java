@@ -244,6 +244,10 @@ public class HomePickAdapter extends RecyclerView.Adapter {
 
         items.clear();
         items.addAll(originalItems);
+        if (homeType == HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal()) {
+            // the cuisine strip ends with the Edit tile (HomeCuisinesFragment.onItemClick opens the picker)
+            items.add(new HomeAdapter.GridItem(allLabel, null, null, true, EDIT));
+        }
         updateVisibleItems(items);
         notifyDataSetChanged();
     }

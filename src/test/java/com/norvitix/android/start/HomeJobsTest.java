@@ -151,8 +151,9 @@ public class HomeJobsTest {
         // each section filled from the server's answers (stubs/server/data)
         assertEquals(5, items(home, HomeQuickActionPagerFragment.class, R.id.home_qucik_recycler_view));
         assertEquals(4, items(home, HomeEditPickFragment.class, R.id.home_pick_recycler_view));
-        assertEquals(3, items(home, HomeDistrictFragment.class, R.id.home_pick_recycler_view));
-        assertEquals(3, items(home, HomeCuisinesFragment.class, R.id.home_pick_recycler_view));
+        // the district and cuisine strips: three picks and the Edit tile
+        assertEquals(4, items(home, HomeDistrictFragment.class, R.id.home_pick_recycler_view));
+        assertEquals(4, items(home, HomeCuisinesFragment.class, R.id.home_pick_recycler_view));
         assertEquals(3, items(home, HomeFeaturedOfferFragment.class, R.id.recycler_view));
         assertEquals(2, items(home, HomeShowcaseFragment.class, 0));
         assertEquals(1, ((ViewPager2) section(home, HomeChartViewPagerFragment.class).findViewById(R.id.viewpager)).getAdapter().getItemCount());
@@ -336,7 +337,18 @@ public class HomeJobsTest {
         HomeCuisinesFragment section = HomeCuisinesFragment.newInstance(block, cuisine);
         show(home, section);
         section.setup(block, cuisine, "Home"); // as CuisineViewHolder binds it
-        Intent next = tapUntilStarted(home, section.getView().findViewById(R.id.edit_btn), true);
+        // the strip's last tile, Edit, once the region's cuisines are in
+        RecyclerView strip = section.getView().findViewById(R.id.home_pick_recycler_view);
+        for (int round = 0; round < 100 && strip.getAdapter().getItemCount() < 2; round++) {
+            services.settle();
+            Thread.sleep(50);
+        }
+        int last = strip.getAdapter().getItemCount() - 1;
+        strip.scrollToPosition(last);
+        layOut(strip);
+        TextView edit = strip.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.txt_title);
+        assertEquals("Edit", edit.getText().toString());
+        Intent next = tapUntilStarted(home, edit, true);
         assertEquals(HomePickActivity.class.getName(), next.getComponent().getClassName());
         HomePickActivity picker = Robolectric.buildActivity(HomePickActivity.class, next).setup().get();
         Fragment grid = picker.getSupportFragmentManager().findFragmentByTag("HomeGridFragment");
