@@ -22,7 +22,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.ChartModel;
 import com.norvitix.android.network.store.AuthStore;
-import com.norvitix.android.network.models.ChoiceModel;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 import com.norvitix.android.ui.activity.base.ConnectionErrorFragment;
 import com.norvitix.android.ui.activity.home.FindPasswordByEmailFragment;
@@ -329,15 +328,12 @@ public class HomeJobsTest {
     public void cuisineEditOpensThePickerAndSavesThePicks() throws Exception {
         HomeActivity home = startHome();
         AuthStore.setIsGuest(false);
-        // a member's suggested picks, as the section's last successful load left them in its cache
-        HomeEditPickCache.save(home, Collections.singletonList(new ChoiceModel("ramen", true)),
-                HomeCuisinesFragment.class.getName() + "_suggestedChoice");
         int cuisine = HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal();
         HomePagePoiModelRoot.HomePagePoiModel block = new HomePagePoiModelRoot.HomePagePoiModel();
         HomeCuisinesFragment section = HomeCuisinesFragment.newInstance(block, cuisine);
         show(home, section);
         section.setup(block, cuisine, "Home"); // as CuisineViewHolder binds it
-        // the strip's last tile, Edit, once the region's cuisines are in
+        // the strip's last tile, Edit, once the region's cuisines and the suggested picks are in
         RecyclerView strip = section.getView().findViewById(R.id.home_pick_recycler_view);
         for (int round = 0; round < 100 && strip.getAdapter().getItemCount() < 2; round++) {
             services.settle();
