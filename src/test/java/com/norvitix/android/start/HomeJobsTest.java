@@ -158,7 +158,14 @@ public class HomeJobsTest {
         assertEquals(1, ((ViewPager2) section(home, HomeChartViewPagerFragment.class).findViewById(R.id.viewpager)).getAdapter().getItemCount());
         assertTrue(((ViewPager) section(home, HomeNewFragment.class).findViewById(R.id.vpGallery)).getAdapter().getCount() > 0);
         assertNotNull(section(home, HomeOrderStatusFragment.class));
-        assertNotNull(section(home, HomeLandmarkFragment.class));
+        // the suggested landmarks the region has (two requests, joined in a coroutine)
+        RecyclerView landmarks = null;
+        for (int round = 0; round < 100 && (landmarks == null || landmarks.getAdapter().getItemCount() < 2); round++) {
+            services.settle();
+            Thread.sleep(50);
+            landmarks = firstList(section(home, HomeLandmarkFragment.class));
+        }
+        assertEquals(2, landmarks.getAdapter().getItemCount());
         assertNotNull(section(home, HomeEatWhereFragment.class));
         // the nearby gallery: a page for each of its block's items
         sections.scrollToPosition(0);
@@ -182,14 +189,14 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** The number of items the section's list holds (its list with this id, or its first list). */
+    /** The number of items the section's list holds (its list with this id, or its first list with an adapter). */
     private static int items(HomeActivity home, Class<? extends Fragment> kind, int listId) {
         View list = listId != 0 ? section(home, kind).findViewById(listId) : firstList(section(home, kind));
         return ((RecyclerView) list).getAdapter().getItemCount();
     }
 
     private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             return (RecyclerView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
