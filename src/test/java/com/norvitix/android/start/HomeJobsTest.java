@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.ChartModel;
 import com.norvitix.android.network.store.AuthStore;
@@ -36,6 +37,7 @@ import com.norvitix.android.ui.activity.home.HomeEatWhereFragment;
 import com.norvitix.android.ui.activity.home.HomeEditPickFragment;
 import com.norvitix.android.ui.activity.home.HomeFeaturedOfferFragment;
 import com.norvitix.android.ui.activity.home.HomeLandmarkFragment;
+import com.norvitix.android.ui.activity.home.HomeMagazineFragment;
 import com.norvitix.android.ui.activity.home.HomeNewFragment;
 import com.norvitix.android.ui.activity.home.HomeOrderStatusFragment;
 import com.norvitix.android.ui.activity.home.HomeQuickActionPagerFragment;
@@ -177,6 +179,34 @@ public class HomeJobsTest {
             layOut(sections);
         }
         assertEquals(4, ((ViewPager) nearby.getView().findViewById(R.id.vpGallery)).getAdapter().getCount());
+    }
+
+    /**
+     * A region whose home page has the new quick actions (block 138: its own row, and the quick actions of
+     * block 3 as the second layer) and the magazine (block 117, template 3): each section filled.
+     */
+    @Test
+    public void homeFeedShowsQuickActionLayersAndMagazine() throws Exception {
+        ((NorviTixApplication) RuntimeEnvironment.getApplication()).getSettings().setRegionId(2);
+        HomeActivity home = startHome();
+        Fragment feed = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        RecyclerView sections = feed.getView().findViewById(R.id.home_recycler_view);
+        RecyclerView magazine = null;
+        for (int round = 0; round < 100 && (magazine == null || magazine.getAdapter().getItemCount() < 3); round++) {
+            services.settle();
+            Thread.sleep(50);
+            layOut(sections);
+            View section = section(home, HomeMagazineFragment.class);
+            magazine = section == null ? null : firstList(section);
+        }
+        assertEquals(3, magazine.getAdapter().getItemCount()); // the region's articles (getHomeHot)
+        assertEquals(2, tiles(home, R.id.quickaction_header_fragment));
+        assertEquals(3, tiles(home, R.id.fragment_home_quick_action_layer2));
+    }
+
+    private static int tiles(HomeActivity home, int quickActions) {
+        View row = home.getSupportFragmentManager().findFragmentById(quickActions).getView();
+        return ((RecyclerView) row.findViewById(R.id.home_qucik_recycler_view)).getAdapter().getItemCount();
     }
 
     /** The view of the section the feed shows as a fragment of this class. */
