@@ -42,6 +42,7 @@ import com.norvitix.android.ui.activity.home.HomeNewFragment;
 import com.norvitix.android.ui.activity.home.HomeOrderStatusFragment;
 import com.norvitix.android.ui.activity.home.HomeQuickActionPagerFragment;
 import com.norvitix.android.ui.activity.home.HomeShowcaseFragment;
+import com.norvitix.android.ui.activity.home.HomeThemeListingFragment;
 import com.norvitix.android.ui.activity.home.HomeFragment;
 import com.norvitix.android.ui.activity.home.HomeGridFragment;
 import com.norvitix.android.ui.activity.home.HomePagerFragment;
@@ -161,13 +162,7 @@ public class HomeJobsTest {
         assertTrue(((ViewPager) section(home, HomeNewFragment.class).findViewById(R.id.vpGallery)).getAdapter().getCount() > 0);
         assertNotNull(section(home, HomeOrderStatusFragment.class));
         // the suggested landmarks the region has (two requests, joined in a coroutine)
-        RecyclerView landmarks = null;
-        for (int round = 0; round < 100 && (landmarks == null || landmarks.getAdapter().getItemCount() < 2); round++) {
-            services.settle();
-            Thread.sleep(50);
-            landmarks = firstList(section(home, HomeLandmarkFragment.class));
-        }
-        assertEquals(2, landmarks.getAdapter().getItemCount());
+        assertEquals(2, filled(home, HomeLandmarkFragment.class, 2, null));
         assertNotNull(section(home, HomeEatWhereFragment.class));
         // the nearby gallery: a page for each of its block's items
         sections.scrollToPosition(0);
@@ -191,17 +186,26 @@ public class HomeJobsTest {
         HomeActivity home = startHome();
         Fragment feed = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         RecyclerView sections = feed.getView().findViewById(R.id.home_recycler_view);
-        RecyclerView magazine = null;
-        for (int round = 0; round < 100 && (magazine == null || magazine.getAdapter().getItemCount() < 3); round++) {
-            services.settle();
-            Thread.sleep(50);
-            layOut(sections);
-            View section = section(home, HomeMagazineFragment.class);
-            magazine = section == null ? null : firstList(section);
-        }
-        assertEquals(3, magazine.getAdapter().getItemCount()); // the region's articles (getHomeHot)
+        // the region's articles (getHomeHot), in the magazine and, outside Hong Kong, in the theme listing (block 117, template 1)
+        assertEquals(3, filled(home, HomeMagazineFragment.class, 3, sections));
+        assertEquals(3, filled(home, HomeThemeListingFragment.class, 3, sections));
         assertEquals(2, tiles(home, R.id.quickaction_header_fragment));
         assertEquals(3, tiles(home, R.id.fragment_home_quick_action_layer2));
+    }
+
+    /** The items of the section's list once it holds this many (the feed laid out meanwhile, when given). */
+    private int filled(HomeActivity home, Class<? extends Fragment> kind, int count, View feed) throws Exception {
+        RecyclerView list = null;
+        for (int round = 0; round < 100 && (list == null || list.getAdapter().getItemCount() < count); round++) {
+            services.settle();
+            Thread.sleep(50);
+            if (feed != null) {
+                layOut(feed);
+            }
+            View section = section(home, kind);
+            list = section == null ? null : firstList(section);
+        }
+        return list.getAdapter().getItemCount();
     }
 
     private static int tiles(HomeActivity home, int quickActions) {
