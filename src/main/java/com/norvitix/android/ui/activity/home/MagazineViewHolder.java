@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norvitix.android.R;
-
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
 import androidx.fragment.app.FragmentManager;
