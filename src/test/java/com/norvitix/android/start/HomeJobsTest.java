@@ -178,7 +178,8 @@ public class HomeJobsTest {
 
     /**
      * A region whose home page has the new quick actions (block 138: its own row, and the quick actions of
-     * block 3 as the second layer) and the magazine (block 117, template 3): each section filled.
+     * block 3 as the second layer), the magazine (block 117, template 3) and the hot block (117, template 1):
+     * each section filled.
      */
     @Test
     public void homeFeedShowsQuickActionLayersAndMagazine() throws Exception {
