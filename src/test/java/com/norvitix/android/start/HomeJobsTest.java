@@ -19,10 +19,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.ChartModel;
 import com.norvitix.android.network.store.AuthStore;
-import com.norvitix.android.network.models.ChoiceModel;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 import com.norvitix.android.ui.activity.base.ConnectionErrorFragment;
 import com.norvitix.android.ui.activity.home.FindPasswordByEmailFragment;
@@ -37,10 +37,12 @@ import com.norvitix.android.ui.activity.home.HomeEatWhereFragment;
 import com.norvitix.android.ui.activity.home.HomeEditPickFragment;
 import com.norvitix.android.ui.activity.home.HomeFeaturedOfferFragment;
 import com.norvitix.android.ui.activity.home.HomeLandmarkFragment;
+import com.norvitix.android.ui.activity.home.HomeMagazineFragment;
 import com.norvitix.android.ui.activity.home.HomeNewFragment;
 import com.norvitix.android.ui.activity.home.HomeOrderStatusFragment;
 import com.norvitix.android.ui.activity.home.HomeQuickActionPagerFragment;
 import com.norvitix.android.ui.activity.home.HomeShowcaseFragment;
+import com.norvitix.android.ui.activity.home.HomeThemeListingFragment;
 import com.norvitix.android.ui.activity.home.HomeFragment;
 import com.norvitix.android.ui.activity.home.HomeGridFragment;
 import com.norvitix.android.ui.activity.home.HomePagerFragment;
@@ -151,14 +153,16 @@ public class HomeJobsTest {
         // each section filled from the server's answers (stubs/server/data)
         assertEquals(5, items(home, HomeQuickActionPagerFragment.class, R.id.home_qucik_recycler_view));
         assertEquals(4, items(home, HomeEditPickFragment.class, R.id.home_pick_recycler_view));
-        assertEquals(3, items(home, HomeDistrictFragment.class, R.id.home_pick_recycler_view));
-        assertEquals(3, items(home, HomeCuisinesFragment.class, R.id.home_pick_recycler_view));
+        // the district and cuisine strips: three picks and the Edit tile
+        assertEquals(4, items(home, HomeDistrictFragment.class, R.id.home_pick_recycler_view));
+        assertEquals(4, items(home, HomeCuisinesFragment.class, R.id.home_pick_recycler_view));
         assertEquals(3, items(home, HomeFeaturedOfferFragment.class, R.id.recycler_view));
         assertEquals(2, items(home, HomeShowcaseFragment.class, 0));
         assertEquals(1, ((ViewPager2) section(home, HomeChartViewPagerFragment.class).findViewById(R.id.viewpager)).getAdapter().getItemCount());
         assertTrue(((ViewPager) section(home, HomeNewFragment.class).findViewById(R.id.vpGallery)).getAdapter().getCount() > 0);
         assertNotNull(section(home, HomeOrderStatusFragment.class));
-        assertNotNull(section(home, HomeLandmarkFragment.class));
+        // the suggested landmarks the region has (two requests, joined in a coroutine)
+        assertEquals(2, filled(home, HomeLandmarkFragment.class, 2, null));
         assertNotNull(section(home, HomeEatWhereFragment.class));
         // the nearby gallery: a page for each of its block's items
         sections.scrollToPosition(0);
@@ -172,6 +176,44 @@ public class HomeJobsTest {
         assertEquals(4, ((ViewPager) nearby.getView().findViewById(R.id.vpGallery)).getAdapter().getCount());
     }
 
+    /**
+     * A region whose home page has the new quick actions (block 138: its own row, and the quick actions of
+     * block 3 as the second layer), the magazine (block 117, template 3) and the hot block (117, template 1):
+     * each section filled.
+     */
+    @Test
+    public void homeFeedShowsQuickActionLayersAndMagazine() throws Exception {
+        ((NorviTixApplication) RuntimeEnvironment.getApplication()).getSettings().setRegionId(2);
+        HomeActivity home = startHome();
+        Fragment feed = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        RecyclerView sections = feed.getView().findViewById(R.id.home_recycler_view);
+        // the region's articles (getHomeHot), in the magazine and, outside Hong Kong, in the theme listing (block 117, template 1)
+        assertEquals(3, filled(home, HomeMagazineFragment.class, 3, sections));
+        assertEquals(3, filled(home, HomeThemeListingFragment.class, 3, sections));
+        assertEquals(2, tiles(home, R.id.quickaction_header_fragment));
+        assertEquals(3, tiles(home, R.id.fragment_home_quick_action_layer2));
+    }
+
+    /** The items of the section's list once it holds this many (the feed laid out meanwhile, when given). */
+    private int filled(HomeActivity home, Class<? extends Fragment> kind, int count, View feed) throws Exception {
+        RecyclerView list = null;
+        for (int round = 0; round < 100 && (list == null || list.getAdapter().getItemCount() < count); round++) {
+            services.settle();
+            Thread.sleep(50);
+            if (feed != null) {
+                layOut(feed);
+            }
+            View section = section(home, kind);
+            list = section == null ? null : firstList(section);
+        }
+        return list.getAdapter().getItemCount();
+    }
+
+    private static int tiles(HomeActivity home, int quickActions) {
+        View row = home.getSupportFragmentManager().findFragmentById(quickActions).getView();
+        return ((RecyclerView) row.findViewById(R.id.home_qucik_recycler_view)).getAdapter().getItemCount();
+    }
+
     /** The view of the section the feed shows as a fragment of this class. */
     private static View section(HomeActivity home, Class<? extends Fragment> kind) {
         for (Fragment section : home.getSupportFragmentManager().getFragments()) {
@@ -182,14 +224,14 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** The number of items the section's list holds (its list with this id, or its first list). */
+    /** The number of items the section's list holds (its list with this id, or its first list with an adapter). */
     private static int items(HomeActivity home, Class<? extends Fragment> kind, int listId) {
         View list = listId != 0 ? section(home, kind).findViewById(listId) : firstList(section(home, kind));
         return ((RecyclerView) list).getAdapter().getItemCount();
     }
 
     private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             return (RecyclerView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -328,15 +370,23 @@ public class HomeJobsTest {
     public void cuisineEditOpensThePickerAndSavesThePicks() throws Exception {
         HomeActivity home = startHome();
         AuthStore.setIsGuest(false);
-        // a member's suggested picks, as the section's last successful load left them in its cache
-        HomeEditPickCache.save(home, Collections.singletonList(new ChoiceModel("ramen", true)),
-                HomeCuisinesFragment.class.getName() + "_suggestedChoice");
         int cuisine = HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal();
         HomePagePoiModelRoot.HomePagePoiModel block = new HomePagePoiModelRoot.HomePagePoiModel();
         HomeCuisinesFragment section = HomeCuisinesFragment.newInstance(block, cuisine);
         show(home, section);
         section.setup(block, cuisine, "Home"); // as CuisineViewHolder binds it
-        Intent next = tapUntilStarted(home, section.getView().findViewById(R.id.edit_btn), true);
+        // the strip's last tile, Edit, once the region's cuisines and the suggested picks are in
+        RecyclerView strip = section.getView().findViewById(R.id.home_pick_recycler_view);
+        for (int round = 0; round < 100 && strip.getAdapter().getItemCount() < 2; round++) {
+            services.settle();
+            Thread.sleep(50);
+        }
+        int last = strip.getAdapter().getItemCount() - 1;
+        strip.scrollToPosition(last);
+        layOut(strip);
+        TextView edit = strip.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.txt_title);
+        assertEquals("Edit", edit.getText().toString());
+        Intent next = tapUntilStarted(home, edit, true);
         assertEquals(HomePickActivity.class.getName(), next.getComponent().getClassName());
         HomePickActivity picker = Robolectric.buildActivity(HomePickActivity.class, next).setup().get();
         Fragment grid = picker.getSupportFragmentManager().findFragmentByTag("HomeGridFragment");
