@@ -264,7 +264,7 @@ public class BookingTest {
      * J3: the booking deep link (type 48, id 0) opens MyBookingActivity, whose list shows the
      * member's upcoming bookings from the server; a row opens its detail, its cancel (confirmed)
      * sends the cancel and the list is asked again, and its edit opens the edit preview, whose
-     * confirm sends the changed booking.
+     * confirm sends the changed booking and shows it updated on the result screen.
      */
     @Test
     public void bookingLinkOpensMyBookings() throws Exception {
@@ -308,6 +308,12 @@ public class BookingTest {
         assertEquals(4, changed.get("seat").getAsInt());
         assertEquals("2026-12-20", changed.get("bookingDate").getAsString());
         assertEquals("nuts", changed.get("allergies").getAsString());
+        // The server's answer opens the result screen (J1's, to its stop) with the booking's updated title.
+        waitFor(() -> shadowOf(editScreen).peekNextStartedActivity() != null);
+        Intent updated = shadowOf(editScreen).getNextStartedActivity();
+        assertEquals(BookingFlowResultActivity.class.getName(), updated.getComponent().getClassName());
+        assertEquals("5001", updated.getStringExtra("bookingId"));
+        assertEquals(editScreen.getString(R.string.tablemap_booking_update_title), updated.getStringExtra("booking_result_title"));
     }
 
     /** A list row as the list shows it: its holder created and bound by the list's adapter. */

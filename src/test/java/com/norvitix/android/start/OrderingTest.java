@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,7 +217,7 @@ public class OrderingTest {
 
     /**
      * J7: with a dish added to the dine-in basket, the menu's checkout bar opens CheckoutFormActivity,
-     * which asks the server for the form with the basket; the answer's total shows on the pay bar.
+     * which asks the server for the form with the basket; the answer's total shows on the pay bar, where it stops.
      */
     @Test
     public void checkoutBarOpensCheckoutForm() throws Exception {
@@ -235,6 +236,13 @@ public class OrderingTest {
         assertTrue(form.body, form.body.contains("Beef Noodles"));
         BookingTest.waitFor(() -> screen.findViewById(R.id.pay_layout).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) screen.findViewById(R.id.price)).getText().toString().endsWith("58"));
+        // Its pay sends nothing for a dine-in form (CheckoutFormFragment.java:4356, README).
+        java.util.function.LongSupplier posts = () -> server.requests().stream().filter(r -> r.method.equals("POST")).count();
+        long sent = posts.getAsLong();
+        screen.findViewById(R.id.pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sent, posts.getAsLong());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     /**
