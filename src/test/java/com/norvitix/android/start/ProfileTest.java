@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 
 import com.norvitix.android.R;
+import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.models.UserProfileModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.store.ProfileStore;
@@ -24,6 +25,7 @@ import com.norvitix.android.ui.activity.profile.overview.EditProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
+import com.norvitix.android.ui.activity.sr1.list.photo.Sr1PhotoActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -88,6 +90,10 @@ public class ProfileTest {
     @Test
     public void ownProfileEditsBio() throws Exception {
         AuthStore.setIsGuest(false);
+        // The countries, as the splash asks for them: the region's own-profile grid (myORConfig) shows "My photo".
+        RegionManager regions = RegionManager.getInstance(RuntimeEnvironment.getApplication());
+        regions.updateCountries(null, true);
+        assertTrue(Idle.until(() -> regions.getCountry(0) != null && regions.getCountry(0).myORConfig != null));
         ProfileStore.saveUserDetail(RuntimeEnvironment.getApplication(), new Gson().fromJson(
                 new String(Files.readAllBytes(Paths.get("src/test/resources/server/offers/GET/api/v3/user.json"))), UserProfileModel.class));
         Activity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
@@ -104,6 +110,18 @@ public class ProfileTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/user/info")
                 && r.method.equals("POST") && r.body.contains("Dumplings now")));
         assertEquals("Dumplings now", shadowOf(editor).getResultIntent().getStringExtra("bio"));
+
+        // The grid's "My photo" opens the user's photos, whose restaurant tab asks the server for them.
+        assertTrue(Idle.until(() -> Idle.shown(profile, "My photo (8)") != null));
+        View myPhoto = Idle.shown(profile, "My photo (8)");
+        assertEquals(R.id.bt_photos, myPhoto.getId());
+        assertTrue(myPhoto.isShown());
+        myPhoto.performClick();
+        Intent photos = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Sr1PhotoActivity.class.getName(), photos.getComponent().getClassName());
+        Activity album = Robolectric.buildActivity(Sr1PhotoActivity.class, photos).setup().get();
+        assertTrue(Idle.until(() -> Idle.shown(album, "Harbour Noodles") != null));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/media/photogroupbypoi")));
     }
 
     /** The profile page's own views (ProfileActivity's layout holds views of the same ids). */
