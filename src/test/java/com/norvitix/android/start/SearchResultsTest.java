@@ -50,7 +50,7 @@ import java.util.List;
 
 /**
  * J02: a keyword search from quick search opens the results (Sr1PagerActivity), whose list loads its
- * pages from the stand-in server as it scrolls and asks again for a new sort, a row's bookmark saves the POI
+ * pages from the stand-in server as it scrolls and asks again for a new sort and (J03) a filter bar option tapped, a row's bookmark saves the POI
  * into the category chosen, and its offers, photos and news tabs (the country's settings) stop at RetrofitModule;
  * the restaurant page opens the results list of its chain (Sr2Activity.openSr1List), and J04: that list's map action opens the results map.
  */
@@ -117,6 +117,16 @@ public class SearchResultsTest {
         assertEquals(asked + 2, server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count());
         assertEquals(15, fragment.getPoiList().size());
         assertTrue(fragment.getSearchKeys().stream().anyMatch(key -> key.getSearchKey().equals("sortby=distance")));
+
+        // J03: an option of the filter bar (the page's filterBarOptions), tapped, joins the search and the list asks again from page one.
+        RecyclerView bar = fragment.getView().findViewById(R.id.filter_bar_list);
+        waitFor(() -> StandIn.row(bar, "Japanese") != null);
+        StandIn.row(bar, "Japanese").performClick();
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count() >= asked + 3
+                && fragment.getPoiList().size() == 15);
+        assertEquals(asked + 3, server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count());
+        assertTrue(fragment.getSearchKeys().stream().anyMatch(key -> key.getSearchKey().equals("cuisineid=1001") && key.isSelect()));
+        assertTrue(StandIn.row(bar, "Japanese").isSelected());
 
         // A row's bookmark (signed in): the category choice opens from the list; its Done saves the POI there.
         AuthStore.setIsGuest(false);

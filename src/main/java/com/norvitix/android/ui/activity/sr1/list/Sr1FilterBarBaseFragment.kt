@@ -73,6 +73,7 @@ import unnamed.DateTimeUtils
 import unnamed.OrderManager
 import unnamed.FilterBarCallback
 import unnamed.FilterIconAdapter
+import unnamed.Sr1FilterAdapter
 import unnamed.LandmarkMetaDataUseCase
 import unnamed.FragmentSr1FilterBarBinding
 import unnamed.GetMetaNameUseCase
@@ -314,6 +315,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         if (getFilterBarType() == TYPE_HORIZONTAL) {
             setupFilterIcons()
         }
+        setupFilterBarList()
         setupSearchKeyList()
         attachScrollListener(getListView())
         (binding?.root as? ViewGroup)?.let {
@@ -380,6 +382,19 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
                 viewModel.getFilterBarOptionsFlow().collect { options ->
                     (binding?.filterIconList?.adapter as? FilterIconAdapter)?.submitList(options)
                 }
+            }
+        }
+    }
+
+    // The bar's options: a tap opens the option's layer or searches with its key, and the list is loaded again.
+    private fun setupFilterBarList() {
+        binding?.filterBarList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding?.filterBarList?.adapter = Sr1FilterAdapter()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launchFilterBarFlowCollector(this@Sr1FilterBarBaseFragment)
+                launch { observeOptions() }
+                observeVisibility()
             }
         }
     }
@@ -1015,8 +1030,9 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         }
     }
 
+    // Public, so that the lists' own clearResults (Sr1ListFragment's, which also empties its POI list) overrides it.
     @Synchronized
-    internal open fun clearResults() {
+    open fun clearResults() {
         if (!isActive()) {
             return
         } else {

@@ -2991,7 +2991,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     }
 
 
-    protected void clearResults() {
+    @Override
+    public void clearResults() {
         int i = 2 % 2;
         int i1 = branchSeed + 61;
         branchState = i1 % 128;
