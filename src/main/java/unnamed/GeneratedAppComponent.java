@@ -32,6 +32,7 @@ import com.norvitix.android.ui.activity.offers.offersr1.fragment.OfferSr1Fragmen
 import com.norvitix.android.ui.activity.offers.offersr1.viewmodel.OfferSr1ViewModel;
 import com.norvitix.android.ui.activity.offers.offersr1.viewmodel.OfferSr1ViewModel_HiltModules;
 import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory;
+import com.norvitix.android.ui.activity.sr1.list.fragment.Sr1FilterLayerFragment;
 import com.norvitix.android.ui.activity.search.filter.activity.FilterActivity;
 import com.norvitix.android.ui.activity.search.filter.activity.FilterLocationOptionActivity;
 import com.norvitix.android.ui.activity.search.filter.activity.NewsFilterActivity;
@@ -487,7 +488,8 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
             FilterFoodSearchFilterFragment_GeneratedInjector, FilterFragment_GeneratedInjector,
             Sr1FilterBarBaseFragmentInjector, VideoCaptureFragment_GeneratedInjector,
             VideoPreviewFragment_GeneratedInjector, NewsSr1Fragment_GeneratedInjector,
-            NewsSr1FilterLayerFragment_GeneratedInjector, Sr1ListForHomeFragment_GeneratedInjector,
+            NewsSr1FilterLayerFragment_GeneratedInjector, Sr1FilterLayerFragment_GeneratedInjector,
+            Sr1ListForHomeFragment_GeneratedInjector,
             HomePagerFragmentInjector {
         final ActivityC activityC;
 
@@ -601,6 +603,11 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
 
         @Override
         public void injectNewsSr1FilterLayerFragment(NewsSr1FilterLayerFragment target) {
+        }
+
+        @Override
+        public void injectSr1FilterLayerFragment(Sr1FilterLayerFragment target) {
+            Sr1FilterLayerFragmentMembersInjector.injectSearchCountRepositoryFactory(target, searchCountRepositoryFactory());
         }
 
         @Override

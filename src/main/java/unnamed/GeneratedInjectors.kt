@@ -25,6 +25,7 @@ import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity
 import com.norvitix.android.ui.activity.sr1.list.fragment.Sr1ListForHomeFragment
 import com.norvitix.android.ui.activity.sr1.news.activity.NewsSr1Activity
 import com.norvitix.android.ui.activity.sr1.news.fragment.NewsSr1FilterLayerFragment
+import com.norvitix.android.ui.activity.sr1.list.fragment.Sr1FilterLayerFragment
 import com.norvitix.android.ui.activity.sr1.news.fragment.NewsSr1Fragment
 import com.norvitix.android.ui.activity.video.capture.activity.VideoCaptureActivity
 import com.norvitix.android.ui.activity.video.capture.fragment.VideoCaptureFragment
@@ -64,4 +65,5 @@ interface VideoCaptureFragment_GeneratedInjector { fun injectFragment(target: Vi
 interface VideoPreviewFragment_GeneratedInjector { fun injectFragment(target: VideoPreviewFragment) }
 interface NewsSr1Fragment_GeneratedInjector { fun injectNewsSr1Fragment(target: NewsSr1Fragment) }
 interface NewsSr1FilterLayerFragment_GeneratedInjector { fun injectNewsSr1FilterLayerFragment(target: NewsSr1FilterLayerFragment) }
+interface Sr1FilterLayerFragment_GeneratedInjector { fun injectSr1FilterLayerFragment(target: Sr1FilterLayerFragment) }
 interface Sr1ListForHomeFragment_GeneratedInjector { fun injectSr1ListForHomeFragment(target: Sr1ListForHomeFragment) }

@@ -26,6 +26,8 @@ import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity;
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
 import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity;
+import com.norvitix.android.ui.activity.sr1.list.fragment.Sr1FilterLayerFragment;
+import com.norvitix.android.ui.activity.widget.rb.RangeBar;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
@@ -127,6 +129,20 @@ public class SearchResultsTest {
         assertEquals(asked + 3, server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count());
         assertTrue(fragment.getSearchKeys().stream().anyMatch(key -> key.getSearchKey().equals("cuisineid=1001") && key.isSelect()));
         assertTrue(StandIn.row(bar, "Japanese").isSelected());
+        // Its price option opens the layer: a narrower range joins the search (the live count asks through
+        // RetrofitModule: README) and the layer's confirm has the list ask again.
+        StandIn.row(bar, "Price").performClick();
+        waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("javaClass") != null);
+        Sr1FilterLayerFragment layer = (Sr1FilterLayerFragment) fragment.getChildFragmentManager().findFragmentByTag("javaClass");
+        RangeBar prices = layer.getView().findViewById(R.id.price_range_bar);
+        waitFor(() -> prices.getRightIndex() == 1);
+        prices.setThumbIndices(1, 1);
+        waitFor(() -> fragment.getSearchKeys().stream().anyMatch(key -> key.getSearchKey().equalsIgnoreCase("priceRangeId=3")));
+        assertTrue(fragment.getSearchKeys().stream().anyMatch(key -> key.getSearchKey().equalsIgnoreCase("priceRangeId=3")));
+        layer.getView().findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count() >= asked + 4
+                && fragment.getPoiList().size() == 15);
+        assertEquals(asked + 4, server.requests().stream().filter(r -> r.path.equals("/api/v7/search")).count());
 
         // A row's bookmark (signed in): the category choice opens from the list; its Done saves the POI there.
         AuthStore.setIsGuest(false);
@@ -149,15 +165,16 @@ public class SearchResultsTest {
 
         // The country's tabs (offers, photos, news) stand beside the list; a tab change hides the search bar. Each
         // tab asks through RetrofitModule, which fails before the request leaves the client (README, "Where jobs
-        // stop"): the stand-in hears none of them and the tabs stack their connection error.
-        assertEquals(4, list.getSupportFragmentManager().getFragments().size());
+        // stop"): the stand-in hears none of them and the tabs stack their connection error (the layer's confirm
+        // above had them search again too).
+        String error = ConnectionErrorFragment.class.getName();
+        assertEquals(4, list.getSupportFragmentManager().getFragments().stream().filter(f -> !error.equals(f.getTag())).count());
         int before = server.requests().size();
         list.selectOffersTab();
         waitFor(() -> list.findViewById(R.id.simple_search_bar).getVisibility() == View.GONE);
         assertTrue(list.getSupportFragmentManager().getFragments().get(1) instanceof OfferSr1Fragment);
         assertEquals(View.GONE, list.findViewById(R.id.simple_search_bar).getVisibility());
         list.selectNewsTab();
-        String error = ConnectionErrorFragment.class.getName();
         waitFor(() -> list.getSupportFragmentManager().findFragmentByTag(error) != null);
         assertNotNull(list.getSupportFragmentManager().findFragmentByTag(error));
         assertNotNull(list.getSupportFragmentManager().getFragments().get(2).getChildFragmentManager().findFragmentByTag(error));

@@ -394,7 +394,11 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launchFilterBarFlowCollector(this@Sr1FilterBarBaseFragment)
                 launch { observeOptions() }
-                observeVisibility()
+                launch { observeVisibility() }
+                // The layer's confirm (true) saved its keys: the list searches again with them.
+                sr1ActivityViewModel?.refreshFlow?.collect { confirmed ->
+                    if (confirmed) onDismiss()
+                }
             }
         }
     }

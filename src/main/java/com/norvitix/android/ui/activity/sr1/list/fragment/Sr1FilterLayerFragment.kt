@@ -49,7 +49,7 @@ import unnamed.DisplayUtils
  * the arguments bundle built in show().
  */
 @AndroidEntryPoint
-class Sr1FilterLayerFragment : DialogFragment() {
+class Sr1FilterLayerFragment : Hilt_Sr1FilterLayerFragment() {
 
     companion object {
         const val EXTRA_ROOT_VIEW_HEIGHT = "EXTRA_ROOT_VIEW_HEIGHT"
