@@ -9,8 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.norvitix.android.R;
+import com.norvitix.android.network.manager.Sr1Constant;
+import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.notification.NoShowPromptActivity;
 import com.norvitix.android.ui.activity.notification.NotificationActivity;
 import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
@@ -26,10 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.StandInServer;
+import unnamed.FragmentNoShowPromptBinding;
 
 /**
  * Notification inbox: the Me page opens NotificationActivity (ActivityHelper.goToNotification); its
- * public page lists the server's messages, and a coupon message opens that coupon.
+ * public page lists the server's messages, and a coupon message opens that coupon. A member's
+ * personal page lists a booking marked no-show, whose appeal button opens the no-show prompt; the
+ * prompt asks for the booking's appeal through RetrofitModule, which fails before it leaves the
+ * client (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -57,6 +68,7 @@ public class NotificationInboxTest {
         Intent next = shadowOf(me).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
 
+        AuthStore.setIsGuest(false);
         Activity inbox = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
         assertNotNull(inbox.findViewById(R.id.notification_tab_layout));
         assertTrue(Idle.until(() -> Idle.shown(inbox, "Dim sum week") != null));
@@ -69,5 +81,20 @@ public class NotificationInboxTest {
         Intent offer = shadowOf(inbox).getNextStartedActivity();
         assertEquals(OfferDetailActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals(202, offer.getIntExtra("couponId", 0));
+
+        ((ViewPager) inbox.findViewById(R.id.notification_view_pager)).setCurrentItem(1, false);
+        assertTrue(Idle.until(() -> Idle.shown(inbox, "Marked as no-show") != null));
+        View row = Idle.shown(inbox, "Marked as no-show");
+        while (row.findViewById(R.id.notification_booking_appeal_manage) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.notification_booking_appeal_manage).performClick();
+        Intent prompt = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(NoShowPromptActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("5101", prompt.getStringExtra(Sr1Constant.BOOKING_ID));
+        FragmentActivity noShow = (FragmentActivity) Robolectric.buildActivity(NoShowPromptActivity.class, prompt).setup().get();
+        FragmentNoShowPromptBinding page = DataBindingUtil.getBinding(
+                noShow.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+        assertTrue(Idle.until(() -> Integer.valueOf(-1).equals(page.getViewModel().getFetchResultCode().getValue())));
     }
 }
