@@ -1,20 +1,28 @@
 package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.ListView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.manager.SettingManager;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.settings.RegionAndLanguageActivity;
+import com.norvitix.android.ui.activity.settings.language.SettingLanguageActivity;
 import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +31,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+
+import server.StandInServer;
+
 /**
- * The first run reaches home: the launcher opens the region and language choice, its done button
- * opens the login, whose skip (offered on a first run) leads the choice on to HomeActivity, which
- * shows the home pager with its first tab.
+ * The first run reaches home: the launcher opens the region and language choice, where the language
+ * picked is kept and shown (the shared answers' regions; the account answers name no country, so home
+ * does not reach its named stop, README); its done button opens the login, whose skip (offered on a
+ * first run) leads the choice on to HomeActivity, which shows the home pager with its first tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class FirstRunReachesHomeTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = StandInServer.start(0, new File("src/test/resources/server/account"), new File("stubs/server/data"));
+        System.setProperty("norvitix.api.host", server.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("norvitix.api.host");
+        server.stop();
+    }
 
     @Test
     public void firstRunChoiceAndSkippedLoginOpenHome() throws Exception {
@@ -48,6 +75,20 @@ public class FirstRunReachesHomeTest {
         assertEquals(RegionAndLanguageActivity.class.getName(), next.getComponent().getClassName());
 
         Activity choice = Robolectric.buildActivity(RegionAndLanguageActivity.class, next).setup().get();
+        choice.findViewById(R.id.button_language).performClick();
+        ShadowActivity.IntentForResult language = shadowOf(choice).getNextStartedActivityForResult();
+        assertEquals(SettingLanguageActivity.class.getName(), language.intent.getComponent().getClassName());
+        Activity languages = Robolectric.buildActivity(SettingLanguageActivity.class, language.intent).setup().get();
+        ListView list = languages.findViewById(R.id.listView);
+        int chinese = 0;
+        while (!"Chinese".equals(list.getAdapter().getItem(chinese))) {
+            chinese++;
+        }
+        list.performItemClick(list.getAdapter().getView(chinese, null, list), chinese, chinese);
+        assertTrue(languages.isFinishing());
+        shadowOf(choice).receiveResult(language.intent, shadowOf(languages).getResultCode(), null);
+        assertEquals("Chinese", ((Button) choice.findViewById(R.id.button_language)).getText().toString());
+
         choice.findViewById(R.id.button_done).performClick();
         ShadowActivity.IntentForResult login = shadowOf(choice).getNextStartedActivityForResult();
         assertEquals(ORLoginActivity.class.getName(), login.intent.getComponent().getClassName());
@@ -65,5 +106,8 @@ public class FirstRunReachesHomeTest {
         host.settle();
         assertNotNull(homeScreen.findViewById(R.id.bottom_bar_home_tab));
         assertNotNull(homeScreen.findViewById(R.id.home_recycler_view));
+        SettingManager kept = new SettingManager(homeScreen);
+        assertEquals("Chinese", kept.getLanguage());
+        assertFalse(kept.isFirstLaunch());
     }
 }
