@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Payment history: what the home scan button starts (request 5555: scan, pay, payment detail)
  * comes back asking for the payment list (goToPaymentList, as PaymentDetailActivity answers), and
- * HomeActivity opens PaymentRecordListActivity with its record list.
+ * HomeActivity opens PaymentRecordListActivity with its record list, which asks for the records
+ * through RetrofitModule and shows its error (README, "Where jobs stop").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -46,5 +49,7 @@ public class PaymentHistoryTest {
         FragmentActivity records = (FragmentActivity) Robolectric.buildActivity(PaymentRecordListActivity.class, next).setup().get();
         host.settle();
         assertNotNull(records.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+        String error = records.getString(R.string.empty_api_error_message, -1);
+        assertTrue(Idle.until(() -> error.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 }
