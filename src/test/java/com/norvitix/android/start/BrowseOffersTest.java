@@ -27,8 +27,8 @@ import server.StandInServer;
 
 /**
  * Browse offers: a home block of type 7 opens OffersActivity, whose tabs ask the server for offers
- * (their list stops in its ad unit ids, README); the Coupon quick action opens CouponListActivity,
- * which asks the server for its coupons.
+ * (a page of offers stops in its ad unit ids, README; an empty page shows the empty state); the
+ * Coupon quick action opens CouponListActivity, which asks the server for its coupons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -58,6 +58,8 @@ public class BrowseOffersTest {
         Activity offers = Robolectric.buildActivity(OffersActivity.class, next).setup().get();
         assertNotNull(offers.findViewById(R.id.offers_pager));
         assertTrue(Idle.until(() -> server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/search/offer/mobile"))));
+        String empty = offers.getString(R.string.offer_empty_title);
+        assertTrue(Idle.until(() -> Idle.shown(offers, empty) != null && Idle.shown(offers, empty).isShown()));
 
         block.type = NavigationController.QuickActionType.Coupon.id();
         NavigationController.INSTANCE.openHomeBlockItem(block, from);
