@@ -1512,6 +1512,10 @@ public class RegionManager {
         updateCountries(listener, showBroadcast);
     }
 
+    public void load() {
+        load(null, false);
+    }
+
     public void updateDomain(ImageLoadingTimeControllerListener<Intent> listener, boolean showBroadcast) {
         updateCountries(listener, showBroadcast);
     }

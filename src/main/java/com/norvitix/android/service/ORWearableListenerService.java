@@ -179,7 +179,7 @@ public class ORWearableListenerService extends WearableListenerService implement
 
         map.put("rows", String.valueOf(10));
 
-        BookingManager.getInstance().getMyBookingList(map, BookingManager.BookingApiMethod.getUpcomingBookingList,
+        BookingManager.getInstance().getMyBookingList(map, BookingManager.BookingApiMethod.getUpcomingFirstBookingList,
                 new IResponseHandler<BookingsModel>() {
 
                     @Override

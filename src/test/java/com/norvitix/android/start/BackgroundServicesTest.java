@@ -23,6 +23,7 @@ import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.service.AppAssetsUpdateService;
 import com.norvitix.android.service.GeofenceService;
+import com.norvitix.android.service.ORWearableListenerService;
 import com.norvitix.android.service.ScheduleTaskService;
 import com.norvitix.android.service.TableMapService;
 import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity;
@@ -50,6 +51,7 @@ import server.StandInServer;
  * and stop alarm, and stopping the schedule cancels them all; a geofence dwell event posts the
  * notification that opens the app. The app's start schedules the hourly token refresh, which renews
  * the member's session with its refresh token (the stand-in answers from src/test/resources/server/sdks).
+ * A paired watch's message asks for the restaurants nearby or the upcoming bookings (ORWearableListenerService).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
@@ -130,5 +132,15 @@ public class BackgroundServicesTest {
         Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
         Intent opens = stack[stack.length - 1];
         assertEquals(SplashScreenActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(application = StartApplication.class)
+    public void aWatchMessageAsksForNearbyRestaurantsOrUpcomingBookings() {
+        ORWearableListenerService service = Robolectric.buildService(ORWearableListenerService.class).create().get();
+        service.onMessageReceived(() -> "0");
+        service.onMessageReceived(() -> "1");
+        assertTrue(Idle.until(() -> server.requests().stream().anyMatch(request -> request.path.endsWith("/api/v7/search"))));
+        assertTrue(Idle.until(() -> server.requests().stream().anyMatch(request -> request.path.endsWith("/biz/api/v1/booking/list/upcomingFirst"))));
     }
 }

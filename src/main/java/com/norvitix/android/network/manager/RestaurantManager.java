@@ -37,6 +37,7 @@ import com.norvitix.android.network.models.OAuthModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.PoiSearchCountModel;
+import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.PostCommentModel;
 import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot;
 import com.norvitix.android.network.models.ReviewModel;
@@ -989,6 +990,16 @@ public class RestaurantManager extends NorviTixLegacyApiManager {
      * night-market listings. pageInfo is a region id. It is parsed as an int for the country
      * lookup and also selects the host.
      */
+    public void getSR1PoiList(final ApiConstants.ApiMethod listingType, final String pageInfo, final Map<String, List<String>> parameters, final IResponseHandler<Sr1ListPoiModel> listener, Object tag) {
+        List<SearchKeyInfo> searchKeyList = new ArrayList<>();
+        for (Map.Entry<String, List<String>> entry : parameters.entrySet()) {
+            for (String value : entry.getValue()) {
+                SearchKeyHelper.putSearchKey(searchKeyList, entry.getKey(), value, true, "");
+            }
+        }
+        getSR1PoiList(NorviTixApplication.getInstance(), listingType, pageInfo, searchKeyList, listener, tag);
+    }
+
     public void getSR1PoiList(Context nKeywordArray, final ApiConstants.ApiMethod listingType, final String pageInfo, final List<SearchKeyInfo> searchKeyList, final IResponseHandler<Sr1ListPoiModel> listener, Object tag) {
         if (searchKeyList != null && pageInfo != null) {
             ArrayList<Pair<String, String>> params = new ArrayList<>();

@@ -1,9 +1,9 @@
-package com.norvitix.android.ui.enums;
+package unnamed;
 
 /**
  * Codes equal ordinal() (0 to 3) only while this declaration order holds.
  */
-public enum ORWearableStatus {
+public enum LoadStatus {
     Normal(0),
     NoGPS(1),
     NoConnection(2),
@@ -11,11 +11,11 @@ public enum ORWearableStatus {
 
     private int value;
 
-    private ORWearableStatus(int value) {
+    private LoadStatus(int value) {
         this.value = value;
     }
 
-    public int value() {
+    public int getValue() {
         return value;
     }
 }
