@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import com.bytedance.ies.nle.editor_jni.NLEEditor
 import com.bytedance.ies.nle.editor_jni.NLEModel
 import com.bytedance.ies.nle.editor_jni.NLETrack
 import com.bytedance.ies.nle.editor_jni.NLETrackType
@@ -10,7 +11,8 @@ import com.ss.ugc.android.editor.core.NLEEditorContext
  * Stand-in for the video editor SDK's missing EditorContextHelper (outside code, not served by any
  * registry): reads and writes of the editor context (its model; values and events kept by key;
  * commit of an edit). The SDK's callers name it EditorContextHelper, EditorContextExt and
- * NleExtensions: one helper under three names (the typealiases below).
+ * NleExtensions: one helper under three names (the typealiases below); IEditorContext, the context
+ * they take, is NLEEditorContext.
  */
 object EditorContextHelper {
     @Suppress("UNCHECKED_CAST")
@@ -18,6 +20,8 @@ object EditorContextHelper {
         editorContext.eventLiveData(key) as LiveData<SelectSlotEvent?>
 
     fun getNleModel(editorContext: NLEEditorContext): NLEModel = editorContext.getNLEModel()
+
+    fun getNleEditor(editorContext: NLEEditorContext): NLEEditor = editorContext.nleEditor
 
     fun getModel(editorContext: NLEEditorContext): NLEModel = editorContext.getNLEModel()
 
@@ -29,6 +33,8 @@ object EditorContextHelper {
     fun setValue(editorContext: NLEEditorContext, key: String, value: Any?) {
         editorContext.eventLiveData(key).value = value
     }
+
+    fun setEventValue(editorContext: NLEEditorContext, key: String, value: Any?) = setValue(editorContext, key, value)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> getValue(editorContext: NLEEditorContext, key: String): T? = editorContext.eventLiveData(key).value as? T
@@ -50,3 +56,4 @@ object EditorContextHelper {
 
 typealias EditorContextExt = EditorContextHelper
 typealias NleExtensions = EditorContextHelper
+typealias IEditorContext = NLEEditorContext

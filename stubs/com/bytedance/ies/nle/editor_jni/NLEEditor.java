@@ -119,4 +119,9 @@ public class NLEEditor {
   public void setGlobalExtra(String key, String value) {
     NLEEditorJniJNI.NLEEditor_setGlobalExtra(swigCPtr, this, key, value);
   }
+
+  /** Makes the current model the current undo point. */
+  public void resetHead() {
+    NLEEditorJniJNI.NLEEditor_resetHead(swigCPtr, this);
+  }
 }

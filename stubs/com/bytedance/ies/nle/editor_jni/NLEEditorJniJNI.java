@@ -190,6 +190,10 @@ public class NLEEditorJniJNI {
     return NLEStore.editorStep(a0, -1);
   }
 
+  public static void NLEEditor_resetHead(long a0, NLEEditor a1) {
+    NLEStore.editorResetHead(a0);
+  }
+
   public static long NLEFilter_SWIGSmartPtrUpcast(long a0) {
     return NLEStore.upcast(a0);
   }
@@ -4899,6 +4903,18 @@ public class NLEEditorJniJNI {
 
   public static void NLEVideoFrameModel_setCoverType(long a0, NLEVideoFrameModel a1, int a2) {
     NLEStore.set(a0, "CoverType", a2);
+  }
+
+  public static boolean NLEVideoFrameModel_getEnable(long a0, NLEVideoFrameModel a1) {
+    return NLEStore.b(a0, "Enable");
+  }
+
+  public static void NLEVideoFrameModel_setEnable(long a0, NLEVideoFrameModel a1, boolean a2) {
+    NLEStore.set(a0, "Enable", a2);
+  }
+
+  public static long NLEVideoFrameModel_getTracks(long a0, NLEVideoFrameModel a1) {
+    return NLEStore.vec(a0, "Track", "VecNLETrackSPtr");
   }
 
   public static int NLEVideoHWEncodeSettings_hash(long a0) {

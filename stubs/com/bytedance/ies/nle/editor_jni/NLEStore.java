@@ -599,6 +599,13 @@ final class NLEStore {
         return true;
     }
 
+    /** Makes the current model the current undo point (undo then goes back past the commits since). */
+    static void editorResetHead(long editor) {
+        int idx = editorIndex(editor);
+        if (idx < 0) return;
+        lst(editor, "History").set(idx, copy((Obj) obj(editor).p.get("Model"), true, new IdentityHashMap<>()));
+    }
+
     /** Keeps at most keepUndo undo points before the current one and keepRedo after it. */
     static void editorTrim(long editor, long keepUndo, long keepRedo) {
         List<Object> hist = lst(editor, "History");

@@ -102,4 +102,17 @@ public class NLEVideoFrameModel extends NLENode {
   public int getCoverType() {
     return NLEEditorJniJNI.NLEVideoFrameModel_getCoverType(swigCPtr, this);
   }
+
+  public boolean getEnable() {
+    return NLEEditorJniJNI.NLEVideoFrameModel_getEnable(swigCPtr, this);
+  }
+
+  public void setEnable(boolean v) {
+    NLEEditorJniJNI.NLEVideoFrameModel_setEnable(swigCPtr, this, v);
+  }
+
+  public VecNLETrackSPtr getTracks() {
+    long c = NLEEditorJniJNI.NLEVideoFrameModel_getTracks(swigCPtr, this);
+    return c == 0 ? null : new VecNLETrackSPtr(c, true);
+  }
 }

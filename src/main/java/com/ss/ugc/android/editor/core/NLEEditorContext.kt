@@ -1,5 +1,6 @@
 package com.ss.ugc.android.editor.core
 
+import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.view.SurfaceView
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -37,7 +38,8 @@ import unnamed.UndoRedoListener
  * does not build: they draw nothing.
  */
 open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
-    val nleEditor = NLEEditor()
+    var nleEditor = NLEEditor()
+        private set
     val draftCustomData = HashMap<String, Any?>()
     private val events = HashMap<String, MutableLiveData<Any?>>()
     private val session = NleSession()
@@ -105,10 +107,16 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
     class NleSession {
         val mediaRuntimeApi = MediaRuntimeApi()
         val playerApi = PlayerApi()
+
+        /** No engine: the model is not loaded for drawing. */
+        fun setDataSource(model: NLEModel) {}
     }
 
     class MediaRuntimeApi {
         fun setBackgroundColor(color: Int) {}
+
+        /** No engine, so no frame is on display. */
+        val currDisplayImage: Bitmap? get() = null
     }
 
     /** No engine, so no first frame is ever reported. */
@@ -130,6 +138,8 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
         fun play() {}
         fun pause() {}
         fun refresh() {}
+        fun prepare() {}
+        fun release() {}
         fun currentPosition(): Long = position
 
         /** Seeks to a time in microseconds. */
@@ -287,6 +297,15 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
             } finally {
                 retriever.release()
             }
+        }
+    }
+
+    /** The holder of the context's NLE editor: another screen's editor set here is the one it edits. */
+    fun getEditorHolder() = EditorHolder()
+
+    inner class EditorHolder {
+        fun setEditor(editor: NLEEditor) {
+            nleEditor = editor
         }
     }
 }

@@ -12,4 +12,8 @@ interface ICKStyleTextEditor {
     fun init(activity: FragmentActivity, containerId: Int)
 
     fun show()
+
+    fun hide()
+
+    fun resetState()
 }

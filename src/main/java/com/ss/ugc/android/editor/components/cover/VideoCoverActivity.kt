@@ -19,6 +19,7 @@ import com.ss.ugc.android.editor.base.viewmodel.PreviewStickerViewModel
 import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
 import com.ss.ugc.android.editor.base.viewmodel.adapter.StickerUIViewModel
 import com.ss.ugc.android.editor.components.R
+import com.ss.ugc.android.editor.components.base.api.IAlbumService
 import com.ss.ugc.android.editor.components.base.texteditor.ICKStyleTextEditor
 import com.ss.ugc.android.editor.core.NLEEditorContext
 
@@ -31,21 +32,19 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import unnamed.ComponentRegistry
 import unnamed.CoverExporter
 import unnamed.CoverPreviewFrame
 import unnamed.EditorContextExt
-import unnamed.EditorContextHolder
+import unnamed.EditorContextProvider
 import unnamed.EditorLog
 import unnamed.EditViewModelFactory
 import unnamed.IEditorContext
-import unnamed.MediaSelectHelper
 import unnamed.PreviewGestureListener
 import unnamed.PreviewPanel
 import unnamed.SelectedImageHandler
+import unnamed.ServiceManager
 import unnamed.SlotSelectChangeEvent
 import unnamed.SystemBarStyler
-import unnamed.TrackHelper
 
 class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
 
@@ -118,7 +117,7 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
         saveButton = findViewById(R.id.btn_save_cover)
 
         // This must be assigned before the calls below, since all of them read editorContext.
-        editorContext = EditorContextHolder.getEditorContext(this)
+        editorContext = EditorContextProvider.fromActivity(this)
 
         // Order matters here. The pending editor is installed before anything reads the NLE
         // editor. initPreview creates previewListener, which setupEditor (surface view) and
@@ -162,7 +161,7 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
      * 收起textEditor
      */
     private fun hideTextEditor() {
-        val textEditor = ComponentRegistry.getComponent(
+        val textEditor = ServiceManager.getService(
             ICKStyleTextEditor::class.java
         )
         textEditor?.hide()
@@ -251,10 +250,9 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
                                 EditorContextExt.setEventValue(
                                     editor,
                                     "selected_video_cover_track",
-                                    TrackHelper.findTrackBySlot(
-                                        editorContext as IEditorContext,
-                                        data.slot
-                                    )
+                                    EditorContextExt.getNleModel(
+                                        editorContext as IEditorContext
+                                    ).getTrackBySlot(data.slot)
                                 )
                                 EditorContextExt.setEventValue(
                                     editor,
@@ -305,7 +303,7 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
                     }
                 }
             }
-        EditorContextExt.getEventLiveData(
+        EditorContextExt.getLiveData<Long>(
             editorContext as IEditorContext,
             "video_position_event"
         ).observe(this) { time ->
@@ -317,7 +315,7 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
                 // selection. Returning true marks the event as consumed.
                 override fun onTouchUp(motionEvent: MotionEvent): Boolean {
                     val textEditor =
-                        ComponentRegistry.getComponent(
+                        ServiceManager.getService(
                             ICKStyleTextEditor::class.java
                         )
                     textEditor.hide()
@@ -344,7 +342,7 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
 
                 override fun onTouchMove(motionEvent: MotionEvent): Boolean {
                     val textEditor =
-                        ComponentRegistry.getComponent(
+                        ServiceManager.getService(
                             ICKStyleTextEditor::class.java
                         )
                     textEditor.hide()
@@ -391,18 +389,18 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
         ).addConsumer(editorListener)
         // Without a surface view, binding, the data source and player preparation are all skipped.
         val surfaceView = previewListener.getSurfaceView() ?: return
-        editorContext.bindSurface(filesDir.absolutePath, surfaceView)
-        editorContext.getMediaSession()
+        editorContext.initSession(filesDir.absolutePath, surfaceView)
+        editorContext.getNleSession()
             .mediaRuntimeApi.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
                     R.color.global_bg
                 )
             )
-        editorContext.getMediaSession().setDataSource(EditorContextExt.getNleModel(
+        editorContext.getNleSession().setDataSource(EditorContextExt.getNleModel(
             editorContext as IEditorContext
         ))
-        editorContext.getPlayer().prepare()
+        editorContext.getVideoPlayer().prepare()
     }
 
     private val editorListener = object : NLEEditorListener {
@@ -413,10 +411,10 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
             val editor = (editorContext as IEditorContext)
             val nleModel = EditorContextExt.getNleModel(editor)
             try {
-                editorContext.getMediaSession().setDataSource(nleModel)
+                editorContext.getNleSession().setDataSource(nleModel)
                 previewListener.updateModel(nleModel)
             } catch (e: Exception) {
-                EditorLog.error(
+                EditorLog.e(
                     "BaseEditorPlayground",
                     "BaseEditorPlayground#onChanged::error = ${e.message}"
                 )
@@ -428,7 +426,7 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the first selected item is used. An empty selection does nothing.
         if (requestCode == 3007) {
-            val selMedias = MediaSelectHelper.parseSelectResult(this, data)
+            val selMedias = ServiceManager.getService(IAlbumService::class.java).parseIntentData(this, data, requestCode).orEmpty()
             if (selMedias.isNotEmpty()) {
                 SelectedImageHandler.handleImage(
                     this,
@@ -458,7 +456,7 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
-        ComponentRegistry.getComponent(
+        ServiceManager.getService(
             ICKStyleTextEditor::class.java
         ).resetState()
         coroutineContext.cancel()
@@ -475,7 +473,7 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
         ).resetHead()
         lifecycle.removeObserver(editorContext as LifecycleObserver)
         if (::editorContext.isInitialized) {
-            editorContext.getPlayer().release()
+            editorContext.getVideoPlayer().release()
         }
     }
 }
