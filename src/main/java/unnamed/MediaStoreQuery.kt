@@ -16,11 +16,11 @@ class MediaStoreQuery {
     /**
      * DESC 获取本地图片和视频
      */
-    fun getMediaItems(context: Context): List<MediaItem> {
+    fun getMediaItems(context: Context): List<MediaData> {
 
         // Images are added before videos, and each group keeps its own DATE_MODIFIED DESC order,
         // so the combined list is not sorted by date as a whole.
-        val list: MutableList<MediaItem> = mutableListOf()
+        val list: MutableList<MediaData> = mutableListOf()
         // A null cursor skips only that media type, so the other type can still be returned.
         queryImages(context)?.also { list.addAll(it.toMediaItems(MediaType.TYPE_IMAGE)) }
         queryVideos(context)?.also { list.addAll(it.toMediaItems(MediaType.TYPE_VIDEO)) }
@@ -32,8 +32,8 @@ class MediaStoreQuery {
      * Consumes every remaining row and then closes the cursor, so the cursor cannot be read again
      * after this call.
      */
-    private fun Cursor.toMediaItems(mediaType: MediaType): List<MediaItem> {
-        val mediaItems = mutableListOf<MediaItem>()
+    private fun Cursor.toMediaItems(mediaType: MediaType): List<MediaData> {
+        val mediaItems = mutableListOf<MediaData>()
 
         val idColumnIndex = getColumnIndex(MediaStore.MediaColumns._ID)
         val pathColumnIndex = getColumnIndex(MediaStore.MediaColumns.DATA)
@@ -73,10 +73,10 @@ class MediaStoreQuery {
             val uri = ContentUris.withAppendedId(contentUri, id.toLong())
 
             mediaItems.add(
-                MediaItem(
+                MediaData(
                     mimeType, path, uri, "$id",
                     dateAdded, dateModified,
-                    size, width, height, duration
+                    size, width, height, duration, 0
                 )
             )
         }

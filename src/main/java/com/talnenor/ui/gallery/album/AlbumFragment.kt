@@ -35,8 +35,8 @@ import com.google.android.material.tabs.TabLayout
 
 import unnamed.AlbumCallback
 import unnamed.AlbumCategoryAdapter
-import unnamed.MediaItem
-import unnamed.MediaListAdapter
+import unnamed.MediaData
+import unnamed.PickerAdapter
 import unnamed.setDebouncedClickListener
 
 /**
@@ -126,10 +126,10 @@ class AlbumFragment : Fragment() {
 
         // Each list reports its own tag with the preview request, so the host can tell which list
         // the clicked media came from.
-        allFragment.setOnMediaClickListener(object : MediaListAdapter.OnMediaClickListener {
-                override fun onMediaClick(
+        allFragment.callback = object : PickerAdapter.OnItemClickListener {
+                override fun onItemClick(
                     position: Int,
-                    mediaInfo: List<MediaItem>
+                    mediaInfo: List<MediaData>
                 ) {
                     listener?.onPreviewRequested(
                         position,
@@ -139,12 +139,12 @@ class AlbumFragment : Fragment() {
                             .PreviewStyle.defaultStyle()
                     )
                 }
-            })
+            }
 
-        videoFragment.setOnMediaClickListener(object : MediaListAdapter.OnMediaClickListener {
-                override fun onMediaClick(
+        videoFragment.callback = object : PickerAdapter.OnItemClickListener {
+                override fun onItemClick(
                     position: Int,
-                    mediaInfo: List<MediaItem>
+                    mediaInfo: List<MediaData>
                 ) {
                     listener?.onPreviewRequested(
                         position,
@@ -154,12 +154,12 @@ class AlbumFragment : Fragment() {
                             .PreviewStyle.defaultStyle()
                     )
                 }
-            })
+            }
 
-        imageFragment.setOnMediaClickListener(object : MediaListAdapter.OnMediaClickListener {
-                override fun onMediaClick(
+        imageFragment.callback = object : PickerAdapter.OnItemClickListener {
+                override fun onItemClick(
                     position: Int,
-                    mediaInfo: List<MediaItem>
+                    mediaInfo: List<MediaData>
                 ) {
                     listener?.onPreviewRequested(
                         position,
@@ -169,7 +169,7 @@ class AlbumFragment : Fragment() {
                             .PreviewStyle.defaultStyle()
                     )
                 }
-            })
+            }
     }
 
     private fun setupViews(view: View) {
@@ -197,12 +197,12 @@ class AlbumFragment : Fragment() {
             categoryText.text = listView.adapter.getItem(position) as String
             // categoryIds must follow the same order as the adapter items, so one position selects
             // both the label and the id.
-            val title = galleryDataViewModel.categoryIds[position]
-            galleryDataViewModel.selectCategory(title)
+            val title = galleryDataViewModel.folderPaths[position]
+            galleryDataViewModel.setCurrentPath(title)
 
-            allFragment.refreshMedia()
-            videoFragment.refreshMedia()
-            imageFragment.refreshMedia()
+            allFragment.observeAdapter()
+            videoFragment.observeAdapter()
+            imageFragment.observeAdapter()
             // The popup is always non-null here, because items are only clickable while it is
             // showing.
             popupWindow!!.dismiss()

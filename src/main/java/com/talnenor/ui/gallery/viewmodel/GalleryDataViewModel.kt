@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.talnenor.ui.gallery.album.model.TitleMediaType
-import unnamed.MediaItem
-import unnamed.MediaLoader
+import unnamed.MediaData
+import unnamed.MediaStoreQuery
 
 /**
  * 作用：底座本地数据切换，存储（切换目录，media类型）
@@ -26,7 +26,7 @@ class GalleryDataViewModel(application: Application) : AndroidViewModel(applicat
     val folderPaths: ArrayList<String> get() = folderPathList
     val folderNames: ArrayList<String> get() = folderNameList
 
-    private val liveDataByType: Map<TitleMediaType, MutableLiveData<List<MediaItem>>> =
+    private val liveDataByType: Map<TitleMediaType, MutableLiveData<List<MediaData>>> =
         mapOf(
             TitleMediaType.TYPE_ALL to MutableLiveData(),
             TitleMediaType.TYPE_IMAGE to MutableLiveData(),
@@ -40,7 +40,7 @@ class GalleryDataViewModel(application: Application) : AndroidViewModel(applicat
         folderPathList.add("")
         // Lists media from currentPath only, and also publishes the TYPE_ALL list.
         loadByType(TitleMediaType.TYPE_ALL, context).value?.forEach {
-            val path = it.getPath().folderOf()
+            val path = it.path.folderOf()
             if (!folderPathList.contains(path)) {
                 folderPathList.add(path)
                 folderNameList.add(path.fileNameOf())
@@ -48,7 +48,7 @@ class GalleryDataViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    fun loadByType(mediaType: TitleMediaType, context: Context): LiveData<List<MediaItem>> {
+    fun loadByType(mediaType: TitleMediaType, context: Context): LiveData<List<MediaData>> {
         val  list = filterByType(mediaType, context ,currentPath)
         // setValue runs synchronously, so call this on the main thread.
         liveDataByType[mediaType]?.value = list
@@ -59,19 +59,19 @@ class GalleryDataViewModel(application: Application) : AndroidViewModel(applicat
     fun firstMatchAndCount(mediaType: TitleMediaType, context: Context , path : String): Pair<String, Int> {
         val list = filterByType(mediaType, context,path)
         // first() throws on an empty list, so path must hold media of this type.
-        return Pair(list.first().getPath(), list.size)
+        return Pair(list.first().path, list.size)
     }
 
-    private fun filterByType(flag: TitleMediaType, context: Context , path : String): List<MediaItem> {
+    private fun filterByType(flag: TitleMediaType, context: Context , path : String): List<MediaData> {
         return when (flag) {
-            TitleMediaType.TYPE_ALL-> MediaLoader().loadMedia(context).filter {
-                    it.isInFolder(path)
+            TitleMediaType.TYPE_ALL-> MediaStoreQuery().getMediaItems(context).filter {
+                    it.startsWithPath(path)
                 }
-            TitleMediaType.TYPE_VIDEO -> MediaLoader().loadMedia(context).filter {
-                    it.isVideo() &&  it.isInFolder(path)
+            TitleMediaType.TYPE_VIDEO -> MediaStoreQuery().getMediaItems(context).filter {
+                    it.isVideo &&  it.startsWithPath(path)
                 }
-            TitleMediaType.TYPE_IMAGE -> MediaLoader().loadMedia(context).filter {
-                    it.isImage() &&it.isInFolder(path)
+            TitleMediaType.TYPE_IMAGE -> MediaStoreQuery().getMediaItems(context).filter {
+                    it.isImage &&it.startsWithPath(path)
                 }
         }
     }

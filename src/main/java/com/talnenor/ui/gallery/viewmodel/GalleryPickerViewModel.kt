@@ -161,12 +161,12 @@ class GalleryPickerViewModel(application: Application) : AndroidViewModel(applic
             return false
         }
         items.value?.let { list ->
-            if (!mediaData.isImage() && mediaData.getDuration() < list[position].duration) {
+            if (!mediaData.isImage && mediaData.duration < list[position].duration) {
                 return false
             }
             applyParams(position, mediaData, list)
             refreshItems(list)
-            if (!mediaData.isImage() || list[position].group == 0 || list.size <= 1) {
+            if (!mediaData.isImage || list[position].group == 0 || list.size <= 1) {
                 refreshItems(list)
                 return true
             }
@@ -207,10 +207,10 @@ class GalleryPickerViewModel(application: Application) : AndroidViewModel(applic
         MaterialCounter.Companion.add(list[position].materialId)
         val item = list[position]
         list[position] = item.copy(
-            source = mediaData.getPath(),
-            mediaSrcPath = mediaData.getPath(),
-            sourceType = if (mediaData.isVideo()) "video" else "photo",
-            duration = if (mediaData.isVideo()) mediaData.getDuration() else list[position].duration
+            source = mediaData.path,
+            mediaSrcPath = mediaData.path,
+            type = if (mediaData.isVideo) "video" else "photo",
+            duration = if (mediaData.isVideo) mediaData.duration else list[position].duration
         )
         // Inserting at the end when position is past the stored count keeps the index in range:
         // with one stored entry, a pick at slot 3 inserts at index 1.
@@ -286,7 +286,7 @@ class GalleryPickerViewModel(application: Application) : AndroidViewModel(applic
 
     fun containsSource(mediaData: MediaData): Boolean {
         // Matching is by path only, so the same file is found in any slot.
-        return items.value?.any { it.source == mediaData.getPath() } ?: false
+        return items.value?.any { it.source == mediaData.path } ?: false
     }
 
     fun getFragment(type: TabType): Fragment {

@@ -15,7 +15,7 @@ import com.talnenor.ui.gallery.viewmodel.GalleryPickerViewModel
 import com.ss.android.ugc.cut_log.LogUtil
 import unnamed.DisplayUtils
 import unnamed.GridSpacingItemDecoration
-import unnamed.MediaItem
+import unnamed.MediaData
 import unnamed.PickerAdapter
 
 /**
@@ -31,13 +31,13 @@ abstract class BasePickerFragment : Fragment() {
      * Handed to the adapter once, in setupRecyclerView, so it must be set before the view is
      * created.
      */
-    var callback: PickerAdapter.Callback? = null
+    var callback: PickerAdapter.OnItemClickListener? = null
     private lateinit var recyclerView: RecyclerView
 
     /**
      * Each emitted list replaces the adapter's items.
      */
-    abstract fun observeItems(onItems: (List<MediaItem>) -> Unit)
+    abstract fun observeItems(onItems: (List<MediaData>) -> Unit)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,20 +73,20 @@ abstract class BasePickerFragment : Fragment() {
         val activity = requireActivity()
         // Needs pickerViewModel, which onCreate set before onCreateView runs.
         adapter = PickerAdapter(context, activity, pickerViewModel)
-        adapter.setCallback(callback)
+        adapter.listener = callback
         val layoutManager = GridLayoutManager(context, SPAN_COUNT)
         recyclerView.layoutManager = layoutManager
         val itemMargin = DisplayUtils.dpToPx(ITEM_MARGIN)
         // same spacing horizontally and vertically
-        recyclerView.addItemDecoration(GridSpacingItemDecoration(itemMargin, itemMargin, SPAN_COUNT))
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(SPAN_COUNT, itemMargin, false))
         // Keeps up to 30 spare views of type 0; RecyclerView's default is 5 per type.
         recyclerView.recycledViewPool.setMaxRecycledViews(0, 30)
         recyclerView.adapter = adapter
-        observeItems { adapter.updateItems(it) }
+        observeItems { adapter.submitItems(it) }
     }
 
     fun observeAdapter() {
-        observeItems { adapter.updateItems(it) }
+        observeItems { adapter.submitItems(it) }
     }
 
     companion object {

@@ -1,12 +1,12 @@
 package com.talnenor.ui.gallery.album.list
 
 import com.talnenor.ui.gallery.album.model.TitleMediaType
-import unnamed.MediaItem
+import unnamed.MediaData
 
 class PickerAllFragment : BasePickerFragment() {
-    override fun observeItems(onItems: (List<MediaItem>) -> Unit) {
+    override fun observeItems(onItems: (List<MediaData>) -> Unit) {
         // Null emissions are skipped, so the grid keeps its previous items.
-        dataViewModel.getMediaList(TitleMediaType.TYPE_ALL, requireContext())
+        dataViewModel.loadByType(TitleMediaType.TYPE_ALL, requireContext())
             .observe(this) { items ->
                 if (items != null) {
                     onItems(items)

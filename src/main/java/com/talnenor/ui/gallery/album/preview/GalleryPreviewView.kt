@@ -19,9 +19,9 @@ import java.util.Locale
 import unnamed.OnPickingItemClickListener
 import unnamed.OnPickingItemSelectListener
 import unnamed.PickingListAdapter
-import unnamed.PreviewMediaData
+import unnamed.MediaData
 import unnamed.PreviewPagerAdapter
-import unnamed.setOnExtraClickListener
+import unnamed.setDebouncedClickListener
 import unnamed.showToast
 
 class GalleryPreviewView(context: Context,
@@ -127,11 +127,11 @@ class GalleryPreviewView(context: Context,
     }
 
     private fun observeViewModel() {
-        viewModel.getPickFull().observe(lifecycleOwner) {
+        viewModel.isComplete.observe(lifecycleOwner) {
             updateNextButton(it)
         }
 
-        viewModel.getCurrentPickIndex().observe(lifecycleOwner) {
+        viewModel.selectedIndex.observe(lifecycleOwner) {
             scrollToPosition(it)
         }
     }
@@ -158,22 +158,22 @@ class GalleryPreviewView(context: Context,
     }
 
     private fun initListeners(previewRootView: View) {
-        previewRootView.findViewById<View>(R.id.backIv).setOnExtraClickListener {
+        previewRootView.findViewById<View>(R.id.backIv).setDebouncedClickListener {
             controlListener?.onBackClick()
         }
-        previewRootView.findViewById<View>(R.id.selectLayout).setOnExtraClickListener {
+        previewRootView.findViewById<View>(R.id.selectLayout).setDebouncedClickListener {
             // While the pick list is full, tapping select only reports the maximum count and picks
             // nothing.
-            if (viewModel.getPickFull().value == true) {
-                val selectedList = viewModel.getPickedItems().value
+            if (viewModel.isComplete.value == true) {
+                val selectedList = viewModel.items.value
                 val count = selectedList?.size
                 showTip(context.resources.getString(R.string.talnenor_pick_tip_most_count, count))
-            } else if (!viewModel.pickPreviewItem(previewAdapter.getCurrentPosition())) {
+            } else if (!viewModel.pickOne(previewAdapter.getPageList()[previewAdapter.getCurrentPosition()])) {
                 // When picking fails, the duration tip describes the slot at the current pick
                 // index, or slot 0 if none is set. Durations are in milliseconds, so 3500 is shown
                 // as 3.5.
-                val index = viewModel.getCurrentPickIndex().value ?: 0
-                val selectedList = viewModel.getPickedItems().value
+                val index = viewModel.selectedIndex.value ?: 0
+                val selectedList = viewModel.items.value
                 val item = selectedList?.get(index)
                 item?.let {
                     showTip(
@@ -187,16 +187,16 @@ class GalleryPreviewView(context: Context,
                 }
             }
         }
-        nextTextView.setOnExtraClickListener {
+        nextTextView.setDebouncedClickListener {
             // Next does nothing until every pick slot is filled.
-            if (viewModel.getPickFull().value == true) {
+            if (viewModel.isComplete.value == true) {
                 controlListener?.onNextClick()
             }
         }
 
         adapter.setItemClickListener(object : OnPickingItemClickListener {
             override fun onItemClick(position: Int) {
-                viewModel.selectPickingItem(position)
+                viewModel.selectIndex(position)
             }
 
         })
@@ -205,9 +205,9 @@ class GalleryPreviewView(context: Context,
                 position: Int, isRemove: Boolean
             ) {
                 if (isRemove) {
-                    viewModel.removePickedItem(position)
+                    viewModel.deleteOne(position)
                 } else {
-                    val selectItem = adapter.getDataList()[position]
+                    val selectItem = adapter.items[position]
                     // In the pick view type, selecting a slot does not move the preview pager.
                     if (viewType != getPickKey()) {
                         scrollToItem(selectItem)
@@ -265,7 +265,7 @@ class GalleryPreviewView(context: Context,
      * Call this before scrollToItem. Until then, mediaType stays TYPE_ALL and viewType stays
      * gallery.
      */
-    fun setData(data: List<PreviewMediaData>, mediaType: String, viewType: String) {
+    fun setData(data: List<MediaData>, mediaType: String, viewType: String) {
         this.viewType = viewType
         this.mediaType = mediaType
         previewAdapter.setPageList(data)
@@ -287,5 +287,15 @@ class GalleryPreviewView(context: Context,
     interface ControlListener {
         fun onNextClick()
         fun onBackClick()
+    }
+
+    /**
+     * How a preview is shown (written from its caller, AlbumFragment, which asks only for the
+     * default).
+     */
+    class PreviewStyle {
+        companion object {
+            fun defaultStyle(): PreviewStyle = PreviewStyle()
+        }
     }
 }

@@ -105,4 +105,11 @@ open class PreviewBaseView(context: Context, val position: Int, private var exte
             onHidden()
         }
     }
+
+    /**
+     * The pager's page asks to close the preview.
+     */
+    interface PreviewCallback {
+        fun onClose()
+    }
 }

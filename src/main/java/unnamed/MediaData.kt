@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-data class HorizontalCoordinatorLayoutLayoutParams
+data class MediaData
 /**
  * Media data
  */ (
@@ -34,16 +34,16 @@ data class HorizontalCoordinatorLayoutLayoutParams
     fun startsWithPath(prefix: String) = path.startsWith(prefix)
 
 
-    companion object CREATOR : Parcelable.Creator<HorizontalCoordinatorLayoutLayoutParams> {
+    companion object CREATOR : Parcelable.Creator<MediaData> {
         override fun createFromParcel(parcel: Parcel) = readFromParcel(parcel)
-        override fun newArray(size: Int) = arrayOfNulls<HorizontalCoordinatorLayoutLayoutParams?>(size)
+        override fun newArray(size: Int) = arrayOfNulls<MediaData?>(size)
 
         // Reads fields in exactly the order writeToParcel writes them, so reordering either side
         // shifts every later field. A null string or Uri read here throws.
-        private fun readFromParcel(parcel: Parcel) = HorizontalCoordinatorLayoutLayoutParams(
+        private fun readFromParcel(parcel: Parcel) = MediaData(
                 mimeType = parcel.readString()!!,
                 path = parcel.readString()!!,
-                uri = parcel.readParcelable(HorizontalCoordinatorLayoutLayoutParams::class.java.classLoader)!!,
+                uri = parcel.readParcelable(MediaData::class.java.classLoader)!!,
                 displayName = parcel.readString()!!,
                 dateAdd = parcel.readLong(),
                 dateModify = parcel.readLong(),

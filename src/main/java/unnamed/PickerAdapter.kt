@@ -19,7 +19,7 @@ import com.ss.android.ugc.cut_ui.MediaItem
 import java.util.Locale
 import kotlin.math.min
 
-class MediaPickerAdapter(
+class PickerAdapter(
     private val context: Context,
     lifecycleOwner: LifecycleOwner,
 
@@ -29,7 +29,7 @@ class MediaPickerAdapter(
 
     private val entries = mutableListOf<PickerEntry>()
 
-    private val items = mutableListOf<PickerMedia>()
+    private val items = mutableListOf<MediaData>()
 
     var listener: OnItemClickListener? = null
 
@@ -40,14 +40,14 @@ class MediaPickerAdapter(
     init {
         setHasStableIds(true)
 
-        currentSelection = viewModel.selectedItems.value.orEmpty()
-        viewModel.itemChanged.observe(lifecycleOwner) {
+        currentSelection = viewModel.items.value.orEmpty()
+        viewModel.currentItem.observe(lifecycleOwner) {
             markSelected(it)
         }
-        viewModel.itemRemoved.observe(lifecycleOwner) {
+        viewModel.deletedItem.observe(lifecycleOwner) {
             markUnselected(it)
         }
-        viewModel.selectionLock.observe(lifecycleOwner) {
+        viewModel.isComplete.observe(lifecycleOwner) {
             setSelectionLocked(it)
         }
         notifyItemRangeChanged(0, itemCount, 0x1)
@@ -72,7 +72,7 @@ class MediaPickerAdapter(
         for (i in entries.indices) {
             // An entry is cleared only when its path matches and viewModel.canDeselect returns
             // false for it.
-            if (it?.source == entries[i].media.path && !viewModel.canDeselect(entries[i].media)) {
+            if (it?.source == entries[i].media.path && !viewModel.containsSource(entries[i].media)) {
                 entries[i].isSelected = false
                 selectedIndex = i
             }
@@ -91,8 +91,8 @@ class MediaPickerAdapter(
         notifyDataSetChanged()
     }
 
-    fun submitItems(data: List<PickerMedia>) {
-        currentSelection = viewModel.selectedItems.value.orEmpty()
+    fun submitItems(data: List<MediaData>) {
+        currentSelection = viewModel.items.value.orEmpty()
         items.clear()
         items.addAll(data)
         entries.clear()
@@ -169,30 +169,30 @@ class MediaPickerAdapter(
     }
 
     private fun setClickHandlers(entry: PickerEntry, position: Int, holder: MediaViewHolder) {
-        holder.addLayout.setClickAction {
+        holder.addLayout.setDebouncedClickListener {
             val mediaInfo = MediaUtil.getMediaInfo(context, entry.media.path)
             val minSize = min(mediaInfo.width, mediaInfo.height)
             // 目前仅支持h264
             if (entry.media.isVideo && minSize > 1100 && mediaInfo.codec != "h264") {
                 showToast(context.resources.getString(R.string.talnenor_pick_not_support_h265))
-                return@setClickAction
+                return@setDebouncedClickListener
             }
             if (selectionLocked) {
                 val info = String.format(
                     context.resources.getString(R.string.talnenor_pick_tip_most_count),
-                    viewModel.selectedItems.value?.size
+                    viewModel.items.value?.size
                 )
                 showToast(info)
-                return@setClickAction
+                return@setDebouncedClickListener
             }
             // This check runs only after the codec check and the lock check have both passed.
-            if (!viewModel.isSelected(entry.media)) {
-                val index = viewModel.currentIndex.value ?: 0
+            if (!viewModel.containsSource(entry.media)) {
+                val index = viewModel.selectedIndex.value ?: 0
                 // Throws if selectedItems holds null. This branch never selects the entry. It only
                 // reports the slot's required duration, e.g. 3500 ms shown as 3.5 through the
                 // format string.
-                if (index < viewModel.selectedItems.value!!.size) {
-                    viewModel.selectedItems.value?.get(index)?.let { target ->
+                if (index < viewModel.items.value!!.size) {
+                    viewModel.items.value?.get(index)?.let { target ->
                         val targetDuration = (target.duration.toFloat() / 1000).let {
                             String.format(Locale.getDefault(), context.resources.getString(R.string.talnenor_common_media_duration_s), it)
                         }
@@ -209,7 +209,7 @@ class MediaPickerAdapter(
         }
     }
 
-    private fun loadThumbnail(item: PickerMedia, img: ImageView) {
+    private fun loadThumbnail(item: MediaData, img: ImageView) {
         val tag = img.getTag(R.id.thumb)
         // A recycled view already tagged with this uri skips the reload. Otherwise a new Glide
         // request is made for every rebind.
@@ -238,11 +238,11 @@ class MediaPickerAdapter(
     private fun showToast(info: String) =
         context.showToast(info)
 
-    private fun List<PickerMedia>.toEntries() =
+    private fun List<MediaData>.toEntries() =
         map { PickerEntry(it, false) }
 
     interface OnItemClickListener {
-        fun onItemClick(position: Int, mediaItems: List<PickerMedia>)
+        fun onItemClick(position: Int, mediaItems: List<MediaData>)
     }
 
     inner class MediaViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(

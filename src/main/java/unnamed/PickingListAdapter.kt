@@ -25,20 +25,20 @@ import java.util.Locale
  * Mirrors the view model's picked items and current pick index and rebinds rows when either
  * changes. The owner must be alive while the adapter is used.
  */
-class PickerSegmentAdapter(private val viewModel: GalleryPickerViewModel,
+class PickingListAdapter(private val viewModel: GalleryPickerViewModel,
                             lifeCycleOwner: LifecycleOwner): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var listener: OnPickerItemClickListener? = null
-    private var callback: OnPickerItemDeleteListener? = null
+    private var listener: OnPickingItemClickListener? = null
+    private var callback: OnPickingItemSelectListener? = null
     private var selectedPosition: Int = 0
     val items = mutableListOf<MediaItem>()
 
     init {
-        // pickedItems() must already hold a list at construction; a null value throws here.
-        viewModel.pickedItems().value!!.forEach{
+        // items must already hold a list at construction; a null value throws here.
+        viewModel.items.value!!.forEach{
             items.add(it)
         }
         // Replaces the whole list on each change. A null value leaves the adapter empty.
-        viewModel.pickedItems().observe(lifeCycleOwner, Observer {
+        viewModel.items.observe(lifeCycleOwner, Observer {
             items.clear()
             if (it != null) {
                 items.addAll(it)
@@ -47,7 +47,7 @@ class PickerSegmentAdapter(private val viewModel: GalleryPickerViewModel,
         })
         // Refreshes the old row first so its highlight clears, then the new one. A null index
         // falls back to 0.
-        viewModel.currentPickIndex().observe(lifeCycleOwner, Observer {
+        viewModel.selectedIndex.observe(lifeCycleOwner, Observer {
             notifyItemChanged(selectedPosition)
             selectedPosition = it ?: 0
             notifyItemChanged(selectedPosition)
@@ -55,14 +55,14 @@ class PickerSegmentAdapter(private val viewModel: GalleryPickerViewModel,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItem(holder as PickerSegmentAdapter.PickerViewHolder, position)
+        bindItem(holder as PickingListAdapter.PickerViewHolder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createPickerViewHolder(parent, viewType)
     }
 
-    fun createPickerViewHolder(parent: ViewGroup, viewType: Int): PickerSegmentAdapter.PickerViewHolder {
+    fun createPickerViewHolder(parent: ViewGroup, viewType: Int): PickingListAdapter.PickerViewHolder {
         val holder = LayoutInflater.from(parent.context).inflate(R.layout.activity_default_picker_segment, parent, false)
         return PickerViewHolder(parent, holder)
     }
@@ -71,7 +71,7 @@ class PickerSegmentAdapter(private val viewModel: GalleryPickerViewModel,
         return items.size
     }
 
-    fun bindItem(holder: PickerSegmentAdapter.PickerViewHolder, position: Int) {
+    fun bindItem(holder: PickingListAdapter.PickerViewHolder, position: Int) {
         val item = items[position]
         // Tags carry the bound position for any listener that reads the tag instead of a captured
         // value.
@@ -93,7 +93,7 @@ class PickerSegmentAdapter(private val viewModel: GalleryPickerViewModel,
                 isSelected = false
             }
             else {
-                if (viewModel.allPickedState().value == true) {
+                if (viewModel.isComplete.value == true) {
                     isSelected = false
                 }
             }
@@ -119,23 +119,22 @@ class PickerSegmentAdapter(private val viewModel: GalleryPickerViewModel,
                 item.duration.toFloat() / 1000
         )
                 )
-        setOnSingleClickListener(holder.itemView) {
-            // The second argument tells the listener whether the tapped slot is still empty.
-            listener?.onItemClick(position, item.uri == Uri.EMPTY)
+        holder.itemView.setDebouncedClickListener {
+            listener?.onItemClick(position)
         }
         // Taps within 500 apart are throttled. After a delete the all-picked flag is recomputed
         // from the current items.
-        setOnIntervalClickListener(holder.getDeleteButton(), 500) {
-            callback?.onItemDelete(position)
-            viewModel.allPickedState().setValue(viewModel.checkAllPicked(items))
+        holder.getDeleteButton().setDebouncedClickListener(500) {
+            callback?.onItemSelect(position, true)
+            viewModel.isComplete.setValue(viewModel.allPicked(items))
         }
     }
 
-    fun setOnItemDeleteListener(callback: OnPickerItemDeleteListener?) {
+    fun setItemSelectListener(callback: OnPickingItemSelectListener?) {
         this.callback = callback
     }
 
-    fun setOnItemClickListener(listener: OnPickerItemClickListener?) {
+    fun setItemClickListener(listener: OnPickingItemClickListener?) {
         this.listener = listener
     }
 

@@ -11,7 +11,7 @@ import com.talnenor.ui.R
 import com.talnenor.ui.gallery.album.model.TitleMediaType
 import com.talnenor.ui.gallery.viewmodel.GalleryDataViewModel
 
-class NestedScrollViewApi21Impl(private val viewModel: GalleryDataViewModel, private val context: Context) : BaseAdapter() {
+class AlbumCategoryAdapter(private val viewModel: GalleryDataViewModel, private val context: Context) : BaseAdapter() {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var result: View? = convertView
@@ -25,12 +25,12 @@ class NestedScrollViewApi21Impl(private val viewModel: GalleryDataViewModel, pri
         val coverView: ImageView = result.findViewById(R.id.categoryFirstPic)
         // Keys and names are read by the same position, so both lists must match in length and
         // order.
-        val pair = viewModel.getCoverAndCount(
+        val pair = viewModel.firstMatchAndCount(
             TitleMediaType.TYPE_ALL,
             context,
-            viewModel.getCategoryKeys()[position]
+            viewModel.folderPaths[position]
         )
-        nameView.text = viewModel.getCategoryNames()[position]
+        nameView.text = viewModel.folderNames[position]
         countView.text = pair.second.toString()
         // Glide replaces any earlier load on a recycled cover view, so an old image cannot land on
         // a reused row.
@@ -39,7 +39,7 @@ class NestedScrollViewApi21Impl(private val viewModel: GalleryDataViewModel, pri
     }
 
     fun getItemString(position: Int): String {
-        return viewModel.getCategoryNames()[position]
+        return viewModel.folderNames[position]
     }
 
     override fun getItem(position: Int): Any {
@@ -57,7 +57,7 @@ class NestedScrollViewApi21Impl(private val viewModel: GalleryDataViewModel, pri
      * Count comes from the names list; the keys list must have at least this many entries.
      */
     override fun getCount(): Int {
-        return viewModel.getCategoryNames().size
+        return viewModel.folderNames.size
     }
 
 
