@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot
+import com.belritec.util.Log
 import com.ss.ugc.android.editor.track.control.AudioBeatModel
 
 object AudioBeatsHelper {
@@ -27,7 +28,7 @@ object AudioBeatsHelper {
         }
         if (!beatsString.isNullOrEmpty()) {
             val list = parseBeats(beatsString)
-            AudioBeatsLogger.log(
+            Log.d(
                 TAG, "getAudioBeatsByModel:" +
                         "slotId:${nleTrackSlot.uuid},model:${model} beats:${list}")
             return list
@@ -78,17 +79,17 @@ object AudioBeatsHelper {
         manualBeats?.let {
             val resultTemp = beatsToString(manualBeats)
             slot.setExtra("kDVEManualBeatsPointKey", resultTemp)
-            AudioBeatsLogger.log(TAG, "refreshBeatsExtra manualBeats:${resultTemp}")
+            Log.d(TAG, "refreshBeatsExtra manualBeats:${resultTemp}")
         }
         autoIBeats?.let {
             val resultTemp = beatsToString(autoIBeats)
             slot.setExtra("kDVEAutoIBeatsPointKey", resultTemp)
-            AudioBeatsLogger.log(TAG, "refreshBeatsExtra autoIBeats:${resultTemp}")
+            Log.d(TAG, "refreshBeatsExtra autoIBeats:${resultTemp}")
         }
         autoIIBeats?.let {
             val resultTemp = beatsToString(autoIIBeats)
             slot.setExtra("kDVEAutoIIBeatsPointKey", resultTemp)
-            AudioBeatsLogger.log(TAG, "refreshBeatsExtra autoIIBeats:${resultTemp}")
+            Log.d(TAG, "refreshBeatsExtra autoIIBeats:${resultTemp}")
         }
     }
 
@@ -99,11 +100,11 @@ object AudioBeatsHelper {
         // result: "xxx,xxx,xxx,"
         if (result.isEmpty()) return emptyList()
         // Tokens that are not numbers, such as the empty one after a trailing comma, are dropped.
-        // For example, "0.5,1.25," gives 500 and 1250 ms to millisToLong.
+        // For example, "0.5,1.25," gives 500 and 1250 ms to millisToMicros.
         return result.splitToSequence(",").mapNotNull {
             // unit:second
             val timeSeconds = it.toFloatOrNull() ?: return@mapNotNull null
-            TimeUtils.millisToLong((timeSeconds * 1000).toInt())
+            millisToMicros((timeSeconds * 1000).toInt())
         }.toList()
     }
 

@@ -20,7 +20,7 @@ class TwoPointersGestureDetector(private val listener: OnTwoPointersGestureListe
         private const val PRESSURE_RATIO = 0.67f
     }
 
-    private val deltaVector = Vector2D()
+    private val deltaVector = Vector2()
 
 
     val isGestureActive: Boolean
@@ -43,7 +43,7 @@ class TwoPointersGestureDetector(private val listener: OnTwoPointersGestureListe
     private var startEvent: MotionEvent? = null
     private var lastEvent: MotionEvent? = null
 
-    val delta: Vector2D get() = deltaVector // 当前两个手指相对位置, 相对 primaryPointId
+    val delta: Vector2 get() = deltaVector // 当前两个手指相对位置, 相对 primaryPointId
     val focusY: Float get() = _focusY // 当前两个手指 焦点 Y
     val startDeltaX: Float get() = _startDeltaX // 初始两个手指相对位置 deltaX
     val startDeltaY: Float get() = _startDeltaY // 初始两个手指相对位置 deltaY
@@ -285,7 +285,7 @@ class TwoPointersGestureDetector(private val listener: OnTwoPointersGestureListe
         if (startIndex0 < 0 || startIndex1 < 0 || curIndex0 < 0 || curIndex1 < 0) {
             isFail = true
             invalidStream = true
-            LogUtils.log(TAG, "Invalid MotionEvent stream detected.")
+            LogUtils.w(TAG, "Invalid MotionEvent stream detected.")
             if (gestureActive) {
                 listener.onGestureEnd(view, this)
             }

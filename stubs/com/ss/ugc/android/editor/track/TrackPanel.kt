@@ -3,6 +3,7 @@ package com.ss.ugc.android.editor.track
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.bytedance.ies.nle.editor_jni.NLETrack
 import unnamed.TimeLinePainter
 
 /**
@@ -26,4 +27,13 @@ class TrackPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setTextLineColor(color: Int) { textLineColor = color }
     fun setMusicLineColor(color: Int) { musicLineColor = color }
     fun setStickerLineColor(color: Int) { stickerLineColor = color }
+
+    /** The play head's last state and the tracks last shown (kept; the panel draws nothing). */
+    var playPositionState: PlayPositionState? = null
+        private set
+    var tracks: List<NLETrack> = emptyList()
+        private set
+
+    fun updatePlayState(state: PlayPositionState, mustSeek: Boolean) { playPositionState = state }
+    fun refreshTracks(tracks: List<NLETrack>) { this.tracks = tracks }
 }

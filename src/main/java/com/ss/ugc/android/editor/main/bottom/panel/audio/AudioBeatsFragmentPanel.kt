@@ -14,17 +14,17 @@ import com.ss.ugc.android.editor.main.bottom.panel.audio.view.AudioBeatScroller
 import com.ss.ugc.android.editor.track.PlayPositionState
 import com.ss.ugc.android.editor.track.control.AudioBeatModel
 import com.ss.ugc.android.editor.track.widget.HorizontalScrollContainer
-import unnamed.DimenUtils
-import unnamed.EditorReleaser
+import unnamed.ComponentServices
+import unnamed.DisplayUtils
+import unnamed.EditorContextProvider
 import unnamed.LoadingDialog
 import com.belritec.util.Log
-import unnamed.NLEEditorContextProvider
 import unnamed.RequestState
-import unnamed.ServiceLocator
 import unnamed.SlotUtils
 import unnamed.TimelineScale
 import unnamed.ToastUtils
-import unnamed.ViewScaleGestureDetector
+import unnamed.TwoPointersGestureDetector
+import unnamed.commitDone
 
 class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
 
@@ -42,27 +42,27 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
 
     private var selectedBeatTime: Long? = null
     private var timelineScale: Float = TimelineScale.defaultScale()
-    private var trackService: ITrackService? = ServiceLocator.getTrackService()
+    private var trackService: ITrackService? = ComponentServices.getTrackService()
 
     private val viewModel by lazy { AudioBeatsViewModel.get(this) }
 
-    val editorContext: NLEEditorContext by lazy { NLEEditorContextProvider.get(requireActivity()) }
+    val editorContext: NLEEditorContext by lazy { EditorContextProvider.fromActivity(requireActivity()) }
 
     private val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
-    override fun getLayoutId(): Int {
+    override fun getContentViewLayoutId(): Int {
         return R.layout.btm_panel_audio_beats
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = getString(R.string.ck_panel_audio_beats)
-        setTitle(title)
+        setPanelName(title)
 
-        aiBeatsOneView = findViewById(R.id.aiBeatsOne)
-        aiBeatsTwoView = findViewById(R.id.aiBeatsTwo)
-        clearButton = findViewById(R.id.btnClear)
-        addBeatButton = findViewById(R.id.btnAddBeta)
+        aiBeatsOneView = view.findViewById(R.id.aiBeatsOne)
+        aiBeatsTwoView = view.findViewById(R.id.aiBeatsTwo)
+        clearButton = view.findViewById(R.id.btnClear)
+        addBeatButton = view.findViewById(R.id.btnAddBeta)
         addBeatButton.setOnClickListener(this)
         clearButton.setOnClickListener(this)
         aiBeatsOneView.setOnClickListener(this)
@@ -72,7 +72,7 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
         setupScrollGesture(scrollContainer)
         beatScroller = view.findViewById(R.id.absAudioBeat)
         beatScroller.setScrollChangeListener { scrollX, _ ->
-            val slot = viewModel.editorContext.getSelectedSlot() ?: return@setScrollChangeListener
+            val slot = viewModel.editorContext().getSelectedSlot() ?: return@setScrollChangeListener
             // Scroll offset in pixels divided by pixels-per-unit gives time past the slot's
             // timeline start. For example scrollX 300 at scale 0.1 gives start + 3000.
             val position = (SlotUtils.getTimelineRange(slot).start + (scrollX / timelineScale).toLong())
@@ -82,9 +82,9 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
             Log.d("audio beat scroll changed， position:$position")
         }
 
-        viewModel.editorContext.getSelectedSlot()?.let { bindSlot(it) }
-        viewModel.beatsLiveData.observe(viewLifecycleOwner) {
-            when (it.beatModel) {
+        viewModel.editorContext().getSelectedSlot()?.let { bindSlot(it) }
+        viewModel.beatsState.observe(viewLifecycleOwner) {
+            when (it.model) {
                 AudioBeatModel.BEAT_MODEL_I -> {
                     clearButton.isVisible = true
                     // Moving the circle constraint places the clear button on the selected AI beat
@@ -112,10 +112,10 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
 
             beatScroller.setBeatData(it.beats)
         }
-        viewModel.requestLiveData.observe(viewLifecycleOwner) {
+        viewModel.detectionState.observe(viewLifecycleOwner) {
             when (it) {
                 is RequestState.Failed -> {
-                    ToastUtils.show(R.string.ck_tips_auto_audio_beats_failed)
+                    ToastUtils.show(getString(R.string.ck_tips_auto_audio_beats_failed))
                     // The dialog is dismissed on both failure and success, so it never stays up
                     // after a finished request.
                     loadingDialog.dismiss()
@@ -127,13 +127,13 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
                     // A successful request that returns no ids still counts as success, so only a
                     // hint toast is shown.
                     if (it.ids.isEmpty()) {
-                        ToastUtils.show(R.string.ck_tips_auto_audio_beats_empty)
+                        ToastUtils.show(getString(R.string.ck_tips_auto_audio_beats_empty))
                     }
                     loadingDialog.dismiss()
                 }
             }
         }
-        viewModel.editorContext.getSelectedSlot()?.let { bindSlot(it) }
+        viewModel.editorContext().getSelectedSlot()?.let { bindSlot(it) }
     }
 
     fun bindSlot(musicSlot: NLETrackSlot) {
@@ -151,19 +151,19 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
     }
 
     private fun scrollToPosition(position: Long) {
-        val musicSlotValue = viewModel.editorContext.getSelectedSlot() ?: return
+        val musicSlotValue = viewModel.editorContext().getSelectedSlot() ?: return
         val startTime = SlotUtils.getTimelineRange(musicSlotValue).start
         scrollContainer.scrollToX(((position - startTime) * timelineScale).toInt())
     }
 
     private fun updatePosition(position: Long) {
         currentPosition = position // 记录当前位置
-        val musicSlotValue = viewModel.editorContext.getSelectedSlot() ?: return
-        val beats = viewModel.beatsLiveData.value?.beats
+        val musicSlotValue = viewModel.editorContext().getSelectedSlot() ?: return
+        val beats = viewModel.beatsState.value?.beats
         // Half the 5.5dp beat marker width converted from pixels into timeline time by dividing by
         // the scale, pixels per time unit. For example 11 px at scale 0.1 gives 110 time units on
         // each side of a beat.
-        val beatItemWidth = DimenUtils.dpToPx(5.5f) / timelineScale
+        val beatItemWidth = DisplayUtils.dpToPx(5.5f) / timelineScale
         // A beat matches when its marker, beatItemWidth wide on each side, covers the position
         val isNearPosition = { beatTime: Long ->
             val startTime = SlotUtils.getTimelineRange(musicSlotValue).start
@@ -193,8 +193,8 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.aiBeatsOne -> viewModel.selectBeatModel(AudioBeatModel.BEAT_MODEL_I)
-            R.id.aiBeatsTwo -> viewModel.selectBeatModel(AudioBeatModel.BEAT_MODEL_II)
+            R.id.aiBeatsOne -> viewModel.detectBeats(AudioBeatModel.BEAT_MODEL_I)
+            R.id.aiBeatsTwo -> viewModel.detectBeats(AudioBeatModel.BEAT_MODEL_II)
             R.id.btnClear -> {
                 viewModel.clearBeats()
                 // Clearing drops the selection so the button switches back to "add".
@@ -203,7 +203,7 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
             }
             R.id.btnAddBeta -> {
                 if (selectedBeatTime == null) {
-                    val musicSlot = viewModel.editorContext.getSelectedSlot() ?: return
+                    val musicSlot = viewModel.editorContext().getSelectedSlot() ?: return
                     val trimStartTime = SlotUtils.getTrimRange(musicSlot).start
                     // This is the inverse of the mapping in updatePosition. Position 2000 with
                     // timeline start 1000, trim start 500 and absSpeed 2 gives 500 + 1000 * 2 =
@@ -227,8 +227,8 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.clear()
-        EditorReleaser.release(editorContext)
+        viewModel.syncPendingBeats()
+        editorContext.commitDone()
         // The track panel is refreshed only when its tracks value is present.
         trackService?.multiTrackController?.getTrackPanelViewModel()?.tracksLiveData?.value?.let {
             trackService?.multiTrackController?.trackPanel?.refreshTracks(
@@ -238,29 +238,29 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
     }
 
     private fun setupScrollGesture(scContainer: HorizontalScrollContainer) {
-        scContainer.setScaleGestureDetector(ViewScaleGestureDetector(object : ViewScaleGestureDetector.OnScaleGestureListener {
+        scContainer.setScaleGestureDetector(TwoPointersGestureDetector(object : TwoPointersGestureDetector.OnTwoPointersGestureListener {
             // This starts at 1 for every new listener, independently of the initial timelineScale.
             private var lastScale = 1f
             override fun onGestureStart(
                 view: View,
-                gestureDetectorCompat: ViewScaleGestureDetector
+                gestureDetectorCompat: TwoPointersGestureDetector
             ): Boolean {
                 return true
             }
 
             override fun onGestureUpdate(
                 view: View,
-                gestureDetectorCompat: ViewScaleGestureDetector
+                gestureDetectorCompat: TwoPointersGestureDetector
             ): Boolean {
                 // The clamps below store exactly 0.2f and 10.0f, so this exact comparison holds at
                 // a bound. Further zoom in that direction is then ignored without rebinding.
-                if (lastScale == 0.2f && gestureDetectorCompat.scaleFactor < 1.0f ||
-                    lastScale == 10.0f && gestureDetectorCompat.scaleFactor > 1.0f
+                if (lastScale == 0.2f && gestureDetectorCompat.ratio < 1.0f ||
+                    lastScale == 10.0f && gestureDetectorCompat.ratio > 1.0f
                 ) {
                     return true
                 }
 
-                lastScale *= gestureDetectorCompat.scaleFactor
+                lastScale *= gestureDetectorCompat.ratio
                 if (lastScale <= 0.2f) {
                     lastScale = 0.2f
                 }
@@ -277,7 +277,7 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
                 val currentPosition = (playPosition * timelineScale).toInt()
                 scContainer.scrollToX(currentPosition)
 
-                val slot = viewModel.editorContext.getSelectedSlot() ?: return true
+                val slot = viewModel.editorContext().getSelectedSlot() ?: return true
                 // Rebinding reapplies the new scale to the content length. It also resets
                 // playPosition to the slot's timeline start.
                 bindSlot(slot)
@@ -287,7 +287,7 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
 
             override fun onGestureEnd(
                 view: View,
-                gestureDetectorCompat: ViewScaleGestureDetector
+                gestureDetectorCompat: TwoPointersGestureDetector
             ) {
 
             }

@@ -12,18 +12,18 @@ import androidx.lifecycle.viewModelScope
 import com.bytedance.ies.nle.editor_jni.NLETrackSlot
 import com.ss.ugc.android.editor.core.NLEEditorContext
 import com.ss.ugc.android.editor.track.control.AudioBeatModel
+import com.belritec.util.Log
 import java.lang.reflect.InvocationTargetException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BeatLoader
-import unnamed.BeatLog
-import unnamed.EditorProvider
-import unnamed.LoadResult
+import unnamed.AudioBeatModelUtils
+import unnamed.AudioBeatsHelper
+import unnamed.EditorContextProvider
+import unnamed.RequestState
 import unnamed.ResourceRepository
-import unnamed.SeekBarBeats
 
 /**
- * 检测音频节拍的页面逻辑。请知悉，这里的逻辑依赖了 [SeekBarBeats] 的具体实现。
+ * 检测音频节拍的页面逻辑。请知悉，这里的逻辑依赖了 [AudioBeatModelUtils] 的具体实现。
  *
  * 节拍点与节拍模式按片段保存在 [NLETrackSlot] 上。
  */
@@ -40,14 +40,14 @@ class AudioBeatsViewModel(activity: FragmentActivity) : AndroidViewModel(activit
      * found in both lists shows once.
      */
     private val selectedBeats = linkedSetOf<Long>()
-    private val editorContextLazy = lazy { EditorProvider.editorContext(activity) }
+    private val editorContextLazy = lazy { EditorContextProvider.fromActivity(activity) }
     /**
      * Every BeatsState holds this same set, not a copy. Observers see later edits, so an old state
      * is not a snapshot.
      */
     private val mutableBeatsState = MutableLiveData(BeatsState(AudioBeatModel.NONE, selectedBeats))
     val beatsState: LiveData<BeatsState> = mutableBeatsState
-    val detectionState = MutableLiveData<LoadResult<Set<Long>>?>(null)
+    val detectionState = MutableLiveData<RequestState>()
 
     /**
      * This block must stay below the fields it reads. The later initializer of pendingSync runs
@@ -63,14 +63,14 @@ class AudioBeatsViewModel(activity: FragmentActivity) : AndroidViewModel(activit
 
     private fun reloadBeats() {
         // With no slot the lists keep their current contents.
-        val slot = editorContext().initRecordTimeStamp() ?: return
+        val slot = editorContext().getSelectedSlot() ?: return
         manualBeats.clear()
         beatsI.clear()
         beatsII.clear()
         selectedBeats.clear()
-        manualBeats += BeatLoader.load(slot, AudioBeatModel.BEAT_MODEL_MANUAL)
-        beatsI += BeatLoader.load(slot, AudioBeatModel.BEAT_MODEL_I)
-        beatsII += BeatLoader.load(slot, AudioBeatModel.BEAT_MODEL_II)
+        manualBeats += AudioBeatsHelper.getAudioBeats(slot, AudioBeatModel.BEAT_MODEL_MANUAL)
+        beatsI += AudioBeatsHelper.getAudioBeats(slot, AudioBeatModel.BEAT_MODEL_I)
+        beatsII += AudioBeatsHelper.getAudioBeats(slot, AudioBeatModel.BEAT_MODEL_II)
         syncSelection()
         // The lists were just read back from the slot, so there is nothing left to write.
         pendingSync = false
@@ -90,12 +90,12 @@ class AudioBeatsViewModel(activity: FragmentActivity) : AndroidViewModel(activit
     }
 
     /**
-     * 获得当前音频的节拍模式。请注意，这里的逻辑依赖于 [SeekBarBeats]
+     * 获得当前音频的节拍模式。请注意，这里的逻辑依赖于 [AudioBeatModelUtils]
      */
     fun currentBeatModel(): AudioBeatModel {
-        val slot = editorContext().initRecordTimeStamp()
+        val slot = editorContext().getSelectedSlot()
         // With no slot the mode is NONE, so syncSelection shows manual beats only.
-        return slot?.let { SeekBarBeats.beatModelOf(it) } ?: AudioBeatModel.NONE
+        return slot?.let { AudioBeatModelUtils.getAutoBeatModel(it) } ?: AudioBeatModel.NONE
     }
 
     /**
@@ -107,7 +107,7 @@ class AudioBeatsViewModel(activity: FragmentActivity) : AndroidViewModel(activit
                 when (model) {
                     AudioBeatModel.BEAT_MODEL_I,
                     AudioBeatModel.BEAT_MODEL_II -> {
-                        val slot = editorContext().initRecordTimeStamp() ?: return@launch
+                        val slot = editorContext().getSelectedSlot() ?: return@launch
                         // 片段上已记录节拍模式时只切换模式，不再重新检测
                         if (slot.hasExtra("kDVEAutoBeatsPointModeKey")) {
                             saveBeatModel(slot, model)
@@ -118,22 +118,22 @@ class AudioBeatsViewModel(activity: FragmentActivity) : AndroidViewModel(activit
                         val resetJob = launch {
                             runCatching {
                                 delay(300)
-                                detectionState.value = LoadResult.Idle
+                                detectionState.value = RequestState.Loading
                             }
                         }
                         val resourceFile = slot.mainSegment.resource.resourceFile
                         val result = repository.loadBeats(resourceFile)
-                        BeatLoader.applyBeats(slot, model, result)
+                        AudioBeatsHelper.setBeats(slot, model, result)
                         reloadBeats()
                         resetJob.cancel()
                         // This passes the live selection set, which later edits will change.
-                        detectionState.value = LoadResult.Success(selectedBeats)
+                        detectionState.value = RequestState.Success(selectedBeats)
                     }
                     else -> {}
                 }
             } catch (e: Exception) {
-                BeatLog.error(TAG, "sampleBeats:", e)
-                detectionState.value = LoadResult.Error(e)
+                Log.e(TAG, "sampleBeats:", e)
+                detectionState.value = RequestState.Failed(e)
             }
         }
     }
@@ -148,9 +148,9 @@ class AudioBeatsViewModel(activity: FragmentActivity) : AndroidViewModel(activit
      * Manual beats are kept. Only the automatic lists and the slot's stored beats are cleared.
      */
     fun clearBeats() {
-        val slot = editorContext().initRecordTimeStamp()
+        val slot = editorContext().getSelectedSlot()
         if (slot != null) {
-            BeatLoader.clear(slot)
+            AudioBeatsHelper.clearBeatsExtra(slot)
             beatsI.clear()
             beatsII.clear()
             syncSelection()
@@ -195,8 +195,8 @@ class AudioBeatsViewModel(activity: FragmentActivity) : AndroidViewModel(activit
     fun syncPendingBeats() {
         if (pendingSync) {
             // With no slot, pendingSync stays true so a later call can still write.
-            val slot = editorContext().initRecordTimeStamp() ?: return
-            BeatLoader.sync(slot, manualBeats, beatsI, beatsII)
+            val slot = editorContext().getSelectedSlot() ?: return
+            AudioBeatsHelper.refreshBeatsExtra(slot, manualBeats, beatsI, beatsII)
             pendingSync = false
         }
     }
