@@ -14,6 +14,7 @@ import com.ss.ugc.android.editor.core.NLEEditorContext
 import com.ss.ugc.android.editor.track.control.AudioBeatModel
 import com.belritec.util.Log
 import java.lang.reflect.InvocationTargetException
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AudioBeatModelUtils
@@ -113,8 +114,8 @@ class AudioBeatsViewModel(activity: FragmentActivity) : AndroidViewModel(activit
                             saveBeatModel(slot, model)
                             return@launch
                         }
-                        // If detection takes longer than 300 ms, the state reads Idle in the
-                        // meantime. Success cancels this job.
+                        // If detection takes longer than 300 ms, the state reads Loading in the
+                        // meantime. Success cancels this job, and so does a failure (below).
                         val resetJob = launch {
                             runCatching {
                                 delay(300)
@@ -132,6 +133,7 @@ class AudioBeatsViewModel(activity: FragmentActivity) : AndroidViewModel(activit
                     else -> {}
                 }
             } catch (e: Exception) {
+                coroutineContext.cancelChildren()
                 Log.e(TAG, "sampleBeats:", e)
                 detectionState.value = RequestState.Failed(e)
             }
