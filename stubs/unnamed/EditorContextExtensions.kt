@@ -43,3 +43,6 @@ fun NLEEditorContext.getCurrentPosition(): Long = videoPlayer.currentPosition()
 
 /** The slot's time on the timeline, microseconds. */
 fun NLETrackSlot.timeRange(): LongRange = startTime..endTime
+
+/** Whether the editor is editing the cover ("is_cover_mode_activate" set true). */
+fun NLEEditorContext.isCoverMode(): Boolean = eventLiveData("is_cover_mode_activate").value == true

@@ -28,12 +28,12 @@ class TextStickerEditPanel(
         // The panel is dismissed before the callback runs.
         durationLayout.setOnClickListener {
             dismiss()
-            postcodeCallback()?.onSetDuration()
+            callback?.onSetDuration()
         }
 
         textEditLayout?.setOnClickListener {
             dismiss()
-            postcodeCallback()?.onEditText()
+            callback?.onEditText()
         }
 
         if (isDurationVisible()) {

@@ -9,4 +9,7 @@ import androidx.lifecycle.ViewModel
  */
 class StickerGestureViewModel : ViewModel() {
     val stickerPanelVisibility = MutableLiveData<Boolean>()
+
+    /** Whether the text panel is open. */
+    val textPanelVisibility = MutableLiveData<Boolean>()
 }

@@ -27,17 +27,18 @@ import com.ss.ugc.android.editor.components.base.CKPanelFragment
 import com.ss.ugc.android.editor.components.base.multitab.MultiPagesView
 import com.ss.ugc.android.editor.core.api.CommitLevel
 
-import unnamed.DimensionUtils
-import unnamed.KeyboardHeightListener
+import unnamed.SizeUtil
+import unnamed.KeyboardListener
 import unnamed.KeyboardUtils
-import unnamed.StickerSelectEvent
-import unnamed.TabConfig
+import unnamed.SelectSlotEvent
+import unnamed.MultiTabConfig
 import unnamed.TextContentUtils
-import unnamed.ThemeProvider
+import unnamed.EditorViewModelProviders
 import unnamed.TrackSlotLiveData
 import unnamed.EditViewModelFactory
+import unnamed.isCoverMode
 
-class TextStickerFragment : CKPanelFragment() {
+class TextStickerFragment : CKPanelFragment<BaseEditorViewModel>() {
 
     companion object {
         const val COVER_MODE = "cover_mode"
@@ -53,9 +54,9 @@ class TextStickerFragment : CKPanelFragment() {
     private lateinit var stickerGestureViewModel: StickerGestureViewModel
     private lateinit var stickerUIViewModel: StickerUIViewModel
 
-    override fun registerStringToReplace(): BaseEditorViewModel = provideStickerViewModel()
+    override val editorViewModel: BaseEditorViewModel get() = provideStickerViewModel()
 
-    private val selectStickerObserver = Observer<StickerSelectEvent> {
+    private val selectStickerObserver = Observer<SelectSlotEvent?> {
         stickerViewModel.curSticker()?.let { sticker ->
             val text = TextContentUtils.toDisplayText(sticker.content)
             // setText fires the TextWatcher, which commits the sticker, so it is skipped when the
@@ -66,7 +67,7 @@ class TextStickerFragment : CKPanelFragment() {
         }
     }
 
-    override fun resizeBeatTrackingNum(): Int = R.layout.editor_components_ck_texteditor_text_sticker
+    override fun getLayoutId(): Int = R.layout.editor_components_ck_texteditor_text_sticker
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -74,8 +75,8 @@ class TextStickerFragment : CKPanelFragment() {
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                canKeepMediaPeriodHolder()
-                TrackSlotLiveData.refreshSelection(VEWatermarkParam1())
+                onClose()
+                TrackSlotLiveData.refreshSelection(getEditorContext())
             }
         })
     }
@@ -87,14 +88,14 @@ class TextStickerFragment : CKPanelFragment() {
         advSearchEditText = view.findViewById(R.id.adv_et_search)
         emptyMusicView = view.findViewById(R.id.tv_adv_music_empty)
         initMultiPageView()
-        getPercentDownloaded()
+        hideBottomBar()
         stickerViewModel = StickerViewModel.getInstance(requireActivity())
-        stickerGestureViewModel = StickerGestureViewModel.getAuthRequestContext(requireActivity())
-        stickerUIViewModel = StickerUIViewModel.getJSHierarchy(requireActivity())
+        stickerGestureViewModel = EditViewModelFactory.viewModelProvider(requireActivity()).get(StickerGestureViewModel::class.java)
+        stickerUIViewModel = StickerUIViewModel.getInstance(requireActivity())
         stickerGestureViewModel.textPanelVisibility.value = true
         // Keeps up to five pages on each side alive, so switching tabs does not recreate the pages
         // built by the adapter.
-        multiPagesView.isCompatVectorFromResourcesEnabled()?.setOffscreenPageLimit(5)
+        multiPagesView.viewPager.setOffscreenPageLimit(5)
         // The text is set before the TextWatcher is attached, so filling the field here does not
         // commit the sticker.
         stickerViewModel.trySelectStickerOrAdd()?.let { sticker ->
@@ -130,7 +131,7 @@ class TextStickerFragment : CKPanelFragment() {
             it ?: return@observe
             when (it.operationType) {
                 TextOperationType.DELETE_TEXT_STICKER -> {
-                    canKeepMediaPeriodHolder()
+                    onClose()
                 }
                 TextOperationType.EDIT -> {
                     selectTextTab()
@@ -143,17 +144,17 @@ class TextStickerFragment : CKPanelFragment() {
             // Acts only while resumed, so an event seen from another state does not close the
             // panel.
             if (it != null && lifecycle.currentState == Lifecycle.State.RESUMED && it) {
-                canKeepMediaPeriodHolder()
+                onClose()
             }
         }
 
-        (if (VEWatermarkParam1().lookAheadTest()) {
+        (if (getEditorContext().isCoverMode()) {
             // Cover mode listens to the cover track slot, otherwise to the regular track slot.
-            TrackSlotLiveData.observeTrackSlot(VEWatermarkParam1(), "selected_video_cover_track_slot")
+            TrackSlotLiveData.observeTrackSlot(getEditorContext(), "selected_video_cover_track_slot")
         } else {
-            TrackSlotLiveData.observeTrackSlot(VEWatermarkParam1(), "selected_nle_track_slot")
+            TrackSlotLiveData.observeTrackSlot(getEditorContext(), "selected_nle_track_slot")
         }).observe(requireActivity()) {
-            val textSticker = TextContentUtils.getCurrentTextSticker(VEWatermarkParam1())
+            val textSticker = TextContentUtils.getCurrentTextSticker(getEditorContext())
             if (textSticker != null) {
                 val text = TextContentUtils.toDisplayText(textSticker.content)
                 // Same guard as the select observer, to avoid a redundant commit and a cursor
@@ -184,8 +185,8 @@ class TextStickerFragment : CKPanelFragment() {
         super.onDestroyView()
     }
 
-    override fun dstDuration() {
-        super.dstDuration()
+    override fun onClose() {
+        super.onClose()
         stickerUIViewModel.closeTextPanelEventV1.value = Unit
     }
 
@@ -194,33 +195,33 @@ class TextStickerFragment : CKPanelFragment() {
     }
 
     private fun initMultiPageView() {
-        val primaryColor = ThemeProvider.themeColors().primaryColor().let {
+        val primaryColor = EditorViewModelProviders.instance.obtain().themeColorRes.let {
             // A non-positive theme value falls back to the theme color resource id.
             if (it > 0) it else R.color.ck_editor_theme_color
         }
-        val coverMode = VEWatermarkParam1().lookAheadTest()
-        var tabConfig = TabConfig(
+        val coverMode = getEditorContext().isCoverMode()
+        var tabConfig = MultiTabConfig(
             "text", false,
-            themeColor = primaryColor,
-            onCloseClick = {
-                canKeepMediaPeriodHolder()
-                TrackSlotLiveData.refreshSelection(VEWatermarkParam1())
+            tabIndicatorColor = primaryColor,
+            onDoneButtonClick = {
+                onClose()
+                TrackSlotLiveData.refreshSelection(getEditorContext())
             },
-            isCoverMode = coverMode,
-            showCloseButton = true
+            isFromCover = coverMode,
+            enableDoneButton = true
         )
-        multiPagesView.setMultiPageAdapter(object : MultiPagesView.setCustomHttpHeaders {
+        multiPagesView.setMultiPageAdapter(object : MultiPagesView.PageAdapter {
             private val fragmentManager: FragmentManager = childFragmentManager
 
-            override fun getAuthRequestContext(): FragmentManager {
+            override fun fragmentManager(): FragmentManager {
                 return fragmentManager
             }
 
-            override fun getPercentDownloaded(category: ResourceCategory): Fragment {
+            override fun createPage(category: ResourceCategory): Fragment {
                 var f: Fragment
                 // Tabs are matched by their localized names. Any unmatched category gets the
                 // animation page.
-                when (category.getCategoryName()) {
+                when (category.categoryName) {
                     getString(R.string.ck_text_keyboard) -> {
                         f = Fragment.instantiate(
                             requireContext(),
@@ -254,32 +255,32 @@ class TextStickerFragment : CKPanelFragment() {
                 }
                 val bundle = Bundle()
                 // Every page receives the cover-mode flag, whatever its type.
-                bundle.putBoolean(COVER_MODE, VEWatermarkParam1().lookAheadTest())
+                bundle.putBoolean(COVER_MODE, getEditorContext().isCoverMode())
                 f.arguments = bundle
                 return f
             }
         })
-        multiPagesView.setCustomHttpHeaders(tabConfig)
+        multiPagesView.setConfig(tabConfig)
     }
 
     private fun selectTextTab() {
-        TextContentUtils.getCurrentTextSticker(VEWatermarkParam1())?.let {
+        TextContentUtils.getCurrentTextSticker(getEditorContext())?.let {
             val text = TextContentUtils.toDisplayText(it.content)
             // Set without a sameness check, so this also fires the TextWatcher commit.
             inputEditText.setText(text)
         }
-        if (multiPagesView.getJSHierarchy()?.getTabAt(0)?.isSelected != true) {
+        if (multiPagesView.tabLayout.getTabAt(0)?.isSelected != true) {
             // Switch to the first tab, the one holding the text input
-            multiPagesView.getJSHierarchy()?.getTabAt(0)?.select()
+            multiPagesView.tabLayout.getTabAt(0)?.select()
         }
     }
 
     private fun observeSelectedSticker() {
-        stickerUIViewModel.selectStickerEvent.observe(viewLifecycleOwner, selectStickerObserver)
+        stickerUIViewModel.getSelectStickerEvent().observe(viewLifecycleOwner, selectStickerObserver)
     }
 
     private fun setupPageListeners() {
-        multiPagesView.isCompatVectorFromResourcesEnabled()?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        multiPagesView.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -295,15 +296,15 @@ class TextStickerFragment : CKPanelFragment() {
         })
         inputEditText.setOnFocusChangeListener{ view, hasFocus-> onTextFocusChanged(inputEditText, view, hasFocus) }
         activity?.let {
-            KeyboardUtils.attach(it, object : KeyboardHeightListener {
+            KeyboardUtils.attach(it, object : KeyboardListener {
                 override fun onKeyboardShown(height: Int) {
                     val lp = multiPagesView.layoutParams
-                    // Grows the panel to the keyboard height plus the view's percentDownloaded.
-                    lp.height = height + multiPagesView.percentDownloaded
+                    // Grows the panel to the keyboard height plus the view's tab bar.
+                    lp.height = height + multiPagesView.tabBarHeight
                     multiPagesView.layoutParams = lp
                 }
 
-                override fun onKeyboardStateChanged(height: Int) {
+                override fun onKeyboardHeightChanged(keyboardHeight: Int) {
                 }
 
                 override fun onKeyboardHidden(height: Int) {
@@ -312,7 +313,7 @@ class TextStickerFragment : CKPanelFragment() {
                     clearInputFocus()
                     val lp = multiPagesView.layoutParams
                     // Fixed panel height of 245 converted to pixels while no keyboard is shown.
-                    lp.height = DimensionUtils.toPx(245F)
+                    lp.height = SizeUtil.dp2px(245F)
                     multiPagesView.layoutParams = lp
                 }
 
@@ -335,7 +336,7 @@ class TextStickerFragment : CKPanelFragment() {
             // Resets the baseline, so only edits made during this focus count as changes.
             lastText = inputEditText.text.toString()
             KeyboardUtils.showKeyboard(text, 0, true)
-            multiPagesView.isCompatVectorFromResourcesEnabled()?.setCurrentItem(0, true)
+            multiPagesView.viewPager.setCurrentItem(0, true)
         } else {
             text.isCursorVisible = false
             KeyboardUtils.hideKeyboard(text)
@@ -344,7 +345,7 @@ class TextStickerFragment : CKPanelFragment() {
                 stickerViewModel.updateTextSticker()
                 lastText = inputEditText.text.toString()
             }
-            multiPagesView.isCompatVectorFromResourcesEnabled()?.let {
+            multiPagesView.viewPager.let {
                 // Leaves the text page when focus is lost on it, so page 0 is not shown without
                 // the keyboard.
                 if (it.getCurrentItem() == 0) {
