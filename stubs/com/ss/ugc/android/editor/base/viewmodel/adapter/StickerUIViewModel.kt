@@ -25,4 +25,10 @@ class StickerUIViewModel : ViewModel() {
         fun getInstance(activity: FragmentActivity): StickerUIViewModel =
             ViewModelProvider(activity).get(StickerUIViewModel::class.java)
     }
+
+    /** Asks the open text panel to close (true). */
+    val closeTextPanelEvent = MutableLiveData<Boolean?>()
+
+    /** The text panel has closed. */
+    val closeTextPanelEventV1 = MutableLiveData<Unit>()
 }
