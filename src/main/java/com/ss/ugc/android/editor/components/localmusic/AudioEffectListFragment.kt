@@ -19,10 +19,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import unnamed.DebugLog
-import unnamed.ErrorReporter
-import unnamed.FileUtil
-import unnamed.FragmentNavigator
+import unnamed.EditorToastUtils
+import unnamed.FileUtils
+import unnamed.FragmentHelper
+import unnamed.LogUtils
 import unnamed.MusicListAdapter
 import unnamed.MusicPathResolver
 import unnamed.ServiceManager
@@ -99,7 +99,7 @@ class AudioEffectListFragment : BaseMusicListFragment() {
         } else {
             MusicPathResolver.getLocalPath(it) ?: ""
         }
-        if (FileUtil.exists(path)) {
+        if (FileUtils.exists(path)) {
             LiveDataBus.getInstance()
                 .with("key_add_audio", SelectedMusicInfo::class.java)
                 .postValue(
@@ -111,12 +111,12 @@ class AudioEffectListFragment : BaseMusicListFragment() {
                 )
         } else {
             // A missing file is only reported; nothing is posted to the add-audio bus.
-            ErrorReporter.report("[${it.title}] audio file path is not exist.")
+            EditorToastUtils.showText("[${it.title}] audio file path is not exist.")
         }
 
         // The parent fragment is closed whether or not the audio was added.
         parentFragment?.let { fragment ->
-            FragmentNavigator().closeFragment(fragment)
+            FragmentHelper().remove(fragment)
         }
     }
 
@@ -132,7 +132,7 @@ class AudioEffectListFragment : BaseMusicListFragment() {
                 try {
                     // A missing service is treated the same as an empty result.
                     val soundEffectsList = audioService?.getAudioEffectList() ?: emptyList()
-                    DebugLog.d("soundEffectsList :$soundEffectsList")
+                    LogUtils.d("soundEffectsList :$soundEffectsList")
                     if (soundEffectsList.isEmpty()) {
                         getUiState().postValue(CommonUiState.EMPTY)
                         return@launch

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import unnamed.LoadingStateListener
 import unnamed.LoadingDialog
 import unnamed.MusicPickerLauncher
-import unnamed.EditorConfigHolder
+import unnamed.EditorConfigCenter
 
 /**
  * Music panel with three MusicSubFragment tabs. A loading dialog stays up until a
@@ -71,7 +71,7 @@ class DefaultMusicFragment : BaseFragment(), CoroutineScope, LoadingStateListene
         viewPager.offscreenPageLimit = 3
         // A missing music config leaves swiping enabled.
         viewPager.disableSwiping =
-            EditorConfigHolder.instance.getEditorConfig().getMusicConfig()
+            EditorConfigCenter.getConfig().getMusicConfig()
                 ?.isSwipeDisabled() ?: false
         val fragmentList = arrayListOf<Fragment>(adviceMusicFragment, onlineMusicFragment, localMusicFragment)
         // Titles pair with fragmentList by index, so both lists must keep the same order and

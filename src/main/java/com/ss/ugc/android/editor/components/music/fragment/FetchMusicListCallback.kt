@@ -23,7 +23,7 @@ internal class FetchMusicListCallback(private val fragment: MusicListFragment) :
       }
       // Items are appended before the exposure tracker is bound.
       fragment.applyMusicListModel(model)
-      (fragment.parentFragment as? OnMusicLoadListener)?.onLoadSuccess()
+      (fragment.parentFragment as? OnMusicLoadListener)?.onLoadFinished()
       fragment.scheduleWorker()
     }
   }
@@ -31,6 +31,6 @@ internal class FetchMusicListCallback(private val fragment: MusicListFragment) :
   override fun onFailure(e: NetException) {
     LogUtils.e("DavinciEditor", "fetchMusicList::onFailure, cause = ${e.msg}")
     fragment.uiStateLiveData().postValue(CommonUiState.ERROR)
-    (fragment.parentFragment as? OnMusicLoadListener)?.onLoadFailure(e)
+    (fragment.parentFragment as? OnMusicLoadListener)?.onLoadFailed(e)
   }
 }

@@ -26,16 +26,18 @@ import kotlinx.coroutines.launch
 
 import kotlin.coroutines.CoroutineContext
 
-import unnamed.Config
-import unnamed.ExposureTracker
+import unnamed.EditorConfigCenter
+import unnamed.EditorContextProvider
+import unnamed.EditorReporter
+import unnamed.EditorSession
+import unnamed.ExposureHelper
 import unnamed.FileUtils
 import unnamed.FragmentHelper
 import unnamed.ItemPositionCallback
 import unnamed.LoadMoreAdapter
-import unnamed.MusicFileManager
 import unnamed.MusicItemConfig
 import unnamed.MusicListAdapter
-import unnamed.ReportHelper
+import unnamed.MusicPathResolver
 import unnamed.EditorToastUtils
 
 /**
@@ -75,7 +77,7 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
 
   internal var pageNumber = 1
   private val pageSize = 20
-  private val listenableWorker = ExposureTracker()
+  private val listenableWorker = ExposureHelper()
   private val handler = Handler(Looper.getMainLooper())
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +99,7 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
   override fun loadMusicList(showLoading: Boolean) {
     launch {
       // start loading
-      val musicFetcher = Config.editorConfig().musicFetcher()
+      val musicFetcher = EditorConfigCenter.getConfig().getMusicFetcher()
       if (showLoading) {
         uiState.postValue(CommonUiState.LOADING)
       }
@@ -114,8 +116,8 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
 
   internal fun applyMusicListModel(model: MusicListModel) {
     musicListModel = model
-    listPresenter.updateHasMore(model.hasMore)
-    listPresenter.appendItems(model.list)
+    listPresenter.setHasMore(model.hasMore)
+    listPresenter.addData(model.list)
   }
 
   /**
@@ -125,8 +127,8 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
   internal fun scheduleWorker() {
     if (!workerScheduled) {
       handler.post {
-        listenableWorker.bindRecyclerView(vRecyclerView)
-        listenableWorker.bindListener(visibleItemsCallback)
+        listenableWorker.attachRecyclerView(vRecyclerView)
+        listenableWorker.setExposureListener(visibleItemsCallback)
         workerScheduled = true
       }
     }
@@ -151,8 +153,8 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
     super.onDestroy()
     // Unbinding drops the tracker's hold on the view and on the callback, which reads this
     // fragment's adapter.
-    listenableWorker.bindRecyclerView(null)
-    listenableWorker.bindListener(null)
+    listenableWorker.attachRecyclerView(null)
+    listenableWorker.setExposureListener(null)
   }
 
   private fun createKeySet(): MusicItemConfig {
@@ -169,11 +171,11 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
    * Falls back to 20 when no music config is supplied.
    */
   private val maxAddCount =
-    Config.editorConfig().musicConfig()?.maxAddCount() ?: 20
+    EditorConfigCenter.getConfig().getMusicConfig()?.maxAddCount() ?: 20
 
   private val itemPositionCallback = object : ItemPositionCallback<MusicItem> {
-    override fun onItemClick(item: MusicItem, position: Int) {
-      ReportHelper
+    override fun onPosition(item: MusicItem, position: Int) {
+      EditorReporter
         .report(
           "video_edit_audio_click", mutableMapOf(
             "audio_id" to item.id.toString(),
@@ -190,9 +192,9 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
     val size = sparseArray.size()
     for (i in 0 until size) {
       val key = sparseArray.keyAt(i)
-      val item = listPresenter.getItem(key)
+      val item = listPresenter.getMusicItem(key)
       if (item != null) {
-        ReportHelper
+        EditorReporter
           .report(
             "video_edit_audio_show", mutableMapOf(
               "audio_id" to item.id.toString(),
@@ -212,11 +214,11 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
     itemPositionCallback,
     this,
     { item: MusicItem ->
-      if (ReportHelper.addedAudioCount() == maxAddCount) {
+      if (EditorSession.getAudioCount(EditorContextProvider.fromFragment(this)) == maxAddCount) {
         // At the limit nothing is added and the picker stays open.
-        EditorToastUtils.show(R.string.max_add_count)
+        EditorToastUtils.showText(R.string.max_add_count)
       } else {
-        val path = MusicFileManager.getLocalPath(item)
+        val path = MusicPathResolver.getLocalPath(item)
         if (FileUtils.exists(path)) {
           LiveDataBus
             .getInstance()
@@ -227,7 +229,7 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
         }
         // Reached for any add below the limit, even when the local file was missing.
         parentFragment?.let {
-          FragmentHelper().closeFragment(it)
+          FragmentHelper().remove(it)
         }
       }
     })

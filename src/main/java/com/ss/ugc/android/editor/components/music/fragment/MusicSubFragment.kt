@@ -36,18 +36,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BaseMusicAdapter
 import unnamed.EditorContextProvider
-import unnamed.EditorLogger
-import unnamed.EditorSdk
+import unnamed.EditorConfigCenter
+import unnamed.EditorReporter
 import unnamed.EditorSession
 import unnamed.ExposureHelper
-import unnamed.FileUtil
+import unnamed.FileUtils
 import unnamed.FragmentHelper
 import unnamed.ItemPositionCallback
 import unnamed.MusicItemConfig
 import unnamed.MusicListAdapter
 import unnamed.MusicLoadCallback
+import unnamed.LogUtils
 import unnamed.MusicPathResolver
-import unnamed.ServiceProvider
+import unnamed.ComponentServices
 import unnamed.ToastUtils
 
 /**
@@ -62,7 +63,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
         private const val KEY_MUSIC_CONFIG = "KEY_MUSIC_CONFIG"
 
         fun newInstance(type: Int, arguments: Bundle? = null): MusicSubFragment {
-            return newInstance(MusicSubConfig(type = type, arguments = arguments))
+            return newInstance(MusicSubConfig(type = type, extra = arguments))
         }
 
         fun newInstance(config: MusicSubConfig): MusicSubFragment {
@@ -86,7 +87,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
      * Falls back to 20 when there is no audio config or it gives no count.
      */
     private val maxSelectedCount =
-        EditorSdk.getConfig().getAudioConfig()?.getMaxAudioCount() ?: 20
+        EditorConfigCenter.getConfig().getMusicConfig()?.maxAddCount() ?: 20
 
     private lateinit var recyclerView: RecyclerView
 
@@ -112,13 +113,13 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
-    val editorContext: NLEEditorContext by lazy { EditorContextProvider.getEditorContext(requireActivity()) }
+    val editorContext: NLEEditorContext by lazy { EditorContextProvider.fromActivity(requireActivity()) }
 
     private val itemExposureCallback = AudioClickReporter()
 
     private class AudioClickReporter : ItemPositionCallback<MusicItem> {
-        override fun onItemClick(item: MusicItem, position: Int) {
-            EditorSession.reportEvent("video_edit_audio_click", mutableMapOf("audio_id" to item.id.toString(), "audio_name" to item.title))
+        override fun onPosition(item: MusicItem, position: Int) {
+            EditorReporter.report("video_edit_audio_click", mutableMapOf("audio_id" to item.id.toString(), "audio_name" to item.title))
         }
 
     }
@@ -131,7 +132,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
             // skipped.
             val musicItem = musicPresenter.getMusicItem(itemPosition)
             musicItem?.let { item ->
-                EditorSession.reportEvent("video_edit_audio_show", mutableMapOf("audio_id" to item.id.toString(), "audio_name" to item.title))
+                EditorReporter.report("video_edit_audio_show", mutableMapOf("audio_id" to item.id.toString(), "audio_name" to item.title))
             }
         }
     }
@@ -162,13 +163,13 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
                 itemExposureCallback,
                 this,
                 { item ->
-                    if (EditorSession.getAudioCount() == maxSelectedCount) {
+                    if (EditorSession.getAudioCount(editorContext) == maxSelectedCount) {
                         ToastUtils.show("添加已达最大数量")
                     } else {
                         // A resolved local path is preferred; the item uri is used only when none
                         // is found.
                         val filePath = MusicPathResolver.getLocalPath(item) ?: item.uri
-                        if (FileUtil.exists(filePath)) {
+                        if (FileUtils.exists(filePath)) {
                             LiveDataBus.getInstance().with("key_add_audio", SelectedMusicInfo::class.java)
                                     .postValue(SelectedMusicInfo(item.title, filePath, item.musicUrs))
                         } else {
@@ -177,7 +178,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
                         // The parent closes after any add attempt, whether or not the file
                         // existed.
                         parentFragment?.let {
-                            FragmentHelper().closeFragment(it)
+                            FragmentHelper().remove(it)
                         }
                     }
                 }
@@ -257,7 +258,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
     override fun fetchMusicList(showLoading: Boolean) {
         launch {
             // Get the MusicFetcher from the editor config.
-            val musicFetcher = EditorSdk.getConfig().getMusicFetcher()
+            val musicFetcher = EditorConfigCenter.getConfig().getMusicFetcher()
             if (showLoading) {
                 getUiStateLiveData().postValue(CommonUiState.LOADING)
             }
@@ -280,7 +281,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
                         // Set the data to the RecyclerView.
                         musicPresenter.addData(response.data)
                     }
-                    (parentFragment as? MusicLoadCallback)?.onLoadSuccess()
+                    (parentFragment as? MusicLoadCallback)?.onLoadFinished()
                     // Called for empty responses too, so exposure tracking starts after the first
                     // reply of either kind.
                     attachAdapterLater()
@@ -288,9 +289,9 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
 
                 // Fetch MusicList error.
                 override fun onFailure(ex: NetException) {
-                    EditorLogger.log("MusicSubFragment", "fetchMusicList::onFailure, cause = ${ex.msg}")
+                    LogUtils.e("MusicSubFragment", "fetchMusicList::onFailure, cause = ${ex.msg}")
                     getUiStateLiveData().postValue(CommonUiState.EMPTY)
-                    (parentFragment as? MusicLoadCallback)?.onLoadFailure(ex)
+                    (parentFragment as? MusicLoadCallback)?.onLoadFailed(ex)
                 }
             })
         }
@@ -302,7 +303,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
                 // template music
                 0 -> {
                     // Null when no template service is registered.
-                    it.value = ServiceProvider.getTemplateService()?.getTemplateId(requireActivity())
+                    it.value = ComponentServices.getTemplateService()?.getTemplateId(requireActivity())
                 }
                 // search music
                 2 -> {
