@@ -3,6 +3,7 @@ package unnamed
 import com.volcengine.ck.res.bean.ErrorCode
 import com.volcengine.ck.res.bean.ResStatus
 import com.volcengine.ck.res.bean.StickerItem
+import com.volcengine.ck.res.bean.StickerPageInfo
 
 /**
  * Stand-in for the recorder's sticker helper over the effect resource SDK (outside code, not in
@@ -24,6 +25,11 @@ class StickerHelper private constructor() {
     }
 
     fun cancelAll() {}
+
+    /** The sticker pages come from the platform, which no one answers: the SDK's no-network code. */
+    fun loadStickers(onPages: (List<StickerPageInfo>) -> Unit, onError: (Int, String) -> Unit) {
+        onError(ErrorCode.NETWORK_NOT_AVAILABLE, "no effect platform to list sticker pages")
+    }
 
     companion object {
         val instance: StickerHelper by lazy { StickerHelper() }

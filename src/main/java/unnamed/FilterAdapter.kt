@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belritec.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,12 +81,12 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {
         init {
             container.setOnClickListener {
                 // 增加防快速点击处理
-                if (FastClickGuard.isFastClick()) {
-                    Logger.warn("too fast click")
+                if (ClickThrottle.isFastClick()) {
+                    Log.w("too fast click")
                     return@setOnClickListener
                 }
                 val position = absoluteAdapterPosition
-                val resPath = items[position].resPath
+                val resPath = items[position].resource
                 // An empty resPath reaches the callback as a null File, along with the clicked
                 // position.
                 onItemClick?.invoke(if (resPath.isEmpty()) null else File(resPath), position)

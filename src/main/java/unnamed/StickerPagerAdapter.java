@@ -11,10 +11,10 @@ import java.util.ArrayList;
 
 public class StickerPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<String> titles;
-    private ArrayList<Fragment> items;
+    private ArrayList<? extends Fragment> items;
     private SparseArray<Fragment> fragments = new SparseArray<>();
 
-    public StickerPagerAdapter(FragmentManager fm, ArrayList<String> titles, ArrayList<Fragment> items) {
+    public StickerPagerAdapter(FragmentManager fm, ArrayList<? extends Fragment> items, ArrayList<String> titles) {
         super(fm);
         this.titles = titles;
         this.items = items;

@@ -14,15 +14,15 @@ class PreviewViewModel : ViewModel() {
      * Posting null makes observers get one null callback. Without a set or post they are never
      * called.
      */
-    val firstFile = MutableLiveData<File>().apply { postValue(null) }
-    val secondFile = MutableLiveData<File>().apply { postValue(null) }
+    val filterFile = MutableLiveData<File>().apply { postValue(null) }
+    val stickerFile = MutableLiveData<File>().apply { postValue(null) }
 
     /**
-     * The post lands later on the main thread, so scale.value is null until then.
+     * The post lands later on the main thread, so filterIntensity.value is null until then.
      */
-    val scale = MutableLiveData<Float>().apply { postValue(0.8f) }
-    val names  = MutableLiveData<Array<String>>()
-    val selectedNode  = MutableLiveData<ComposerNode>()
+    val filterIntensity = MutableLiveData<Float>().apply { postValue(0.8f) }
+    val composerNodes  = MutableLiveData<Array<String>>()
+    val nodeUpdate  = MutableLiveData<ComposerNode>()
     var recordSession: RecordSession? = null
 
     val flag1 = MutableLiveData<Boolean>()
@@ -60,4 +60,13 @@ class PreviewViewModel : ViewModel() {
         return recordSession != null
     }
 
+    /** The confirm flags of the filter, sticker and effect panels (each panel's tick sets it). */
+    val useEffectPercent = MutableLiveData<Boolean>()
+    val effectConfirmed = MutableLiveData<Boolean>()
+    private val stickerConfirmed = MutableLiveData<Boolean>()
+
+    /** The sticker panel reads these three through calls. */
+    fun recordMode() = recordMode
+    fun stickerFile() = stickerFile
+    fun stickerConfirmed() = stickerConfirmed
 }

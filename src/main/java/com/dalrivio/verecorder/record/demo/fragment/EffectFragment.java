@@ -34,8 +34,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import unnamed.PreviewEffectViewModelProvider;
-import unnamed.PreviewViewModelProvider;
+import unnamed.PreviewViewModelsKt;
 import unnamed.TabFragmentPagerAdapter;
 import unnamed.PageChangeAdapter;
 
@@ -69,8 +68,8 @@ public class EffectFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        previewViewModel = PreviewViewModelProvider.get(requireActivity());
-        effectViewModel = PreviewEffectViewModelProvider.get(requireActivity());
+        previewViewModel = PreviewViewModelsKt.getFilterModel(requireActivity());
+        effectViewModel = PreviewViewModelsKt.previewEffectViewModel(requireActivity());
     }
 
     @Override
@@ -140,7 +139,7 @@ public class EffectFragment extends Fragment {
             public void onClick(View v) {
                 // Reset applies only to the tab currently shown in the pager.
                 BeautyFaceFragment fragment = fragments.get(viewPager.getCurrentItem());
-                effectViewModel.resetTab(fragment.getTabItem());
+                effectViewModel.resetItems(fragment.getCurrentTabItem());
                 refreshData();
                 // After a reset the slider is moved to the selected item's restored value. Without
                 // a selection the slider is left as it was.
@@ -214,7 +213,7 @@ public class EffectFragment extends Fragment {
             }
         });
 
-        effectViewModel.getChildSelection().observe(getViewLifecycleOwner(), new Observer<Pair<ComposerItem, Integer>>() {
+        effectViewModel.getItemSelection().observe(getViewLifecycleOwner(), new Observer<Pair<ComposerItem, Integer>>() {
             @Override
             public void onChanged(Pair<ComposerItem, Integer> itemIntegerPair) {
                 selectedChild = itemIntegerPair.component1();
@@ -242,9 +241,9 @@ public class EffectFragment extends Fragment {
         for (ComposerTabItem item : tabItems) {
             titles.add(getResources().getString(item.getTitleId()));
             BeautyFaceFragment fragment = new BeautyFaceFragment().setTabItem(item)
-                    .setOnItemSelectedListener(new BeautyFaceFragment.OnItemSelectedListener() {
+                    .setItemClickListener(new BeautyFaceFragment.ItemClickListener() {
                 @Override
-                public void onItemSelected(ComposerItem item) {
+                public void onItemClick(ComposerItem item) {
                     EffectFragment.this.onItemSelected(item);
                 }
             });
@@ -261,7 +260,7 @@ public class EffectFragment extends Fragment {
             public void onPageSelected(int position) {
                 // The slider follows the selection of the newly shown page. No selection or a
                 // close item hides the slider.
-                selectedItem = fragments.get(position).getSelectedItem();
+                selectedItem = fragments.get(position).findSelectedItem();
                 if (null != selectedItem && !selectedItem.isClose()) {
                     progressBar.setNegativeable(selectedItem.getComposeNode().getId() == 198144);
                     progressBar.setProgress(selectedItem.getComposeNode().getValue());
@@ -293,15 +292,15 @@ public class EffectFragment extends Fragment {
     }
 
     /**
-     * effectViewModel.refresh() must run first, so the composer state and updated nodes read below
-     * reflect the latest selection.
+     * effectViewModel.collectSelectedNodes() must run first, so the composer state and updated
+     * nodes read below reflect the latest selection.
      */
     public void refreshData() {
 
-        effectViewModel.refresh();
+        effectViewModel.collectSelectedNodes();
 
-        previewViewModel.getComposerNodes().setValue(effectViewModel.getComposerState());
-        for (ComposerNode node : effectViewModel.getUpdatedNodes()) {
+        previewViewModel.getComposerNodes().setValue(effectViewModel.orderedNodeNames());
+        for (ComposerNode node : effectViewModel.getSelectedNodes()) {
             publishNode(node);
         }
     }
@@ -330,10 +329,10 @@ public class EffectFragment extends Fragment {
             closeMakeupButton.animate().alpha(1f).setDuration(400).start();
             if (null == fragment) {
                 fragment = new MakeupOptionFragment();
-                fragment.setComposerItem(item);
+                fragment.showItems(item);
                 transaction.add(R.id.fl_identify, fragment, MAKEUP_OPTION_TAG).commit();
             } else {
-                fragment.setComposerItem(item);
+                fragment.showItems(item);
                 transaction.show(fragment).commit();
             }
         } else {

@@ -48,20 +48,20 @@ class FilterFragment : Fragment() {
         // Build the adapter once the filter list has been loaded
         (EffectResources.instance.getFilterSource() as FilterSource).fetchFilters { filter ->
             val filterAdapter = FilterAdapter();
-            filterAdapter.setData(filter)
-            filterAdapter.setOnItemClickListener { item, pos ->
+            filterAdapter.addItems(filter)
+            filterAdapter.onItemClick = { item, pos ->
                 viewModel.filterFile.value = item
                 // A newly picked filter takes the slider's current value, so the intensity carries
                 // over between filters.
                 viewModel.filterIntensity.value = filterProgressBar.getProgress()
                 progressContainer.visibility = if (item == null) View.INVISIBLE else View.VISIBLE
-                this.filterAdapter.setSelectIndex(pos)
+                this.filterAdapter.setSelectedPosition(pos)
             }
             this.filterAdapter = filterAdapter;
             filterList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             filterList.adapter = this.filterAdapter
             // This only highlights the first item. It does not write filterFile.
-            filterAdapter.setSelectIndex(0)
+            filterAdapter.setSelectedPosition(0)
         }
     }
 
@@ -81,7 +81,7 @@ class FilterFragment : Fragment() {
                 // recording.
                 viewModel.useEffectPercent.value = false
                 //返回开始录制
-                LiveDataBus.get().with("start", String::class.java).postValue("start")
+                LiveDataBus.getInstance().with("start", String::class.java).postValue("start")
             }
         }
         view.findViewById<View>(R.id.iv_ok).setOnClickListener {

@@ -14,7 +14,7 @@ import com.dalrivio.verecorder.record.LiveDataBus
 import com.dalrivio.verecorder.record.demo.PreviewViewModel
 import com.dalrivio.verecorder.record.demo.struct.RecordMode
 import com.volcengine.ck.res.bean.StickerPageInfo
-import unnamed.PreviewHelper
+import unnamed.getFilterModel
 import unnamed.StickerHelper
 import unnamed.StickerPagerAdapter
 import unnamed.ToastUtils
@@ -39,7 +39,7 @@ class TabStickerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.setBackgroundColor(ActivityCompat.getColor(requireContext(), R.color.transparent))
-        viewModel = PreviewHelper.get(requireActivity())
+        viewModel = requireActivity().getFilterModel()
         // The observer only runs once the view lifecycle is started, after startButton is assigned
         // below; other modes leave the background unchanged.
         viewModel.recordMode().observe(viewLifecycleOwner) {
@@ -119,7 +119,7 @@ class TabStickerFragment : Fragment() {
     private fun onStartClick(view: View) {
         // Clears the confirmed flag, then sends "start" to observers of that bus key.
         viewModel.stickerConfirmed().value = false
-        val bus = LiveDataBus.get()
+        val bus = LiveDataBus.getInstance()
         bus.with("start", String::class.java).postValue("start")
     }
 

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Every callback does nothing, so subclasses override only the ones they need.
  */
-public abstract class SimplePageChangeListener implements ViewPager.OnPageChangeListener {
+public abstract class PageChangeAdapter implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
         // do nothing.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 /**
  * Titles and fragments pair by index; a null manager throws.
  */
-class TitledFragmentAdapter(
+class TabFragmentPagerAdapter(
     fm: FragmentManager?,
     private val fragmentList: List<Fragment>,
     private val titleList: List<String>
