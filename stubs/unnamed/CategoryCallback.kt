@@ -5,7 +5,7 @@ package unnamed
  * registry): the answer of TemplateFetcher.fetchCategoryList.
  */
 interface CategoryCallback {
-    fun onSuccess(categories: List<Category>)
+    fun onSuccess(categories: List<TemplateCategory>)
 
     fun onError(code: String, message: String)
 }

@@ -5,7 +5,7 @@ package unnamed
  * registry): the answer of TemplateFetcher.fetchTemplateList, one page of templates.
  */
 interface TemplateCallback {
-    fun onSuccess(templates: ArrayList<Template>, hasMore: Boolean, nextCursor: Int)
+    fun onSuccess(templates: List<TemplateItem>, hasMore: Boolean, nextCursor: Int)
 
     fun onError(code: String, message: String)
 }

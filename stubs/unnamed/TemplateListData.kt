@@ -9,7 +9,7 @@ import android.os.Parcelable
  * the template page: templates, hasMore, cursor of the next page).
  */
 class TemplateListData(
-    val templates: ArrayList<Template> = arrayListOf(),
+    val templates: ArrayList<TemplateItem> = arrayListOf(),
     val hasMore: Boolean = false,
     val cursor: Int = 0
 ) : Parcelable {
@@ -27,7 +27,7 @@ class TemplateListData(
         @JvmField
         val CREATOR = object : Parcelable.Creator<TemplateListData> {
             override fun createFromParcel(parcel: Parcel) = TemplateListData(
-                arrayListOf<Template>().also { parcel.readTypedList(it, Template.CREATOR) },
+                arrayListOf<TemplateItem>().also { parcel.readTypedList(it, TemplateItem.CREATOR) },
                 parcel.readInt() == 1,
                 parcel.readInt()
             )

@@ -14,7 +14,7 @@ data class CategoryListResponse(
     @SerializedName("logid")
     val logid: String = "",
     @SerializedName("data")
-    val data: CategoryListData? = null
+    val data: DataCategoryList? = null
 ) : Parcelable {
 
     class SpecCreator : Parcelable.Creator<CategoryListResponse> {
@@ -36,7 +36,7 @@ data class CategoryListResponse(
             message = parcel.readString()!!,
             systime = parcel.readLong(),
             logid = parcel.readString()!!,
-            data = if (parcel.readInt() == 0) null else CategoryListData.CREATOR.createFromParcel(parcel)
+            data = if (parcel.readInt() == 0) null else DataCategoryList.CREATOR.createFromParcel(parcel)
         )
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 
 /** Collects an activity's bar colours (colour resources) and flags, and sets them on its window in applyBar(). */
 class StatusBarHelper private constructor(private val activity: Activity) {
@@ -35,5 +36,10 @@ class StatusBarHelper private constructor(private val activity: Activity) {
     companion object {
         @JvmStatic
         fun from(activity: Activity): StatusBarHelper = StatusBarHelper(activity)
+
+        /** Status bar text in the given colour: dark icons for a dark colour (0 is black), else light ones. */
+        @JvmStatic
+        fun setStatusTextColor(activity: Activity, color: Int) =
+            from(activity).apply { setLightStatusBar(ColorUtils.calculateLuminance(color) < 0.5) }.applyBar()
     }
 }

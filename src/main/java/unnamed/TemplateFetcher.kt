@@ -24,7 +24,7 @@ class TemplateFetcher(val config: TemplateFetcherConfig) : Fetcher {
             LogUtil.d(fetcher.tag, "loadCategoryList, SUCCESS, $categoryListResponse")
             if (categoryListResponse.ret == SUCCESS_CODE) {
                 // Missing data still counts as success and yields an empty list.
-                category.onSuccess(categoryListResponse.data?.categories ?: arrayListOf())
+                category.onSuccess(categoryListResponse.data?.templateCategory ?: arrayListOf())
                 return
             }
             category.onError(
@@ -45,7 +45,7 @@ class TemplateFetcher(val config: TemplateFetcherConfig) : Fetcher {
                 // A missing page gives no more pages, cursor 0 and an empty list.
                 val hasMore: Boolean = templatePage?.hasMore ?: false
                 val nextCursor: Int = templatePage?.cursor ?: 0
-                val items: ArrayList<Template> = templatePage?.templates ?: arrayListOf()
+                val items: ArrayList<TemplateItem> = templatePage?.templates ?: arrayListOf()
 
                 callback.onSuccess(items, hasMore, nextCursor)
                 return
@@ -116,7 +116,7 @@ class TemplateFetcher(val config: TemplateFetcherConfig) : Fetcher {
             { error -> onCategoryListError(this, callback, error) })
     }
 
-    override fun fetchTemplateList(url: String, category: Category, map: Map<String, Any>?, callback: TemplateCallback) {
+    override fun fetchTemplateList(url: String, category: TemplateCategory, map: Map<String, Any>?, callback: TemplateCallback) {
         // category_id goes in first, so an equal key in commonParams (from extraParams) or in the
         // caller's map overwrites it.
         val params: HashMap<String, Any> = hashMapOf(categoryIdKey to category.id)

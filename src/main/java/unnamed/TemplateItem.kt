@@ -15,8 +15,8 @@ data class TemplateItem(
     @SerializedName("md5") val md5: String = "",
     @SerializedName("extra") val extra: String = "",
     @SerializedName("cover") val cover: Cover? = null,
-    @SerializedName("video_info") val videoInfo: VideoInfo? = null,
-    @SerializedName("origin_video_info") val originVideoInfo: VideoInfo? = null,
+    @SerializedName("video_info") val videoInfo: UrlModel? = null,
+    @SerializedName("origin_video_info") val originVideoInfo: UrlModel? = null,
     @SerializedName("counter_data") val counterData: CounterData? = null,
     @SerializedName("author") val author: Author? = null,
     @SerializedName("limit") val limit: DefaultCssBuilder? = null,
@@ -108,7 +108,7 @@ data class TemplateItem(
     companion object CREATOR : Parcelable.Creator<TemplateItem> {
         override fun createFromParcel(parcel: Parcel): TemplateItem {
             // Arguments are positional and follow the write order above. videoInfo and
-            // originVideoInfo are both VideoInfo, so swapping their two lines would still compile
+            // originVideoInfo are both UrlModel, so swapping their two lines would still compile
             // but would silently exchange the values.
             return TemplateItem(
                 parcel.readLong(),
@@ -121,8 +121,8 @@ data class TemplateItem(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else Cover.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else VideoInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else VideoInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else UrlModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else UrlModel.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else CounterData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Author.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else DefaultCssBuilder.CREATOR.createFromParcel(parcel),

@@ -20,11 +20,11 @@ class TemplatePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     /**
      * Position must be below getCount, or pages[position] throws.
      */
-    override fun getItem(position: Int): Fragment = TemplatePageFragment.isCompatVectorFromResourcesEnabled.setCustomHttpHeaders(pages[position])
+    override fun getItem(position: Int): Fragment = TemplatePageFragment.newInstance(pages[position])
 
     override fun getCount(): Int = pages.count()
 
-    override fun getPageTitle(position: Int): CharSequence? = pages[position].getTitle()
+    override fun getPageTitle(position: Int): CharSequence? = pages[position].name
 
     companion object {
 

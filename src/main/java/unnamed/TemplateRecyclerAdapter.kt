@@ -73,18 +73,18 @@ class TemplateRecyclerAdapter(private val viewModel: TemplateNetPageModel) :
         } else if (holder is TemplateViewHolder) {
 
             val item = items[position]
-            item.getCover()?.let { coverUrl ->
-                if (coverUrl.getUrl().isEmpty()) {
+            item.cover?.let { coverUrl ->
+                if (coverUrl.url.isEmpty()) {
                     holder.coverImage.setImageBitmap(null)
                 } else {
                     Glide.with(holder.coverImage)
                         .asBitmap()
-                        .load(Uri.parse(coverUrl.getUrl()))
+                        .load(Uri.parse(coverUrl.url))
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onLoadCleared(placeholder: Drawable?) {
                                 LogUtil.d(
                                     tag,
-                                    "${item.getTitle()} cover onLoadCleared"
+                                    "${item.title} cover onLoadCleared"
                                 )
                             }
 
@@ -107,18 +107,18 @@ class TemplateRecyclerAdapter(private val viewModel: TemplateNetPageModel) :
 
             holder.titleText.text = displayTitle(item)
             holder.segmentNumText.text = holder.itemView.context
-                .getString(R.string.talnenor_feed_fragment_num, item.getFragmentCount())
+                .getString(R.string.talnenor_feed_fragment_num, item.fragmentCount)
 
             // The position is captured at bind time, so the click reports the position this row
             // was bound at.
-            holder.itemView.setOnSingleClickListener {
+            holder.itemView.setDebouncedClickListener {
                 itemClickListener?.onItemClick(it, position)
             }
             // 绑定最后一项时加载下一页
             if (position == itemCount - 1) {
                 // Only reached while hasMore is true, because otherwise the last position is the
                 // footer holder.
-                viewModel.loadNextPage()
+                viewModel.loadCategories()
             }
         }
     }
@@ -160,7 +160,7 @@ class TemplateRecyclerAdapter(private val viewModel: TemplateNetPageModel) :
 
         return newList.filter { newItem ->
             !(startIndex until items.size).any { i ->
-                newItem.getId() == items[i].getId()
+                newItem.id == items[i].id
             }
         }
     }
@@ -187,10 +187,10 @@ class TemplateRecyclerAdapter(private val viewModel: TemplateNetPageModel) :
      * Prefers the short title and falls back to the full title when it is null or empty.
      */
     private fun displayTitle(item: TemplateItem): String? {
-        return if (TextUtils.isEmpty(item.getShortTitle())) {
-            item.getTitle()
+        return if (TextUtils.isEmpty(item.shortTitle)) {
+            item.title
         } else {
-            item.getShortTitle()
+            item.shortTitle
         }
     }
 
@@ -208,4 +208,7 @@ class TemplateRecyclerAdapter(private val viewModel: TemplateNetPageModel) :
     interface ItemClickListener {
         fun onItemClick(view: View, position: Int)
     }
+
+    /** The footer row (rv_footer), which binds nothing. */
+    class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 }

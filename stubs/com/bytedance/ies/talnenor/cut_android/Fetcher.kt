@@ -1,6 +1,6 @@
 package com.bytedance.ies.talnenor.cut_android
 
-import unnamed.Category
+import unnamed.TemplateCategory
 import unnamed.CategoryCallback
 import unnamed.TemplateCallback
 
@@ -13,5 +13,5 @@ interface Fetcher {
 
     fun fetchCategoryList(url: String, map: Map<String, Any>?, callback: CategoryCallback)
 
-    fun fetchTemplateList(url: String, category: Category, map: Map<String, Any>?, callback: TemplateCallback)
+    fun fetchTemplateList(url: String, category: TemplateCategory, map: Map<String, Any>?, callback: TemplateCallback)
 }

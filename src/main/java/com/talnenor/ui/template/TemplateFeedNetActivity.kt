@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
 import unnamed.AppDispatchers
-import unnamed.CategoryPagerAdapter
 import unnamed.StatusBarHelper
-import unnamed.TemplateViewModelFactory
+import unnamed.TemplateNetModelFactory
+import unnamed.TemplatePagerAdapter
 
 class TemplateFeedNetActivity : AppCompatActivity(), CoroutineScope {
 
@@ -45,7 +45,7 @@ class TemplateFeedNetActivity : AppCompatActivity(), CoroutineScope {
     private lateinit var backIv: ImageView
     private lateinit var retryBtn: Button
 
-    private lateinit var categoryAdapter: CategoryPagerAdapter
+    private lateinit var categoryAdapter: TemplatePagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +75,7 @@ class TemplateFeedNetActivity : AppCompatActivity(), CoroutineScope {
     }
 
     private fun setupCategoryPager() {
-        categoryAdapter = CategoryPagerAdapter(supportFragmentManager)
+        categoryAdapter = TemplatePagerAdapter(supportFragmentManager)
         categoryViewPager.adapter = categoryAdapter
         tabCategory.setupWithViewPager(categoryViewPager)
     }
@@ -85,17 +85,17 @@ class TemplateFeedNetActivity : AppCompatActivity(), CoroutineScope {
      * lateinit and would throw if still unset.
      */
     private fun setupViewModel() {
-        viewModel = ViewModelProvider(this, TemplateViewModelFactory(application)).get(
+        viewModel = ViewModelProvider(this, TemplateNetModelFactory(application)).get(
             TemplateNetModel::class.java
         )
 
         // Load failure is checked before emptiness, so a failed load shows the retry view instead
         // of the empty-category message. The adapter is updated in every case, and exactly one of
         // pager, retry view and empty message ends up visible.
-        viewModel.getCategoryList().observe(this) {  list ->
-            categoryAdapter.updateCategories(list)
+        viewModel.resultLiveData.observe(this) {  list ->
+            categoryAdapter.pages = list
 
-            if (!viewModel.isLoadSuccess()) {
+            if (!viewModel.loaded) {
                 categoryViewPager.visibility = View.GONE
                 retryLayout.visibility = View.VISIBLE
 
@@ -116,6 +116,6 @@ class TemplateFeedNetActivity : AppCompatActivity(), CoroutineScope {
 
     private fun setupClickListeners() {
         backIv.setOnClickListener { finish() }
-        retryBtn.setOnClickListener { viewModel.retry() }
+        retryBtn.setOnClickListener { viewModel.fetchCategories() }
     }
 }

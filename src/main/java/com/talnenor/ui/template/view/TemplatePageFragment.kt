@@ -15,9 +15,9 @@ import com.talnenor.ui.template.TemplateFeedPreviewActivity
 import com.talnenor.ui.template.viewmodel.TemplateNetPageModel
 import unnamed.FeedClickTracker
 import unnamed.TemplateCategory
-import unnamed.TemplateFeedAdapter
 import unnamed.TemplateFeedDataHolder
 import unnamed.TemplateNetPageModelFactory
+import unnamed.TemplateRecyclerAdapter
 
 class TemplatePageFragment : Fragment() {
 
@@ -37,7 +37,7 @@ class TemplatePageFragment : Fragment() {
 
     private lateinit var refreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
-    private lateinit var adapter: TemplateFeedAdapter
+    private lateinit var adapter: TemplateRecyclerAdapter
     private lateinit var viewModel: TemplateNetPageModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,43 +78,43 @@ class TemplatePageFragment : Fragment() {
         // scrolling.
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
         recyclerView.layoutManager = layoutManager
-        adapter = TemplateFeedAdapter(viewModel)
+        adapter = TemplateRecyclerAdapter(viewModel)
         recyclerView.adapter = adapter
     }
 
     private fun observeViewModel() {
         // Data list.
-        val feedLiveData = viewModel.getTemplateListLiveData()
+        val feedLiveData = viewModel.categories
         // Bound to the view lifecycle, so observers are dropped with the view and added again on
         // recreation.
         feedLiveData.observe(viewLifecycleOwner, Observer { talneNor ->
             refreshLayout.isRefreshing = false
-            adapter.setData(talneNor)
+            adapter.submitItems(talneNor)
             adapter.notifyDataSetChanged()
         })
 
-        val stateLiveData = viewModel.getHasMore()
+        val stateLiveData = viewModel.hasMore
         stateLiveData.observe(viewLifecycleOwner, Observer { s ->
-            adapter.setHasMore(s)
+            adapter.hasMore = s
         })
 
         // This runs on every view creation, so returning from the back stack reloads the list as
         // well.
-        viewModel.loadData(true)
+        viewModel.loadCategories(true)
     }
 
     private fun setupRefresh() {
         refreshLayout.setOnRefreshListener {
-            viewModel.loadData(true)
+            viewModel.loadCategories(true)
         }
 
-        adapter.setOnItemClickListener(object : TemplateFeedAdapter.OnItemClickListener {
+        adapter.setItemClickListener(object : TemplateRecyclerAdapter.ItemClickListener {
             override fun onItemClick(v: View, position: Int) {
                 FeedClickTracker.trackClick()
                 val builder = TemplateFeedDataHolder.INSTANCE
-                builder.setTemplateListLiveData(viewModel.getTemplateListLiveData())
-                builder.setCategory(viewModel.getCategory())
-                TemplateFeedPreviewActivity.Companion.start(requireActivity(), viewModel.getTemplateList(), v, position)
+                builder.setTemplateListLiveData(viewModel.categories)
+                builder.setCategory(viewModel.source)
+                TemplateFeedPreviewActivity.Companion.start(requireActivity(), viewModel.categories.value, v, position)
             }
         })
     }

@@ -3,10 +3,10 @@ package com.talnenor.ui.template.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.CategoryInfoCallback
+import unnamed.CategoryCallback
 import unnamed.OrderIdHelper
+import unnamed.TalneNorSolution
 import unnamed.TemplateCategory
-import unnamed.TemplateRequestProvider
 
 class TemplateNetModel(val application: Application) : ViewModel() {
 
@@ -14,7 +14,7 @@ class TemplateNetModel(val application: Application) : ViewModel() {
      * Null when no request can be made; every fetch and the release then do nothing, and no value
      * is ever posted.
      */
-    private val netRequest = TemplateRequestProvider.createRequest()
+    private val netRequest = TalneNorSolution.getTemplateFetcher()
     val resultLiveData: MutableLiveData<List<TemplateCategory>> by lazy { MutableLiveData<List<TemplateCategory>>() }
     private val categoryListInfoUrl = "/api/categorylistinfo"
     var loaded = true
@@ -29,9 +29,9 @@ class TemplateNetModel(val application: Application) : ViewModel() {
 
     fun fetchCategories() {
         val param = mutableMapOf("order_id" to OrderIdHelper.getOrderId(application))
-        netRequest?.requestCategoryInfo(
+        netRequest?.fetchCategoryList(
             categoryListInfoUrl, param,
-            object : CategoryInfoCallback {
+            object : CategoryCallback {
                 override fun onSuccess(categories: List<TemplateCategory>) {
                     loaded = true
                     resultLiveData.postValue(categories)
@@ -48,7 +48,7 @@ class TemplateNetModel(val application: Application) : ViewModel() {
     }
 
     override fun onCleared() {
-        netRequest?.release()
+        netRequest?.stop()
         super.onCleared()
     }
 }

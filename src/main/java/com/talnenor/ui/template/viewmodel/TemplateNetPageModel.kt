@@ -3,14 +3,14 @@ package com.talnenor.ui.template.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.CategoryListCallback
 import unnamed.OrderIdHelper
+import unnamed.TalneNorSolution
+import unnamed.TemplateCallback
 import unnamed.TemplateCategory
 import unnamed.TemplateItem
-import unnamed.TemplateRequestProvider
 
 class TemplateNetPageModel(val source: TemplateCategory, val application: Application) : ViewModel() {
-    private val netRequest = TemplateRequestProvider.createRequest()
+    private val netRequest = TalneNorSolution.getTemplateFetcher()
     val categories: MutableLiveData<List<TemplateItem>> by lazy { MutableLiveData<List<TemplateItem>>() }
     val hasMore: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     // Offset of the next page, as reported by the last response
@@ -25,9 +25,9 @@ class TemplateNetPageModel(val source: TemplateCategory, val application: Applic
             offset = 0
         }
         val param = mutableMapOf("order_id" to OrderIdHelper.getOrderId(application))
-        netRequest?.requestCategoryList(
+        netRequest?.fetchTemplateList(
             categoryListUrl, source, param,
-            object : CategoryListCallback {
+            object : TemplateCallback {
                 override fun onSuccess(data: List<TemplateItem>, hasMore: Boolean, nextOffset: Int) {
                     offset = nextOffset
                     // Qualified because the callback's hasMore parameter hides the LiveData of the
