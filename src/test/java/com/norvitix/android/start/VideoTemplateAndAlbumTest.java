@@ -15,8 +15,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ss.ugc.android.editor.components.base.album.CKCropImageActivity;
+import com.talnenor.ui.template.TemplateFeedNetActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.volcengine.ck.album.LocalAlbumActivity;
 import com.volcengine.ck.album.LocalAlbumFragment;
@@ -42,15 +44,15 @@ import unnamed.TalneNorSolution;
 /**
  * The video modules as the app's start sets them up (onCreate -> CKHomeDelegate.refreshAppState ->
  * initSdks -> ModuleManager): the template maker is refused at its authority check (the app has no
- * licence, key or token), while the home still asks the template service for its feed; the editor's
- * album service opens the media picker and the crop screen.
+ * licence, key or token), so the template feed the home opens has no fetcher to ask for its
+ * categories; the editor's album service opens the media picker and the crop screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class VideoTemplateAndAlbumTest {
 
     @Test
-    public void templateMakerIsRefusedAtStartAndTheHomeAsksForTheTemplateFeed() {
+    public void templateMakerIsRefusedAtStartAndTheTemplateFeedTheHomeOpensStaysEmpty() {
         IllegalArgumentException refused = assertThrows(IllegalArgumentException.class,
                 () -> TalneNorSolution.INSTANCE.createPlayer(new SurfaceView(RuntimeEnvironment.getApplication()), "template"));
         assertTrue(refused.getMessage().contains("need call init()"));
@@ -61,6 +63,12 @@ public class VideoTemplateAndAlbumTest {
         Intent feed = shadowOf(home).getNextStartedActivity();
         assertNotNull(feed);
         assertEquals("com.talnenor.ui.template.TemplateFeedNetActivity", feed.getComponent().getClassName());
+
+        // The maker refused, the feed's models get no fetcher: no category, no retry, no empty message.
+        TemplateFeedNetActivity screen = Robolectric.buildActivity(TemplateFeedNetActivity.class, feed).setup().get();
+        assertEquals(0, ((ViewPager) screen.findViewById(com.talnenor.ui.R.id.categoryViewPager)).getAdapter().getCount());
+        assertEquals(View.GONE, screen.findViewById(com.talnenor.ui.R.id.retryLayout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(com.talnenor.ui.R.id.noCategoryTv).getVisibility());
     }
 
     @Test
