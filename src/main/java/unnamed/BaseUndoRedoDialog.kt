@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Bundle
+import com.ss.ugc.android.editor.base.fragment.ContextHolder
 import com.ss.ugc.android.editor.base.viewmodel.BaseEditorViewModel
 import com.ss.ugc.android.editor.core.NLEEditorContext
 import com.ss.ugc.android.editor.core.listener.Operation
@@ -16,9 +17,9 @@ abstract class BaseUndoRedoDialog<out VM : BaseEditorViewModel>(context: Context
     protected open val contextHolder: ContextHolder = DefaultContextHolder()
 
     // Refreshes the holder whenever an undo/redo operation succeeds
-    private val undoRedoListener: UndoRedoListener = object : OperationResultListener {
-        override fun onOperationResult(operation: Operation, succeed: Boolean) {
-            EditorLogger.log("BaseUndoRedoFragment::UndoRedoListener::succeed=$succeed, Operation=$operation")
+    private val undoRedoListener: UndoRedoListener = object : UndoRedoListener() {
+        override fun onAfter(operation: Operation, succeed: Boolean) {
+            EditorLog.log("BaseUndoRedoFragment::UndoRedoListener::succeed=$succeed, Operation=$operation")
             // A failed operation leaves the holder as it is.
             if (succeed) {
                 contextHolder.refresh()

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.bytedance.ies.nle.editor_jni.NLEModel
 import com.bytedance.ies.nle.editor_jni.NLETrack
@@ -46,6 +48,9 @@ object EditorContextHelper {
     fun postEvent(editorContext: NLEEditorContext, key: String, event: Any?) = setValue(editorContext, key, event)
 
     fun getTrackType(track: NLETrack): NLETrackType = track.trackType
+
+    /** The editor context of the activity that the context is (BaseUndoRedoDialog's). */
+    fun fromContext(context: Context): NLEEditorContext = EditorContextProvider.fromActivity(context as FragmentActivity)
 }
 
 typealias EditorContextExt = EditorContextHelper
