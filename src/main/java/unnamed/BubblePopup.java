@@ -10,107 +10,106 @@ import com.ss.ugc.android.editor.main.bubble.FixBubbleLayout;
 import java.util.function.Supplier;
 
 /**
- * Contract for a bubble popup. It exposes the content view, the controller that shows and
- * dismisses it, the bubble view and that view's position settings.
+ * Contract for a bubble popup. It exposes the content view, the part that shows and
+ * dismisses it, the bubble's content part and that part's position settings.
  */
 public interface BubblePopup {
     View getContentView();
 
     void setContentView(View view);
 
-    DismissController getDismissController();
+    LifecyclePart getLifecyclePart();
 
-    BubbleView getBubbleView();
+    ContentPart getContentPart();
 
     /**
      * Returns a BubblePopup, so another call can follow directly.
      */
-    BubblePopup prepare();
+    BubblePopup getPopup();
 
     Activity getActivity();
 
-    BubbleView.PositionConfig getPositionConfig();
+    ContentPart.PositionPart getPositionPart();
 
     void dismiss();
 
-    void refresh();
+    void dismissSafely();
 
-    interface DismissController {
-        void setCallback(PopupCallback callback);
-        void dismiss();
-        void scheduleDismiss();
-        void show();
-        void setStartTime(long timestamp);
-        void setGuideId(long guideId);
-        void setPassthroughTime(long passthrough);
-        void setIgnoreOrientationChange(boolean ignoreOrientationChange);
-        void setClosePrevious(boolean closePrevious);
+    interface LifecyclePart {
+        void setStateListener(PopupStateListener listener);
+        void dismissSafely();
+        void onPreShow();
+        void onPostShow();
+        void setShowDelay(long delay);
+        void setDismissDelay(long delay);
+        void setDisplayDuration(long duration);
+        void setAutoDismiss(boolean autoDismiss);
+        void setDismissOnTouch(boolean dismissOnTouch);
         /**
-         * Besides the plain dismiss, this one also takes a force flag and an action id.
+         * Besides the plain auto-dismiss switch, this one also takes the delay.
          */
-        void dismiss(boolean force, int actionId);
-        boolean isShowing();
-        long getDuration();
-        long getShowTime();
+        void setTimeout(boolean enabled, int timeout);
+        boolean isAutoDismiss();
+        long getShowDelay();
+        long getDismissDelay();
         Runnable getDismissRunnable();
-        void cancel();
     }
 
-    interface BubbleView {
-        void setClassName(String className);
+    interface ContentPart {
+        void setText(String text);
 
-        void setPlayActionInfo(PlayAction.Info playActionInfo);
+        void setContentListener(ContentDelegate.ContentListener listener);
 
-        void setOverlayView(View overlayView);
+        void setContent(View contentView);
 
         void setTypeface(Typeface typeface);
 
-        void reset();
+        void initRemovable();
 
-        void setScaleType(int scaleType);
+        void setTextColor(int color);
 
         FixBubbleLayout getBubbleLayout();
 
-        void setRange(int first, int last);
+        void setContentPadding(int horizontal, int vertical);
 
-        interface PositionConfig {
-            void setShowArrow(boolean show);
+        interface PositionPart {
+            void setReverseAllowed(boolean reverseAllow);
 
-            void setMaxWidth(int maxWidth);
+            void setMargin(int margin);
 
-            void setValue(int value);
+            void setOffsetX(int offsetX);
 
-            void setScaleType(int scaleType);
+            void setArrowDirection(int direction);
 
-            void setAlignment(int alignment);
+            void setPositionGravity(int gravity);
 
-            int computeWidth(int maxWidth);
+            int calculateY(int viewHeight);
 
-            int getMaxWidth();
+            int getMargin();
 
-            boolean isArrowShown();
+            boolean isReverseAllowed();
 
-            int getScaleType();
+            int getArrowDirection();
 
-            void setScale(int minWidth);
+            void setSizeChangeDuration(int sizeChangeDuration);
 
-            Supplier<Point> getPositionProvider();
+            Supplier<Point> getScreenSizeSupplier();
 
-            int getExtraOffset();
+            int getSizeChangeDuration();
 
-            void setExtraOffset(int value);
+            void setOffsetY(int offsetY);
 
-            int getArrowOffset();
+            int getOffsetX();
 
-            void setShowShadow(boolean show);
+            void setFollowAnchor(boolean followAnchor);
 
-            int getOffset();
+            int getOffsetY();
 
-            void setPositionProvider(Supplier<Point> valueProvider);
+            void setScreenSizeSupplier(Supplier<Point> screenSizeSupplier);
 
-            int getValue();
+            int getPositionGravity();
 
-            boolean isShadowShown();
+            boolean isFollowAnchor();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -35,7 +36,7 @@ public abstract class BubblePopupWindow extends PopupWindow implements BubblePop
         super(context);
         this.activity = context;
         // dpScale is static, so every construction rewrites the value shared by all instances.
-        dpScale = DisplayUtils.Screen.dpToPx(3.0f);
+        dpScale = DisplayUtils.INSTANCE.dpToPx(3.0f);
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setFocusable(false);
@@ -161,8 +162,8 @@ public abstract class BubblePopupWindow extends PopupWindow implements BubblePop
         if (width != 0 && height != 0) {
             getContentView().measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         } else {
-            getContentView().measure(View.MeasureSpec.makeMeasureSpec(DisplayUtils.Screen.getWidth(getContentView().getContext()), View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(DisplayUtils.Screen.getHeight(getContentView().getContext()), View.MeasureSpec.AT_MOST));
+            getContentView().measure(View.MeasureSpec.makeMeasureSpec(DisplayUtils.getScreenWidth(getContentView().getContext()), View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(DisplayUtils.INSTANCE.getScreenHeight(getContentView().getContext()), View.MeasureSpec.AT_MOST));
         }
     }
 
@@ -385,5 +386,55 @@ public abstract class BubblePopupWindow extends PopupWindow implements BubblePop
     @Override
     public BubblePopup.ContentPart.PositionPart getPositionPart() {
         return scaleHolder;
+    }
+
+    // RotatedBubblePopup's names for the position gravity, the dismiss task and delay, the popup size
+    public int getGravity() {
+        return getPositionGravity();
+    }
+
+    public void setScale(int gravity) {
+        setPositionGravity(gravity);
+    }
+
+    public Runnable getDismissTask() {
+        return getDismissRunnable();
+    }
+
+    public long getAutoDismissDelay() {
+        return getDismissDelay();
+    }
+
+    public int getPopupWidth() {
+        return width;
+    }
+
+    public int getPopupHeight() {
+        return height;
+    }
+
+    // Written from RotatedBubblePopup: the arrow's offset from the bubble's left end, the edge it
+    // sits on (the bottom for a popup above its anchor, the top for one below) and the dismissing flag
+    private int arrowOffset;
+    private boolean dismissing;
+
+    public int getArrowOffset() {
+        return arrowOffset;
+    }
+
+    public void setArrowOffset(int arrowOffset) {
+        this.arrowOffset = arrowOffset;
+    }
+
+    public int getArrowPosition(int gravity) {
+        return gravity == Gravity.BOTTOM ? FixBubbleLayout.ARROW_TOP : FixBubbleLayout.ARROW_BOTTOM;
+    }
+
+    public void updateArrow(boolean show, int gravity) {
+        getBubbleLayout().setBubbleParams(show ? getArrowPosition(gravity) : FixBubbleLayout.ARROW_NONE, arrowOffset);
+    }
+
+    public void setDismissing(boolean dismissing) {
+        this.dismissing = dismissing;
     }
 }

@@ -141,7 +141,7 @@ class RotatedBubblePopup : BubblePopupWindow {
         // 2. Left screen edge
         if (edgeCenter.x - (getPopupWidth() - anchorHeight) / 2f < minStep) {
             setOffsetX((minStep - (edgeCenter.x - (getPopupWidth() - anchorHeight) / 2f)).toInt())
-            setOffsetY(computeClampedStep(anchorRect, anchorAngle, getGravity() == Gravity.BOTTOM, getOffsetX()).toInt())
+            setOffsetY(computeClampedStep(anchorRect, anchorAngle, getGravity() == Gravity.BOTTOM, getOffsetX().toFloat()).toInt())
             if (getOffsetX() < edgeLength / 2f && edgeLength / 2f - getOffsetX() < cornerRadius
                 || getOffsetX() > Math.abs(edgeLength / 2f)) {
                 // The arrow moves back by the shift so it keeps pointing at the anchor, and it is
@@ -155,7 +155,7 @@ class RotatedBubblePopup : BubblePopupWindow {
         // 3. Right screen edge
         if (ScreenUtils.getScreenWidth(activity) - (edgeCenter.x + (getPopupWidth() - horizontalOffset) / 2f) < minStep) {
             setOffsetX((ScreenUtils.getScreenWidth(activity) - (edgeCenter.x + (getPopupWidth() - horizontalOffset) / 2f) - minStep).toInt())
-            setOffsetY(computeClampedStep(anchorRect, anchorAngle, getGravity() == Gravity.BOTTOM, getOffsetX()).toInt())
+            setOffsetY(computeClampedStep(anchorRect, anchorAngle, getGravity() == Gravity.BOTTOM, getOffsetX().toFloat()).toInt())
             if (-getOffsetX() < edgeLength / 2f && getOffsetX() + edgeLength / 2f < cornerRadius
                 || getOffsetX() > Math.abs(edgeLength / 2f)) {
                 setArrowOffset(getArrowOffset() + (cornerRadius - (Math.abs(edgeLength / 2f) + getOffsetX())).toInt())
@@ -168,11 +168,11 @@ class RotatedBubblePopup : BubblePopupWindow {
         // 4. Keep the anchor point vertically on screen
         if (edgeCenter.y < edgePadding) {
             setOffsetY((edgePadding - edgeCenter.y).toInt())
-            setOffsetX(computeStepForDistance(anchorRect, anchorAngle, getGravity() == Gravity.BOTTOM, getOffsetY()).toInt())
+            setOffsetX(computeStepForDistance(anchorRect, anchorAngle, getGravity() == Gravity.BOTTOM, getOffsetY().toFloat()).toInt())
         }
         if (edgeCenter.y > ScreenUtils.getWindowHeight(getContentView().getContext()) - edgePadding - (getPopupHeight() - anchorHeight)) {
             setOffsetY((ScreenUtils.getWindowHeight(getContentView().getContext()) - edgePadding - (getPopupHeight() - anchorHeight) - edgeCenter.y).toInt())
-            setOffsetX(computeStepForDistance(anchorRect, anchorAngle, getGravity() == Gravity.BOTTOM, getOffsetY()).toInt())
+            setOffsetX(computeStepForDistance(anchorRect, anchorAngle, getGravity() == Gravity.BOTTOM, getOffsetY().toFloat()).toInt())
         }
 
         return edgeCenter

@@ -52,4 +52,14 @@ public class ScreenUtils {
         }
         return 0;
     }
+
+    /** dp in px, rounded (RotatedBubblePopup's sizes). */
+    public static int dp2px(float dp) {
+        return DisplayUtils.INSTANCE.dp2px(dp);
+    }
+
+    /** The app window's height: the display's less the system bars (RotatedBubblePopup keeps its bubble within it). */
+    public static int getWindowHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }
