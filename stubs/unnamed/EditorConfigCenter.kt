@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Stand-in for the video editor SDK's missing EditorConfigCenter (outside code, not served by any
- * registry): the host's editor configuration; no host sets a function bar config here.
+ * registry): the host's editor configuration; no host sets a function bar config or tree here.
  */
 object EditorConfigCenter {
     private val config = Config()
@@ -10,6 +10,9 @@ object EditorConfigCenter {
     fun getConfig() = config
 
     class Config {
+        /** The function bar's item tree; no host sets one here. */
+        fun getFunctionTreeProvider(): FunctionTree.Provider? = null
+
         private var functionBarConfig: DefaultFunctionBarConfig? = null
 
         fun getFunctionBarConfig() = functionBarConfig

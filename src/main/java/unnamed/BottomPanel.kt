@@ -50,11 +50,11 @@ class BottomPanel(private val activity: FragmentActivity,
         }
 
         functionTree = tree
-                ?: EditorConfig.Companion.getInstance()
+                ?: EditorConfigCenter.getConfig()
                         .getFunctionTreeProvider()
         functionTree?.getFunctionItems()?.also {
             viewModel().run {
-                getAuthRequestContext(it)
+                setItems(it)
             }
             itemIndex = FunctionItemIndex(it)
         }
@@ -100,7 +100,7 @@ class BottomPanel(private val activity: FragmentActivity,
             // Deselecting closes the tagged fragment before the current item is reselected.
             dismissTaggedFragment()
 
-            var curFuncItem: FunctionItem? = viewModel().getJSHierarchy()
+            var curFuncItem: FunctionItem? = viewModel().rootItem
             // After a slot selection, restore the item that was expanded from
             if (usePendingItem) {
                 pendingItem?.let {
@@ -116,7 +116,7 @@ class BottomPanel(private val activity: FragmentActivity,
     private fun selectItem(item: FunctionItem?) {
         // If the item has no parent, nothing is notified and the panel stays open.
         if (item?.run { functionTree?.shouldSelectParent(this) } == true) {
-            item.getParent_2()?.let {
+            item.parent?.let {
                 notifyItem(it)
             }
         } else {
@@ -129,13 +129,13 @@ class BottomPanel(private val activity: FragmentActivity,
     private fun applyItem(item: FunctionItem?): Boolean {
         // When this is true, nothing is closed or expanded, listeners are not told, and the press
         // is reported as not handled.
-        if (viewModel().indexOfKeyframe()) {
+        if (viewModel().locked) {
             return false
         }
 
         val solve: FunctionItem? = if (item != null) {
             resolveParent(item)?.also { parent ->
-                if (parent.getType() == "root_item") {
+                if (parent.type == "root_item") {
                     getPanelHolder()
                             .closeOptPanel()
                 } else {
@@ -162,13 +162,13 @@ class BottomPanel(private val activity: FragmentActivity,
 
     private fun resolveParent(item: FunctionItem): FunctionItem? {
         // The item's own parent wins; the index is only the fallback.
-        return item.getParent_2() ?: itemIndex?.findParent(item)
+        return item.parent ?: itemIndex?.findParent(item)
     }
 
     private fun updateItem(item: FunctionItem) {
         // The item is attached under its parent type before usePendingItem is set and listeners
         // are told.
-        item.getParentType()?.let {
+        item.parentType?.let {
             itemIndex?.attachToParent(item, it)
         }
         usePendingItem = true
@@ -178,7 +178,7 @@ class BottomPanel(private val activity: FragmentActivity,
     private fun notifyItem(item: FunctionItem) {
         functionManager?.run {
             val depth = getDepthInFunctionTree(item)
-            viewModel().isCompatVectorFromResourcesEnabled(item, depth)
+            viewModel().updateSelection(item, depth)
         }
         listeners.forEach {
             it.onItemSelected(item)
@@ -186,7 +186,7 @@ class BottomPanel(private val activity: FragmentActivity,
     }
 
     private fun observeViewModel() {
-        viewModel().accessgetDefaultAlphaAndScaleSpringp().observe(activity, Observer {
+        viewModel().rootFixture.observe(activity, Observer {
 
             it?.run {
                 val offset = it.second
@@ -198,7 +198,7 @@ class BottomPanel(private val activity: FragmentActivity,
             }
         })
 
-        viewModel().getPercentDownloaded().observe(activity, Observer {
+        viewModel().panelVisible.observe(activity, Observer {
             // Only a true value returns listeners to the root.
             if (it) {
 
@@ -209,7 +209,7 @@ class BottomPanel(private val activity: FragmentActivity,
             }
         })
 
-        viewModel().setCustomHttpHeaders().observe(activity, Observer {
+        viewModel().focusedFixture.observe(activity, Observer {
             applyItem(it)
         })
 
@@ -227,7 +227,7 @@ class BottomPanel(private val activity: FragmentActivity,
 
         fragmentTag?.also {
             activity.supportFragmentManager.findFragmentByTag(it)?.also { fragment ->
-                FragmentHelper().closeFragment(fragment)
+                FragmentHelper().remove(fragment)
                 // Because also is inline, this returns from dismissTaggedFragment itself.
                 return true
             }
@@ -248,7 +248,7 @@ class BottomPanel(private val activity: FragmentActivity,
      * The view model is created on first use, not during construction.
      */
     private val viewModelLazy = lazy {
-        FunctionBarViewModel.setCustomHttpHeaders.getPercentDownloaded(activity)
+        FunctionBarViewModel.get(activity)
     }
     private val listeners = ArrayList<FuncBarListener>()
 
@@ -284,7 +284,7 @@ class BottomPanel(private val activity: FragmentActivity,
         else {
             funcBarPanel?.onBackPressed()
             itemIndex?.run {
-                applyItem(viewModel().getJSHierarchy())
+                applyItem(viewModel().rootItem)
             } ?: false
         }
     }

@@ -63,7 +63,7 @@ object FuncBarSettingsManager {
                 1 -> false
             // 展示但不可用
                 2 -> {
-                    item.setEnable(false)
+                    item.enable = false
                     true
                 }
                 else -> true
