@@ -9,10 +9,10 @@ open class StringsDelegate(owner: LifecycleOwner, group: ViewGroup, loading: Loa
     /**
      * Any source other than a MediaSource fails this cast with ClassCastException.
      */
-    override fun loadItems(source: Any, type: LocalMediaCategory.Type): List<*> = queryItems(source as MediaSource, type)
+    override fun loadItems(source: Any, type: LocalMediaCategory.Type): List<*> = queryItems(source as MediaSource<*>, type)
 
     /**
      * Subclasses override this to change how items are looked up for a category.
      */
-    protected open fun queryItems(source: MediaSource, type: LocalMediaCategory.Type): List<MediaItem> = MediaItemQueries.itemsOfType(source, type)
+    protected open fun queryItems(source: MediaSource<*>, type: LocalMediaCategory.Type): List<MediaItem> = MediaItemQueries.itemsOfType(source, type)
 }
