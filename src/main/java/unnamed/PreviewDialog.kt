@@ -25,7 +25,11 @@ import com.bytedance.ies.nle.editor_jni.INLEMediaSession
 import com.bytedance.ies.nle.editor_jni.NLEModel
 import com.ss.ugc.android.editor.components.R
 import com.ss.ugc.android.editor.core.utils.LiveDataBus
+import com.ss.ugc.android.editor.preview.PreviewController
+import com.ss.ugc.android.editor.preview.StateCallback
 import com.ss.ugc.android.editor.preview.gesture.CommonGestureLayout
+import com.ss.ugc.android.editor.preview.gesture.GestureListener
+import com.ss.ugc.android.editor.core.utils.WeakReferenceHandler
 
 /**
  * 全屏预览[Dialog]：进入和退出时用当前帧图片做转场动画，并把外部传入的[SurfaceView]移入弹窗中播放。
@@ -91,7 +95,7 @@ class PreviewDialog(context: Context, themeResId: Int, mediaSession: INLEMediaSe
      */
     val listener: INLEListenerCommon = object : INLEListenerCommon {
         override fun onCallback(type: Int, ext: Int, position: Float, msg: String?) {
-            postToMain {
+            postToMainThread {
                 endView?.onPlayStateChanged(controller.isPlaying(), controller.isSeeking())
                 startView?.onPlayStateChanged(controller.isPlaying(), controller.isSeeking())
                 // Progress and the frame-update callback run only for this type with ext 0. The
@@ -256,7 +260,7 @@ class PreviewDialog(context: Context, themeResId: Int, mediaSession: INLEMediaSe
         // Without an origin rect there is nothing to animate from, so the dialog is not shown at
         // all.
         if (this.scrollTarget == null) {
-            Logger.warn("originRect is null, SurfaceView's measuredWidth or measuredHeight maybe 0 value!")
+            EditorLog.w("originRect is null, SurfaceView's measuredWidth or measuredHeight maybe 0 value!")
             return
         }
 
@@ -278,16 +282,16 @@ class PreviewDialog(context: Context, themeResId: Int, mediaSession: INLEMediaSe
         animatorHelper?.setFullScreen(true)
             ?.setOriginRect(this.scrollTarget!!)
             ?.startEnter(object : AnimatorCallbacks {
-                override fun onAnimationRepeat(animator: Animator?) {
+                override fun onAnimationRepeat(animator: Animator) {
                     stateCallback?.onEnterStart()
                 }
 
-                override fun onAnimationEnd(animator: Animator?) {
+                override fun onAnimationEnd(animator: Animator) {
                     // The surface stays hidden while it is moved into the preview container 100 ms
                     // later. It is shown again only after being re-parented.
                     surfaceView?.visibility = View.GONE
                     // 回调
-                    postToMainDelayed(100L) {
+                    postToMainThread(100L) {
 
                         isShowing = false
                         stateCallback?.onEnterEnd()
@@ -455,7 +459,7 @@ class PreviewDialog(context: Context, themeResId: Int, mediaSession: INLEMediaSe
         }
 
         animatorHelper!!.startExit(object : AnimatorCallbacks {
-            override fun onAnimationEnd(animator: Animator?) {
+            override fun onAnimationEnd(animator: Animator) {
 
                 // The surface is put back into its original parent before onExitEnd, and the
                 // dialog is dismissed 50 ms later through the handler.
@@ -469,7 +473,7 @@ class PreviewDialog(context: Context, themeResId: Int, mediaSession: INLEMediaSe
 
             }
 
-            override fun onAnimationRepeat(animator: Animator?) {
+            override fun onAnimationRepeat(animator: Animator) {
                 stateCallback?.onExitStart()
                 // The surface leaves the preview container while the snapshot animates, so the
                 // image is the only thing that moves.

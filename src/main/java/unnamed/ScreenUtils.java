@@ -62,4 +62,10 @@ public class ScreenUtils {
     public static int getWindowHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** The navigation bar's height: the system's dimen (PreviewDialog leaves full screen at it); 0 when it has none. */
+    public static int navigationBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+    }
 }

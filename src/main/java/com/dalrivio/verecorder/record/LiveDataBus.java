@@ -45,6 +45,11 @@ public class LiveDataBus {
         return liveDataMap.get(key);
     }
 
+    /** The editor's callers spell getLiveData with. */
+    public <T> MutableLiveData<T> with(String key, Class<T> cls) {
+        return getLiveData(key, cls);
+    }
+
     /**
      * 重新observe 函数，hook 对 sticky数据的分发重置
      */
