@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Stand-in for the video editor SDK's missing EditorConfigCenter (outside code, not served by any
- * registry): the host's editor configuration; no host sets a function bar config or tree here.
+ * registry): the host's editor configuration; no host sets a function bar config here.
  */
 object EditorConfigCenter {
     private val config = Config()
