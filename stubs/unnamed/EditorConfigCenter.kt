@@ -12,6 +12,9 @@ object EditorConfigCenter {
     fun getConfig() = config
 
     class Config {
+        /** The function bar's item tree; no host sets one here. */
+        fun getFunctionTreeProvider(): FunctionTree.Provider? = null
+
         private var functionBarConfig: DefaultFunctionBarConfig? = null
 
         fun getFunctionBarConfig() = functionBarConfig

@@ -52,4 +52,20 @@ public class ScreenUtils {
         }
         return 0;
     }
+
+    /** dp in px, rounded (RotatedBubblePopup's sizes). */
+    public static int dp2px(float dp) {
+        return DisplayUtils.INSTANCE.dp2px(dp);
+    }
+
+    /** The app window's height: the display's less the system bars (RotatedBubblePopup keeps its bubble within it). */
+    public static int getWindowHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The navigation bar's height: the system's dimen (PreviewDialog leaves full screen at it); 0 when it has none. */
+    public static int navigationBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+    }
 }
