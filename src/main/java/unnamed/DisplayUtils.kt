@@ -136,4 +136,9 @@ object DisplayUtils {
         display.getSize(size)
         return size.y
     }
+
+    // The clip screen's frame strip and mask call these names (CenterMaskView, ItemFrameView)
+    fun dp(dp: Number): Int = dp2px(dp.toFloat())
+
+    fun screenWidth(context: Context): Int = getScreenWidth(context)
 }

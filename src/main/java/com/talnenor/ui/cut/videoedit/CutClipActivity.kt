@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.ies.talnenor.util.MediaUtil
 import com.talnenor.solution.player.BasePlayer
+import com.talnenor.solution.player.PreviewPlayer
 import com.talnenor.ui.R
 import com.talnenor.ui.cut.videoedit.customview.CenterMaskView
 import com.talnenor.ui.cut.videoedit.customview.SingleSelectFrameView
@@ -29,13 +30,12 @@ import kotlinx.coroutines.launch
 import unnamed.ClipGestureController
 import unnamed.ConfirmDialog
 import unnamed.DensityUtil
-import unnamed.DispatcherProvider
+import unnamed.AppDispatchers
 import unnamed.MediaMetaInfo
-import unnamed.PreviewPlayer
 import unnamed.PreviewPlayerCallback
-import unnamed.PreviewPlayerFactory
 import unnamed.StatusBarUtil
-import unnamed.onClick
+import unnamed.TalneNorSolution
+import unnamed.setDebouncedClickListener
 
 /**
  * Lets the user pick a clip's start inside its source and, unless the align mode is
@@ -56,7 +56,7 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
      * Launched blocks run on the main dispatcher, so player callbacks that update views go through
      * launch.
      */
-    override val coroutineContext: CoroutineContext = job + DispatcherProvider.main()
+    override val coroutineContext: CoroutineContext = job + AppDispatchers.main()
 
     private lateinit var playButton: ImageView
     private lateinit var clipTimeText: TextView
@@ -148,7 +148,7 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
         controlPanel = findViewById(R.id.controlPanel)
 
         this.mediaItem = mediaItem
-        mediaSource = MediaUtil.setCustomHttpHeaders.getAuthRequestContext(
+        mediaSource = MediaUtil.getMediaInfo(
             this@CutClipActivity,
             mediaItem.source
         )
@@ -159,8 +159,8 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
         this.mediaItem?.let { item ->
             playButton.visibility = View.GONE
             initPlayer(item, mediaSource?.getDuration() ?: 0L, surfaceSize)
-            backButton.onClick { onBackPressed() }
-            sureButton.onClick {
+            backButton.setDebouncedClickListener { onBackPressed() }
+            sureButton.setDebouncedClickListener {
                 this.mediaItem?.let { current ->
                     setResult(
                         Activity.RESULT_OK,
@@ -184,8 +184,8 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
         }
         // A tap on the preview pauses and shows the button when playing, and otherwise starts
         // playback.
-        clipSurface.onClick {
-            if (player?.getPlayState() == BasePlayer.PlayState.PLAYING) {
+        clipSurface.setDebouncedClickListener {
+            if (player?.playState() == BasePlayer.PlayState.PLAYING) {
                 refreshPlayButton()
             } else {
                 hidePlayButton()
@@ -197,7 +197,7 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
     private fun initPlayer(mediaItem: MediaItem, duration: Long, surfaceSize: Point) {
         // Cleared so that the first 1002 state runs doInitPlayer.
         playerInitStarted = false
-        player = PreviewPlayerFactory.INSTANCE.createPreviewPlayer(clipSurface).apply {
+        player = TalneNorSolution.createPreviewPlayer(clipSurface).apply {
             this?.setMediaItem(
                 mediaItem, surfaceSize,
                 object : PreviewPlayerCallback {
@@ -251,7 +251,7 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
         launch {
             // This is progress within the selected window. For example, startOffset 2000, duration
             // 3000 and position 3500 give 0.5.
-            timeSelectView.setPlayProgress((position - startOffset).toFloat() / duration)
+            timeSelectView.updateProgressLine((position - startOffset).toFloat() / duration)
             // Loop back to the start of the selected range
             if (position >= startOffset + duration) {
                 seekTo(startOffset)
@@ -290,7 +290,7 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
                 } else {
                     Point(32, 108)
                 }
-                val triple = centerMaskView.calculateMaskSize(
+                val triple = centerMaskView.fitMask(
                     mediaItem.clipWidth,
                     mediaItem.clipHeight,
                     maskViewPadding.x,
@@ -316,20 +316,20 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
             timeClipLayout.visibility = View.VISIBLE
             editPictureTip.visibility = View.GONE
             val source = mediaSource ?: return
-            timeSelectView.setup(
+            timeSelectView.bind(
                 mediaItem,
                 source.getDuration(),
-                object : SingleSelectFrameView.OnSelectListener {
+                object : SingleSelectFrameView.OnFrameScrollListener {
                     // This shadows the activity's isPlaying. It is captured at drag start so that
                     // onDragEnd resumes only if playback was running.
                     var isDrag = false
                     var isPlaying = true
-                    override fun onDragStart() {
+                    override fun onScrollEnd() {
                         isPlaying = this@CutClipActivity.isPlaying
                         isDrag = true
                     }
 
-                    override fun onOffsetChanged(offset: Int) {
+                    override fun onStartTimeChanged(offset: Int) {
                         player?.seekPreview(offset)
                         // This clamps the window into the source. For example, source 10000,
                         // duration 3000 and offset 8000 give startOffset 7000. The preview seek
@@ -343,7 +343,7 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
                         isTrimChanged = true
                     }
 
-                    override fun onDragEnd(offset: Int) {
+                    override fun onPositionChanged(offset: Int) {
                         // A drag end without a matching drag start is ignored.
                         if (!isDrag) return
                         isDrag = false
@@ -366,10 +366,10 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
                         return
                     }
                     val duration =
-                        player?.getDuration()?.toFloat() ?: source.getDuration().toFloat()
+                        player?.duration()?.toFloat() ?: source.getDuration().toFloat()
                     // For example, sourceStartTime 2000 with duration 10000 places the start at
                     // 0.2.
-                    timeSelectView.setStartRatio(mediaItem.sourceStartTime / duration)
+                    timeSelectView.scrollToProgress(mediaItem.sourceStartTime / duration)
                     timeSelectView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
@@ -395,12 +395,12 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
         val controlPanelHeight =
             (controlPanel.layoutParams as ConstraintLayout.LayoutParams).height
         val marginLayoutParams = clipSurface.layoutParams as ViewGroup.MarginLayoutParams
-        marginLayoutParams.topMargin = DensityUtil.Companion.dp2px(30f)
-        areaOfLayPosition.x -= DensityUtil.Companion.dp2px(10f)
+        marginLayoutParams.topMargin = DensityUtil.dpToPx(30f)
+        areaOfLayPosition.x -= DensityUtil.dpToPx(10f)
         // Photos reserve a fixed 100dp below the surface instead of the control panel height.
         if (mediaItem.type == "photo") {
             areaOfLayPosition.y =
-                areaOfLayPosition.y - marginLayoutParams.topMargin - DensityUtil.Companion.dp2px(70f + 30f)
+                areaOfLayPosition.y - marginLayoutParams.topMargin - DensityUtil.dpToPx(70f + 30f)
         } else {
             areaOfLayPosition.y = areaOfLayPosition.y - marginLayoutParams.topMargin - controlPanelHeight
         }
@@ -418,8 +418,8 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
      */
     private fun copyForResult(mediaItem: MediaItem): MediaItem {
         val mediaCopy = mediaItem.copy(
-            startTime = if (mediaItem.type == "video") {
-                startOffset.toFloat()
+            sourceStartTime = if (mediaItem.type == "video") {
+                startOffset.toLong()
             } else {
                 mediaItem.sourceStartTime
             }, crop = if (mediaItem.alignMode == "align_video") {
@@ -489,7 +489,7 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
 
     private fun showAbandonDialog() {
         val alertDialog = ConfirmDialog.Builder(this@CutClipActivity)
-            .setOnClickListener(object : ConfirmDialog.OnClickListener {
+            .setListener(object : ConfirmDialog.Listener {
                 override fun onCancel() {
                 }
 
@@ -497,7 +497,7 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
                 override fun onConfirm() {
                     finishWithResult()
                 }
-            }).setContent(getString(R.string.talnenor_edit_abandon_edit)).build()
+            }).setTitle(getString(R.string.talnenor_edit_abandon_edit)).create()
         alertDialog.show()
     }
 

@@ -49,12 +49,12 @@ class SingleSelectFrameView @JvmOverloads constructor(
     fun bind(item: MediaItem, duration: Long, onFrameScrollListener: OnFrameScrollListener) {
         // Photos use their own duration for the strip; other items use the passed duration.
         frameDuration = if (item.type == "photo") item.duration else duration
-        frameView.loadFrames(item.source, item.duration, frameDuration, 0)
-        parentScrollView.setOnScrollListener(object : ScrollListenerView.OnScrollListener {
+        frameView.setSource(item.source, item.duration, frameDuration, 0)
+        parentScrollView.onScrollListener = object : ScrollListenerView.OnScrollListener {
             var scrollPosition = 0
             var lastFrameX = 0
-            override fun onScrolled(scrollView: ScrollListenerView, state: Int) {
-                super.onScrolled(scrollView, state)
+            override fun onScrollStateChanged(scrollView: ScrollListenerView, state: Int) {
+                super.onScrollStateChanged(scrollView, state)
                 scrollPosition = state
                 // The position is reported only when state is 0. The percent is the scroll offset
                 // over the full strip width: scrollX 150 of width 600 with duration 10000 gives
@@ -66,12 +66,12 @@ class SingleSelectFrameView @JvmOverloads constructor(
                 }
             }
 
-            override fun onScrollStateChanged(finished: Boolean) {
-                super.onScrollStateChanged(finished)
+            override fun onTouchStateChanged(finished: Boolean) {
+                super.onTouchStateChanged(finished)
                 onFrameScrollListener.onScrollEnd()
             }
 
-            override fun onScrollChanged(
+            override fun onScrolled(
                 scrollView: ScrollListenerView,
                 fromUser: Boolean,
                 scrollX: Int,
@@ -79,8 +79,8 @@ class SingleSelectFrameView @JvmOverloads constructor(
                 oldScrollX: Int,
                 oldScrollY: Int
             ) {
-                super.onScrollChanged(scrollView, fromUser, scrollX, scrollY, oldScrollX, oldScrollY)
-                frameView.updateScrollX(scrollX)
+                super.onScrolled(scrollView, fromUser, scrollX, scrollY, oldScrollX, oldScrollY)
+                frameView.updateRange(scrollX)
                 if (fromUser) {
                     val percent =
                         scrollX / frameView.width.toFloat()
@@ -90,12 +90,12 @@ class SingleSelectFrameView @JvmOverloads constructor(
                     item.sourceStartTime = (duration * percent).toLong()
                 }
             }
-        })
+        }
     }
 
     fun scrollToProgress(progress: Float) {
         parentScrollView.scrollTo((progress * frameView.width).toInt(), 0)
-        frameView.updateScrollX((progress * frameView.width).toInt())
+        frameView.updateRange((progress * frameView.width).toInt())
     }
 
     fun updateProgressLine(f: Float) {
