@@ -3,13 +3,15 @@ package unnamed
 import android.app.Application
 import com.ss.ugc.android.editor.components.base.album.DefaultAlbumService
 import com.ss.ugc.android.editor.components.base.api.IAlbumService
+import com.ss.ugc.android.editor.components.base.texteditor.ICKStyleTextEditor
+import com.ss.ugc.android.editor.components.texteditor.CKStyleTextEditor
 import com.talnenor.ui.init.TalnenorExternalServiceImpl
 import com.volcengine.ckbase.service.ITalneNorService
 
 /**
  * Starts the video modules at app start: when enabled, init registers each module's service with
  * ServiceManager, where the app and the CK shell look them up (the template module's
- * ITalneNorService, the editor's album IAlbumService).
+ * ITalneNorService, the editor's album IAlbumService and text editor ICKStyleTextEditor).
  */
 object ModuleManager {
     @Volatile
@@ -23,5 +25,6 @@ object ModuleManager {
         if (!enabled) return
         ServiceManager.registerService(ITalneNorService::class.java, TalnenorExternalServiceImpl())
         ServiceManager.registerService(IAlbumService::class.java, DefaultAlbumService())
+        ServiceManager.registerService(ICKStyleTextEditor::class.java, CKStyleTextEditor())
     }
 }

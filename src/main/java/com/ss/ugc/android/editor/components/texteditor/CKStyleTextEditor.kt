@@ -7,9 +7,8 @@ import com.ss.ugc.android.editor.base.functions.ShowPanelFragmentEvent
 import com.ss.ugc.android.editor.base.viewmodel.adapter.StickerUIViewModel
 import com.ss.ugc.android.editor.components.base.texteditor.ICKStyleTextEditor
 import com.ss.ugc.android.editor.components.texteditor.text.TextStickerFragment
-import unnamed.EventBus
-import unnamed.EventBusStore
-import unnamed.EventViewModels
+import unnamed.EditorContextHelper
+import unnamed.EditorContextProvider
 import unnamed.FragmentHelper
 import unnamed.TextOperation
 import unnamed.EditViewModelFactory
@@ -25,12 +24,12 @@ class CKStyleTextEditor: ICKStyleTextEditor {
     override fun init(activity: FragmentActivity, containerId: Int) {
         this.activity = activity
         this.containerId = containerId
-        fragmentHelper = FragmentHelper(containerId).also { it.attach(activity) }
-        stickerUI = StickerUIViewModel.get(activity)
+        fragmentHelper = FragmentHelper(containerId).also { it.withHostActivity(activity) }
+        stickerUI = StickerUIViewModel.getInstance(activity)
         isResetStatus = false
 
         // Close the editor while a video is being compiled
-        EventBus.get<Boolean>(EventViewModels.get(activity) as EventBusStore, "is_compiling_video_event").observe(activity, Observer {
+        EditorContextHelper.getLiveData<Boolean>(EditorContextProvider.fromActivity(activity), "is_compiling_video_event").observe(activity, Observer {
             if (it) {
                 hide()
             }
@@ -50,7 +49,7 @@ class CKStyleTextEditor: ICKStyleTextEditor {
                 fragmentHelper?.show(newFragment)
                 currentFragment = newFragment
                 // Records which panel is open by the fragment's canonical class name.
-                EditViewModelFactory.viewModelProvider(this).get(ShowPanelFragmentEvent::class.java).panelFragmentTag = newFragment::class.java.canonicalName
+                EditViewModelFactory.viewModelProvider(this).get(ShowPanelFragmentEvent::class.java).showPanelFragmentEvent.value = newFragment::class.java.canonicalName
             }
         }
     }
