@@ -14,4 +14,7 @@ interface ITrackService {
 
     /** The track panel's controller once init has run (null before). */
     val multiTrackController: MultiTrackController?
+
+    /** Drops the controller; multiTrackController is null again. */
+    fun onDestroy()
 }

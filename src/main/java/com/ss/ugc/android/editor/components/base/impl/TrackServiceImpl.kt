@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 
 import com.ss.ugc.android.editor.components.base.api.ITrackService
 import com.ss.ugc.android.editor.track.TrackPanel
-import com.ss.ugc.android.editor.track.viewmodels.TrackPanelViewModel
+import com.ss.ugc.android.editor.track.viewmodels.CKTrackPanelViewModel
 
-import unnamed.Logger
+import unnamed.EditorLog
 import unnamed.MultiTrackController
 
 class TrackServiceImpl : ITrackService {
@@ -15,8 +15,8 @@ class TrackServiceImpl : ITrackService {
             // Before init or after onDestroy this only logs an error and returns null, so callers
             // must handle null.
             if (!hasInit) {
-                Logger.error(
-                    "ITrackService haven't init yet.",
+                EditorLog.e(
+                    "TrackServiceImpl", "ITrackService haven't init yet.",
                     IllegalStateException("ITrackService haven't init yet.")
                 )
             }
@@ -28,7 +28,7 @@ class TrackServiceImpl : ITrackService {
     override fun init(
         activity: FragmentActivity,
         trackPanel: TrackPanel,
-        trackViewModel: TrackPanelViewModel
+        trackViewModel: CKTrackPanelViewModel
     ) {
         // Each init builds a new controller and replaces any previous one; the earlier controller
         // is not released here.
