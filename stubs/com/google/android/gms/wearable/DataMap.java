@@ -22,8 +22,4 @@ public class DataMap {
     public void putAsset(String key, Asset value) {
         values.put(key, value);
     }
-
-    public Object get(String key) {
-        return values.get(key);
-    }
 }

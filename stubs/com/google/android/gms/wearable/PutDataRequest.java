@@ -20,8 +20,4 @@ public class PutDataRequest {
     public Uri getUri() {
         return new Uri.Builder().scheme("wear").path(path).build();
     }
-
-    public DataMap getDataMap() {
-        return dataMap;
-    }
 }

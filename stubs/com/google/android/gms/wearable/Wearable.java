@@ -1,6 +1,6 @@
 // Stand-in for the Wear OS data layer's entry points (play-services-wearable; its client binds to
-// the Play services app, absent here). The data layer is this device's own: a put item is kept by
-// its path until the next put replaces it; no watch reads it.
+// the Play services app, absent here). No watch is paired: a put item reaches no node, and the put
+// reports success with the item's address.
 package com.google.android.gms.wearable;
 
 import android.net.Uri;
@@ -9,17 +9,10 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public class Wearable {
     public static final Api<Object> API = new Api<>("Wearable.API");
 
-    /** The items put, by path. */
-    public static final Map<String, PutDataRequest> ITEMS = new ConcurrentHashMap<>();
-
     public static final DataApi DataApi = (client, request) -> {
-        ITEMS.put(request.getUri().getPath(), request);
         final Uri uri = request.getUri();
         return new PendingResult<>(new DataApi.DataItemResult() {
             @Override
