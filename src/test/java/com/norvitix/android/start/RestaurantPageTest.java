@@ -88,6 +88,14 @@ public class RestaurantPageTest {
         }
     }
 
+    /** A view a user can tap is drawn with room: it and each of its parents are shown, wider and higher than 0. */
+    private static void assertDrawnWithRoom(View view) {
+        assertTrue(view + " is hidden", view.isShown());
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            assertTrue(v + " is drawn " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+        }
+    }
+
     @Test
     public void startOpensRestaurantPage() throws InterruptedException {
         Sr1ListActivity from = Robolectric.buildActivity(Sr1ListActivity.class).get();
@@ -110,6 +118,8 @@ public class RestaurantPageTest {
         }
 
         // Call: the call layer opens and dials the restaurant's number.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertDrawnWithRoom(page.findViewById(R.id.nav_phone_container));
         page.findViewById(R.id.nav_phone_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent dial = shadowOf(page).getNextStartedActivity();
@@ -118,6 +128,7 @@ public class RestaurantPageTest {
 
         // Bookmark (signed in): the user's categories are asked for and the category choice opens.
         AuthStore.setIsGuest(false);
+        assertDrawnWithRoom(page.findViewById(R.id.nav_bookmark_icon));
         page.findViewById(R.id.nav_bookmark_icon).performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/poi/bookmark/categories/all")));
