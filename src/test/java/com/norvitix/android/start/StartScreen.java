@@ -26,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -149,8 +151,9 @@ public class StartScreen {
 
     /**
      * The launcher from the manifest (MAIN/LAUNCHER), or -Dstart.activity with -Dstart.extras: the
-     * extras the program hands that screen, a JSON object (a number is an int, a string a String, and
-     * the value of a key written KEY:CLASS the Parcelable of that class).
+     * extras the program hands that screen, a JSON object (a number is an int, a string a String, a
+     * boolean a boolean, an array of numbers an ArrayList of Integer, and the value of a key written
+     * KEY:CLASS the Parcelable or Serializable of that class: KEY:java.lang.Long for a long).
      */
     private static Intent launchIntent(Application app) throws Exception {
         String name = System.getProperty("start.activity");
@@ -162,7 +165,16 @@ public class StartScreen {
                 String[] key = extra.getKey().split(":", 2);
                 JsonElement value = extra.getValue();
                 if (key.length == 2) {
-                    intent.putExtra(key[0], (Parcelable) new Gson().fromJson(value, Class.forName(key[1])));
+                    Object object = new Gson().fromJson(value, Class.forName(key[1]));
+                    if (object instanceof Parcelable) {
+                        intent.putExtra(key[0], (Parcelable) object);
+                    } else {
+                        intent.putExtra(key[0], (Serializable) object);
+                    }
+                } else if (value.isJsonArray()) {
+                    intent.putIntegerArrayListExtra(key[0], new Gson().fromJson(value, new TypeToken<ArrayList<Integer>>() {}.getType()));
+                } else if (value.getAsJsonPrimitive().isBoolean()) {
+                    intent.putExtra(key[0], value.getAsBoolean());
                 } else if (value.getAsJsonPrimitive().isNumber()) {
                     intent.putExtra(key[0], value.getAsInt());
                 } else {
