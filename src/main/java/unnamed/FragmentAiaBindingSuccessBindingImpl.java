@@ -142,6 +142,7 @@ public class FragmentAiaBindingSuccessBindingImpl extends FragmentAiaBindingSucc
    @Override
    public void setPageType(@Nullable Object pageType) {
        this.mPageType = pageType;
-       notifyPropertyChanged(com.norvitix.android.BR.pageType);
+       // The layout's pageType variable (BR.pageType, 214) is bound as mCount.
+       setCount((Integer) pageType);
    }
 }
