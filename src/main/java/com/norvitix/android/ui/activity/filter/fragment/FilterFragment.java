@@ -1256,14 +1256,16 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         applyButton.setVisibility(8);
         containerLayout = (LinearLayout) rootView.findViewById(R.id.sort_type_list);
         loadingIcon = (ImageView) rootView.findViewById(R.id.loading_icon);
-        districtText = (TextView) rootView.findViewById(R.id.district_content);
-        landmarkText = (TextView) rootView.findViewById(R.id.landmark_content);
-        cuisineText = (TextView) rootView.findViewById(R.id.cuisine_content);
-        dishText = (TextView) rootView.findViewById(R.id.dish_content);
-        districtArrow = (ImageView) rootView.findViewById(R.id.district_arrow);
-        landmarkArrow = (ImageView) rootView.findViewById(R.id.landmark_arrow);
-        cuisineArrow = (ImageView) rootView.findViewById(R.id.cuisine_arrow);
-        dishArrow = (ImageView) rootView.findViewById(R.id.dish_arrow);
+        // The district, landmark, cuisine and dish summaries and their icons, read under the names their summary code uses
+        // (the district's in dispatch, updateLocationSummary, updateCuisineSummary, updateDishSummary)
+        districtText = selectedConditionsText = (TextView) rootView.findViewById(R.id.district_content);
+        landmarkText = locationSummaryText = (TextView) rootView.findViewById(R.id.landmark_content);
+        cuisineText = cuisineSummaryView = (TextView) rootView.findViewById(R.id.cuisine_content);
+        dishText = dishSummaryView = (TextView) rootView.findViewById(R.id.dish_content);
+        districtArrow = searchConditionIcon = (ImageView) rootView.findViewById(R.id.district_arrow);
+        landmarkArrow = arrowIcon = (ImageView) rootView.findViewById(R.id.landmark_arrow);
+        cuisineArrow = cuisineIcon = (ImageView) rootView.findViewById(R.id.cuisine_arrow);
+        dishArrow = dishIcon = (ImageView) rootView.findViewById(R.id.dish_arrow);
         applyButton.setOnClickListener(view -> {
             final int clickPosition = 2 % 2;
             final int clickPosition2 = FilterFragment.flowStateB + 125;
