@@ -45,6 +45,9 @@ public final class StandInServer {
         }
     }
 
+    /** The servers started in this process: a test's wait that runs out names what they heard. */
+    private static final List<StandInServer> STARTED = new ArrayList<>();
+
     private final HttpServer server;
     private final File[] folders;
     private final List<Request> requests = new ArrayList<>();
@@ -59,6 +62,9 @@ public final class StandInServer {
     public static StandInServer start(int port, File... folders) throws IOException {
         StandInServer standIn = new StandInServer(port, folders);
         standIn.server.start();
+        synchronized (STARTED) {
+            STARTED.add(standIn);
+        }
         return standIn;
     }
 
@@ -70,6 +76,17 @@ public final class StandInServer {
     /** The requests answered so far, oldest first. */
     public synchronized List<Request> requests() {
         return new ArrayList<>(requests);
+    }
+
+    /** The requests that every server started in this process has answered. */
+    public static String heard() {
+        List<Request> heard = new ArrayList<>();
+        synchronized (STARTED) {
+            for (StandInServer standIn : STARTED) {
+                heard.addAll(standIn.requests());
+            }
+        }
+        return heard.toString();
     }
 
     public void stop() {

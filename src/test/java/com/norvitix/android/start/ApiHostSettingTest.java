@@ -74,7 +74,7 @@ public class ApiHostSettingTest {
             }
         }, this);
         // Volley answers on the main looper once its network thread has the response.
-        for (int round = 0; round < 200 && result.get() == null; round++) {
+        for (int round = 0; Idle.patient(round) && result.get() == null; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

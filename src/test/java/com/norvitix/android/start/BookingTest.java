@@ -84,9 +84,12 @@ public class BookingTest {
 
     /** Idles the main looper until the condition holds (the stand-in answers on its own thread). */
     static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int round = 0; round < 400 && !condition.getAsBoolean(); round++) {
+        for (int round = 0; Idle.patient(round) && !condition.getAsBoolean(); round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+        }
+        if (!condition.getAsBoolean()) {
+            throw Idle.ranOut();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

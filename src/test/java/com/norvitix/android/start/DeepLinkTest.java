@@ -86,7 +86,7 @@ public class DeepLinkTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         Activity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         Intent next = null;
-        for (int round = 0; round < 200 && next == null; round++) {
+        for (int round = 0; Idle.patient(round) && next == null; round++) {
             host.settle();
             next = shadowOf(deepLink).getNextStartedActivity();
             if (next == null) {

@@ -57,7 +57,7 @@ public class DeleteAccountTest {
         StartScreen host = new StartScreen();
         host.declareServices(RuntimeEnvironment.getApplication());
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        for (int round = 0; round < 200 && shadowOf(splash).peekNextStartedActivity() == null; round++) {
+        for (int round = 0; Idle.patient(round) && shadowOf(splash).peekNextStartedActivity() == null; round++) {
             host.settle();
             Thread.sleep(25);
         }

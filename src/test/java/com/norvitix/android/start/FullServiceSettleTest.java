@@ -62,9 +62,12 @@ public class FullServiceSettleTest {
 
     /** Volley answers on the main looper once its network thread has the response. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int round = 0; round < 200 && !done.getAsBoolean(); round++) {
+        for (int round = 0; Idle.patient(round) && !done.getAsBoolean(); round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+        }
+        if (!done.getAsBoolean()) {
+            throw Idle.ranOut();
         }
     }
 

@@ -129,7 +129,7 @@ public class HomeJobsTest {
         Fragment feed = pager.getChildFragmentManager().getFragments().get(0);
         assertTrue(feed instanceof HomeFragment);
         RecyclerView sections = feed.getView().findViewById(R.id.home_recycler_view);
-        for (int round = 0; round < 100 && sections.getAdapter().getItemCount() == 0; round++) {
+        for (int round = 0; Idle.patient(round) && sections.getAdapter().getItemCount() == 0; round++) {
             services.settle();
             Thread.sleep(50);
         }
@@ -151,13 +151,13 @@ public class HomeJobsTest {
             }
         }
         // each section filled from the server's answers (stubs/server/data)
-        assertEquals(5, items(home, HomeQuickActionPagerFragment.class, R.id.home_qucik_recycler_view));
-        assertEquals(4, items(home, HomeEditPickFragment.class, R.id.home_pick_recycler_view));
+        assertEquals(5, items(home, HomeQuickActionPagerFragment.class, R.id.home_qucik_recycler_view, 5));
+        assertEquals(4, items(home, HomeEditPickFragment.class, R.id.home_pick_recycler_view, 4));
         // the district and cuisine strips: three picks and the Edit tile
-        assertEquals(4, items(home, HomeDistrictFragment.class, R.id.home_pick_recycler_view));
-        assertEquals(4, items(home, HomeCuisinesFragment.class, R.id.home_pick_recycler_view));
-        assertEquals(3, items(home, HomeFeaturedOfferFragment.class, R.id.recycler_view));
-        assertEquals(2, items(home, HomeShowcaseFragment.class, 0));
+        assertEquals(4, items(home, HomeDistrictFragment.class, R.id.home_pick_recycler_view, 4));
+        assertEquals(4, items(home, HomeCuisinesFragment.class, R.id.home_pick_recycler_view, 4));
+        assertEquals(3, items(home, HomeFeaturedOfferFragment.class, R.id.recycler_view, 3));
+        assertEquals(2, items(home, HomeShowcaseFragment.class, 0, 2));
         assertEquals(1, ((ViewPager2) section(home, HomeChartViewPagerFragment.class).findViewById(R.id.viewpager)).getAdapter().getItemCount());
         assertTrue(((ViewPager) section(home, HomeNewFragment.class).findViewById(R.id.vpGallery)).getAdapter().getCount() > 0);
         assertNotNull(section(home, HomeOrderStatusFragment.class));
@@ -168,7 +168,7 @@ public class HomeJobsTest {
         sections.scrollToPosition(0);
         layOut(sections);
         Fragment nearby = home.getSupportFragmentManager().findFragmentById(R.id.fragment_home_nearby);
-        for (int round = 0; round < 100 && nearby.getChildFragmentManager().getFragments().isEmpty(); round++) {
+        for (int round = 0; Idle.patient(round) && nearby.getChildFragmentManager().getFragments().isEmpty(); round++) {
             services.settle();
             Thread.sleep(50);
             layOut(sections);
@@ -197,7 +197,7 @@ public class HomeJobsTest {
     /** The items of the section's list once it holds this many (the feed laid out meanwhile, when given). */
     private int filled(HomeActivity home, Class<? extends Fragment> kind, int count, View feed) throws Exception {
         RecyclerView list = null;
-        for (int round = 0; round < 100 && (list == null || list.getAdapter().getItemCount() < count); round++) {
+        for (int round = 0; Idle.patient(round) && (list == null || list.getAdapter().getItemCount() < count); round++) {
             services.settle();
             Thread.sleep(50);
             if (feed != null) {
@@ -224,10 +224,19 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** The number of items the section's list holds (its list with this id, or its first list with an adapter). */
-    private static int items(HomeActivity home, Class<? extends Fragment> kind, int listId) {
-        View list = listId != 0 ? section(home, kind).findViewById(listId) : firstList(section(home, kind));
-        return ((RecyclerView) list).getAdapter().getItemCount();
+    /** The number of items the section's list holds (its list with this id, or its first list with an adapter), once it holds count or the wait runs out. */
+    private int items(HomeActivity home, Class<? extends Fragment> kind, int listId, int count) throws Exception {
+        int items = -1;
+        for (int round = 0; Idle.patient(round) && items != count; round++) {
+            View section = section(home, kind);
+            View list = section == null ? null : listId != 0 ? section.findViewById(listId) : firstList(section);
+            items = list == null ? -1 : ((RecyclerView) list).getAdapter().getItemCount();
+            if (items != count) {
+                services.settle();
+                Thread.sleep(50);
+            }
+        }
+        return items;
     }
 
     private static RecyclerView firstList(View view) {
@@ -252,7 +261,7 @@ public class HomeJobsTest {
 
     /** Taps the view until the load its click waits for has come back (here: failed, read from the cache). */
     private Intent tapUntilStarted(HomeActivity home, View view, boolean forResult) throws Exception {
-        for (int round = 0; round < 100; round++) {
+        for (int round = 0; Idle.patient(round); round++) {
             services.settle();
             view.performClick();
             Intent next = forResult ? intentOf(shadowOf(home).getNextStartedActivityForResult())
@@ -276,7 +285,7 @@ public class HomeJobsTest {
         Fragment feed = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         SwipeRefreshLayout pull = feed.getView().findViewById(R.id.swipe_refresh_layout);
         int asked = homePageRequests();
-        for (int round = 0; round < 100 && (asked == 0 || pull.isRefreshing()); round++) {
+        for (int round = 0; Idle.patient(round) && (asked == 0 || pull.isRefreshing()); round++) {
             services.settle();
             Thread.sleep(50);
             asked = homePageRequests();
@@ -286,7 +295,7 @@ public class HomeJobsTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        for (int round = 0; round < 100 && pull.isRefreshing(); round++) {
+        for (int round = 0; Idle.patient(round) && pull.isRefreshing(); round++) {
             services.settle();
             Thread.sleep(50);
         }
@@ -309,7 +318,7 @@ public class HomeJobsTest {
         show(home, section);
         section.setData(block, picks); // as EditorPickViewHolder binds it
         RecyclerView tiles = section.getView().findViewById(R.id.home_pick_recycler_view);
-        for (int round = 0; round < 100 && tiles.getChildCount() == 0; round++) {
+        for (int round = 0; Idle.patient(round) && tiles.getChildCount() == 0; round++) {
             services.settle();
             layOut(tiles);
             Thread.sleep(50);
@@ -342,7 +351,7 @@ public class HomeJobsTest {
         assertNotNull(host.getView());
         // its first page, the "eat where" list (Room and Paging), ends its first load: offline, with its error view
         Fragment error = null;
-        for (int round = 0; round < 100 && error == null; round++) {
+        for (int round = 0; Idle.patient(round) && error == null; round++) {
             layOut(explore.getWindow().getDecorView()); // the pager makes its pages as it is laid out
             services.settle();
             for (Fragment page : explore.getSupportFragmentManager().getFragments()) { // the pager adds its pages beside the host
@@ -377,7 +386,7 @@ public class HomeJobsTest {
         section.setup(block, cuisine, "Home"); // as CuisineViewHolder binds it
         // the strip's last tile, Edit, once the region's cuisines and the suggested picks are in
         RecyclerView strip = section.getView().findViewById(R.id.home_pick_recycler_view);
-        for (int round = 0; round < 100 && strip.getAdapter().getItemCount() < 2; round++) {
+        for (int round = 0; Idle.patient(round) && strip.getAdapter().getItemCount() < 2; round++) {
             services.settle();
             Thread.sleep(50);
         }
@@ -392,7 +401,7 @@ public class HomeJobsTest {
         Fragment grid = picker.getSupportFragmentManager().findFragmentByTag("HomeGridFragment");
         RecyclerView rows = grid.getView().findViewById(R.id.recycler_editview);
         RecyclerView tiles = null;
-        for (int round = 0; round < 100 && tiles == null; round++) {
+        for (int round = 0; Idle.patient(round) && tiles == null; round++) {
             services.settle();
             layOut(rows);
             if (rows.getChildCount() > 1 && rows.getChildAt(1).findViewById(R.id.home_recycler_view) != null) {
@@ -408,7 +417,7 @@ public class HomeJobsTest {
         tiles.getChildAt(3).findViewById(R.id.id_explore_item_icon).performClick();
 
         shadowOf(picker).clickMenuItem(R.id.action_per_save);
-        for (int round = 0; round < 100 && !picker.isFinishing(); round++) {
+        for (int round = 0; Idle.patient(round) && !picker.isFinishing(); round++) {
             services.settle();
             Thread.sleep(50);
         }

@@ -68,7 +68,7 @@ public class HomeScanQrCodeTest {
         // the server decodes it (an offer) and the offer opens
         HomeActivity.openUri(screen, 0, Uri.parse("https://qr.dinehub.example/t/8080"), null);
         Intent offer = null;
-        for (int round = 0; round < 200 && offer == null; round++) {
+        for (int round = 0; Idle.patient(round) && offer == null; round++) {
             services.settle();
             offer = shadowOf(screen).getNextStartedActivity();
             // the scanner's own camera permission request (no component) may come first

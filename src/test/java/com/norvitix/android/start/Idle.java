@@ -27,9 +27,27 @@ final class Idle {
         return server;
     }
 
-    /** Idles the main looper until the condition holds or five seconds pass. */
+    /** How long a wait lasts before it gives up: a loaded machine answers late, not wrong. */
+    static final long PATIENCE_MS = 120_000;
+
+    private static long started;
+
+    /** Whether a wait's round may run: its round 0 starts the clock, which runs out after PATIENCE_MS. */
+    static boolean patient(int round) {
+        if (round == 0) {
+            started = System.currentTimeMillis();
+        }
+        return System.currentTimeMillis() - started < PATIENCE_MS;
+    }
+
+    /** Fails a wait whose condition never came, with the requests the stand-in heard. */
+    static AssertionError ranOut() {
+        return new AssertionError("no result in " + PATIENCE_MS / 1000 + " s; the stand-in heard " + StandInServer.heard());
+    }
+
+    /** Idles the main looper until the condition holds; fails if it never comes. */
     static boolean until(BooleanSupplier condition) {
-        for (int round = 0; round < 200; round++) {
+        for (int round = 0; patient(round); round++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -41,7 +59,7 @@ final class Idle {
                 return false;
             }
         }
-        return false;
+        throw ranOut();
     }
 
     /** The view of the activity's window that shows the text, after a layout pass (lists add their rows then), or null. */

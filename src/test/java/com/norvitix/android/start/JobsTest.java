@@ -76,7 +76,7 @@ public class JobsTest {
         assertNotNull(jobs.findViewById(R.id.tab_layout));
 
         View findJobs = null;
-        for (int round = 0; round < 200 && findJobs == null; round++) {
+        for (int round = 0; Idle.patient(round) && findJobs == null; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             findJobs = jobs.findViewById(R.id.btn);
             Thread.sleep(25);

@@ -33,7 +33,7 @@ public class LauncherStartTest {
         // The splash goes on once the assets service and the country update have reported; the
         // latter may answer from a background thread, so the main looper is idled until it has.
         Intent next = null;
-        for (int round = 0; round < 200 && next == null; round++) {
+        for (int round = 0; Idle.patient(round) && next == null; round++) {
             host.settle();
             next = shadowOf(splash).getNextStartedActivity();
             if (next == null) {

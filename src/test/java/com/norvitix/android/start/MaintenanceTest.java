@@ -67,7 +67,7 @@ public class MaintenanceTest {
         host.declareServices(RuntimeEnvironment.getApplication());
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = null;
-        for (int round = 0; round < 200 && next == null; round++) {
+        for (int round = 0; Idle.patient(round) && next == null; round++) {
             host.settle();
             next = shadowOf(splash).getNextStartedActivity();
             if (next == null) {

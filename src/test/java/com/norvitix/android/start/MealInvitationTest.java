@@ -69,7 +69,7 @@ public class MealInvitationTest {
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(123, "", true)))).setup().get();
         // The nav bar is the header's, shown once the page has the stand-in's answer.
-        for (int round = 0; round < 200 && page.findViewById(R.id.nav_share_container) == null; round++) {
+        for (int round = 0; Idle.patient(round) && page.findViewById(R.id.nav_share_container) == null; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -107,7 +107,7 @@ public class MealInvitationTest {
 
         form.getView().findViewById(R.id.btn_invite).performClick();
         Intent share = null;
-        for (int round = 0; round < 200 && share == null; round++) {
+        for (int round = 0; Idle.patient(round) && share == null; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult started = shadowOf(invitation).getNextStartedActivityForResult();
             share = started == null || !Intent.ACTION_SEND.equals(started.intent.getAction()) ? null : started.intent;

@@ -105,7 +105,7 @@ public class MineSecSetUpTest {
         // (EMV settings, keys), which initialize runs next.
         String init = null;
         String setUp = null;
-        for (int round = 0; round < 400 && setUp == null; round++) {
+        for (int round = 0; Idle.patient(round) && setUp == null; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 if (item.tag.endsWith("HeadlessObject") && item.msg.startsWith("init: ")) {

@@ -60,7 +60,7 @@ public class NewRestaurantsTest {
         assertNotNull(screen.findViewById(R.id.container));
         // The list is asked of the stand-in; placing its rows reads the ad unit ids from a class named by
         // an encrypted string, and the job stops there (README, where jobs stop).
-        for (int round = 0; round < 100 && standIn.requests().stream().noneMatch(r -> r.path.equals("/api/v7/search")); round++) {
+        for (int round = 0; Idle.patient(round) && standIn.requests().stream().noneMatch(r -> r.path.equals("/api/v7/search")); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);
         }

@@ -64,7 +64,7 @@ public class OrConnectTest {
                 .putExtra(ORConnectActivity.KEY_CLIENT_ID, "partner-user-1");
         ORConnectActivity connect = Robolectric.buildActivity(ORConnectActivity.class, request).setup().get();
         Fragment landing = null;
-        for (int round = 0; round < 200 && landing == null; round++) {
+        for (int round = 0; Idle.patient(round) && landing == null; round++) {
             host.settle();
             landing = connect.getSupportFragmentManager().findFragmentByTag(ORMemberLandingFragment.class.getName());
             Thread.sleep(50);
@@ -73,7 +73,7 @@ public class OrConnectTest {
         host.settle();
 
         landing.getView().findViewById(R.id.btn_continue).performClick();
-        for (int round = 0; round < 200 && !connect.isFinishing(); round++) {
+        for (int round = 0; Idle.patient(round) && !connect.isFinishing(); round++) {
             host.settle();
             Thread.sleep(50);
         }

@@ -67,7 +67,7 @@ public class OrderHelpTest {
                 new Intent().putExtra("orderSearchId", "OS42")).setup().get();
         // Once the server's order arrives, the activity shows the takeaway order detail.
         Fragment detail = null;
-        for (int round = 0; round < 200 && !(detail instanceof TakeawayCheckoutOrderDetailFragment); round++) {
+        for (int round = 0; Idle.patient(round) && !(detail instanceof TakeawayCheckoutOrderDetailFragment); round++) {
             shadowOf(Looper.getMainLooper()).idle();
             detail = order.getSupportFragmentManager().findFragmentById(R.id.container);
             Thread.sleep(25);

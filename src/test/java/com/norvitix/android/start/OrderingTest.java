@@ -430,7 +430,7 @@ public class OrderingTest {
         Method startAlipay = ORPaymentMethodsFragment.class.getDeclaredMethod("startAlipay", String.class, String.class);
         startAlipay.setAccessible(true);
         startAlipay.invoke(methods, "partner=1&total_fee=10", null);
-        for (int round = 0; round < 200 && !pay.isFinishing(); round++) {
+        for (int round = 0; Idle.patient(round) && !pay.isFinishing(); round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -448,7 +448,7 @@ public class OrderingTest {
                 VoucherOrderResultModel.class);
         AliPayWorkerActivity worker = Robolectric.buildActivity(AliPayWorkerActivity.class,
                 new Intent().putExtra("orderModel", order)).setup().get();
-        for (int round = 0; round < 200 && !worker.isFinishing(); round++) {
+        for (int round = 0; Idle.patient(round) && !worker.isFinishing(); round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

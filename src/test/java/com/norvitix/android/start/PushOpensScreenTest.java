@@ -76,7 +76,7 @@ public class PushOpensScreenTest {
         // Firebase's token refresh sets up push, then the messaging service is handed the new token.
         Robolectric.buildService(NorviTixInstanceIDListenerService.class).create().get().onTokenRefresh();
         Robolectric.buildService(NorviTixFcmIntentService.class).create().get().onNewToken("token-123");
-        for (int round = 0; round < 200 && !"device-77".equals(app.getSettingManager().getUserDeviceId()); round++) {
+        for (int round = 0; Idle.patient(round) && !"device-77".equals(app.getSettingManager().getUserDeviceId()); round++) {
             host.settle();
             Thread.sleep(50);
         }
@@ -115,7 +115,7 @@ public class PushOpensScreenTest {
 
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, splashIntent).setup().get();
         Intent homeIntent = null;
-        for (int round = 0; round < 200 && homeIntent == null; round++) {
+        for (int round = 0; Idle.patient(round) && homeIntent == null; round++) {
             host.settle();
             homeIntent = shadowOf(splash).getNextStartedActivity();
             if (homeIntent == null) {

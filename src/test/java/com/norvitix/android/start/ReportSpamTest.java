@@ -89,7 +89,7 @@ public class ReportSpamTest {
         reasons.findViewHolderForAdapterPosition(2).itemView.performClick();
         Fragment form = spam.getSupportFragmentManager().getFragments().get(0);
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_submit));
-        for (int round = 0; round < 100 && !spam.isFinishing(); round++) {
+        for (int round = 0; Idle.patient(round) && !spam.isFinishing(); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);
         }

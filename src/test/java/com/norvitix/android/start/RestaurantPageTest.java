@@ -60,9 +60,12 @@ public class RestaurantPageTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int round = 0; round < 100 && !done.getAsBoolean(); round++) {
+        for (int round = 0; Idle.patient(round) && !done.getAsBoolean(); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);
+        }
+        if (!done.getAsBoolean()) {
+            throw Idle.ranOut();
         }
     }
 

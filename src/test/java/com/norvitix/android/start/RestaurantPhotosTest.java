@@ -58,7 +58,7 @@ public class RestaurantPhotosTest {
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(123, "", true)))).setup().get();
         // The nav bar is the header's, shown once the page has the stand-in's answer.
-        for (int round = 0; round < 200 && page.findViewById(R.id.nav_menu_container) == null; round++) {
+        for (int round = 0; Idle.patient(round) && page.findViewById(R.id.nav_menu_container) == null; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

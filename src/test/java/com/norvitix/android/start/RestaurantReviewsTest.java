@@ -68,7 +68,7 @@ public class RestaurantReviewsTest {
             Sr2ReviewActivity reviews = Robolectric.buildActivity(Sr2ReviewActivity.class, next).setup().get();
             assertNotNull(reviews.findViewById(R.id.pager));
             assertNotNull(reviews.findViewById(R.id.sliding_tabs));
-            for (int round = 0; round < 100; round++) {
+            for (int round = 0; Idle.patient(round); round++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 Thread.sleep(25);
             }

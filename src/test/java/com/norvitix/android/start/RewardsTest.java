@@ -88,7 +88,7 @@ public class RewardsTest {
         Intent wallet = new Intent(RuntimeEnvironment.getApplication(), RewardListActivity.class).putExtra("EXTRA_TYPE", 5);
         FragmentActivity rewards = (FragmentActivity) Robolectric.buildActivity(RewardListActivity.class, wallet).setup().get();
         Fragment error = null;
-        for (int round = 0; round < 100 && error == null; round++) {
+        for (int round = 0; Idle.patient(round) && error == null; round++) {
             Thread.sleep(50);
             host.settle();
             Fragment pager = rewards.getSupportFragmentManager().findFragmentById(R.id.container);

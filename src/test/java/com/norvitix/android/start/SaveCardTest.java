@@ -110,7 +110,7 @@ public class SaveCardTest {
                 .setup().get();
         holder[0] = screen;
         Fragment form = null;
-        for (int round = 0; round < 100 && form == null; round++) {
+        for (int round = 0; Idle.patient(round) && form == null; round++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             form = screen.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -181,7 +181,7 @@ public class SaveCardTest {
 
             String error = holder[0].getString(R.string.empty_api_error_message, -1);
             boolean shown = false;
-            for (int round = 0; round < 100 && !shown; round++) {
+            for (int round = 0; Idle.patient(round) && !shown; round++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 shown = showsText(holder[0].getWindow().getDecorView(), error);
@@ -332,12 +332,14 @@ public class SaveCardTest {
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         boolean reached = false;
-        for (int round = 0; round < 400 && !reached; round++) {
+        for (int round = 0; Idle.patient(round) && !reached; round++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             reached = done.getAsBoolean();
         }
-        assertTrue(reached);
+        if (!reached) {
+            throw Idle.ranOut();
+        }
     }
 
     private static boolean showsText(View view, String text) {

@@ -77,7 +77,7 @@ public class SavedCardsTest {
         settings.findViewById(R.id.payment_method_layout).performClick();
         // The root check answers from a background thread; the main looper is idled until it has.
         Intent next = null;
-        for (int round = 0; round < 100 && next == null; round++) {
+        for (int round = 0; Idle.patient(round) && next == null; round++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(settings).getNextStartedActivity();
@@ -107,7 +107,7 @@ public class SavedCardsTest {
         settings.findViewById(R.id.payment_method_layout).performClick();
         // The root check answers from a background thread; the main looper is idled until it has.
         boolean warned = false;
-        for (int round = 0; round < 100 && !warned; round++) {
+        for (int round = 0; Idle.patient(round) && !warned; round++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment f : page.getChildFragmentManager().getFragments()) {

@@ -74,11 +74,14 @@ public class SearchResultsTest {
         server.stop();
     }
 
-    /** Runs the main looper (its frames too) until done or about five seconds have passed. */
+    /** Runs the main looper (its frames too) until done; fails if it never comes. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int round = 0; round < 200 && !done.getAsBoolean(); round++) {
+        for (int round = 0; Idle.patient(round) && !done.getAsBoolean(); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(25);
+        }
+        if (!done.getAsBoolean()) {
+            throw Idle.ranOut();
         }
     }
 

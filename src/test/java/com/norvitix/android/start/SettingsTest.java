@@ -116,7 +116,7 @@ public class SettingsTest {
         }
         list.getView().findViewById(R.id.download_whatsapp_sticker_layout).performClick();
         DialogFragment sheet = null;
-        for (int round = 0; round < 200 && sheet == null; round++) {
+        for (int round = 0; Idle.patient(round) && sheet == null; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             sheet = (DialogFragment) list.getChildFragmentManager().findFragmentByTag(WhatsappStickerAdsFragment.TAG);
             if (sheet == null) {

@@ -69,7 +69,7 @@ public class ShareRestaurantTest {
         Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
                 new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(5521, "", false)))).setup().get();
         // Until the page shows the restaurant the stand-in answers with.
-        for (int round = 0; round < 100 && !(page.findViewById(R.id.poiname) instanceof TextView
+        for (int round = 0; Idle.patient(round) && !(page.findViewById(R.id.poiname) instanceof TextView
                 && "Sushi Yuki".contentEquals(((TextView) page.findViewById(R.id.poiname)).getText())); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);

@@ -60,7 +60,7 @@ public class SpecialListingsTest {
         SpListActivity screen = Robolectric.buildActivity(SpListActivity.class, next).setup().get();
         assertNotNull(screen.findViewById(R.id.sr1_list_container));
         Sr1ListFragment list = (Sr1ListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.sr1_list_container);
-        for (int round = 0; round < 200 && list.getPoiList().size() < 2; round++) {
+        for (int round = 0; Idle.patient(round) && list.getPoiList().size() < 2; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);
         }

@@ -36,13 +36,16 @@ final class StandIn {
 
     /** Runs the main looper until done holds (the app answers there once its network thread has the response). */
     static void waitFor(BooleanSupplier done) {
-        for (int round = 0; round < 200 && !done.getAsBoolean(); round++) {
+        for (int round = 0; Idle.patient(round) && !done.getAsBoolean(); round++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+        if (!done.getAsBoolean()) {
+            throw Idle.ranOut();
         }
     }
 

@@ -86,7 +86,7 @@ public class WebPagesTest {
         WebViewClient client = shadowOf(common).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(common, "https://s.shortlinks.example/abcS12"));
         Intent next = null;
-        for (int round = 0; round < 200 && next == null; round++) {
+        for (int round = 0; Idle.patient(round) && next == null; round++) {
             host.settle();
             next = shadowOf(commonPage).getNextStartedActivity();
             Thread.sleep(50);

@@ -181,7 +181,7 @@ public class WidgetScreensTest {
         Intent next = shadowOf(jobs).getNextStartedActivityForResult().intent;
         assertEquals(com.norvitix.android.ui.activity.filter.FilterActivity.class.getName(), next.getComponent().getClassName());
         Activity filter = Robolectric.buildActivity(com.norvitix.android.ui.activity.filter.FilterActivity.class, next).setup().get();
-        for (int round = 0; round < 100 && filter.findViewById(R.id.job_tags_container) == null; round++) {
+        for (int round = 0; Idle.patient(round) && filter.findViewById(R.id.job_tags_container) == null; round++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -235,7 +235,7 @@ public class WidgetScreensTest {
         ActivityHelper.goToGathering(profile, Util.getCountryList(me, java.util.Collections.singletonList("hk")), me.getCountryId());
         Activity gatherings = Robolectric.buildActivity(GatheringActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
         RecyclerView list = null;
-        for (int round = 0; round < 100 && (list == null || list.getChildCount() < 2); round++) {
+        for (int round = 0; Idle.patient(round) && (list == null || list.getChildCount() < 2); round++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(25);
             List<View> lists = new ArrayList<>();

@@ -7,7 +7,7 @@ import com.volcengine.ckone.draft.R
 import java.util.regex.Pattern
 import kotlin.math.abs
 
-class FixedAspectRatioHelper(private val view: View, attrs: AttributeSet?) {
+class AspectRatioHelper(private val view: View, attrs: AttributeSet?) {
     private var aspectRatio: Float
     private val measuredDimensions = IntArray(2)
     private var widthBased = false
@@ -78,7 +78,7 @@ class FixedAspectRatioHelper(private val view: View, attrs: AttributeSet?) {
      */
     fun hasAspectRatio(): Boolean = abs(aspectRatio - 0.0f) >= 1e-6f
 
-    fun isWidthBased(): Boolean = widthBased
+    fun isWidthFixed(): Boolean = widthBased
 
     companion object {
         private val aspectRatioPattern = Pattern.compile("(\\d+):(\\d+)([WH])?")
