@@ -26,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,6 +162,10 @@ public class StartScreen {
                     : JsonParser.parseString(extras).getAsJsonObject().entrySet()) {
                 String[] key = extra.getKey().split(":", 2);
                 JsonElement value = extra.getValue();
+                if (key.length == 2 && value.isJsonArray()) { // KEY:CLASS with an array: an ArrayList of that Parcelable
+                    intent.putParcelableArrayListExtra(key[0], new Gson().fromJson(value, TypeToken.getParameterized(ArrayList.class, Class.forName(key[1])).getType()));
+                    continue;
+                }
                 if (key.length == 2) {
                     intent.putExtra(key[0], (Parcelable) new Gson().fromJson(value, Class.forName(key[1])));
                 } else if (value.getAsJsonPrimitive().isNumber()) {
