@@ -164,6 +164,10 @@ public class StartScreen {
                     : JsonParser.parseString(extras).getAsJsonObject().entrySet()) {
                 String[] key = extra.getKey().split(":", 2);
                 JsonElement value = extra.getValue();
+                if (key.length == 2 && value.isJsonArray()) { // KEY:CLASS with an array: an ArrayList of that Parcelable
+                    intent.putParcelableArrayListExtra(key[0], new Gson().fromJson(value, TypeToken.getParameterized(ArrayList.class, Class.forName(key[1])).getType()));
+                    continue;
+                }
                 if (key.length == 2) {
                     Object object = new Gson().fromJson(value, Class.forName(key[1]));
                     if (object instanceof Parcelable) {
