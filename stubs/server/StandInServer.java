@@ -45,7 +45,7 @@ public final class StandInServer {
         }
     }
 
-    /** The servers started in this process: a test's wait that runs out names what they heard. */
+    /** The servers running in this process: a test's wait that runs out names what they heard. */
     private static final List<StandInServer> STARTED = new ArrayList<>();
 
     private final HttpServer server;
@@ -78,7 +78,7 @@ public final class StandInServer {
         return new ArrayList<>(requests);
     }
 
-    /** The requests that every server started in this process has answered. */
+    /** The requests that every server started in this process and not stopped has answered. */
     public static String heard() {
         List<Request> heard = new ArrayList<>();
         synchronized (STARTED) {
@@ -91,6 +91,9 @@ public final class StandInServer {
 
     public void stop() {
         server.stop(0);
+        synchronized (STARTED) {
+            STARTED.remove(this);
+        }
     }
 
     private void answer(HttpExchange exchange) throws IOException {
