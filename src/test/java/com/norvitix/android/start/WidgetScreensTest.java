@@ -44,9 +44,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,12 @@ public class WidgetScreensTest {
 
     private static HttpServer server;
 
+    /** The paths the server heard, for a wait that runs out. */
+    private static final List<String> HEARD = Collections.synchronizedList(new ArrayList<>());
+
+    /** The names' JSON key, read on the main thread: the server's thread keeps out of the app's resources. */
+    private static volatile String names;
+
     private static final String EVENT = "{\"eventId\":1,\"name\":\"Dinner\",\"eventTime\":\"2026-12-20T19:00:00\",\"isHost\":true,"
             + "\"user\":{\"username\":\"host\"},\"poi\":{\"poiId\":123,\"name\":\"Dim Sum House\"}}";
 
@@ -76,7 +84,7 @@ public class WidgetScreensTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            String names = "\"nameLangDict\":{\"" + RuntimeEnvironment.getApplication().getString(R.string.name_lang_dict_key) + "\":";
+            HEARD.add(path);
             String json = path.endsWith("/ordistrictswithjob") ? "[{\"orDistrictId\":5}]"
                     : path.endsWith("/districts") ? "[{\"districtId\":5,\"districtGroupId\":0," + names + "\"Central\"}}]"
                     : path.endsWith("/corpjob/categorylist") ? "[{\"jobCategoryId\":1,\"status\":1," + names + "\"Full time\"}}]"
@@ -91,6 +99,11 @@ public class WidgetScreensTest {
         });
         server.start();
         System.setProperty("norvitix.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @Before
+    public void readNames() {
+        names = "\"nameLangDict\":{\"" + RuntimeEnvironment.getApplication().getString(R.string.name_lang_dict_key) + "\":";
     }
 
     @AfterClass
@@ -181,7 +194,8 @@ public class WidgetScreensTest {
         Intent next = shadowOf(jobs).getNextStartedActivityForResult().intent;
         assertEquals(com.norvitix.android.ui.activity.filter.FilterActivity.class.getName(), next.getComponent().getClassName());
         Activity filter = Robolectric.buildActivity(com.norvitix.android.ui.activity.filter.FilterActivity.class, next).setup().get();
-        for (int round = 0; Idle.patient(round) && filter.findViewById(R.id.job_tags_container) == null; round++) {
+        for (int round = 0; filter.findViewById(R.id.job_tags_container) == null; round++) {
+            assertTrue("no job filter in " + Idle.PATIENCE_MS / 1000 + " s; the server heard " + HEARD, Idle.patient(round));
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
