@@ -8,7 +8,6 @@ import com.belritec.util.Log
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.X509TrustManager
-import okhttp3.Cache
 import okhttp3.CertificatePinner
 import okhttp3.ConnectionSpec
 import okhttp3.Interceptor
@@ -52,9 +51,8 @@ class NetworkModule {
             builder.certificatePinner(certificatePinner.build())
         }
 
-        val cacheDirectory = context.cacheDir
-        // 31457280 bytes is 30 MiB (30 × 1024 × 1024) of response cache under the app cache dir.
-        val cache = Cache(cacheDirectory, 31457280L)
+        // The app's one response cache, which the Volley stack's clients share.
+        val cache = OkHttpStack.cache(context)
 
         builder
                 .cache(cache)

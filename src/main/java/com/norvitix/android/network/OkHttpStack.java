@@ -37,12 +37,12 @@ public class OkHttpStack implements HttpStack{
 
     /**
      * A client is built per request because the read and write timeouts come from that request.
-     * The cache is 30 MiB in the app cache dir. POST doubles the write timeout, e.g. a 10000 ms
+     * It uses the app's one cache. POST doubles the write timeout, e.g. a 10000 ms
      * request timeout gives 20000 ms.
      */
     private static OkHttpClient createOkHttpClient(final Context context,final Request<?> request) {
         OkHttpClient.Builder builder =  new OkHttpClient.Builder()
-                .cache(new Cache(context.getCacheDir(), 30 * 1024 * 1024))
+                .cache(cache(context))
                 .connectTimeout(20000, TimeUnit.MILLISECONDS)
                 .readTimeout(request.getTimeoutMs(), TimeUnit.MILLISECONDS)
                 .writeTimeout(request.getTimeoutMs() * (request.getMethod() == ServiceBase.POST ? 2 : 1), TimeUnit.MILLISECONDS);
@@ -96,6 +96,19 @@ public class OkHttpStack implements HttpStack{
     }
 
     private final Context appContext;
+
+    private static Cache cache;
+
+    /**
+     * The app's one response cache, 30 MiB in its cache dir, for every client: two caches on one
+     * directory break each other's files, failing requests at random.
+     */
+    public static synchronized Cache cache(Context context) {
+        if (cache == null || !cache.directory().equals(context.getCacheDir())) {
+            cache = new Cache(context.getCacheDir(), 30 * 1024 * 1024);
+        }
+        return cache;
+    }
 
     public OkHttpStack(Context context) {
         // Keeps the application context so the stack does not hold on to an Activity.

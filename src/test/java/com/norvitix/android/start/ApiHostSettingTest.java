@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -61,6 +63,32 @@ public class ApiHostSettingTest {
     @Test
     public void legacyManagerReachesTheLocalServer() throws Exception {
         // As HomeWhatsNewsFragment.loadData asks for the home news (region 1).
+        Object result = await(send());
+        assertTrue(String.valueOf(result), result instanceof NotificationModelRoot);
+        NotificationModelRoot news = (NotificationModelRoot) result;
+        assertEquals(1, news.count);
+        assertEquals("Hello", news.results.get(0).subject);
+    }
+
+    /**
+     * Requests at once, as the job filter asks its metadata (two to one path), all come back:
+     * Volley's threads share the stack's one response cache.
+     */
+    @Test
+    public void requestsAtOnceAllComeBack() throws Exception {
+        for (int round = 0; round < 25; round++) {
+            List<AtomicReference<Object>> results = new ArrayList<>();
+            for (int i = 0; i < 4; i++) {
+                results.add(send());
+            }
+            for (AtomicReference<Object> result : results) {
+                Object answer = await(result);
+                assertTrue("round " + round + ": " + answer, answer instanceof NotificationModelRoot);
+            }
+        }
+    }
+
+    private static AtomicReference<Object> send() {
         AtomicReference<Object> result = new AtomicReference<>();
         HomeManager.getInstance().getWhatsNews(1, new IResponseHandler<NotificationModelRoot>() {
             @Override
@@ -72,15 +100,16 @@ public class ApiHostSettingTest {
             public void onFailure(int requestCode, int statusCode, Exception exception, NotificationModelRoot obj) {
                 result.set(exception != null ? exception : "failure " + requestCode);
             }
-        }, this);
+        }, ApiHostSettingTest.class);
+        return result;
+    }
+
+    private static Object await(AtomicReference<Object> result) throws InterruptedException {
         // Volley answers on the main looper once its network thread has the response.
         for (int round = 0; Idle.patient(round) && result.get() == null; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        assertTrue(String.valueOf(result.get()), result.get() instanceof NotificationModelRoot);
-        NotificationModelRoot news = (NotificationModelRoot) result.get();
-        assertEquals(1, news.count);
-        assertEquals("Hello", news.results.get(0).subject);
+        return result.get();
     }
 }

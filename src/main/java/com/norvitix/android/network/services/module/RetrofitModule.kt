@@ -20,6 +20,7 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.ApiConstants
 import com.norvitix.android.network.NorvitixHostnameVerifier
+import com.norvitix.android.network.OkHttpStack
 import com.norvitix.android.network.manager.CountryUrlMapping
 import com.norvitix.android.network.models.DateTime
 import com.norvitix.android.network.securitySetup
@@ -37,7 +38,6 @@ import com.norvitix.android.ui.activity.widget.advanceBlock
 import com.belritec.util.Log
 import unnamed.AVMDLTaskEventID
 import unnamed.YieldKt
-import okhttp3.Cache
 import okhttp3.ConnectionSpec
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -199,10 +199,9 @@ class RetrofitModule {
         val endpoint = ApiConstants.getNorviTixHttpsApiEndpoint(country) ?: return null
         val sharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(context)
-        val cacheDir = context.cacheDir
 
         var okHttpClientBuilder = OkHttpClient.Builder()
-                .cache(Cache(cacheDir, 30 * 1024 * 1024L))
+                .cache(OkHttpStack.cache(context))
                 .connectionSpecs(
                         // TLS only; an http endpoint comes only from the norvitix.api.host setting
                         // (a local server), and is let through as cleartext.
