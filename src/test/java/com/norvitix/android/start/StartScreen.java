@@ -16,10 +16,15 @@ import android.graphics.Canvas;
 import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -123,6 +128,7 @@ public class StartScreen {
             System.out.println("== Screen " + step + ": " + activity.getClass().getName()
                     + (activity.isFinishing() ? " (finishing)" : ""));
             printTree(activity.getWindow().getDecorView(), "");
+            printOptionsMenu(activity);
             writePng(activity, new File(out, step + "-" + activity.getClass().getSimpleName() + ".png"));
             if (next != null && next.getComponent() == null) {
                 System.out.println("Next: " + next + " (not an activity of this app)");
@@ -288,6 +294,34 @@ public class StartScreen {
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTree(group.getChildAt(i), indent + "  ");
             }
+        }
+    }
+
+    /**
+     * The screen's options menu as the system fills it (onCreatePanelMenu, then onPreparePanel), as
+     * "Options menu: TITLE|TITLE" with its visible items, marked "(no action bar)" where the screen
+     * has none to show it; nothing for an empty menu.
+     */
+    private static void printOptionsMenu(Activity activity) {
+        Menu menu = new MenuBuilder(activity);
+        try {
+            activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+            activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        } catch (RuntimeException e) {
+            System.out.println("Options menu: not filled (" + e + ")");
+            return;
+        }
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible()) {
+                titles.append(titles.length() == 0 ? "" : "|").append(item.getTitle());
+            }
+        }
+        boolean actionBar = activity instanceof AppCompatActivity
+                ? ((AppCompatActivity) activity).getSupportActionBar() != null : activity.getActionBar() != null;
+        if (titles.length() > 0) {
+            System.out.println("Options menu: " + titles + (actionBar ? "" : " (no action bar)"));
         }
     }
 
