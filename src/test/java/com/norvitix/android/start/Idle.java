@@ -1,5 +1,7 @@
 package com.norvitix.android.start;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,6 +83,35 @@ final class Idle {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps a menu item as a user does, on the screen's action bar: fails unless the screen has one
+     * (getSupportActionBar) and its toolbar's menu holds the item, visible.
+     */
+    static void tapMenuItem(AppCompatActivity activity, int itemId) {
+        assertNotNull("the screen has no action bar to show its menu", activity.getSupportActionBar());
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = toolbarWith(activity.getWindow().getDecorView(), itemId);
+        assertNotNull("no toolbar's menu holds the item", toolbar);
+        assertTrue("the item is hidden", toolbar.getMenu().findItem(itemId).isVisible());
+        toolbar.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Toolbar toolbarWith(View view, int itemId) {
+        if (view instanceof Toolbar && ((Toolbar) view).getMenu().findItem(itemId) != null) {
+            return (Toolbar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Toolbar found = toolbarWith(((ViewGroup) view).getChildAt(i), itemId);
                 if (found != null) {
                     return found;
                 }
