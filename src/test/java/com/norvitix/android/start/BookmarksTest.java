@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
@@ -94,11 +93,11 @@ public class BookmarksTest {
         Intent next = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Sr2CategoryActivity.class.getName(), next.getComponent().getClassName());
 
-        FragmentActivity picker = Robolectric.buildActivity(Sr2CategoryActivity.class, next).setup().get();
+        Sr2CategoryActivity picker = Robolectric.buildActivity(Sr2CategoryActivity.class, next).setup().get();
         RecyclerView list = picker.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycler_view);
         View dateNight = row(list, "Date night");
         dateNight.performClick();
-        shadowOf(picker).clickMenuItem(R.id.menu_done);
+        Idle.tapMenuItem(picker, R.id.menu_done);
         shadowOf(page).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> sent(server, "PUT", "/api/v3/poi/123/bookmark") != null);
         StandInServer.Request save = sent(server, "PUT", "/api/v3/poi/123/bookmark");

@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.ListView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.manager.SettingManager;
-import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.settings.RegionAndLanguageActivity;
@@ -93,10 +91,9 @@ public class FirstRunReachesHomeTest {
         ShadowActivity.IntentForResult login = shadowOf(choice).getNextStartedActivityForResult();
         assertEquals(ORLoginActivity.class.getName(), login.intent.getComponent().getClassName());
 
-        Activity loginScreen = Robolectric.buildActivity(ORLoginActivity.class, login.intent).setup().get();
+        ORLoginActivity loginScreen = Robolectric.buildActivity(ORLoginActivity.class, login.intent).setup().get();
         host.settle();
-        MenuItem skip = ((NorviTixSuperActivity) loginScreen).getToolbar().getMenu().findItem(R.id.action_skip);
-        skip.getActionView().performClick();
+        Idle.tapMenuItem(loginScreen, R.id.action_skip);
         shadowOf(choice).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(),
                 shadowOf(loginScreen).getResultIntent());
         Intent home = shadowOf(choice).getNextStartedActivity();

@@ -416,7 +416,7 @@ public class HomeJobsTest {
         assertEquals("Pho", ((TextView) tiles.getChildAt(3).findViewById(R.id.id_explore_item_title)).getText().toString());
         tiles.getChildAt(3).findViewById(R.id.id_explore_item_icon).performClick();
 
-        shadowOf(picker).clickMenuItem(R.id.action_per_save);
+        Idle.tapMenuItem(picker, R.id.action_per_save);
         for (int round = 0; Idle.patient(round) && !picker.isFinishing(); round++) {
             services.settle();
             Thread.sleep(50);

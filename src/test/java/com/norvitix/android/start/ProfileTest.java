@@ -103,9 +103,9 @@ public class ProfileTest {
         header(profile).findViewById(R.id.edit_bio_or_follow).performClick();
         Intent edit = shadowOf(profile).getNextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
-        Activity editor = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
+        EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.bio)).setText("Dumplings now");
-        shadowOf(editor).clickMenuItem(R.id.action_save);
+        Idle.tapMenuItem(editor, R.id.action_save);
         assertTrue(Idle.until(editor::isFinishing));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/user/info")
                 && r.method.equals("POST") && r.body.contains("Dumplings now")));

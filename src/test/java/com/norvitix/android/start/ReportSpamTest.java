@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.time.Duration;
@@ -87,8 +85,7 @@ public class ReportSpamTest {
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1080, 1920);
         reasons.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Fragment form = spam.getSupportFragmentManager().getFragments().get(0);
-        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_submit));
+        Idle.tapMenuItem(spam, R.id.menu_submit);
         for (int round = 0; Idle.patient(round) && !spam.isFinishing(); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);

@@ -94,7 +94,7 @@ public class RestaurantInfoTest {
         assertEquals("Japanese", ((TextView) screen.findViewById(R.id.cuisine_content)).getText().toString());
         EditText english = screen.findViewById(R.id.english_value);
         english.setText("Sushi Yuki Central");
-        shadowOf(screen).clickMenuItem(R.id.menu_submit);
+        Idle.tapMenuItem(screen, R.id.menu_submit);
         StandIn.waitFor(() -> StandIn.sent(server, "POST", "/api/v3/poi/report/mobile") != null);
         StandInServer.Request sent = StandIn.sent(server, "POST", "/api/v3/poi/report/mobile");
         assertNotNull(String.valueOf(server.requests()), sent);
