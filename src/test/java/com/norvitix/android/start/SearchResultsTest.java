@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,10 +153,10 @@ public class SearchResultsTest {
         waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
         Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(Sr2CategoryActivity.class.getName(), next.getComponent().getClassName());
-        FragmentActivity picker = Robolectric.buildActivity(Sr2CategoryActivity.class, next).setup().get();
+        Sr2CategoryActivity picker = Robolectric.buildActivity(Sr2CategoryActivity.class, next).setup().get();
         RecyclerView categories = picker.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycler_view);
         StandIn.row(categories, "Date night").performClick();
-        shadowOf(picker).clickMenuItem(R.id.menu_done);
+        Idle.tapMenuItem(picker, R.id.menu_done);
         shadowOf(list).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> StandIn.sent(server, "PUT", "/api/v3/poi/5521/bookmark") != null && bookmark.isEnabled());
         assertTrue(StandIn.sent(server, "PUT", "/api/v3/poi/5521/bookmark").body.contains("\"31\""));
@@ -202,7 +200,7 @@ public class SearchResultsTest {
         Sr1ListFragment fragment = (Sr1ListFragment) list.getSupportFragmentManager().findFragmentById(R.id.sr1_list_container);
         waitFor(() -> !fragment.getPoiList().isEmpty());
         assertEquals(15, fragment.getPoiList().size());
-        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
+        Idle.tapMenuItem(list, R.id.action_settings);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PoiLocationActivity.class.getName(), next.getComponent().getClassName());
 
