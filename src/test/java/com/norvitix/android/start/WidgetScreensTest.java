@@ -21,6 +21,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.job.JobCategoryModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.filter.SalaryFilterActivity;
 import com.norvitix.android.ui.activity.gathering.GatheringActivity;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.jobs.exp.WorkExpActivity;
@@ -76,8 +77,9 @@ public class WidgetScreensTest {
             + "\"user\":{\"username\":\"host\"},\"poi\":{\"poiId\":123,\"name\":\"Dim Sum House\"}}";
 
     /**
-     * The legacy API as these screens ask it: the job filter's metadata (one district with jobs,
-     * one employment type, one salary type) and two gatherings.
+     * The legacy API as these screens ask it: the job filter's metadata (one district with jobs;
+     * four types, each with one salary range, that serve as its employment and its salary types,
+     * since both ask the same path; the salary picker preselects the fourth) and two gatherings.
      */
     @BeforeClass
     public static void startServer() throws Exception {
@@ -87,7 +89,7 @@ public class WidgetScreensTest {
             HEARD.add(path);
             String json = path.endsWith("/ordistrictswithjob") ? "[{\"orDistrictId\":5}]"
                     : path.endsWith("/districts") ? "[{\"districtId\":5,\"districtGroupId\":0," + names + "\"Central\"}}]"
-                    : path.endsWith("/corpjob/categorylist") ? "[{\"jobCategoryId\":1,\"status\":1," + names + "\"Full time\"}}]"
+                    : path.endsWith("/corpjob/categorylist") ? "[" + type(1, "Full time") + "," + type(2, "Part time") + "," + type(3, "Daily") + "," + type(4, "Hourly") + "]"
                     : path.equals("/api/v3/event") ? "{\"results\":[" + EVENT + "," + EVENT.replace("\"eventId\":1", "\"eventId\":2") + "]}"
                     : null;
             byte[] body = (json != null ? json : "{}").getBytes(StandardCharsets.UTF_8);
@@ -99,6 +101,12 @@ public class WidgetScreensTest {
         });
         server.start();
         System.setProperty("norvitix.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    /** A type of the job metadata, with one salary range ($10 to $20). */
+    private static String type(int id, String name) {
+        return "{\"jobCategoryId\":" + id + ",\"status\":1," + names + "\"" + name + "\"},"
+                + "\"metadata\":{\"min\":[{\"display\":\"$10\",\"value\":10}],\"max\":[{\"display\":\"$20\",\"value\":20}]}}";
     }
 
     @Before
@@ -176,12 +184,9 @@ public class WidgetScreensTest {
 
     /**
      * A job category's listing (JobsSr1Activity, as JobsCategoryFragment opens it with the picked
-     * category) opens the job filter from its filter bar: the category's sub-categories are tags in
-     * its FlowLayout; the filter's district row opens AdvancedSearchCriterionActivity, whose
-     * EditTextWithDel (the search field) draws.
+     * category) opens the job filter from its filter bar, returned once its metadata has loaded.
      */
-    @Test
-    public void jobFilterDrawsItsTagsAndItsDistrictSearch() throws Exception {
+    static Activity jobFilter() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         String key = "\"" + app.getString(R.string.name_lang_dict_key) + "\":";
         JobCategoryModel category = new Gson().fromJson("{\"jobCategoryGroupId\":3,\"nameLangDict\":{" + key + "\"Kitchen\"},"
@@ -199,18 +204,47 @@ public class WidgetScreensTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+        return filter;
+    }
+
+    /**
+     * The job filter: the category's sub-categories are tags in its FlowLayout; the filter's
+     * district row opens AdvancedSearchCriterionActivity, whose EditTextWithDel (the search field) draws.
+     */
+    @Test
+    public void jobFilterDrawsItsTagsAndItsDistrictSearch() throws Exception {
+        Activity filter = jobFilter();
         ViewGroup tags = (ViewGroup) drawAndFind(filter, "flowlayout.FlowLayout");
         assertEquals(filter.findViewById(R.id.job_tags_container), tags);
         assertEquals(3, tags.getChildCount());
         assertDrew(tags);
 
         filter.findViewById(R.id.district).performClick();
-        next = shadowOf(filter).getNextStartedActivityForResult().intent;
+        Intent next = shadowOf(filter).getNextStartedActivityForResult().intent;
         assertEquals(AdvancedSearchCriterionActivity.class.getName(), next.getComponent().getClassName());
         AdvancedSearchCriterionActivity picker = Robolectric.buildActivity(AdvancedSearchCriterionActivity.class, next).setup().get();
         View field = drawAndFind(picker, "widget.EditTextWithDel");
         assertEquals(picker.getSearchEditText(), field);
         assertDrew(field);
+    }
+
+    /**
+     * The job filter's salary row opens SalaryFilterActivity on the loaded salary types (the fourth
+     * preselected): its Continue on the action bar sends the picked type and range back, which the
+     * filter's salary row then shows.
+     */
+    @Test
+    public void jobFilterTakesTheSalaryPickedInItsPicker() throws Exception {
+        Activity filter = jobFilter();
+        filter.findViewById(R.id.salary).performClick();
+        Intent next = shadowOf(filter).getNextStartedActivityForResult().intent;
+        assertEquals(SalaryFilterActivity.class.getName(), next.getComponent().getClassName());
+        SalaryFilterActivity salary = Robolectric.buildActivity(SalaryFilterActivity.class, next).setup().get();
+        assertDrew(drawAndFind(salary, "NumberPicker"));
+        Idle.tapMenuItem(salary, R.id.action_continue);
+        assertTrue(salary.isFinishing());
+        shadowOf(filter).receiveResult(next, shadowOf(salary).getResultCode(), shadowOf(salary).getResultIntent());
+        assertEquals("Hourly, $10-$20", ((android.widget.TextView) filter.findViewById(R.id.salary)).getText().toString());
     }
 
     /**
