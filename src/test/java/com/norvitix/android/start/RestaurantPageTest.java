@@ -120,8 +120,14 @@ public class RestaurantPageTest {
             assertTrue(shown.toString(), shown.indexOf(row) >= 0);
         }
 
-        // Call: the call layer opens and dials the restaurant's number.
+        // The booking row is shown at its own height, not the list's (issue 57).
         shadowOf(Looper.getMainLooper()).idle();
+        View booking = (View) sr2.getView().findViewById(R.id.btn_full).getParent();
+        int height = booking.getHeight();
+        booking.measure(View.MeasureSpec.makeMeasureSpec(booking.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(height + " for " + booking.getMeasuredHeight(), booking.isShown() && height == booking.getMeasuredHeight());
+
+        // Call: the call layer opens and dials the restaurant's number.
         assertDrawnWithRoom(page.findViewById(R.id.nav_phone_container));
         page.findViewById(R.id.nav_phone_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
