@@ -145,13 +145,14 @@ public abstract class LayoutBookingWithMenuSubItemBinding extends ViewDataBindin
     return mPeriod;
   }
 
-  /** The card's width in px, set on the row's root. */
+  /** The card's width in px, set on the card in the row's root (a pager's page fills the pager). */
   public void setCardWidth(Integer cardWidth) {
     mCardWidth = cardWidth;
-    ViewGroup.LayoutParams params = getRoot().getLayoutParams();
+    View card = ((ViewGroup) getRoot()).getChildAt(0);
+    ViewGroup.LayoutParams params = card.getLayoutParams();
     if (cardWidth != null && params != null) {
       params.width = cardWidth;
-      getRoot().setLayoutParams(params);
+      card.setLayoutParams(params);
     }
   }
 
