@@ -1,6 +1,7 @@
 package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,6 +181,13 @@ public class SearchResultsTest {
         assertNotNull(list.getSupportFragmentManager().findFragmentByTag(error));
         assertNotNull(list.getSupportFragmentManager().getFragments().get(2).getChildFragmentManager().findFragmentByTag(error));
         assertEquals(before, server.requests().size());
+
+        // Results from another region (the answer's resultInOtherRegions): the country title takes the tags' place,
+        // the pager stays on screen.
+        list.showCountryTitle(true);
+        assertTrue(list.findViewById(R.id.otherRegionTitle).isShown());
+        assertFalse(list.findViewById(R.id.tabs).isShown());
+        assertTrue(list.findViewById(R.id.viewPager).isShown());
     }
 
     private static Sr1ListActivity openChainResults() {
@@ -191,6 +199,19 @@ public class SearchResultsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(Sr1ListActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(Sr1ListActivity.class, next).setup().get();
+    }
+
+    /**
+     * A chain's results from another region (Sr1ListFragment hands the answer's resultInOtherRegions to
+     * showCountryTitle): the country title takes the tags' place and the list stays on screen.
+     */
+    @Test
+    public void chainResultsInAnotherRegionKeepTheList() {
+        Sr1ListActivity list = openChainResults();
+        list.showCountryTitle(true);
+        assertTrue(list.findViewById(R.id.otherRegionTitle).isShown());
+        assertFalse(list.findViewById(R.id.tabs).isShown());
+        assertTrue(list.findViewById(R.id.sr1_list_container).isShown());
     }
 
     /** The list reports its POIs to the activity, which then lets its map action open the results map. */
