@@ -31,7 +31,7 @@ public class RVEDefaultThreadServiceImpl implements RVEThreadService {
     private Map<RVEExecutorType, Executor> mTypeExecutorMap = new ConcurrentHashMap<>();
 
     @Override
-    public Executor getExecutor(final RVEExecutorType type) {
+    public synchronized Executor getExecutor(final RVEExecutorType type) {
         switch (type) {
             case UI:
                 return mUiExecutor;
