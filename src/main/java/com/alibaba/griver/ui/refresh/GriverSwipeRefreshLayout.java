@@ -842,6 +842,9 @@ public class GriverSwipeRefreshLayout extends ViewGroup {
         if (view instanceof WebView) {
             return !(view.getScrollY() == 0);
         } else if (view instanceof ViewGroup) {
+            if (ViewCompat.canScrollVertically(view, -1)) {
+                return true;
+            }
             ViewGroup viewgroup = (ViewGroup) view;
             for (int i = 0; i < viewgroup.getChildCount(); i++) {
                 View childView = viewgroup.getChildAt(i);
@@ -876,7 +879,8 @@ public class GriverSwipeRefreshLayout extends ViewGroup {
                 }
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 int[] lastPosition = ((StaggeredGridLayoutManager) layoutManager)
-                        .findLastCompletelyVisibleItemPositions(new int[2]);
+                        .findLastCompletelyVisibleItemPositions(new int[Math.max(2,
+                                ((StaggeredGridLayoutManager) layoutManager).getSpanCount())]);
                 // Only the first two entries of the returned positions are compared.
                 int maxPosition = Math.max(lastPosition[0], lastPosition[1]);
                 if (maxPosition == total - 1) {
@@ -1140,7 +1144,8 @@ public class GriverSwipeRefreshLayout extends ViewGroup {
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
                 // Progress runs from 0 at the start of the slide back to 1 at rest.
-                float progress =  (float) (value - mFrom) /(float) (mOriginalOffsetTop - mFrom);
+                float progress = mOriginalOffsetTop == mFrom ? 1f
+                        : (float) (value - mFrom) /(float) (mOriginalOffsetTop - mFrom);
                 mHeaderView.setProgress(progress);
                 int currentTop = mHeaderView.getTop();
                 updateHeaderPosition(value - currentTop);
