@@ -42,12 +42,13 @@ class CustomLoadingExtension : GriverLoadingViewExtension {
     }
 
     /**
-     * Returns true only if a showing dialog was dismissed; the instance is kept for reuse.
+     * Returns true only if a showing dialog was dismissed; the instance is then cleared.
      */
     override fun onBackPressed(): Boolean {
         dialog?.let {
             if (it.isShowing) {
                 it.dismiss()
+                dialog = null
                 return true
             }
         }
