@@ -25,7 +25,10 @@ public class MPDeeplinkService implements MPBaseService<DeeplinkService>, Deepli
     @Override
     public boolean open(final Uri uri, APIContext apiContext) {
         MPSuiteManager.promptDebugSupport("uri:" + uri.toString());
-        // setRealService must have been called first, and uri must be non-null.
+        // uri must be non-null. Without a real service, false is returned.
+        if (mRealBaseService == null) {
+            return false;
+        }
         return mRealBaseService.open(uri, apiContext);
     }
 
