@@ -167,7 +167,7 @@ public class MPOAuthService {
         List<String> scopes = new ArrayList<>();
         for(String key: all.keySet()){
             //判定缓存的key是否属于targetId
-            if(!key.contains(targetId)){
+            if(!key.startsWith(targetId + "-")){
                  continue;
             }
 
