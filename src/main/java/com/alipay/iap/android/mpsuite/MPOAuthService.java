@@ -47,9 +47,12 @@ public class MPOAuthService {
         // Throws RuntimeException before any work if MPSuiteManager is not initialized.
         checkSDKInit();
 
-        // Other flow types return without ever calling the callback.
+        // Other flow types are answered with error 1000 and no auth code.
         if(flowType != OAuthCodeFlowType.LOCAL_MINI_PROGRAM){
             //不是本地小程序的flow，直接返回
+            OAuthResult authResult = new OAuthResult();
+            authResult.setResultError(new ResultError(1000, "Unsupported flow type"));
+            callback.result(authResult);
             return;
         }
 

@@ -45,6 +45,14 @@ public class MPOAuthService2 implements MPBaseService<OAuthService>, OAuthServic
                             final Callback<OAuthResult> callback) {
         checkSDKInit();
         if (processCode != OAuthCodeFlowType.ALIPAY_CONNECT) {
+            OAuthService realService = mRealOAuthService == null ? null : mRealOAuthService.get();
+            if (realService != null) {
+                realService.getAuthCode(userId, scopeIds, processCode, extInfo, apiContext, callback);
+            } else {
+                OAuthResult oAuthResult = new OAuthResult();
+                oAuthResult.setResultError(new ResultError(1000, "No OAuthService registered"));
+                callback.result(oAuthResult);
+            }
             return;
         }
         String clientId = extInfo.get("authClientId");
@@ -180,7 +188,7 @@ public class MPOAuthService2 implements MPBaseService<OAuthService>, OAuthServic
         Map<String, ?> all = scopeCache.getAll();
         List<String> targetScopes = new ArrayList<>();
         for (String key : all.keySet()) {
-            if (key.contains(userId)) {
+            if (key.startsWith(userId + "-")) {
                 boolean scopeAuthed = (boolean) all.get(key);
                 if (scopeAuthed) {
                     // The scope is the last segment of the "userId-clientId-scope" key

@@ -114,10 +114,11 @@ public class MPSuiteOAuthTest {
         oauth.getAuthorizedScopes(APP_ID, extInfo, new APIContext(), r -> scopes[0] = r);
         assertArrayEquals(new String[]{"USER_INFO"}, scopes[0].getAuthorizedScopes());
 
-        // Other flows are not this service's: no answer at all.
+        // Other flows go to the real service; with none registered they are answered with 1000 and no code.
         result[0] = null;
         oauth.getAuthCode(APP_ID, Collections.singleton("USER_ID"), OAuthCodeFlowType.LOCAL_MINI_PROGRAM, extInfo,
                 new APIContext(), r -> result[0] = r);
-        assertNull(result[0]);
+        assertEquals(1000, result[0].getResultError().getErrorCode());
+        assertNull(result[0].getAuthCode());
     }
 }
