@@ -82,6 +82,9 @@ public class MPPaymentService implements MPBaseService<PaymentService>, PaymentS
     }
 
     private boolean isPaymentResultCodeValid(String resultCode) {
+        if (resultCode == null) {
+            return false;
+        }
         switch (resultCode) {
             case "4000":
             case "6001":
