@@ -233,7 +233,11 @@ public enum MPSuiteManager {
             // the context comes from it.
             Intent intent = new Intent("PAYMENT_RESULT");
             intent.putExtra("payment_result_code", paymentResultCode);
-            getGriverActivityContext().sendBroadcast(intent);
+            Context context = getGriverActivityContext();
+            if (context == null) {
+                context = GriverEnv.getApplicationContext();
+            }
+            context.sendBroadcast(intent);
             // Finishes whichever activity Griver reports as top, if there is one.
             if (!skipActivityFinish && GriverEnv.getTopActivity().get() != null) {
                 // end the activity
