@@ -18,7 +18,7 @@ class OrCopyUrlShareItem : CopyUrlShareItem() {
     override fun onShare(shareParam: ShareParam, shareResultListener: ShareResultListener) {
         val shareUrlCreator = RVProxy.get(GriverShareURLCreatorExtension::class.java, true)
         // With a URL creator, the URL is rebuilt from params that now hold subChannel. Without
-        // one, the tag is appended with "&", e.g. "p?a=1" with channel "c" gives
+        // one, the tag is appended with "&", or with "?" when the URL has no query yet, e.g. "p?a=1" with channel "c" gives
         // "p?a=1&subChannel=c".
         if (shareUrlCreator != null) {
             //add the sub channel into url
@@ -26,7 +26,8 @@ class OrCopyUrlShareItem : CopyUrlShareItem() {
             // shareParam.params keeps the added subChannel entry after this call.
             shareParam.url = shareUrlCreator.urlForParams(shareParam.params)
         } else {
-            shareParam.url = shareParam.url + "&subChannel=" + this.channelName
+            val separator = if (shareParam.url?.contains("?") == true) "&" else "?"
+            shareParam.url = shareParam.url + separator + "subChannel=" + this.channelName
         }
         // doShare is posted to the UI executor, so the clipboard and toast run there whatever
         // thread onShare ran on.

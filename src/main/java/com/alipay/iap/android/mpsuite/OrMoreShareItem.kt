@@ -20,7 +20,8 @@ class OrMoreShareItem : MoreShareItem() {
             shareParam.params.put("subChannel", this.channelName)
             shareParam.url = shareUrlCreator.urlForParams(shareParam.params)
         } else {
-            shareParam.url = shareParam.url + "&subChannel=" + this.channelName
+            val separator = if (shareParam.url?.contains("?") == true) "&" else "?"
+            shareParam.url = shareParam.url + separator + "subChannel=" + this.channelName
         }
         GriverExecutors.getExecutor(ExecutorType.UI).execute(Runnable { this.doShare(shareParam, shareResultListener) })
     }
