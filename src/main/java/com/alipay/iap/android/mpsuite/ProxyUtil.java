@@ -75,7 +75,6 @@ class ProxyUtil {
                                 }
                             }
                         }
-                        MPSuiteErrorCollector.getInstance().registerValidators(instance);
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     } catch (InstantiationException e) {
