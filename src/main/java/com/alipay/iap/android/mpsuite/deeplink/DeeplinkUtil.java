@@ -23,10 +23,10 @@ public class DeeplinkUtil {
         for (Map.Entry<String, String> entry : params.entrySet()){
             if ("_ariver_path".equals(entry.getKey())) {
                 int indexOfQueryStart = entry.getValue().indexOf("?");
-                if (indexOfQueryStart > 1) {
+                if (indexOfQueryStart >= 0) {
                     path = "&_ariver_path=" + entry.getValue().substring(0, indexOfQueryStart);
                 } else {
-                    path = "&_ariver_path=";
+                    path = "&_ariver_path=" + entry.getValue();
                 }
                 StringBuilder sb = new StringBuilder();
                 Uri parse = Uri.parse(String.format("http://test%s", entry.getValue().startsWith("/") ? entry.getValue() : "/" + entry.getValue()));
