@@ -21,6 +21,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
+import java.io.InputStream;
 import java.util.List;
 
 public class ScanActivity extends AppCompatActivity {
@@ -118,12 +119,14 @@ public class ScanActivity extends AppCompatActivity {
 		try {
 			BitmapFactory.Options bounds = new BitmapFactory.Options();
 			bounds.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(context.getContentResolver()
-					.openInputStream(uri), null, bounds);
+			try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+				BitmapFactory.decodeStream(in, null, bounds);
+			}
 			bounds.inSampleSize = calculateInSampleSize(bounds, 200, 200);
 			bounds.inJustDecodeBounds = false;
-			result = BitmapFactory.decodeStream(context.getContentResolver()
-					.openInputStream(uri), null, bounds);
+			try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+				result = BitmapFactory.decodeStream(in, null, bounds);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
