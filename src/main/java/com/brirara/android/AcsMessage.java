@@ -38,7 +38,7 @@ public class AcsMessage {
     private static final String TAG = "com.brirara.android.N";
 
     @SerializedName("messageVersion")
-    @FormatValidation(inclusion = FormatValidation.InclusionType.REQUIRED, pattern = "\\d{1,2}\\.\\d{1,2}.\\d{1,2}")
+    @FormatValidation(inclusion = FormatValidation.InclusionType.REQUIRED, pattern = "\\d{1,2}\\.\\d{1,2}\\.\\d{1,2}")
     String messageVersionValue;
 
     @SerializedName("messageType")
@@ -128,6 +128,9 @@ public class AcsMessage {
         gsonBuilder.registerTypeAdapter(ErrorResponse.class, new ErrorResponse.ErrorResponseDeserializer());
         gsonBuilder.registerTypeAdapter(MessageExtension2.class, new MessageExtension2.MessageExtensionDeserializer());
         AcsMessage message = gsonBuilder.create().fromJson(messageData, AcsMessage.class);
+        if (message == null) {
+            throw new JsonSyntaxException("Empty response body");
+        }
         message.rawJson = messageData;
 
         return message;
