@@ -164,7 +164,9 @@ public class AuthActivity extends BaseActivity {
                     DirectoryServerItem dsItem = (DirectoryServerItem) buttonView.getTag();
                     // Tracks the checked server so onSaveInstanceState can persist it while the
                     // dialog is open.
-                    selectedDsId = dsItem.getDsIdentifier();
+                    if (isChecked) {
+                        selectedDsId = dsItem.getDsIdentifier();
+                    }
                 }
             });
 
