@@ -602,6 +602,10 @@ public final class ChallengeResponse extends AcsMessage {
                 response.challengeSelectInfoMap = new LinkedHashMap<>();
                 for (JsonElement challengeOption : challengeSelectInfo.getAsJsonArray()) {
                     if (challengeOption != null && challengeOption.isJsonObject()) {
+                        if (challengeOption.getAsJsonObject().entrySet().isEmpty()) {
+                            response.challengeSelectInfoMap = null;
+                            break;
+                        }
                         // Only the first key/value pair of each option object is kept, and only
                         // when the value is a primitive. Insertion order keeps the options in the
                         // order the ACS sent them.
@@ -622,13 +626,13 @@ public final class ChallengeResponse extends AcsMessage {
 
             element = rawChallengeResponse.get("issuerImage");
             // The image resources are static, so the first response in the process that carries an
-            // image sets it. Later responses do not replace it while it is non-null.
-            if (element != null && issuerImageResource == null) {
+            // image sets it. A later response that carries an image replaces it.
+            if (element != null) {
                 issuerImageResource = ImageResource.fromJson(element);
             }
 
             element = rawChallengeResponse.get("psImage");
-            if (element != null && psImageResource == null) {
+            if (element != null) {
                 psImageResource = ImageResource.fromJson(element);
             }
 
