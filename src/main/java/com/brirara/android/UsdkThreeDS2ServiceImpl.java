@@ -75,8 +75,8 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
     public Map<String, DirectoryServer> directoryServers;
 
     /**
-     * Set to INITIALIZED only by InitResultCallback.onSuccess, and back to UNINITIALIZED only by
-     * cleanup.
+     * Set to INITIALIZED only by InitResultCallback.onSuccess, and back to UNINITIALIZED by
+     * cleanup or by a failed initialization.
      */
     InitializationState state = InitializationState.UNINITIALIZED;
 
@@ -304,12 +304,11 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
     }
 
     /**
-     * Uses the stored context for the message, so a context must already be stored when this is
-     * called.
+     * Uses the stored context for the message when one is stored, and a plain message otherwise.
      */
     private void ensureInitialized() {
         if (InitializationState.INITIALIZED != state) {
-            throw new SDKNotInitializedException(context.getString(R.string.not_initialized_error_msg), null);
+            throw new SDKNotInitializedException(context != null ? context.getString(R.string.not_initialized_error_msg) : "SDK not initialized", null);
         }
     }
 
@@ -435,11 +434,12 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
         if (InitializationState.UNINITIALIZED != state) {
             throw new SDKAlreadyInitializedException(context.getString(R.string.already_initialized_error_msg), null);
         }
-        // The state is set before the remaining checks. A throw below leaves it INITIALIZING, and
-        // later initialize calls then fail the state check.
+        // The state is set before the remaining checks. A failed check below returns it to
+        // UNINITIALIZED, so a later initialize call can run again.
         state = InitializationState.INITIALIZING;
         Log.i(TAG, "Initializing UsdkThreeDSServiceImpl");
         if (configParameters == null) {
+            state = InitializationState.UNINITIALIZED;
             throw new InvalidInputException(context.getString(R.string.parameter_null_error_msg, "configParameters"));
         }
         this.configParameters = configParameters;
@@ -560,6 +560,7 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
         @Override
         public void onError(Exception e) {
             Log.e(UsdkThreeDS2ServiceImpl.TAG, "3DS SDK initialization failed:", e);
+            parent.owner.state = UsdkThreeDS2ServiceImpl.InitializationState.UNINITIALIZED;
             parent.listener.onFailure(e);
         }
 
