@@ -15,7 +15,7 @@ enum class MimeType(val mimeType: String, val extensions: Set<String>) {
     GIF("image/gif", ArraySetHelper.arraySetOf("gif")),
     WEBP("image/webp", ArraySetHelper.arraySetOf("webp")),
     HEIC("image/heic", ArraySetHelper.arraySetOf("heic")),
-    HEIF("image/heif", ArraySetHelper.arraySetOf("heic")),
+    HEIF("image/heif", ArraySetHelper.arraySetOf("heif")),
     BMP("image/x-ms-bmp", ArraySetHelper.arraySetOf("bmp")),
     MP4("video/mp4", ArraySetHelper.arraySetOf("mp4", "m4v")),
     MKV("video/x-matroska", ArraySetHelper.arraySetOf("mkv")),
