@@ -26,7 +26,7 @@ sealed class Selection {
         // This flips the flag on a copy, so the receiver is left unchanged and negating twice
         // restores the original sense.
         return duplicate().apply {
-            negated = !negated
+            negated = !this@Selection.negated
         }
     }
 
