@@ -50,6 +50,14 @@ class DefaultMediaCursorProvider(
                             limit = clampLimit(diff)
                         )
                     )
+                } else if (cursor.isClosed) {
+                    createLoader(
+                        mediaQuery = mediaQuery,
+                        range = PageRange(
+                            offset = range.start,
+                            limit = clampLimit(range.limit)
+                        )
+                    )
                 } else getCallbackOrNull.just(cursor)
                 res
             } ?: createLoader(
@@ -94,6 +102,8 @@ class DefaultMediaCursorProvider(
                     // later calls compare against.
                     cursorCache[mediaQuery] = Pair(cur, range)
                     it.getPercentDownloaded(cur)
+                } else {
+                    cur?.close()
                 }
                 it.setCustomHttpHeaders()
             }
