@@ -355,8 +355,9 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
     protected fun isItemSelected(data: DATA) = stateOf(data).isSelected
 
     override fun updateConfig(force: Boolean, block: (SelectorConfig) -> Unit) {
+        val oldStrategy = strategyState.multiSelectStrategy
         block(strategyState)
-        notifyStrategyChanged(strategyState.multiSelectStrategy, force)
+        notifyStrategyChanged(oldStrategy, force)
     }
 
     private fun notifyStrategyChanged(
@@ -371,7 +372,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         strategyLive.value = if (!force) {
             state to strategy
         } else {
-            strategy to null
+            state to null
         }
     }
 
@@ -541,7 +542,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         if (!strategyState.replaceConfig.removeOnUnselect) {
             return
         }
-        removeSelectedAt(0)
+        removeSelected(item)
         updateStoreState(item, MaterialSelectedState.NON_SELECTED)
         notifySelectionObservers(listOf(item))
     }
@@ -583,11 +584,10 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         // The stored value is the negation of selectable, so true means disabled.
         val videoChanged = updateIfChanged(typeLive(LocalMediaCategory.Type.VIDEO), !result.videoSelectable)
         val imageChanged = updateIfChanged(typeLive(LocalMediaCategory.Type.IMAGE), !result.imageSelectable)
-        // ALL is inverted whenever either type changes, rather than worked out from the two
-        // values. A null value counts as false, so the first change sets it to true.
+        // When either type changes, ALL is worked out from the two values and is disabled only
+        // when both types are disabled.
         if (videoChanged || imageChanged) {
-            val all = typeLive(LocalMediaCategory.Type.ALL).value
-            typeLive(LocalMediaCategory.Type.ALL).value = all != true
+            typeLive(LocalMediaCategory.Type.ALL).value = !result.videoSelectable && !result.imageSelectable
         }
     }
 
