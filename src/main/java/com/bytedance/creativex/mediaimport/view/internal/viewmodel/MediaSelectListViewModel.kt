@@ -50,6 +50,7 @@ open class MediaSelectListViewModel(
                 .distinctUntilChanged { old, new ->
                     old.first === new.first && old.second == new.second
                 }
+                .observeOn(IoScheduler.get())
                 .subscribe({ publishItems(it.first) }, ONLY_DEBUG_ERROR_CONSUMER)
         }
         return itemsSubject.hide().subscribeOn(IoScheduler.get())
