@@ -225,6 +225,7 @@ class ScaleGestureLayout @JvmOverloads constructor(
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        updateContentRect(w.toFloat(), h.toFloat())
         val hasValidSize = width > 0 && height > 0
         if (videoRect != null && hasValidSize && imageMatrix.isIdentity) {
             runPendingAnimation()
@@ -615,8 +616,8 @@ class ScaleGestureLayout @JvmOverloads constructor(
 
     /**
      * imageMatrix is translated incrementally, so only the distance since the previous frame is
-     * applied. applyTranslate invalidates, which brings the next computeScroll until the scroller
-     * finishes.
+     * applied. Each frame posts an invalidation, which brings the next computeScroll until the
+     * scroller finishes.
      */
     override fun computeScroll() {
         if (!scroller.computeScrollOffset()) return
@@ -629,10 +630,13 @@ class ScaleGestureLayout @JvmOverloads constructor(
         lastFlingY = newFlingY
 
         applyTranslate(dx.toFloat(), dy.toFloat())
+        ViewCompat.postInvalidateOnAnimation(this)
     }
 
     private fun runPendingAnimation() {
-        pendingAnimation?.run()
+        val animation = pendingAnimation
+        pendingAnimation = null
+        animation?.run()
     }
 
     /**
@@ -742,6 +746,9 @@ class ScaleGestureLayout @JvmOverloads constructor(
     }
 
     fun resetTransform() {
+        snapAnimator?.cancel()
+        currentAnimatorSet?.cancel()
+        matrixAnimator?.cancel()
         imageMatrix.reset()
         snapAnimator = null
         currentAnimatorSet = null
@@ -869,7 +876,7 @@ class ScaleGestureLayout @JvmOverloads constructor(
         }
         // Runs at once when the view is already laid out and a video size is set.
         if (videoRect != null && width > 0 && height > 0) {
-            pendingAnimation?.run()
+            runPendingAnimation()
         }
     }
 
