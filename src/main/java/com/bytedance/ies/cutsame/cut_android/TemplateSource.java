@@ -164,7 +164,7 @@ public class TemplateSource extends ITemplateSource.Stub {
      * A copy-on-write set lets listeners be added or removed while an event is being delivered.
      */
     private Set<PrepareListener> prepareListeners = new CopyOnWriteArraySet<>();
-    private Set<ITemplateSourceListener> templateListeners = new HashSet<>();
+    private Set<ITemplateSourceListener> templateListeners = new CopyOnWriteArraySet<>();
 
     @Override
     public void addPrepareListener(ITemplateSourceListener listener) {
@@ -194,7 +194,9 @@ public class TemplateSource extends ITemplateSource.Stub {
         if (isReleased()) {
             return;
         }
-        resourceFetchers.put(ResourceFetcher.ResourceSchema.EFFECT, fetcher);
+        synchronized (resourceFetchers) {
+            resourceFetchers.put(ResourceFetcher.ResourceSchema.EFFECT, fetcher);
+        }
     }
 
     public void setNetworkFileFetcher(NetworkFileFetcher fetcher) {
@@ -202,7 +204,9 @@ public class TemplateSource extends ITemplateSource.Stub {
         if (isReleased()) {
             return;
         }
-        resourceFetchers.put(ResourceFetcher.ResourceSchema.NORMAL, fetcher);
+        synchronized (resourceFetchers) {
+            resourceFetchers.put(ResourceFetcher.ResourceSchema.NORMAL, fetcher);
+        }
     }
 
     /**
@@ -231,14 +235,17 @@ public class TemplateSource extends ITemplateSource.Stub {
                 return;
             }
 
-            ResourceFetcher fetcher = source.resourceFetchers.get(urlHierarchy.schema);
-            // With no effect fetcher registered, one is built from the app context and region and
-            // cached in resourceFetchers. Later effect requests reuse it.
-            if (fetcher == null && ResourceFetcher.ResourceSchema.EFFECT == urlHierarchy.schema) {
-                final EffectFetcherConfig config = EffectFetcherConfigFactory.FACTORY.create(source.appContext, source.region);
-                final EffectFetcher effectFetcher = new EffectFetcher(config);
-                source.resourceFetchers.put(urlHierarchy.schema, effectFetcher);
-                fetcher = effectFetcher;
+            ResourceFetcher fetcher;
+            synchronized (source.resourceFetchers) {
+                fetcher = source.resourceFetchers.get(urlHierarchy.schema);
+                // With no effect fetcher registered, one is built from the app context and region and
+                // cached in resourceFetchers. Later effect requests reuse it.
+                if (fetcher == null && ResourceFetcher.ResourceSchema.EFFECT == urlHierarchy.schema) {
+                    final EffectFetcherConfig config = EffectFetcherConfigFactory.FACTORY.create(source.appContext, source.region);
+                    final EffectFetcher effectFetcher = new EffectFetcher(config);
+                    source.resourceFetchers.put(urlHierarchy.schema, effectFetcher);
+                    fetcher = effectFetcher;
+                }
             }
 
             if (fetcher == null) {
@@ -596,7 +603,9 @@ public class TemplateSource extends ITemplateSource.Stub {
         LogUtil.i(TAG, "releaseObject : " + nativeHandle);
         this.templateListeners.clear();
         this.prepareListeners.clear();
-        this.resourceFetchers.clear();
+        synchronized (this.resourceFetchers) {
+            this.resourceFetchers.clear();
+        }
         if (nativeHandle != 0) {
             nativeRelease(nativeHandle);
             nativeHandle = 0;
