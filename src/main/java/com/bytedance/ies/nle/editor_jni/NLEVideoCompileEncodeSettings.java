@@ -76,10 +76,10 @@ public class NLEVideoCompileEncodeSettings {
   }
 
   public NLEVideoHWEncodeSettings getMHWEncodeSetting() {
-    // Each call builds a new wrapper marked as owning the native object, or returns null when the
+    // Each call builds a new wrapper that does not own the native object, or returns null when the
     // native side gives no pointer.
     long cPtr = NLEMediaJniJNI.NLEVideoCompileEncodeSettings_mHWEncodeSetting_get(swigCPtr, this);
-    return (cPtr == 0) ? null : new NLEVideoHWEncodeSettings(cPtr, true);
+    return (cPtr == 0) ? null : new NLEVideoHWEncodeSettings(cPtr, false);
   }
 
   public void setMSWEncodeSetting(NLEVideoSWEncodeSettings value) {
@@ -89,6 +89,6 @@ public class NLEVideoCompileEncodeSettings {
 
   public NLEVideoSWEncodeSettings getMSWEncodeSetting() {
     long cPtr = NLEMediaJniJNI.NLEVideoCompileEncodeSettings_mSWEncodeSetting_get(swigCPtr, this);
-    return (cPtr == 0) ? null : new NLEVideoSWEncodeSettings(cPtr, true);
+    return (cPtr == 0) ? null : new NLEVideoSWEncodeSettings(cPtr, false);
   }
 }
