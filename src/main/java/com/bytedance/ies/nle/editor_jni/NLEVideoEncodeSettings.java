@@ -332,12 +332,12 @@ public class NLEVideoEncodeSettings {
   }
 
   /**
-   * Unlike the PairIntInt and VecInt getters, this wraps the returned pointer as owning, so the
-   * wrapper's delete() or finalization frees the native object at that address.
+   * Like the PairIntInt and VecInt getters, this returns a non-owning view into this object's own
+   * field. Deleting the view frees nothing, and it must not be used after this object is deleted.
    */
   public NLEWatermarkParam getMWatermarkParam() {
     long cPtr = NLEMediaJniJNI.NLEVideoEncodeSettings_mWatermarkParam_get(swigCPtr, this);
-    return (cPtr == 0) ? null : new NLEWatermarkParam(cPtr, true);
+    return (cPtr == 0) ? null : new NLEWatermarkParam(cPtr, false);
   }
 
   public void setMVideoWatermarkCompileEncodeSetting(NLEVideoCompileEncodeSettings value) {
@@ -346,9 +346,9 @@ public class NLEVideoEncodeSettings {
 
   public NLEVideoCompileEncodeSettings getMVideoWatermarkCompileEncodeSetting() {
     long cPtr = NLEMediaJniJNI.NLEVideoEncodeSettings_mVideoWatermarkCompileEncodeSetting_get(swigCPtr, this);
-    // Wrapped as owning, as in getMWatermarkParam(): deleting or finalizing the result frees the
-    // native object at that pointer.
-    return (cPtr == 0) ? null : new NLEVideoCompileEncodeSettings(cPtr, true);
+    // Non-owning view, as in getMWatermarkParam(): deleting or finalizing the result frees
+    // nothing.
+    return (cPtr == 0) ? null : new NLEVideoCompileEncodeSettings(cPtr, false);
   }
 
   public void setMVideoCompileEncodeSetting(NLEVideoCompileEncodeSettings value) {
@@ -357,8 +357,8 @@ public class NLEVideoEncodeSettings {
 
   public NLEVideoCompileEncodeSettings getMVideoCompileEncodeSetting() {
     long cPtr = NLEMediaJniJNI.NLEVideoEncodeSettings_mVideoCompileEncodeSetting_get(swigCPtr, this);
-    // Wrapped as owning. Each call yields a separate wrapper that may free that pointer.
-    return (cPtr == 0) ? null : new NLEVideoCompileEncodeSettings(cPtr, true);
+    // Non-owning view. Each call yields a separate wrapper that never frees that pointer.
+    return (cPtr == 0) ? null : new NLEVideoCompileEncodeSettings(cPtr, false);
   }
 
   public void setMAudioCompileEncodeSetting(NLEAudioCompileEncodeSettings value) {
@@ -367,8 +367,8 @@ public class NLEVideoEncodeSettings {
 
   public NLEAudioCompileEncodeSettings getMAudioCompileEncodeSetting() {
     long cPtr = NLEMediaJniJNI.NLEVideoEncodeSettings_mAudioCompileEncodeSetting_get(swigCPtr, this);
-    // Wrapped as owning, like the video compile settings getters above.
-    return (cPtr == 0) ? null : new NLEAudioCompileEncodeSettings(cPtr, true);
+    // Non-owning view, like the video compile settings getters above.
+    return (cPtr == 0) ? null : new NLEAudioCompileEncodeSettings(cPtr, false);
   }
 
   public void setMOptRemuxWithCopy(boolean value) {
