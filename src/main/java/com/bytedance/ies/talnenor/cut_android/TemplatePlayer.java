@@ -315,7 +315,9 @@ public class TemplatePlayer extends ITemplatePlayer.Stub {
     if (videoSegment != null) {
       // The segment id is the first argument of getKeyframeInfo. The duration is narrowed to int.
       KeyframeInfo keyframeInfo = getKeyframeInfo(segmentId, KeyframeType.VIDEO, (int) videoSegment.getDuration());
-      KeyframeApplier.INSTANCE.applyVideoKeyframe(videoSegment, keyframeInfo);
+      if (keyframeInfo != null) {
+        KeyframeApplier.INSTANCE.applyVideoKeyframe(videoSegment, keyframeInfo);
+      }
     }
     return videoSegment;
   }
@@ -641,6 +643,9 @@ public class TemplatePlayer extends ITemplatePlayer.Stub {
   public void computeTextRect(String materialId, RectF outRect) {
     if (isNativeValid()) {
       TextPosition layout = getTextPosition(materialId);
+      if (layout == null) {
+        return;
+      }
       outRect.left = layout.getX() / 2.0f + 0.5f - layout.getWidth() / 4.0f;
       outRect.right = outRect.left + layout.getWidth() / 2.0f;
       // y is negated, so a larger layout y moves the rect up.
@@ -716,9 +721,12 @@ public class TemplatePlayer extends ITemplatePlayer.Stub {
   }
 
   /**
-   * Uses editorAdapter directly, so an earlier ensureAdapter() call must already have set it.
+   * Returns null when the adapter is unavailable.
    */
   public KeyframeInfo getKeyframeInfo(String timestamp, KeyframeType type, int duration) {
+    if (!ensureAdapter()) {
+      return null;
+    }
 
     return editorAdapter.getKeyframeInfo(timestamp,type,duration);
   }
@@ -786,7 +794,7 @@ public class TemplatePlayer extends ITemplatePlayer.Stub {
       // 尝试获取关键帧信息
       KeyframeInfo keyframeInfo = getKeyframeInfo(segmentId, KeyframeType.TEXT, (int) textSegment.getDuration());
       // 没有关键帧时按文本位置计算区域
-      if (keyframeInfo.getKeyframes().isEmpty()) {
+      if (keyframeInfo == null || keyframeInfo.getKeyframes().isEmpty()) {
         computeTextRect(materialId, outRect);
       } else {
         // With keyframes, the rect comes from KeyframeApplier instead of the static text position.
