@@ -51,6 +51,7 @@ import com.ss.android.dalrivio.filterparam.VEVideoTransformFilterParam;
 import com.ss.android.dalrivio.runtime.VERuntime;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -478,8 +479,13 @@ public class VEEditorAdapter {
         replaceNativeResource(appContext, source.videoFilePaths);
         int width, height;
         if (surfaceView == null) {
-            width = source.veCanvasFilterParams[0].width != 0 ? source.veCanvasFilterParams[0].width : 1080;
-            height = source.veCanvasFilterParams[0].height != 0 ? source.veCanvasFilterParams[0].height : 1080;
+            if (source.veCanvasFilterParams != null && source.veCanvasFilterParams.length > 0) {
+                width = source.veCanvasFilterParams[0].width != 0 ? source.veCanvasFilterParams[0].width : 1080;
+                height = source.veCanvasFilterParams[0].height != 0 ? source.veCanvasFilterParams[0].height : 1080;
+            } else {
+                width = 1080;
+                height = 1080;
+            }
         } else {
             int initSurfaceWidth = surfaceView.getMeasuredWidth();
             int initSurfaceHeight = surfaceView.getMeasuredHeight();
@@ -549,8 +555,9 @@ public class VEEditorAdapter {
                 if (result < 0) {
                     //初始化失败，允许重新初始化
                     ready.set(false);
+                } else {
+                    canvasSize = new Size(width, height);
                 }
-                canvasSize = new Size(width, height);
 
                 // Registers the shared "canvas blend" filter for the first segment on slot 0. With
                 // no segments, updateVideoTransform or setVideoAnim adds it on first use.
@@ -1247,12 +1254,12 @@ public class VEEditorAdapter {
         // int.
         int newIndex = editor.addAudioTrackWithInfo(path, fileInfo, (int) inPointInMs, (int) (inPointInMs + audioInTimeInMillis), (int) durationInMs, (int) (durationInMs + audioInTimeInMillis / speed), false, true);
 
+        if (newIndex < 0) {
+            return newIndex;
+        }
         // Pitch is set only when speed is not exactly 1.
         if (speed != 1) {
             editor.setClipReservePitch(AUDIO_TYPE, newIndex, 0, disablePitch);
-        }
-        if (newIndex < 0) {
-            return newIndex;
         }
         segmentTracker.putTrackIndex(segmentId, newIndex);
         return newIndex;
@@ -2075,7 +2082,7 @@ public class VEEditorAdapter {
         List<Integer> removeIds = new ArrayList<>();
 
         for (String s : filterId) {
-            String videoCropKey = getFilterKey(VIDEO_TYPE, s + "&" + filterCategory, segmentIndex);
+            String videoCropKey = getFilterKey(VIDEO_TYPE, filterCategory + "&" + s, segmentIndex);
             Iterator<String> iterator = filterIndexMap.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = iterator.next();
@@ -2117,7 +2124,7 @@ public class VEEditorAdapter {
         }
 
         for (String s : filterId) {
-            String videoCropKey = getFilterKey(VIDEO_TYPE, s + "&" + filterCategory, segmentIndex);
+            String videoCropKey = getFilterKey(VIDEO_TYPE, filterCategory + "&" + s, segmentIndex);
             Integer filterIndex = filterIndexMap.get(videoCropKey);
             if (filterIndex == null) {
                 LogUtil.e(TAG, "updateAmazingAdjustTime: index null " + videoCropKey);
@@ -2712,6 +2719,7 @@ public class VEEditorAdapter {
         }
 
         int[] ids = new int[filterIds.length];
+        int count = 0;
 
         for (int i = 0; i < filterIds.length; i++) {
             int segmentId = segmentTracker.getTrackIndex(filterIds[i]);
@@ -2719,11 +2727,11 @@ public class VEEditorAdapter {
                 LogUtil.e(TAG, "deleteEffect: segment not found " + filterIds[i]);
                 continue;
             }
-            ids[i] = segmentId;
+            ids[count++] = segmentId;
             segmentTracker.removeSegment(filterIds[i]);
         }
 
-        return editor.deleteFilters(ids);
+        return editor.deleteFilters(Arrays.copyOf(ids, count));
     }
 
     public Size getCanvasSize() {
@@ -2781,7 +2789,7 @@ public class VEEditorAdapter {
 
         VEClipTimelineParam timelineParam = new VEClipTimelineParam();
         timelineParam.trimIn = inPointInMs;
-        timelineParam.trimOut = durationInMs;
+        timelineParam.trimOut = inPointInMs + durationInMs;
         timelineParam.speed = rate;
 
         editor.updateClipSourceParam(0, segmentId, new int[]{clipId}, new VEClipSourceParam[]{sourceParam});
@@ -2921,6 +2929,7 @@ public class VEEditorAdapter {
             return result;
         }
         segmentTracker.removeSegment(parentId);
+        segmentTracker.putTrackIndex(parentId, 0);
 
         segmentTracker.putClipIndex(parentId, segment);
         segmentTracker.putClipIndex(clipId, segment + 1);
