@@ -112,7 +112,7 @@ object AttackSecureProcessor {
 
     internal fun crashProcess(message: String) {
         logger.debug("last message byte $message")
-        SecurityCrash(message)
+        throw SecurityCrash(message)
     }
 
 }
