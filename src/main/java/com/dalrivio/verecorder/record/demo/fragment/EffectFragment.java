@@ -178,6 +178,7 @@ public class EffectFragment extends Fragment {
             progressLayout.setVisibility(View.INVISIBLE);
         } else {
             if (!item.hasChild()) {
+                progressBar.setNegativeable(selectedItem.getComposeNode().getId() == 198144);
                 progressLayout.setVisibility(View.VISIBLE);
                 progressBar.setProgress(selectedItem.getComposeNode().getValue());
             } else {
@@ -223,11 +224,11 @@ public class EffectFragment extends Fragment {
                     progressLayout.setVisibility(View.VISIBLE);
                     // The child starts with the parent's current value, so switching options keeps
                     // the strength already set.
-                    float progress = selectedItem.getComposeNode().getValue();
                     if (null != selectedItem) {
+                        float progress = selectedItem.getComposeNode().getValue();
                         progressBar.setProgress(progress);
+                        selectedChild.getComposeNode().setValue(progress);
                     }
-                    selectedChild.getComposeNode().setValue(progress);
                 }
                 refreshData();
             }
@@ -261,6 +262,7 @@ public class EffectFragment extends Fragment {
                 // The slider follows the selection of the newly shown page. No selection or a
                 // close item hides the slider.
                 selectedItem = fragments.get(position).findSelectedItem();
+                selectedChild = null != selectedItem ? selectedItem.getSelectChild() : null;
                 if (null != selectedItem && !selectedItem.isClose()) {
                     progressBar.setNegativeable(selectedItem.getComposeNode().getId() == 198144);
                     progressBar.setProgress(selectedItem.getComposeNode().getValue());
