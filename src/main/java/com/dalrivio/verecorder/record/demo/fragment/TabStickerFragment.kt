@@ -86,6 +86,7 @@ class TabStickerFragment : Fragment() {
     private fun setPages(pages: List<StickerPageInfo>) {
         // Filled in the same order as fragments, so index i of both lists is the same page.
         val titles = ArrayList<String>()
+        fragments.clear()
         pages.forEach { item ->
             titles.add(item.title)
             val stickerFragment = StickerListFragment()
