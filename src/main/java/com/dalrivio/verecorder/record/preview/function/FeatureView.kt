@@ -8,7 +8,9 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.asLiveData
 import com.ss.android.dalrivio.VEFocusSettings
 import com.norvitix.android.ui.activity.video.capture.viewmodel.VideoCaptureViewModel
@@ -140,6 +142,15 @@ class FeatureView : FrameLayout {
 
     private val viewSize by lazy { Size(ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context)) }
 
+    private val configLiveData by lazy { previewModel.config.asLiveData() }
+
+    private val configObserver = Observer<CaptureState?> {
+        it?.run {
+            resetFocusFrame()
+            updateLayoutHeight(this)
+        }
+    }
+
     constructor(context: Context) : this(context, null, 0)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -153,12 +164,6 @@ class FeatureView : FrameLayout {
         if (isInEditMode) {
             inflate(context, android.R.layout.test_list_item, null)
         } else {
-            previewModel.config.asLiveData().observe(AppUtil.findActivity(context) as AppCompatActivity) {
-                it?.run {
-                    resetFocusFrame()
-                    updateLayoutHeight(this)
-                }
-            }
             // 手势聚焦变焦框
             focusFrame.setOnLevelChangedListener(object : FocusFrame.OnLevelChangedListener {
                 override fun onChanged(level: Int) {
@@ -167,6 +172,23 @@ class FeatureView : FrameLayout {
                 }
             })
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode) {
+            configLiveData.observe(
+                findViewTreeLifecycleOwner() ?: AppUtil.findActivity(context) as AppCompatActivity,
+                configObserver
+            )
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (!isInEditMode) {
+            configLiveData.removeObserver(configObserver)
+        }
+        super.onDetachedFromWindow()
     }
 
     private fun updateLayoutHeight(ratio: CaptureState) {
