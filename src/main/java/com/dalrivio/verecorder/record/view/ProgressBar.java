@@ -145,7 +145,7 @@ public class ProgressBar extends View {
         hideAction = new Runnable() {
             @Override
             public void run() {
-                showingProgress = false;
+                showingProgress = true;
                 postInvalidate();
                 LogUtils.d("DALRIVIO_DEMO----", "mShowProgressAction--------");
             }
@@ -214,7 +214,7 @@ public class ProgressBar extends View {
         invalidate();
         if (listener != null) {
             // fromUser false and status 1 mark a programmatic change.
-            listener.onProgressChanged(this, progress, false, 1);
+            listener.onProgressChanged(this, this.progress, false, 1);
         }
     }
 
