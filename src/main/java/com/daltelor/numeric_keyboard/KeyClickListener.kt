@@ -34,7 +34,16 @@ class KeyClickListener(
                         }
                     }
                     else -> {
-                        addCharAfterSelection(field, view.text[0])
+                        val currentText = field.text.toString()
+                        val pointIndex = currentText.indexOf('.')
+                        val withinLimit = if (pointIndex == -1 || field.selectionStart <= pointIndex) {
+                            (if (pointIndex == -1) currentText.length else pointIndex) < maxDigitBeforeDecimalPoint
+                        } else {
+                            currentText.length - pointIndex - 1 < maxDigitAfterDecimalPoint
+                        }
+                        if (withinLimit) {
+                            addCharAfterSelection(field, view.text[0])
+                        }
                     }
                 }
             }
