@@ -63,8 +63,8 @@ public class BlockDrawer {
         srcRect.right = drawStartX + mWidth;
         srcRect.bottom = drawStartY + mHeight;
 
-        // A null source draws the whole bitmap scaled into the given rectangle, with a new
+        // The source region is drawn into the destination rectangle, with a new
         // anti-aliased paint on each call.
-        canvas.drawBitmap(picture, null, srcRect, new Paint(Paint.ANTI_ALIAS_FLAG));
+        canvas.drawBitmap(picture, srcRect, destRect, new Paint(Paint.ANTI_ALIAS_FLAG));
     }
 }
