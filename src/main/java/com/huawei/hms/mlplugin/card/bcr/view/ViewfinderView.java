@@ -304,7 +304,7 @@ public class ViewfinderView extends View {
         Rect tipBounds = new  Rect();
         paint.getTextBounds(tips, 0, tips.length(), tipBounds);
         // 可用宽度
-        int paddingId = portrait ? R.dimen.mlkit_bcr_tips_padding_lan : R.dimen.mlkit_bcr_tips_padding_por;
+        int paddingId = portrait ? R.dimen.mlkit_bcr_tips_padding_por : R.dimen.mlkit_bcr_tips_padding_lan;
         int tipsPadding = context.getResources().getDimensionPixelSize(paddingId);
         // Text wraps within the frame width minus padding on both sides.
         int wLimit = rect.width() - (tipsPadding << 1);
