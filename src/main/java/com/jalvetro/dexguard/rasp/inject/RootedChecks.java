@@ -136,8 +136,8 @@ public class RootedChecks extends RuntimeInject {
 
         if (applicationContext == null) return;
 
-        // The seed is passed as the root flags as well
-        ThreatReport rootReportTerminated = RuntimeWrapper.isDeviceRooted(applicationContext, randomIntForSeed, randomIntForSeed);
+        // No flags are given here, so RuntimeWrapper uses rootFlags 0
+        ThreatReport rootReportTerminated = RuntimeWrapper.isDeviceRooted(applicationContext, randomIntForSeed);
         int expectedValue = rootReportTerminated.getExpectedValue();
         int actualValue = rootReportTerminated.getActualValue();
 
