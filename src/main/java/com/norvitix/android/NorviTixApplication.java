@@ -398,7 +398,7 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
         stepIndex = next % 128;
         int count = application.visibleActivityCount;
         if (next % 2 != 0) {
-            application.visibleActivityCount = count;
+            application.visibleActivityCount = count - 1;
         } else {
             application.visibleActivityCount = count - 1;
         }
@@ -519,6 +519,7 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityDestroyed(Activity activity) {
+                NorviTixApplication.this.activities.remove(activity);
             }
 
             @Override
@@ -527,8 +528,8 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
 
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
-                // Activities are kept in creation order. They are removed only when paused while
-                // finishing (see onActivityPaused).
+                // Activities are kept in creation order. They are removed when paused while
+                // finishing (see onActivityPaused) or when destroyed.
                 NorviTixApplication.activitiesOf(NorviTixApplication.this).add(activity);
             }
 
