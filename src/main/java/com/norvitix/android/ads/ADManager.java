@@ -105,6 +105,7 @@ public class ADManager {
                 bannerSet = new HashSet<Integer>(Arrays.asList(latestReviewBannerPositions));
                 break;
             default:
+                bannerSet = new HashSet<Integer>(Arrays.asList(emptyPositions));
                 break;
         }
     }
