@@ -333,7 +333,7 @@ class GoogleAdsManager : AdsManager() {
                 // The popup is shown from a runnable posted to the root view with a 50 ms delay.
                 // Any exception from showAtLocation, such as a missing window token, is swallowed
                 // and the popup is silently skipped.
-                rootViewGroup.postDelayed(object : Runnable, View.OnClickListener, PopupWindow.OnDismissListener {
+                rootViewGroup.postDelayed(object : Runnable, View.OnClickListener, PopupWindow.OnDismissListener, View.OnAttachStateChangeListener {
                     override fun run() {
                         // The popup is skipped if the activity started finishing during the delay.
                         if (activity?.isFinishing() == false) {
@@ -346,12 +346,20 @@ class GoogleAdsManager : AdsManager() {
                                 this@GoogleAdsManager.localValue = activity.getLocalClassName()
                                 popupView.findViewById<ImageView>(R.id.closeButton).setOnClickListener(this)
                                 popupWindow.setOnDismissListener(this)
+                                rootViewGroup.addOnAttachStateChangeListener(this)
                             } catch (e: Exception) {
                             }
                         }
                     }
 
                     override fun onClick(v: View) {
+                        popupWindow.dismiss()
+                    }
+
+                    override fun onViewAttachedToWindow(v: View) {
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
                         popupWindow.dismiss()
                     }
 
