@@ -175,13 +175,16 @@ public class NorviTixContentProvider extends ContentProvider {
     }
 
     /**
-     * A null selection deletes every row of the table. No change is notified, so open cursors are
-     * not refreshed.
+     * A null selection deletes every row of the table. Observers of the table URI are notified
+     * when rows are removed.
      */
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         int count = db.delete(getTableName(uri), selection, selectionArgs);
+        if (count > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
         return count;
     }
 
@@ -246,8 +249,11 @@ public class NorviTixContentProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection,
                       String[] selectionArgs) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        // Like delete, update sends no change notification.
+        // Like delete, update notifies observers of the table URI when rows change.
         int count = db.update(getTableName(uri), values, selection, selectionArgs);
+        if (count > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
         return count;
     }
 }
