@@ -70,7 +70,7 @@ class NorviTixJavascriptInterface : BridgeWebView.BaseJavascriptInterface {
 
     @JavascriptInterface
     fun showMap(data: String?, callbackId: String?) {
-        JSONObject(data ?: "").let {
+        (try { JSONObject(data ?: "") } catch (e: Exception) { Log.e("Error", e); null })?.let {
             try {
                 val name = it.getString("name") ?: ""
                 val address = it.getString("address") ?: ""
