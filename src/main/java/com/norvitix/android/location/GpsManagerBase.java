@@ -131,7 +131,7 @@ public class GpsManagerBase {
 
 
             public void onProviderDisabled(String provider) {
-                gpsLocation = null;
+                networkLocation = null;
             	Intent _intent = new Intent();
                 _intent.setAction("norvitix.location.receiver");
                 _intent.putExtra("isSuccess", false);
@@ -173,20 +173,20 @@ public class GpsManagerBase {
     	boolean _gpsOn = false;
     	boolean _networkOn = false;
         // A provider must both exist on the device and be enabled. If requesting updates throws,
-        // the provider still counts as on, so no failure is broadcast for it.
+        // the provider does not count as on.
         if (this.locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER) && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-        	_gpsOn = true;
             try {
                 // A minimum time and distance of 0 deliver every update the provider produces.
                 this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this.gpsListener);
+            	_gpsOn = true;
             } catch (Exception e) {
                 Log.e("Error", e);
             }
         }
         if (this.locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER) && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-        	_networkOn = true;
             try {
                 this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this.networkListener);
+            	_networkOn = true;
             } catch (Exception e) {
                 Log.e("Error", e);
             }
