@@ -799,7 +799,7 @@ public abstract class ApiManager {
         int i2 = callCounter + 63;
         callCounterWrap = i2 % 128;
         if (i2 % 2 == 0) {
-            requestApi(shouldResetConfig, apiMethod, gatewayCountryEnum, headers, headerReplacements, queries, body, httpMethod, listener, tag, cache, false);
+            requestApi(shouldResetConfig, apiMethod, gatewayCountryEnum, headers, headerReplacements, queries, body, httpMethod, listener, tag, cache, true);
         } else {
             requestApi(shouldResetConfig, apiMethod, gatewayCountryEnum, headers, headerReplacements, queries, body, httpMethod, listener, tag, cache, true);
         }
