@@ -60,7 +60,7 @@ public class ApiRequest {
         URI uri = new URI(getUrl());
 
         StringBuilder path = new StringBuilder();
-        path.append(uri.getPath());
+        path.append(uri.getRawPath());
 
         try {
             for (int i = 0; i < RequestParameters.size(); i++) {
