@@ -43,7 +43,9 @@ public class MultipartRequest extends Request<MultipartResponse> {
                 // no part can be matched to any request.
                 if (apiRequests != null) {
                     for (int i = 0; i < apiRequests.size(); i++) {
-                        apiRequests.get(i).getResponseHandler().onFailure(-1, -1, e, null);
+                        if (apiRequests.get(i).getResponseHandler() != null) {
+                            apiRequests.get(i).getResponseHandler().onFailure(-1, -1, e, null);
+                        }
                     }
                 }
             }
@@ -114,10 +116,9 @@ public class MultipartRequest extends Request<MultipartResponse> {
                 if (partData != null && partData.data != null) {
                     originalRequest.getResponseHandler().onSuccess(partData.statusCode, 0, partData.data, null);
                 } else {
-                    // Stops at the first null part; handlers at lower indexes have already had
-                    // onSuccess.
-                    deliverError(new VolleyError("null in multipart response."));
-                    return;
+                    // A null part fails only the request at the same index; the other
+                    // handlers keep their own results.
+                    originalRequest.getResponseHandler().onFailure(-1, -1, new VolleyError("null in multipart response."), null);
                 }
             }
         }
