@@ -177,6 +177,7 @@ public class OkHttpStack implements HttpStack{
             if ( priorResponse != null ) {
                 // Fall back to the response before the redirect when it was a 302
                 if ( priorResponse.code() == 302 ) {
+                    okhttpResponse.body().close();
                     okhttpResponse = priorResponse;
                 }
             }
@@ -203,7 +204,9 @@ public class OkHttpStack implements HttpStack{
         protocolVersion = pv;
         protocolLine = new BasicStatusLine(protocolVersion, okhttpResponse.code(), okhttpResponse.message());
         httpResponse = new BasicHttpResponse(protocolLine);
-        httpResponse.setEntity(entityFromResponse(okhttpResponse));
+        if (okhttpResponse.body() != null) {
+            httpResponse.setEntity(entityFromResponse(okhttpResponse));
+        }
 
         // Copies every header value by index, so repeated header names are all kept.
         for (int i=0; i < okhttpResponse.headers().size(); i++) {
