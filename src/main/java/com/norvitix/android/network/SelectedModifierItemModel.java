@@ -20,7 +20,7 @@ public class SelectedModifierItemModel implements Parcelable,Cloneable,Serializa
 
 
     /**
-     * Reads referenceId, modifierId, modifierItemId and itemReferenceId in this order.
+     * Reads referenceId, modifierId, modifierItemId, itemReferenceId and unitPrice in this order.
      * writeToParcel must keep the same order.
      */
     protected SelectedModifierItemModel(Parcel in) {
@@ -28,6 +28,7 @@ public class SelectedModifierItemModel implements Parcelable,Cloneable,Serializa
         modifierId = in.readInt();
         modifierItemId = in.readInt();
         itemReferenceId = in.readString();
+        unitPrice = in.readDouble();
     }
 
     @Override
@@ -36,6 +37,7 @@ public class SelectedModifierItemModel implements Parcelable,Cloneable,Serializa
         dest.writeInt(modifierId);
         dest.writeInt(modifierItemId);
         dest.writeString(itemReferenceId);
+        dest.writeDouble(unitPrice);
     }
 
     @Override
