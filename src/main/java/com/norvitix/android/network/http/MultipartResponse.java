@@ -47,6 +47,9 @@ public class MultipartResponse {
         // Expects a quoted boundary that ends the header. It skips past `boundary="` and drops the
         // last character, so `multipart/mixed; boundary="batch_x"` gives `batch_x`.
         String contentType = headers.get("Content-Type");
+        if (contentType == null) {
+            return;
+        }
         String boundary = contentType.substring(contentType.indexOf("boundary=") + "boundary=\"".length());
         boundary = boundary.substring(0, boundary.length() - 1); // remove the " at the end
 
