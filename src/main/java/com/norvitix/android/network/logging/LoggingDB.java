@@ -89,6 +89,7 @@ public class LoggingDB extends SQLiteOpenHelper
             map.put(DATA, cursor.getString(cursor.getColumnIndex(DATA)));
             list.add(map); 
         }
+        cursor.close();
         return list;
     }
     
