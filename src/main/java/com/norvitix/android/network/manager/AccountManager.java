@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.norvitix.android.network.ApiConstants;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.models.AccountType;
@@ -102,7 +103,12 @@ public class AccountManager {
         try (Response response = grant(context, userName, password, fullName, email, loginToken, accountType, regionId,
                 workFlowId, confirmCode)) {
             String body = response.body() != null ? response.body().string() : "";
-            OAuthModel model = TextUtils.isEmpty(body) ? null : new Gson().fromJson(body, OAuthModel.class);
+            OAuthModel model;
+            try {
+                model = TextUtils.isEmpty(body) ? null : new Gson().fromJson(body, OAuthModel.class);
+            } catch (JsonParseException e) {
+                model = null;
+            }
             return model != null ? model : new OAuthModel();
         } catch (RuntimeException e) {
             throw new IOException(e);
