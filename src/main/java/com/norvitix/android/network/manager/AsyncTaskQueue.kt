@@ -41,15 +41,20 @@ object AsyncTaskQueue {
     private fun launchRequest(doInBackground: () -> OAuthModel, postExec: (OAuthModel?) -> Unit) {
         loginScope.launch {
             // the login may timeout, and no one will unlock the queue!
-            withTimeoutOrNull(POST_TIMEOUT) {
-                doInBackground.invoke()
-            }.also { oAuthModel ->
-                Log.d("loginCallback -> ${oAuthModel?.access_token}")
-                // postExec finishes on Main before the next request starts.
-                withContext(Dispatchers.Main) {
-                    postExec.invoke(oAuthModel)
+            try {
+                withTimeoutOrNull(POST_TIMEOUT) {
+                    doInBackground.invoke()
+                }.also { oAuthModel ->
+                    Log.d("loginCallback -> ${oAuthModel?.access_token}")
+                    // postExec finishes on Main before the next request starts.
+                    withContext(Dispatchers.Main) {
+                        postExec.invoke(oAuthModel)
+                    }
                 }
-            }.run {
+            } catch (ex: Exception) {
+                Log.d("loginCallback error -> ${ex.message}")
+            }
+            run {
                 synchronized(this@AsyncTaskQueue) {
                     try {
                         // This drops the finished request. The next one is launched while the lock
