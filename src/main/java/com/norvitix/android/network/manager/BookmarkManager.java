@@ -802,6 +802,7 @@ public class BookmarkManager extends NorviTixLegacyApiManager {
                     object = new JSONObject(jsonString);
                 } catch (JSONException e) {
                     listener.onFailure(response.statusCode, 0, e, null);
+                    return;
                 }
 
                 if(response.statusCode == HttpURLConnection.HTTP_OK || response.statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
