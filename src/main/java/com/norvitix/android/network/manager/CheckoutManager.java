@@ -96,6 +96,9 @@ public class CheckoutManager extends NorviTixLegacyApiManager {
 
                     @Override
                     public void onErrorResponse(final VolleyError volleyError) {
+                        if (listener == null) {
+                            return;
+                        }
                         // A non-null error becomes a failure carrying the HTTP status and, if the
                         // error body parses, the server's model. statusCode stays -1 when there is
                         // no network response.
@@ -118,8 +121,8 @@ public class CheckoutManager extends NorviTixLegacyApiManager {
                                 }
                             }
                             // The caller gets a new VolleyError, not the received one, so details
-                            // reach it only through statusCode and the model. This path calls the
-                            // listener without a null check.
+                            // reach it only through statusCode and the model. A null listener
+                            // returns earlier.
                             listener.onFailure(statusCode, 0, new VolleyError(), checkoutPaymentInfoModel);
                         } else {
                             handleGlobalErrorResponse(listener, volleyError);
@@ -212,13 +215,13 @@ public class CheckoutManager extends NorviTixLegacyApiManager {
     }
 
     /**
-     * method picks the endpoint, but every method reads and writes the same
+     * method picks the endpoint; only GetTakeawayCheckoutPaymentList reads and writes the
      * TakeAwayCheckoutPaymentCacheManager cache. The listener must be non-null here too.
      */
-    public void getCheckoutPayment(CheckoutApiMethod method, final int region, String body, final IResponseHandler<CheckoutPaymentInfoModel> listener,
+    public void getCheckoutPayment(final CheckoutApiMethod method, final int region, String body, final IResponseHandler<CheckoutPaymentInfoModel> listener,
                                    final Object tag, boolean cacheResponse) {
 
-        if (cacheResponse) {
+        if (cacheResponse && method == CheckoutApiMethod.GetTakeawayCheckoutPaymentList) {
             if (TakeAwayCheckoutPaymentCacheManager.INSTANCE.getAPICache(listener)) {
                 Log.d("Response by cache");
                 return;
@@ -236,7 +239,9 @@ public class CheckoutManager extends NorviTixLegacyApiManager {
                     Type type = new TypeToken<CheckoutPaymentInfoModel>() {
                     }.getType();
                     checkoutPaymentInfoModel = gson.fromJson(responseString, type);
-                    TakeAwayCheckoutPaymentCacheManager.INSTANCE.cacheResponse(checkoutPaymentInfoModel);
+                    if (method == CheckoutApiMethod.GetTakeawayCheckoutPaymentList) {
+                        TakeAwayCheckoutPaymentCacheManager.INSTANCE.cacheResponse(checkoutPaymentInfoModel);
+                    }
                 } catch (Exception e) {
                     Log.w(TAG, responseString, e);
                     ApiManager.sendLog(endpointResponse, e);
