@@ -80,11 +80,13 @@ public class ContactUsManager extends NorviTixLegacyApiManager {
                     Log.w(TAG, content, e);
                     ApiManager.sendLog(response, e);
                     // An HTML body reports code 9999 and returns here so the listener is called
-                    // only once. Other parse errors fall through with data still null.
+                    // only once. Other parse errors report the status code and return as well.
                     if (content.contains("<html>")) {
                         listener.onFailure(9999, 0, new NetworkError(), null);
                         return;
                     }
+                    listener.onFailure(response.statusCode, 0, new NetworkError(), null);
+                    return;
                 }
 
                 // A 200 counts as success even when parsing left data null. A 304 succeeds only
