@@ -92,8 +92,10 @@ public class CountryUrlMapping {
         }
 
         // Ranges are checked in order. For example, "305" gives SG, while 90–99 and 900 or more
-        // give HK. Region 1 has no special case here and also gives HK.
-        if (iRegionId >= 100 && iRegionId <= 199) {
+        // give HK. Region 1 gives MO.
+        if (iRegionId == 1) {
+            countryType = CountryEnum.MO;
+        } else if (iRegionId >= 100 && iRegionId <= 199) {
             countryType = CountryEnum.ID;
         } else if (iRegionId >= 200 && iRegionId <= 299) {
             countryType = CountryEnum.PH;
