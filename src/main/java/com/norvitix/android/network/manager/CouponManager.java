@@ -486,7 +486,9 @@ public class CouponManager extends NorviTixLegacyApiManager {
                         } catch (Exception e) {
                             Log.w(CouponManager.TAG, e.getMessage(), e);
                         }
-                        listener.onFailure(error.networkResponse.statusCode, 0, error, model);
+                        if (listener != null) {
+                            listener.onFailure(error.networkResponse.statusCode, 0, error, model);
+                        }
                     } else {
                         handleGlobalErrorResponse(listener, error);
                     }
@@ -562,7 +564,9 @@ public class CouponManager extends NorviTixLegacyApiManager {
                                 }
                                 // Passes the original VolleyError, not a new NetworkError, so the
                                 // listener can inspect the error type as well as the parsed model.
-                                listener.onFailure(httpStatusCode, 0, error, model);
+                                if (listener != null) {
+                                    listener.onFailure(httpStatusCode, 0, error, model);
+                                }
                             } else {
                                 handleGlobalErrorResponse(listener, error);
                             }
@@ -1137,6 +1141,9 @@ public class CouponManager extends NorviTixLegacyApiManager {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (listener == null) {
+                        return;
+                    }
                     try {
                         if (error != null) {
                             // This handler takes no 499 branch. Every error with a response body
