@@ -194,7 +194,9 @@ public class Eats365Manager extends NorviTixLegacyApiManager {
                     // to the global handler.
                     if (error != null) {
                         if (error.networkResponse != null) {
-                            listener.onFailure(error.networkResponse.statusCode, 0, new NetworkError(), null);
+                            if (listener != null) {
+                                listener.onFailure(error.networkResponse.statusCode, 0, new NetworkError(), null);
+                            }
                         } else {
                             handleGlobalErrorResponse(listener, error);
                         }
