@@ -1,6 +1,7 @@
 package com.norvitix.android.network.manager;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 
 import com.android.volley.NetworkError;
@@ -218,6 +219,15 @@ public class FollowManager extends NorviTixLegacyApiManager {
     private FollowManager() {
     }
 
+    private static void postFailure(final int statusCode, final IResponseHandler<FollowModel> listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onFailure(statusCode, 0, new NetworkError(), null);
+            }
+        });
+    }
+
     /**
      * Pages through the accounts a user follows. mobile=true is always sent, and startAt/rows
      * carry the paging window. ssoUserId is added only when userId is non-null.
@@ -407,9 +417,10 @@ public class FollowManager extends NorviTixLegacyApiManager {
                                 Log.w(TAG, json, e);
                                 ApiManager.sendLog(response, e);
                                 if (json.contains("<html>")) {
-                                    listener.onFailure(9999, 0, new NetworkError(), null);
+                                    postFailure(9999, listener);
                                     return;
                                 }
+                                postFailure(response.statusCode, listener);
                             }
                         }
                     }).start();
@@ -474,9 +485,10 @@ public class FollowManager extends NorviTixLegacyApiManager {
                                 Log.w(TAG, json, e);
                                 ApiManager.sendLog(response, e);
                                 if (json.contains("<html>")) {
-                                    listener.onFailure(9999, 0, new NetworkError(), null);
+                                    postFailure(9999, listener);
                                     return;
                                 }
+                                postFailure(response.statusCode, listener);
                             }
                         }
                     }).start();
