@@ -763,10 +763,11 @@ public class FoodpandaManager
      */
     public void getOrderStatus(int regionId, String orderCode, Double lat, Double lng, boolean isFromMyOrder, String cardType, IResponseHandler<OrderStatusModel> listener, Object cancelTag) {
         ArrayList<Pair<String, String>> params = getFoodpandaApiBodyParams(regionId, RestaurantApiMethod.GetOrderStatus);
-        // lat and lng are boxed Doubles, so String.valueOf sends a null coordinate as the text
-        // "null".
-        params.add(new Pair<>("latitude", String.valueOf(lat)));
-        params.add(new Pair<>("longitude", String.valueOf(lng)));
+        // lat and lng are boxed Doubles, and the coordinates are sent only when both are known.
+        if (lat != null && lng != null) {
+            params.add(new Pair<>("latitude", String.valueOf(lat)));
+            params.add(new Pair<>("longitude", String.valueOf(lng)));
+        }
         if (isFromMyOrder) {
             params.add(new Pair<>("include", "vendor_cart"));
         }
