@@ -48,7 +48,7 @@ public class PartnerPromotionModel implements Parcelable {
     }
 
     /**
-     * Refills an existing object, reading fields in writeToParcel order up to and including url.
+     * Refills an existing object, reading all fields in writeToParcel order.
      */
     public void readFromParcel(Parcel in) {
         this.header = in.readString();
@@ -68,6 +68,8 @@ public class PartnerPromotionModel implements Parcelable {
         this.itemId = in.readString();
         this.itemType = in.readInt();
         this.url = in.readString();
+        this.membershipPointType = in.readString();
+        this.bindingStatus = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     /**
