@@ -35,7 +35,7 @@ public class PopularSearchManager extends NorviTixLegacyApiManager {
     private static final String SEARCH_URL = "/api/v3/search/popularsearch/region/%s/mobile";
     private static final String PARAM_REGION_ID = "regionId";
 
-    private static PopularSearchManager instance;
+    private static volatile PopularSearchManager instance;
     private static final Object syncLock = new Object();
 
     private PopularSearchManager() {
