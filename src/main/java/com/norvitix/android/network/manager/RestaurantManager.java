@@ -526,10 +526,17 @@ public class RestaurantManager extends NorviTixLegacyApiManager {
                         return;
                     }
                     String body = new String(response.data);
-                    // The reviews come from the "results" field of the top-level object. This line
-                    // is outside the try below, so the HTML check only applies to failures in the
-                    // list conversion.
-                    JsonElement results = new JsonParser().parse(body).getAsJsonObject().get("results");
+                    // The reviews come from the "results" field of the top-level object. A body
+                    // that is not a JSON object is reported with the HTTP status, so the HTML check
+                    // only applies to failures in the list conversion.
+                    JsonElement results;
+                    try {
+                        results = new JsonParser().parse(body).getAsJsonObject().get("results");
+                    } catch (Exception e) {
+                        Log.e("Error", e);
+                        listener.onFailure(response.statusCode, 0, new NetworkError(), null);
+                        return;
+                    }
                     Gson gson = new Gson();
                     List<ReviewModel> reviews;
 
