@@ -9,6 +9,7 @@ import com.norvitix.android.network.services.module.RetrofitModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,7 @@ object ResumePaymentManager {
                     )
                 }
             }.getOrNull()
+            ensureActive()
             if (response != null && response.isSuccessful) {
                 listener?.onSuccess(response.code(), 0, null, response.body())
             } else {
