@@ -357,7 +357,17 @@ public class ReviewManager extends NorviTixLegacyApiManager {
                         Gson gson = new Gson();
                         Type clazz = new TypeToken<SaveReviewResultModel>() {
                         }.getType();
-                        SaveReviewResultModel saveReviewResultModel = gson.fromJson(json, clazz);
+                        SaveReviewResultModel saveReviewResultModel = null;
+                        try {
+                            saveReviewResultModel = gson.fromJson(json, clazz);
+                        } catch (Exception e) {
+                            Log.w(TAG, json, e);
+                            ApiManager.sendLog(response, e);
+                            if (json.contains("<html>")) {
+                                listener.onFailure(9999, 0, new NetworkError(), null);
+                                return;
+                            }
+                        }
                         if (response.statusCode == HttpURLConnection.HTTP_OK || response.statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                             if (saveReviewResultModel != null) {
                                 listener.onSuccess(response.statusCode, 0, response.data, saveReviewResultModel);
