@@ -133,7 +133,7 @@ public class Sr1Constant {
     public static final String DELIVERY_CODE = "deliveryCode";
     public static final String TRANSFER_CODE = "transferCode";
     public static final String QR_CODE = "qrcode";
-    public static final String SCAN_TO_ORDER_HELP_EMAIL = "order-help@support.example ";
+    public static final String SCAN_TO_ORDER_HELP_EMAIL = "order-help@support.example";
     public static final String TAKEAWAY_HELP_EMAIL = "takeaway-help@support.example";
     public static final String TAKEAWAY_CHECKOUT_MODEL = "takeaway_checkout_model";
 
