@@ -1011,7 +1011,12 @@ public class UserPrefManager extends NorviTixLegacyApiManager {
                 if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 499) {
                     String responseString = new String(error.networkResponse.data);
                     Gson gson = new Gson();
-                    VerifyResponse item = gson.fromJson(responseString, VerifyResponse.class);
+                    VerifyResponse item = null;
+                    try {
+                        item = gson.fromJson(responseString, VerifyResponse.class);
+                    } catch (Exception exception) {
+                        Log.e("Error", exception);
+                    }
                     listener.onFailure(error.networkResponse.statusCode, 0, error, item);
                 } else {
                     handleGlobalErrorResponse(listener, error);
