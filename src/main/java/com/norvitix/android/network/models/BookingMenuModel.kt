@@ -293,7 +293,8 @@ data class BookingMenuModel constructor(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readByte() != 0.toByte(),
         createIntList(parcel),
-        createIntList(parcel)
+        createIntList(parcel),
+        parcel.readInt()
     )
 
     // Keep this order identical to the Parcel constructor. New fields belong at the same position
@@ -365,10 +366,11 @@ data class BookingMenuModel constructor(
         parcel.writeString(menuLink)
         parcel.writeValue(partnerMenuType)
         parcel.writeByte(if (isPayNow) 1 else 0)
-        // These two lists must stay last and in this order, matching the two createIntList calls
-        // at the end of the Parcel constructor.
+        // These two lists and bookingMenuPriceId must stay last and in this order, matching the
+        // two createIntList calls and the final readInt at the end of the Parcel constructor.
         writeIntList(parcel, subPagePhotoSource)
         writeIntList(parcel, subPagePhotoType)
+        parcel.writeInt(bookingMenuPriceId)
     }
 
     // No file descriptors are written, so no content flags are reported.
