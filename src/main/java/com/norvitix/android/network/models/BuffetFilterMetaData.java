@@ -386,7 +386,7 @@ public class BuffetFilterMetaData implements Parcelable {
 
             @Override
             public int hashCode() {
-                return listingCategoryId;
+                return searchKey != null ? searchKey.hashCode() : 0;
             }
 
             @Override
