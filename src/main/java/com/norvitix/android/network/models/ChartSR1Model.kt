@@ -12,16 +12,18 @@ data class ChartSR1Model(
 ) : Parcelable {
 
     /**
-     * Reads date, shortenUrl, then shareMessages, in the order writeToParcel writes them. A field
+     * Reads items, date, shortenUrl, then shareMessages, in the order writeToParcel writes them. A field
      * added to one side must be added to the other at the same position.
      */
     constructor(parcel: Parcel) : this() {
+        items = parcel.createTypedArrayList(ChartSR1ItemModel.CREATOR)
         date = parcel.readString()
         shortenUrl = parcel.readString()
         shareMessages = parcel.readParcelable(ShareMessageModel::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeTypedList(items)
         parcel.writeString(date)
         parcel.writeString(shortenUrl)
         parcel.writeParcelable(shareMessages, flags)
@@ -66,12 +68,13 @@ data class ChartSR1Model(
     ) : Parcelable {
 
         /**
-         * Read order must match writeToParcel: rank, preRank, item, then weeksOnChart. Reordering
+         * Read order must match writeToParcel: rank, preRank, trend, item, then weeksOnChart. Reordering
          * either side shifts every later value.
          */
         constructor(parcel: Parcel) : this() {
             rank = parcel.readInt()
             preRank = parcel.readInt()
+            trend = parcel.readSerializable() as ChartRankEnum?
             item = parcel.readParcelable(PoiModel::class.java.classLoader)
             weeksOnChart = parcel.readInt()
         }
@@ -79,6 +82,7 @@ data class ChartSR1Model(
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(rank)
             parcel.writeInt(preRank)
+            parcel.writeSerializable(trend)
             parcel.writeParcelable(item, flags)
             parcel.writeInt(weeksOnChart)
         }
