@@ -72,6 +72,7 @@ public class ConfirmBookingParamsModel implements Parcelable {
         } else {
             this.membershipPointType = in.readInt();
         }
+        in.readList(this.specialRequestTags, Integer.class.getClassLoader());
     }
 
     @Override
@@ -105,6 +106,7 @@ public class ConfirmBookingParamsModel implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(this.membershipPointType);
         }
+        dest.writeList(this.specialRequestTags);
     }
 
     public static final Parcelable.Creator<ConfirmBookingParamsModel> CREATOR = new Parcelable.Creator<ConfirmBookingParamsModel>() {
