@@ -181,6 +181,7 @@ public class CountryModel implements Parcelable {
         callName = in.readString();
         sortOrder = in.readInt();
         currencyId = in.readInt();
+        priceRanges = in.createTypedArrayList(PriceRange.CREATOR);
         // Booleans travel as one byte. Any non-zero byte reads back as true, which matches the 1/0
         // written by writeToParcel.
         isPopular = in.readByte() != 0;
@@ -264,6 +265,7 @@ public class CountryModel implements Parcelable {
         dest.writeString(callName);
         dest.writeInt(sortOrder);
         dest.writeInt(currencyId);
+        dest.writeTypedList(priceRanges);
         // Booleans are written as 1 or 0 in a single byte, because the read side compares the byte
         // against 0.
         dest.writeByte((byte) (isPopular ? 1 : 0));
@@ -1058,6 +1060,7 @@ public class CountryModel implements Parcelable {
             queuingEnabled = in.readByte() != 0;
             paymentEnabled = in.readByte() != 0;
             pointsEnabled = in.readByte() != 0;
+            voucherEnabled = in.readByte() != 0;
             rewardsEnabled = in.readByte() != 0;
         }
 
@@ -1074,6 +1077,7 @@ public class CountryModel implements Parcelable {
             dest.writeByte((byte) (queuingEnabled ? 1 : 0));
             dest.writeByte((byte) (paymentEnabled ? 1 : 0));
             dest.writeByte((byte) (pointsEnabled ? 1 : 0));
+            dest.writeByte((byte) (voucherEnabled ? 1 : 0));
             dest.writeByte((byte) (rewardsEnabled ? 1 : 0));
         }
 
