@@ -83,49 +83,50 @@ data class DeepLinkModel(var url: String? = null,
             if (result != 0)
                 return result
 
-            // Each optional field is compared only when this object's value is non-null.
-            if (poi != null) {
-                // When other has no poi, its id counts as Int.MAX_VALUE. A model with a poi
+            // Each optional field is compared only when either object's value is non-null.
+            if (poi != null || other.poi != null) {
+                // A missing poi counts as an id of Int.MAX_VALUE. A model with a poi
                 // therefore sorts before one without, unless its poiId is itself Int.MAX_VALUE.
-                result = poi!!.poiId.compareTo(other.poi?.poiId ?: Int.MAX_VALUE)
+                result = (poi?.poiId ?: Int.MAX_VALUE).compareTo(other.poi?.poiId ?: Int.MAX_VALUE)
                 if (result != 0)
                     return result
             }
 
-            if (options != null) {
-                result = options!!.compareTo(other.options)
+            if (options != null || other.options != null) {
+                result = options?.compareTo(other.options)
+                        ?: -other.options!!.compareTo(null).coerceIn(-1, 1)
                 if (result != 0)
                     return result
             }
 
-            if (extraData != null) {
-                // A null on the other side counts as "", so any non-empty string here sorts after
+            if (extraData != null || other.extraData != null) {
+                // A null on either side counts as "", so any non-empty string sorts after
                 // it.
-                result = extraData.compareTo(other.extraData ?: "")
+                result = (extraData ?: "").compareTo(other.extraData ?: "")
                 if (result != 0)
                     return result
             }
 
-            if (source != null) {
-                result = source.compareTo(other.source ?: "")
+            if (source != null || other.source != null) {
+                result = (source ?: "").compareTo(other.source ?: "")
                 if (result != 0)
                     return result
             }
 
-            if (tracking != null) {
-                result = tracking.compareTo(other.tracking ?: "")
+            if (tracking != null || other.tracking != null) {
+                result = (tracking ?: "").compareTo(other.tracking ?: "")
                 if (result != 0)
                     return result
             }
 
-            if (nextDestination != null) {
-                result = nextDestination.compareTo(other.nextDestination ?: "")
+            if (nextDestination != null || other.nextDestination != null) {
+                result = (nextDestination ?: "").compareTo(other.nextDestination ?: "")
                 if (result != 0)
                     return result
             }
 
-            if (paymentSessionId != null) {
-                result = paymentSessionId.compareTo(other.paymentSessionId ?: "")
+            if (paymentSessionId != null || other.paymentSessionId != null) {
+                result = (paymentSessionId ?: "").compareTo(other.paymentSessionId ?: "")
                 if (result != 0)
                     return result
             }
