@@ -15,11 +15,12 @@ public class DineInFullServiceOrderModel implements Parcelable{
     public ArrayList<MenuCateGoryModel.MenuItemModel> items = new ArrayList<>();
 
     /**
-     * Reads status, title, then items, in the same order writeToParcel writes them.
+     * Reads status, title, createTime, then items, in the same order writeToParcel writes them.
      */
     protected DineInFullServiceOrderModel(Parcel in) {
         status = in.readInt();
         title = in.readString();
+        createTime = in.readString();
         // createTypedArrayList returns null when a null list was written, which replaces the empty
         // initial list.
         items = in.createTypedArrayList(MenuCateGoryModel.MenuItemModel.CREATOR);
@@ -29,6 +30,7 @@ public class DineInFullServiceOrderModel implements Parcelable{
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(status);
         dest.writeString(title);
+        dest.writeString(createTime);
         // Writes a length prefix, then each item through its own writeToParcel.
         dest.writeTypedList(items);
     }
