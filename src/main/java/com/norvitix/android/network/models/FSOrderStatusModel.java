@@ -23,17 +23,17 @@ public class FSOrderStatusModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.status);
+        dest.writeValue(this.status);
         dest.writeByte(this.isScannedPaymentQR ? (byte) 1 : (byte) 0);
         dest.writeString(this.orderSearchId);
     }
 
     /**
-     * Reads the fields in the same order writeToParcel writes them. After this, status always
-     * holds a value because it is read back as a plain int.
+     * Reads the fields in the same order writeToParcel writes them. After this, status holds
+     * the value that was written, which may be null.
      */
     protected FSOrderStatusModel(Parcel in) {
-        this.status = in.readInt();
+        this.status = (Integer) in.readValue(Integer.class.getClassLoader());
         this.isScannedPaymentQR = in.readByte() != 0;
         this.orderSearchId = in.readString();
     }
