@@ -18,9 +18,9 @@ data class HomePromotionConfig(
 
     fun getCurrentLanguage(context: Context): String? {
 
-        // The key is checked against destinationUrl, not contentHtml. A null key finds nothing, so
+        // The key is checked against contentHtml. A null key finds nothing, so
         // the "en" entry is used.
-        val langKey = checkKeyExistence(destinationUrl, getUnifiedKey(context))
+        val langKey = checkKeyExistence(contentHtml, getUnifiedKey(context))
 
         return contentHtml?.get(langKey) ?: contentHtml?.get("en")
     }
