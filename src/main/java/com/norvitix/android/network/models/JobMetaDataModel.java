@@ -98,12 +98,14 @@ public class JobMetaDataModel implements Parcelable {
         protected MetadataModel(Parcel in) {
             this.min = in.createTypedArrayList(SalaryMetaDataModel.CREATOR);
             this.max = in.createTypedArrayList(SalaryMetaDataModel.CREATOR);
+            this.type = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel parcel, int i) {
             parcel.writeTypedList(min);
             parcel.writeTypedList(max);
+            parcel.writeString(type);
         }
 
         @Override
