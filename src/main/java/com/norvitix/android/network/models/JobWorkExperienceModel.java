@@ -24,8 +24,8 @@ public class JobWorkExperienceModel implements Parcelable {
     }
 
     /**
-     * Copies the ids and the four text fields from another entry. The String fields are shared
-     * references, and since Strings are immutable this ties nothing between the two entries.
+     * Copies every field from another entry. The String fields are shared references, and since
+     * Strings are immutable they tie nothing between the two entries; restaurant is shared too.
      */
     public JobWorkExperienceModel(JobWorkExperienceModel workExperience) {
         this.corpJobUserWorkExperienceId = workExperience.corpJobUserWorkExperienceId;
@@ -35,6 +35,9 @@ public class JobWorkExperienceModel implements Parcelable {
         this.companyName = workExperience.companyName;
         this.periodFrom = workExperience.periodFrom;
         this.periodTo = workExperience.periodTo;
+        this.restaurant = workExperience.restaurant;
+        this.orChainId = workExperience.orChainId;
+        this.orPoiId = workExperience.orPoiId;
 
     }
 
