@@ -28,9 +28,9 @@ public class OrderLockModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The flag travels as one byte, 1 or 0, and any non-zero byte reads back as true.
         dest.writeByte(this.isScannedPaymentQR ? (byte) 1 : (byte) 0);
-        // status is unboxed to an int here, and the Parcel constructor always restores a non-null
-        // Integer.
-        dest.writeInt(this.status);
+        // status is written as a value, so the Parcel constructor restores null when it was
+        // never set.
+        dest.writeValue(this.status);
         dest.writeString(this.orderSearchId);
         dest.writeInt(this.reasonCode);
         dest.writeParcelable(this.arguments, flags);
@@ -39,7 +39,7 @@ public class OrderLockModel implements Parcelable {
 
     protected OrderLockModel(Parcel in) {
         this.isScannedPaymentQR = in.readByte() != 0;
-        this.status = in.readInt();
+        this.status = (Integer) in.readValue(Integer.class.getClassLoader());
         this.orderSearchId = in.readString();
         this.reasonCode = in.readInt();
         this.arguments = in.readParcelable(VoucherPreviewOrderErrorModel.ArgumentsModel.class.getClassLoader());
