@@ -28,7 +28,7 @@ enum class PaymentCardType (
 
         @JvmStatic
         fun fromString(id: String?): PaymentCardType =
-            id?.let { CODE_MAP[it.toInt()] } ?: Null
+            id?.toIntOrNull()?.let { CODE_MAP[it] } ?: Null
 
         @JvmStatic
         fun fromCode(code: Int?): PaymentCardType =
