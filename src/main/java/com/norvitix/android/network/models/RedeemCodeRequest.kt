@@ -20,7 +20,7 @@ data class RedeemCodeRequest(
     val clientOrderId: String? = null,
     val gatewayAppInstalled: List<String>? = ThirdPartyPaymentHelper.getAvailableAppIds()
 ) {
-    // clientOrderId is accepted but not forwarded; the created request has none
+    // clientOrderId is forwarded to the created request
     constructor(
         code: String?,
         regionId: String,
@@ -39,7 +39,7 @@ data class RedeemCodeRequest(
         referenceId = null,
         referenceIdType = null,
         deliveryCode = deliveryCode,
-        clientOrderId = null,
+        clientOrderId = clientOrderId,
         gatewayAppInstalled = ThirdPartyPaymentHelper.getAvailableAppIds()
     )
 }
