@@ -124,6 +124,10 @@ data class RewardListRewardResponse(
             return other is RewardModel && other.offerId == this.offerId
         }
 
+        override fun hashCode(): kotlin.Int {
+            return offerId.hashCode()
+        }
+
         /**
          * Sends selectedQuantity, not quantity, as the request quantity.
          */
