@@ -356,7 +356,8 @@ public class SR1SpecialListingModelRoot implements Parcelable {
                 return false;
             }
             if(o instanceof FilterModel){
-                return searchKey.equals(((FilterModel) o).searchKey);
+                String otherKey = ((FilterModel) o).searchKey;
+                return searchKey == null ? otherKey == null : searchKey.equals(otherKey);
             }else{
                 return false;
             }
@@ -364,7 +365,7 @@ public class SR1SpecialListingModelRoot implements Parcelable {
 
         @Override
         public int hashCode() {
-            return id;
+            return searchKey == null ? 0 : searchKey.hashCode();
         }
 
         @Override
