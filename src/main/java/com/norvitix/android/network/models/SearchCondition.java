@@ -119,7 +119,8 @@ public class SearchCondition extends SelectableModel implements Parcelable {
         // Only searchKey is compared, so two entries with different ids but the same key count as
         // equal.
         if (obj instanceof SearchCondition) {
-            boolean loweredEquals = searchKey.equals(((SearchCondition) obj).searchKey);
+            String otherKey = ((SearchCondition) obj).searchKey;
+            boolean loweredEquals = searchKey == null ? otherKey == null : searchKey.equals(otherKey);
             return loweredEquals;
         }
         return false;
@@ -127,7 +128,7 @@ public class SearchCondition extends SelectableModel implements Parcelable {
 
     @Override
     public int hashCode() {
-        return id;
+        return searchKey != null ? searchKey.hashCode() : 0;
     }
 
 
