@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Fields are written and read in declaration order except deliveryTime, which the parcel
- * constructor leaves at its null default.
+ * Fields are written and read in declaration order.
  */
 data class SupportedDeliveryAddressResponse constructor(
         val count: Int = 0,
@@ -23,6 +22,7 @@ data class SupportedDeliveryAddressResponse constructor(
             source.readInt(),
             source.createTypedArrayList(SupportedDeliveryAddressModel.CREATOR) ?: emptyList<SupportedDeliveryAddressModel>(),
             source.readInt(),
+            source.readString(),
             source.readString()
     )
 
@@ -31,6 +31,7 @@ data class SupportedDeliveryAddressResponse constructor(
         writeTypedList(results)
         writeInt(totalReturnCount)
         writeString(deliveryRemark)
+        writeString(deliveryTime)
     }
 
     override fun describeContents() = 0
