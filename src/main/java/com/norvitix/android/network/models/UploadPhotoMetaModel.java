@@ -27,13 +27,14 @@ public class UploadPhotoMetaModel implements Parcelable {
     }
 
     /**
-     * Reads poiId, regionId, then photos, the same order writeToParcel uses. photos may come back
-     * null.
+     * Reads poiId, regionId, then photos and videos, the same order writeToParcel uses. photos or
+     * videos may come back null.
      */
     public UploadPhotoMetaModel(Parcel in) {
         poiId = in.readInt();
         regionId = in.readInt();
         photos = in.createTypedArrayList(PhotoData.CREATOR);
+        videos = in.createTypedArrayList(PhotoData.CREATOR);
     }
 
     @Override
@@ -41,6 +42,7 @@ public class UploadPhotoMetaModel implements Parcelable {
         dest.writeInt(poiId);
         dest.writeInt(regionId);
         dest.writeTypedList(photos);
+        dest.writeTypedList(videos);
     }
 
     @Override
