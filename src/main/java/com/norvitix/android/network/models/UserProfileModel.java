@@ -984,12 +984,13 @@ public class UserProfileModel implements ProfileBean, Parcelable
         dest.writeList(this.personalSettings);
         dest.writeByte(this.isAiaSimpleBound ? (byte) 1 : (byte) 0);
         dest.writeString(this.aiaId);
-        // These three fields are declared below CREATOR but are written last. Declaration position
+        // These three fields are declared below CREATOR but are written after aiaId. Declaration position
         // in the class does not matter, only the order of the write calls here, which the
         // constructor mirrors at its end.
         dest.writeByte(this.isVlogger ? (byte) 1 : (byte) 0);
         dest.writeInt(this.mediaCount);
         dest.writeString(this.videoShortenUrl);
+        dest.writeByte(this.isWeakPassword ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -1097,11 +1098,12 @@ public class UserProfileModel implements ProfileBean, Parcelable
         in.readList(this.personalSettings, ShareSettingListModel.class.getClassLoader());
         this.isAiaSimpleBound = in.readByte() != 0;
         this.aiaId = in.readString();
-        // Must stay the final three reads, matching the last three writes in writeToParcel. New
+        // Must stay in this position, matching the same three writes in writeToParcel. New
         // fields go after them in both methods.
         this.isVlogger = in.readByte() != 0;
         this.mediaCount = in.readInt();
         this.videoShortenUrl = in.readString();
+        this.isWeakPassword = in.readByte() != 0;
     }
 
     /**
@@ -1122,7 +1124,7 @@ public class UserProfileModel implements ProfileBean, Parcelable
 
 
     /**
-     * These fields are parceled last in both writeToParcel and the constructor. getVideoCount
+     * These fields are parceled after aiaId in both writeToParcel and the constructor. getVideoCount
      * returns mediaCount.
      */
     public boolean isVlogger;
