@@ -10,9 +10,12 @@ data class VerifySNSData (
         val workFlowId: Int? = null,
         val password: String? = null) : Parcelable {
 
-    // Only token and phone are parcelled; the other fields keep their defaults
+    // All fields are parcelled in declaration order
     constructor(parcel: Parcel) : this(
             parcel.readString(),
+            parcel.readString(),
+            parcel.readValue(Int::class.java.classLoader) as? Int,
+            parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readString()) {
     }
 
@@ -22,6 +25,9 @@ data class VerifySNSData (
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(token)
         parcel.writeString(phone)
+        parcel.writeValue(countryId)
+        parcel.writeValue(workFlowId)
+        parcel.writeString(password)
     }
 
     override fun describeContents(): Int {
