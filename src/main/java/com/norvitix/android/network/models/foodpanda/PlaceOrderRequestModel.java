@@ -258,10 +258,11 @@ public class PlaceOrderRequestModel implements Parcelable {
         }
 
         /**
-         * Reads id, parent_id, type and price, in the order writeToParcel writes them.
+         * Reads id, name, parent_id, type and price, in the order writeToParcel writes them.
          */
         protected Choice(Parcel in) {
             id = in.readInt();
+            name = in.readString();
             parent_id = in.readInt();
             type = in.readString();
             price = in.readFloat();
@@ -297,6 +298,7 @@ public class PlaceOrderRequestModel implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(id);
+            dest.writeString(name);
             dest.writeInt(parent_id);
             dest.writeString(type);
             dest.writeFloat(price);
