@@ -684,9 +684,14 @@ public class VendorDetailModel implements Parcelable
                     }
                 }
 
-                // a closing time earlier than the opening time falls on the next day
+                // a closing time earlier than the opening time spans midnight: after today's
+                // closing it falls on the next day, otherwise the opening falls on the previous day
                 if (closingTime.before(openingTime)) {
-                    closingTime.add(Calendar.DATE, 1);
+                    if (currentTime.after(closingTime)) {
+                        closingTime.add(Calendar.DATE, 1);
+                    } else {
+                        openingTime.add(Calendar.DATE, -1);
+                    }
                 }
 
                 // Not open before opening time. An instant exactly equal to opening time counts as
@@ -1015,6 +1020,7 @@ public class VendorDetailModel implements Parcelable
             // writeToParcel, the read still succeeds but silently swaps the two.
             choices = in.createTypedArrayList(Choice.CREATOR);
             toppings = in.createTypedArrayList(Choice.CREATOR);
+            characteristics = in.createTypedArrayList(Characteristic.CREATOR);
             is_vegetarian = in.readByte() != 0;
             is_nonvegetarian = in.readByte() != 0;
             spiciness = in.readString();
@@ -1058,6 +1064,7 @@ public class VendorDetailModel implements Parcelable
             dest.writeFloat(price_before_discount);
             dest.writeTypedList(choices);
             dest.writeTypedList(toppings);
+            dest.writeTypedList(characteristics);
             dest.writeByte((byte) (is_vegetarian ? 1 : 0));
             dest.writeByte((byte) (is_nonvegetarian ? 1 : 0));
             dest.writeString(spiciness);
