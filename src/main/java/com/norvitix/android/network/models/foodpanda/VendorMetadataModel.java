@@ -3,6 +3,7 @@ package com.norvitix.android.network.models.foodpanda;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -331,10 +332,10 @@ public class VendorMetadataModel implements Parcelable {
     /**
      * Declares no fields. Data keeps instances of it only as elements of schedules.
      */
-    public static class Schedule {
+    public static class Schedule implements Serializable {
     }
 
-    public static class SpecialDay {
+    public static class SpecialDay implements Serializable {
     }
 
     /**
