@@ -81,6 +81,7 @@ public class UserJobProfileModel implements Parcelable {
         this.jobCategoryEducationId = (Integer)in.readValue(Integer.class.getClassLoader());
         this.districtNames = in.readString();
         this.vaccination = (Integer)in.readValue(Integer.class.getClassLoader());
+        this.fileSrc = in.readString();
     }
 
     @Override
@@ -106,5 +107,6 @@ public class UserJobProfileModel implements Parcelable {
         dest.writeValue(this.jobCategoryEducationId);
         dest.writeString(this.districtNames);
         dest.writeValue(this.vaccination);
+        dest.writeString(this.fileSrc);
     }
 }
