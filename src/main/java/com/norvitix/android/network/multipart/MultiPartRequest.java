@@ -34,6 +34,7 @@ import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -270,9 +271,9 @@ public class MultiPartRequest extends Request<String> {
             // BitmapUtils from the URI, decoded at full size.
             try (InputStream inputStream = contentResolver.openInputStream(fileUri)) {
                 fileName = FileUtil.getFileNameFromUri(fileUri, contentResolver);
-                // The check is a case-sensitive substring match anywhere in the name. "menu.PDF"
-                // takes the image path, and "menu.pdf.jpg" is sent as raw bytes.
-                boolean isPDF = fileName.contains(".pdf");
+                // The check is a case-insensitive substring match anywhere in the name, so
+                // "menu.pdf.jpg" is sent as raw bytes.
+                boolean isPDF = fileName.toLowerCase(Locale.ROOT).contains(".pdf");
                 if (!isPDF) {
                     // The returned bitmap is not null-checked. A null ends in a
                     // NullPointerException caught below, and the request then goes out with only
@@ -291,7 +292,7 @@ public class MultiPartRequest extends Request<String> {
                         outputStreamObj.write(buf, 0, bytesRead);
                     }
                     byte[] bytes = outputStreamObj.toByteArray();
-                    ContentType type = ContentType.create("Content-Disposition");
+                    ContentType type = ContentType.create("application/pdf");
                     builder.addPart(KEY_PICTURE, new ByteArrayBody(bytes, type, fileName));
                 }
             }

@@ -29,6 +29,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import unnamed.SpanUtils;
@@ -272,8 +273,8 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
             return;
         }
         String name = photos.get(currentPhotoIndex).getPhotoData().uri != null ? FileUtil.getFileNameFromUri(photos.get(currentPhotoIndex).getPhotoData().uri, getContentResolver()) : FileUtil.getFileNameFromUri(Uri.parse(photos.get(currentPhotoIndex).getFilePath()), getContentResolver());
-        // Any name containing ".pdf" gets the PDF icon instead of being loaded as an image.
-        if (name.contains(".pdf")) {
+        // Any name containing ".pdf", in any case, gets the PDF icon instead of being loaded as an image.
+        if (name.toLowerCase(Locale.ROOT).contains(".pdf")) {
             photoView.setImageResource(R.drawable.icon_job_pdf_icon);
         } else {
             photoView.uriType(NetworkImageView.UriType.file).fit().resize(((Integer) CommonUtils.dispatch(new Object[]{getApplicationContext(), Integer.valueOf(54)}, -1099337556, 1099337559, 54)).intValue(), ((Integer) CommonUtils.dispatch(new Object[]{getApplicationContext(), Integer.valueOf(54)}, -1099337556, 1099337559, 54)).intValue()).loadImageUrl(photos.get(currentPhotoIndex).getFilePath());
