@@ -287,8 +287,8 @@ class ORHeadersInterceptor(private val context: Context, private val sharedPref:
             )
             if (headerValue.startsWith((prefix[0] as String).intern())) {
                 // Takes the value of the first cookie pair, so "k=abc; Path=/" yields "abc". A
-                // first segment without "=" throws IndexOutOfBoundsException.
-                val sessionValue = headerValue.split(";")[0].split("=")[1]
+                // first segment without "=" yields an empty value, and "=" inside the value is kept.
+                val sessionValue = headerValue.split(";")[0].substringAfter("=", "")
                 val sessionKey = arrayOfNulls<Any>(1)
                 decodeString(
                     Process.getElapsedCpuTime().sign + 8,
