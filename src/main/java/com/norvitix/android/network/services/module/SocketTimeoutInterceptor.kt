@@ -24,9 +24,9 @@ class SocketTimeoutInterceptor : Interceptor {
         val request: Request = chain.request()
         return try {
             val response: okhttp3.Response = chain.proceed(request)
-            // string() reads the whole body into memory and consumes it, so a new body is built
-            // from the text for later readers.
-            val strBody = response.body?.string()
+            // bytes() reads the whole body into memory and consumes it, so a new body is built
+            // from the bytes for later readers.
+            val strBody = response.body?.bytes()
             response.newBuilder()
                 .body(strBody?.let { it.toResponseBody(response.body?.contentType()) })
                 .build()
