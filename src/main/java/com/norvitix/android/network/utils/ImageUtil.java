@@ -41,10 +41,10 @@ public class ImageUtil {
 				scale *= 2;
 			}
 
-			// A 1500x1200 image never halves, but both sides exceed 1080, so it is still decoded
-			// at half size.
+			// A 1500x1200 image never halves, so it is decoded at full size and resizeBitmap
+			// brings its shorter side down to 1080.
 			if (scale == 1) {
-				if (width_tmp > BITMAP_SIZE_FOR_READ_FROM_DEVICE && height_tmp > BITMAP_SIZE_FOR_READ_FROM_DEVICE) {
+				if (width_tmp / 2 >= BITMAP_SIZE_FOR_READ_FROM_DEVICE && height_tmp / 2 >= BITMAP_SIZE_FOR_READ_FROM_DEVICE) {
 					scale += 1;
 				}
 			}
