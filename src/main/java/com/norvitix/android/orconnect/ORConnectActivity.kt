@@ -317,7 +317,7 @@ class ORConnectActivity : NorviTixSuperActivity(), ClientAuthorizedListener {
         val fragment = ORGuestLandingFragment.newInstance(clientUserId, nextDestination, auth)
         currentFragment = fragment
         supportFragmentManager.beginTransaction()
-            .add(R.id.root_view, fragment, ORGuestLandingFragment::class.java.name).commit()
+            .add(R.id.root_view, fragment, ORGuestLandingFragment::class.java.name).commitAllowingStateLoss()
 
     }
 
