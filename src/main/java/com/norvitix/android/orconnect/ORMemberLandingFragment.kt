@@ -20,7 +20,7 @@ class ORMemberLandingFragment : ORLandingFragment() {
     private var norvitixIconView: ImageView? = null
 
     /**
-     * These are set only by newInstance. They are not stored in arguments. A null value makes
+     * These are set by newInstance and read back from arguments in initView. A null value makes
      * initView hide the matching views.
      */
     private var displayName: String? = null
@@ -33,6 +33,8 @@ class ORMemberLandingFragment : ORLandingFragment() {
 
     override fun initView() {
         super.initView()
+        displayName = arguments?.getString("DisplayName")
+        avatarUrl = arguments?.getString("AvatarUrl")
         val tnc = rootView.findViewById<TextView>(R.id.tnc)
         usernameView = rootView.findViewById(R.id.username)
         actionButton = rootView.findViewById(R.id.login)
@@ -88,14 +90,16 @@ class ORMemberLandingFragment : ORLandingFragment() {
         const val landingKeyframeIndex = 8
 
         /**
-         * The ids, destination and third-party name go into the Bundle. The name and avatar are
-         * set only on this instance.
+         * The ids, destination, third-party name, name and avatar go into the Bundle. The name
+         * and avatar are also set on this instance.
          */
         fun newInstance(clientUserId: String?, displayName: String?, avatarUrl: String?, nextDestination: String?, thirdPartyName: String?): ORMemberLandingFragment {
             val args = Bundle().apply {
                 putString("ClientUserId", clientUserId)
                 putString("NextDestination", nextDestination)
                 putString("ThirdPartyName", thirdPartyName)
+                putString("DisplayName", displayName)
+                putString("AvatarUrl", avatarUrl)
             }
             return ORMemberLandingFragment().apply {
                 arguments= args
