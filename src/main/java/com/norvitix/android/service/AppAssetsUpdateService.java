@@ -145,6 +145,8 @@ public class AppAssetsUpdateService extends Service {
                     }
 
                     public void loginFailure(int responseStatus, int statusCode, Exception exception, OAuthModel response) {
+                        Intent intent = new Intent("callback_update_token_from_v4");
+                        tokenUpdateListener.onCallback(intent);
                     }
 
                     public void loginSuccess(int responseStatus, int statusCode, byte[] rawData, OAuthModel model) {

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +54,8 @@ import server.StandInServer;
  * The table-map services (A18): the schedule sets each booking window's start alarm (TableMapService)
  * and stop alarm, and stopping the schedule cancels them all; a geofence dwell event posts the
  * notification that opens the app. The app's start schedules the hourly token refresh, which renews
- * the member's session with its refresh token (the stand-in answers from src/test/resources/server/sdks).
+ * the member's session with its refresh token (the stand-in answers from src/test/resources/server/sdks);
+ * a refresh that the server refuses still lets the splash screen go on.
  * A paired watch's message asks for the restaurants nearby or the upcoming bookings (ORWearableListenerService).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +101,33 @@ public class BackgroundServicesTest {
         StandInServer.Request grant = server.requests().stream()
                 .filter(request -> request.path.equals("/oauth2/token")).findFirst().get();
         assertTrue(grant.body, grant.body.contains("grant_type=refresh_token&refresh_token=rt-old"));
+    }
+
+    @Test
+    @Config(application = StartApplication.class)
+    public void aRefusedSessionRefreshStillLetsTheSplashGoOn() throws Exception {
+        // a member's session kept from an earlier run, whose profile was never fetched
+        AuthStore.setIsGuest(false);
+        AuthStore.setOAuthRefreshToken("rt-old");
+        List<Intent> splash = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                splash.add(intent);
+            }
+        }, new IntentFilter("broadcast_splash_screen"));
+        // the server refuses the refresh token: only stubs/server/data answers, and it has no /oauth2/token
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        server = StandInServer.start(port, new File("stubs/server/data"));
+        try {
+            Robolectric.buildService(AppAssetsUpdateService.class).create();
+            assertTrue(Idle.until(() -> server.requests().stream().anyMatch(request -> request.path.equals("/oauth2/token"))));
+            assertTrue(Idle.until(() -> !splash.isEmpty()));
+        } finally {
+            server.stop();
+            server = StandInServer.start(port, new File("src/test/resources/server/sdks"), new File("stubs/server/data"));
+        }
     }
 
     private void startSchedule(String action) {
