@@ -89,6 +89,9 @@ public class GeofenceService extends IntentService {
         NotificationHelper.NotificationBuilder builder = new NotificationHelper.NotificationBuilder(this);
 
         Intent intent = new Intent(getApplicationContext(), SplashScreenActivity.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && poiList != null && poiList.size() > 1) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
         // Here the label is always "Stay in ", so with names A and B the title becomes "Stay in A,
         // B".
         final String contentTitle = getTransitionLabel(geofenceTransition) + getTransitionDetails(geofenceTransitionIds);
@@ -123,7 +126,6 @@ public class GeofenceService extends IntentService {
             // B, C".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && poiList.size() > 1) {
                 RemoteViews bigView = new RemoteViews(this.getPackageName(), R.layout.item_notification);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 List<String> poiNames = new ArrayList<>();
                 for (int i = 0; i < poiList.size(); i++) {
                     poiNames.add(poiList.get(i).name);
