@@ -29,6 +29,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +60,14 @@ public class ORWearableListenerService extends WearableListenerService implement
                 .build();
 
         apiClient.connect();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -218,8 +227,11 @@ public class ORWearableListenerService extends WearableListenerService implement
     //-----ASYNC DATA--------------------------------------------------------------------------
     private void loadPoiPhotos(final Sr1ListPoiModel model, final LoadStatus status) {
         final List<Asset> assets = new ArrayList<Asset>();
+        final int[] loaded = new int[1];
         if (model != null && model.paginationResult.results.size() > 0) {
+            assets.addAll(Collections.nCopies(model.paginationResult.results.size(), (Asset) null));
             for (int i = 0; i < model.paginationResult.results.size(); i++) {
+                final int index = i;
                 PoiModel poi = model.paginationResult.results.get(i);
                 // Price text is taken from the price range's name dictionary, using the key in
                 // R.string.name_lang_dict_key. If no range is found, priceForWear is left unset.
@@ -240,23 +252,23 @@ public class ORWearableListenerService extends WearableListenerService implement
 
                                         private void onBitmapLoaded(Bitmap bitmap) {
                                             if (bitmap != null) {
-                                                assets.add(bitmapToAsset(bitmap));
+                                                assets.set(index, bitmapToAsset(bitmap));
                                             } else {
-                                                assets.add(null);
+                                                assets.set(index, null);
                                             }
-                                            // Each photo adds exactly one entry, either an asset
-                                            // or null. The put therefore runs once, when the entry
+                                            // Each photo completes exactly one entry, either an asset
+                                            // or null. The put therefore runs once, when the completed
                                             // count reaches the result count.
-                                            if (assets.size() >= model.paginationResult.results.size())
+                                            if (++loaded[0] >= model.paginationResult.results.size())
                                                 putPoiDataItem(model, assets, status);
                                         }
                                     })
                     );
                 } else {
-                    assets.add(null);
+                    assets.set(i, null);
                     // When this row has no photo, the null placeholder may be the entry that
                     // completes the list.
-                    if (assets.size() >= model.paginationResult.results.size())
+                    if (++loaded[0] >= model.paginationResult.results.size())
                         putPoiDataItem(model, assets, status);
                 }
             }
@@ -269,6 +281,7 @@ public class ORWearableListenerService extends WearableListenerService implement
 
     private void loadBookingPhotos(final BookingsModel model, final LoadStatus status) {
         final List<Asset> assets = new ArrayList<Asset>();
+        final int[] loaded = new int[1];
 
         if (model != null && model.data.size() > 0) {
             for (int i = 0; i < model.data.size(); i++) {
@@ -285,7 +298,9 @@ public class ORWearableListenerService extends WearableListenerService implement
         }
 
         if (model != null && model.data.size() > 0) {
+            assets.addAll(Collections.nCopies(model.data.size(), (Asset) null));
             for (int i = 0; i < model.data.size(); i++) {
+                final int index = i;
                 final PoiModel poi = model.data.get(i).poi;
                 // Converts the booking date from the "yyyy-MM-dd" pattern into the "EEE, MMM d"
                 // pattern in the device locale.
@@ -306,21 +321,21 @@ public class ORWearableListenerService extends WearableListenerService implement
 
                                         private void onBitmapLoaded(Bitmap bitmap) {
                                             if (bitmap != null) {
-                                                assets.add(bitmapToAsset(bitmap));
+                                                assets.set(index, bitmapToAsset(bitmap));
                                             } else {
-                                                assets.add(null);
+                                                assets.set(index, null);
                                             }
                                             // Compares against the filtered list size, so the put
                                             // happens only after every remaining booking has its
                                             // entry.
-                                            if (assets.size() >= model.data.size())
+                                            if (++loaded[0] >= model.data.size())
                                                 putBookingDataItem(model, assets, status);
                                         }
                                     })
                     );
                 } else {
-                    assets.add(null);
-                    if (assets.size() >= model.data.size())
+                    assets.set(i, null);
+                    if (++loaded[0] >= model.data.size())
                         putBookingDataItem(model, assets, status);
                 }
             }
