@@ -4,6 +4,9 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.IBinder;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import com.norvitix.android.location.GpsManagerBase;
 import com.norvitix.android.location.NorviTixLocation;
 
@@ -21,6 +24,7 @@ public class TableMapService extends IntentService implements GpsManagerBase.Loc
     public static final String ALARM_PERIOD_KEY = "ALARM_PERIOD_KEY";
     private static final String TAG = TableMapService.class.getSimpleName();
     private Period period;
+    private volatile CountDownLatch locationLatch;
 
 
     public TableMapService() {
@@ -65,11 +69,31 @@ public class TableMapService extends IntentService implements GpsManagerBase.Loc
             Log.d("current region id=" + regionId);
             GeofenceManager.getInstance(this).setCurrentRegion(regionId);
         }
+        releaseLocationWait();
     }
 
     @Override
     public void onLocationFailed(GpsManagerBase locationManager) {
+        releaseLocationWait();
+    }
 
+    private void releaseLocationWait() {
+        CountDownLatch latch = locationLatch;
+        if (latch != null) {
+            latch.countDown();
+        }
+    }
+
+    // Keeps the worker thread alive until the requested location arrives, up to three minutes.
+    private void requestLocationAndWait() {
+        CountDownLatch latch = new CountDownLatch(1);
+        locationLatch = latch;
+        GoogleGpsManager.getInstance(this).requestLocationOnce(this, true);
+        try {
+            latch.await(3, TimeUnit.MINUTES);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
 
@@ -110,13 +134,13 @@ public class TableMapService extends IntentService implements GpsManagerBase.Loc
                 // Request a fresh location if the last one is older than three minutes
                 if (System.currentTimeMillis() - loc.getTime() > 3 * 60 * 1000) {
                     // 3 minutes is 180000 ms.
-                    GoogleGpsManager.getInstance(this).requestLocationOnce(this, true);
+                    requestLocationAndWait();
                 } else {
                     // A fresh enough fix is used directly, without a new request.
                     onLocationReceived(GoogleGpsManager.getInstance(this), loc);
                 }
             } else {
-                GoogleGpsManager.getInstance(this).requestLocationOnce(this, true);
+                requestLocationAndWait();
             }
         }
     }
