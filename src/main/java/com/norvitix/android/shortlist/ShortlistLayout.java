@@ -46,7 +46,7 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
     private int topPage = -1;
     private int bottomPage = -1;
     private boolean animating = false;
-    private int staggerCount;
+    private int staggerCount = DEFAULT_STAGGER_COUNT;
     private int animationDuration;
     private int maxTopItems;
     private int maxBottomItems;
@@ -265,8 +265,8 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
             switch (position) {
                 case Top:
                     if (views.size() > maxTopItems) {
-                        for (int i = 0; i < views.size() - maxTopItems; i++) {
-                            views.remove(i);
+                        while (views.size() > maxTopItems) {
+                            views.remove(0);
                         }
                     }
                     // Pages are appended under the key equal to the current page count, so they
@@ -277,8 +277,8 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
                 case Bottom:
                 default:
                     if (views.size() > maxBottomItems) {
-                        for (int i = 0; i < views.size() - maxBottomItems; i++) {
-                            views.remove(i);
+                        while (views.size() > maxBottomItems) {
+                            views.remove(0);
                         }
                     }
                     bottomViews.put(bottomViews.size(), views);
@@ -295,7 +295,7 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
             // check if page exist first, if not create up to the page
             if (getViewsAt(position, page) == null) {
                 for (int i = 0; i <= page; i++) {
-                    setViews(MenuPosition.Top, new ArrayList<View>());
+                    setViews(position, new ArrayList<View>());
                 }
             }
 
@@ -303,7 +303,7 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
                 case Top:
                     if (topViews.size() > page) {
                         if (topViews.get(page).size() >= maxTopItems) {
-                            removeViewAt(position, page, 0);
+                            removeViewAt(position, 0, page);
                         }
 
                         topViews.get(page).add(view);
@@ -312,8 +312,8 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
                 case Bottom:
                 default:
                     if (bottomViews.size() > page) {
-                        if (bottomViews.get(page).size() > maxBottomItems) {
-                            removeViewAt(position, page, 0);
+                        if (bottomViews.get(page).size() >= maxBottomItems) {
+                            removeViewAt(position, 0, page);
                         }
 
                         bottomViews.get(page).add(view);
@@ -381,16 +381,16 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
                 case Top:
 
                     for (int i = 0; i < topViews.size(); i++) {
-                        for (int j = 0; j < topViews.get(i).size(); j++) {
-                            removeViewAt(MenuPosition.Top, i, j);
+                        while (!topViews.get(i).isEmpty()) {
+                            removeViewAt(MenuPosition.Top, 0, i);
                         }
                     }
                     break;
 
                 case Bottom:
                     for (int i = 0; i < bottomViews.size(); i++) {
-                        for (int j = 0; j < bottomViews.get(i).size(); j++) {
-                            removeViewAt(MenuPosition.Bottom, i, j);
+                        while (!bottomViews.get(i).isEmpty()) {
+                            removeViewAt(MenuPosition.Bottom, 0, i);
                         }
                     }
                     break;
@@ -416,15 +416,15 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
         synchronized (this) {
             switch (position) {
                 case Top:
-                    for (int j = 0; j < topViews.get(column).size(); j++) {
-                        removeViewAt(MenuPosition.Top, column, j);
+                    while (!topViews.get(column).isEmpty()) {
+                        removeViewAt(MenuPosition.Top, 0, column);
                     }
                     break;
 
                 case Bottom:
                 default:
-                    for (int j = 0; j < bottomViews.get(column).size(); j++) {
-                        removeViewAt(MenuPosition.Bottom, column, j);
+                    while (!bottomViews.get(column).isEmpty()) {
+                        removeViewAt(MenuPosition.Bottom, 0, column);
                     }
                     break;
             }
@@ -471,6 +471,9 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
     }
 
     private void setListVisibility(final ArrayList<View> views, final int visibility) {
+        if (views == null) {
+            return;
+        }
         for (final View view : views) {
             view.setVisibility(visibility);
         }
@@ -518,7 +521,7 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
             default:
                 // Open only the bottom menu.
                 animations = AnimatorUtils.mergeAnimatorLists(
-                        AnimatorUtils.createStackedViewsAnimators(center, viewsAbove));
+                        AnimatorUtils.createStackedViewsAnimators(center, getViewsAt(position, index)));
                 if (bottomPage >= 0) {
                     animateHidePage(position, bottomPage, new AnimatorListenerAdapter() {
 
@@ -530,11 +533,10 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
                     });
                     return;
                 } else {
-                    // The Bottom menu always animates page 1 (viewsAbove) and hides page 0,
-                    // whatever index is requested. The staggered animations still use the
-                    // requested index.
+                    // The Bottom menu hides page 0 and then shows the requested page, so page 0
+                    // stays visible only when it is the one requested.
                     setListVisibility(viewsBelow, View.GONE);
-                    setListVisibility(viewsAbove, View.VISIBLE);
+                    setListVisibility(getViewsAt(position, index), View.VISIBLE);
                     bottomPage = index;
                 }
                 break;
@@ -582,25 +584,25 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
                 }
             });
         } else if (this.topPage >= 0 && this.bottomPage >= 0) {
-            // When both menus are open, only the Bottom page views are animated out, and
-            // animateHideBottom resets both indexes. The Top page gets no hide animation of its
-            // own in this branch.
+            // When both menus are open, the Top page and the Bottom page are animated out
+            // together, and animateHideBottom resets both indexes.
+            animateHidePage(MenuPosition.Top, this.topPage, null);
             animateHideBottom(new AnimatorListenerAdapter() {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     ShortlistLayout.this.topPage = -1;
                     ShortlistLayout.this.bottomPage = -1;
-                    animateSwitchBoth(topPage, bottomPage, listener);
-                    // This runs after the recursive call has already started the show animations,
-                    // so page 0 of Bottom ends up visible and page 1 ends up gone while the new
-                    // pages are moving in.
+                    // This runs before the recursive call starts the show animations, so the
+                    // visibility is reset before the new pages move in.
                     applyBottomVisibility();
+                    animateSwitchBoth(topPage, bottomPage, listener);
                 }
             });
         } else {
             this.topPage = topPage;
             this.bottomPage = bottomPage;
+            setListVisibility(getViewsAt(MenuPosition.Bottom, this.bottomPage), View.VISIBLE);
             final ArrayList<Animator> staggered = AnimatorUtils.createRotationAnimators(staggerCount,
                     animationDuration / staggerCount, getViewsAt(MenuPosition.Bottom, this.bottomPage));
 
