@@ -426,6 +426,15 @@ public class ShortlistService extends Service {
 
             if (animatorListener != null) {
                 positionAnimator.addListener(animatorListener);
+                // The opening listener belongs to this pass only; the closing pass reverses the
+                // same animator.
+                positionAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        animation.removeListener(animatorListener);
+                        animation.removeListener(this);
+                    }
+                });
             }
             positionAnimator.start();
         }
