@@ -11,6 +11,7 @@ import com.ss.ttvideoengine.source.DirectUrlSource
 
 class PlayerDemoActivity: AppCompatActivity() {
     private var engine: TTVideoEngine? = null
+    private var videoSurface: Surface? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +27,8 @@ class PlayerDemoActivity: AppCompatActivity() {
                 ) {
                     // Playback starts only once the texture's surface exists, because the engine
                     // needs a surface to render into.
-                    engine?.setSurface(Surface(surface))
+                    videoSurface = Surface(surface)
+                    engine?.setSurface(videoSurface)
                     val url = "http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4"
                     // The cache key is the MD5 of the URL, so the same URL always maps to the same
                     // cached entry.
@@ -49,6 +51,10 @@ class PlayerDemoActivity: AppCompatActivity() {
 
                 // Returning true tells the TextureView to release the SurfaceTexture itself.
                 override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                    engine?.pause()
+                    engine?.setSurface(null)
+                    videoSurface?.release()
+                    videoSurface = null
                     return true
                 }
 
