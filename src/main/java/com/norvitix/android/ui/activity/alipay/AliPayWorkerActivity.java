@@ -81,9 +81,14 @@ public class AliPayWorkerActivity extends NorviTixSuperActivity {
                     for (int i = 0; i < resultParams.length; i++) {
                         String tmpStr = resultParams[i];
 
-                        // Each part must contain both braces, otherwise substring gets an invalid
-                        // range.
-                        String key = tmpStr.substring((tmpStr.indexOf("{") + 1), tmpStr.indexOf("}"));
+                        // Parts without both braces are skipped; the value runs to the last
+                        // closing brace so nested braces stay whole.
+                        int start = tmpStr.indexOf("{");
+                        int end = tmpStr.lastIndexOf("}");
+                        if (start < 0 || end <= start) {
+                            continue;
+                        }
+                        String key = tmpStr.substring(start + 1, end);
 
                         // contains matches anywhere in the part, including inside the braces, so
                         // the first matching test wins.
