@@ -96,6 +96,9 @@ public class ConnectAMLDialogFragment extends NorviTixSuperDialogFragment {
             public void onClick(View v) {
                 // The result listener must be set before the dialog is shown, because it is called
                 // here without a null check. Declining reports true.
+                if (negativeClickListener != null) {
+                    negativeClickListener.onClick(v);
+                }
                 resultListener.onCallback(true);
                 ConnectAMLDialogFragment.this.dismissAllowingStateLoss();
             }
@@ -124,7 +127,9 @@ public class ConnectAMLDialogFragment extends NorviTixSuperDialogFragment {
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resultListener.onCallback(true);
+                if (resultListener != null) {
+                    resultListener.onCallback(true);
+                }
                 ConnectAMLDialogFragment.this.dismissAllowingStateLoss();
             }
         });
@@ -143,7 +148,9 @@ public class ConnectAMLDialogFragment extends NorviTixSuperDialogFragment {
         super.onCancel(dialog);
         // Cancelling, for example with back, reports true, the same result as declining or tapping
         // outside.
-        resultListener.onCallback(true);
+        if (resultListener != null) {
+            resultListener.onCallback(true);
+        }
     }
 
     public void setResultListener(ImageLoadingTimeControllerListener<Boolean> listener) {
