@@ -127,7 +127,7 @@ public class NorviTixDialogFragment extends NorviTixSuperDialogFragment {
             cancelButton.setVisibility(View.GONE);
             messageText.setMinHeight((int) CommonUtils.dpToPx(getContext(), 82));
         } else {
-            ViewCompat.setPaddingRelative(this.dialogContainer, this.dialogContainer.getPaddingTop(), this.dialogContainer.getPaddingLeft(), this.dialogContainer.getPaddingRight(), (int) CommonUtils.dpToPx(getContext(), 3));
+            ViewCompat.setPaddingRelative(this.dialogContainer, ViewCompat.getPaddingStart(this.dialogContainer), this.dialogContainer.getPaddingTop(), ViewCompat.getPaddingEnd(this.dialogContainer), (int) CommonUtils.dpToPx(getContext(), 3));
             if (!StringUtils.isEmpty(this.cancelText))
                 cancelButton.setText(this.cancelText);
             cancelButton.setVisibility(View.VISIBLE);
