@@ -134,11 +134,12 @@ public class NorviTixRecyclerViewAdapter extends RecyclerView.Adapter<NorviTixRe
 
     @Override
     public int getItemViewType(int position) {
-        // The last position is the empty row when one is set. The load-more row sits just before
-        // it, or last if there is no empty row, and only while load-more or retry is showing.
-        if (emptyViewItem != null && position == getItemCount() - 1) {
+        // The last position is the empty row when one is set and items are displayed. The
+        // load-more row sits just before it, or last if there is no empty row, and only while
+        // load-more or retry is showing.
+        if (emptyViewItem != null && displayList.size() > 0 && position == getItemCount() - 1) {
             return emptyViewItem.getTypeId();
-        } else if ((((emptyViewItem == null && position == getItemCount() - 1) || (emptyViewItem != null && position == getItemCount() - 2)) && loadingViewItem != null) && (isShowLoadMore || loadingViewItem.isShowRetry())) {
+        } else if (((((emptyViewItem == null || displayList.size() == 0) && position == getItemCount() - 1) || (emptyViewItem != null && displayList.size() > 0 && position == getItemCount() - 2)) && loadingViewItem != null) && (isShowLoadMore || loadingViewItem.isShowRetry())) {
             return loadingViewItem.getTypeId();
         } else {
             return displayList.get(position).getTypeId();
