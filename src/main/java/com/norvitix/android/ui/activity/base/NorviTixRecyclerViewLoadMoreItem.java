@@ -111,11 +111,11 @@ public class NorviTixRecyclerViewLoadMoreItem extends NorviTixRecyclerViewItem<N
                 }
             });
         } else {
-            viewHolder.loading.setVisibility(View.VISIBLE);
-            viewHolder.retry.setVisibility(View.INVISIBLE);
-            if (onLoadingListener != null) {
+            if (onLoadingListener != null && viewHolder.loading.getVisibility() != View.VISIBLE) {
                 onLoadingListener.loadMore();
             }
+            viewHolder.loading.setVisibility(View.VISIBLE);
+            viewHolder.retry.setVisibility(View.INVISIBLE);
         }
     }
 
