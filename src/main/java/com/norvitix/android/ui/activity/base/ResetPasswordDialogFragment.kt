@@ -17,6 +17,7 @@ import unnamed.FragmentDialogResetPasswordBinding
 
 class ResetPasswordDialogFragment : NorviTixSuperDialogFragment() {
     private lateinit var binding: FragmentDialogResetPasswordBinding
+    private var ownListener: View.OnClickListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,6 +79,14 @@ class ResetPasswordDialogFragment : NorviTixSuperDialogFragment() {
         super.onCancel(dialog)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (buttonClickListener === ownListener) {
+            buttonClickListener = null
+        }
+        ownListener = null
+    }
+
     companion object {
         const val IS_SINGLE_BUTTON = "isSingleButton"
 
@@ -91,6 +100,7 @@ class ResetPasswordDialogFragment : NorviTixSuperDialogFragment() {
             // The listener lives in the companion object, so every instance calls the one passed
             // to the latest newInstance call. It is not stored in arguments like the button flag.
             buttonClickListener = listener
+            fragment.ownListener = listener
             return fragment
         }
     }
