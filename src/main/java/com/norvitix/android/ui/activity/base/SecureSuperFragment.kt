@@ -4,15 +4,27 @@ import android.os.Bundle
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.RootBeerUtil
 
 abstract class SecureSuperFragment : NorviTixSuperFragment() {
 
+    private var rootCheckJob: Job? = null
+
+    override fun onDestroyView() {
+        // A cancelled check never reaches its own dismiss.
+        if (rootCheckJob?.isActive == true) dismissLoadingDialog()
+        rootCheckJob?.cancel()
+        rootCheckJob = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = context ?: return
-        CoroutineScope(Dispatchers.Main).launch {
+        rootCheckJob?.cancel()
+        rootCheckJob = CoroutineScope(Dispatchers.Main).launch {
             showLoadingDialog(true)
             // A check that takes longer than 5 s yields null.
             val isRootDevice = withTimeoutOrNull(5000L) {
