@@ -179,6 +179,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         val act = activity ?: return
+        menu.clear()
         act.menuInflater.inflate(R.menu.confirm_diner_info_menu, menu)
     }
 
@@ -242,7 +243,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
         var selected = 853
         // a single area that is already chosen needs no picker
         if (areas.size == 1) {
-            if ((viewModel?.userInfo?.value?.phoneAreaCode ?: 853) == areas[0].phoneAreaCode) {
+            if ((viewModel?.userInfo?.value?.phoneAreaCode ?: 853) == areas[0].phoneAreaCodeId) {
                 return
             }
         }
@@ -337,6 +338,8 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
                 viewModel?.phoneCodeText?.value = "+${area.phoneAreaCode}"
                 viewModel?.phoneCode?.value = area.phoneAreaCode
                 viewModel?.phoneAreaCode?.value = area.phoneAreaCodeId
+                viewModel?.userInfo?.value?.phoneCode = area.phoneAreaCode
+                viewModel?.userInfo?.value?.phoneAreaCode = area.phoneAreaCodeId
             }
             saveDinerInfo()
         } else {
