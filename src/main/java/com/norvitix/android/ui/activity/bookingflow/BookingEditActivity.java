@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.bookingflow;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.norvitix.android.R;
@@ -23,10 +24,15 @@ public class BookingEditActivity extends BookingFormActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        // creates the preview fragment from the intent extras
-        previewFragment = (BookingEditPreviewFragment) BookingEditPreviewFragment.dispatch(new Object[]{getIntent()
-                .getExtras()}, 937035011, -937035010, (int) System.currentTimeMillis());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, previewFragment).commit();
+        // reuses a restored preview fragment, or creates it from the intent extras
+        if (savedInstanceState != null) {
+            previewFragment = (BookingPreviewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        if (previewFragment == null) {
+            previewFragment = (BookingEditPreviewFragment) BookingEditPreviewFragment.dispatch(new Object[]{getIntent()
+                    .getExtras()}, 937035011, -937035010, (int) System.currentTimeMillis());
+            getSupportFragmentManager().beginTransaction().add(R.id.container, previewFragment).commit();
+        }
         setToolbarTitle(R.string.tablemap_booking_edit_booking);
     }
 
@@ -74,7 +80,7 @@ public class BookingEditActivity extends BookingFormActivity {
                     );
 
             // reload when a different user signed in
-            if (!ssoUserId.equals(AuthStore.getOAuthSSOUserID())
+            if (!TextUtils.equals(ssoUserId, AuthStore.getOAuthSSOUserID())
                     && previewFragment != null
                     && previewFragment.isActive()) {
                 previewFragment.MediaMetadataCompat();

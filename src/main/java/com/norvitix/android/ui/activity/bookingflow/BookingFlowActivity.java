@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.bookingflow;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.norvitix.android.R;
@@ -121,7 +122,7 @@ public class BookingFlowActivity extends BookingFormActivity {
                     );
 
             // reload when a different user signed in
-            if (!ssoUserId.equals(AuthStore.getOAuthSSOUserID())
+            if (!TextUtils.equals(ssoUserId, AuthStore.getOAuthSSOUserID())
                     && bookingFlowFragment != null
                     && bookingFlowFragment.isActive()) {
                 bookingFlowFragment.onLoginUserChanged();
