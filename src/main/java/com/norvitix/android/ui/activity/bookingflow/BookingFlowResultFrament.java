@@ -634,7 +634,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         BookingManager.getInstance().getBookingDetail(params, new IResponseHandler<BookingModel>() {
             @Override
             public void onSuccess(int i, int i1, byte[] bytes, BookingModel model) {
-                if (isActive() && model != null) {
+                if (isActive()) {
                     showLoadingView(View.GONE);
                     // Only a 200 response replaces resultModel. The list is then rebuilt and
                     // scrolled back to the top.
@@ -726,7 +726,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         Bundle extras = new Bundle();
         extras.putString("bookingId", resultModel.getBookingId());
         CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.getRegionId());
-        extras.putInt("countryId", countryModel.countryId);
+        extras.putInt("countryId", countryModel != null ? countryModel.countryId : 1);
         extras.putString("gaTagLabelName", "Sr:bookingSuccess");
         intent.putExtras(extras);
         startActivity(intent);
@@ -785,7 +785,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                             }
                         };
                     }
-                    DialogUtils.showBookingEditErrorFragmentDialog(BookingFlowResultFrament.this, i, confirmListener, cancelListener, confirmBookingResultModel.arguments, resultModel.getRegionId());
+                    DialogUtils.showBookingEditErrorFragmentDialog(BookingFlowResultFrament.this, i, confirmListener, cancelListener, confirmBookingResultModel != null ? confirmBookingResultModel.arguments : null, resultModel.getRegionId());
                 }
             }
         }
