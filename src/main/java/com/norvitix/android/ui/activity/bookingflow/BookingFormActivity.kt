@@ -161,6 +161,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
             // Offset at which the toolbar counts as collapsed. With appBarHeight 600, status bar
             // 50 and toolbar 112, this is 438 plus nonScanHeight.
             val toolbarCollapsedStatus: Int = appBarHeight.minus(statusBarHeight).minus(toolbarHeight) + nonScanHeight
+            binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)
             offsetListener = ProfileOnOffsetChangedListener.create(
                 resources,
                 navigationIcons,
