@@ -243,7 +243,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         val info = userInfo.value
         userName.value = info?.name
         email.value = info?.email
-        phoneCodeText.value = StringBuilder("+").append(info?.phoneCode).toString()
+        phoneCodeText.value = info?.phoneCode?.let { StringBuilder("+").append(it).toString() }
         phoneAreaCode.value = info?.phoneAreaCode
         phoneCode.value = info?.phoneCode
         phone.value = info?.phone
@@ -538,7 +538,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
                     // Without a price tag, the price gets pricePrefix in front of it and a
                     // trailing ".0" dropped: 120.0 becomes "120".
                     StringBuilder().append(prefix).append(
-                        if (menu.price.toString().indexOf(".0") != -1) menu.price.toInt().toString()
+                        if (menu.price.toString().endsWith(".0")) menu.price.toInt().toString()
                         else menu.price.toString()
                     ).toString()
                 }
@@ -549,11 +549,11 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
                     && hkdTag.replace(currency, "") != "0.0"
                 ) {
                     hkdTag.replace(currency, "")
-                } else if (menu.hkdPrice > 0.0 && menu.hkdPrice.toString().indexOf(".0") != -1) {
+                } else if (menu.hkdPrice > 0.0 && menu.hkdPrice.toString().endsWith(".0")) {
                     menu.hkdPrice.toInt().toString()
                 } else if (menu.hkdPrice > 0.0) {
                     menu.hkdPrice.toString()
-                } else if (menu.pricehk > 0.0 && menu.pricehk.toString().indexOf(".0") != -1) {
+                } else if (menu.pricehk > 0.0 && menu.pricehk.toString().endsWith(".0")) {
                     menu.pricehk.toInt().toString()
                 } else if (menu.pricehk > 0.0) {
                     menu.pricehk.toString()
