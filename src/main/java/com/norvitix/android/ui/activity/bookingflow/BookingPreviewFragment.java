@@ -1008,11 +1008,15 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
     public static SpannableStringBuilder appendSpan(Context context, SpannableStringBuilder spannableStringBuilder, BetterImageSpan imageSpan, String textToApply, String subtextToApply, int styleId) {
 
-        // Both spans are placed at the first indexOf match. If a string is absent, indexOf gives
-        // -1 and setSpan throws. A digit string like "5" can also match earlier text or the other
-        // number before its own. Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+        // The image span is placed at the first match of textToApply, and the style span at the
+        // first match of subtextToApply from there on (or anywhere when none follows). If a string
+        // is absent, indexOf gives -1 and setSpan throws. Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
         spannableStringBuilder.setSpan(imageSpan, spannableStringBuilder.toString().indexOf(textToApply), spannableStringBuilder.toString().indexOf(textToApply) + textToApply.length(), 17);
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, styleId), spannableStringBuilder.toString().indexOf(subtextToApply), spannableStringBuilder.toString().indexOf(subtextToApply) + subtextToApply.length(), 17);
+        int subtextStart = spannableStringBuilder.toString().indexOf(subtextToApply, spannableStringBuilder.toString().indexOf(textToApply));
+        if (subtextStart < 0) {
+            subtextStart = spannableStringBuilder.toString().indexOf(subtextToApply);
+        }
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, styleId), subtextStart, subtextStart + subtextToApply.length(), 17);
 
         return spannableStringBuilder;
     }
@@ -1874,10 +1878,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
 
             // The slot's name fills in only when the preview poi has none; an existing name wins.
-            if (StringUtils.isNullOrEmpty(onRetainNonConfigurationInstance.name) && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.name)) {
+            if (StringUtils.isNullOrEmpty(onRetainNonConfigurationInstance.name) && MediaSessionCompat$ResultReceiverWrapper.poi != null && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.name)) {
                 onRetainNonConfigurationInstance.name = MediaSessionCompat$ResultReceiverWrapper.poi.name;
             }
-            if (onRetainNonConfigurationInstance.address == null && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.address)) {
+            if (onRetainNonConfigurationInstance.address == null && MediaSessionCompat$ResultReceiverWrapper.poi != null && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.address)) {
                 onRetainNonConfigurationInstance.address = MediaSessionCompat$ResultReceiverWrapper.poi.address;
             }
             // An empty name hides the view rather than showing a blank line.
@@ -3563,10 +3567,12 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
         }
         data.putString("message", message);
-        data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
+        if (!data.containsKey("positiveBtnString")) {
+            data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
+            f.setPositiveClickListener(view -> create());
+        }
         data.putString("negativeBtnString", this.getString(R.string.promo_code_edit_dialog_delete));
         f.setArguments(data);
-        f.setPositiveClickListener(view -> create());
         f.setNegativeClickListener(view -> onSaveInstanceState());
         final FragmentManager supportFragmentManager = this.getActivity().getSupportFragmentManager();
         final FragmentTransaction mFragmentManager = supportFragmentManager.beginTransaction();
@@ -4521,8 +4527,20 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 		}
 		else if (v == getSupportActionBar)
 		{
-			// Fewer than 8 characters counts as invalid, so a 7-digit number shows the hint.
-			if (getSupportActionBar.getText().toString().length() < 8)
+			// Fewer characters than the selected area's minimum (8 when it has none) counts as
+			// invalid and shows the hint.
+			int minLength = 8;
+			if (getDrawerToggleDelegate != null)
+			{
+				for (PhoneAreaModel area : getDrawerToggleDelegate)
+				{
+					if (area.phoneAreaCodeId == getViewModelStore && area.minLenPhone > 0)
+					{
+						minLength = area.minLenPhone;
+					}
+				}
+			}
+			if (getSupportActionBar.getText().toString().length() < minLength)
 			{
 				ComponentActivity$2.setVisibility(View.VISIBLE);
 				getResources.setText(R.string.tablemap_booking_phone_number_hint);
@@ -4683,7 +4701,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             this.bookingFragment.showLoadingView(8);
             // No booking is loaded yet, so the failure replaces the page content instead of showing an
             // inline message.
-            if (this.bookingFragment.ImmLeaksCleaner == null) {
+            if (this.bookingFragment.MediaSessionCompat$ResultReceiverWrapper == null) {
                 this.bookingFragment.rootView.findViewById(R.id.connection_error_content).setVisibility(8);
                 // 480 gets a single-button dialog in place of the error page.
                 if (statusCode == 480) {
