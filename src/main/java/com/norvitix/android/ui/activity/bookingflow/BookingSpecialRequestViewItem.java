@@ -75,6 +75,8 @@ public class BookingSpecialRequestViewItem extends NorviTixRecyclerViewItem<Book
 
     @Override
     protected void onBindViewHolder(ViewItemViewHolder holder) {
+        holder.mAdapter = new NorviTixRecyclerViewAdapter();
+        holder.mRecyclerView.setAdapter(holder.mAdapter);
         for (BookingTimeSlotModel.BookingTimeSlotSpecialRequest requestModel : requestModels) {
             holder.mAdapter.add(new SpecialRequestItem(onClickListener, requestModel));
         }
