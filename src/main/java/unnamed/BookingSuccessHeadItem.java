@@ -122,7 +122,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem {
                             holder.statusPoint.setVisibility(View.VISIBLE);
                             holder.statusPoint.setText("+" + pointString);
                             if (!StringUtils.isEmpty(pointString)) {
-                                styleBadge(holder.statusPoint, itemTextColor, solid, pointString);
+                                styleBadge(holder.statusPoint, itemTextColor, solid, "+" + pointString);
                             } else {
                                 holder.statusPoint.setVisibility(View.GONE);
                             }
@@ -330,7 +330,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem {
                 holder.resultTitle.setText(holder.resultTitle.getContext().getString(com.daltelor.R.string.tablemap_booking_updated));
             }
             // Guests get a variant of the details text with their email highlighted inside it.
-            if (!AuthStore.getIsGuest()) {
+            if (!AuthStore.getIsGuest() || userInfo == null) {
                 holder.resultContent.setText(holder.resultTitle.getContext().getString(com.daltelor.R.string.tablemap_booking_success_details));
             } else {
                 holder.resultContent.setText(TextHighlighter.highlight(holder.resultTitle.getContext().getString(com.daltelor.R.string.tablemap_booking_success_details_guest, userInfo.email), userInfo.email));

@@ -116,7 +116,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                             // If the description is empty after the substitution, the status view
                             // is hidden again.
                             if (!StringUtils.isEmpty(asiaMilesDes)) {
-                                setOfferTag(viewHolder.bookingStatus, asiaMilesTextColor, 2131230954, asiaMilesDes);
+                                setOfferTag(viewHolder.bookingStatus, asiaMilesTextColor, 2131230954, "+" + asiaMilesDes);
                             } else {
                                 viewHolder.bookingStatus.setVisibility(View.GONE);
                             }
@@ -326,7 +326,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                 viewHolder.resultTitle.setText(viewHolder.resultTitle.getContext().getString(R.string.tablemap_booking_updated));
             }
 
-            if (!AuthStore.getIsGuest()) {
+            if (!AuthStore.getIsGuest() || dinerInfo == null) {
                 viewHolder.resultContent.setText(viewHolder.resultTitle.getContext().getString(R.string.tablemap_booking_success_details));
             } else {
                 String strText = viewHolder.resultTitle.getContext().getString(R.string.tablemap_booking_success_details_guest, dinerInfo.email);
