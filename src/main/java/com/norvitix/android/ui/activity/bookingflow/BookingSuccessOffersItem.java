@@ -196,7 +196,8 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
             // The AML icon appears only together with the points row, and only for regions whose
             // country model enables it. Otherwise its listener is cleared so a reused view cannot
             // fire it.
-            CountryModel countryModel = RegionManager.getInstance(holder.context).getCountryModel(bookingModel.getPoi().regionId);
+            CountryModel countryModel = bookingModel.getPoi() == null ? null
+                    : RegionManager.getInstance(holder.context).getCountryModel(bookingModel.getPoi().regionId);
             if (countryModel != null && countryModel.isAmlEnabled) {
                 holder.amlIcon.setOnClickListener(amlClickListener);
                 holder.amlIcon.setVisibility(View.VISIBLE);
