@@ -76,6 +76,8 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
         if (isNewUser) {
             viewHolder.itemView.findViewById(R.id.rename_area).setVisibility(View.VISIBLE);
             viewHolder.renameButton.setOnClickListener(renameClickListener);
+        } else {
+            viewHolder.itemView.findViewById(R.id.rename_area).setVisibility(View.GONE);
         }
 
         PoiModel poi = bookingModel.getPoi();
@@ -87,6 +89,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
             viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, 2131231404));
             viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            viewHolder.poiPhoto.setVisibility(View.VISIBLE);
             // The photo loads only when the door photo and its url set both exist. If the load
             // reports false, the callback hides the image view.
             if (poi.doorPhoto != null && poi.doorPhoto.getUrls() != null) {
@@ -163,7 +166,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
         @Override
         public void onViewRecycled() {
             super.onViewRecycled();
-            poiThumbnailPhotolayout.setOnClickListener(null);
+            poiInfoLayout.setOnClickListener(null);
         }
     }
 }
