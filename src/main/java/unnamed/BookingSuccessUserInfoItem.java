@@ -143,6 +143,7 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem {
             holder.userInfoView.setVisibility(View.GONE);
         }
         if (userInfo != null && !StringUtils.isEmpty(userInfo.email)) {
+            holder.emailView.setVisibility(View.VISIBLE);
             StringBuilder builder = new StringBuilder();
 
             // The email line is the localized label, one space, then the address.

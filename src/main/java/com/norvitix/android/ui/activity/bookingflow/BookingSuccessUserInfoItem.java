@@ -84,6 +84,7 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem<Booking
 
         // The email line is the label string, a space, then the address.
         if (userInfo != null && !StringUtils.isBlank(userInfo.email)) {
+            viewHolder.email.setVisibility(View.VISIBLE);
             viewHolder.email.setText(context.getString(R.string.contactus_email_booking_message) + " " + userInfo.email);
         } else {
             viewHolder.email.setVisibility(View.GONE);
