@@ -178,8 +178,8 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                         }
                     });
         } else {
-            // Members send no workflow id or code. A failed refresh still goes on to the profile
-            // fetch, with acceptFail true.
+            // Members send no workflow id or code. A failed refresh with an error model still goes
+            // on to the profile fetch, with acceptFail true; without one the flow ends with RESULT_OK.
             AccountManager.getInstance().performUserLogin(getActivity(), "", "", "", "", "",
                     AccountType.TMRefreshToken, mRegionID + "", "", "",
                     new IResponseHandler<OAuthModel>() {
@@ -193,6 +193,12 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                         @Override
                         public void onFailure(int statusCode, int identifier, Exception exception, OAuthModel rawErrorResponse) {
                             if (isActive()) {
+                                if (rawErrorResponse == null) {
+                                    dismissLoadingDialog();
+                                    getActivity().setResult(Activity.RESULT_OK);
+                                    getActivity().finish();
+                                    return;
+                                }
                                 getProfile(rawErrorResponse, true);
                             }
                         }
