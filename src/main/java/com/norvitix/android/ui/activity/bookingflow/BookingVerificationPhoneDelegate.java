@@ -161,7 +161,11 @@ public class BookingVerificationPhoneDelegate {
                             .setTextSize(16)
                             .setTextColor(R.color.color_text_second_gray);
                     if (statusCode == 492) {
-                        tipBuilder.show(0, mFragment.getString(R.string.phone_digit_not_enough), null);
+                        if (callback != null) {
+                            callback.onCallback(492);
+                        } else {
+                            tipBuilder.show(0, mFragment.getString(R.string.phone_digit_not_enough), null);
+                        }
                     } else if (statusCode == 504) {
                         tipBuilder.show(0, mFragment.getString(R.string.alert_request_timeout), null);
                     } else if (statusCode == -1) {
