@@ -16,6 +16,9 @@ import unnamed.DialogDeliveryCodePromptBinding
  */
 class DeliveryCodePromptDialogFragment private constructor(private val onOkClickListener: View.OnClickListener) : NorviTixSuperDialogFragment() {
 
+    // Used when the fragment manager recreates the dialog; OK then only dismisses.
+    constructor() : this(View.OnClickListener { })
+
     private var binding: DialogDeliveryCodePromptBinding? = null
     private val okClick: View.OnClickListener = View.OnClickListener { view ->
         handleOkClick(view)
