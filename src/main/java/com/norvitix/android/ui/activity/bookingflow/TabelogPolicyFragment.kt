@@ -67,7 +67,7 @@ class TabelogPolicyFragment : NorviTixSuperFragment() {
                 append("a:link {color:#e54e26;font-size:16px; font-weight:normal; line-height: 1.6em; text-decoration:none;}")
                 append("--></style>")
                 // Strips leading and trailing spaces and control characters
-                append(it.getString(CANCELLATION_POLICY_HTML_KEY)?.trim { c -> c <= ' ' })
+                append(it.getString(CANCELLATION_POLICY_HTML_KEY)?.trim { c -> c <= ' ' }.orEmpty())
                 append("</body></html>")
             }
             // A null base URL means relative links in the policy have no base to resolve against.
