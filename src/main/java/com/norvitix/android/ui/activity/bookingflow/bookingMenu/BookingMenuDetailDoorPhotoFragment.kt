@@ -301,7 +301,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
 
             this.bookmarkSwitch = createBookmarkActionView(this.menuItems[0])
             this.shareIcon = this.createShareActionView(this.menuItems[1])
-
+            bookmarkBackground = bookmarkSwitch?.background?.current
 
             // Slot 1 gets a mutated, wrapped copy of the share drawable, so tinting it does not
             // recolor other users of the same resource.
@@ -313,7 +313,6 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
                 }
             }
 
-            bookmarkBackground = bookmarkSwitch?.background?.current
             // The bookmark item is always hidden; share shows only when a non-empty large share
             // message exists, the same test shareBookingMenu uses.
             this.menuItems[0]?.isVisible = false
