@@ -146,12 +146,14 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
 
     private fun observeViewModel() {
         val viewModel = viewModel ?: return
+        viewModel.loadedLiveData.removeObservers(this)
+        viewModel.errorCodeLiveData.removeObservers(this)
         viewModel.loadedLiveData.observe(this) { shouldLoad ->
             if (shouldLoad) {
                 binding.swipeRefreshLayout.isRefreshing = false
-                // Consumes the one-shot flag before binding. bindMenu appends rows, so a
+                // Consumes the one-shot flag before binding. bindMenu rebuilds the rows, so a
                 // redelivered true value (for example after the observer re-subscribes) would
-                // otherwise add a second header, terms and spacer.
+                // otherwise bind the header, terms and spacer again.
                 viewModel.loadedLiveData.value = false
                 val bookingMenuModel = viewModel.bookingMenuLiveData.value
                 if (bookingMenuModel != null) {
@@ -180,6 +182,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
     /* ---------------- Data binding ---------------- */
 
     fun bindMenu(bookingMenuModel: BookingMenuModel) {
+        adapter?.clearItems()
         val bookingMenuDetailViewModel = adapter
         if (bookingMenuDetailViewModel != null) {
             val vm = viewModel
