@@ -252,9 +252,9 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                     }
                 }
             }
-            // mpgsData needs both a card and a gateway. saveCard is added only while a card
+            // mpgsData is sent whenever a card is chosen. saveCard is added only while a card
             // session exists.
-            if (mpgsModel != null && gatewayModel != null) {
+            if (mpgsModel != null) {
                 val mpgsData = JSONObject()
                 mpgsData.put("userCreditCardId", mpgsModel!!.userCreditCardId)
                 mpgsData.put("cardType", mpgsModel!!.cardType)
