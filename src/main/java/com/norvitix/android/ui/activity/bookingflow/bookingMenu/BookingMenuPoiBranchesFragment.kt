@@ -96,11 +96,11 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
             orientation = LinearLayoutManager.VERTICAL
         }
 
-        scrollListener = createScrollListener(binding.recyclerView)
-        // The scroll listener is attached a second later, and only if the fragment is still active
-        // by then.
+        // The scroll listener is created and attached a second later, and only if the fragment is
+        // still active by then.
         rootView.postDelayed({
             if (isActive) {
+                scrollListener = createScrollListener(binding.recyclerView)
                 scrollListener?.let { binding.recyclerView.addOnScrollListener(it) }
             }
         }, 1000)
@@ -160,10 +160,10 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
             return
         }
         var indexStr = ""
-        // Inside JobDetailPoiListActivity the denominator is nextIndex, otherwise the adapter's
+        // Inside JobDetailPoiListActivity the denominator is nextIndex - 1, otherwise the adapter's
         // data count; at section 3 of 10 items the badge reads "3/10".
         if (activity is JobDetailPoiListActivity) {
-            indexStr = "" + position + "/" + nextIndex
+            indexStr = "" + position + "/" + (nextIndex - 1)
         } else {
             indexStr = "" + position + "/" + totalCount
         }
