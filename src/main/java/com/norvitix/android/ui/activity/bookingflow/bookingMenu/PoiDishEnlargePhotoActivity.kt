@@ -228,6 +228,11 @@ class PoiDishEnlargePhotoActivity : NorviTixSuperActivity() {
             photoPagerAdapter?.updatePhotoCount(photos.size)
         }
     }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataUpdatedReceiver)
+        super.onDestroy()
+    }
     //endregion
 
     fun setTrackingParams(category: String, action: String, label: String) {
