@@ -106,6 +106,8 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
 
     private var isBindingDone: Boolean = false
 
+    private var infoLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
      * Scoped to the host activity, so the activity shares the same instance. Because lazy caches
      * its first result, a first access before attach yields null for the life of this fragment.
@@ -205,7 +207,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     }
 
     /**
-     * reload() comes back here, so a retry or a successful login also re-adds the observer and the
+     * reload() comes back here, so a retry or a successful login also replaces the observer and the
      * layout listener below. A missing "menuId" argument loads id 0.
      */
     override fun loadData() {
@@ -217,6 +219,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         }
         // This listener does nothing while the info block is visible. It removes itself on the
         // first layout pass where the block is not VISIBLE.
+        infoLayoutListener?.let { binding.delete_NLEAIMatting.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         binding.delete_NLEAIMatting
                 .viewTreeObserver
                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -225,7 +228,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                             binding.delete_NLEAIMatting.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     }
-                })
+                }.also { infoLayoutListener = it })
     }
 
     override fun initView() {
@@ -260,15 +263,19 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         })
 
         binding.R.setOnClickListener {
-            collapseImage()
+            if (!isCollapsed && !isAnimating) {
+                collapseImage()
+            }
         }
 
         binding.getRecordSlotList.setOnClickListener {
             val screenLocation = IntArray(2)
-            // This uses the target's on-screen y, not its offset inside the scroll view, so the
-            // scroll destination depends on the current scroll position.
+            // The target's offset inside the scroll content is its on-screen y relative to the
+            // scroll view plus the current scroll position.
             binding.J.getLocationOnScreen(screenLocation)
-            binding.scrollView.smoothScrollTo(0, screenLocation[1] + CommonUtils.dpToPx(context, 50))
+            val scrollLocation = IntArray(2)
+            binding.scrollView.getLocationOnScreen(scrollLocation)
+            binding.scrollView.smoothScrollTo(0, screenLocation[1] - scrollLocation[1] + binding.scrollView.scrollY + CommonUtils.dpToPx(context, 50))
         }
 
         binding.getFullStageMonitor.setOnClickListener {
@@ -586,6 +593,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         // On a non-null code, shows the error page themed with the menu's colours, falling back to
         // the premium resource colours. commitAllowingStateLoss lets this run after state is
         // saved, and isActive skips it when the fragment is not active.
+        mViewModel?.errorCode?.removeObservers(this)
         mViewModel?.errorCode?.observe(this) { errorCode ->
             if (errorCode != null) {
                 val backgroundColor = mViewModel?.backgroundColor?.value
