@@ -86,12 +86,12 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
                 subType.value = arguments?.getString(ARG_SOURCE)
                 filterTypes.value = arguments?.getString(ARG_PHOTO_TYPE_ID)
                 poi.value = arguments?.getParcelable(ARG_POI_MODEL)
-                isHighlighted.value = arguments?.getBoolean(ARG_IS_DARK_THEME) ?: true
-                secondaryColor.value = arguments?.getInt(ARG_TITLE_TEXT_COLOR)
+                isHighlighted.value = arguments?.getBoolean(ARG_IS_DARK_THEME, true) ?: true
+                secondaryColor.value = arguments?.takeIf { it.containsKey(ARG_TITLE_TEXT_COLOR) }?.getInt(ARG_TITLE_TEXT_COLOR)
                     ?: ContextCompat.getColor(binding.root.context, R.color.premium_bg)
-                primaryColor.value = arguments?.getInt(ARG_TITLE_BACKGROUND_COLOR)
+                primaryColor.value = arguments?.takeIf { it.containsKey(ARG_TITLE_BACKGROUND_COLOR) }?.getInt(ARG_TITLE_BACKGROUND_COLOR)
                     ?: ContextCompat.getColor(binding.root.context, R.color.w)
-                backgroundColor.value = arguments?.getInt(ARG_BACKGROUND_COLOR)
+                backgroundColor.value = arguments?.takeIf { it.containsKey(ARG_BACKGROUND_COLOR) }?.getInt(ARG_BACKGROUND_COLOR)
                     ?: ContextCompat.getColor(binding.root.context, R.color.premium_bg)
                 backgroundColor.value?.let {
                     val alpha = Color.alpha(it)
@@ -103,7 +103,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
                     val newAlpha = (alpha * 0.9).toInt()
                     transparentColor.value = Color.argb(newAlpha, red, green, blue)
                 }
-                highlightColor.value = arguments?.getInt(ARG_TEXT_COLOR)
+                highlightColor.value = arguments?.takeIf { it.containsKey(ARG_TEXT_COLOR) }?.getInt(ARG_TEXT_COLOR)
                     ?: ContextCompat.getColor(binding.root.context, R.color.premium_gold_text)
             }
         }
