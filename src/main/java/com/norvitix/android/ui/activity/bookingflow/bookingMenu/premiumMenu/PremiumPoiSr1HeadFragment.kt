@@ -52,6 +52,7 @@ class PremiumPoiSr1HeadFragment : NorviTixSuperFragment() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         initLoadingView()
+        banners = null
         initView()
         return binding.root
     }
@@ -65,10 +66,10 @@ class PremiumPoiSr1HeadFragment : NorviTixSuperFragment() {
     }
 
     fun launchBannerCollection() {
-        lifecycleScope.launch {
-            // Tied to the fragment's lifecycle, not the view's. Collection runs while the fragment
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Tied to the view's lifecycle, not the fragment's. Collection runs while the view
             // is at least CREATED and is cancelled when it is destroyed.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel?.sr1List?.collectLatest { pack ->
                         if (viewModel?.screenTitle?.value == null) {
