@@ -58,6 +58,11 @@ class BookingMenuDetailViewModel(application: Application) :
     private val viewModelJob: CompletableJob = SupervisorJob()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     // data
     val readyLiveData = MutableLiveData<Boolean>()
 
@@ -351,7 +356,7 @@ class BookingMenuDetailViewModel(application: Application) :
                                 responseObject: BookingMenuModel?
                             ) {
                                 val data = responseObject
-                                bindBookingMenu(data)
+                                if (viewModelJob.isActive) bindBookingMenu(data)
                                 continuation.resume(data)
                             }
 
@@ -361,7 +366,7 @@ class BookingMenuDetailViewModel(application: Application) :
                                 error: Exception?,
                                 rawData: BookingMenuModel?
                             ) {
-                                errorCodeLiveData.value = requestCode
+                                if (viewModelJob.isActive) errorCodeLiveData.value = requestCode
                                 continuation.resume(rawData)
 
                             }
