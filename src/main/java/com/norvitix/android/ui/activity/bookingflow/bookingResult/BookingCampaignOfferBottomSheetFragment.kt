@@ -88,9 +88,11 @@ class BookingCampaignOfferBottomSheetFragment : NorviTixSuperBottomSheetDialogFr
     override fun onStart() {
         super.onStart()
         expandBottomSheet()
-        // This runs on every onStart, so the view model and its observers are rebuilt each time
-        // the sheet restarts. show() always sets arguments, so viewModel is always assigned here.
-        setupViewModel()
+        // The view model and its observers are set up once per binding, not on every restart.
+        // show() always sets arguments, so viewModel is always assigned here.
+        if (binding.viewModel == null) {
+            setupViewModel()
+        }
     }
 
     private fun setupViewModel() {
