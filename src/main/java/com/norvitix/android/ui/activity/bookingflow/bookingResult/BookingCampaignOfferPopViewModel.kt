@@ -123,8 +123,9 @@ class BookingCampaignOfferPopViewModel(
                             }
                         } catch (e: Exception) {
                             // Any parse error leaves deepLinkParams at its previous value, and
-                            // isFailed is not set.
+                            // marks the request as failed.
                             Log.e(e.message)
+                            isFailed.value = true
                         }
                     }
 
@@ -135,11 +136,11 @@ class BookingCampaignOfferPopViewModel(
                         model: DeepLinkModel?,
                     ) {
                         // A 499 is handed to the activity only when the context is an
-                        // NorviTixSuperActivity. Any other context falls through and marks the
-                        // request as failed.
+                        // NorviTixSuperActivity and the response carries data. Otherwise it
+                        // falls through and marks the request as failed.
                         if (statusCode == 499) {
                             val activity = context
-                            if (activity is NorviTixSuperActivity) {
+                            if (activity is NorviTixSuperActivity && model != null) {
                                 activity.handle499Error(model as I499Model)
                                 return
                             }
