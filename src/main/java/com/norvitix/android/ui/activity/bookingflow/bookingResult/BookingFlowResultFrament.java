@@ -2991,7 +2991,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             // A successful login retries the bookmark that was blocked while the user was a guest.
             if (resultCode == Activity.RESULT_OK) {
                 bookmarkPoi();
-                isLoading = true;
+                isLoading = false;
             } else {
                 // Login was cancelled or failed, so no bookmark is made; the last adapter item is
                 // only redrawn.
@@ -4606,6 +4606,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     // The methods below route their work through the shared dispatcher
     private void refreshBooking() {
         dispatch(new Object[]{this}, -2108125949, 2108125951, System.identityHashCode(this));
+        refreshBookingDetail();
     }
 
     private void setLoadingState(boolean z) {
