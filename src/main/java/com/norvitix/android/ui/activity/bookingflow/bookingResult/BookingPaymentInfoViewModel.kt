@@ -53,7 +53,7 @@ class BookingPaymentInfoViewModel(
                         ""
                     }
                     else -> {
-                        getApplication<NorviTixApplication>().getString(method)
+                        method?.takeIf { it != 0 }?.let { getApplication<NorviTixApplication>().getString(it) }
                     }
                 }
             } else {
