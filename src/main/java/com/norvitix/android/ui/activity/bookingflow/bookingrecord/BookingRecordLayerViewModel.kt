@@ -257,6 +257,11 @@ class BookingRecordLayerViewModel(
         }
     }
 
+    override fun onCleared() {
+        loadingJob.value?.cancel()
+        super.onCleared()
+    }
+
     /**
      * Navigation is skipped while a fetch or click job is still running.
      */
