@@ -419,7 +419,7 @@ class BookingOfferLayerBottomSheetFragment :
                     }
                 }
             }
-            viewModel.bookingMenuLiveData.value?.isSelected = true
+            viewModel.bookingMenuLiveData.value?.isSelected = c > 0
             viewModel.bookingMenuState?.notifyDataSetChanged()
             viewModel.offerListState?.notifyDataSetChanged()
             viewModel.bookEnabledLiveData.value = isSelected
@@ -672,21 +672,24 @@ class BookingOfferLayerBottomSheetFragment :
             if (!changed) {
                 // With no menu list there is nothing to compare, so there is no change.
                 val bookingMenuModels = viewModel.bookingMenuLiveData.value?.bookingMenuModels ?: return false
-                // Stays above zero when a stored quota entry found no nonzero menu with the same
-                // id and quantity.
+                // Stays above zero when a stored quota entry found no nonzero menu at the same
+                // position with the same quantity; menuQuantities is keyed by list position.
                 var count = viewModel.menuQuantities.size
-                for (model in bookingMenuModels) {
+                for ((position, model) in bookingMenuModels.withIndex()) {
                     if (changed) {
                         break
                     }
-                    for ((id, quantity) in viewModel.menuQuantities) {
-                        if (model.quantity > 0) {
-                            if (id == model.bookingMenuId && quantity == model.quantity) {
+                    if (model.quantity > 0) {
+                        var matched = false
+                        for ((index, quantity) in viewModel.menuQuantities) {
+                            if (index == position && quantity == model.quantity) {
                                 --count
-                                continue
+                                matched = true
+                                break
                             }
+                        }
+                        if (!matched) {
                             changed = true
-                            break
                         }
                     }
                 }
