@@ -204,7 +204,8 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
             it.getRefreshing().observe(this, Observer {
                 if (it == true) {
                     binding.subtitle.setTypeface(Typeface.DEFAULT_BOLD)
-                    // The seat list's on-screen y is used as the scroll target. This mirrors the
+                    // The first time, the seat list's on-screen y is used as the scroll target;
+                    // later it is converted to a position in the scroll content. This mirrors the
                     // menu case: the first time, it is skipped when an offer is preselected.
                     if (shouldAutoScroll) {
                         if (viewModel?.pendingOfferIndex == -1) {
@@ -215,7 +216,9 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                     } else {
                         val location = IntArray(2)
                         binding.offerList.getLocationOnScreen(location)
-                        binding.scrollView.smoothScrollTo(0, location[1])
+                        val scrollLocation = IntArray(2)
+                        binding.scrollView.getLocationOnScreen(scrollLocation)
+                        binding.scrollView.smoothScrollTo(0, location[1] - scrollLocation[1] + binding.scrollView.scrollY)
                     }
                     shouldAutoScroll = false
                 } else {
