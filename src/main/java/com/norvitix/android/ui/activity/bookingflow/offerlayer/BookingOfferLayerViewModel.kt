@@ -435,7 +435,7 @@ class BookingOfferLayerViewModel(application: Application) :
         // The body is built before launching, so it reflects the selections at the moment of the
         // call, not after the coroutine starts.
         val requestBody = buildRequestBody()
-        val scope = CoroutineScope(Dispatchers.Main)
+        val scope = viewModelScope
 
         scope.launch {
             // Loading is raised and the previous error cleared on the main dispatcher before the
@@ -444,12 +444,14 @@ class BookingOfferLayerViewModel(application: Application) :
             errorCode.value = null
 
             val dispatcher = backgroundContext
-            withContext(dispatcher) {
-                sendBookingPreview(this@BookingOfferLayerViewModel, requestBody)
+            try {
+                withContext(dispatcher) {
+                    sendBookingPreview(this@BookingOfferLayerViewModel, requestBody)
+                }
+            } finally {
+                // Runs after the background request returns or fails, back on the main dispatcher.
+                loadingState.value = false
             }
-
-            // Runs only after the background request returns, back on the main dispatcher.
-            loadingState.value = false
         }
     }
 
@@ -664,17 +666,15 @@ class BookingOfferLayerViewModel(application: Application) :
                 if (!hasChange) {
                     rootListing.value?.bookingMenuModels?.let { models ->
                         var count = selectedQuantities.size
-                        // For each model with a positive quantity, every selectedQuantities entry
-                        // must match its id and quantity, or a change is reported. count tracks
+                        // For each model with a positive quantity, a selectedQuantities entry must
+                        // match its id and quantity, or a change is reported. count tracks
                         // matched entries, and any left unmatched also means a change.
                         hasChange = models.any { model ->
-                            selectedQuantities.entries.forEach { item ->
-                                if (model.quantity > 0) {
-                                    if (item.key == model.bookingMenuId && item.value == model.quantity) {
-                                        count--
-                                    } else {
-                                        return@any true
-                                    }
+                            if (model.quantity > 0) {
+                                if (selectedQuantities[model.bookingMenuId] == model.quantity) {
+                                    count--
+                                } else {
+                                    return@any true
                                 }
                             }
                             return@any false
@@ -793,7 +793,8 @@ class BookingOfferLayerViewModel(application: Application) :
 
     /**
      * Before grouping, each incoming model takes the selected flag of the first previously stored
-     * option with the same offer type name. Models with no such match keep their own flag.
+     * option with the same offer type name, name and type tag. Models with no such match keep
+     * their own flag.
      */
     fun applyFilterOptions(list: ArrayList<BookingMenuFilterOptionModel>) {
         val hierarchyList: MutableList<BookingMenuItemUI.MenuFilterOptionBase> = mutableListOf()
@@ -802,7 +803,8 @@ class BookingOfferLayerViewModel(application: Application) :
 
         list.forEach {
             filterOptions.value?.find { it1 ->
-                it1.bookingMenuOfferTypeName == it.bookingMenuOfferTypeName
+                it1.bookingMenuOfferTypeName == it.bookingMenuOfferTypeName &&
+                    it1.name == it.name && it1.typeTag == it.typeTag
             }?.apply {
                 it.selected = this.selected
             }
@@ -1150,6 +1152,7 @@ class BookingOfferLayerViewModel(application: Application) :
         val contentItems = ArrayList<BookingMenuItemUI.BookingPrepaidMenuItemUI>()
         var finalPrice = 0.0
         var totalCount = 0
+        selectedQuantities.clear()
 
         models.forEach { model ->
             if (pricePrefix.isNullOrEmpty()) {
@@ -1167,7 +1170,7 @@ class BookingOfferLayerViewModel(application: Application) :
             if (model.quantity > 0) {
                 // The first selected position is recorded only while the field is still -1.
                 if (firstSelectedIndex == -1) firstSelectedIndex = models.indexOf(model)
-                selectedQuantities[models.indexOf(model)] = model.quantity
+                selectedQuantities[model.bookingMenuId] = model.quantity
             }
             totalCount += model.quantity
 
@@ -1301,7 +1304,7 @@ class BookingOfferLayerViewModel(application: Application) :
         listStateMutable.value = contentItems
 
         totalPrice.value = finalPrice
-        priceText.value = "${pricePrefix}${FormatUtils.formatDecimalAuto(finalPrice)}"
+        priceText.value = "${pricePrefix.orEmpty()}${FormatUtils.formatDecimalAuto(finalPrice)}"
 
         when {
             totalCount > 0 -> {
