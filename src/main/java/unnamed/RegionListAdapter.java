@@ -152,7 +152,7 @@ public class RegionListAdapter extends BaseExpandableListAdapter implements Filt
         headTitle.setText(title);
         // Compares against selectedRegionId without the -1 fallback that child rows use.
         if (getChildrenCount(position) == 0) { // single-entry group: the header itself is selectable
-            if (model.regionId == this.selectedRegionId) {
+            if (model != null && model.regionId == this.selectedRegionId) {
                 headTitle.setTextColor(headTitle.getResources().getColor(com.norvitix.mpsdk.R.color.o));
                 headTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.list_filter_check), null);
             } else {

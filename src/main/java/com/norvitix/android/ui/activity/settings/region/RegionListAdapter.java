@@ -145,7 +145,7 @@ public class RegionListAdapter extends BaseExpandableListAdapter implements Filt
         if (getChildrenCount(groupPosition) == 0) {
             // A one-country header carries the selection tick itself. Headers of larger groups
             // show an up or down caret for their expanded state instead.
-            if (getChild(groupPosition, 0).regionId == this.regionId) {
+            if (getChild(groupPosition, 0) != null && getChild(groupPosition, 0).regionId == this.regionId) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
