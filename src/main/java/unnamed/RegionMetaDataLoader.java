@@ -94,9 +94,9 @@ public class RegionMetaDataLoader {
                         MetaDataStore.getStore().storeCuisines(
                                 MetaDataStore.getStore().getCuisinesByRegion(regionId));
                         MetaDataStore.getStore().setTopDistricts(
-                                MetaDataStore.getStore().getSubDistrictsByRegion(regionId));
-                        MetaDataStore.getStore().setSubDistricts(
                                 MetaDataStore.getStore().getTopDistrictsByRegion(regionId));
+                        MetaDataStore.getStore().setSubDistricts(
+                                MetaDataStore.getStore().getSubDistrictsByRegion(regionId));
                         Log.v("onFinish callback");
                         callback.onCallback(new Intent("callback_update_meta_data"));
                         // Cleared so the completions of the other pending requests find it null
@@ -178,9 +178,9 @@ public class RegionMetaDataLoader {
                 MetaDataStore.getStore().storeCuisines(
                         MetaDataStore.getStore().getCuisinesByRegion(this.regionId));
                 MetaDataStore.getStore().setTopDistricts(
-                        MetaDataStore.getStore().getSubDistrictsByRegion(this.regionId));
-                MetaDataStore.getStore().setSubDistricts(
                         MetaDataStore.getStore().getTopDistrictsByRegion(this.regionId));
+                MetaDataStore.getStore().setSubDistricts(
+                        MetaDataStore.getStore().getSubDistrictsByRegion(this.regionId));
                 callback.onCallback(new Intent("callback_update_meta_data"));
             }
         } else {
@@ -228,16 +228,15 @@ public class RegionMetaDataLoader {
                 || MetaDataStore.getStore().getSubDistricts() == null
                 || MetaDataStore.getStore().getSubDistricts().size() == 0) {
                 requestDistricts(regionId);
-            }
-
-            if (MetaDataStore.getStore().getLandmarks() == null
+            } else if (MetaDataStore.getStore().getLandmarks() == null
                 || MetaDataStore.getStore().getLandmarks().size() == 0) {
-                requestCuisines(regionId);
+                // Landmarks are only requested from the districts handler.
+                requestDistricts(regionId);
             }
 
             if (MetaDataStore.getStore().getCuisines() == null
                 || MetaDataStore.getStore().getCuisines().size() == 0) {
-                requestDishes(regionId);
+                requestCuisines(regionId);
             }
         }
     }
