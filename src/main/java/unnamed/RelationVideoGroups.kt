@@ -87,7 +87,7 @@ object RelationVideoGroups {
     fun getColor(slotId: String): Int {
         // Groups numbered from 1 take colors in order. Group 1 gets the first color, and with 18
         // colors group 19 wraps back to the first.
-        return videoGroupColorList[(getGroup(slotId) - 1) % videoGroupColorList.size]
+        return videoGroupColorList[((getGroup(slotId) - 1) % videoGroupColorList.size + videoGroupColorList.size) % videoGroupColorList.size]
     }
 
     fun getGroupCount(slotId: String): Int {
@@ -99,13 +99,13 @@ object RelationVideoGroups {
     fun incrementGroupCount(slotId: String) {
         // Counts belong to the group, so every slot in it sees the same number. A missing count
         // starts from 0.
-        groupTotalCountMap[getGroup(slotId)] = (if (groupTotalCountMap[slotIdToGroupIndexMap[slotId]] == null) 0
-        else groupTotalCountMap[slotIdToGroupIndexMap[slotId]]!!) + 1
+        groupTotalCountMap[getGroup(slotId)] = (if (groupTotalCountMap[getGroup(slotId)] == null) 0
+        else groupTotalCountMap[getGroup(slotId)]!!) + 1
     }
 
     fun decrementGroupCount(slotId: String) {
-        groupTotalCountMap[getGroup(slotId)] = (if (groupTotalCountMap[slotIdToGroupIndexMap[slotId]] == null) 0
-        else groupTotalCountMap[slotIdToGroupIndexMap[slotId]]!!) - 1
+        groupTotalCountMap[getGroup(slotId)] = (if (groupTotalCountMap[getGroup(slotId)] == null) 0
+        else groupTotalCountMap[getGroup(slotId)]!!) - 1
     }
 
     fun getIndices(slotId: String): ArrayList<Int>? {
