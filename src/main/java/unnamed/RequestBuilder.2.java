@@ -176,7 +176,7 @@ public class RequestBuilder
     public RequestBuilder setRaVerified()
     {
         if (signingInfo != null
-                || popHolder != null)
+                || popHolder != null || subsequentMessage != null)
         {
             throw new IllegalStateException("only one proof of possession allowed");
         }
