@@ -60,7 +60,7 @@ public class RequestRecord implements EventEncoder.Entry {
             Map<String, List<String>> header;
             try {
                 // HttpURLConnection throws IllegalStateException here once connected; any failure
-                // returns an empty object with no fields at all.
+                // skips the header copy and leaves "header" as an empty object.
                 header = connection.getRequestProperties();
                 if (header.isEmpty()) {
                     break readHeaders;
@@ -69,7 +69,7 @@ public class RequestRecord implements EventEncoder.Entry {
                 int failStep = accessState + 41;
                 separatorState = failStep % 128;
                 failStep %= 2;
-                return nature;
+                break readHeaders;
             }
 
             int step = separatorState + 81;
