@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -20,11 +21,10 @@ internal class RequestScope(
     private val service = lazy { RequestService(config) }
     private val requestService get() = service.value
 
-    // Each access builds a new context with its own SupervisorJob
-    override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.IO
+    // One context with a single SupervisorJob is shared by all requests
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
-    override fun cancelAll() = coroutineContext.cancel()
+    override fun cancelAll() = coroutineContext.cancelChildren()
 
     override fun fetch(url: String, headers: Map<String, Any?>?, callback: DataCallback) {
         launch { requestService.fetch(url, headers, callback) }
