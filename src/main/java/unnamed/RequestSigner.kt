@@ -90,10 +90,10 @@ object RequestSigner {
         val shortDateFormat = SimpleDateFormat(shortDateFormat)
         var resultDate: Date? = null
         try {
-            // On a ParseException, resultDate stays null.
+            // A ParseException is rethrown as IllegalArgumentException with the original as cause.
             resultDate = timeFormat.parse(str)
         } catch (e: ParseException) {
-            e.printStackTrace()
+            throw IllegalArgumentException("Invalid timestamp: " + str, e)
         }
 
         return shortDateFormat.format(resultDate)
