@@ -38,8 +38,8 @@ class ResolutionFpsPopup(val activity: FragmentActivity) {
     }
 
     fun setResolutionFromText(text: String) {
-        // "540P" gives 540. Text with no number before the first "P" falls back to 720.
-        resolution = text.split("P")[0].toIntOrNull() ?: 720
+        // "540P" gives 540 and "4K" gives 2160. Other text with no number before the first "P" falls back to 720.
+        resolution = if (text == "4K") 2160 else text.split("P")[0].toIntOrNull() ?: 720
     }
 
     fun setFpsFromText(text: String) {
