@@ -129,11 +129,14 @@ class ResourceDownloadTask(private val config: EffectConfig, private val item: R
         val response = config.getForInit().getProvider()?.fetch(request)
             ?: throw NetException(-2, "net response returned empty response!")
         val target = ResourceTarget(response.body)
-        val format = FileCache.createFormat(tempPath) ?: return null
-        FileDownloader.download(target, format, response.getLength()) { progress, total ->
-            notifyProgress(progress, total)
+        try {
+            val format = FileCache.createFormat(tempPath) ?: return null
+            FileDownloader.download(target, format, response.getLength()) { progress, total ->
+                notifyProgress(progress, total)
+            }
+        } finally {
+            target.finish()
         }
-        target.finish()
         // Move the completed temporary file to its final location.
         FileDownloader.finish(tempPath, path)
         return item
