@@ -17,8 +17,8 @@ object ResourcePaths {
     /**
      * Example: stickerPath("a") gives <external files>/assets/resource/StickerResource.bundle/a.
      */
-    fun stickerPath(name: String? = null) = "${File(resourceRoot(), stickerBundle).absolutePath}${File.separator}${name}"
-    fun filterPath(name: String? = null) = "${File(resourceRoot(), filterBundle).absolutePath}${File.separator}${name}"
+    fun stickerPath(name: String? = null) = "${File(resourceRoot(), stickerBundle).absolutePath}${File.separator}${name.orEmpty()}"
+    fun filterPath(name: String? = null) = "${File(resourceRoot(), filterBundle).absolutePath}${File.separator}${name.orEmpty()}"
 
-    fun composeMakeupPath(name: String? = null) = "${File(resourceRoot(), composeMakeupBundle).absolutePath}${File.separator}${name}"
+    fun composeMakeupPath(name: String? = null) = "${File(resourceRoot(), composeMakeupBundle).absolutePath}${File.separator}${name.orEmpty()}"
 }
