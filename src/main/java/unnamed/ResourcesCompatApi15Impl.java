@@ -53,10 +53,14 @@ public class ResourcesCompatApi15Impl implements ValueWriter<Object> {
                             Class<?> classField = field.getType();
                             if (classField == Boolean.TYPE || classField == Boolean.class) {
                                 methodName = ITFWriter.isGetterName(field.getName());
-                                getter = classType.getDeclaredMethod(methodName);
+                                try {
+                                    getter = classType.getDeclaredMethod(methodName);
+                                } catch (NoSuchMethodException e) {
+                                    // no is-style getter
+                                }
                             }
                         }
-                        // A non-boolean field with no declared getter is left out silently.
+                        // A field with no declared getter is left out silently.
                         if (getter == null) {
                             continue;
                         }
