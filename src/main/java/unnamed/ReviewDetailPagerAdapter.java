@@ -49,9 +49,9 @@ public class ReviewDetailPagerAdapter extends FragmentStatePagerAdapter {
                 reviews.get(position).reviewId == 0 ? String.valueOf(reviews.get(position).reviewPendingId) : String.valueOf(reviews.get(position).reviewId)
                 , language, mode);
 
-        // Grows in steps of 20 slots; for example, 10 slots with position 12 become 30.
+        // Grows by at least 20 slots and always enough to hold position; for example, 10 slots with position 12 become 30.
         if (position > fragmentRefs.length - 1) {
-            fragmentRefs = Arrays.copyOf(fragmentRefs, fragmentRefs.length + 20);
+            fragmentRefs = Arrays.copyOf(fragmentRefs, Math.max(fragmentRefs.length + 20, position + 1));
         }
 
         fragmentRefs[position] = new SoftReference<>(reviewDetailFragment);

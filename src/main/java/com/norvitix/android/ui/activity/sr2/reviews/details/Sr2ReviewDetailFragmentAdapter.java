@@ -34,9 +34,10 @@ public class Sr2ReviewDetailFragmentAdapter extends FragmentStatePagerAdapter {
     public Sr2ReviewDetailFragment getItem(int position) {
         // A review whose reviewId is 0 is identified by its reviewPendingId instead.
         final Sr2ReviewDetailFragment sr2ReviewDetailFragment = Sr2ReviewDetailFragment.newInstance(data.get(position).reviewId==0? String.valueOf(data.get(position).reviewPendingId): String.valueOf(data.get(position).reviewId), sr);
-        // Grows by 20 slots. For example, length 10 and position 10 give length 30.
+        // Grows by at least 20 slots and always enough to hold position. For example, length 10
+        // and position 10 give length 30.
         if(position>fragments.length-1)
-            fragments = Arrays.copyOf(fragments, fragments.length + 20);
+            fragments = Arrays.copyOf(fragments, Math.max(fragments.length + 20, position + 1));
         fragments[position] = new SoftReference<>(sr2ReviewDetailFragment);
         return sr2ReviewDetailFragment;
     }
