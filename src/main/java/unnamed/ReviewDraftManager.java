@@ -175,7 +175,8 @@ public class ReviewDraftManager {
                             reviewDetail.reviewSaveType = ReviewsManager.ReviewSaveType.FileSave;
 
                             JSONObject uploadPhotoListItem = reviewObject.optJSONObject("UploadPhotoListItem");
-                            reviewDetail.uploadPhotoItemList = parsePhotoItems(uploadPhotoListItem);
+                            reviewDetail.uploadPhotoItemList = uploadPhotoListItem != null
+                                    ? parsePhotoItems(uploadPhotoListItem) : new ArrayList<UploadPhotoItem>();
                             return reviewDetail;
 
                         } catch (JSONException e) {
@@ -448,9 +449,9 @@ public class ReviewDraftManager {
 
                             imageTarget.setSize(deviceWidth, deviceHeight).load(imageTarget.path);
                         } else {
-                            // A null candidate reports onSpansApplied at once and leaves the
-                            // remaining targets unloaded.
-                            onTargetFinished(null, spannable);
+                            // A missing file is skipped, and the queue advances to the next
+                            // target.
+                            onTargetFinished(imageTarget, spannable);
                         }
                     }
 
