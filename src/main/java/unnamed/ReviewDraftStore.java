@@ -140,6 +140,7 @@ public class ReviewDraftStore {
 
                 } catch (IOException e) {
                     Log.e("Error", e);
+                    success = false;
                 } finally {
                     LogManager.debug("Write To file finally close streams.");
                     try {
