@@ -452,9 +452,9 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
             public void onClick(View v) {
                 final String content = holder.commentEditText.getText().toString();
 
-                // Empty text is ignored here. Whitespace-only text is handled by the watcher,
-                // which disables the button when the trimmed text is empty.
-                if (content.length() == 0) {
+                // Empty and whitespace-only text is ignored here. The watcher also disables the
+                // button when the trimmed text is empty.
+                if (content.trim().length() == 0) {
                     return;
                 }
 
@@ -540,7 +540,7 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
         }
     }
 
-    private void postComment(String content) {
+    private void postComment(final String content) {
         // Only one post can be pending per feed model.
         if (this.feedModel.isRunning) {
             return;
@@ -619,6 +619,10 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
 
                     hideCommentInput();
                     feedModel.isRunning = false;
+                    feedModel.savedInputComment = content;
+                    if (((ReviewInfoViewHolder) viewHolder).commentEditText.getTag() == feedModel) {
+                        ((ReviewInfoViewHolder) viewHolder).commentEditText.setText(content);
+                    }
 
 
                 }

@@ -549,9 +549,9 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             @Override
             public void onClick(View view) {
                 String comment = viewHolder.mEditComment.getText().toString();
-                // Empty text is ignored here. The post button is also made unclickable when the
-                // trimmed text is empty.
-                if (comment.length() == 0) {
+                // Empty and blank text is ignored here. The post button is also made unclickable
+                // when the trimmed text is empty.
+                if (comment.trim().length() == 0) {
                     return;
                 }
                 postAnPhotoComment(viewHolder, newsFeedModel, comment);
@@ -668,7 +668,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
         animatorSet.setDuration(300).start();
     }
 
-    private void postAnPhotoComment(final NewFeedUploadPhotoViewHolder viewHolder, final NewsfeedRootModel.NewsFeedModel newsFeedModel, String text) {
+    private void postAnPhotoComment(final NewFeedUploadPhotoViewHolder viewHolder, final NewsfeedRootModel.NewsFeedModel newsFeedModel, final String text) {
         // Only one comment post per feed model can be in flight at a time.
         if (newsFeedModel == null || newsFeedModel.isRunning) {
             return;
@@ -692,7 +692,8 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
         );
         animatorSet.setDuration(300).start();
         // The draft is dropped and isRunning is set before the request is sent. A rebind during
-        // the request then hides the row and does not bring the text back.
+        // the request then hides the row and does not bring the text back; a failed post puts
+        // it back as the draft.
         newsFeedModel.savedInputComment = null;
         newsFeedModel.isRunning = true;
         IResponseHandler<CommentModel> commentResponse = new IResponseHandler<CommentModel>() {
@@ -730,6 +731,10 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                     restorePostCommentContainer(viewHolder);
                 }
                 newsFeedModel.isRunning = false;
+                newsFeedModel.savedInputComment = text;
+                if (mFragment.isActive() && viewHolder.mEditComment.getTag() == newsFeedModel) {
+                    viewHolder.mEditComment.setText(text);
+                }
             }
         };
 

@@ -488,9 +488,9 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             @Override
             public void onClick(View v) {
                 String commentBody = viewHolder.mEditComment.getText().toString();
-                // An empty field posts nothing. The button itself is enabled only for non-blank
-                // text.
-                if(commentBody.length() == 0){
+                // An empty or blank field posts nothing. The button itself is enabled only for
+                // non-blank text.
+                if(commentBody.trim().length() == 0){
                     return;
                 }
                 postReviewComment(commentBody);
@@ -579,7 +579,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         );
         animatorSet.setDuration(300).start();
         // The draft is dropped as soon as the post starts, and restorePostCommentContainer empties
-        // the field. A failed post therefore does not bring the text back.
+        // the field. A failed post puts the text back as the draft.
         mNewsFeedModel.savedInputComment = null;
         mNewsFeedModel.isRunning = true;
         IResponseHandler<CommentModel> responseHandler = new IResponseHandler<CommentModel>() {
@@ -623,6 +623,10 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                 animatorSet.cancel();
                 restorePostCommentContainer();
                 mNewsFeedModel.isRunning = false;
+                mNewsFeedModel.savedInputComment = commentBody;
+                if (((ReviewInfoViewHolder)viewHolder).mEditComment.getTag() == mNewsFeedModel) {
+                    ((ReviewInfoViewHolder)viewHolder).mEditComment.setText(commentBody);
+                }
             }
         };
         RestaurantManager.getInstance().postReviewComment(((ReviewInfoViewHolder)viewHolder).context, mFragment.getmRegionID(), newsFeedPostModel.review.reviewId, commentBody,newsFeedPostModel.review.poiId, 0, responseHandler, toString());
