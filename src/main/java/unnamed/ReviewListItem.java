@@ -150,7 +150,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The dot character is drawn as the yellow-dot image, so the span has to cover exactly
         // that one character.
-        toSet.setSpan(new CenteredImageSpan(view.getContext(), R.drawable.sr2_sub_yellow_dot), splitedText.indexOf("."), splitedText.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        toSet.setSpan(new CenteredImageSpan(view.getContext(), R.drawable.sr2_sub_yellow_dot), splitedText.indexOf(".", leadingText.length()), splitedText.indexOf(".", leadingText.length()) + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(toSet);
     }
 
@@ -270,6 +270,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
         // the "more" layouts.
         if (this.review.status == 3 || this.review.status == 4 || this.review.status == 8) {
             holder.reasonLayout.setVisibility(View.VISIBLE);
+            holder.moreReasonLayout.setVisibility(View.GONE);
 
             if (this.review.isAllowConfirmPublish || isConfirmed) {
                 holder.reasonText.setVisibility(View.VISIBLE);
@@ -589,8 +590,9 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
 
 
     public void setBodyText(String body, TextView contentView) {
-        // A null body leaves the view's current text unchanged.
+        // A null body clears the view's text.
         if (body == null) {
+            contentView.setText("");
             return;
         }
 

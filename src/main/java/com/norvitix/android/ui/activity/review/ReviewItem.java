@@ -293,6 +293,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
                 || mReviewModel.status == 4
                 || mReviewModel.status == 8) {
             viewHolder.reasonLayout.setVisibility(View.VISIBLE);
+            viewHolder.moreReasonLayout.setVisibility(View.GONE);
 
 
 
@@ -478,11 +479,12 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
     }
 
     /**
-     * A null body returns before setText, so a recycled view keeps its previous text. [IMG:n]
+     * A null body clears the view's text. [IMG:n]
      * markers such as [IMG:42] and emoji identifiers are removed, not drawn.
      */
     public void setHtmlText(String str, TextView text) {
         if (str == null) {
+            text.setText("");
             return;
         }
         str = str.replace("\\r\\n", "")
