@@ -91,6 +91,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
         // Holders are reused, so the avatar and level icon are cleared first; otherwise a guest
         // row could show the previous member's images.
         holder.userImage.loadImageUrl(null);
+        holder.userImage.setOnClickListener(null);
         holder.userLevelIcon.setImageDrawable(null);
         String username = "";
         String usergrade = "";
@@ -211,6 +212,8 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
 
         if (showPoi && review.poi != null) {
             holder.poiLayout.setVisibility(View.VISIBLE);
+            holder.poiLayout.getLayoutParams().height = holder.poiLayoutHeight;
+            holder.poiLayout.requestLayout();
             String poiName;
             poiName = review.poi.name;
             // If the suffix cannot be built, for example when district is null, the exception is
@@ -333,6 +336,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
         public LinearLayout photosLayout;
         public LinearLayout poiLayout;
         public TextView poiNameView;
+        private int poiLayoutHeight;
 
         public ReviewViewHolder(View itemView) {
             super(itemView);
@@ -345,6 +349,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
             userLevelIcon = (ImageView) itemView.findViewById(com.norvitix.android.R.id.user_level);
             photosLayout = (LinearLayout) itemView.findViewById(com.norvitix.android.R.id.rms);
             poiLayout = (LinearLayout) itemView.findViewById(com.norvitix.android.R.id.poiLayout);
+            poiLayoutHeight = poiLayout.getLayoutParams().height;
             poiNameView = (TextView) itemView.findViewById(com.norvitix.android.R.id.poiName);
         }
 

@@ -109,6 +109,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
 
         // Holders are reused, so clear the previous row's avatar and badge before binding.
         holder.mUserIcon.loadImageUrl(null);
+        holder.mUserIcon.setOnClickListener(null);
         holder.mUserLevel.setImageDrawable(null);
 
         // Only a positive userId counts as a member. Otherwise the guest name is shown with the
@@ -261,6 +262,8 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
 
         if (showName && reviewModel.poi != null) {
             holder.mPoiLayout.setVisibility(View.VISIBLE);
+            holder.mPoiLayout.getLayoutParams().height = holder.mPoiLayoutHeight;
+            holder.mPoiLayout.requestLayout();
             String name = reviewModel.poi.name;
             try {
                 // Any failure, such as a missing district, leaves the name without the suffix. The
@@ -402,6 +405,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
         public LinearLayout mRms;
         public LinearLayout mPoiLayout;
         public TextView mPoiName;
+        private int mPoiLayoutHeight;
 
         public ViewHolder(View rootView) {
             super(rootView);
@@ -414,6 +418,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
             mUserLevel = (ImageView) rootView.findViewById(R.id.user_level_icon);
             mRms = (LinearLayout) rootView.findViewById(R.id.relays_review_photolist);
             mPoiLayout = (LinearLayout) rootView.findViewById(R.id.poi_layout);
+            mPoiLayoutHeight = mPoiLayout.getLayoutParams().height;
             mPoiName = (TextView) rootView.findViewById(R.id.poi_name);
         }
 
