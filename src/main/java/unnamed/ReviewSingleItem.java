@@ -196,6 +196,9 @@ public final class ReviewSingleItem extends NorviTixRecyclerViewItem {
                     holder.reviewBadgeImage.setVisibility(8);
                     holder.reviewBadgeView.setVisibility(8);
                 }
+            } else {
+                holder.reviewBadgeImage.setVisibility(8);
+                holder.reviewBadgeView.setVisibility(8);
             }
 
             // The photo area is shown whenever a URL exists, even if loading was skipped. In that

@@ -211,6 +211,9 @@ final class ActivityReviewSingleItem extends NorviTixRecyclerViewItem<ActivityRe
                     viewHolder.mBadge.setVisibility(View.GONE);
                     viewHolder.mDivider.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.mBadge.setVisibility(View.GONE);
+                viewHolder.mDivider.setVisibility(View.GONE);
             }
 
             // A non-empty URL always makes the door image visible. When loading was skipped
