@@ -76,12 +76,12 @@ public class RewardDoubleUpItemBindingImpl extends RewardDoubleUpItemBinding {
 
   @Override
   public void setSecondText(@Nullable String secondText) {
-    this.firstValue = secondText;
+    this.secondValue = secondText;
   }
 
   @Override
   public void setThirdText(@Nullable String thirdText) {
-    this.firstValue = thirdText;
+    this.thirdValue = thirdText;
   }
 
   @Override
