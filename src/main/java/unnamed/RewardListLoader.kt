@@ -11,6 +11,7 @@ import com.norvitix.android.network.models.RewardListRewardResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -48,7 +49,11 @@ class RewardListLoader(private val dataSource:Channel<RewardListRequest>, backgr
         } catch (e: Exception) {
             // These channels are rendezvous channels, so each send waits for a reader before the
             // next request is handled.
-            errors.send(e)
+            try {
+                errors.send(e)
+            } catch (closed: ClosedSendChannelException) {
+                // The error channel was closed at destroy; nobody is left to receive it.
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import com.norvitix.android.network.models.RewardListRewardResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -54,7 +55,11 @@ class RewardOfferRepository constructor(
                 }
             }
         } catch (e: Exception) {
-            errors.send(e)
+            try {
+                errors.send(e)
+            } catch (closed: ClosedSendChannelException) {
+                // The error channel was closed at destroy; nobody is left to receive it.
+            }
         }
     }
 
