@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.brirara.android.UsdkThreeDS2ServiceImpl;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -24,10 +25,11 @@ final class RootDetector {
     boolean isRooted() {
         List<String> rootFiles = getPaths();
 
+        Process process = null;
         try {
             // One shell serves every command. runCommand relies on the readers and writer set
             // here, so it must not run before this point.
-            final Process process = Runtime.getRuntime().exec("/system/bin/sh");
+            process = Runtime.getRuntime().exec("/system/bin/sh");
 
             stdout = new InputStreamReader(process.getInputStream(), UsdkThreeDS2ServiceImpl.UTF_8);
             stderr = new InputStreamReader(process.getErrorStream(), UsdkThreeDS2ServiceImpl.UTF_8);
@@ -70,7 +72,24 @@ final class RootDetector {
             // A shell failure is logged and reported as not rooted.
             logger.error("Can't detect root", error);
         }
+        finally {
+            if (process != null) {
+                closeQuietly(process.getOutputStream());
+                closeQuietly(process.getInputStream());
+                closeQuietly(process.getErrorStream());
+                process.destroy();
+            }
+        }
         return false;
+    }
+
+    private static void closeQuietly(final Closeable closeable) {
+        try {
+            closeable.close();
+        }
+        catch (final IOException ignored) {
+            // Nothing more can be done while releasing the shell.
+        }
     }
 
     /**
