@@ -157,7 +157,7 @@ class RotatedBubblePopup : BubblePopupWindow {
             setOffsetX((ScreenUtils.getScreenWidth(activity) - (edgeCenter.x + (getPopupWidth() - horizontalOffset) / 2f) - minStep).toInt())
             setOffsetY(computeClampedStep(anchorRect, anchorAngle, getGravity() == Gravity.BOTTOM, getOffsetX().toFloat()).toInt())
             if (-getOffsetX() < edgeLength / 2f && getOffsetX() + edgeLength / 2f < cornerRadius
-                || getOffsetX() > Math.abs(edgeLength / 2f)) {
+                || -getOffsetX() > Math.abs(edgeLength / 2f)) {
                 setArrowOffset(getArrowOffset() + (cornerRadius - (Math.abs(edgeLength / 2f) + getOffsetX())).toInt())
                 // Arrow offset is capped at popupWidth - rightEdgeInset.
                 if (Math.abs(getArrowOffset()) > getPopupWidth() - rightEdgeInset) setArrowOffset((getPopupWidth() - rightEdgeInset))
