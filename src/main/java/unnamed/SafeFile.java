@@ -161,6 +161,7 @@ public class SafeFile extends File {
                 safeFile = new SafeFile(getPath(), names[i]);
             } catch (IllegalPathException e) {
                 LogUtils.error(e.toString());
+                continue;
             }
             if ((filter == null) || filter.accept(safeFile)) {
                 v.add(safeFile);
