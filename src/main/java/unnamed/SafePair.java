@@ -13,9 +13,13 @@ public class SafePair<T> {
   }
 
 
-    // Equal only to an androidx Pair holding equal elements.
+    // Equal to another SafePair or an androidx Pair holding equal elements.
     @Override
     public boolean equals(Object obj) {
+      if(obj instanceof SafePair){
+        final SafePair<?> other = (SafePair<?>) obj;
+        return objectsEqual(other.first, first) && objectsEqual(other.second, second);
+      }
       if(!(obj instanceof Pair)){
         return false;
       }
