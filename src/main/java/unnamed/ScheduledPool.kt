@@ -18,10 +18,10 @@ class ScheduledPool(
     }
 
     /**
-     * The executor keeps running; this class holds no reference to it.
+     * Shuts down the given executor; this class holds no reference to it.
      */
     override fun release(executor: ScheduledExecutorService) {
-        // Noop
+        executor.shutdown()
     }
 
     override fun shutdown() {
