@@ -120,9 +120,8 @@ open class ScrollHandleDelegate(
 
   // 获取容器高度，首次调用时缓存
   private fun containerHeight(): Int {
-    // Zero means not yet measured; once a height is cached, later container resizes do not update
-    // it.
-    if (cachedContainerHeight == 0) {
+    // The cache is refreshed whenever the container's measured height changes.
+    if (cachedContainerHeight != container.height) {
       cachedContainerHeight = container.height
     }
     return cachedContainerHeight
@@ -158,10 +157,10 @@ open class ScrollHandleDelegate(
     val pageBarHeight = handleHeight()
     val pageBarOffset = containerHeight() - pageBarHeight
     val offsetY = recyclerView.computeVerticalScrollOffset()
-    // With a 1000 px container and 100 px handle the track is 900; a range of 5000 gives 4100, and
-    // an offset of 2050 puts the handle at 450.
-    val totalOffsetY = recyclerView.computeVerticalScrollRange() - pageBarOffset
-    // A range no larger than the track would divide by zero or flip the sign, so 1 is used and
+    // With a 1000 px container and 100 px handle the track is 900; a range of 5000 and an extent of
+    // 1000 give 4000, and an offset of 2000 puts the handle at 450.
+    val totalOffsetY = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent()
+    // A range no larger than the extent would divide by zero or flip the sign, so 1 is used and
     // moveHandle clamps the result.
     val scrollOffset = if (totalOffsetY > 0) totalOffsetY.toFloat() else 1f
     val scrollPercentOffset = (offsetY / scrollOffset)
