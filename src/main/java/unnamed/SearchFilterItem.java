@@ -610,11 +610,11 @@ public class SearchFilterItem implements Serializable, Comparable {
 
         if (keyValue.length == 2) {
           if (SearchHelper.hasKey(callerKeysRef, keyValue[0])) {
-            // The pair is removed once here unconditionally. The value is then reread, so deselect
-            // runs only if keyValue[1] is still listed after this first removal, and that leads to
-            // a second removal.
-            SearchHelper.removeValue(callerKeysRef, keyValue[0], keyValue[1]);
+            // The value is read first and the pair is then removed once unconditionally, so
+            // deselect runs only if keyValue[1] was listed before this first removal, and that
+            // leads to a second removal.
             String v = SearchHelper.getValue(callerKeysRef, keyValue[0]);
+            SearchHelper.removeValue(callerKeysRef, keyValue[0], keyValue[1]);
 
             if (v != null) {
               List<String> alreadySelectedValues = Arrays.asList(v.split(","));
@@ -640,10 +640,13 @@ public class SearchFilterItem implements Serializable, Comparable {
   }
 
   public int compareTitle(SearchFilterItem anotherItem) {
-    // Returns -1 whenever the other item or either title is null, no matter which side holds the
-    // null.
-    if (anotherItem == null || this.title == null || anotherItem.title == null) {
+    // Returns -1 when the other item is null. Null titles sort before non-null titles, and two
+    // null titles compare equal.
+    if (anotherItem == null) {
       return -1;
+    }
+    if (this.title == null || anotherItem.title == null) {
+      return this.title == null ? (anotherItem.title == null ? 0 : -1) : 1;
     }
 
     int length = this.title.length();
