@@ -26,9 +26,10 @@ class NewsFilterHighlightAdapter :
                 oldItem: NewsFilterHighlightListItemUiState,
                 newItem: NewsFilterHighlightListItemUiState
             ): Boolean {
-                // Only selection is compared, so a change to any other field of an existing row
-                // does not trigger a rebind.
-                return oldItem.isSelected == newItem.isSelected
+                // Selection and the key's exact text are compared, so a key that changes only in
+                // letter case triggers a rebind.
+                return oldItem.isSelected == newItem.isSelected &&
+                    oldItem.searchKey == newItem.searchKey
             }
 
             override fun getChangePayload(
@@ -36,8 +37,8 @@ class NewsFilterHighlightAdapter :
                 newItem: NewsFilterHighlightListItemUiState
             ): Any? {
                 // The payload is the new selection flag, which the three-argument onBindViewHolder
-                // applies without a full rebind.
-                return newItem.isSelected
+                // applies without a full rebind. A changed key gives none, so the row is rebound.
+                return if (oldItem.searchKey == newItem.searchKey) newItem.isSelected else null
             }
         }
     ) {

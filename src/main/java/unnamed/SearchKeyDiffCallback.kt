@@ -18,12 +18,12 @@ class SearchKeyDiffCallback : DiffUtil.ItemCallback<NewsFilterKeywordListItemUiS
         oldItem: NewsFilterKeywordListItemUiState,
         newItem: NewsFilterKeywordListItemUiState
     ): Boolean =
-        oldItem.isSelected == newItem.isSelected
+        oldItem.isSelected == newItem.isSelected && oldItem.searchKey == newItem.searchKey
 
 
     override fun getChangePayload(
         oldItem: NewsFilterKeywordListItemUiState,
         newItem: NewsFilterKeywordListItemUiState
-    ): Any =
-        newItem.isSelected
+    ): Any? =
+        if (oldItem.searchKey == newItem.searchKey) newItem.isSelected else null
 }
