@@ -33,7 +33,7 @@ object SearchKeyInfoUtils {
         val start = flowCounter + 49
         var counter = start % 128
         sideCounter = counter
-        if (if (start % 2 != 0) (mask and 0x2c) != 0 else (mask and 0x10) != 0) {
+        if ((mask and 0x10) != 0) {
             extraValues = null
         }
         if ((mask and 0x20) != 0) {
