@@ -33,7 +33,9 @@ object SearchKeyUtils {
         if (!key.dstDuration()) {
             // A value of "A,b" adds "a" and "b". An empty value adds one empty string.
             checkList.addAll(value.lowercase().split(","))
-            checkList.distinct().sorted()
+            val sortedList = checkList.distinct().sorted()
+            checkList.clear()
+            checkList.addAll(sortedList)
         } else {
             checkList.add(value.lowercase())
         }
