@@ -57,7 +57,7 @@ public class SearchSelectionStore {
 
     /**
      * This synchronizes on the same monitor as resetSelections, so toggling the lock waits for a
-     * running reset to finish. The clear methods only read the flag and do not take that monitor.
+     * running reset to finish. The clear methods take that monitor as well.
      */
     public void setUpdatingLock(boolean enabled) {
         synchronized (this) {
@@ -349,7 +349,7 @@ public class SearchSelectionStore {
 
     // ── Clear / Reset ─────────────────────────────────────────────────────────
 
-    public void clearDistricts() {
+    public synchronized void clearDistricts() {
         // While the updating lock is set, every clear method and clearAll return without touching
         // any data. resetSelections does not check this flag.
         if (updatingLock.get()) {
@@ -365,7 +365,7 @@ public class SearchSelectionStore {
         }
     }
 
-    public void clearLandmarks() {
+    public synchronized void clearLandmarks() {
         if (updatingLock.get()) {
             Log.v("updating skip clearLandmark");
             return;
@@ -377,7 +377,7 @@ public class SearchSelectionStore {
         }
     }
 
-    public void clearCuisines() {
+    public synchronized void clearCuisines() {
         if (updatingLock.get()) {
             Log.v("updating skip clearCuisine");
             return;
@@ -389,7 +389,7 @@ public class SearchSelectionStore {
         }
     }
 
-    public void clearDishes() {
+    public synchronized void clearDishes() {
         if (updatingLock.get()) {
             Log.v("updating skip clearDish");
             return;
@@ -537,7 +537,7 @@ public class SearchSelectionStore {
      * Each map is emptied in place, so stashed or snapshotted references to the same maps are
      * emptied too.
      */
-    public void clearAll() {
+    public synchronized void clearAll() {
         if (updatingLock.get()) {
             Log.v("updating skip clear");
             return;
