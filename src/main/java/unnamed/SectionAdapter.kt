@@ -39,15 +39,15 @@ class SectionAdapter :
                 oldItem: SectionItem,
                 newItem: SectionItem,
             ): Boolean {
-                // Contents count as equal whenever both items share a subtype, so matched items
-                // are never reported as changed.
+                // Contents count as equal only when both items share a subtype and are equal, so
+                // matched items whose content differs are reported as changed.
                 val isImage =
                     oldItem is SectionItem.Image && newItem is SectionItem.Image
                 val isText =
                     oldItem is SectionItem.Text && newItem is SectionItem.Text
                 val isStickers =
                     oldItem is SectionItem.Stickers && newItem is SectionItem.Stickers
-                return isImage || isText || isStickers
+                return (isImage || isText || isStickers) && oldItem == newItem
             }
         },
     ) {
