@@ -70,7 +70,8 @@ internal suspend fun bindCreditCardAndShow(
                     }
                 }
             } else if (error.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
-                companion.showDialogMessage(fragment, context, callback, response, message!!)
+                companion.showDialogMessage(fragment, context, callback, response,
+                    message ?: context.getString(R.string.empty_network_unavailable_message))
             } else {
                 // Other reasons show the server message if present, otherwise the
                 // network-unavailable text; the callback fires either way.
