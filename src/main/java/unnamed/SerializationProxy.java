@@ -73,19 +73,19 @@ public final class SerializationProxy implements Externalizable {
                 ((OffsetDateTimeValue) value).writeTo(output);
                 break;
             case TYPE_HIJRAH_ERA:
-                ((HijrahEra) value).writeExternal(output);
+                output.writeByte(((HijrahEra) value).getValue());
                 break;
             case TYPE_INSTANT:
                 ((InstantValue) value).writeTo(output);
                 break;
             case TYPE_MINGUO_ERA:
-                ((MinguoEra) value).writeExternal(output);
+                output.writeByte(((MinguoEra) value).getValue());
                 break;
             case TYPE_DURATION:
                 ((DurationValue) value).writeTo(output);
                 break;
             case TYPE_THAI_BUDDHIST_ERA:
-                ((ThaiBuddhistEra) value).writeExternal(output);
+                output.writeByte(((ThaiBuddhistEra) value).getValue());
                 break;
             case TYPE_LOCAL_DATE:
                 ((LocalDateValue) value).writeTo(output);
@@ -123,15 +123,15 @@ public final class SerializationProxy implements Externalizable {
             case TYPE_OFFSET_DATE_TIME:
                 return OffsetDateTimeValue.readFrom(input);
             case TYPE_HIJRAH_ERA:
-                return HijrahEra.readExternal(input);
+                return HijrahEra.of(input.readByte());
             case TYPE_INSTANT:
                 return InstantValue.readFrom(input);
             case TYPE_MINGUO_ERA:
-                return MinguoEra.readExternal(input);
+                return MinguoEra.of(input.readByte());
             case TYPE_DURATION:
                 return DurationValue.readFrom(input);
             case TYPE_THAI_BUDDHIST_ERA:
-                return ThaiBuddhistEra.readExternal(input);
+                return ThaiBuddhistEra.of(input.readByte());
             case TYPE_LOCAL_DATE:
                 return LocalDateValue.readFrom(input);
             case TYPE_LOCAL_TIME:
