@@ -155,6 +155,7 @@ public final class SerializerCache
     public void flush() {
         synchronized (this) {
             _cache.clear();
+            _readOnly.set(null);
         }
     }
 }
