@@ -8,16 +8,16 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 使用弱引用键，配置被回收后不再持有其锁状态，避免泄漏。
  */
 object SettingsLocks {
-    private val flags = WeakHashMap<SettingsHolder<*>, AtomicBoolean>()
+    private val flags = WeakHashMap<SettingsHolder, AtomicBoolean>()
 
     /**
      * Synchronized because WeakHashMap is not thread-safe.
      */
     @Synchronized
-    private fun flagFor(settings: SettingsHolder<*>): AtomicBoolean =
+    private fun flagFor(settings: SettingsHolder): AtomicBoolean =
         flags.getOrPut(settings) { AtomicBoolean(false) }
 
-    fun lock(settings: SettingsHolder<*>) {
+    fun lock(settings: SettingsHolder) {
         // This spins without sleeping and is not reentrant. A second lock on one holder by the
         // same thread never returns.
         while (!flagFor(settings).compareAndSet(false, true)) {
@@ -25,7 +25,7 @@ object SettingsLocks {
         }
     }
 
-    fun unlock(settings: SettingsHolder<*>) {
+    fun unlock(settings: SettingsHolder) {
         flagFor(settings).set(false)
     }
 }
