@@ -107,6 +107,6 @@ public class Sha512Hasher
 
     @Override
     public int getByteLength() {
-        return 64;
+        return 128;
     }
 }
