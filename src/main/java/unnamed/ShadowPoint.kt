@@ -17,6 +17,8 @@ data class ShadowPoint(val x: Float = 0f, val y: Float = 0f) {
         return x == other.x && y == other.y
     }
 
+    override fun hashCode(): Int = 31 * (x + 0f).hashCode() + (y + 0f).hashCode()
+
     companion object{
         private const val metersPerPixel = 5.55
         fun fromPolar(distance: Float,angle: Float): ShadowPoint{
