@@ -12,11 +12,11 @@ class SignInButtonViewHolder(val button: SignInButtonBinding): RecyclerView.View
 
     init {
         // Builds a default icon only when the binding has none. Both colours use lgy, and the size
-        // is 44dp converted to pixels for the display density.
+        // is 44dp, left unconverted because the icon factory takes dp.
         if (button.buttonIcon == null) {
             val color = ContextCompat.getColor(button.root.context, com.norvitix.mpsdk.R.color.lgy)
             val size = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 44f, button.root.context.resources.displayMetrics
+                TypedValue.COMPLEX_UNIT_PX, 44f, button.root.context.resources.displayMetrics
             );
             button.buttonIcon = IconFactory.createIcon(
                 iconStyle = 1,
