@@ -60,6 +60,7 @@ public class SignatureReader {
                 i = parseType(signature, i, signatureVisitor.visitParameterType());
             }
             i++;
+            SignatureVisitor methodVisitor = signatureVisitor;
             signatureVisitor = signatureVisitor.visitReturnType();
             // After the return type, each i++ skips the character that opens a thrown type.
             // Parsing stops once i reaches the length.
@@ -69,9 +70,10 @@ public class SignatureReader {
                     return;
                 }
                 i++;
-                signatureVisitor = signatureVisitor.visitExceptionType();
+                signatureVisitor = methodVisitor.visitExceptionType();
             }
         } else {
+            SignatureVisitor classVisitor = signatureVisitor;
             signatureVisitor = signatureVisitor.visitSuperclass();
             while (true) {
                 i = parseType(signature, i, signatureVisitor);
@@ -80,7 +82,7 @@ public class SignatureReader {
                 }
                 // Interface types follow the superclass with no separator, up to the end of the
                 // string.
-                signatureVisitor = signatureVisitor.visitInterface();
+                signatureVisitor = classVisitor.visitInterface();
             }
         }
     }
