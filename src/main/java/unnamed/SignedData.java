@@ -337,17 +337,17 @@ public class SignedData
         SignerInfoList certSet = null;
         SignerInfoList crlSet = null;
 
-        // Certificates and CRLs are merged into a single list that becomes the first store
-        // argument.
-        if (certs != null || crls != null) {
+        // Certificates and attribute certificates are merged into a single list that becomes the
+        // first store argument.
+        if (certs != null || attributeCerts != null) {
             List certificates = new ArrayList();
 
             if (certs != null) {
                 certificates.addAll(SignedDataUtils.collectCertificates(certs));
             }
 
-            if (crls != null) {
-                certificates.addAll(SignedDataUtils.collectCrls(crls));
+            if (attributeCerts != null) {
+                certificates.addAll(SignedDataUtils.collectAttributeCerts(attributeCerts));
             }
 
             certSet = SignedDataUtils.toStore(certificates);
@@ -358,8 +358,8 @@ public class SignedData
             }
         }
 
-        if (attributeCerts != null) {
-            crlSet = SignedDataUtils.toStore(SignedDataUtils.collectAttributeCerts(attributeCerts));
+        if (crls != null) {
+            crlSet = SignedDataUtils.toStore(SignedDataUtils.collectCrls(crls));
 
             if (crlSet.size() == 0) {
                 crlSet = null;
