@@ -51,7 +51,7 @@ class SignedTokenFactory(
         if (signature.length != macLength * 2) return false
         if (timestamp.length != 16) return false
         // Expires once issue time plus timeout has passed; 60_000 ms adds 60_000_000_000 ns.
-        if (timestamp.toLong(16) + TimeUnit.MILLISECONDS.toNanos(timeoutMillis) < System.nanoTime()) return false
+        if ((timestamp.toLongOrNull(16) ?: return false) + TimeUnit.MILLISECONDS.toNanos(timeoutMillis) < System.nanoTime()) return false
         val mac = Mac.getInstance(algorithm)
         mac.init(secretKey)
         mac.update("$nonce:$timestamp".toByteArray(Charsets.ISO_8859_1))
