@@ -89,7 +89,11 @@ public class SignerHolder implements EncodedForm
 
     public CertificateHolder[] getCertificates()
     {
-        EncodedSequence dEnc = certId.getResponses();
+        EncodedSequence dEnc = signer.getCerts();
+        if (dEnc == null)
+        {
+            return new CertificateHolder[0];
+        }
         int len = dEnc.size();
         CertificateHolder[] certs = new CertificateHolder[len];
 
@@ -144,10 +148,10 @@ public class SignerHolder implements EncodedForm
 
     public  SingleResponseItem[] getResponses()
     {
-        // Null certs give the shared empty array, never null.
-        if (signer.getCerts() != null)
+        // Null responses give the shared empty array, never null.
+        if (certId.getResponses() != null)
         {
-            EncodedSequence dEnc = signer.getCerts();
+            EncodedSequence dEnc = certId.getResponses();
 
             if (dEnc != null)
             {
