@@ -142,7 +142,7 @@ class SilkySpeedProcessor {
                     editor.model = compileModel
                     editor.commit()
                     exporter.setDataSource(compileModel)
-                    withContext(Dispatchers.IO) { exportVideo(mediaItems[itemIndex].source) }?.let { exportedPath ->
+                    withContext(Dispatchers.IO) { exportVideo(mediaItems[itemIndex].source) }.takeIf { it.isNotEmpty() }?.let { exportedPath ->
                         mediaItems[itemIndex] = mediaItems[itemIndex].copy(source = exportedPath)
                     }
                 }
@@ -189,6 +189,9 @@ class SilkySpeedProcessor {
                 this.setIsSupportHWEncoder(true)
             }
 
+            cont.invokeOnCancellation {
+                exporter.exporterApi.cancelCompile()
+            }
             exporter.exporterApi.compile(
                 outputFilePath,
                 settings,
