@@ -32,8 +32,10 @@ class SlotResourceTracker(private val multiTrack: MultiTrackLayout) : ResourceTr
     override fun computeResourceDiff(): ResourceDiff {
         val lastResources = slotResources.toMutableMap()
         // With no slots, every previously tracked frame is released and nothing is requested.
-        if (slots.isEmpty())
+        if (slots.isEmpty()) {
+            slotResources = mutableMapOf()
             return ResourceDiff(lastResources.values.flatten(), emptyList(), emptyList())
+        }
         val newResourcesIndices = mutableSetOf<FrameResource>()
         val oldResources = mutableSetOf<FrameResource>()
         val allResources = mutableSetOf<FrameResource>()
@@ -131,7 +133,7 @@ class SlotResourceTracker(private val multiTrack: MultiTrackLayout) : ResourceTr
         val isImageSlot = slot.mainSegment.type == NLEResType.IMAGE
         // Default frame is the clip start, aligned and capped at the resource duration; images
         // always use 0.
-        val preciseTimeinMillis = if (isImageSlot) 0 else FrameCacheHelper.alignFrameTime(segment.timeClipStart.toInt() / 1000).let { frameInMillis ->
+        val preciseTimeinMillis = if (isImageSlot) 0 else FrameCacheHelper.alignFrameTime((segment.timeClipStart / 1000).toInt()).let { frameInMillis ->
             val duration = segment.resource.duration / 1000
             if (frameInMillis > duration)
                 duration.toInt()

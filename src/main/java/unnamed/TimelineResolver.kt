@@ -67,7 +67,7 @@ internal class TimelineResolver(val loadType: LoadType) : FrameRequestSource {
         val startFrame = if (isImage) {
             0
         } else {
-            val numberOfFrames = tecVideoSegment.timeClipStart.toInt() / 1000
+            val numberOfFrames = (tecVideoSegment.timeClipStart / 1000).toInt()
             ReadOnlyComposable.alignFrameTime(numberOfFrames)
                 .toLong()
                 .coerceAtMost(tecVideoSegment.resource.duration / 1000)

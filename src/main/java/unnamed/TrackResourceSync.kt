@@ -170,7 +170,7 @@ class TrackResourceSync(private val multiTrack: AdjustTimeVideoTrack) : Resource
             0
         } else {
             val alignedStart = FrameResourceHelper.alignSecond(
-                videoSeg.timeClipStart.toInt() / 1000
+                (videoSeg.timeClipStart / 1000).toInt()
             )
             val resourceDuration = videoSeg.resource.duration / 1000
             // The start is capped at the resource duration.
