@@ -41,6 +41,7 @@ import kotlin.coroutines.resume
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -125,6 +126,11 @@ class SmallWindowView(
         // 生命周期重新启动时重新排列surface
         lifecycle.addObserver(
             object : LifecycleObserver {
+
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                fun onDestroy() {
+                    mainScope.cancel()
+                }
 
                 @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
                 fun onStop() {
@@ -519,8 +525,8 @@ class SmallWindowView(
             smallSurface.setZOrderMediaOverlay(false)
         } else if (videoStatus == SMALL_WINDOW_FULL_SCREEN) {
             // 把主画面放回大画面
-            val smallIndex = windowView.indexOfChild(smallSurface).coerceAtLeast(0)
-            val mainIndex = parentContainer.indexOfChild(mainSurface).coerceAtLeast(0)
+            val smallIndex = parentContainer.indexOfChild(smallSurface).coerceAtLeast(0)
+            val mainIndex = windowView.indexOfChild(mainSurface).coerceAtLeast(0)
             windowView.removeView(mainSurface)
             parentContainer.removeView(smallSurface)
             cameraStatus = CAMERA_WINDOW_FULL_SCREEN
