@@ -64,7 +64,7 @@ object SmsRetrieverHelper {
         try {
             // Fields are null until initialize runs. Any registration exception is logged and not
             // rethrown.
-            activity.registerReceiver(receiver, intentFilter)
+            activity.registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         } catch (e: Exception) {
             Log.e("error", e)
         }
