@@ -46,6 +46,7 @@ public final class SnapScrollHelper {
         recyclerView.setOnTouchListener(null);
         velocityTracker.clear();
         velocityTracker.recycle();
+        velocityTracker = null;
     }
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
