@@ -344,7 +344,7 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
         // and appears as "null" in the label.
         val poi = shareViewModel.review?.poi?.let { "POIID:" + it.poiId + ";" }
                 ?: shareViewModel.poi?.poiId?.let { "POIID:" + it + ";" }
-        val cityId = shareViewModel.review?.let { "CityID:" + it + ";" }
+        val cityId = shareViewModel.review?.let { "CityID:" + it.regionId + ";" }
                 ?: shareViewModel.poi?.regionId?.let { "CityID:" + it + ";" }
         AnalyticsTracker.getInstance().trackEvent(share.context, GAActionGroupEnum.UserRelated.gaTagName,
                 GAActionNameEnum.USERSHAREREVIEW.gaTagName, "$poi $cityId $reviewIdTag Sr:Newsfeed; Type:${newsfeed?.type}")
@@ -404,7 +404,7 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
             val commentModel = it.toCommentModel()
             addCommentView(parent, newsFeed, commentModel, detailListener)
         }
-        if (newsFeedModel.hasPosted) {
+        if (newsFeedModel.hasPosted && (newsFeed.photo.photoComments?.size ?: 0) > 1) {
             newsFeed.photo.commentModels?.forEach {
                 it?.let { addCommentView(parent, newsFeed, it, detailListener) }
             }
