@@ -42,7 +42,9 @@ class SocialLoadMoreItem(viewProvider: LoadMoreItem.ViewProvider) : LoadMoreItem
         } else {
             setViewsVisibility(loadMoreText!!, separate!!, View.VISIBLE)
             holder.progressView.visibility = View.INVISIBLE
-            loadMoreListener?.onLoadMore()
+            if (holder.contentView.visibility != View.VISIBLE) {
+                loadMoreListener?.onLoadMore()
+            }
         }
     }
 
