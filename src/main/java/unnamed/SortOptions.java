@@ -80,11 +80,12 @@ public class SortOptions implements SortGroup {
     }
 
     /**
-     * Takes the current option from the state and writes it back as current.
+     * Advances the state to the next option of the current one; at the end of the chain that is
+     * null.
      */
     @Override
     public void selectNext() {
-        final SortOption next = sortState.getCurrent();
+        final SortOption next = sortState.getCurrent().getNext();
         sortState.setCurrent(next);
     }
 
