@@ -52,8 +52,8 @@ data class SortableId(
     }
 
     /**
-     * Both halves compare as signed longs, so a half with its top bit set sorts below one without
-     * it.
+     * mostSigBits compares as a signed long; leastSigBits compares as an unsigned long, so a
+     * leastSigBits with its top bit set sorts above one without it.
      */
     override fun compareTo(other: LongPair): Int {
         return if(mostSigBits < other.mostSigBits) {
@@ -61,8 +61,8 @@ data class SortableId(
         } else if(mostSigBits > other.mostSigBits) {
             1
         } else {
-            if(leastSigBits < other.leastSigBits) -1
-            else if(leastSigBits > other.leastSigBits) 1
+            if((leastSigBits xor Long.MIN_VALUE) < (other.leastSigBits xor Long.MIN_VALUE)) -1
+            else if((leastSigBits xor Long.MIN_VALUE) > (other.leastSigBits xor Long.MIN_VALUE)) 1
             else 0
         }
     }
