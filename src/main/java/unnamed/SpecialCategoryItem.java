@@ -37,24 +37,25 @@ public class SpecialCategoryItem extends NorviTixRecyclerViewItem {
     }
 
     protected void bindView(CategoryViewHolder categoryViewHolder) {
-        // With no POI categories this returns before touching any view, so every row keeps
-        // whatever visibility the layout or an earlier bind left.
-        if (this.listingModel.getPoi().categories == null || this.listingModel.getPoi().categories.size() <= 0) {
-            return;
-        }
+        // With no POI categories the category row is hidden and the remaining rows are still bound.
         categoryViewHolder.itemView.setVisibility(0);
-        categoryViewHolder.subModelTypeText.setVisibility(0);
-        categoryViewHolder.subModelType.setVisibility(0);
-        StringBuilder sb = new StringBuilder();
-        // Names are trimmed and joined with "/": " Beef " and "Soup" give "Beef/Soup".
-        for (int i = 0; i < this.listingModel.getPoi().categories.size(); i++) {
-            CategoryModel categoryModel = this.listingModel.getPoi().categories.get(i);
-            if (i != 0) {
-                sb.append("/");
+        if (this.listingModel.getPoi().categories == null || this.listingModel.getPoi().categories.size() <= 0) {
+            categoryViewHolder.subModelTypeText.setVisibility(8);
+            categoryViewHolder.subModelType.setVisibility(8);
+        } else {
+            categoryViewHolder.subModelTypeText.setVisibility(0);
+            categoryViewHolder.subModelType.setVisibility(0);
+            StringBuilder sb = new StringBuilder();
+            // Names are trimmed and joined with "/": " Beef " and "Soup" give "Beef/Soup".
+            for (int i = 0; i < this.listingModel.getPoi().categories.size(); i++) {
+                CategoryModel categoryModel = this.listingModel.getPoi().categories.get(i);
+                if (i != 0) {
+                    sb.append("/");
+                }
+                sb.append(categoryModel.getName().trim());
             }
-            sb.append(categoryModel.getName().trim());
+            categoryViewHolder.subModelType.setText(sb.toString().trim());
         }
-        categoryViewHolder.subModelType.setText(sb.toString().trim());
         if (this.listingModel.getPoi().tags != null && this.listingModel.getPoi().tags.size() > 0) {
             categoryViewHolder.mainFoodTitle.setVisibility(0);
             categoryViewHolder.subModelMainFood.setVisibility(0);
