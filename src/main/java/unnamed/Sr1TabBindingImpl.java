@@ -87,6 +87,9 @@ public class Sr1TabBindingImpl extends Sr1TabBinding {
   @Override
   public void setTextStyle(@Nullable Integer textStyle) {
       this.mTextStyle = textStyle;
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
       notifyPropertyChanged(com.norvitix.android.BR.textStyle);
       requestRebind();
   }
@@ -94,6 +97,9 @@ public class Sr1TabBindingImpl extends Sr1TabBinding {
   @Override
   public void setTitle(@Nullable String title) {
       this.mTitle = title;
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
       notifyPropertyChanged(com.norvitix.android.BR.title);
       requestRebind();
   }
