@@ -16,10 +16,10 @@ class BookingWidgetItem$5 implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // Removed first so the check runs once for each registration.
         this.this$0.viewHolder.descriptionView.getViewTreeObserver().removeOnPreDrawListener(this);
-        // Only when the text wraps and contains " +": the char before the first "+" becomes a
+        // Only when the text wraps and contains " +": the space of the first " +" becomes a
         // newline, e.g. "A +B" becomes "A\n+B". Gravity 1 centers it horizontally.
         if (!(this.this$0.viewHolder.descriptionView.getLineCount() <= 1 || this.val$spanText.toString().indexOf(" +") == -1)) {
-            this.this$0.viewHolder.descriptionView.setText(this.val$spanText.replace(this.val$spanText.toString().indexOf("+") - 1, this.val$spanText.toString().indexOf("+"), "\n"));
+            this.this$0.viewHolder.descriptionView.setText(this.val$spanText.replace(this.val$spanText.toString().indexOf(" +"), this.val$spanText.toString().indexOf(" +") + 1, "\n"));
             this.this$0.viewHolder.descriptionView.setGravity(1);
         }
         // False skips this draw so the next pass uses the new text.

@@ -177,6 +177,8 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
             holder.deliveryContainer.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
             holder.queuingContainer.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
         }
+        // A lone service below sets the fixed single height again; any other mix wraps.
+        holder.itemView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
 
         if (isDineIn) {
             if (!isTakeaway && !isQueuing) {
@@ -263,6 +265,9 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
                     holder.dineInContainer.performClick();
                 }
             }
+        } else {
+            holder.dineInContainer.setVisibility(View.GONE);
+            holder.dineInSingleContainer.setVisibility(View.GONE);
         }
         if (isTakeaway) {
             if (!isDineIn && !isQueuing) {
@@ -318,11 +323,11 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
                             if ((holder.takeawaySingleDesc.getLineCount() > 1) && subtitle.toString()
                                     .indexOf(" +") != -1) {
 
-                                // Replaces the single character before the first "+" with a
-                                // newline, editing subtitle in place so its spans stay in place.
+                                // Replaces the space of the first " +" with a newline, editing
+                                // subtitle in place so its spans stay in place.
                                 // For "10% off + earn" the "+" is at index 8, so range 7..8 (the
                                 // space) becomes "\n", giving "10% off\n+ earn".
-                                holder.takeawaySingleDesc.setText(subtitle.replace(subtitle.toString().indexOf("+") - 1, subtitle.toString().indexOf("+"), "\n"));
+                                holder.takeawaySingleDesc.setText(subtitle.replace(subtitle.toString().indexOf(" +"), subtitle.toString().indexOf(" +") + 1, "\n"));
                             }
                             return false;
                         }
@@ -621,16 +626,16 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
     }
 
     /**
-     * Builds a seven-step chain once per item: three fade-out/fade-in pairs of 625 ms each, then a
+     * Builds a seven-step chain once per call: three fade-out/fade-in pairs of 625 ms each, then a
      * 1250 ms hold at full alpha. The last step points back to index 0, so one cycle lasts 6 × 625
      * + 1250 = 5000 ms and repeats until resetTextStyle clears the list.
      */
     private void startBlinkAnimation(final TextView textView) {
         textView.setTextColor(textView.getResources()
                 .getColor(com.norvitix.mpsdk.R.color.vg));
-        // The chain is built only when the list is empty. Later calls reuse the existing
-        // animations, whose listeners still point at the TextView that was passed when the list
-        // was built.
+        // The list is emptied first, so each call builds a fresh chain whose listeners point at
+        // the TextView passed to this call.
+        animations.clear();
         if (animations.isEmpty()) {
             animations.add(new AlphaAnimation(1, 0));
             animations.add(new AlphaAnimation(0, 1));
@@ -660,7 +665,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
                         // Each step starts the next only while the list still holds it.
                         // resetTextStyle empties the list, which ends the loop after the current
                         // step.
-                        if (!animations.isEmpty() && animations.size() > finalNextIndex1) {
+                        if (animations.contains(animation) && animations.size() > finalNextIndex1) {
                             textView.startAnimation(animations.get(finalNextIndex1));
                         }
                     }

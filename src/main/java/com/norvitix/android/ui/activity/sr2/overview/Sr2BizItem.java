@@ -287,6 +287,9 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                 // Single mode always shows the full infoDisplay text, never the short variant.
                 viewHolder.dineInSingleDesc.setText(poiModel.dineInInfo.infoDisplay);
             }
+        } else {
+            viewHolder.dineInContainer.setVisibility(View.GONE);
+            viewHolder.dineInSingleContainer.setVisibility(View.GONE);
         }
 
         if (isTakeawayOpen) {
@@ -786,12 +789,12 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
     /**
      * Builds a looping flash that runs as a chain of seven animations, since each one's end
      * listener starts the next. The three fade-out/fade-in pairs take 625 ms each (6 × 625 = 3750
-     * ms), then a 1250 ms hold at full alpha, then back to index 0, so one cycle is 5000 ms. The
-     * chain is built only when the list is empty; later calls restart it from index 0 using the
-     * same instances.
+     * ms), then a 1250 ms hold at full alpha, then back to index 0, so one cycle is 5000 ms. Each
+     * call empties the list and builds a fresh chain for the given view.
      */
     private void startFlashAnimation(TextView textView) {
         textView.setTextColor(textView.getResources().getColor(R.color.colorQueueNumber));
+        alphaAnimations.clear();
         if (alphaAnimations.isEmpty()) {
             alphaAnimations.add(new AlphaAnimation(1.0F, 0.0F)); // normal => transparent
             alphaAnimations.add(new AlphaAnimation(0.0F, 1.0F)); // transparent => normal
@@ -821,7 +824,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                     public void onAnimationEnd(Animation animation) {
                         // This guard is what ends the loop. stopFlashAnimation empties the list,
                         // so the next end callback finds nothing to start and the chain stops.
-                        if (!alphaAnimations.isEmpty() && alphaAnimations.size() > nextIndex) {
+                        if (alphaAnimations.contains(animation) && alphaAnimations.size() > nextIndex) {
                             textView.startAnimation(alphaAnimations.get(nextIndex));
                         }
                     }
