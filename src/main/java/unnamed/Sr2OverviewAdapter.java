@@ -77,7 +77,7 @@ public class Sr2OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		// 1 topic and 3 articles there are 4 rows.
 		if (!(poiModel.topics == null || poiModel.topics.isEmpty()) && poiModel.topics.get(0) != null) {
 			PoiModel.TopicModel topicModel = poiModel.topics.get(0);
-			// An empty URL means no cover photo. The bind step then skips loading an image.
+			// An empty URL means no cover photo. The bind step then shows the placeholder instead.
 			String imageUrl = "";
 			if (topicModel.coverPhoto != null) {
 				imageUrl = topicModel.coverPhoto.getUrl();
@@ -163,6 +163,8 @@ public class Sr2OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 						
 						if (!TextUtils.isEmpty(item.imageUrl)) {
 							viewHolder.photo.loadImageUrl(item.imageUrl);
+						} else {
+							viewHolder.photo.loadImageRes(R.drawable.button_gy_radius6);
 						}
 						
 						viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +245,7 @@ public class Sr2OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				count = articleItems != null ? articleItems.size() : 0;
 				break;
 			case RMSNews:
-				count = poiModel.rmsFoodNews != null ? poiModel.rmsFoodNews.size() : 0;
+				count = poiModel != null && poiModel.rmsFoodNews != null ? poiModel.rmsFoodNews.size() : 0;
 				break;
 			default:
 				break;

@@ -121,10 +121,11 @@ public class Sr2ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         } else {
                             viewHolder.mDate.setVisibility(View.GONE);
                         }
-                        // An empty imageUrl skips the load and leaves the image view as the holder
-                        // already has it.
+                        // An empty imageUrl clears the image view to its placeholder.
                         if (!TextUtils.isEmpty(article.imageUrl)) {
                             viewHolder.mPhoto.loadImageUrl(article.imageUrl);
+                        } else {
+                            viewHolder.mPhoto.loadImageUrl(null);
                         }
                         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -189,7 +190,7 @@ public class Sr2ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 break;
             case RMSNews:
-                if (poiModel.rmsFoodNews != null) {
+                if (poiModel != null && poiModel.rmsFoodNews != null) {
                     return poiModel.rmsFoodNews.size();
                 }
         }
