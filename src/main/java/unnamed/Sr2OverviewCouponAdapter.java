@@ -114,6 +114,8 @@ public class Sr2OverviewCouponAdapter extends RecyclerView.Adapter{
             ribbon.setVisibility(View.GONE);
             if (coupon.doorPhotos != null && coupon.doorPhotos.size() > 0 && coupon.doorPhotos.get(0).urls != null) {
                 couponPhoto.load(coupon.doorPhotos.get(0).urls, NetworkImageView.ORImageType.POI_SR2_Overview_Coupons);
+            } else {
+                couponPhoto.loadImageUrl(null);
             }
             if (coupon.title != null) {
                 title.setVisibility(View.VISIBLE);
@@ -255,6 +257,7 @@ public class Sr2OverviewCouponAdapter extends RecyclerView.Adapter{
 
                 }
             });
+            ribbon.setVisibility(View.GONE);
             String dtInfo = null;
             // Same ribbon text as for TM coupons, taken from the offer's own tag and discount
             // type.

@@ -111,6 +111,8 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
         if (position < couponPhotos.size()) {
             if (couponPhotos.get(position).doorPhotos != null && couponPhotos.get(position).doorPhotos.size() > 0 && couponPhotos.get(position).doorPhotos.get(0).urls != null)
                 holder.mPhoto.load(couponPhotos.get(position).doorPhotos.get(0).urls, NetworkImageView.ORImageType.POI_SR2_Overview_Coupons);
+            else
+                holder.mPhoto.loadImageUrl(null);
             if (couponPhotos.get(position).title != null) {
                 holder.mTitle.setVisibility(View.VISIBLE);
                 holder.mTitle.setText(couponPhotos.get(position).title);

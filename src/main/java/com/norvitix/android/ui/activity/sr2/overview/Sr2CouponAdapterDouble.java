@@ -93,6 +93,8 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
             couponRibbon.setVisibility(View.GONE);
             if (couponModel.doorPhotos != null && couponModel.doorPhotos.size() > 0 && couponModel.doorPhotos.get(0).urls != null)
                 couponCoupon.load(couponModel.doorPhotos.get(0).urls, NetworkImageView.ORImageType.POI_SR2_Overview_Coupons);
+            else
+                couponCoupon.loadImageUrl(null);
             if (couponModel.title != null) {
                 couponTitle.setVisibility(View.VISIBLE);
                 couponTitle.setText(couponModel.title);
@@ -161,6 +163,7 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
             RelativeLayout couponRoot = index == 0 ? holder.mLayoutRoot : holder.mLayoutRoot2;
             TextView couponRibbon = index == 0 ? holder.mRibbon : holder.mRibbon2;
 
+            couponRibbon.setVisibility(View.GONE);
             if (tmOfferModel.getDoorPhotos() != null && tmOfferModel.getDoorPhotos().size() > 0 && tmOfferModel.getDoorPhotos().get(0).urls != null)
                 couponCoupon.loadImageUrl(tmOfferModel.getDoorPhotos().get(0).urls.thumbnail);
             else
