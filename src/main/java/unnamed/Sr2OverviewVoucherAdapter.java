@@ -125,8 +125,7 @@ public class Sr2OverviewVoucherAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Binds one coupon. Every visibility is set on both branches, except the ribbon and badge,
-     * which are only switched on.
+     * Binds one coupon. Every visibility is set on both branches.
      */
     public void bindCoupon(final CouponViewHolder couponViewHolder, final int index) {
         final CouponModel coupon = coupons.get(index);
@@ -223,11 +222,14 @@ public class Sr2OverviewVoucherAdapter extends RecyclerView.Adapter {
             int discountFont = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, metrics));
             totalTxt.append(tagStr);
             int spanEnd = totalTxt.length();
-            totalTxt.setSpan(new AbsoluteSizeSpan(discountFont), 0, coupon.tag.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            totalTxt.setSpan(new AbsoluteSizeSpan(discountPercentageFont), coupon.tag.length(), spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            int tagEnd = Math.min(coupon.tag.length(), spanEnd);
+            totalTxt.setSpan(new AbsoluteSizeSpan(discountFont), 0, tagEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            totalTxt.setSpan(new AbsoluteSizeSpan(discountPercentageFont), tagEnd, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             totalTxt.setSpan(new StyleSpan(Typeface.BOLD), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             couponViewHolder.ribbon.setText(totalTxt);
             couponViewHolder.ribbon.setVisibility(View.VISIBLE);
+        } else {
+            couponViewHolder.ribbon.setVisibility(View.GONE);
         }
 
         // This block must stay after the title block, because with a single coupon it replaces the
@@ -255,12 +257,16 @@ public class Sr2OverviewVoucherAdapter extends RecyclerView.Adapter {
                 drawable = DrawableUtil.insetDrawable(drawable,0,0,padding,0);
                 final BetterImageSpan imageSpan = new BetterImageSpan(drawable, 2);
                 sb.setSpan(imageSpan, 0, sb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                sb.append(coupon.title);
+                if (coupon.title != null) {
+                    sb.append(coupon.title);
+                }
                 couponViewHolder.titleView.setText(sb);
             } else {
                 couponViewHolder.badge.setImageDrawable(drawable);
                 couponViewHolder.badge.setVisibility(View.VISIBLE);
             }
+        } else if (couponViewHolder.badge != null) {
+            couponViewHolder.badge.setVisibility(View.GONE);
         }
 
 

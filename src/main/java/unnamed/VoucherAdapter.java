@@ -236,16 +236,21 @@ public class VoucherAdapter extends RecyclerView.Adapter {
                 // The first tag.length() characters are drawn at 18sp and the rest at 14sp. This
                 // matches the tag only when the template begins with the placeholder. For example,
                 // tag "20%" in "20% off" gives 0–3 at 18sp and 3–7 at 14sp.
-                spannableRibbon.setSpan(new AbsoluteSizeSpan(sizeLayerTwo), 0, couponModel.tag.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                spannableRibbon.setSpan(new AbsoluteSizeSpan(sizeLayerOne), couponModel.tag.length(), endSpan, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                int tagEnd = Math.min(couponModel.tag.length(), endSpan);
+                spannableRibbon.setSpan(new AbsoluteSizeSpan(sizeLayerTwo), 0, tagEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableRibbon.setSpan(new AbsoluteSizeSpan(sizeLayerOne), tagEnd, endSpan, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 // The whole ribbon is bold, on top of the two size spans.
                 spannableRibbon.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, endSpan, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 currentRibbon.setText(spannableRibbon);
                 currentRibbon.setVisibility(View.VISIBLE);
+            } else {
+                currentRibbon.setVisibility(View.GONE);
             }
             // The badge is shown only for package number 1.
             if (couponModel.packageNo == 1) {
                 badge.setVisibility(View.VISIBLE);
+            } else {
+                badge.setVisibility(View.GONE);
             }
         }
     }

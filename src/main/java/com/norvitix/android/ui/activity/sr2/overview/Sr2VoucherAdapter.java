@@ -185,13 +185,16 @@ public class Sr2VoucherAdapter extends RecyclerView.Adapter<Sr2VoucherAdapter.Co
             // Leading tag text is drawn larger than the rest of the ribbon text
             int len = spanText.length();
             // The span ends rely on the tag sitting at the very start of discountSymbol.
-            // tag.length() must not exceed len, or setSpan rejects the range.
-            spanText.setSpan(new AbsoluteSizeSpan(dim), 0, 0 + voucher.tag.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
-            spanText.setSpan(new AbsoluteSizeSpan(small), 0 + voucher.tag.length(), len, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+            // tag.length() is capped at len, since setSpan rejects a range past the end.
+            int tagEnd = Math.min(voucher.tag.length(), len);
+            spanText.setSpan(new AbsoluteSizeSpan(dim), 0, tagEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+            spanText.setSpan(new AbsoluteSizeSpan(small), tagEnd, len, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
             spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, len, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
 
             couponViewHolder.mRibbon.setText(spanText);
             couponViewHolder.mRibbon.setVisibility(View.VISIBLE);
+        } else {
+            couponViewHolder.mRibbon.setVisibility(View.GONE);
         }
 
     }

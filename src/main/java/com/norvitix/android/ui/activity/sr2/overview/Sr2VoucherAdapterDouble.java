@@ -196,12 +196,15 @@ public class Sr2VoucherAdapterDouble extends RecyclerView.Adapter<Sr2VoucherAdap
                 int len = spanText.length();
                 // The larger size covers the first tag.length() characters, which matches the tag
                 // only when the template begins with "%@".
-                spanText.setSpan(new AbsoluteSizeSpan(dim), 0, 0 + voucher.tag.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
-                spanText.setSpan(new AbsoluteSizeSpan(small), 0 + voucher.tag.length(), len, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+                int tagEnd = Math.min(voucher.tag.length(), len);
+                spanText.setSpan(new AbsoluteSizeSpan(dim), 0, tagEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+                spanText.setSpan(new AbsoluteSizeSpan(small), tagEnd, len, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
                 spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, len, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 mRibbon.setText(spanText);
                 mRibbon.setVisibility(View.VISIBLE);
+            } else {
+                mRibbon.setVisibility(View.GONE);
             }
 
         }
