@@ -303,7 +303,8 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem {
 
         Paint paint = textView.getPaint();
         textView.setText(rescueVer);
-        textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        textView.measure(View.MeasureSpec.makeMeasureSpec(DeviceUtil.getDeviceWidth(textView.getContext()),
+                View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
 
         int size = textView.getMeasuredWidth();
         int actualSize = paint.breakText(rescueVer, 0, rescueVer.length(), true, size, null);

@@ -321,7 +321,8 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 		String content = name + grade + time + "          ";
 		Paint p = textView.getPaint();
 		textView.setText(content);
-		textView.measure(0, 0);
+		textView.measure(View.MeasureSpec.makeMeasureSpec(DeviceUtil.getDeviceWidth(textView.getContext()),
+				View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
 		int totalWidth = textView.getMeasuredWidth();
 		int characterIndexBeforeBreakText = p.breakText(content, 0, content.length(), true, totalWidth, null);
 		// Example: a 40-character string of which 25 characters fit gives ceil(40 / 25) = 2, which
