@@ -92,6 +92,9 @@ public class StampRequestGenerator {
       } else {
          Oid digAlgId = new Oid(digAlgName);
          AlgorithmId digCalc = digestFinder.find(digAlgId);
+         if (digCalc == null) {
+            throw new IllegalArgumentException("digest algorithm not specified");
+         }
          DigestImprint stampGen = new DigestImprint(digCalc, key);
          ExtensionSet requestBytes = !this.extensions.isEmpty() ? this.extensions.build() : null;
          Oid versionInterface = this.policy;
