@@ -403,7 +403,7 @@ class StatsEventTypes(
                 param = "{\"intensity\": ${filter.getIntensity()} }"
             }
 
-            registryStore.indexOf(slot.getUUID(), dstDuration)?.also {
+            registryStore.indexOf(dependInfo.getUUID(), dstDuration)?.also {
                 recorder.getEffect().updateTrackFilterParam(it, portraitFilterParam)
                 recorder.getEffect().updateTrackFilterTime(it, startTime, endTime)
             } ?: recorder.getEffect().addTrackFilter(
@@ -414,7 +414,7 @@ class StatsEventTypes(
             ).let {
                 if (it > 0) {
                     registryStore.put(
-                        slot.getUUID(),
+                        dependInfo.getUUID(),
                         dstDuration,
                         it
                     )
@@ -620,7 +620,7 @@ class StatsEventTypes(
             startTime = inPointInt
             endTime = outPointInt
             scale = slot.getScale()
-            alpha = alpha
+            alpha = NLESegmentSticker.dynamicCast(sticker)?.getAlpha() ?: alpha
             layer = slot.getLayer()
             flipX = slot.getMirror_X()
             flipY = slot.getMirror_Y()
@@ -900,13 +900,13 @@ class StatsEventTypes(
     }
 
     /**
-     * Applied only to main-track slots. currentModel must be set with a canvas ratio, or the
-     * non-null assertion throws.
+     * Applied only to main-track slots. The canvas ratio is the one refreshed from the stage on
+     * the latest update.
      */
     private fun applyCanvas(track: NLETrack, new: NLETrackSlot) {
         val startTime = TimeConverter.toIntTime(new.getMeasuredStartTime())
         val endTime = TimeConverter.toIntTime(new.getMeasuredEndTime())
-        val ratio = currentModel?.getCanvasRatio()!!
+        val ratio = canvasRatio
 
         val videoSegment = NLESegmentVideo.dynamicCast(new.getMainSegment())
         val run = VECanvasFilterParam()
@@ -1176,13 +1176,11 @@ class StatsEventTypes(
         track?.forEach {
             val segment = it.getMainSegment()
             NLESegmentComposerFilter.dynamicCast(segment)?.let {
-                track.forEach { slot ->
-                    nodePaths.addAll(it.getNodePaths().map { path -> path.toString() })
-                }
-                if (nodePaths.isNotEmpty()) {
-                    recorder.removeComposerNodes(nodePaths.toTypedArray(), nodePaths.size)
-                }
+                nodePaths.addAll(it.getNodePaths().map { path -> path.toString() })
             }
+        }
+        if (nodePaths.isNotEmpty()) {
+            recorder.removeComposerNodes(nodePaths.toTypedArray(), nodePaths.size)
         }
     }
 
