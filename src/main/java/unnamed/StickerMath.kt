@@ -35,10 +35,10 @@ object StickerMath {
     }
 
     /**
-     * Values less than a whole unit apart count as equal.
+     * Values differing only by float rounding noise count as equal.
      */
     private fun isClose(f1: Float, f2: Float): Boolean {
-        return abs(f1 - f2) < UNIT_SCALE
+        return abs(f1 - f2) < 0.001f
     }
 
     /**
