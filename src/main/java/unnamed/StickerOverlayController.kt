@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 
@@ -407,9 +408,13 @@ open class StickerOverlayController : StickerContainerBase() {
         // layout.
         val rotate = rect ?: return
         val view = root ?: return
-        // The view is added to the container only on first layout. Later calls only update
-        // rotation and layoutParams.
-        if (view.parent == null) container?.addView(view)
+        // The view is added to the current container when it is not already in it. Later calls
+        // only update rotation and layoutParams.
+        val target = container
+        if (target != null && view.parent !== target) {
+            (view.parent as? ViewGroup)?.removeView(view)
+            target.addView(view)
+        }
         val btnSize = getButtonSize()
         view.rotation = rotate.rotate
         // Each dimension grows by one button size, so the buttons fit around the material edges.
