@@ -63,7 +63,12 @@ public class StickerPacks {
         throw new IllegalStateException("could not fetch from content provider, com.norvitix.android.whatsapp.stickercontentprovider");
       }
       HashSet<String> identifierSet = new HashSet<>();
-      ArrayList<StickerPack> readStickerPacks = readStickerPacks(query);
+      ArrayList<StickerPack> readStickerPacks;
+      try {
+        readStickerPacks = readStickerPacks(query);
+      } finally {
+        query.close();
+      }
 
       // The duplicate check runs first. An empty list passes this loop and is rejected just below.
       for (StickerPack next : readStickerPacks) {

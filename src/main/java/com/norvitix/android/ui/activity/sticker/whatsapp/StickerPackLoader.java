@@ -59,10 +59,14 @@ public class StickerPackLoader {
         }
 
         final HashSet<String> identifierSet = new HashSet<>();
-        final ArrayList<StickerPack> stickerPackList = fetchFromContentProvider(cursor);
+        final ArrayList<StickerPack> stickerPackList;
         // The pack cursor is closed before stickers are fetched, since each pack runs its own
         // provider query.
-        cursor.close();
+        try {
+            stickerPackList = fetchFromContentProvider(cursor);
+        } finally {
+            cursor.close();
+        }
         for (StickerPack stickerPack : stickerPackList) {
             if (identifierSet.contains(stickerPack.identifier)) {
                 throw new IllegalStateException("sticker pack identifiers should be unique, there are more than one pack with identifier:" + stickerPack.identifier);
