@@ -27,14 +27,14 @@ object StringFormats {
      * E.g. {a=1, b=2} with "/p" gives "/p?a=1&b=2".
      */
     fun buildQuery(map: Map<String, String>, path:String): String = with (StringBuilder(path)){
-        if (map.isNotEmpty()) append("?")
+        val start = length
         map.entries.mapIndexed { idx, entry ->
             val key = entry.key
             val value = entry.value
             if (StringUtils.isEmpty(key) || StringUtils.isEmpty(value)) return@mapIndexed
 
-            if (idx == 0) {
-                append(key).append("=")
+            if (length == start) {
+                append("?").append(key).append("=")
                 append(value)
             } else {
                 append("&").append(key).append("=")
