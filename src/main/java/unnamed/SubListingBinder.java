@@ -60,6 +60,7 @@ public class SubListingBinder extends NorviTixRecyclerViewItem {
 
         if (!StringUtils.isEmpty(listing.getPriceDescription())) {
             holder.itemView.findViewById(com.norvitix.android.R.id.price_layout).setVisibility(View.VISIBLE);
+            holder.subModelPrice.setVisibility(View.VISIBLE);
             // If setting the trimmed price throws, the error is logged and the untrimmed text is
             // shown.
             try {
