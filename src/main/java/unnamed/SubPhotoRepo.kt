@@ -59,8 +59,9 @@ class SubPhotoRepo(
                             p2: Exception?,
                             result: PhotoRootModel?
                         ) {
-                            // On failure, photos, hasMore and lastPage stay as they were, so the
-                            // previous page is returned again.
+                            // On failure, photos and hasMore stay as they were, and an empty page
+                            // is returned.
+                            lastPage = arrayListOf()
                             it.resume(Unit)
                         }
 
