@@ -45,6 +45,7 @@ public class SwitchBinder extends NorviTixRecyclerViewItem {
     }
 
     protected void bindHolder(SwitchHolder holder) {
+        holder.switchView.setOnCheckedChangeListener(null);
         // This runs before the new listener is attached, so restoring state does not trigger this
         // binder's callback.
         holder.switchView.setChecked(checked);
