@@ -235,7 +235,7 @@ public final class SwitchMapSingleStream<T, R> extends StreamSource<R> {
                     boolean d = done;
 
                     InnerObserver<R> current = inner.get();
-                    boolean empty = current == null;
+                    boolean empty = current == null || current == INNER_SENTINEL;
 
                     if (d && empty) {
                         Throwable ex = errors.terminate();
