@@ -19,6 +19,7 @@ import com.norvitix.android.ui.activity.search.AdvancedSearchExpandableListModeE
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -94,9 +95,9 @@ public class TRVAuthUtils extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (newData == null) {
             conditions.clear();
         } else {
-            // Duplicates, as judged by equals and hashCode, are dropped. Rows follow the set's
-            // iteration order, not the order of newData.
-            HashSet <SearchCondition> conditionData = new HashSet<>(newData);
+            // Duplicates, as judged by equals and hashCode, are dropped. Rows keep the order of
+            // newData, with each condition at its first occurrence.
+            HashSet <SearchCondition> conditionData = new LinkedHashSet<>(newData);
             conditions.clear();
             conditions.addAll(conditionData);
         }
