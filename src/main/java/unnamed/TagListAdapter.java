@@ -111,15 +111,15 @@ public class TagListAdapter extends BaseExpandableListAdapter {
     }
 
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        LinearLayout layout;
+        RelativeLayout layout;
         int i;
         // id of the previously added tag, used to place the next tag to its right
         int arrowId = 0;
         List<SearchTag> tags = this.groups.get(groupPosition);
         if (convertView == null) {
-            layout = (LinearLayout) ((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(com.norvitix.android.R.layout.sr1_list_layout, parent, false)).findViewById(com.talnenor.ui.R.id.layout);
+            layout = (RelativeLayout) ((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(com.norvitix.android.R.layout.sr1_list_layout, parent, false)).findViewById(com.talnenor.ui.R.id.layout);
         } else {
-            layout = (LinearLayout) convertView;
+            layout = (RelativeLayout) convertView;
         }
         int padding = (int) CommonUtils.dpToPx(parent.getContext(), 10);
         layout.removeAllViews();
