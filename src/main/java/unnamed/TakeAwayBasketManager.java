@@ -223,8 +223,8 @@ public class TakeAwayBasketManager {
 
             TakeAwayCartItem item = findItem(itemRefId);
             if (item != null) {
-                // The tracker is reduced by the size of the change. Example: 5 to 2 gives delta 3.
-                int delta = Math.abs(item.quantity - quantity);
+                // The tracker is reduced or increased by the change. Example: 5 to 2 gives delta 3.
+                int delta = item.quantity - quantity;
                 item.quantity = quantity;
                 if (menuItem != null) {
                     item.originalQuantity = menuItem.quantity;
@@ -234,7 +234,11 @@ public class TakeAwayBasketManager {
                     removeItemByRefId(itemRefId);
                 }
                 if (item.menuItemModel.category != null) {
-                    updateTrackedQuantity(item.menuItemModel.category.itemCategoryId, itemRefId, delta);
+                    if (delta >= 0) {
+                        updateTrackedQuantity(item.menuItemModel.category.itemCategoryId, itemRefId, delta);
+                    } else {
+                        trackQuantity(item.menuItemModel.category.itemCategoryId, itemRefId, -delta);
+                    }
                 }
             }
         }
@@ -275,7 +279,7 @@ public class TakeAwayBasketManager {
                 return pois.get(poiId);
             }
 
-            for (int i = pois.size() - 1; i > 0; i--) {
+            for (int i = pois.size() - 1; i >= 0; i--) {
                 PoiModel item = pois.valueAt(i);
                 if (baskets.get(item.poiId) != null && baskets.get(item.poiId).cartItems.size() > 0) {
                     poi = item;
@@ -673,10 +677,10 @@ public class TakeAwayBasketManager {
             }
         } else {
             removeItem(item);
-            item.quantity = quantity;
             if (item.menuItemModel.category != null) {
-                updateTrackedQuantity(item.menuItemModel.category.itemCategoryId, item.itemRefId, quantity);
+                updateTrackedQuantity(item.menuItemModel.category.itemCategoryId, item.itemRefId, item.quantity);
             }
+            item.quantity = quantity;
 
             updatedItem = item;
         }
@@ -766,7 +770,7 @@ public class TakeAwayBasketManager {
         if (items.size() > 1) {
             TakeAwayCartItem targetItem = null;
             for (TakeAwayCartItem item : items) {
-                if (isSameItem(item, newItem)) {
+                if (item != old && isSameItem(item, newItem)) {
                     targetItem = item;
                 }
             }
@@ -836,12 +840,13 @@ public class TakeAwayBasketManager {
     }
 
     /**
-     * findPoiWithItems can change poiId to another poi that has items. The steps after it act on
-     * that newly selected id.
+     * findPoiWithItems can change poiId to another poi that has items. The steps after it, apart
+     * from dropping the removed basket, act on that newly selected id.
      */
     public void removePoi() {
+        int removedPoiId = poiId;
         if (hasBasket()) {
-            baskets.remove(poiId);
+            baskets.get(poiId).cartItems.clear();
         }
 
         if (hasPending()) {
@@ -856,6 +861,7 @@ public class TakeAwayBasketManager {
         menuList = null;
         serviceStatus = -1;
         findPoiWithItems();
+        baskets.remove(removedPoiId);
         initFlags.remove(poiId);
         pendingTakeawayType = takeawayType = TakeawayTypeEnum.NORMAL.ordinal();
         initialized = false;
@@ -1031,7 +1037,9 @@ public class TakeAwayBasketManager {
                         && dineQrCodeResult.poi.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
                     serviceStatus = result.status;
                 }
-                applyCheckoutResult(result, true);
+                if (result != null) {
+                    applyCheckoutResult(result, true);
+                }
                 callback.onCheckOutSuccess(statusCode, result);
             }
 
@@ -1278,7 +1286,7 @@ public class TakeAwayBasketManager {
      * Returns the first flagged basket row, or null.
      */
     public TakeAwayCartItem getQuantityChangedItem() {
-        if (baskets != null) {
+        if (hasBasket()) {
             for (TakeAwayCartItem item : baskets.get(poiId).cartItems) {
                 if (item.isShowQuantityChanged) {
                     return item;

@@ -23,6 +23,8 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.DeepLinkModel;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.network.models.TakeAwayCartComboItem;
+import com.norvitix.android.network.models.TakeAwayCartItem;
 import com.google.gson.reflect.TypeToken;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.CountryModel;
@@ -243,6 +245,27 @@ public class OrderingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sent, posts.getAsLong());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /**
+     * J6's basket rules (TakeAwayBasketManager): a set row edited without a change stays beside
+     * the plain row of its dish, and the basket left at one shop is found again from another.
+     */
+    @Test
+    public void basketKeepsAnEditedRowAndALeftShop() throws Exception {
+        Scan2OrderActivity menu = scan2Order(123);
+        RecyclerView dishes = menu.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_list);
+        BookingTest.waitFor(() -> dishes.getAdapter().getItemCount() > 0);
+        addDish(dishes, 0);
+        DineInBasketManager basket = DineInBasketManager.getInstance();
+        TakeAwayCartItem plain = basket.getBasketItems().get(0);
+        ArrayList<TakeAwayCartComboItem> set = new ArrayList<>(List.of(new TakeAwayCartComboItem()));
+        basket.addComboItem(plain.menuItemModel, 1, plain.basePrice, plain.setPrice, set, null, null);
+        TakeAwayCartItem setRow = basket.getBasketItems().get(1);
+        basket.replaceItem(plain.menuItemModel, 1, setRow.basePrice, setRow.setPrice, set, setRow.itemMatchKey, new ArrayList<>(setRow.modifierItems));
+        assertEquals(2, basket.getBasketItems().size());
+        basket.selectPoi(basket.getRegionId(), 124);
+        assertEquals(123, basket.findPoiWithItems().poiId);
     }
 
     /**
