@@ -276,7 +276,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem {
     // is 0 before the first layout pass.
     holder.titleView.post(() -> {
       if (item.isRecommended) {
-        builder.append(ellipsizeName(holder.titleView, item.name));
+        builder.append(TextUtils.isEmpty(item.name) ? "" : ellipsizeName(holder.titleView, item.name));
         appendRecommendedBadge(builder, isSoldOut) ;
       } else {
         builder.append(item.name);

@@ -143,7 +143,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
             viewHolder.itemView.post(new Runnable() {
                 @Override
                 public void run() {
-                    builder.append(measureEllipsizedText(viewHolder.mTitle, model.name));
+                    builder.append(StringUtils.isEmpty(model.name) ? "" : measureEllipsizedText(viewHolder.mTitle, model.name));
                     updateRecommendedItemTitle(builder, active);
                 }
             });

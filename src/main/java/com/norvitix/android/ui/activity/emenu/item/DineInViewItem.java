@@ -136,7 +136,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
         // Recommended titles are truncated by hand so the appended icon comes after the ellipsis
         // instead of being cut with the text.
         if (model.isRecommended) {
-            stringBuilder.append(measureEllipsizedText(holder.mTitle, model.name));
+            stringBuilder.append(StringUtils.isEmpty(model.name) ? "" : measureEllipsizedText(holder.mTitle, model.name));
             updateRecommendedItemTitle(stringBuilder, isAvailable);
         } else {
             stringBuilder.append(model.name);

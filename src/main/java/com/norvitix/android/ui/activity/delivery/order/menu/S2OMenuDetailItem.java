@@ -234,7 +234,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
     }
 
     private void setPopularTitle(SpannableStringBuilder sb, ItemHolder holder) {
-        sb.append(measureEllipsizedText(holder.mTitle, product.getModel().name));
+        sb.append(StringUtils.isNullOrEmpty(product.getModel().name) ? "" : measureEllipsizedText(holder.mTitle, product.getModel().name));
         updateRecommendedItemTitle(sb, false);
     }
 
