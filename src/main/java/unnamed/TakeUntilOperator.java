@@ -79,6 +79,7 @@ public final class TakeUntilOperator<T> extends UpstreamOperator<T, T> {
         @Override
         public void onError(Throwable e) {
             SubscriptionHelper.cancel(upstream);
+            DisposableHelper.dispose(otherSubscriber);
             HalfSerializedEmitter.emitError(downstream, e, this, halfSerializer);
         }
 
