@@ -86,9 +86,9 @@ class TalneNorSource(
         pickMediaItemList: ArrayList<MediaItem>, callback: ComposeCallback
     ) {
         LogUtil.i("CUT_PREPARE", "start composeSource $pickMediaItemList")
+        // Reset per run so a cancel from an earlier compose does not abort this one.
+        cancelCompress = false
         launch {
-            // Reset per run so a cancel from an earlier compose does not abort this one.
-            cancelCompress = false
 
             // After the first successful prepare, the cached items are reused and prepareSource is
             // skipped.
@@ -101,7 +101,7 @@ class TalneNorSource(
                             nleModel: NLEModel
                         ) {
                             LogUtil.d("CUT_PREPARE", "composeSource prepareSource success")
-                            dispatchProgress(callback, prepareWeight.toInt())
+                            dispatchProgress(callback, (100 * prepareWeight).toInt())
                             LogUtil.i("CUT_PREPARE", "composeSource prepareSource CancellableContinuation isActive: ${continuation.isActive}, mediaItemList size: ${videoSourceMediaItemList?.size}")
                             // A continuation can be resumed only once, so a repeated onSuccess
                             // must not resume it again.
@@ -119,6 +119,7 @@ class TalneNorSource(
                                 "CUT_PREPARE", "compress prepare fail code: $code, message: $reason"
                             )
                             callback.onError(code, "compress prepare fail: $reason")
+                            continuation.cancel()
                         }
                     })
                 }
@@ -280,13 +281,19 @@ class TalneNorSource(
                 composeInputs.add(ComposeInputMapper.map(mediaItem))
             }
             VideoComposer.instance.compose(context, reverses, composeInputs, object : VideoComposer.Listener {
+                @Volatile
+                private var cancelReported = false
+
                 override fun onProgress(progress: Int) {
-                    // After a cancel, progress is not forwarded and 10002 is reported instead.
+                    // After a cancel, progress is not forwarded and 10002 is reported once instead.
                     if (cancelCompress) {
                         LogUtil.w(
                             "CUT_PREPARE", "compress progress, cancelCompress is true so return"
                         )
-                        callback.onError(10002, "compress cancel")
+                        if (!cancelReported) {
+                            cancelReported = true
+                            callback.onError(10002, "compress cancel")
+                        }
                         return
                     }
                     // With weights 0.2 and 0.6, a composer progress of 50 gives 20 + 30 = 50, and
@@ -326,7 +333,11 @@ class TalneNorSource(
 
                 override fun onCancel() {
                     LogUtil.e("CUT_PREPARE", "compose onCancel")
-                    callback.onError(10002, "compose cancel")
+                    if (!cancelReported) {
+                        cancelReported = true
+                        callback.onError(10002, "compose cancel")
+                    }
+                    continuation.cancel()
                 }
             })
         }
