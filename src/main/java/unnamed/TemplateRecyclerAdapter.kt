@@ -73,11 +73,14 @@ class TemplateRecyclerAdapter(private val viewModel: TemplateNetPageModel) :
         } else if (holder is TemplateViewHolder) {
 
             val item = items[position]
+            Glide.with(holder.coverImage).clear(holder.coverImage.tag as? CustomTarget<*>)
+            holder.coverImage.tag = null
+            holder.coverImage.setImageBitmap(null)
             item.cover?.let { coverUrl ->
                 if (coverUrl.url.isEmpty()) {
                     holder.coverImage.setImageBitmap(null)
                 } else {
-                    Glide.with(holder.coverImage)
+                    holder.coverImage.tag = Glide.with(holder.coverImage)
                         .asBitmap()
                         .load(Uri.parse(coverUrl.url))
                         .into(object : CustomTarget<Bitmap>() {
