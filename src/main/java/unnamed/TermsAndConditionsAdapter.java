@@ -52,7 +52,7 @@ public class TermsAndConditionsAdapter extends NorviTixRecyclerViewItem {
      */
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
-        if (boundHolder != null) {
+        if (boundHolder != null && boundHolder.boundItem == this) {
             if (boundHolder.tncContainer != null) {
                 boundHolder.tncContainer.setBackgroundResource(highlighted ? R.drawable.border_or : 0);
             }
@@ -79,6 +79,10 @@ public class TermsAndConditionsAdapter extends NorviTixRecyclerViewItem {
         this.boundHolder = holder;
         if (holder == null) {
             return;
+        }
+        holder.boundItem = this;
+        if (holder.tncContainer != null) {
+            holder.tncContainer.setBackgroundResource(highlighted ? R.drawable.border_or : 0);
         }
         // The provider header is filled only when the layout has both the label and the logo view.
         if (holder.providedBy != null && holder.providedByLogo != null) {
@@ -168,15 +172,14 @@ public class TermsAndConditionsAdapter extends NorviTixRecyclerViewItem {
                                 }
                             } else {
                                 try {
-                                    // Drop characters outside the allowed set before parsing the mail link
-                                    MailTo mt = MailTo.parse(uri.toString().replaceAll("[^a-zA-Z0-9!@\\.:,]", ""));
+                                    // Parse the mail link as given
+                                    MailTo mt = MailTo.parse(uri.toString());
                                     Intent mailIntent = createMailIntent(holder.itemView.getContext(), mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
                                     holder.itemView.getContext().startActivity(mailIntent);
                                 } catch (Exception e) {
                                     Log.w(TAG, e);
                                     try {
-                                        // The dial fallback uses the original uri, not the
-                                        // filtered string.
+                                        // The dial fallback uses the original uri.
                                         Intent dialIntent = new Intent(Intent.ACTION_DIAL, uri);
                                         holder.itemView.getContext().startActivity(dialIntent);
 
@@ -212,7 +215,7 @@ public class TermsAndConditionsAdapter extends NorviTixRecyclerViewItem {
         email.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
         email.putExtra(Intent.EXTRA_TEXT, body);
         email.putExtra(Intent.EXTRA_SUBJECT, subject);
-        email.putExtra(Intent.EXTRA_CC, cc);
+        email.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
 
         email.setType("message/rfc822");
         return email;
@@ -230,6 +233,7 @@ public class TermsAndConditionsAdapter extends NorviTixRecyclerViewItem {
         public TextView tnc;
         public View tncContainer;
         public TextView enquiry;
+        private TermsAndConditionsAdapter boundItem;
 
         public TermsViewHolder(View v) {
             super(v);

@@ -55,7 +55,7 @@ public class TermsAndConditionsItem extends NorviTixRecyclerViewItem<TermsAndCon
      */
     public void setError(boolean isError) {
         this.isError = isError;
-        if (viewHolder != null && viewHolder.tncContainer != null) {
+        if (viewHolder != null && viewHolder.boundItem == this && viewHolder.tncContainer != null) {
             viewHolder.tncContainer.setBackgroundResource(isError ? 2131231025 : 0);
         }
     }
@@ -78,6 +78,10 @@ public class TermsAndConditionsItem extends NorviTixRecyclerViewItem<TermsAndCon
 
         if (viewHolder != null) {
 
+            viewHolder.boundItem = this;
+            if (viewHolder.tncContainer != null) {
+                viewHolder.tncContainer.setBackgroundResource(isError ? 2131231025 : 0);
+            }
             if (viewHolder.providedBy != null && viewHolder.providedByLogo != null) {
                 viewHolder.providedBy.setText(R.string.delivery_general_T_C_Title);
                 viewHolder.providedByLogo.setImageResource(2131232119);
@@ -187,7 +191,7 @@ public class TermsAndConditionsItem extends NorviTixRecyclerViewItem<TermsAndCon
 
                                     try {
 
-                                        MailTo mailTo = MailTo.parse(uri.toString().replaceAll("[^a-zA-Z0-9!@\\.:,]", ""));
+                                        MailTo mailTo = MailTo.parse(uri.toString());
                                         Intent intent = newEmailIntent(viewHolder.itemView.getContext(),
                                                 mailTo.getTo(),
                                                 mailTo.getSubject(),
@@ -197,7 +201,7 @@ public class TermsAndConditionsItem extends NorviTixRecyclerViewItem<TermsAndCon
                                     } catch (Exception e) {
                                         Logger.logError(TAG, e);
                                         try {
-                                            // Dial uses the original uri, not the filtered string.
+                                            // Dial uses the original uri.
                                             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                                             viewHolder.itemView.getContext().startActivity(intent);
                                         } catch (Exception ee) {
@@ -227,7 +231,7 @@ public class TermsAndConditionsItem extends NorviTixRecyclerViewItem<TermsAndCon
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         intent.setType("message/rfc822");
         return intent;
     }
@@ -242,6 +246,7 @@ public class TermsAndConditionsItem extends NorviTixRecyclerViewItem<TermsAndCon
         public TextView tnc;
         public View tncContainer;
         public TextView enquiry;
+        private TermsAndConditionsItem boundItem;
 
         public ItemHolder(View itemView) {
             super(itemView);
