@@ -66,8 +66,8 @@ class TextBitmapLoader {
         callback: ResultCallback?
     ) {
         // Precondition checks
-        if (renderer == null && callback != null) {
-            callback.onResult(null)
+        if (renderer == null) {
+            callback?.onResult(null)
             return
         }
 
