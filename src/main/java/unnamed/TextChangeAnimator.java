@@ -45,10 +45,11 @@ public class TextChangeAnimator {
    public void setState(DisplayState state) {
       long now = System.currentTimeMillis();
       if (state != null) {
-         // Empty text or a change within minInterval of the last one is set without animation.
+         // Empty text, no current state or a change within minInterval of the last one is set
+         // without animation.
          // applyState then stores the state as currentState, so the check below sees it as equal
          // and does not animate it again.
-         if (TextUtils.isEmpty(this.textView.getText()) || now - this.lastChangeTime < this.minInterval) {
+         if (TextUtils.isEmpty(this.textView.getText()) || this.currentState == null || now - this.lastChangeTime < this.minInterval) {
             this.applyState(now, state, false);
          }
 
