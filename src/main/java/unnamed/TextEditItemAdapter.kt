@@ -122,6 +122,7 @@ class TextEditItemAdapter(context: Context, private val listener: TextEditItemLi
             if (null != thumb && !thumb.isRecycled) {
                 thumbView.setImageBitmap(thumb)
             } else {
+                thumbView.setImageDrawable(null)
                 // placeholder background while no thumbnail is available
                 thumbView.setBackground(
                     DrawableUtils.createShapeDrawable(
