@@ -37,7 +37,7 @@ internal class TextEllipsizer(
                     view.text = "…"
                     break
                 } else {
-                    myMore = myMore.removeRange (0..1).trim ()
+                    myMore = myMore.removeRange (0..0).trim ()
                     Log.i ("ellipsizeSuffix too long. Keep suffix only: $myMore")
                 }
             else newEndText = newEndText.subSequence (0, newEndText.lastIndex).trim ()

@@ -417,7 +417,7 @@ object TextViewBindingAdapters {
         var ellipsizeSuffixSpan = suffixSpan
 
         // Each pass re-measures. Text shrinks one char at a time until the last line no longer
-        // ellipsizes. Once the text is empty, the suffix loses two leading chars per pass. When
+        // ellipsizes. Once the text is empty, the suffix loses one leading char per pass. When
         // both are empty, only the ellipsis is shown.
         do {
           val ellipsizedTextSpan = SpannableStringBuilder(displayText)
@@ -434,7 +434,7 @@ object TextViewBindingAdapters {
 
             // keep suffix only
             ellipsizeSuffixSpan =
-              ellipsizeSuffixSpan.removeRange(0..1/* remove the first 2 chars */).trim()
+              ellipsizeSuffixSpan.removeRange(0..0/* remove the first char */).trim()
             Log.i("ellipsizeSuffix too long. Keep suffix only: $ellipsizeSuffixSpan")
           } else {
             // remove 1 char
