@@ -21,6 +21,7 @@ open class TextStickerTouchHandler : BaseTrackTouchHandler() {
     private var uiViewModel: StickerUIViewModel? = null
     private var editorContext: NLEEditorContext? = null
     private val selectionListener = DefaultSelectionListener()
+    private var wasSelectedOnTouchDown = false
 
     override fun attachTo(activity: FragmentActivity, container: FrameLayout) {
         super.attachTo(activity, container)
@@ -45,9 +46,9 @@ open class TextStickerTouchHandler : BaseTrackTouchHandler() {
 
     override fun onSlotTouchUp(trackInfo: NLETrack, slot: NLETrackSlot, event: MotionEvent): Boolean {
         super.onSlotTouchUp(trackInfo, slot, event)
-        // Touching the slot that is already stored as selected clears the selection: first the
-        // track, then the slot, then an event with a null slot.
-        if (slot.uuid == editorContext?.let(SelectionStore::getSelectedSlot)?.uuid) {
+        // Touching the slot that was already stored as selected before touch down clears the
+        // selection: first the track, then the slot, then an event with a null slot.
+        if (wasSelectedOnTouchDown) {
             editorContext?.let {
                 SelectionStore.put(it, "selected_video_cover_track", null)
                 SelectionStore.put(it, "selected_video_cover_track_slot", null)
@@ -57,7 +58,8 @@ open class TextStickerTouchHandler : BaseTrackTouchHandler() {
         } else {
             // The text editor is hidden only when some other slot with a non-blank uuid was
             // selected before.
-            if (editorContext?.let(SelectionStore::getSelectedSlot)?.uuid?.isNotBlank() == true) {
+            val selectedUuid = editorContext?.let(SelectionStore::getSelectedSlot)?.uuid
+            if (selectedUuid?.isNotBlank() == true && selectedUuid != slot.uuid) {
                 EditorRegistry.find(ICKStyleTextEditor::class.java).hide()
             }
             // Stores the slot, then its key, then the change event, so readers of the event find
@@ -74,6 +76,7 @@ open class TextStickerTouchHandler : BaseTrackTouchHandler() {
 
     override fun onSlotTouchDown(trackInfo: NLETrack, slot: NLETrackSlot, event: MotionEvent): Boolean {
         super.onSlotTouchDown(trackInfo, slot, event)
+        wasSelectedOnTouchDown = slot.uuid == editorContext?.let(SelectionStore::getSelectedSlot)?.uuid
         // Touch down applies the same rule as touch up: the editor is hidden only when a
         // different, non-blank selection exists.
         if (!editorContext?.let(SelectionStore::getSelectedSlot)?.uuid.isNullOrBlank()) {
