@@ -100,6 +100,7 @@ public class TextToolbar extends NorviTixRecyclerViewItem {
             // Names are joined with ", ", and the separator is added only once some text exists.
             // Service codes not matched below add no name.
             for (Integer service : coupon.tmOfferDetail.getApplicableServices()) {
+                int mark = sb.length();
                 if (sb.length() > 0)
                     sb.append(", ");
                 if (service == OfferCodeServiceTypeEnum.ORPay.value()) {
@@ -117,6 +118,8 @@ public class TextToolbar extends NorviTixRecyclerViewItem {
                 } else if (service == OfferCodeServiceTypeEnum.BookingMenu.value()) {
                     sb.append(context.getString(com.daltelor.R.string.promocode_sr1_bookingmenu));
                 }
+                if (mark > 0 && sb.length() == mark + 2)
+                    sb.setLength(mark);
             }
             viewHolder.voucherService.setText(sb.toString());
         } else {
@@ -152,6 +155,7 @@ public class TextToolbar extends NorviTixRecyclerViewItem {
             }
 
             if (!StringUtils.isEmpty(poi.address)) {
+                viewHolder.poiAddress.setVisibility(View.VISIBLE);
                 viewHolder.poiAddress.setText(poi.address);
             } else {
                 viewHolder.poiAddress.setVisibility(View.GONE);
@@ -180,6 +184,7 @@ public class TextToolbar extends NorviTixRecyclerViewItem {
 
             // The tag is set after the possible voucher swap, so the click listener gets whichever
             // POI was shown.
+            viewHolder.poiLayout.setVisibility(View.VISIBLE);
             viewHolder.poiLayout.setTag(this.poi);
             viewHolder.poiLayout.setOnClickListener(this.itemClickListener);
         } else {
@@ -203,7 +208,7 @@ public class TextToolbar extends NorviTixRecyclerViewItem {
                 viewHolder.viewVoucherPois.setText(com.daltelor.R.string.voucher_view_all_poi);
                 viewHolder.viewVoucherPois.setTextAppearance(viewHolder.itemView.getContext(), com.norvitix.mpsdk.R.style.G16N);
             } else {
-                viewHolder.poiLayout.setVisibility(View.VISIBLE);
+                viewHolder.poiLayout.setVisibility(poi != null ? View.VISIBLE : View.GONE);
                 viewHolder.viewVoucherPois.setVisibility(View.GONE);
             }
         } else {

@@ -95,6 +95,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem<VoucherPoiItem.PoiV
         if (StringUtils.isEmpty(poiModel.address)) {
             viewHolder.poiAddress.setVisibility(View.GONE);
         } else {
+            viewHolder.poiAddress.setVisibility(View.VISIBLE);
             viewHolder.poiAddress.setText(poiModel.address);
         }
         // The model is kept as the view tag so the shared poiClickListener can read which
