@@ -31,7 +31,7 @@ internal fun String.splitOnce(delim: String, fallback: () -> Pair<String, String
         fallback()
     } else {
         val head = this.substring(0,idx)
-        val tail = this.substring(idx+1)
+        val tail = this.substring(idx+delim.length)
         head to tail
     }
 }
