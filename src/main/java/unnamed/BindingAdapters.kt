@@ -352,8 +352,8 @@ object BindingAdapters {
             else -> {
                 try {
                     Color.parseColor(colorString)
-                } catch (e: NumberFormatException) {
-                    Log.d("NumberFormatException: ${e.message}")
+                } catch (e: IllegalArgumentException) {
+                    Log.d("IllegalArgumentException: ${e.message}")
                     ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.br)
                 }
             }
@@ -598,8 +598,8 @@ object BindingAdapters {
             else -> {
                 try {
                     Color.parseColor(colorString)
-                } catch (e: NumberFormatException) {
-                    Log.d("NumberFormatException: ${e.message}")
+                } catch (e: IllegalArgumentException) {
+                    Log.d("IllegalArgumentException: ${e.message}")
                     ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.br)
                 }
             }

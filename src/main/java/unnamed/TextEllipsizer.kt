@@ -17,7 +17,7 @@ internal class TextEllipsizer(
     private val maxLines: Int
 ) {
     suspend fun ellipsize() {
-        val ellipsisCount = withContext (Dispatchers.IO) {
+        val ellipsisCount = withContext (Dispatchers.Main) {
             view.awaitEllipsisCount(maxLines)
         } ?: 0
         // A null or zero count means the text already fits in maxLines.
@@ -44,6 +44,6 @@ internal class TextEllipsizer(
             // The view is measured again after each trim, and trimming repeats until nothing is
             // ellipsized.
             view.requestLayout ()
-        } while (withContext (Dispatchers.IO) { view.awaitEllipsisCount(maxLines) } ?: 0 > 0)
+        } while (withContext (Dispatchers.Main) { view.awaitEllipsisCount(maxLines) } ?: 0 > 0)
     }
 }

@@ -381,7 +381,7 @@ object TextViewBindingAdapters {
       CoroutineScope(Dispatchers.Main).launch {
         // A null count means no layout was obtained or the wait was cancelled; it counts as 0, so
         // the text stays as set above.
-        var unreadLineCount = withContext(Dispatchers.IO) {
+        var unreadLineCount = withContext(Dispatchers.Main) {
           awaitEllipsisCount(maxLine) ?: 0
         }
         if (unreadLineCount == 0) {
@@ -408,7 +408,7 @@ object TextViewBindingAdapters {
               onClickListener.onClick(widget)
             }
           },
-          suffixSpan as String,
+          suffixSpan.toString(),
           suffixColor
         )
 
@@ -451,7 +451,7 @@ object TextViewBindingAdapters {
 
           // Suspends until the next layout pass, so the requestLayout above must come first or the
           // wait may not end.
-          unreadLineCount = withContext(Dispatchers.IO) {
+          unreadLineCount = withContext(Dispatchers.Main) {
             awaitEllipsisCount(maxLine)
           } ?: 0
         } while (unreadLineCount > 0)
@@ -582,13 +582,13 @@ object TextViewBindingAdapters {
 
   private fun TextView.parseColorOrDefault(textColor: String?): Int {
     // A null color uses the default color resource; so does a string that fails to parse with
-    // NumberFormatException.
+    // IllegalArgumentException.
     textColor ?: return ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.br)
 
     return try {
       Color.parseColor(textColor)
-    } catch (ex: NumberFormatException) {
-      Log.d("NumberFormatException: ${ex.message}")
+    } catch (ex: IllegalArgumentException) {
+      Log.d("IllegalArgumentException: ${ex.message}")
       ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.br)
     }
   }
