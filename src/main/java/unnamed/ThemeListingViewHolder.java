@@ -43,8 +43,9 @@ public class ThemeListingViewHolder extends HomeAdapter.BaseViewHolder {
             // If mFragment1 is already registered with this manager, a second layout hosting
             // mFragment2 is inflated. The lookup then returns the new fragment rather than the
             // existing one.
-            currentFragment = fragmentManager.findFragmentById(R.id.mFragment1);
-            if (currentFragment == null) {
+            if (currentFragment != null && common_ViewGroup.getChildCount() > 0) {
+                // This holder already hosts its layout; the fragment it holds is bound again.
+            } else if ((currentFragment = fragmentManager.findFragmentById(R.id.mFragment1)) == null) {
                 common_ViewGroup.addView(
                         LayoutInflater.from(itemView.getContext()).inflate(R.layout.home_themelisting_fragment1, common_ViewGroup, false));
                 currentFragment = fragmentManager.findFragmentById(R.id.mFragment1);
@@ -61,9 +62,9 @@ public class ThemeListingViewHolder extends HomeAdapter.BaseViewHolder {
                         null);
             }
         } else {
-            currentFragment = fragmentManager.findFragmentById(R.id.mFragment1);
-
-            if (currentFragment == null) {
+            if (currentFragment != null && common_ViewGroup.getChildCount() > 0) {
+                // This holder already hosts its layout; the fragment it holds is bound again.
+            } else if ((currentFragment = fragmentManager.findFragmentById(R.id.mFragment1)) == null) {
                 common_ViewGroup.addView(
                         LayoutInflater.from(itemView.getContext()).inflate(R.layout.home_news_fragment1, common_ViewGroup, false));
                 currentFragment = fragmentManager.findFragmentById(R.id.mFragment1);
