@@ -74,7 +74,7 @@ object ThirdPartyHelper {
                     if (!isFirstTime) {
                         this@apply.dismiss()
                         // Uses the partner title from the bank model when targetUrl is null.
-                        showThirdPartySplash(ctx, region, listener = listener, host = host, title = targetUrl ?: model?.getBankModel(ctx)?.myPointsPartnerTitle)
+                        showThirdPartySplash(ctx, region, listener = listener, host = host, title = targetUrl ?: model?.getBankModel(ctx)?.myPointsPartnerTitle, skipSplash = false)
                         return@setPositiveClickListener
                     }
                     // Cleared before the connect call starts, so a second tap while the request is
@@ -225,6 +225,10 @@ object ThirdPartyHelper {
                 // The token request runs on IO. The response is then handled back on Main, where
                 // the views and fragments are touched.
                 val response = withContext(Dispatchers.IO) { fetchAiaToken(context) }
+                if (response == null) {
+                    host?.showLoadingView(View.GONE)
+                    showErrorToast(context, host)
+                }
                 response?.let {
                     host?.showLoadingView(View.GONE)
                     when {
