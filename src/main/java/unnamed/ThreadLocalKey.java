@@ -314,7 +314,7 @@ public abstract class ThreadLocalKey
             dashPatternValues[i] *= scale;
         }
 
-        float offset = offsetAnimation == null ? 0f : offsetAnimation.getJSHierarchy();
+        float offset = offsetAnimation == null ? 0f : offsetAnimation.getJSHierarchy() * scale;
         // DashPathEffect needs an even number of intervals, at least two. The count comes straight
         // from dashPattern, and a new effect is built on every draw.
         paint.setPathEffect(new DashPathEffect(dashPatternValues, offset));
