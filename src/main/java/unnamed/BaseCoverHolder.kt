@@ -40,7 +40,7 @@ abstract class BaseCoverHolder<DATA, VIEW : View>(private val itemView: View) : 
     }
 
     protected open fun shouldSkip(payload: Payloads.Payload): Boolean {
-        return payload.isEnabled
+        return !payload.isEnabled
     }
 
     open class ImageCoverHolder(itemView: View) : BaseCoverHolder<ImageSource, View>(itemView) {

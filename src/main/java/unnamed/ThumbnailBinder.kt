@@ -95,7 +95,7 @@ abstract class ThumbnailBinder<DATA, in STATE, out VIEW : View> : ItemBinder<DAT
         }
 
         override fun shouldSkip(state: ItemState.Enabled): Boolean {
-            return state.isEnabled
+            return !state.isEnabled
         }
 
         override fun load(data: ImageModel) {
