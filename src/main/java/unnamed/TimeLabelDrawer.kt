@@ -43,9 +43,10 @@ class TimeLabelDrawer : ScaleDrawer {
     }
 
     private fun drawTime(canvas: Canvas, imgLeft: Float, imgTop: Float, time: Float) {
-        val sec = time.toInt()
+        val totalFrames = (time / 0.0333333333333333333f).roundToInt()
+        val sec = totalFrames / 30
         // frame index within the second, at 30 frames per second
-        val frame = ((time - sec) / 0.0333333333333333333f).roundToInt()
+        val frame = totalFrames % 30
         // A whole second prints as mm:ss; otherwise the frame count, e.g. time 2.5 gives frame 15
         // and "15f".
         val str = if (frame == 0) {
