@@ -53,10 +53,12 @@ class TmMenuGroupItem(val first: NorviTixRecyclerViewItem<*>?, val second: Norvi
             bookingType: Int
         ) {
             val bookingPartnerResId = BookingTypeEnum.partnerLogo(bookingType)
-            // -1 means the booking type has no partner logo. The previous image is then kept, even
-            // on a recycled view.
+            // -1 means the booking type has no partner logo. The image is then cleared, so a
+            // recycled view shows no logo.
             if (bookingPartnerResId != -1) {
                 binding?.tmLogo?.setImageResource(bookingPartnerResId)
+            } else {
+                binding?.tmLogo?.setImageDrawable(null)
             }
             binding?.setIsSecondSelected(secondSelected)
             if (binding != null) {
