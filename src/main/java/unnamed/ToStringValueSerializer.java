@@ -32,7 +32,7 @@ public class ToStringValueSerializer<T>
         // The type-id prefix and suffix bracket the value; the suffix must come after serialize so
         // the wrapper closes around the written text.
         WritableTypeId typeIdDef = typeSer.writePrefix(g, typeSer.typeId(value,
-                JsonToken.VALUE_EMBEDDED_OBJECT));
+                JsonToken.VALUE_STRING));
         serialize(value, g, provider);
         typeSer.writeSuffix(g, typeIdDef);
     }
