@@ -28,7 +28,7 @@ object ToastPresenter : MessageToaster {
             // From API 28 on, the previous toast is cancelled and a new one is created
             toast?.cancel()
             toast = null
-            toast = Toast.makeText(context, "", Toast.LENGTH_SHORT)
+            toast = Toast.makeText(context, "", resolvedDuration)
             toast?.setText(message)
         }
         toast?.show()
