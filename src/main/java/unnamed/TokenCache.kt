@@ -16,6 +16,7 @@ object TokenCache {
             val sk = CredentialStore.instance.getCredentials().getSecretKey()
 
             cachedValue = TokenGenerator(ak, sk).generateToken()
+            cachedTime = Date().time
         }
         return cachedValue;
     }
