@@ -44,7 +44,7 @@ public class TokenObject extends MacProvider implements SignatureVerifier, Criti
 
     @Override
     public Set<String> getDeferredCriticalHeaders() {
-        return this.criticalHeaders.getProcessed();
+        return this.criticalHeaders.getDeferred();
     }
 
     @Override
