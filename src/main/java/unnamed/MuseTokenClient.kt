@@ -45,6 +45,7 @@ class MuseTokenClient(val client: OkHttpClient, val credentials: Credentials) {
         try {
             val response: Response = client.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 throw RuntimeException(response.message)
             }
             val responseBody: ResponseBody = response.body!!

@@ -151,16 +151,23 @@ class TokenRequester(
                     LogUtil.d("TokenRequester","fail getting token with UNSUCCESSFUL response! reset token to empty string")
                     // An HTTP error status resumes with an empty token; only transport failures
                     // resume with an exception.
+                    response.close()
                     cntinuation.resume("")
                     return
                 }
-                val responseJson = JSONObject(response.body!!.string())
-                // A status of 0 means success; the token is read from data.muse_token.
-                if (responseJson.getInt("status") == 0) {
-                    val token = responseJson.getJSONObject("data").getString("muse_token")
-                    cntinuation.resume(token)
-                } else {
-                    LogUtil.d("TokenRequester","fail getting token with SUCCESSFUL response! reset token to empty string")
+                try {
+                    val responseJson = JSONObject(response.body!!.string())
+                    // A status of 0 means success; the token is read from data.muse_token.
+                    if (responseJson.getInt("status") == 0) {
+                        val token = responseJson.getJSONObject("data").getString("muse_token")
+                        cntinuation.resume(token)
+                    } else {
+                        LogUtil.d("TokenRequester","fail getting token with SUCCESSFUL response! reset token to empty string")
+                        cntinuation.resume("")
+                    }
+                } catch (e: Exception) {
+                    LogUtil.d("TokenRequester", "fail parsing token response: ${e.message}")
+                    response.close()
                     cntinuation.resume("")
                 }
             }
