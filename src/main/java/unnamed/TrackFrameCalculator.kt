@@ -65,6 +65,7 @@ class TrackFrameCalculator(
         val slots = slots
         // With no slots, every cached request is reported as deleted and none as added.
         if (slots.isEmpty()) {
+            slotsMap = mutableMapOf()
             return FrameDiffResult(map.values.flatten(), emptyList(), emptyList())
         }
 
@@ -156,7 +157,7 @@ class TrackFrameCalculator(
         val isImage = slot.getMainSegment().getType() == NLEResType.IMAGE
         val defTime = if (isImage) 0
         else {
-            min(FrameUtils.alignFrameTime(videoSegment.getTimeClipStart().toInt() / 1000).toLong(), videoSegment.getResource().getDuration() / 1000).toInt() // 处理超出 video 总长度的问题
+            min(FrameUtils.alignFrameTime((videoSegment.getTimeClipStart() / 1000).toInt()).toLong(), videoSegment.getResource().getDuration() / 1000).toInt() // 处理超出 video 总长度的问题
         }
         // When the slot lies outside the window, only the default frame is requested, at size 2.
         if (rightDuration <= leftDuration) {
