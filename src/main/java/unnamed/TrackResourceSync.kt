@@ -47,6 +47,7 @@ class TrackResourceSync(private val multiTrack: AdjustTimeVideoTrack) : Resource
 
         // With no slots, everything held before is reported for removal and nothing is downloaded.
         if(slots.isEmpty()){
+            resourcesBySlot = mutableMapOf()
             return ResourceDiff(originSlots.values.flatten(), emptyList(), emptyList())
         }
 
