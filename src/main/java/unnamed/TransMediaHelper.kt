@@ -62,6 +62,10 @@ class TransMediaHelper {
         // Callbacks run off the caller's thread, so callers must switch threads themselves before
         // touching UI.
         GlobalScope.launch(Dispatchers.IO) {
+            if (mediaList.isEmpty()) {
+                onComplete(true)
+                return@launch
+            }
             resizeFrom(context, mediaList, 0, onProgress, onItemDone, onComplete, onCancel)
         }
     }
@@ -231,7 +235,7 @@ class TransMediaHelper {
                 CacheNames.nameFor(originPath) + suffix
             }
         } else {
-            val suffix = originPath.substring(originPath.lastIndexOf('.'))
+            val suffix = if (originPath.lastIndexOf('.') < i) "" else originPath.substring(originPath.lastIndexOf('.'))
             CacheNames.nameFor(originPath) + suffix
         }
         return "${CachePaths.resizeDir()}${File.separator}$fileName"
