@@ -80,8 +80,8 @@ public class TransactionData {
     }
 
     /**
-     * Order matters: defaultTags are merged after status, CVM results and TVR, so a default
-     * overwrites a same-named tag. terminalState must be set. Returns the live tags map, not a
+     * Order matters: defaultTags are merged after status, CVM results and TVR, and a default
+     * only fills a tag not already present. terminalState must be set. Returns the live tags map, not a
      * copy.
      */
     public HashMap<Tag, byte[]> build() {
@@ -93,7 +93,9 @@ public class TransactionData {
         results.put(EMVTags.TERMINAL_VERIFICATION_RESULTS, terminalState.tvr.toByteArray());
         Log.debug("softposkernel", "end");
         tags.putAll(results);
-        tags.putAll(defaultTags);
+        for (Map.Entry<Tag, byte[]> entry : defaultTags.entrySet()) {
+            if (!tags.containsKey(entry.getKey())) tags.put(entry.getKey(), entry.getValue());
+        }
         // Runs after defaultTags are merged, so a PAN or track value supplied only as a default
         // also passes through resolveValue's decryption.
         if (hasTag(EMVTags.PAN)) tags.put(EMVTags.PAN, resolveValue(EMVTags.PAN));
