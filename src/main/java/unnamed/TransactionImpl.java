@@ -26,6 +26,7 @@ import com.brirara.android.UsdkThreeDS2ServiceImpl;
 import com.brirara.android.UsdkUsageCounter;
 
 import java.lang.reflect.Type;
+import java.net.URI;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +41,7 @@ import org.emvco.threeds.core.exceptions.SDKRuntimeException;
 public final class TransactionImpl implements Transaction {
 
     /**
-     * Fields other than cachedString and skipUsageCounter are cleared by close(); a null
+     * Fields other than cachedString, skipUsageCounter and rejectUseAfterClose are cleared by close(); a null
      * transactionId marks the transaction as closed.
      */
     private static final String TAG = "TransactionImpl";
@@ -56,6 +57,7 @@ public final class TransactionImpl implements Transaction {
     private EncryptDataRequestParams encryptParams;
     private MessageVersion messageVersion;
     private ScaSession scaSession;
+    private boolean rejectUseAfterClose;
 
     /**
      * When true, the usage counter calls in the constructor, buildAuthRequestParams and
@@ -68,7 +70,7 @@ public final class TransactionImpl implements Transaction {
     public ProgressDialog createProgressDialog(Activity currentActivity) {
         // Only 2.2.0 transactions reject use after close(); the check reads the null transactionId
         // that close() leaves.
-        if (messageVersion == MessageVersion.V2_2_0 && transactionId == null) {
+        if ((messageVersion == MessageVersion.V2_2_0 || rejectUseAfterClose) && transactionId == null) {
             throw new SDKRuntimeException(
                     "Transaction has been closed",
                     Error.GENERIC_SDK_ERROR.getCode(),
@@ -88,7 +90,7 @@ public final class TransactionImpl implements Transaction {
     /** {@inheritDoc} */
     @Override
     public AuthRequestParams buildAuthRequestParams() {
-        if (messageVersion == MessageVersion.V2_2_0 && transactionId == null) {
+        if ((messageVersion == MessageVersion.V2_2_0 || rejectUseAfterClose) && transactionId == null) {
             throw new SDKRuntimeException(
                     "Transaction has been closed",
                     Error.GENERIC_SDK_ERROR.getCode(),
@@ -199,7 +201,8 @@ public final class TransactionImpl implements Transaction {
     @Override
     public void close() {
         // transactionId must be cleared here: the 2.2.0 closed checks depend on it. cachedString
-        // and skipUsageCounter survive.
+        // and skipUsageCounter survive, and rejectUseAfterClose records a 2.2.0 version.
+        rejectUseAfterClose = rejectUseAfterClose || messageVersion == MessageVersion.V2_2_0;
         context = null;
         transactionId = null;
         scaReference = null;
@@ -238,7 +241,7 @@ public final class TransactionImpl implements Transaction {
                              final Integer toolbarColor,
                              final Integer toolbarTitleColor,
                              final Integer buttonTextColor) {
-        if (messageVersion == MessageVersion.V2_2_0 && transactionId == null) {
+        if ((messageVersion == MessageVersion.V2_2_0 || rejectUseAfterClose) && transactionId == null) {
             throw new SDKRuntimeException(
                     "Transaction has been closed",
                     Error.GENERIC_SDK_ERROR.getCode(),
@@ -412,7 +415,7 @@ public final class TransactionImpl implements Transaction {
         if (MessageVersion.V2_1_0 != messageVersion) {
             if (!TextUtils.isEmpty(challengeParameters.getThreeDSRequestorAppURL())) {
                 try {
-                    Uri.parse(challengeParameters.getThreeDSRequestorAppURL());
+                    URI.create(challengeParameters.getThreeDSRequestorAppURL());
                 } catch (Exception e) {
                     throw new InvalidInputException(
                             "'threeDSRequestorAppURL' challenge parameter is in invalid format",
