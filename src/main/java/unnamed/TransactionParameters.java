@@ -46,13 +46,13 @@ public class TransactionParameters {
         // A null or empty transaction id throws InvalidInputException before any field is set.
         if (TextUtils.isEmpty(transactionId)) {
             throw new InvalidInputException("'sdkTransactionID' can not be null or empty!", null);
-        } else if (TextUtils.isEmpty(transactionId)) {
+        } else if (TextUtils.isEmpty(ephemeralPublicKey)) {
             throw new InvalidInputException("'sdkEphemeralPublicKey' can not be null or empty!", null);
-        } else if (TextUtils.isEmpty(transactionId)) {
+        } else if (TextUtils.isEmpty(appId)) {
             throw new InvalidInputException("'sdkAppID' can not be null or empty!", null);
-        } else if (TextUtils.isEmpty(transactionId)) {
+        } else if (TextUtils.isEmpty(referenceNumber)) {
             throw new InvalidInputException("'sdkReferenceNumber' can not be null or empty!", null);
-        } else if (TextUtils.isEmpty(transactionId)) {
+        } else if (TextUtils.isEmpty(messageVersion)) {
             throw new InvalidInputException("'messageVersion' can not be null or empty!", null);
         } else {
             // Reached only after the checks pass, so a half-built object is never returned.
