@@ -162,9 +162,7 @@ public final class TransactionProcessor {
                     outcome.removalTimeout();
 
                     // Timeouts and hold times are in units of 100 ms, so 5 means 500 ms.
-                    waitAndRelease(this.cardChannel, task, outcome.removalTimeout() * 100);
-
-                    Thread.sleep(outcome.removalTimeout() * 100);
+                    task.await(outcome.removalTimeout() * 100, TimeUnit.MILLISECONDS);
                     showedUiReq = true;
                 }
 
@@ -172,9 +170,7 @@ public final class TransactionProcessor {
                 // executor. Because the session is marked as restarting, candidate flags and
                 // qualifiers are kept.
                 if (outcome.outcome() == TransactionOutcome.Outcome.TryAgain || outcome.start() == TransactionOutcome.Start.B) {
-                    if (!showedUiReq) {
-                        waitAndRelease(this.cardChannel, task, outcome.uiRequest().holdTime() * 100);
-                    }
+                    waitAndRelease(this.cardChannel, task, showedUiReq ? 0 : outcome.uiRequest().holdTime() * 100);
 
                     headers.onOutcome(outcome);
                     session.setRestart(true);
