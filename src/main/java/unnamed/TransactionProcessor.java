@@ -58,7 +58,7 @@ public final class TransactionProcessor {
         this.kernelProcessor.reset();
     }
 
-    public final void cancel() {
+    public final synchronized void cancel() {
         this.cancelPending(this.pending.getAndSet((PendingTransaction)null));
     }
 
