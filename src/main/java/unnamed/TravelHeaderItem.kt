@@ -30,18 +30,21 @@ class TravelHeaderItem(private val onClickListener: View.OnClickListener?, priva
     }
 
     protected fun bind(holder: Holder) {
+        holder.headerData = viewModel
         holder.bindListener(onClickListener)
     }
 
     inner class Holder(private val binding: LayoutTravelHeaderItemBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
+        var headerData: TravelViewModel.LocationState? = null
+
         /**
-         * The listener comes from the item doing the bind. viewModel is read from the item that
-         * created this holder, because Holder is an inner class.
+         * The listener comes from the item doing the bind. headerData is set by the item doing
+         * the bind before this is called.
          */
         fun bindListener(onClickListener: View.OnClickListener?) {
             binding.setClickListener(onClickListener)
-            binding.setHeaderData(viewModel)
+            binding.setHeaderData(headerData)
         }
     }
 }
