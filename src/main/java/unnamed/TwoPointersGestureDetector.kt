@@ -185,6 +185,7 @@ class TwoPointersGestureDetector(private val listener: OnTwoPointersGestureListe
                             listener.onGestureEnd(view, this)
                             primaryPointerId = event.getPointerId(newPrimaryId)
                             primaryIsFirst = true
+                            startEvent?.recycle()
                             startEvent = MotionEvent.obtain(event)
                             updateState(view, event)
                             gestureActive = listener.onGestureStart(view, this)
@@ -198,6 +199,7 @@ class TwoPointersGestureDetector(private val listener: OnTwoPointersGestureListe
                             listener.onGestureEnd(view, this)
                             secondaryPointerId = event.getPointerId(newSecondaryId)
                             primaryIsFirst = false
+                            startEvent?.recycle()
                             startEvent = MotionEvent.obtain(event)
                             updateState(view, event)
                             gestureActive = listener.onGestureStart(view, this)
