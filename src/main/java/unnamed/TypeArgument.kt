@@ -10,7 +10,8 @@ import java.lang.reflect.Type
 @Suppress("UNCHECKED_CAST")
 fun <K, V> typeArgumentOf(capture: TypeCapture<K, V>): Class<V>? {
     // Walks up the superclass chain; null if TypeCapture is never reached.
-    var cl: Class<*>? = capture.javaClass.superclass
+    var sub: Class<*> = capture.javaClass
+    var cl: Class<*>? = sub.superclass
 
     while (true) {
         if (cl == null || cl == Any::class.java) {
@@ -18,7 +19,7 @@ fun <K, V> typeArgumentOf(capture: TypeCapture<K, V>): Class<V>? {
         }
 
         if (cl == TypeCapture::class.java) {
-            val parameters = (capture.javaClass.genericSuperclass as? ParameterizedType)?.actualTypeArguments
+            val parameters = (sub.genericSuperclass as? ParameterizedType)?.actualTypeArguments
             var c: Type? = null
 
             if (parameters != null) {
@@ -36,6 +37,7 @@ fun <K, V> typeArgumentOf(capture: TypeCapture<K, V>): Class<V>? {
             return p as? Class<V>
         }
 
+        sub = cl
         cl = cl.superclass
     }
 }
