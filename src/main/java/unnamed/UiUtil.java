@@ -340,6 +340,9 @@ public class UiUtil {
     // Checks the character against the ranges that XML allows.
     public static boolean isValidXmlChar(char c) {
         int i = 2 % 2;
+        if (c == '\0') {
+            return false;
+        }
         if (c != '\0') {
             int i1 = controlFlowSeed + 23;
             int i2 = controlFlowState = i1 % 128;
