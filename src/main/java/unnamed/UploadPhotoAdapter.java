@@ -24,7 +24,9 @@ import com.norvitix.android.util.DeviceUtil;
 import com.belritec.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,6 +46,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int countryId;
     private int thumbnailSize;
     private OnItemClickListener onItemClickListener;
+    private final Set<String> uploadingUrls = new HashSet<String>();
 
     public UploadPhotoAdapter(Context context, int countryId) {
         // Only the application context is kept, so the adapter does not hold on to the screen that
@@ -90,6 +93,10 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (photoItem.isUploaded() || PhotoSelection.getInstance().selectedUrls.contains(photoItem.getImageUrl())) {
             photoViewHolder.uploadButton.setVisibility(View.GONE);
         }
+        else if (uploadingUrls.contains(photoItem.getImageUrl())) {
+            photoViewHolder.uploadButton.setVisibility(View.GONE);
+            photoViewHolder.progressView.setVisibility(View.VISIBLE);
+        }
         else {
             // While connected the upload starts without a tap. Offline, the button is shown so the
             // user can start it later.
@@ -135,6 +142,11 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return photos.size();
     }
 
+    private boolean isBoundTo(PhotoViewHolder holder, PhotoItem item) {
+        int current = holder.getAdapterPosition();
+        return current != RecyclerView.NO_POSITION && current < photos.size() && photos.get(current) == item;
+    }
+
     private void startUpload(final PhotoViewHolder holder, PhotoItem photoItem, int position) {
         if (DeviceUtil.isNetworkAvailable(appContext)) {
             // Positions past the shared photo list do nothing, and the button and spinner keep
@@ -144,6 +156,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             holder.uploadButton.setVisibility(View.GONE);
             holder.progressView.setVisibility(View.VISIBLE);
+            uploadingUrls.add(photoItem.getImageUrl());
             // upload
             final PhotoItem item = photoItem;
             final int pos = position;
@@ -166,13 +179,16 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 UiThreadImmediateExecutorService.getInstance().execute(new Runnable() {
                                     @Override
                                     public void run() {
+                                        uploadingUrls.remove(item.getImageUrl());
                                         try {
                                             JSONObject object = new JSONObject(response);
                                             JSONObject file = object.getJSONObject("file");
                                             // Keeps the file name returned by the server on the
                                             // item's upload info.
                                             item.getUploadInfo().filename = file.getString("fileName");
-                                            holder.progressView.setVisibility(View.GONE);
+                                            if (isBoundTo(holder, item)) {
+                                                holder.progressView.setVisibility(View.GONE);
+                                            }
                                             // Checked again because the shared list may have
                                             // shrunk while the request was in flight.
                                             if (pos < PhotoSelection.getInstance().photoItems.size()) {
@@ -184,6 +200,10 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // On a malformed response the item is not marked
                                             // uploaded.
                                             Log.e("Error", e);
+                                            if (isBoundTo(holder, item)) {
+                                                holder.progressView.setVisibility(View.GONE);
+                                                holder.uploadButton.setVisibility(View.VISIBLE);
+                                            }
                                         }
                                     }
                                 });
@@ -196,8 +216,11 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     public void run() {
                                         // Hides the spinner and shows the button again so the user
                                         // can retry.
-                                        holder.progressView.setVisibility(View.GONE);
-                                        holder.uploadButton.setVisibility(View.VISIBLE);
+                                        uploadingUrls.remove(item.getImageUrl());
+                                        if (isBoundTo(holder, item)) {
+                                            holder.progressView.setVisibility(View.GONE);
+                                            holder.uploadButton.setVisibility(View.VISIBLE);
+                                        }
                                     }
                                 });
                             }

@@ -24,7 +24,9 @@ import unnamed.UploadPhotoManager;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,6 +57,8 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final String tag;
 
     private int imageSize;
+
+    private final Set<String> uploadingKeys = new HashSet<>();
 
     public ReviewPhotoAdapter(Context context) {
         // Keeps the application context so the adapter does not hold the activity. The tag still
@@ -111,6 +115,9 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // uploaded again when its row is bound again.
         if (photo.isUploaded() || UploadPhotoManager.getInstance().selectedKeys.contains(photo.getFilePath())) {
             viewHolder.reUpload.setVisibility(View.GONE);
+        } else if (uploadingKeys.contains(photo.getFilePath())) {
+            viewHolder.reUpload.setVisibility(View.GONE);
+            viewHolder.progress.setVisibility(View.VISIBLE);
         } else {
 
             if (DeviceUtil.isNetworkAvailable(mContext)) {
@@ -157,6 +164,11 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return photoDataList.size();
     }
 
+    private boolean isBoundTo(PhotoViewHolder viewHolder, PhotoItem photoItem) {
+        int current = viewHolder.getAdapterPosition();
+        return current != RecyclerView.NO_POSITION && current < photoDataList.size() && photoDataList.get(current) == photoItem;
+    }
+
     /**
      * Returns without touching the views when offline, or when the position is beyond the
      * manager's added-photo list rather than this adapter's list.
@@ -169,6 +181,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         viewHolder.reUpload.setVisibility(View.GONE);
         viewHolder.progress.setVisibility(View.VISIBLE);
+        uploadingKeys.add(photoItem.getFilePath());
         defaultExecutorSupplier.forBackgroundTasks().execute(new Runnable() {
             @Override public void run() {
                 // The region is read on the background thread, at upload time, so it picks up the
@@ -182,16 +195,18 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // This executor runs immediately when already on the UI thread.
                                 UiThreadImmediateExecutorService.getInstance().execute(new Runnable() {
                                     @Override public void run() {
+                                        uploadingKeys.remove(photoItem.getFilePath());
                                         try {
                                             JSONObject object = new JSONObject(response);
                                             JSONObject jsonObject = object.getJSONObject("file");
                                             // Expects a response shaped like
                                             // {"file":{"fileName":...}}. A JSONException skips
-                                            // everything after this line, so the progress
-                                            // indicator stays visible and the photo is not marked
-                                            // uploaded.
+                                            // everything after this line, so the photo is not
+                                            // marked uploaded and the retry control is shown.
                                             photoItem.getPhotoData().filename = jsonObject.getString("fileName");
-                                            viewHolder.progress.setVisibility(View.GONE);
+                                            if (isBoundTo(viewHolder, photoItem)) {
+                                                viewHolder.progress.setVisibility(View.GONE);
+                                            }
                                             // Checked again because the added-photo list can
                                             // shrink while the request is in flight.
                                             if (position < UploadPhotoManager.getInstance().photoItems.size()) {
@@ -200,6 +215,10 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            if (isBoundTo(viewHolder, photoItem)) {
+                                                viewHolder.progress.setVisibility(View.GONE);
+                                                viewHolder.reUpload.setVisibility(View.VISIBLE);
+                                            }
                                         }
                                     }
                                 });
@@ -210,10 +229,13 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 UiThreadImmediateExecutorService.getInstance().execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        viewHolder.progress.setVisibility(View.GONE);
+                                        uploadingKeys.remove(photoItem.getFilePath());
                                         // On failure, the retry control is shown, and its click
                                         // listener calls uploadPhoto again.
-                                        viewHolder.reUpload.setVisibility(View.VISIBLE);
+                                        if (isBoundTo(viewHolder, photoItem)) {
+                                            viewHolder.progress.setVisibility(View.GONE);
+                                            viewHolder.reUpload.setVisibility(View.VISIBLE);
+                                        }
                                     }
                                 });
                             }
