@@ -25,6 +25,10 @@ class UploadTempPhotoInteractor(private val countryId: Int, private val callback
 
     private fun uploadFrom(photos: List<PhotoItem?>?, i: Int) {
         if (photos != null) {
+            if (i >= photos.size) {
+                (UiThreadImmediateExecutorService.getInstance()).execute { callback.onCallback(true) }
+                return
+            }
             val photoItem = photos[i]
             // Items already uploaded are skipped without sending a request.
             if (photoItem != null && photoItem.isUploaded()) {
@@ -74,8 +78,8 @@ class UploadTempPhotoInteractor(private val countryId: Int, private val callback
 
         private fun onPhotoUploaded(photos: List<PhotoItem?>?, i: Int, instance: UploadTempPhotoInteractor, response: String) {
             try {
-                // A missing "file" throws before the item is marked uploaded; the failure is only
-                // logged, and the sequence still moves on.
+                // A missing "file" throws before the item is marked uploaded; the failure is
+                // logged and ends the sequence with false.
                 val jSONObject = JSONObject(response).getJSONObject("file")
                 val uploading = unnamed.UploadPhotoManager.getInstance().selectedKeys
                 uploading.add(photos?.get(i)?.filePath)
@@ -86,6 +90,8 @@ class UploadTempPhotoInteractor(private val countryId: Int, private val callback
                 }
             } catch (e: Exception) {
                 Log.e("uploadPhotoError", e)
+                (UiThreadImmediateExecutorService.getInstance()).execute { instance.callback.onCallback(false) }
+                return
             }
             val i2 = i + 1
             // A null list counts as size 0.
