@@ -5,6 +5,7 @@ import com.ss.ugc.effectplatform.bridge.network.HTTPMethod
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.zip.GZIPOutputStream
 
 object EffectNetworker : NetworkExecutor {
 
@@ -33,15 +34,16 @@ object EffectNetworker : NetworkExecutor {
                     data.put(key, value.toString())
                 }
             }
-            val os = http.getOutputStream()
-            os.write(data.toString().toByteArray())
+            GZIPOutputStream(http.getOutputStream()).use {
+                it.write(data.toString().toByteArray())
+            }
         }
         // Reading responseCode sends the request and waits for the status.
         LogUtil.d("EffectNetworker", "code = ${http.responseCode}")
         var resp: NetworkResponse? = null
         // Any status other than 200, 201 or 202 becomes a 400 response with an empty body, its
         // message including the error stream text.
-        resp = if (http.inputStream != null && http.responseCode != 200 && http.responseCode != 201 && http.responseCode != 202) {
+        resp = if (http.responseCode != 200 && http.responseCode != 201 && http.responseCode != 202) {
             var error = "response code:${http.responseCode}, "
             if (http.errorStream != null) {
                 val input = InputStreamSource(http.errorStream);
@@ -49,7 +51,7 @@ object EffectNetworker : NetworkExecutor {
             }
             NetworkResponse(400, EmptyBodySource(), 0, error)
         } else {
-            NetworkResponse(200, InputStreamSource(http.inputStream), http.inputStream.available().toLong(), null)
+            NetworkResponse(200, InputStreamSource(http.inputStream), http.contentLength.toLong(), null)
 
         }
         return resp

@@ -4,6 +4,7 @@ import com.ss.android.ugc.cut_log.LogUtil
 import com.ss.ugc.effectplatform.bridge.network.HTTPMethod
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.zip.GZIPOutputStream
 import org.json.JSONObject
 
 object UrlConnectionEffectNetworker : EffectNetworkClient {
@@ -33,7 +34,9 @@ object UrlConnectionEffectNetworker : EffectNetworkClient {
                 request.getParams()?.forEach {
                     jsonBody.put(it.key, it.value.toString())
                 }
-                getOutputStream().write(jsonBody.toString().toByteArray())
+                GZIPOutputStream(getOutputStream()).use {
+                    it.write(jsonBody.toString().toByteArray())
+                }
             }
         }
 
@@ -41,8 +44,7 @@ object UrlConnectionEffectNetworker : EffectNetworkClient {
         LogUtil.d("EffectNetworker", "code = ${connection.responseCode}")
         // Only 200, 201 and 202 count as success; any other status is reported as 400 with an
         // empty body.
-        return if (connection.inputStream != null &&
-            connection.responseCode != HttpURLConnection.HTTP_OK &&
+        return if (connection.responseCode != HttpURLConnection.HTTP_OK &&
             connection.responseCode != HttpURLConnection.HTTP_CREATED &&
             connection.responseCode != HttpURLConnection.HTTP_ACCEPTED
         ) {
@@ -57,9 +59,8 @@ object UrlConnectionEffectNetworker : EffectNetworkClient {
             } ?: EffectNetworkResponse(400, EmptyBody(), 0, errMsg)
         } else {
             val response = InputStreamBody(connection.inputStream)
-            // available() counts the bytes readable without blocking, so this can be less than the
-            // full body.
-            val contentLength = connection.inputStream.available().toLong()
+            // The Content-Length header value, or -1 when the server does not declare one.
+            val contentLength = connection.contentLength.toLong()
             EffectNetworkResponse(200, response, contentLength, null)
         }
     }
