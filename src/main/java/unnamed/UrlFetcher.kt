@@ -36,8 +36,8 @@ class UrlFetcher : Fetcher {
                     }
                 }
 
-                val encodedPath = it.path
-                val encodedQuery = it.query
+                val encodedPath = it.encodedPath
+                val encodedQuery = it.encodedQuery
                 first = toString()
                 second = if (encodedQuery != null) {
                     "$encodedPath?$encodedQuery"
@@ -92,6 +92,7 @@ class UrlFetcher : Fetcher {
                     execute.body()?.contentLength() ?: 0L, ""
                 )
             } else {
+                execute.errorBody()?.close()
                 FetchResult(400, EmptyStream(), 0L, execute.message())
             }
         }
