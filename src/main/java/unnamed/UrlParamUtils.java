@@ -6,13 +6,13 @@ package unnamed;
  */
 public class UrlParamUtils {
 
-    /** The first segment of query that starts with key, e.g. "rows=10" of "a=1&rows=10"; null when none. */
+    /** The first segment of query named key, e.g. "rows=10" of "rowsize=2&rows=10"; null when none. */
     public static String extractParamSegment(String query, String key, String separator) {
         if (query == null) {
             return null;
         }
         for (String segment : query.split(java.util.regex.Pattern.quote(separator))) {
-            if (segment.startsWith(key)) {
+            if (segment.equals(key) || segment.startsWith(key.endsWith("=") ? key : key + "=")) {
                 return segment;
             }
         }
