@@ -1,10 +1,10 @@
 package unnamed
 
 internal inline val UrlProtocol.isWebSocketScheme: Boolean
-	get() = scheme == "ws" || scheme == "wss"
+	get() = name == "ws" || name == "wss"
 
 /**
  * wss is both a WebSocket and a secure scheme. Matching is case-sensitive.
  */
 internal inline val UrlProtocol.isSecureScheme: Boolean
-	get() = scheme == "https" || scheme == "wss"
+	get() = name == "https" || name == "wss"
