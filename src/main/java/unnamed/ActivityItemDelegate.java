@@ -238,11 +238,9 @@ public final class ActivityItemDelegate extends NorviTixRecyclerViewItem {
                                     categories.append(category.getName());
                                 }
                                 // Type 4 categories are skipped but still count toward the limit.
-                                // The stop at index 1 happens only when that entry is non-null and
-                                // named; otherwise later entries can still be appended.
-                                if (i == 1) {
-                                    break;
-                                }
+                            }
+                            if (i == 1) {
+                                break;
                             }
                         }
                     }

@@ -241,11 +241,11 @@ public final class ReviewSingleItem extends NorviTixRecyclerViewItem {
                                 }
                                 categoryNames.append(category.getName());
                             }
+                        }
 
-                            // At most the first two categories are considered
-                            if (index == 1) {
-                                break;
-                            }
+                        // At most the first two categories are considered
+                        if (index == 1) {
+                            break;
                         }
                     }
                 }

@@ -227,6 +227,8 @@ public final class UsePermission extends NorviTixRecyclerViewItem
                 } else {
                     holder.caption.setVisibility(View.GONE);
                 }
+            } else {
+                holder.caption.setVisibility(View.GONE);
             }
             holder.commentCount.setTag(R.id.photo_model, photo);
             holder.commentsContainer.setTag(R.id.photo_model, photo);
@@ -316,10 +318,10 @@ public final class UsePermission extends NorviTixRecyclerViewItem
                                     }
                                     category.append(categoryModel.getName());
                                 }
-                                // look at no more than the first two categories
-                                if (i == 1) {
-                                    break;
-                                }
+                            }
+                            // look at no more than the first two categories
+                            if (i == 1) {
+                                break;
                             }
                         }
                     }

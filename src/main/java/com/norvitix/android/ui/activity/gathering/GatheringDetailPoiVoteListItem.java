@@ -153,8 +153,7 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
                 e.printStackTrace();
             }
             // Only the first two categories are looked at, and type 4 is left out of the text.
-            // Example: [A, B(type 4)] gives "A". [A, C] gives "A / C". The break sits inside the
-            // null-name check, so a null name at index 1 lets index 2 be looked at too.
+            // Example: [A, B(type 4)] gives "A". [A, C] gives "A / C".
             StringBuilder cuisince = new StringBuilder();
             if (mPoiModel.categories != null && mPoiModel.categories.size() > 0) {
                 for (int i = 0; i < mPoiModel.categories.size(); i++) {
@@ -165,9 +164,9 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
                             }
                             cuisince.append(mPoiModel.categories.get(i).getName());
                         }
-                        if (i == 1) {
-                            break;
-                        }
+                    }
+                    if (i == 1) {
+                        break;
                     }
                 }
             }

@@ -686,18 +686,18 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                         CategoryModel categoryModel = categoryModels.get(i2);
                                         if (!(categoryModel == null || categoryModel.name == null)) {
                                             // Type-4 categories are left out of the text but still
-                                            // count toward the two-entry limit; null entries do
-                                            // not count. For example [A (type 4), B, C] gives "B",
-                                            // and [A, null, C] gives "A / C".
+                                            // count toward the two-entry limit, as do null
+                                            // entries. For example [A (type 4), B, C] gives "B",
+                                            // and [A, null, C] gives "A".
                                             if (categoryModel.categoryTypeId != 4) {
                                                 if (categories.length() > 0) {
                                                     categories.append(" / ");
                                                 }
                                                 categories.append(categoryModel.name);
                                             }
-                                            if (i2 == 1) {
-                                                break;
-                                            }
+                                        }
+                                        if (i2 == 1) {
+                                            break;
                                         }
                                     }
                                 }
