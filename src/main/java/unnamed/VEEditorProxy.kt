@@ -137,6 +137,7 @@ class VEEditorProxy (private val editor: VEEditor): CoroutineScope {
 				callback.invoke()
 			} finally {
 				mutex.unlock()
+				dispatcher.close()
 			}
 		}
 	}
