@@ -95,7 +95,7 @@ public class Validator{
     /**
      * The histories belong to the signed-in account, so the login and logout flows clear them.
      */
-    public void clearHistory(){
+    public synchronized void clearHistory(){
         histories.clear();
         Map<String, ?> all = prefs.getAll();
         for(String key : all.keySet()){
