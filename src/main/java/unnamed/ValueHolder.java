@@ -5,7 +5,7 @@ public class ValueHolder {
 
 	@Override
 	public String toString() {
-		return value.toString();
+		return String.valueOf(value);
 	}
 
 	public Object getValue() {

@@ -7,8 +7,8 @@ public class WrappedValue {
 	@Override
 	public String toString() {
 	
-		// A null value makes this throw NullPointerException.
-		return value.toString();
+		// A null value gives "null".
+		return String.valueOf(value);
 	}
 	
 	public Object getValue() {
