@@ -9,8 +9,9 @@ class Vector2 : PointF {
     constructor(x: Float, y: Float) : super(x, y)
 
     fun normalize() {
-        // A zero-length vector divides 0 by 0 here, leaving both components NaN.
+        // A zero-length vector is left unchanged rather than divided 0 by 0 into NaN.
         val length = sqrt(x * x + y * y)
+        if (length == 0f) return
         x /= length
         y /= length
     }

@@ -12,6 +12,7 @@ class Vector2 : PointF {
 
     fun normalize() {
         val length = sqrt((x * x + y * y).toDouble()).toFloat()
+        if (length == 0f) return
         x /= length
         y /= length
     }

@@ -10,7 +10,10 @@ class VectorF : PointF {
     class VectorCreator : Parcelable.Creator<VectorF> {
         fun create(parcel: Parcel): VectorF {
             parcel.readInt()
-            return VectorF()
+            val v = VectorF()
+            v.x = parcel.readFloat()
+            v.y = parcel.readFloat()
+            return v
         }
 
         fun createArray(size: Int): Array<VectorF?> {
@@ -34,12 +37,15 @@ class VectorF : PointF {
         val len: Float =
             Math.sqrt((this.x * this.x + this.y * this.y).toDouble())
                 .toFloat()
+        if (len == 0f) return
         this.x = this.x / len
         this.y = this.y / len
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeFloat(x)
+        out.writeFloat(y)
     }
 
     companion object {
