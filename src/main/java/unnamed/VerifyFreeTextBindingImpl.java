@@ -61,7 +61,8 @@ public class VerifyFreeTextBindingImpl extends VerifyFreeTextBinding {
     
     @Override
     public boolean setVariable(final int n, final Object o) {
-        return true;
+        // This layout declares no variables, so none is accepted.
+        return false;
     }
     
     static {
