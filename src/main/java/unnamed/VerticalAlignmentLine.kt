@@ -65,6 +65,7 @@ class VerticalAlignmentLine(
 
   inner class PartnerPromotionViewHolder(itemBinding: ItemPartnerPromotionBinding?) :
     NorviTixRecyclerViewHolder(itemBinding?.getRoot()) {
+    private val binding: ItemPartnerPromotionBinding? = itemBinding
     fun bind(
       model: PartnerPromotionModel,
       fragment: NorviTixSuperFragment,
@@ -72,8 +73,7 @@ class VerticalAlignmentLine(
       pointConnectClickListener: View.OnClickListener,
       leftAndRightPadding: Int
     ) {
-      // This method writes through the adapter's stored binding rather than the itemBinding passed
-      // to the constructor.
+      // This method writes through the itemBinding passed to the constructor.
       val banners = model.banners
       // Argument order is left, top, right, bottom. The three dispatch results must be Int for the
       // casts, and the bottom padding is always 0.
@@ -99,6 +99,7 @@ class VerticalAlignmentLine(
       )
       binding?.setModel(model)
       binding?.setPartnerPromotionClickListener(partnerPromotionClickListener)
+      binding?.root?.visibility = View.VISIBLE
       when {
         // The AIA template with a non-null bindingStatus takes priority, so banners are ignored
         // even when present.
