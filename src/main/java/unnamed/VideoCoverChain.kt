@@ -51,8 +51,9 @@ class VideoCoverChain(context: Context) : NLEModelChain {
                         // Named by segment id, so reprocessing the same segment overwrites its
                         // cover.
                         val coverPath = "${context?.filesDir?.absolutePath}/${video.stringId}.png"
-                        extractFirstFrame(video.avFile.resourceFile, coverPath)
-                        video.avFile.setExtra("cover", coverPath)
+                        if (extractFirstFrame(video.avFile.resourceFile, coverPath)) {
+                            video.avFile.setExtra("cover", coverPath)
+                        }
                     }
                 }
             }
