@@ -49,8 +49,8 @@ public class VideoEffectHandler(activity: FragmentActivity, containerId: Int) :
             "video_effect_apply" -> {
                 showFragment(ApplyEffectFragment.newInstance())
             }
-            "type_function_sub_video_effect" -> {
-                // This and the add button open the same ADD panel with the initial category and
+            "video_effect", "type_function_sub_video_effect" -> {
+                // These and the add button open the same ADD panel with the initial category and
                 // report the same click event.
                 val resourceProvider = EditorSdk.instance.resourceProvider
                 val categoryKey = resourceProvider?.getResourceConfig()?.forInit?.categoryKey
