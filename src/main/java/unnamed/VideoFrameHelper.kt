@@ -68,15 +68,26 @@ class VideoFrameHelper(
                     onRefresh.invoke()
                 }
             } else {
-                synchronized(launchCount) {
-                    // Once launchCount reaches MAX_CONCURRENT, later batches are neither queued
+                var acquired = false
+                synchronized(pendingPages) {
+                    // While launchCount is at MAX_CONCURRENT, later batches are neither queued
                     // nor marked pending.
                     if (launchCount < MAX_CONCURRENT) {
                         launchCount++
-                        queuePages(unloadedPages)
-                        // Offsets recorded here are filtered out by later calls, so the same page
-                        // is not queued twice.
+                        // Offsets recorded here are filtered out by later calls while this batch
+                        // is being queued, so the same page is not queued twice.
                         pendingPages.addAll(unloadedPages)
+                        acquired = true
+                    }
+                }
+                if (acquired) {
+                    try {
+                        queuePages(unloadedPages)
+                    } finally {
+                        synchronized(pendingPages) {
+                            launchCount--
+                            pendingPages.removeAll(unloadedPages)
+                        }
                     }
                 }
             }
