@@ -25,10 +25,10 @@ internal class VideoMediaListView(
 ) : BaseMediaListView<MediaItem>(context, owner, type, request, code, field, group, selectionEnabled, function) {
 	
 	/**
-	 * Gives the duration label at position i, or an empty string when i is outside 0..itemCount.
+	 * Gives the duration label at position i, or an empty string when i is outside 0 until itemCount.
 	 */
 	override fun getItemText(i: Int): CharSequence {
-		if (i in 0..adapter.itemCount) {
+		if (i in 0 until adapter.itemCount) {
 			val data = adapter.getData(i) as MediaItem
 			// The seconds value becomes a Duration before it is formatted.
 			return DurationFormatter.format(AppEnvironment.current(), data.durationSeconds().toDuration(DurationUnit.SECONDS))
