@@ -17,7 +17,7 @@ public final class ViewCornerHelper {
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(view.getPaddingLeft(),
                         view.getPaddingTop(),
-                        view.getWidth() - view.getPaddingEnd(),
+                        view.getWidth() - view.getPaddingRight(),
                         view.getHeight() - view.getPaddingBottom(),
                         radius);
             }

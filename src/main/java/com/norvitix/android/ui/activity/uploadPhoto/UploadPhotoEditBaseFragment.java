@@ -888,7 +888,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                 // drawing to it.
                 outline.setRoundRect(view.getPaddingLeft(),
                         view.getPaddingTop(),
-                        view.getWidth() - view.getPaddingEnd(),
+                        view.getWidth() - view.getPaddingRight(),
                         view.getHeight() - view.getPaddingBottom(),
                         radius);
             }
