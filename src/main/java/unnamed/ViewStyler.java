@@ -232,6 +232,7 @@ public final class ViewStyler {
             }
         } catch (NoSuchFieldException e) {
             Log.e(TAG, "Looks like android implementation was changed", e);
+            applyAssetFont(str, textView);
         } catch (Exception unused) {
             applyAssetFont(str, textView);
         }
