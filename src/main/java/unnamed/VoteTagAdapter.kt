@@ -105,28 +105,28 @@ class VoteTagAdapter(
 					val lastLine = binding.tagTextView.text.subSequence(start, end).toString()
 					val replacedText = binding.tagTextView.text.toString()
 					val newDesc = if (desc.startsWith(" ")) desc.replaceFirst(" ", "") else desc
-					// Once the description ends the last line nothing changes, so a repeat call
-					// adds no further breaks.
-					if (lastLine.endsWith(newDesc)) return
-					// Every occurrence gets a break, not only the last. Converting to a String
+					// Once the description stands alone on the last line nothing changes, so a
+					// repeat call adds no further breaks.
+					if (lastLine == newDesc && replacedText.endsWith("\n" + newDesc)) return
+					// Only the final occurrence gets a break. Converting to a String
 					// also drops any spans the item text had. Example: desc " Spicy" on "Great
 					// taste Spicy" gives "Great taste \nSpicy".
-					val text = replacedText.replace(newDesc, "\n" + newDesc)
+					val text = replacedText.removeSuffix(newDesc) + "\n" + newDesc
 					val spannable = text as CharSequence
 					val spannableStringBuilder = SpannableStringBuilder(spannable)
 					// TAG_COLOR_DEFAULT applies when the tag has no color.
 					val fontColor = fTag.color ?: TAG_COLOR_DEFAULT
-					// The color and bold run from the first occurrence of the description to the
+					// The color and bold run from the final occurrence of the description to the
 					// end of the text.
 					spannableStringBuilder.setSpan(
 						ForegroundColorSpan(ColorParser.parseColor(fontColor, mContext)),
-						spannable.indexOf(newDesc, 0, false),
+						text.length - newDesc.length,
 						text.length,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 					)
 					spannableStringBuilder.setSpan(
 						StyleSpan(Typeface.BOLD),
-						spannable.indexOf(newDesc, 0, false),
+						text.length - newDesc.length,
 						text.length,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 					)
@@ -169,20 +169,20 @@ class VoteTagAdapter(
 							val lastLine = binding.tagTextView.text.subSequence(start, end).toString()
 							val replacedText = binding.tagTextView.text.toString()
 							val newDesc = if (desc.startsWith(" ")) desc.replaceFirst(" ", "") else desc
-							if (lastLine.endsWith(newDesc)) return
-							val text = replacedText.replace(newDesc, "\n" + newDesc)
+							if (lastLine == newDesc && replacedText.endsWith("\n" + newDesc)) return
+							val text = replacedText.removeSuffix(newDesc) + "\n" + newDesc
 							val spannable = text as CharSequence
 							val spannableStringBuilder = SpannableStringBuilder(spannable)
 							val fontColor = fTag.color ?: TAG_COLOR_DEFAULT
 							spannableStringBuilder.setSpan(
 								ForegroundColorSpan(ColorParser.parseColor(fontColor, mContext)),
-								spannable.indexOf(newDesc, 0, false),
+								text.length - newDesc.length,
 								text.length,
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 							)
 							spannableStringBuilder.setSpan(
 								StyleSpan(Typeface.BOLD),
-								spannable.indexOf(newDesc, 0, false),
+								text.length - newDesc.length,
 								text.length,
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 							)
