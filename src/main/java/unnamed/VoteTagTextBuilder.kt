@@ -220,7 +220,9 @@ object VoteTagTextBuilder {
                         com.facebook.widget.text.span.BetterImageSpan(insetBd, 2)
                     }
                     // A URL icon is attached later by the load callback; the placeholder span is null here
-                    result.setSpan(span, kStart, kEnd, 17)
+                    if (span != null) {
+                        result.setSpan(span, kStart, kEnd, 17)
+                    }
                 }
             }
         }
