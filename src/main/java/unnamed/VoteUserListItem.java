@@ -100,6 +100,8 @@ public class VoteUserListItem extends NorviTixRecyclerViewItem {
                 String photo = user.photo.getUrls().getThumbnail();
                 if (!TextUtils.isEmpty(photo)) {
                     holder.avatarImage.loadImageUrl(photo);
+                } else {
+                    holder.avatarImage.loadImageUrl(null);
                 }
             } else {
                 holder.avatarImage.loadImageUrl(null);

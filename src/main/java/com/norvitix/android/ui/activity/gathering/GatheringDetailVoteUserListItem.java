@@ -83,12 +83,14 @@ public class GatheringDetailVoteUserListItem extends NorviTixRecyclerViewItem<Ga
 
             holder.mAvatarIconImageView.setVisibility(View.VISIBLE);
             holder.mViewAllTextView.setVisibility(View.GONE);
-            // A missing photo or URL set loads null, which clears an avatar left from a previous
-            // bind. A present photo is loaded only when its thumbnail URL is non-empty.
+            // A missing photo, URL set or thumbnail URL loads null, which clears an avatar left from
+            // a previous bind.
             if (mUserModel != null && mUserModel.photo != null && mUserModel.photo.getUrls() != null) {
                 String url = mUserModel.photo.getUrls().thumbnail;
                 if (!TextUtils.isEmpty(url)) {
                     holder.mAvatarIconImageView.loadImageUrl(url);
+                } else {
+                    holder.mAvatarIconImageView.loadImageUrl(null);
                 }
             } else {
                 holder.mAvatarIconImageView.loadImageUrl(null);
