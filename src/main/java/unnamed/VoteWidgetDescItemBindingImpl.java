@@ -65,16 +65,25 @@ public class VoteWidgetDescItemBindingImpl extends VoteWidgetDescItemBinding  {
 
     @Override
     public void setHierarchyText(@Nullable SpannableStringBuilder HierarchyText) {
-        // Only stores the value; no dirty bit is set and no rebind is requested.
+        // Stores the value, marks it dirty and requests a rebind.
         this.hierarchyText = HierarchyText;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void executeBindings() {
-        // Clears pending state without writing to any view, so hasPendingBindings is false after
-        // one pass.
+        // Clears pending state and writes the text to the view when it is dirty, so
+        // hasPendingBindings is false after one pass.
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            hierarchyView.setText(hierarchyText);
         }
     }
 
