@@ -190,11 +190,30 @@ class VotingListingPagingSource(
                                             ?.paginationResult?.pageToken
                                         poiListItems = responseModel2.body()
                                             ?.paginationResult?.results?.toMutableList() ?: emptyList()
+                                        if(poiListItems.isEmpty()) {
+                                            votingAllLoaded.value = true
+                                        }
                                     } else {
                                         return  LoadResult.Error(IllegalStateException(
                                             responseModel2?.code()?.toString() ?: "-1"
                                         ))
                                     }
+                                } else {
+                                    votingAllLoaded.value = true
+                                }
+                            } else {
+                                bookmarkedEmpty.value = false
+                                if(shortlistedAndBookmarkedEmpty.value == false &&
+                                    bookmarkedHeaderPosition.value == -1
+                                ) {
+                                    bookmarkedHeaderPosition.value = temp.size
+                                    hasTwoListData.value = true
+                                    data.add(
+                                        VotingUiModel.VotingTopTagUi(
+                                            topNumberString,
+                                            isVotingInProgress
+                                        )
+                                    )
                                 }
                             }
                         } else {
