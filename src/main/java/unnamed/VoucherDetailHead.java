@@ -133,8 +133,8 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
     }
 
     private void bindValidDates() {
-        // With no offer detail the whole period section is left untouched, including the
-        // visibility from a previous bind.
+        // With no offer detail the valid-date, pre-sale and excluded-period views are hidden, so
+        // nothing from a previous bind stays visible.
         if (coupon.tmOfferDetail != null) {
             if (voucher.validDate != null && !voucher.validDate.isEmpty()) {
                 getViewHolder().validForText.setVisibility(View.GONE);
@@ -151,6 +151,9 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
                 getViewHolder().validDateRecycler.setVisibility(View.GONE);
                 getViewHolder().validForText.setVisibility(View.VISIBLE);
                 getViewHolder().validForText.setText(getViewHolder().itemView.getContext().getString(com.daltelor.R.string.voucher_valid_for, coupon.tmOfferDetail.getValidInMonth()));
+            } else {
+                getViewHolder().validDateRecycler.setVisibility(View.GONE);
+                getViewHolder().validForText.setVisibility(View.GONE);
             }
 
             String preSalesHour = "";
@@ -206,6 +209,11 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
                 }
                 getViewHolder().excludedDateAdapter.notifyDataSetChanged();
             }
+        } else {
+            getViewHolder().validDateRecycler.setVisibility(View.GONE);
+            getViewHolder().validForText.setVisibility(View.GONE);
+            getViewHolder().validPresaleText.setVisibility(View.GONE);
+            getViewHolder().itemView.findViewById(R.id.excluded_period_layout).setVisibility(View.GONE);
         }
     }
 

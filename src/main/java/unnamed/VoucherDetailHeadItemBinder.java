@@ -183,6 +183,9 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 }
             }
             voucherDetailHeadViewHolder.itemView.findViewById(R.id.excluded_period_layout).setVisibility(8);
+        } else {
+            voucherDetailHeadViewHolder.itemView.findViewById(R.id.redemption_period_layout).setVisibility(8);
+            voucherDetailHeadViewHolder.itemView.findViewById(R.id.excluded_period_layout).setVisibility(8);
         }
     }
 

@@ -191,8 +191,8 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
     }
 
     private void setupVoucherPeriod(HeadViewHolder holder) {
-        // When tmOfferDetail is null, none of the period views are touched. They keep whatever
-        // state the layout or an earlier bind left.
+        // When tmOfferDetail is null, the valid-for and excluded blocks are hidden, so nothing from
+        // an earlier bind stays visible.
         if (voucher.tmOfferDetail != null) {
             // The months line appears only for a positive count.
             if (voucher.tmOfferDetail.getValidInMonth() > 0) {
@@ -262,6 +262,9 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
             } else {
                 holder.itemView.findViewById(R.id.excludedPeriodLayout).setVisibility(View.GONE);
             }
+        } else {
+            holder.itemView.findViewById(R.id.voucherValidForLayout).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.excludedPeriodLayout).setVisibility(View.GONE);
         }
     }
 

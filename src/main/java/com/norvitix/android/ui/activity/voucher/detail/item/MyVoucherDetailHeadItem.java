@@ -151,12 +151,17 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
     }
 
     private void setupVoucherPeriod() {
-        // Without offer detail, none of the validity, pre-sale or excluded views are touched.
+        // Without offer detail, the validity, pre-sale and excluded views are hidden, so nothing
+        // from a previous bind stays visible.
         if (couponModel.tmOfferDetail == null) {
+            viewHolder.redemptionPeriodRecycleView.setVisibility(View.GONE);
+            viewHolder.voucherValidPromat1.setVisibility(View.GONE);
+            viewHolder.voucherValidPromat2.setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(2131297317).setVisibility(View.GONE);
             return;
         }
         // A non-empty validDate list wins over validInMonth. If validDate is empty and
-        // validInMonth is 0 or less, neither view's visibility is changed.
+        // validInMonth is 0 or less, both views are hidden.
         if (voucherModel.validDate != null && !voucherModel.validDate.isEmpty()) {
             viewHolder.voucherValidPromat1.setVisibility(View.GONE);
             viewHolder.redemptionPeriodRecycleView.setVisibility(View.VISIBLE);
@@ -173,6 +178,9 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
             viewHolder.voucherValidPromat1.setVisibility(View.VISIBLE);
             viewHolder.voucherValidPromat1.setText(viewHolder.itemView.getContext()
                     .getString(R.string.voucher_valid_for, couponModel.tmOfferDetail.getValidInMonth()));
+        } else {
+            viewHolder.redemptionPeriodRecycleView.setVisibility(View.GONE);
+            viewHolder.voucherValidPromat1.setVisibility(View.GONE);
         }
         // pre-sale period: shown in hours below one day, otherwise in whole days
         String tip = "";
