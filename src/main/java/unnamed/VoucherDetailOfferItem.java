@@ -47,6 +47,7 @@ public class VoucherDetailOfferItem extends NorviTixRecyclerViewItem {
         String quantity = offer.quantity + "x";
         holder.titleView.setText(offer.title);
         holder.priceTagView.setText(offer.amountTag);
+        holder.itemView.setOnClickListener(clickListener);
         if(visible){
             holder.forfeitView.setVisibility(View.VISIBLE);
         }else{
