@@ -74,10 +74,13 @@ public class VoucherDishPhotoItem extends NorviTixRecyclerViewItem {
         else if (!StringChecks.isNullOrEmpty(dishPhoto.url)) {
             url = dishPhoto.url;
         }
+        if(holder.photoTarget != null){
+            Glide.with(holder.itemView.getContext()).clear(holder.photoTarget);
+        }
         RequestBuilder<Bitmap> builder = Glide.with(holder.itemView.getContext())
                 .asBitmap()
                 .load(url);
-        builder.transform(new CenterCrop(), roundedCorners)
+        holder.photoTarget = builder.transform(new CenterCrop(), roundedCorners)
                 .into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -121,6 +124,7 @@ public class VoucherDishPhotoItem extends NorviTixRecyclerViewItem {
         private final ImageView                     imageView;
         private final TextView                      captionView;
         private final TextView                      viewAllView;
+        private CustomTarget<Bitmap>                photoTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
