@@ -35,8 +35,8 @@ class VoucherFilterCategoryItem(
         val inflater = LayoutInflater.from(view.context)
         val binding = LayoutVoucherFilterCategoryViewItemBinding.inflate(
             inflater, view as? ViewGroup, false)
-        // Each holder gets its own view model. The category listener is fixed here at inflate
-        // time, while the filter listener is set again on every bind.
+        // Each holder gets its own view model. The category listener is set here at inflate
+        // time and again on every bind, as is the filter listener.
         val model = VoucherFilterCategoryBarViewModel()
         model.mClickListener = onCategoryClickListener
         binding.viewModel = model
@@ -47,6 +47,10 @@ class VoucherFilterCategoryItem(
     }
 
     protected fun bindHolder(holder: CategoryHolder) {
+        holder.binding.viewModel?.mClickListener = onCategoryClickListener
+        // Set before bindData, because filterResult reads the selection only when filterOptions
+        // changes.
+        holder.binding.viewModel?.selectedSearchOptions?.value = hideAndSelectedSearchOptions
         holder.bindData(displayCount, onFilterClickListener, filterBarOptions)
     }
 
@@ -67,9 +71,7 @@ class VoucherFilterCategoryItem(
             // With no view model on the binding, these assignments are silently skipped.
             binding.viewModel?.clickListenerLiveData?.value = onFilterClickListener
             binding.viewModel?.visibilityState?.value = displayCount
-            // Comes from the enclosing item, not from a bindData argument, so it follows whichever
-            // item created this inner holder.
-            binding.viewModel?.selectedSearchOptions?.value = hideAndSelectedSearchOptions
+            // The selected search options are set by bindHolder from the bound item.
             binding.viewModel?.filterOptions?.value = filterBarOptions
         }
     }
