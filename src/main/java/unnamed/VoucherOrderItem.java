@@ -274,6 +274,7 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                         ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(8);
                         ((ViewHolder) this.viewHolder).startLayout.setVisibility(0);
                         ((ViewHolder) this.viewHolder).startTextView.setVisibility(8);
+                        ((ViewHolder) this.viewHolder).startTimeView.setVisibility(0);
                         ((ViewHolder) this.viewHolder).startTimeView.setText(com.daltelor.R.string.voucher_payment_pending);
                         ((ViewHolder) this.viewHolder).separatorView.setVisibility(8);
                         return;
