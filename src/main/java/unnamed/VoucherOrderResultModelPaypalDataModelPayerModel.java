@@ -46,6 +46,15 @@ public class VoucherOrderResultModelPaypalDataModelPayerModel implements Algorit
     // Instances looked up by their normalized name in fromKey.
     private static Map instancesByKey = new HashMap<>();
 
+    static {
+        for (VoucherOrderResultModelPaypalDataModelPayerModel m : new VoucherOrderResultModelPaypalDataModelPayerModel[] {
+                setCustomHttpHeaders, dstDuration, getJSHierarchy, getAuthRequestContext, resizeBeatTrackingNum,
+                isCompatVectorFromResourcesEnabled, canKeepMediaPeriodHolder, accessgetDefaultAlphaAndScaleSpringp,
+                getPercentDownloaded }) {
+            instancesByKey.put(NameNormalizer.normalize(m.value), m);
+        }
+    }
+
     public static VoucherOrderResultModelPaypalDataModelPayerModel fromKey(String name) {
         // The name is normalized first, so lookups go by the normalized key; returns null when
         // nothing is stored under it.
