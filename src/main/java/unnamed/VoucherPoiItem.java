@@ -709,6 +709,9 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         if (poi.tmBookingWidget == null) {
             return;
         }
+        // The title is cleared first, so a recycled row that builds no title does not show the
+        // previous POI's text.
+        ((ViewHolder) viewHolder).bizTitle.setText("");
         SpannableStringBuilder title = null;
         String sr1PromotionTag = poi.tmBookingWidget.sr1PromotionTag;
         int offerId = -1;
@@ -993,7 +996,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 title.append('@');
                 title.append(String.valueOf(maxGardenPoint));
 
-                int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, largeLuckyGarden ? 16 : 14, fragment.getResources().getDisplayMetrics());
+                int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, largeLuckyGarden ? 14 : 16, fragment.getResources().getDisplayMetrics());
                 Bitmap b = Bitmap.createScaledBitmap(
                         BitmapFactory.decodeResource(fragment.getResources(),
                                 R.drawable.lgp), iconSize, iconSize, true);
@@ -1087,12 +1090,12 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 ((ViewHolder) viewHolder).bizTitle.setText(title);
             } else if (maxRiceDollar > 0) {
                 // %d is switched to %s because maxRiceDollar is a float. A parsed "12" therefore
-                // shows as "12.0", and the highlight then looks for the raw string "12" inside it.
+                // shows as "12.0", and the highlight looks for that same float text inside it.
                 String points = ((ViewHolder) viewHolder).itemView.getResources().getString(com.daltelor.R.string.sr1_book_point)
                         .replace("%d", "%s");
                 points = String.format(points, maxRiceDollar);
                 ((ViewHolder) viewHolder).bizTitle.setText(
-                        buildLargeHighlight(fragment.getContext(), points, String.valueOf(poi.tmBookingWidget.maxRiceDollar)));
+                        buildLargeHighlight(fragment.getContext(), points, String.valueOf(maxRiceDollar)));
                 TextViewCompat.setTextAppearance(((ViewHolder) viewHolder).bizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
             } else if (!StringUtils.isEmpty(poi.tableMapDesc)) {
                 SpannableString t = new SpannableString(poi.tableMapDesc);
