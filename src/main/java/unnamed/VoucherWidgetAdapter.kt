@@ -21,9 +21,9 @@ class VoucherWidgetAdapter(
             binding.titleText.text = item.title
             binding.discountPriceText.text = item.discountPriceTag
             binding.originalPriceText.text = item.originalPriceTag
-            // Replaces the whole flag set with strike-through only, so the original price is drawn
+            // Adds strike-through to the existing flag set, so the original price is drawn
             // crossed out.
-            binding.originalPriceText.paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG)
+            binding.originalPriceText.paint.flags = binding.originalPriceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.soldAmountText.text = String.format(binding.root.context.getString(com.daltelor.R.string.voucher_bought), CouponRecommendationAdapter.formatSoldAmount(item.soldAmount))
             // The handler ignores which item was tapped, so every voucher triggers the same
             // action.
