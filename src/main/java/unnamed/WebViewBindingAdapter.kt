@@ -22,8 +22,8 @@ object WebViewBindingAdapter {
                     "<head>" +
                     "<style>" +
                     "img{width:100% !important;}" +
-                    "a:link {color:#e34f26;font-size:16px; \" +\n" +
-                    "                    \"font-weight:normal; line-height: 1.6em; text-decoration:none;}" +
+                    "a:link {color:#e34f26;font-size:16px; " +
+                    "font-weight:normal; line-height: 1.6em; text-decoration:none;}" +
                     "</style>" +
                     "</head>" +
                     "<body style='margin:0;padding:0'>" + htmlContent.trim() + "</body>" +
