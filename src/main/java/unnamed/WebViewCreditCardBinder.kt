@@ -5,6 +5,7 @@ import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.models.WebViewBindCreditCardData
 import com.norvitix.android.network.services.CreditCardService
 import com.norvitix.android.network.services.module.RetrofitModule
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,8 +41,10 @@ class WebViewCreditCardBinder(private val context: Context) {
                         pid
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any exception, cancellation included, becomes null and so reaches onFailure with
+                // Any other exception becomes null and so reaches onFailure with
                 // code -1.
                 null
             }
