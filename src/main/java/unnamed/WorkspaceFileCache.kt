@@ -37,8 +37,10 @@ object WorkspaceFileCache {
       }
       val file = File(path)
       check(file.exists()) { "file to add not exist" }
-      cacheFiles.add(file)
-      totalSize += file.length()
+      if (cacheFiles.none { it.absolutePath == file.absolutePath }) {
+        cacheFiles.add(file)
+        totalSize += file.length()
+      }
       // Evicts from the front, oldest first, until the total fits again.
       while (totalSize > MAX_SIZE) {
         val toRemove = cacheFiles[0]
@@ -67,7 +69,11 @@ object WorkspaceFileCache {
   }
 
   fun deleteWorkspace() {
-    FileDeleter.delete(File(WorkspaceConfig.workspacePath()))
+    synchronized(this) {
+      FileDeleter.delete(File(WorkspaceConfig.workspacePath()))
+      totalSize = 0
+      scanned = false
+    }
   }
 
   internal class ByLastModified : Comparator<File> {
