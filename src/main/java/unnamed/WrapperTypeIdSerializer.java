@@ -37,7 +37,7 @@ public class WrapperTypeIdSerializer
     protected final void writeTypeId(JsonGenerator g, String typeId) throws IOException {
         // A null type id writes nothing.
         if (typeId != null) {
-            g.scheduleImpl(typeId);
+            g.writeTypeId(typeId);
         }
     }
 }
