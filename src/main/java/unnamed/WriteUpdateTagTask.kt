@@ -16,7 +16,7 @@ class WriteUpdateTagTask(private val config: EffectConfig, private val name: Str
         // Any exception from serializing or writing the cache is reported as a failure, not a
         // success.
         try {
-            tagStr = config.getCallingPid()?.getSerializer().serialize(extra)
+            tagStr = config.getCallingPid()?.getSerializer()?.serialize(extra)
 
             // A null serialized result skips the cache write but still reports success.
             tagStr?.let { updateTime ->
