@@ -52,10 +52,10 @@ public class XmpSegmentRewriter extends JpegRewriter {
         byte[] bytes = xmp.getBytes("utf-8");
         // Split the XMP data into APP1 segments of at most 65535 bytes each
         int segmentSize;
-        // Chunks hold at most 65535 bytes. For example, 150000 bytes become 65535, 65535 and
-        // 18930. A cut may fall inside a multibyte UTF-8 character.
+        // Chunks are sized so the prefix, the chunk and the two length bytes fit in 65535 bytes.
+        // A cut may fall inside a multibyte UTF-8 character.
         for (int i = 0; i < bytes.length; i += segmentSize) {
-            segmentSize = Math.min(bytes.length - i, 65535);
+            segmentSize = Math.min(bytes.length - i, 0xFFFF - 2 - newForSerialization.length);
             byte[] segment = buildXmpSegment(bytes, i, segmentSize);
             // 65505 is 0xFFE1, the JPEG APP1 marker. Each chunk becomes one APP1 segment in input
             // order.
@@ -65,8 +65,8 @@ public class XmpSegmentRewriter extends JpegRewriter {
     }
 
     /**
-     * Each segment is newForSerialization followed by the chunk, so it holds that prefix's length
-     * plus up to 65535 bytes.
+     * Each segment is newForSerialization followed by the chunk; with the two length bytes it
+     * holds at most 65535 bytes.
      */
     private byte[] buildXmpSegment(byte[] data, int offset, int length) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
