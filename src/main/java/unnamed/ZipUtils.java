@@ -51,6 +51,9 @@ public class ZipUtils {
          }
 
          zipOutput.flush();
+         zipOutput.closeEntry();
+         zipOutput.close();
+         zipOutput = null;
       } finally {
          if (zipOutput != null) {
             try {
@@ -147,43 +150,51 @@ public class ZipUtils {
    public static void unzip(InputStream input, SafeFile destination) throws IOException {
       ZipInputStream zipInput = new ZipInputStream(input);
 
-      while (true) {
-         ZipEntry entry = zipInput.getNextEntry();
-         if (entry == null) {
-            zipInput.close();
-            return;
-         }
+      try {
+         while (true) {
+            ZipEntry entry = zipInput.getNextEntry();
+            if (entry == null) {
+               zipInput.close();
+               return;
+            }
 
-         String name = entry.getName();
-         // Entries that would leave the destination directory are skipped.
-         if (!TextUtils.isEmpty(name) && !name.contains("../")) {
-            if (entry.isDirectory()) {
-               // Drops the trailing '/' that marks a directory entry: "img/" becomes "img".
-               String dirName = name.substring(0, name.length() - 1);
-               (new SafeFile(destination.getAbsolutePath() + File.separator + dirName)).mkdirs();
-            } else {
-               SafeFile target = new SafeFile(destination.getAbsolutePath() + File.separator + name);
-               if (!target.getParentDir().exists()) {
-                  target.getParentDir().mkdirs();
-               }
-
-               target.createNewFile();
-               FileOutputStream output = new FileOutputStream(target);
-               byte[] buffer = new byte[1024];
-
-               while (true) {
-                  // Returns -1 at the end of the current entry, not of the whole stream.
-                  int read = zipInput.read(buffer);
-                  if (read == -1) {
-                     output.close();
-                     break;
+            String name = entry.getName();
+            // Entries that would leave the destination directory are skipped.
+            if (!TextUtils.isEmpty(name) && !name.contains("../")) {
+               if (entry.isDirectory()) {
+                  // Drops the trailing '/' that marks a directory entry: "img/" becomes "img".
+                  String dirName = name.substring(0, name.length() - 1);
+                  (new SafeFile(destination.getAbsolutePath() + File.separator + dirName)).mkdirs();
+               } else {
+                  SafeFile target = new SafeFile(destination.getAbsolutePath() + File.separator + name);
+                  if (!target.getParentDir().exists()) {
+                     target.getParentDir().mkdirs();
                   }
 
-                  output.write(buffer, 0, read);
-                  output.flush();
+                  target.createNewFile();
+                  FileOutputStream output = new FileOutputStream(target);
+                  try {
+                     byte[] buffer = new byte[1024];
+
+                     while (true) {
+                        // Returns -1 at the end of the current entry, not of the whole stream.
+                        int read = zipInput.read(buffer);
+                        if (read == -1) {
+                           output.close();
+                           break;
+                        }
+
+                        output.write(buffer, 0, read);
+                        output.flush();
+                     }
+                  } finally {
+                     output.close();
+                  }
                }
             }
          }
+      } finally {
+         zipInput.close();
       }
    }
 
@@ -195,16 +206,20 @@ public class ZipUtils {
       if (!file.isDirectory()) {
          byte[] buffer = new byte[2048];
          BufferedInputStream input = new BufferedInputStream(new FileInputStream(file));
-         zipOutput.putNextEntry(new ZipEntry(prefix + file.getName()));
+         try {
+            zipOutput.putNextEntry(new ZipEntry(prefix + file.getName()));
 
-         while (true) {
-            int read = input.read(buffer);
-            if (read == -1) {
-               input.close();
-               return;
+            while (true) {
+               int read = input.read(buffer);
+               if (read == -1) {
+                  input.close();
+                  return;
+               }
+
+               zipOutput.write(buffer, 0, read);
             }
-
-            zipOutput.write(buffer, 0, read);
+         } finally {
+            input.close();
          }
       } else {
          SafeFile[] children = file.listChildren();
