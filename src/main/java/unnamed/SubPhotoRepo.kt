@@ -32,13 +32,14 @@ class SubPhotoRepo(
     var params: MutableMap<String, String> = HashMap()
 
     override suspend fun fetchMore(start: Int, size: Int): List<PhotoModel>? {
-        // After a page shorter than 15 arrives, every later call returns null without sending a
+        // After a page shorter than rows arrives, every later call returns null without sending a
         // request.
         if (!hasMore) {
             return null
         }
 
         return CoroutineScope(Dispatchers.IO).async {
+            lastPage = arrayListOf()
             // Both callbacks resume the continuation. This means await returns on failure as well
             // as on success.
             suspendCoroutine<Unit> {
@@ -66,12 +67,12 @@ class SubPhotoRepo(
                         }
 
                         override fun onSuccess(p0: Int, p1: Int, p2: ByteArray?, result: PhotoRootModel?) {
-                            // A null result or a null results list leaves all state unchanged.
+                            // A null result or a null results list leaves photos and hasMore unchanged.
                             if (result != null && result.results != null) {
                                 loaded.set(true)
                                 val tempPage: List<PhotoModel>? = result.results
-                                // A page of at least 15 photos means more may follow.
-                                hasMore = tempPage != null && tempPage.size >= 15
+                                // A page of at least rows photos means more may follow.
+                                hasMore = tempPage != null && tempPage.size >= rows.toInt()
                                 photos.addAll(result.results)
                                 lastPage = result.results
                             }

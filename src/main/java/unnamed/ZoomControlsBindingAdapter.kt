@@ -34,6 +34,7 @@ class ZoomControlsBindingAdapter(
         // The caller suspends until the callback resumes the continuation, while the request
         // itself is started on the IO dispatcher.
         return CoroutineScope(Dispatchers.IO).async {
+            fetchedPhotos = ArrayList()
             suspendCoroutine<Unit> { continuation ->
                 val params = HashMap<String, String>()
                 // The page start is the number of photos already held, not the offset argument;
@@ -55,8 +56,8 @@ class ZoomControlsBindingAdapter(
                         ) {
                             if (result != null && result.results != null) {
                                 loaded.set(true)
-                                // Fewer than 15 results means there are no more pages
-                                hasMore = result.results != null && (result.results?.size ?: 0) >= 15
+                                // Fewer than rowCount results means there are no more pages
+                                hasMore = result.results != null && (result.results?.size ?: 0) >= rowCount
                                 photos.addAll(result.results)
                                 fetchedPhotos = result.results
                             }
