@@ -679,6 +679,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
             }
 
             public void onReorderFailed(int requestID, int statusCode, Exception e, Boolean o) {
+                if (!isActive()) return;
                 // -1 and 9999 mean the network is unavailable
                 if (requestID == -1 || requestID == 9999) {
                     SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
@@ -956,7 +957,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
          * boost row plus 21 category rows and nothing pending gives 22 + 0 - 1 = 21.
          */
         public int getCategoryCount() {
-            return getAdapterItems().size() + pendingItems.size() - (boostItem == null ? 0 : 1);
+            return getAdapterItems().size() + pendingItems.size() - (boostItem == null || !getAdapterItems().contains(boostItem) ? 0 : 1);
         }
 
         @Override
