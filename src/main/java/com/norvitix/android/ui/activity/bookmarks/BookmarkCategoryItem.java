@@ -42,8 +42,8 @@ public class BookmarkCategoryItem extends NorviTixRecyclerViewItem<BookmarkCateg
     protected void onBindViewHolder(CategoryViewHolder viewHolder)
     {
 
-        // With a null model nothing is bound, so a recycled row keeps its previous title and
-        // photo.
+        // With a null model the title is cleared and the placeholder is loaded, so a recycled row
+        // never keeps its previous title and photo.
         if(poiBookmarkCategoryModel!=null)
         {
             if(!StringUtils.isEmpty(poiBookmarkCategoryModel.getName())) {
@@ -61,6 +61,11 @@ public class BookmarkCategoryItem extends NorviTixRecyclerViewItem<BookmarkCateg
             }else{
                 viewHolder.photo.loadImageRes(R.drawable.listing_image_placeholder);
             }
+        }
+        else
+        {
+            viewHolder.title.setText(null);
+            viewHolder.photo.loadImageRes(R.drawable.listing_image_placeholder);
         }
     }
 
