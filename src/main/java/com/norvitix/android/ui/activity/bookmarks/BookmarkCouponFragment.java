@@ -1002,7 +1002,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Executab
                     }
                 }
             } else {
-                menu.removeItem(R.menu.edit);
+                menu.removeItem(R.id.menu_edit);
             }
         }
     }
