@@ -10,6 +10,7 @@ import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.ui.enums.OfferTypeEnum;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -25,10 +26,11 @@ public enum BookmarkFragmentsEnum {
 
     /**
      * Enum constants are process-wide singletons, so these fields keep whatever the most recent
-     * newFragment or setRegionIds call stored.
+     * newFragment or setRegionIds call stored. The fragment is held only weakly.
      */
     private int mTitleId;
     private Fragment mFragment;
+    private WeakReference<Fragment> mFragmentRef;
     private int mIndex;
     private List<Integer> mRegionIds;
     private String mOfferType;
@@ -43,7 +45,7 @@ public enum BookmarkFragmentsEnum {
     }
 
     public Fragment getFragment() {
-        return mFragment;
+        return mFragmentRef == null ? null : mFragmentRef.get();
     }
 
     public int getIndex() {
@@ -95,6 +97,9 @@ public enum BookmarkFragmentsEnum {
             args.putString("offerType", mOfferType);
             mFragment.setArguments(args);
         }
-        return mFragment;
+        Fragment fragment = mFragment;
+        mFragmentRef = fragment == null ? null : new WeakReference<>(fragment);
+        mFragment = null;
+        return fragment;
     }
 }
