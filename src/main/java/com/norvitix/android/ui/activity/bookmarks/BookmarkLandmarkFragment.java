@@ -475,7 +475,9 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements ImageL
         adapter.clearItems();
         adapter.notifyDataSetChanged();
         showLoadingView(View.VISIBLE);
-        suggestedLandmarks.clear();
+        if (suggestedLandmarks != null) {
+            suggestedLandmarks.clear();
+        }
         suggestedAdapter.clearItems();
         suggestedAdapter.notifyDataSetChanged();
         loadSuggestedLandmarks();
