@@ -166,6 +166,9 @@ public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem<BookmarkLandm
         viewHolder.bookmarkImg.setOnCheckedChangeListener(new AnimationSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(final AnimationSwitch iconBookmark, boolean isChecked) {
+                if (isChecked) {
+                    return;
+                }
                 // Posted so the request runs from the UI thread's queue after this callback
                 // returns, not inside it.
                 iconBookmark.post(new Runnable() {
