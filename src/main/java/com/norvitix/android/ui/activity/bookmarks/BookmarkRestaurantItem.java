@@ -738,7 +738,9 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
                 } else {// 大于的时候
                     // The running width restarts from this tag alone, because it is the first tag
                     // on the new row.
-                    sum = paint.measureText(category.getName()) + tagSpacing; // 记录一行中的宽度
+                    sum = paint.measureText(category.getName()) + tagSpacing
+                                + tagsTv.getCompoundPaddingLeft()
+                                + tagsTv.getCompoundPaddingRight(); // 记录一行中的宽度
                     // The last tag placed so far ends the row above, so it becomes the anchor for
                     // the new row. The new tag has no RIGHT_OF rule, so it starts at the left
                     // edge.
