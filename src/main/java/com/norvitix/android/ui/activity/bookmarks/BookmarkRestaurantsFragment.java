@@ -495,6 +495,8 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                             // The clicked poi is updated before the request, so the success toast
                             // below reads the new categories from it. clickedIndex is set in
                             // openCategoryEditor.
+                            final PoiModel clickedPoi = this.pois.get(this.clickedIndex);
+                            final List<CategoryModel> previousCategories = clickedPoi.bookmarkedCategories;
                             this.pois.get(this.clickedIndex).bookmarkedCategories = bookmarkedCategories;
                             boolean isPrivate = categories.isPrivate();
                             BookmarkManager.getInstance().bookmark(this.getArguments().getInt("regionId", this.mRegionID), poiId, categoryIds.toString(), isPrivate, false, new IResponseHandler() {
@@ -527,7 +529,9 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                 }
 
                                 public final void onFailure(int code, int subCode, Exception exception, Object result) {
+                                    clickedPoi.bookmarkedCategories = previousCategories;
                                     if(fragment.isActive()) {
+                                        fragment.adapter.notifyDataSetChanged();
                                         Toast.makeText(fragment.getActivity(), fragment.getString(com.norvitix.android.R.string.empty_network_unavailable_title), Toast.LENGTH_LONG).show();
                                     }
                                 }
@@ -548,6 +552,11 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                 }
                             }
 
+                            if(removedPois.isEmpty() && this.clickedIndex >= 0 && this.clickedIndex < this.pois.size()) {
+                                removedPois.add(this.pois.get(this.clickedIndex));
+                                unbookmark.toRemove.add(this.pois.get(this.clickedIndex).poiId);
+                            }
+
                             this.showLoadingView(0);
                             BookmarkManager.getInstance().bookmarkOrUnbookmarkRestaurants(String.valueOf(this.getArguments().getInt("regionId", this.mRegionID)), new Gson().toJson(unbookmark), new IResponseHandler() {
                                 public final void onFailure(int code, int subCode, Exception exception, Object result) {
@@ -559,7 +568,9 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
 
                                 public final void onSuccess(int code, int subCode, byte[] bytes, Object result) {
                                     if(fragment.isActive()) {
-                                        fragment.actionMode.finish();
+                                        if(fragment.actionMode != null) {
+                                            fragment.actionMode.finish();
+                                        }
                                         BookmarkRestaurantsFragment.exitSelectionMode(fragment);
                                         fragment.adapter.clearAll();
                                         fragment.pois.removeAll(removedPois);
@@ -1003,8 +1014,8 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                     // and selected, so the editor opens with them checked. This is done in both
                     // the latest list and the full list.
                     if(categories != null && categories.getBookmarkCategories() != null && categories.getBookmarkCategories().size() > 0) {
-                        for(int i = 0; i < categories.getLatestBookmarkCategories().size(); ++i) {
-                            for(int j = 0; j < poiModel.bookmarkedCategories.size(); ++j) {
+                        for(int i = 0; categories.getLatestBookmarkCategories() != null && i < categories.getLatestBookmarkCategories().size(); ++i) {
+                            for(int j = 0; poiModel.bookmarkedCategories != null && j < poiModel.bookmarkedCategories.size(); ++j) {
                                 if(categories.getLatestBookmarkCategories().get(i).getBookmarkCategoryId() == poiModel.bookmarkedCategories.get(j).getBookmarkCategoryId()) {
                                     categories.getLatestBookmarkCategories().get(i).setIsBookmarked(true);
                                     categories.getLatestBookmarkCategories().get(i).setIsSelected(true);
@@ -1013,7 +1024,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                         }
 
                         for(int i = 0; i < categories.getBookmarkCategories().size(); ++i) {
-                            for(int j = 0; j < poiModel.bookmarkedCategories.size(); ++j) {
+                            for(int j = 0; poiModel.bookmarkedCategories != null && j < poiModel.bookmarkedCategories.size(); ++j) {
                                 if(categories.getBookmarkCategories().get(i).getBookmarkCategoryId() == poiModel.bookmarkedCategories.get(j).getBookmarkCategoryId()) {
                                     categories.getBookmarkCategories().get(i).setIsBookmarked(true);
                                     categories.getBookmarkCategories().get(i).setIsSelected(true);
