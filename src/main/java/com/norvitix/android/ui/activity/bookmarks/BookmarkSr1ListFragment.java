@@ -253,6 +253,10 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
                     if (model == null) {
                         return;
                     }
+                    if (BookmarkSr1ListFragment.this.selectionTracker.getSelectedPositions() == null
+                            || BookmarkSr1ListFragment.this.selectionTracker.getSelectedPositions().isEmpty()) {
+                        return;
+                    }
 
                     // The POI is looked up from the selection as it stands when the categories
                     // arrive, not when the request was sent.
@@ -344,7 +348,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
 
                 int regionId = mRegionID;
                 if (getArguments() != null) {
-                    getArguments().getInt("regionId", mRegionID);
+                    regionId = getArguments().getInt("regionId", mRegionID);
                 }
 
                 BookmarkManager.getInstance()
