@@ -313,7 +313,9 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Executab
                 if (isActive()) {
                     // Finishing the mode comes before removal so that selection state is cleared
                     // before rows are rebuilt.
-                    actionMode.finish();
+                    if (actionMode != null) {
+                        actionMode.finish();
+                    }
                     exitSelectionMode();
                     coupons.removeAll(selected);
                     adapter.clearItems();
@@ -754,9 +756,12 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Executab
                 editMenuItem.setTitle(R.string.edit);
             }
             for (int i = 0; i < newCoupons.size(); i++) {
-                // Nothing is appended when re-rendering coupons itself, or when the element is
-                // already in the list.
-                if (newCoupons != coupons && !coupons.contains(newCoupons.get(i))) {
+                // Nothing is appended when re-rendering coupons itself, and an element already in
+                // the list gets no second row.
+                if (newCoupons != coupons) {
+                    if (coupons.contains(newCoupons.get(i))) {
+                        continue;
+                    }
                     coupons.add(newCoupons.get(i));
                 }
                 // This number is the row's position. When re-rendering coupons it is i + 1. When

@@ -329,7 +329,8 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements Executa
 							Boolean user) {
 						if (isActive()) {
 
-							actionMode.finish();
+							if (actionMode != null)
+								actionMode.finish();
 							exitSelectionMode();
 
 							// The adapter is rebuilt from the remaining coupons, so rows are
@@ -720,7 +721,10 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements Executa
 
 				// When the list passed in is coupons itself, nothing is appended. Otherwise a
 				// coupon already held, compared with equals, is not added a second time.
-				if (couponList != coupons && !coupons.contains(couponList.get(i))) {
+				if (couponList != coupons) {
+					if (coupons.contains(couponList.get(i))) {
+						continue;
+					}
 					coupons.add(couponList.get(i));
 				}
 				final CouponModel currentCoupon = couponList.get(i);
