@@ -283,7 +283,7 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
                 if (coupon.tmOfferDetail.isMultiPoi() && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
                     setWrappedText(holder, holder.subTitleView, holder.itemView.getContext().getString(com.daltelor.R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district != null ? coupon.pois.get(0).district.getName() : ""), distance);
                 } else if (coupon.multiplePoiDisplayName != null || coupon.multiplePoiDistrictName != null) {
-                    setWrappedText(holder, holder.subTitleView, String.format("%1s (%2s)", coupon.multiplePoiDisplayName, coupon.multiplePoiDistrictName), distance);
+                    setWrappedText(holder, holder.subTitleView, buildPoiLabel(coupon.multiplePoiDisplayName, coupon.multiplePoiDistrictName, null).toString().trim(), distance);
                 } else {
                     holder.subTitleView.setText("");
                 }
@@ -554,7 +554,7 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
                     thirdLineText = text.substring(secondLineBlank + 1, text.length());
                 }else{
                     firstLineText = text.substring(0, breakPos) + "\n";
-                    secondLineText = text.substring(breakPos, breakPos + breakPos - 1) + "\n";
+                    secondLineText = text.substring(breakPos, breakPos + breakPos) + "\n";
                     thirdLineText = text.substring(breakPos * 2, text.length());
                 }
 

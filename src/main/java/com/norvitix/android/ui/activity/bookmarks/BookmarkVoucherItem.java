@@ -231,13 +231,13 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
                 // Multi-POI offers show the first POI's name and district with the distance.
                 if (coupon.tmOfferDetail.isMultiPoi() && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
                     setInfoLayoutListener(holder, holder.offerSubTitle,
-                            holder.itemView.getContext().getString(R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district.getName()),
+                            holder.itemView.getContext().getString(R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district != null ? coupon.pois.get(0).district.getName() : ""),
                             distance);
                 } else {
                     if (coupon.multiplePoiDisplayName != null || coupon.multiplePoiDistrictName != null) {
                         setInfoLayoutListener(holder, holder.offerSubTitle,
-                                String.format("%1s (%2s)", coupon.multiplePoiDisplayName,
-                                        coupon.multiplePoiDistrictName), distance);
+                                formatPoiInfo(coupon.multiplePoiDisplayName,
+                                        coupon.multiplePoiDistrictName, null).toString().trim(), distance);
                     } else {
                         holder.offerSubTitle.setText("");
                     }
@@ -493,11 +493,13 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
                 String str3;
                 if (lastSpaceIndexFirstRow > -1) {
                     str1 = mContent.substring(0, lastSpaceIndexFirstRow) + "\n";
-                    str2 = mContent.substring(lastSpaceIndexFirstRow + 1, mContent.substring(lastSpaceIndexFirstRow + 1, lastSpaceIndexFirstRow + breakTextFirstRow).lastIndexOf(" ")) + "\n";
-                    str3 = mContent.substring(mContent.substring(lastSpaceIndexFirstRow + 1, lastSpaceIndexFirstRow + breakTextFirstRow).lastIndexOf(" ") + 1, mContent.length());
+                    int secondRowSpace = mContent.substring(lastSpaceIndexFirstRow + 1, lastSpaceIndexFirstRow + breakTextFirstRow).lastIndexOf(" ");
+                    int secondRowEnd = secondRowSpace > -1 ? lastSpaceIndexFirstRow + 1 + secondRowSpace : lastSpaceIndexFirstRow + breakTextFirstRow;
+                    str2 = mContent.substring(lastSpaceIndexFirstRow + 1, secondRowEnd) + "\n";
+                    str3 = mContent.substring(secondRowSpace > -1 ? secondRowEnd + 1 : secondRowEnd, mContent.length());
                 } else {
                     str1 = mContent.substring(0, breakTextFirstRow) + "\n";
-                    str2 = mContent.substring(breakTextFirstRow, breakTextFirstRow + breakTextFirstRow - 1) + "\n";
+                    str2 = mContent.substring(breakTextFirstRow, breakTextFirstRow + breakTextFirstRow) + "\n";
                     str3 = mContent.substring(breakTextFirstRow * 2, mContent.length());
                 }
                 str3 = TextUtils.ellipsize(str3, paint, strLen, TextUtils.TruncateAt.END) + " " + jointContent;
