@@ -79,9 +79,11 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
             viewHolder.poiImage.load(poiModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.Boost_Item);
         }
 
-        // Only a non-blank name is written; otherwise the view keeps the text it already holds.
+        // Only a non-blank name is written; otherwise the title is cleared.
         if (!StringUtils.isBlank(poiModel.name)) {
             viewHolder.poiTitle.setText(poiModel.name);
+        } else {
+            viewHolder.poiTitle.setText("");
         }
 
         // The line starts with the district, then adds only Cuisine-type names joined by "/".
@@ -113,6 +115,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
         // Clearing must come before setupBadge, which returns early whenever the flow layout
         // already has children.
         viewHolder.badge.removeAllViews();
+        viewHolder.badge.setTag(null);
         if (poiModel.badges != null) {
             setupBadge(poiModel.badges);
         }
@@ -132,6 +135,8 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
         }
 
         ((ViewHolder) viewHolder).badge.setGravity(Gravity.END);
+        final Object token = new Object();
+        ((ViewHolder) viewHolder).badge.setTag(token);
         for (final GenericBadgeModel genericBadge : badges) {
             if (genericBadge == null || genericBadge.icon == null) {
                 continue;
@@ -144,6 +149,9 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
                     @Override
                     public void onCallback(Bitmap term) {
                         drawables.put(genericBadge.icon, new BitmapDrawable(((ViewHolder) viewHolder).itemView.getResources(), term));
+                        if (((ViewHolder) viewHolder).badge.getTag() != token) {
+                            return;
+                        }
                         addBadge(genericBadge, badges.indexOf(genericBadge) == badges.size() - 1);
                     }
                 }));
