@@ -47,7 +47,9 @@ public class ChartActivity extends NorviTixSuperActivity {
         args.putInt("chart_type_id", getIntent().getIntExtra("chart_type_id", -1));
         chartFragment.setArguments(args);
         // add with commit() throws if state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chartFragment, ChartFragment.class.getName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chartFragment, ChartFragment.class.getName()).commit();
+        }
     }
 
     @Override
