@@ -193,7 +193,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
                 RestaurantViewItem.setName(viewHolder.mPoiName, text.toString(), 0, 0, data.getItem());
             }
         }
-        // Trend values 1 to 4 each pick an arrow image; any other value sets no image.
+        // Trend values 1 to 4 each pick an arrow image; any other value clears the image.
         switch (data.getTrend() != null ? data.getTrend().getId() : 0) {
             case 1:
                 viewHolder.mTrend.setImageResource(2131232898);
@@ -208,6 +208,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
                 viewHolder.mTrend.setImageResource(2131232897);
                 break;
             default:
+                viewHolder.mTrend.setImageDrawable(null);
                 break;
         }
         // Priority: new POI, then award 20, then award 10, which has a separate tablet image.
@@ -309,7 +310,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
      * Type:General; Sr:8".
      */
     public void onIMP() {
-        if (mIMPHelper != null && mIMPHelper.poiIds.size() > 0) {
+        if (mIMPHelper != null && mIMPHelper.poiIds.size() > 0 && data.getItem() != null) {
             int poiId = data.getItem().poiId;
             if (mIMPHelper.poiIds.contains(poiId)) {
 
