@@ -222,6 +222,7 @@ public class ChartFragment extends TranslationHeaderParentFragment {
         	 switch(selectedTypeId) {
         	    case 0 : 
         	    	viewPager.setCurrentItem(0, false);
+        	    	getArguments().putInt(CHART_TYPE_ID_KEY, -1);
         	       break;
         	    case 3 : 
         	    	viewPager.setCurrentItem(1, false);
