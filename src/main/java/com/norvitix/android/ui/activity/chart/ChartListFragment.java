@@ -122,7 +122,7 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
 
         // An empty adapter means this tab has never shown a chart yet, so selecting it starts the
         // first load. The adapter is null before initView runs.
-        if (mAdapter != null && mAdapter.getItemCount() == 0) {
+        if (mAdapter != null && mAdapter.getItemCount() == 0 && !mIsLoading) {
             loadChart();
         }
     }
