@@ -101,6 +101,7 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
                 container.addView(view);
             }
         } else {
+            finishAllowed = true;
             finish();
         }
     }
