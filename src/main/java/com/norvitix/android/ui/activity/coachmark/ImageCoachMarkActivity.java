@@ -209,6 +209,7 @@ public class ImageCoachMarkActivity extends NorviTixSuperActivity {
                 container.addView(itemView);
             }
         }else{
+            animationDone = true;
             onBackPressed();
         }
     }
