@@ -317,10 +317,10 @@ class OrPayThemeListOfferLabelGroup(
             throwable: Exception?,
             response: DeepLinkModel?
           ) {
-            // This checks the view's own context rather than activity. Any failure other than a
+            // This checks the hosting activity. Any failure other than a
             // handled 499 falls back to the voucher list.
-            if (statusCode == 499 && context is NorviTixSuperActivity) {
-              handle499Error(context as NorviTixSuperActivity, response as I499Model?)
+            if (statusCode == 499 && activity is NorviTixSuperActivity) {
+              handle499Error(activity as NorviTixSuperActivity, response as I499Model?)
             } else {
               NavigationController.openVoucherList(
                 activity,
