@@ -259,6 +259,8 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
 
             private void handleSearchError(final int responseCode, final int resultCode, final Exception exception, final AddressesModel response) {
                 if (!isActive()) return;
+                // Ignore failures of a search that has since been superseded
+                if (requestTime != lastSearchTime) return;
 
                 swipeRefresh.post(new Runnable() {
                     @Override
