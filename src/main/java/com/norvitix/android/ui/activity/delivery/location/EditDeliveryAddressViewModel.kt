@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.delivery.location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import com.norvitix.android.network.models.SupportedDeliveryAddressModel
 import com.norvitix.android.network.models.UpdateUserDeliveryAddressRequest
 import com.norvitix.android.network.services.DeliveryService
@@ -10,6 +11,7 @@ import com.belritec.util.Log
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,6 +36,7 @@ class EditDeliveryAddressViewModel(
     val exception = MutableLiveData<Exception>()
 
     private val ioContext = Dispatchers.IO + CoroutineName("${javaClass.name}")
+    private var savingJob: Job? = null
 
     fun loadSelectedAddressFields() {
         // With no selected address, all three fields reset to empty strings.
@@ -46,6 +49,7 @@ class EditDeliveryAddressViewModel(
 
     fun cancelSaving() {
         ioContext.cancelChildren()
+        savingJob?.cancel()
     }
 
     fun selectAddress(address: SupportedDeliveryAddressModel) {
@@ -69,7 +73,7 @@ class EditDeliveryAddressViewModel(
             line2 = line2.value,
             remarks = remarks.value
         )
-        CoroutineScope(Dispatchers.Main).launch {
+        savingJob = viewModelScope.launch {
             isSaving.value = true
             // Clears the previous result before the request so observers never see a stale code or
             // error from an earlier save.
