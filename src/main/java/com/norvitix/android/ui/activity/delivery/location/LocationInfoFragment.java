@@ -61,9 +61,9 @@ public class LocationInfoFragment extends NorviTixSuperFragment {
     public void updateLocationInfo(Mode mode, String message) {
         NorviTixLocation location = GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation();
         boolean isGPSEnabled = GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable();
-        // Without an enabled provider or a known fix, every requested mode, MenuUnavailable
-        // included, is replaced by NoGPS.
-        if (!isGPSEnabled || location == null) {
+        // Without an enabled provider or a known fix, every requested mode except
+        // AddressDeliverable, MenuUnavailable included, is replaced by NoGPS.
+        if ((!isGPSEnabled || location == null) && mode != Mode.AddressDeliverable) {
             mode = Mode.NoGPS;
         }
 
