@@ -110,6 +110,10 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                 if (!isActive()) {
                     return;
                 }
+                // Ignore failures of searches that have been superseded
+                if (requestVersion != lastSearchTime) {
+                    return;
+                }
                 swipeRefresh.post(new Runnable() {
                     @Override
                     public void run() {
