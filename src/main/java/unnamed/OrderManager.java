@@ -244,7 +244,7 @@ public class OrderManager {
                     // default label is returned.
                     if (targetTime.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
                         label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr1_open_at, targetTimeStr);
-                    } else if (targetTime.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) == 1) {
+                    } else if (targetTime.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) == 1 || (targetTime.get(Calendar.DAY_OF_YEAR) == 1 && now.get(Calendar.DAY_OF_YEAR) == now.getActualMaximum(Calendar.DAY_OF_YEAR))) {
                         label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr2_open_at_tmr, targetTimeStr);
                     } else if (targetTime.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) <= 7) {
                         label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr1_open_at_day, targetTime.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, defaultLocale), targetTimeStr);
@@ -278,7 +278,7 @@ public class OrderManager {
                 if (diff > 0 && diff < 691200000L) {
                     if (targetTime.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
                         label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr2_open_at, targetTimeStr);
-                    } else if (targetTime.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) == 1) {
+                    } else if (targetTime.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) == 1 || (targetTime.get(Calendar.DAY_OF_YEAR) == 1 && now.get(Calendar.DAY_OF_YEAR) == now.getActualMaximum(Calendar.DAY_OF_YEAR))) {
                         label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr2_open_at_tmr, targetTimeStr);
                     } else if (targetTime.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) <= 7) {
                         label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr2_open_at_day, targetTime.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, defaultLocale), targetTimeStr);
@@ -313,7 +313,7 @@ public class OrderManager {
                 if (diff > 0 && diff < 691200000L) {
                     if (targetTime.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
                         label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr2_open_at_button, targetTimeStr);
-                    } else if (targetTime.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) == 1) {
+                    } else if (targetTime.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) == 1 || (targetTime.get(Calendar.DAY_OF_YEAR) == 1 && now.get(Calendar.DAY_OF_YEAR) == now.getActualMaximum(Calendar.DAY_OF_YEAR))) {
                         label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr2_open_at_tmr_button, targetTimeStr);
                     } else if (targetTime.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR) <= 7) {
                         label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr2_open_at_day_button, targetTime.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, defaultLocale), targetTimeStr);

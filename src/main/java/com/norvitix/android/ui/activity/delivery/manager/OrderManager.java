@@ -246,7 +246,7 @@ public class OrderManager {
             if (different > 0 && different < 8 * 24 * 60 * 60 * 1000) {
                 if (calendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
                     message = NorviTixApplication.getInstance().getString(R.string.delivery_SR1_open_at, timeStr);
-                } else if (calendar.get(Calendar.DAY_OF_YEAR) - currentCalendar.get(Calendar.DAY_OF_YEAR) == 1) {
+                } else if (isNextDay(calendar, currentCalendar)) {
                     message = NorviTixApplication.getInstance().getString(R.string.delivery_SR2_open_at_tmr, timeStr);
                 } else if (calendar.get(Calendar.DAY_OF_YEAR) - currentCalendar.get(Calendar.DAY_OF_YEAR) <= 7) {
                     message = NorviTixApplication.getInstance().getString(R.string.delivery_SR1_open_at_day, calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, mSystemLocale), timeStr);
@@ -254,6 +254,12 @@ public class OrderManager {
             }
         }
         return message;
+    }
+
+    private static boolean isNextDay(Calendar calendar, Calendar currentCalendar) {
+        Calendar nextDay = (Calendar) currentCalendar.clone();
+        nextDay.add(Calendar.DAY_OF_YEAR, 1);
+        return calendar.get(Calendar.YEAR) == nextDay.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == nextDay.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -276,7 +282,7 @@ public class OrderManager {
             if (different > 0 && different < 8 * 24 * 60 * 60 * 1000) {
                 if (calendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
                     message = NorviTixApplication.getInstance().getString(R.string.delivery_SR2_open_at, timeStr);
-                } else if (calendar.get(Calendar.DAY_OF_YEAR) - currentCalendar.get(Calendar.DAY_OF_YEAR) == 1) {
+                } else if (isNextDay(calendar, currentCalendar)) {
                     message = NorviTixApplication.getInstance().getString(R.string.delivery_SR2_open_at_tmr, timeStr);
                 } else if (calendar.get(Calendar.DAY_OF_YEAR) - currentCalendar.get(Calendar.DAY_OF_YEAR) <= 7) {
                     message = NorviTixApplication.getInstance().getString(R.string.delivery_SR2_open_at_day, calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, mSystemLocale), timeStr);
@@ -307,7 +313,7 @@ public class OrderManager {
             if (different > 0 && different < 8 * 24 * 60 * 60 * 1000) {
                 if (calendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR)) {
                     message = NorviTixApplication.getInstance().getString(R.string.delivery_SR2_open_at_button, timeStr);
-                } else if (calendar.get(Calendar.DAY_OF_YEAR) - currentCalendar.get(Calendar.DAY_OF_YEAR) == 1) {
+                } else if (isNextDay(calendar, currentCalendar)) {
                     message = NorviTixApplication.getInstance().getString(R.string.delivery_SR2_open_at_tmr_button, timeStr);
                 } else if (calendar.get(Calendar.DAY_OF_YEAR) - currentCalendar.get(Calendar.DAY_OF_YEAR) <= 7) {
                     message = NorviTixApplication.getInstance().getString(R.string.delivery_SR2_open_at_day_button, calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, mSystemLocale), timeStr);
@@ -399,7 +405,7 @@ public class OrderManager {
      * picked earlier.
      */
     public synchronized void init(VendorDetailModel vendorDetailModel) {
-        if (this.placeOrderRequestModel == null) {
+        if (this.placeOrderRequestModel == null && vendorDetailModel.data != null) {
             this.placeOrderRequestModel = new PlaceOrderRequestModel(vendorDetailModel.data.id);
         }
 
@@ -443,7 +449,7 @@ public class OrderManager {
                             }
                         }
 
-                        if (orderProduct.choices.size() > 0) {
+                        if (orderProduct.toppings.size() > 0) {
                             for (PlaceOrderRequestModel.Choice choice : orderProduct.toppings) {
                                 for (VendorDetailModel.Choice vendorDetailChoice : variation.toppings) {
                                     if (vendorDetailChoice != null && vendorDetailChoice.options != null && vendorDetailChoice.options.size() > 0) {
