@@ -453,7 +453,11 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
                 for (int i = 1; i < brunchSize; i++) {
                     VendorDetailModel.Menu brunchMenu = vendorModel.getOpeningMenus().get(i);
                     if (brunchMenu != null && brunchMenu.menu_categories != null) {
-                        mRootMenu.menu_categories.addAll(brunchMenu.menu_categories);
+                        for (VendorDetailModel.MenuCategory category : brunchMenu.menu_categories) {
+                            if (!mRootMenu.menu_categories.contains(category)) {
+                                mRootMenu.menu_categories.add(category);
+                            }
+                        }
                     }
                 }
                 updateMenu(adapter, mRootMenu, isDeliverable);
@@ -472,7 +476,11 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
                 for (int i = 1; i < brunchSize; i++) {
                     VendorDetailModel.Menu brunchMenu = vendorModel.getDeliveryMenus().get(i);
                     if (brunchMenu != null && brunchMenu.menu_categories != null) {
-                        mRootMenu.menu_categories.addAll(brunchMenu.menu_categories);
+                        for (VendorDetailModel.MenuCategory category : brunchMenu.menu_categories) {
+                            if (!mRootMenu.menu_categories.contains(category)) {
+                                mRootMenu.menu_categories.add(category);
+                            }
+                        }
                     }
                 }
                 // Delivery menus shown as a fallback are always read-only.
