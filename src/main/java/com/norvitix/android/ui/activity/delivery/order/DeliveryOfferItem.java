@@ -51,6 +51,8 @@ public class DeliveryOfferItem extends NorviTixRecyclerViewItem<DeliveryOfferIte
         if (mDiscountOffer != null) {
             if (mDiscountOffer.name != null && !StringUtils.isStringEmpty(mDiscountOffer.name)) {
                 holder.nameTv.setText(mDiscountOffer.name);
+            } else {
+                holder.nameTv.setText("");
             }
 
             if (mDiscountOffer.description != null && !StringUtils.isStringEmpty(mDiscountOffer.description)) {
