@@ -32,6 +32,10 @@ public class DeliveryOrderActivity extends NorviTixSuperActivity {
 
         poiModel = getPoiModel();
 
+        if (getSupportFragmentManager().findFragmentByTag(DeliveryMenuFragment.class.getName()) != null) {
+            return;
+        }
+
         DeliveryMenuFragment fragment = new DeliveryMenuFragment();
 
         if (getIntent() != null) {
