@@ -221,8 +221,8 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                         getActivity().finish();
                     }
                 } else if (this instanceof OrderSummaryFragment) {
-                    // If getPoiInfo() is null, the exception is caught here, so the order is still
-                    // placed and only the event is lost.
+                    // If getPoiModel() is null, the exception is caught here and the event is lost,
+                    // and placeOrder then sends nothing.
                     try {
                         int poiId = OrderManager.getInstance().getPoiModel().poiId;
                         AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYPLACEORDER.getGaTagName(), " PoiId:" + poiId + "; CityID:" + mRegionID);
@@ -531,10 +531,11 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
     }
 
     /**
-     * This sends nothing unless a place-order request and a Foodpanda access token both exist.
+     * This sends nothing unless a place-order request, a Foodpanda access token and a POI model exist.
      */
     protected void placeOrder() {
-        if (OrderManager.getInstance().getPlaceOrderRequestModel() != null && OrderManager.getInstance().getFPUserModel() != null
+        if (OrderManager.getInstance().getPlaceOrderRequestModel() != null && OrderManager.getInstance().getPoiModel() != null
+                && OrderManager.getInstance().getFPUserModel() != null
                 && OrderManager.getInstance().getFPUserModel().data != null && OrderManager.getInstance().getFPUserModel().data.token != null
                 && !StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.token.access_token)) {
             String deviceUUID = DeviceUtil.getDeviceUUID(getContext());
