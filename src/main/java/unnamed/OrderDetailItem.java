@@ -151,6 +151,8 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem {
 
             if (product.total_price > 0) {
                 holder.priceText.setText(FormatUtils.formatSignedLabel(holder.itemView.getContext(), product.total_price, priceType, false));
+            } else {
+                holder.priceText.setText("");
             }
             // Locale.US keeps the count in ASCII digits, for example 3 becomes "3x".
             holder.quantityText.setText(String.format(Locale.US, "%dx", product.quantity));

@@ -171,9 +171,11 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
                 viewHolder.itemDescription.setVisibility(View.GONE);
             }
 
-            // A total of zero or less leaves the price text unwritten.
+            // A total of zero or less leaves the price text empty.
             if (product.total_price > 0) {
                 viewHolder.itemPrice.setText(FormatUtils.formatSignedLabel(viewHolder.itemView.getContext(), product.total_price, regionId, false));
+            } else {
+                viewHolder.itemPrice.setText("");
             }
             // Locale.US keeps the digits ASCII, e.g. 3 gives "3x".
             viewHolder.itemQuantity.setText(String.format(Locale.US, "%dx", product.quantity));
