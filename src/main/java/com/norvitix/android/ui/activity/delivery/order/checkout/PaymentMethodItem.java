@@ -87,9 +87,12 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem<PaymentMethodIte
         this.viewHolder = viewHolder;
         setPayment(payment);
         // Without a listener no click handler is set and the change view is hidden. With one, the
-        // change view keeps its layout visibility.
+        // change view is shown.
         if (this.onClickListener != null) {
             viewHolder.itemView.setOnClickListener(this.onClickListener);
+            if (viewHolder.change != null) {
+                viewHolder.change.setVisibility(View.VISIBLE);
+            }
         } else if (viewHolder.change != null) {
             viewHolder.change.setVisibility(View.GONE);
         }
