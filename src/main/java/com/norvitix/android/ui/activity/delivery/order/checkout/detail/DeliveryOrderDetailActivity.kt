@@ -60,12 +60,12 @@ class DeliveryOrderDetailActivity : NorviTixSuperActivity() {
         grantResults: IntArray
     ) {
         // Only the first result, fine location, decides a denial. An empty result array falls
-        // through to the location check.
+        // through to showing the detail.
         if (requestCode == 1323) {
-            // Denied: let the helper react; otherwise show the detail once the location check passes
+            // Denied: let the helper react; otherwise show the detail
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionDialogHelper.showPermissionDeniedDialog(this, false, -1)
-            } else if (GoogleGpsManager.getInstance(applicationContext).isGpsAvailable()) {
+            } else {
                 showDetailFragment()
             }
         }
