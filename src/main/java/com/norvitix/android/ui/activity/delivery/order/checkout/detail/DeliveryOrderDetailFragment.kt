@@ -522,6 +522,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                 TASOrderStatusEnum.Completed.value() -> {
                     binding.statusIcon.setImageResource(R.drawable.orderstatus_delivery_completed)
                     binding.statusText.setText(getString(R.string.delivery_order_status_completed))
+                    statusMessage = ""
                     binding.cancelButton.setVisibility(View.GONE)
                     binding.headerImage.setVisibility(View.GONE)
                 }
