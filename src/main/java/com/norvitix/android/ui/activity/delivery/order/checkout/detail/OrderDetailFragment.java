@@ -280,7 +280,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                     if (inputMethodManager.isActive()) {
                         inputMethodManager.hideSoftInputFromWindow(rootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
-                } else {
+                } else if (actionMode == null) {
                     showOrderButton(true, true);
                 }
             }
