@@ -90,39 +90,32 @@ class OrderDetailMapFragment : NorviTixSuperFragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mapFragment?.onViewCreated(view, savedInstanceState)
     }
 
     override fun onStart() {
         super.onStart()
-        mapFragment?.onStart()
     }
 
     override fun onResume() {
         super.onResume()
-        mapFragment?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        mapFragment?.onPause()
     }
 
     override fun onStop() {
         super.onStop()
-        mapFragment?.onStop()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mapFragment?.onDestroyView()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The map reference is cleared first so later calls become no-ops.
         googleMap = null
-        mapFragment?.onDestroy()
         mapFragment = null
     }
 
@@ -196,8 +189,9 @@ class OrderDetailMapFragment : NorviTixSuperFragment(), OnMapReadyCallback {
                 map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding))
             }
         } catch (e: Exception) {
-            // Failures of the camera update are logged instead of propagating.
+            // Failures of the camera update are logged and retried once the map has loaded.
             Log.e("Error on move map camera", e)
+            googleMap?.setOnMapLoadedCallback { moveCameraToBounds(current, destination) }
         }
     }
 
