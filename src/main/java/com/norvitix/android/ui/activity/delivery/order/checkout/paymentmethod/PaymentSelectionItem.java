@@ -30,6 +30,11 @@ public class PaymentSelectionItem extends NorviTixRecyclerViewItem<PaymentSelect
      */
     private float changeFor;
 
+    /**
+     * Text last seen in cashAmount, kept by amountWatcher so a re-bind shows what was entered.
+     */
+    private String cashAmountText;
+
     private ItemHolder itemHolder;
 
     //    --------Total Prices-----
@@ -94,6 +99,7 @@ public class PaymentSelectionItem extends NorviTixRecyclerViewItem<PaymentSelect
 
         @Override
         public void afterTextChanged(Editable s) {
+            cashAmountText = s.toString();
             try {
                 // Float.parseFloat throws on empty or non-numeric text; that case is caught and
                 // read as 0.
@@ -178,10 +184,10 @@ public class PaymentSelectionItem extends NorviTixRecyclerViewItem<PaymentSelect
                     viewHolder.cashCheckbox.setOnClickListener(listener);
                     viewHolder.cashAmount.setOnClickListener(listener);
                     viewHolder.cashAmount.removeTextChangedListener(amountWatcher);
-                    // The watcher is attached before setText, so restoring change_for also updates
+                    // The watcher is attached before setText, so restoring the amount also updates
                     // changeFor.
                     viewHolder.cashAmount.addTextChangedListener(amountWatcher);
-                    viewHolder.cashAmount.setText(OrderManager.getInstance().getPlaceOrderRequestModel().change_for);
+                    viewHolder.cashAmount.setText(cashAmountText != null ? cashAmountText : OrderManager.getInstance().getPlaceOrderRequestModel().change_for);
                     if (paymentMethod != null && paymentMethod.id == paymentType.id) {
                         viewHolder.cashCheckbox.setChecked(true);
                         viewHolder.onlineCheckbox.setChecked(false);
