@@ -413,9 +413,9 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
     private void removeCard(final CardItem item) {
         if (!isShowingLoadingView() && item != null && item.getSelectedCard() != null) {
 
-            showLoadingView(0);
             if (OrderManager.getInstance().getFPUserModel() != null && OrderManager.getInstance().getFPUserModel() != null && OrderManager.getInstance().getFPUserModel().data != null && OrderManager.getInstance().getFPUserModel().data.token != null) {
                 if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.token.access_token)) {
+                    showLoadingView(0);
                     FoodpandaManager.getInstance().removeCard(mRegionID, item.getSelectedCard().id, OrderManager.getInstance().getFPUserModel().data.token.access_token, new IResponseHandler<CardsModel>() {
                         @Override
                         public void onFailure(int status, int rcode, Exception error, CardsModel data) {
@@ -497,13 +497,16 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
                 showLoadingView(0);
                 String encryptedCvvStr = null;
                 // New-card details are encrypted with the region's public key. On failure the
-                // error is only logged and encryptedCvvStr stays null.
+                // error is logged and shown, and no payment request is sent.
                 if (addCardItem != null && addCardItem.getNewCard() != null) {
                     try {
                         final CardEncrypter encryptionHelper = new CardEncrypter(FoodpandaManager.getInstance().getFoodpandaPublicKey(mRegionID));
                         encryptedCvvStr = encryptionHelper.encrypt(addCardItem.getNewCard().toString());
                     } catch (EncrypterException e) {
                         Log.e("Error", e);
+                        showLoadingView(View.GONE);
+                        showPaymentError(null);
+                        return;
                     }
                 }
 
