@@ -146,7 +146,8 @@ public class PayPalFragment extends NorviTixSuperFragment {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
                 // Returns true even when inactive, so the WebView never shows its own confirm
-                // dialog. The page's confirm resolves through the prompt's two buttons.
+                // dialog. When active, the page's confirm resolves through the prompt's two
+                // buttons; otherwise it is cancelled.
                 if (isActive()) {
                     getNorviTixSuperActivity().showPromptDialog(-1, null, message, null,
                             null, new View.OnClickListener() {
@@ -162,6 +163,8 @@ public class PayPalFragment extends NorviTixSuperFragment {
                                     result.cancel();
                                 }
                             }, null, false);
+                } else {
+                    result.cancel();
                 }
                 return true;
             }
