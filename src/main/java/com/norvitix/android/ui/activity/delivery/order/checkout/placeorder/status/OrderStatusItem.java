@@ -52,6 +52,7 @@ public class OrderStatusItem extends NorviTixRecyclerViewItem {
         this.date = date;
         this.description = desc;
         this.orderNumber = orderNumber;
+        this.time = time;
 
         if (statusHolder != null) {
             // the title
