@@ -311,6 +311,12 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                     requestOrderSummary();
                 } else {
                     OrderManager.getInstance().setVoucherErrorOrderCalculateModel(null);
+                    if (voucherItem != null && VoucherCodeItem.Mode.Loading == voucherItem.getMode()) {
+                        voucherItem.setMode(VoucherCodeItem.Mode.EMPTY);
+                        if (voucherItem.getAdapterPosition() >= 0 && adapter.getItemCount() > voucherItem.getAdapterPosition()) {
+                            adapter.notifyItemChanged(voucherItem.getAdapterPosition());
+                        }
+                    }
                     if (object != null && object.data != null && !StringUtils.isEmpty(object.data.message)) {
                         showConnectionError(null, object.data.message, null, view -> requestOrderSummary());
                     } else {
@@ -380,6 +386,8 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
             } else {
                 specialNoteItem.setInfo(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment);
             }
+        } else if (specialNoteItem != null && OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
+            specialNoteItem.setInfo(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment);
         }
     }
 
