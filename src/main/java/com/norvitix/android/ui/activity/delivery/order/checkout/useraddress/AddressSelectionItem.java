@@ -105,8 +105,9 @@ public class AddressSelectionItem extends NorviTixRecyclerViewItem<AddressSelect
                     }
 
                     // selectedIndex is not reset between binds, so an earlier pick survives unless
-                    // a matching id replaces it. Row 0 is used only when nothing was ever chosen.
-                    if (selectedIndex == -1) {
+                    // a matching id replaces it. Row 0 is used when nothing was ever chosen or the
+                    // earlier pick is beyond the current list.
+                    if (selectedIndex == -1 || selectedIndex >= addressesModel.size()) {
                         selectedIndex = 0;
                     }
 
