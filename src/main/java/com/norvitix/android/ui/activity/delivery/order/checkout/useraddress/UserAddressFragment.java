@@ -49,7 +49,7 @@ public class UserAddressFragment extends CheckoutBaseFragment {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        if (Mode.Add == mode) {
+        if (Mode.Add == mode && menu.findItem(R.id.tick) == null) {
             getActivity().getMenuInflater().inflate(R.menu.tick_cross, menu);
         }
         super.onPrepareOptionsMenu(menu);
