@@ -32,6 +32,7 @@ public class InfoHoursItem extends NorviTixRecyclerViewItem<InfoHoursItem.ItemHo
 
     @Override
     protected void onBindViewHolder(ItemHolder holder) {
+        holder.hoursLinear.removeAllViews();
         if (mItemData != null) {
             if (mItemData.opening_hours != null && mItemData.opening_hours.size() > 0) {
                 for (int i = 0; i < mItemData.opening_hours.size(); i++) {
