@@ -41,6 +41,9 @@ public class InfoPaymentItem extends NorviTixRecyclerViewItem<InfoPaymentItem.It
             if (mItemData.payment_types != null && mItemData.payment_types.size() > 0) {
                 holder.paymentTitleTv.setText(holder.itemView.getContext().getString(R.string.delivery_Order_payment_method));
                 holder.paymentLinear.setVisibility(View.VISIBLE);
+                holder.cashLinear.setVisibility(View.GONE);
+                holder.paypalLinear.setVisibility(View.GONE);
+                holder.onlineLinear.setVisibility(View.GONE);
                 for (int i = 0; i < mItemData.payment_types.size(); i++) {
                     VendorDetailModel.Payment payment = mItemData.payment_types.get(i);
                     // A vendor payment is shown only if isSupportedPayment accepts it against the
@@ -48,9 +51,8 @@ public class InfoPaymentItem extends NorviTixRecyclerViewItem<InfoPaymentItem.It
                     if (payment.isSupportedPayment(supportPayIds)) {
                         // Maps payment ids to fixed layout rows: 1 to cash, 3 to PayPal, 5 to
                         // online. The row view ids type_1, type_2 and type_3 are matched through
-                        // this switch, not by their number. Any other id shows nothing. Rows are
-                        // only ever made visible here, so their starting visibility comes from the
-                        // layout.
+                        // this switch, not by their number. Any other id shows nothing. All rows
+                        // are hidden before this loop, so only supported methods stay visible.
                         switch (payment.id) {
                             case 1:
                                 holder.cashLinear.setVisibility(View.VISIBLE);
