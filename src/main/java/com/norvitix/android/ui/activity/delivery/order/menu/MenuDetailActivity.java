@@ -36,7 +36,9 @@ public class MenuDetailActivity extends NorviTixSuperActivity {
             fragment.setArguments(getIntent().getExtras());
         }
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, MenuDetailFragment.class.getName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, MenuDetailFragment.class.getName()).commit();
+        }
     }
 
     @Override
