@@ -32,9 +32,11 @@ public class CustomizableDishActivity extends NorviTixSuperActivity {
         }
 
         // The fragment is tagged with its class name inside the container layout.
-        getSupportFragmentManager().beginTransaction()
-                .add(2131296950, customizableDishFragment, CustomizableDishFragment.class.getName())
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag(CustomizableDishFragment.class.getName()) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(2131296950, customizableDishFragment, CustomizableDishFragment.class.getName())
+                    .commit();
+        }
     }
 
 
