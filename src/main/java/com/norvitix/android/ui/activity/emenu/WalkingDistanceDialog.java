@@ -41,13 +41,13 @@ public class WalkingDistanceDialog extends NorviTixSuperDialogFragment {
     public static String formatTime(Context context, PoiDistanceModel.WalkingModel walkingModel) {
         if (walkingModel.timeInSeconds == -1) {
             return "";
-        } else if (walkingModel.timeInSeconds >= 0 && walkingModel.timeInSeconds < 60 * 60) {
+        } else if (walkingModel.timeInSeconds >= 0 && walkingModel.timeInSeconds < 60 * 60 - 30) {
             return context.getString(R.string.phone_layer_walking_time_min, (walkingModel.timeInSeconds + 30) / 60);
-        } else if (walkingModel.timeInSeconds >= 60 * 60 && walkingModel.timeInSeconds <= 3 * 60 * 60) {
-            if (walkingModel.timeInSeconds % 3600 == 0) {
-                return context.getString(R.string.phone_layer_walking_time_hour, walkingModel.timeInSeconds / 60 / 60);
+        } else if (walkingModel.timeInSeconds >= 60 * 60 - 30 && walkingModel.timeInSeconds <= 3 * 60 * 60) {
+            if ((walkingModel.timeInSeconds + 30) % 3600 < 60) {
+                return context.getString(R.string.phone_layer_walking_time_hour, (walkingModel.timeInSeconds + 30) / 60 / 60);
             } else {
-                return context.getString(R.string.phone_layer_walking_time_hr_min, walkingModel.timeInSeconds / 60 / 60, (walkingModel.timeInSeconds % 3600 + 30) / 60);
+                return context.getString(R.string.phone_layer_walking_time_hr_min, (walkingModel.timeInSeconds + 30) / 60 / 60, (walkingModel.timeInSeconds + 30) % 3600 / 60);
             }
         } else {
             return context.getString(R.string.phone_layer_walking_time_3hr);
