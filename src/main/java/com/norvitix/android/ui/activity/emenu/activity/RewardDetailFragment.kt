@@ -150,7 +150,7 @@ class RewardDetailFragment : NorviTixSuperFragment() {
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         binding = DataBindingUtil.inflate(inflater, rootViewLayoutId, container, false)
-        binding.viewModel = viewModel
+        if (::viewModel.isInitialized) binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         rootView = binding.contentContainer
         initLoadingView()
@@ -181,6 +181,7 @@ class RewardDetailFragment : NorviTixSuperFragment() {
                 LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
             recyclerView.adapter = excludeDateAdapter
         }
+        if (!::viewModel.isInitialized) return
         observeViewModel()
         showLoadingView(View.VISIBLE)
     }
