@@ -281,6 +281,14 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         selectInitialTab(pageItems);
         setupPagerListeners(pageItems);
 
+        // Checks isFinishing so that a tick arriving while the activity is closing does not start
+        // a request or update views.
+        autoRefreshRunnable = () -> {
+            if (!isFinishing()) {
+                refreshWalkingDistance();
+            }
+        };
+
         // The first walking-distance lookup runs only for non-deeplink launches of a POI whose
         // take-away or party food has status 10, and not when launched from the food-court
         // listing.
@@ -291,14 +299,6 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 && !ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME))) {
             refreshWalkingDistance();
         }
-
-        // Checks isFinishing so that a tick arriving while the activity is closing does not start
-        // a request or update views.
-        autoRefreshRunnable = () -> {
-            if (!isFinishing()) {
-                refreshWalkingDistance();
-            }
-        };
     }
 
     @Override
@@ -2055,7 +2055,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 try {
                     AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
                             GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(),
-                            "CityID:" + mRegionID + "; POIID:" + TakeAwayBasketManager.getInstance().getPoiId() + "; Sr:menu; Mode:" + poiModel.dineInInfo.getModeForGA());
+                            "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + "; Sr:menu; Mode:" + poiModel.dineInInfo.getModeForGA());
                 } catch (Exception e) {
                     Log.e("Analytics track error", e);
                 }
