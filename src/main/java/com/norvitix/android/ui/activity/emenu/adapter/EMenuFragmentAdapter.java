@@ -106,6 +106,13 @@ public final class EMenuFragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(final int position) {
+        // Ids follow the tab tag so a page keeps its fragment when tabs before it are removed.
+        final String tag = mTabInfoList.get(position).getTag();
+        return tag == null ? 0 : tag.hashCode();
+    }
+
+    @Override
     public CharSequence getPageTitle(final int position) {
         final ViewPagerTabInfo info = mTabInfoList.get(position);
         return info.getTitle();
