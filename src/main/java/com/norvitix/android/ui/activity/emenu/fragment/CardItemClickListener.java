@@ -48,8 +48,12 @@ public class CardItemClickListener implements View.OnClickListener {
         // The chosen promotion is remembered before the promotion and wallet flags are cleared, so
         // the restore paths can push it back.
         PaymentMethodsViewModel paymentViewModel = host.paymentViewModel == null ? null : host.paymentViewModel.getViewModel();
+        boolean pendingGooglePaySelected = false;
+        boolean pendingUnionPayAppSelected = false;
         if (paymentViewModel != null) {
             host.pendingPromotion = paymentViewModel.getSelectedPromotion().getValue();
+            pendingGooglePaySelected = Boolean.TRUE.equals(paymentViewModel.getGooglePaySelected().getValue());
+            pendingUnionPayAppSelected = Boolean.TRUE.equals(paymentViewModel.getUnionPayAppSelected().getValue());
             paymentViewModel.getSelectedPromotion().setValue(null);
             paymentViewModel.getGooglePaySelected().setValue(false);
             paymentViewModel.getUnionPayAppSelected().setValue(false);
@@ -133,7 +137,7 @@ public class CardItemClickListener implements View.OnClickListener {
             }
             // The MineSec bind view is repopulated on the expired path too, because the shared
             // tail below is skipped.
-            if (host.currentGateway.gateway ==  PaymentGateway.MineSec.getCode()) {
+            if (host.currentGateway != null && host.currentGateway.gateway ==  PaymentGateway.MineSec.getCode()) {
                 host.populateMineSecBindCardView();
             }
             return;
@@ -165,19 +169,21 @@ public class CardItemClickListener implements View.OnClickListener {
             }
 
             host.cardInfo = cardInfo;
-            if (gateway.gateway == PaymentGateway.GooglePay.value()) {
-                paymentViewModel.getGooglePaySelected().setValue(true);
-            } else if (gateway.gateway == PaymentGateway.UnionPayApp.value()) {
-                paymentViewModel.getUnionPayAppSelected().setValue(true);
+            if (paymentViewModel != null) {
+                if (gateway != null && gateway.gateway == PaymentGateway.GooglePay.value()) {
+                    paymentViewModel.getGooglePaySelected().setValue(true);
+                } else if (gateway != null && gateway.gateway == PaymentGateway.UnionPayApp.value()) {
+                    paymentViewModel.getUnionPayAppSelected().setValue(true);
+                }
+                ((MutableLiveData) paymentViewModel.getCreditCardMetaData()).setValue(cardInfo != null ? cardInfo.metaData : null);
             }
-            ((MutableLiveData) paymentViewModel.getCreditCardMetaData()).setValue(cardInfo != null ? cardInfo.metaData : null);
         } else {
             Context context = host.getContext();
             if (context == null) {
                 return;
             }
-            // A card whose metadata marks it expired only shows a toast. It clears the selection
-            // only if it is the current card, matched by gatewayToken.
+            // A card whose metadata marks it expired shows a toast. It clears the selection if it
+            // is the current card, matched by gatewayToken; otherwise the previous one is restored.
             if (cardInfo.metaData != null && cardInfo.metaData.isExpired) {
                 new SnackbarBuilder(context, host.rootView)
                         .setBackground(R.color.red_error_bg)
@@ -188,6 +194,16 @@ public class CardItemClickListener implements View.OnClickListener {
                     host.mpgsModel = null;
                     host.cardInfo = null;
                     host.currentGateway = null;
+                } else {
+                    host.currentGateway = host.pendingGateway;
+                    if (host.pendingCardInfo != null) {
+                        host.pendingCardInfo.isSelected = true;
+                    }
+                    if (paymentViewModel != null) {
+                        paymentViewModel.getSelectedPromotion().setValue(host.pendingPromotion);
+                        paymentViewModel.getGooglePaySelected().setValue(pendingGooglePaySelected);
+                        paymentViewModel.getUnionPayAppSelected().setValue(pendingUnionPayAppSelected);
+                    }
                 }
                 return;
             }
@@ -307,6 +323,10 @@ public class CardItemClickListener implements View.OnClickListener {
                                     Log.d("Reset previous selection");
                                     host.currentGateway = host.pendingGateway;
                                     host.cardInfo = host.pendingCardInfo;
+                                    cardInfo.isSelected = false;
+                                    if (host.pendingCardInfo != null) {
+                                        host.pendingCardInfo.isSelected = true;
+                                    }
                                     PaymentMethodsViewModel viewModel = host.paymentViewModel == null ? null : host.paymentViewModel.getViewModel();
                                     if (viewModel != null) {
                                         if (host.pendingPromotion != null) {
@@ -384,10 +404,10 @@ public class CardItemClickListener implements View.OnClickListener {
         host.paymentAdapter.notifyDataSetChanged();
         host.hasNewCard = false;
         host.needsRefresh = true;
-        if (gateway.gateway != PaymentGateway.ClickToPay.value()) {
+        if (gateway == null || gateway.gateway != PaymentGateway.ClickToPay.value()) {
             host.refreshPaymentMethods();
         }
-        if (host.currentGateway.gateway ==  PaymentGateway.MineSec.getCode()) {
+        if (host.currentGateway != null && host.currentGateway.gateway ==  PaymentGateway.MineSec.getCode()) {
             host.populateMineSecBindCardView();
         }
     }
