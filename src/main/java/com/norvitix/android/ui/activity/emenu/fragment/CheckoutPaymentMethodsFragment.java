@@ -1377,7 +1377,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                 // gateway goes through the routing below, in this order: payment
                                 // URL, legacy URL, WeChat, MineSec, Alipay, UnionPayApp, and then
                                 // the card handler.
-                                if (!CheckoutPaymentMethodsFragment.this.checkoutResult.skipPayment && (gatewayModel.gateway != PaymentGateway.UnionPay.value())) {
+                                if (!CheckoutPaymentMethodsFragment.this.checkoutResult.skipPayment && (gatewayModel == null || gatewayModel.gateway != PaymentGateway.UnionPay.value())) {
                                     if ((response.urlPayment != null) && !TextUtils.isEmpty(response.urlPayment.getUrl())) {
                                         // The target is compared case-insensitively. Only
                                         // "InAppWebview" keeps the payment page inside the app.
@@ -1390,29 +1390,29 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                             inAppWebPayment.open(CheckoutPaymentMethodsFragment.this);
                                         } else {
                                             openPaymentPage(Uri.parse(response.urlPayment.getUrl()),
-                                                PaymentGateway.fromCode(gatewayModel.gateway),
+                                                gatewayModel == null ? null : PaymentGateway.fromCode(gatewayModel.gateway),
                                                 "Takeaway",
                                                 String.valueOf(response.orderSearchId)
                                             );
                                         }
                                     } else if (!TextUtils.isEmpty(response.url)) {
                                         openPaymentPage(Uri.parse(response.url),
-                                            PaymentGateway.fromCode(gatewayModel.gateway),
+                                            gatewayModel == null ? null : PaymentGateway.fromCode(gatewayModel.gateway),
                                             "Takeaway",
                                             String.valueOf(response.orderSearchId)
                                         );
-                                    } else if (gatewayModel.gateway == PaymentGateway.WeChat.value() && response.wechatPayData != null) {
+                                    } else if (gatewayModel != null && gatewayModel.gateway == PaymentGateway.WeChat.value() && response.wechatPayData != null) {
                                         launchWechatPay(getActivity(), response.wechatPayData, response.orderSearchId);
-                                    } else if (gatewayModel.gateway == PaymentGateway.MineSec.value()) {
+                                    } else if (gatewayModel != null && gatewayModel.gateway == PaymentGateway.MineSec.value()) {
                                         // MineSec is turned into a failure with the made-up
                                         // response code -10. That code matches no case in
                                         // handleSubmitFailure, so the default generic API error
                                         // message shows. Both handlers' finally blocks then clear
                                         // paymentInProgress.
                                         handleSubmitFailure(-10, 0, new Exception("SoftPhoneNotSupport"), null);
-                                    } else if (gatewayModel.gateway == PaymentGateway.Alipay.value() && response.alipayData != null) {
+                                    } else if (gatewayModel != null && gatewayModel.gateway == PaymentGateway.Alipay.value() && response.alipayData != null) {
                                         startAlipay(response.alipayData.parameters, response.orderSearchId);
-                                    } else if (gatewayModel.gateway == PaymentGateway.UnionPayApp.value()) {
+                                    } else if (gatewayModel != null && gatewayModel.gateway == PaymentGateway.UnionPayApp.value()) {
                                         launchUnionPay(response);
                                     } else {
                                         // This is the fallback for card gateways. The transaction
@@ -1493,7 +1493,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                             } else if (paymentResponse.reasonCode >= OrderErrorEnum.DiningOrderErrorPromoCodeInvalid.value() &&
                                                 paymentResponse.reasonCode <= OrderErrorEnum.DiningOrderErrorPromoCodeInvalidAmount.value()) {
                                                 showPromoError(paymentResponse);
-                                            } else if (paymentResponse.reasonCode >= OrderErrorEnum.ASAPDISABLED.value()) {
+                                            } else if (paymentResponse.reasonCode == OrderErrorEnum.ASAPDISABLED.value()) {
                                                 showUrgentOrderDialog(paymentResponse.message);
                                             } else {
                                                 // Any other 417 reason closes the screen with
