@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -170,9 +171,13 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
             }, null)
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu) {
+    override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         val inflater = activity?.menuInflater
         inflater?.inflate(R.menu.qrcode, menu)
+        super.onCreateOptionsMenu(menu, menuInflater)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
     }
 
@@ -198,6 +203,7 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
                 it.title = arguments?.getString(PIN_TITLE_KEY)
             }
             item.setIcon(R.drawable.common_qr)
+            pinLayout.visibility = View.VISIBLE
             currentAnimator =
                 animateViewSwap(pinLayout, barcodeView, DIRECTION_BACKWARD)
         }
