@@ -162,8 +162,10 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         binding?.setLifecycleOwner(viewLifecycleOwner)
 
         val dp8 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt()
-        binding?.recyclerView?.addItemDecoration(
-            SpacingItemDecoration(0, dp8, 0, dp8, false, null))
+        if (binding?.recyclerView?.itemDecorationCount == 0) {
+            binding?.recyclerView?.addItemDecoration(
+                SpacingItemDecoration(0, dp8, 0, dp8, false, null))
+        }
 
         binding?.setViewModel(loyaltyViewModel)
         // Keeps a single selection: only the chosen type stays true, and items of any other type
@@ -227,8 +229,10 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
 
         binding?.let { b ->
             val dp7 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, resources.displayMetrics).toInt()
-            b.recyclerView.addItemDecoration(
-                SpacingItemDecoration(0, dp7, 0, dp7, false, null))
+            if (b.recyclerView.itemDecorationCount == 0) {
+                b.recyclerView.addItemDecoration(
+                    SpacingItemDecoration(0, dp7, 0, dp7, false, null))
+            }
             b.recyclerView.setHasFixedSize(true)
         }
 
@@ -237,7 +241,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         paymentMethodsViewModel?.adList?.setValue(null)
 
         paymentMethodsViewModel?.adList?.let { ad ->
-            ad.observe(this, androidx.lifecycle.Observer { adList ->
+            ad.observe(viewLifecycleOwner, androidx.lifecycle.Observer { adList ->
                 if (adList != null) setupAdPager(adList)
             })
         }
@@ -304,15 +308,13 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
             paymentPreviewViewModel?.rewardResponse?.setValue(
                 loyaltyViewModel?.pendingReward?.value
             )
-            // Sums the redeem prices, treating null as 0. The flag is only ever set to true here,
-            // never reset to false.
+            // Sums the redeem prices, treating null as 0. The flag is true only when the total is
+            // positive.
             var total = 0f
             loyaltyViewModel?.confirmedReward?.value?.loyaltyPointRedeem?.forEach { redeem ->
                 total += redeem.redeemPrice ?: 0f
             }
-            if (total > 0f) {
-                paymentMethodsViewModel?.hasLoyaltyRedeem?.setValue(true)
-            }
+            paymentMethodsViewModel?.hasLoyaltyRedeem?.setValue(total > 0f)
             (parentFragment as PaymentMethodsFragment).togglePaymentPopup()
         }
     }
