@@ -129,10 +129,10 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
         // 过滤旧选中的
         for (i in 0 until loyaltyArray.length()) {
             // Keeps only earlier picks with a positive price and a different membershipPointType,
-            // so each point type holds at most one pick. optInt truncates, so a price of 0.5 reads
-            // as 0 and is dropped.
+            // so each point type holds at most one pick. The price is read as a double, so
+            // fractional prices are kept.
             if ((loyaltyArray.get(i) as JSONObject).opt("redeemPrice") != null) {
-                if ((loyaltyArray.get(i) as JSONObject).optInt("redeemPrice") > 0) {
+                if ((loyaltyArray.get(i) as JSONObject).optDouble("redeemPrice") > 0) {
                     // 如果不是当前同类型的，保留
                     if ((loyaltyArray.get(i) as JSONObject).opt("membershipPointType") != redeem.membershipPointType) {
                         newArray.put(loyaltyArray.get(i))
