@@ -2253,11 +2253,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // The MineSec path skips the Google Pay checkout check and payment authentication.
         // gatewayModel is dereferenced here only after the first two conditions hold.
         if (activity instanceof PaymentMethodsBaseActivity && MineSecUtil.isEnabled()
-                && gatewayModel.gateway == PaymentGateway.MineSec.value()) {
+                && gatewayModel != null && gatewayModel.gateway == PaymentGateway.MineSec.value()) {
             ((PaymentMethodsBaseActivity) activity).prepareMineSec(getActivity(), this::startMineSecPayment);
             return;
         }
         checkGooglePayCheckout();
+        if (activity.isFinishing()) {
+            return;
+        }
         SettingManager authSettings = new SettingManager(activity);
         GatewayModel gatewayModel2 = gatewayModel;
         boolean requireAuth = gatewayModel2 != null && Boolean.TRUE.equals(Boolean.valueOf(gatewayModel.requireAuthenication));
@@ -2359,7 +2362,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 // WeChat, Alipay, UnionPay and URL-based gateways submit directly; every other
                 // gateway goes through a card session.
                 if (gateway == PaymentGateway.WeChat || gateway == PaymentGateway.Alipay
-                        || gateway == PaymentGateway.UnionPay || gateway.isSupportedPayByUrl()) {
+                        || gateway == PaymentGateway.UnionPay || (gateway != null && gateway.isSupportedPayByUrl())) {
                     showLoadingDialog(false);
                     submitOrder();
                 } else {
@@ -3688,6 +3691,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
     }
 
+    private BottomSheetBehavior.BottomSheetCallback rewardListSheetCallback = null;
+
     /**
      * 主动展示奖励列表
      */
@@ -3712,12 +3717,15 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         getNorviTixSuperActivity().setStatusBarColor(Color.TRANSPARENT);
 
 
-        // Registered on every call. On collapse it resets the deposit-checkout flag, but only when
+        // Replaced on every call. On collapse it resets the deposit-checkout flag, but only when
         // this call asked for deposit checkout and the current response is a deposit payment.
-        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        if (rewardListSheetCallback != null) {
+            behavior.removeBottomSheetCallback(rewardListSheetCallback);
+        }
+        rewardListSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                if (newState == BottomSheetBehavior.STATE_COLLAPSED && shouldDepositCheckout) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED && shouldDepositCheckout && paymentViewModel != null) {
                     if (isDepositPayment(getPreviewLiveData().getValue())) {
                         paymentViewModel.getViewModel().getDepositCheckoutShown().setValue(false);
                     }
@@ -3728,7 +3736,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
             }
-        });
+        };
+        behavior.addBottomSheetCallback(rewardListSheetCallback);
         Bundle bundle = buildArgumentsBundle();
         if (bundle != null) {
             // ADDITIONAL_INFO is added only when buildArgumentsBundle returned a bundle.
@@ -3870,7 +3879,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             if(fragment != null) {
                 getChildFragmentManager().popBackStack("PopupPaymentMethodsFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
-            this.currentFragment = PopupPaymentMethodsFragment.newInstance();
+            this.currentChildFragment = this.currentFragment = PopupPaymentMethodsFragment.newInstance();
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.popupFragmentContainer, this.currentFragment, "PopupPaymentMethodsFragment")
                     .addToBackStack("PopupPaymentMethodsFragment")
@@ -3920,7 +3929,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         if (fragmentByTag != null) {
             getChildFragmentManager().popBackStack("AddPromoCodeFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        this.currentFragment = AddPromoCodeFragment.newInstance(bundle);
+        this.currentChildFragment = this.currentFragment = AddPromoCodeFragment.newInstance(bundle);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.popupFragmentContainer, this.currentFragment, "AddPromoCodeFragment")
                 .addToBackStack("AddPromoCodeFragment")
@@ -3946,7 +3955,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         if (fragment != null) {
             getChildFragmentManager().popBackStack("TipsInputFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        this.currentFragment = TipsInputFragment.newInstance(regionId);
+        this.currentChildFragment = this.currentFragment = TipsInputFragment.newInstance(regionId);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.popupFragmentContainer, this.currentFragment, "TipsInputFragment")
                 .addToBackStack("TipsInputFragment")
@@ -4285,7 +4294,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         dialogFragment.setPositiveClickListener(view -> paymentViewModel.getViewModel().getAmlToggleEnabled().setValue(false));
         dialogFragment.setNegativeClickListener(view -> applyPromoCode(null, true));
         getChildFragmentManager().beginTransaction()
-                .add(dialogFragment, PAYMENT_RESULT_DIALOG_TAG)
+                .add(dialogFragment, "AmlErrorDialog")
                 .commitAllowingStateLoss();
 
     }
