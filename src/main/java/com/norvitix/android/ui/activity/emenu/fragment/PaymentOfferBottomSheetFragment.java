@@ -98,7 +98,9 @@ public class PaymentOfferBottomSheetFragment extends NorviTixSuperBottomSheetDia
                     }
                     offerAdapter.notifyDataSetChanged();
 
-                    listener.onOfferSelected(selectedOffer);
+                    if(listener != null) {
+                        listener.onOfferSelected(selectedOffer);
+                    }
 
                     if(v.getTag() != null && v.getTag() instanceof TakeAwayCheckOutModel.BillingModel.OfferModel && listener != null){
                         // Dismissal waits 100 ms and is skipped if by then the fragment is
