@@ -66,13 +66,22 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
     }
 
     /**
-     * Observers here use viewLifecycleOwner, so the first access must happen while the view
-     * exists; getting viewLifecycleOwner throws otherwise.
+     * Observers for this model use viewLifecycleOwner, so they are registered in onCreateView
+     * for each new view.
      */
     private val addPromoCodeViewModel: AddPromoCodeViewModel? by lazy {
         activity?.let {
             ViewModelProvider(it).get(AddPromoCodeViewModel::class.java).apply {
                 serviceType.value = arguments?.getString("themeMode")
+                if(arguments?.getBoolean("isEmbeddedFragment", false) == true){
+                    fragment = this@RewardListFragment.parentFragment
+                }
+            }
+        }
+    }
+
+    private fun observeAddPromoCodeViewModel() {
+        addPromoCodeViewModel?.apply {
                 loading.observe(
                     viewLifecycleOwner,
                     Observer { isLoading ->
@@ -102,10 +111,6 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                         }
                     }
                 )
-                if(arguments?.getBoolean("isEmbeddedFragment", false) == true){
-                    fragment = this@RewardListFragment.parentFragment
-                }
-            }
         }
     }
 
@@ -283,6 +288,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                 }
             }
         }
+        observeAddPromoCodeViewModel()
         rewardListViewModel?.setUnavailableOfferModel(arguments?.getParcelable<TMOfferModel>(ADDITIONAL_INFO))
         // Must be set before initView(), which scrolls binding.recyclerView.
         this.binding = binding
