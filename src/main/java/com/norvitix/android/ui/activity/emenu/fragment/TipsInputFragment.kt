@@ -99,6 +99,7 @@ class TipsInputFragment : NorviTixSuperFragment(), Marker2 {
                 }
                 if (percent != null) {
                     views?.percent = tips?.percent
+                    lastAmount = amount
                 }
                 // With no stored percent, it is derived from the text just set.
                 if (tips?.percent == null) {
