@@ -44,9 +44,11 @@ public class AvailableTimeViewItem extends NorviTixRecyclerViewItem<AvailableTim
     @Override
     protected void onBindViewHolder(AvailableTimeViewHolder holder) {
         holder.day.setText(date);
-        // Only switches to bold; a non-current date leaves the typeface as it already is.
+        // Bold for the current date; a non-current date is set back to the normal typeface.
         if (isCurrent) {
             holder.day.setTypeface(Typeface.DEFAULT_BOLD);
+        } else {
+            holder.day.setTypeface(Typeface.DEFAULT);
         }
         SpannableStringBuilder timeString = new SpannableStringBuilder();
         // An empty list leaves the time text empty, and a null list throws NullPointerException.
