@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import unnamed.FormatUtils;
 
@@ -211,7 +212,7 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
                         } else if (onQuantityChangedCallback.hasRemainingCapacity(mItem.getParent().getModel().comboItemId, mItem.getParent().getModel().maxAllowQuantity)) {
                             onQuantityChangedCallback.onMaxQuantityReached();
                         } else {
-                            onQuantityChangedCallback.onComboMaxQuantityReached(model.maxAllowQuantity);
+                            onQuantityChangedCallback.onComboMaxQuantityReached(mItem.getParent().getModel().maxAllowQuantity);
                         }
                     }
                 });
@@ -224,6 +225,7 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
                         selectedQuantity = 0;
                         mItem.getModel().currentQuantity = selectedQuantity;
                         setSelectedModifiers(null);
+                        bucketMap.clear();
                         updateQuantity(false);
                         onQuantityChangedCallback.onSelected(false, model.referenceId, ComboDineInViewItem.this);
                         updateModifierLayout();
@@ -239,13 +241,13 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
     }
 
     /**
-     * Adds a quantity-1 property for each default modifier item. Entries already in properties are
-     * kept.
+     * Adds a quantity-1 property for each default modifier item not yet in properties. Entries
+     * already in properties are kept.
      */
     private void updateDefaultModifiers() {
         for (final MenuCateGoryModel.MenuItemModel.ModifierModel modifierModel : mItem.getModel().modifiers) {
             for (final MenuCateGoryModel.MenuItemModel.ModifierModel.ModifierItemModel item : modifierModel.modifierItems) {
-                if (item.isDefault) {
+                if (item.isDefault && !hasPropertyFor(item.referenceId)) {
                     final TakeAwayCartModifierProperties properties = new TakeAwayCartModifierProperties();
                     properties.modifierRefId = modifierModel.referenceId;
                     properties.modifierItemRefId = item.referenceId;
@@ -256,6 +258,15 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
                 }
             }
         }
+    }
+
+    private boolean hasPropertyFor(final Object modifierItemRefId) {
+        for (final TakeAwayCartModifierProperties prop : mItem.getModel().properties) {
+            if (Objects.equals(prop.modifierItemRefId, modifierItemRefId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void updateModifierLayout() {
