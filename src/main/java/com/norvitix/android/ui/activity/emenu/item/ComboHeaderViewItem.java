@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.emenu.item;
 
 import androidx.core.content.ContextCompat;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -53,10 +54,13 @@ public class ComboHeaderViewItem extends NorviTixRecyclerViewItem<ComboHeaderVie
     protected void onBindViewHolder(final ComboHeaderViewHolder holder) {
         if (mDescription.isEmpty()) {
             holder.description.setVisibility(View.GONE);
+        } else {
+            holder.description.setVisibility(View.VISIBLE);
         }
         holder.description.setText(mDescription);
         if (!StringUtils.isEmpty(mPrice)) {
             holder.price.setText(String.valueOf(mPrice));
+            holder.price.setVisibility(View.VISIBLE);
         } else {
             holder.price.setVisibility(View.GONE);
         }
@@ -82,6 +86,9 @@ public class ComboHeaderViewItem extends NorviTixRecyclerViewItem<ComboHeaderVie
         // through setDescColor.
         if (mIsSoldOut) {
             greyAllText();
+        } else {
+            holder.title.setTextColor(holder.defaultTitleColors);
+            holder.price.setTextColor(holder.defaultPriceColors);
         }
         // A null text leaves the banner views untouched.
         if (unavailableText != null) {
@@ -149,6 +156,8 @@ public class ComboHeaderViewItem extends NorviTixRecyclerViewItem<ComboHeaderVie
 
         RelativeLayout soldOutLayout;
         TextView soldOutText;
+        ColorStateList defaultTitleColors;
+        ColorStateList defaultPriceColors;
 
         public ComboHeaderViewHolder(View view) {
             super(view);
@@ -159,6 +168,8 @@ public class ComboHeaderViewItem extends NorviTixRecyclerViewItem<ComboHeaderVie
             line = view.findViewById(R.id.line);
             soldOutLayout = view.findViewById(R.id.sold_out_layout);
             soldOutText = view.findViewById(R.id.tv_sold_out);
+            defaultTitleColors = title.getTextColors();
+            defaultPriceColors = price.getTextColors();
         }
     }
 }
