@@ -144,7 +144,7 @@ class CheckoutPaymentMethodDiscountItemViewModel(
         val drawable = ContextCompat.getDrawable(
             application,
             R.drawable.bg_booking_menu_payment_offer_discount
-        ) as? GradientDrawable
+        )?.mutate() as? GradientDrawable
         // A 1dp stroke converted to pixels and truncated. For example, density 2.625 gives 2.625,
         // which becomes 2 px.
         drawable?.setStroke(
