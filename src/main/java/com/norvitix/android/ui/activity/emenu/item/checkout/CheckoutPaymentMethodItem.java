@@ -91,7 +91,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
                 viewHolder.alipayTag.setVisibility(View.GONE);
                 viewHolder.methodIcon.setImageResource(2131232365);
                 // A non-empty display name wins over the generic card-brand label.
-                if (!StringUtils.isEmpty(mCardInfoModel.metaData.cardDisplayName)) {
+                if (mCardInfoModel != null && mCardInfoModel.metaData != null && !StringUtils.isEmpty(mCardInfoModel.metaData.cardDisplayName)) {
                     viewHolder.methodTitle.setText(mCardInfoModel.metaData.cardDisplayName);
                 } else {
                     viewHolder.methodTitle.setText(R.string.credit_card_master);
@@ -99,7 +99,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
             } else {
                 viewHolder.alipayTag.setVisibility(View.GONE);
                 viewHolder.methodIcon.setImageResource(2131232374);
-                if (!StringUtils.isEmpty(mCardInfoModel.metaData.cardDisplayName)) {
+                if (mCardInfoModel != null && mCardInfoModel.metaData != null && !StringUtils.isEmpty(mCardInfoModel.metaData.cardDisplayName)) {
                     viewHolder.methodTitle.setText(mCardInfoModel.metaData.cardDisplayName);
                 } else {
                     viewHolder.methodTitle.setText(R.string.credit_card_visa);
