@@ -50,7 +50,7 @@ class CheckoutPaymentMethodsItemViewModel:AndroidViewModel(
         fun iconForGateway(gw: Int, ct: Int): Drawable? {
             // The icon choice also depends on the card's wallet region, so the same gateway can
             // show different icons.
-            val resId = PaymentResourceResolver.instance.getIconRes(gw, ct, cardInfo?.walletRegion) ?: 0
+            val resId = PaymentResourceResolver.instance.getIconRes(gw, ct, cardInfo?.walletRegion) ?: return null
             return when (gw) {
                 PaymentGateway.GooglePay.value() -> {
                     val largeDrawable = ContextCompat.getDrawable(context, resId)
@@ -76,8 +76,8 @@ class CheckoutPaymentMethodsItemViewModel:AndroidViewModel(
             }
         }
         // Returns either a String (the gateway's icon URL) or a Drawable, so callers must handle
-        // both. The fallback gateway and card type are used only when gateway is null; a non-null
-        // gateway without a URL uses its own ids.
+        // both. The fallback gateway and card type are used when gateway is null or its own ids
+        // have no icon; a non-null gateway without a URL tries its own ids first.
         return (gateway?.iconURL) ?: (gateway?.let { iconForGateway(it.gateway, it.cardType) } ?: iconForGateway(fallbackGateway, fallbackCardType))
     }
 
