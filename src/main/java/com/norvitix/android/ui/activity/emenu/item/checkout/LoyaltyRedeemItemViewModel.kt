@@ -140,11 +140,11 @@ class LoyaltyRedeemItemViewModel(
 
     val thumbDrawable: LiveData<Drawable?>       = isSelected.map {
         if (it != true) {
-            ContextCompat.getDrawable(
+            redeemBgDrawableRes?.let { res -> ContextCompat.getDrawable(
                 NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001,
                     System.currentTimeMillis().toInt()) as NorviTixApplication,
-                redeemBgDrawableRes ?: -1
-            )
+                res
+            ) }
         } else ContextCompat.getDrawable(
             NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001,
                 System.currentTimeMillis().toInt()) as NorviTixApplication,
@@ -238,6 +238,7 @@ class LoyaltyRedeemItemViewModel(
                     postRedeemPriceUpdate()
                     userTouched = false
                 }
+                isTracking.value = false
             }
         })
     }
@@ -344,6 +345,8 @@ class LoyaltyRedeemItemViewModel(
         if (redeemItem.redeemPrice != priceValue.toFloat()) {
             redeemItem.redeemPrice = priceValue.toFloat()
             reloadApi?.invoke()
+        } else {
+            isLoading.value = false
         }
     }
 }
