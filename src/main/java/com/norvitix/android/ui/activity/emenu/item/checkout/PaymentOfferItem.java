@@ -42,10 +42,12 @@ public class PaymentOfferItem extends NorviTixRecyclerViewItem<PaymentOfferItem.
 
     @Override
     protected void onBindViewHolder(OfferViewHolder holder) {
-        // The model takes precedence. With no door photo or urls, no image load is requested.
+        // The model takes precedence. With no door photo or urls, the placeholder image is shown.
         if (mOfferModel != null) {
             if (mOfferModel.doorPhoto != null && mOfferModel.doorPhoto.urls != null) {
                 holder.offerIcon.loadImageUrl(mOfferModel.doorPhoto.urls.thumbnail);
+            } else {
+                holder.offerIcon.loadImageRes(2131232378);
             }
             holder.offerTitle.setText(mOfferModel.name);
 
