@@ -53,11 +53,13 @@ class PoiHeaderViewModel() : AndroidViewModel(
             norviTixApplication.getString(R.string.payment_summary_poi_info_multiple_poi)
         } else if (selectedPoi != null) {
             val district = selectedPoi.district
-            "${selectedPoi.name} (${district?.name})"
+            val districtName = selectedPoi.districtName ?: district?.name
+            if (districtName != null) "${selectedPoi.name} ($districtName)" else selectedPoi.name
         } else if (voucher?.pois?.size == 1)  {
             voucher?.pois?.get(0)?.let {
                 val district = it.district
-                "${it.name} (${district?.name})"
+                val districtName = it.districtName ?: district?.name
+                if (districtName != null) "${it.name} ($districtName)" else it.name
             }
         } else {
             norviTixApplication.getString(R.string.payment_summary_poi_info_multiple_poi)
