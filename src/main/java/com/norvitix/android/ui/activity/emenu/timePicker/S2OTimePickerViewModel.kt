@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DateAdapter
@@ -79,8 +80,7 @@ class S2OTimePickerViewModel(application: Application) : AndroidViewModel(applic
      * models to null.
      */
     fun reset() {
-        scope.cancel()
-        job.cancel()
+        job.cancelChildren()
 
         locationUnavailable.value = false
         gpsDisabled.value = false
@@ -121,5 +121,10 @@ class S2OTimePickerViewModel(application: Application) : AndroidViewModel(applic
                 DistanceFetchCoroutine(this@S2OTimePickerViewModel, context).run(this)
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
     }
 }
