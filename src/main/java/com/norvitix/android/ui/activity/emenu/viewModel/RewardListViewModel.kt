@@ -62,6 +62,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
     private val ioContext = Dispatchers.IO + CoroutineName(javaClass.name)
     private val backgroundContext = SupervisorJob() + Dispatchers.IO
     private val mainContext = SupervisorJob() + Dispatchers.Main
+    private val pagingContext = SupervisorJob() + Dispatchers.Main
     private val isRefreshing = MutableLiveData(false)
     private val selectedStatus = MutableLiveData<Int>()
     private val selectedIndexLiveData = MutableLiveData(-1)
@@ -432,7 +433,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         // been received when it was sent.
         val hasNoReward = rewardListResponse == null
         Log.d("threadDebug:$threadId")
-        isLoadingLiveData.value = false
+        isLoadingLiveData.value = true
         request?.release()
         request?.load(buildRewardRequests(), getSelectedOfferIds(),
             if (success) promoCode else getPromoCodeValue(), hasNoReward,
@@ -465,6 +466,10 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
                     // does not compare request numbers.
                     adapterLiveData.value = RewardListAdapter(isPaymentEnabled, rawData?.showAsiaMilesToggle, rawData?.promoCodes, rewardItemEvent, rewardSelectEvent, selectedStatus.value, rawData?.extraOffers, rawData?.revisitOffers, rawData?.cashVouchers, context, rewardTypeEvent, unavailableOfferModel, errorMessage = errorMessage, shouldRefresh = shouldRefresh, orderType = orderTypeLiveData, isLastPage = isLastPage)
                     paymentPreviewViewModel?.requestContext = ""
+                    isLoadingLiveData.value = false
+                    isUpdatingLiveData.value = false
+                    responseCodeLiveData.value = statusCode
+                    exceptionLiveData.value = exception
                     requestCounter.get()
                 }
 
@@ -579,7 +584,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         if (isEndOfList) {
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(pagingContext).launch {
             isLoadingLiveData.value = true
             responseCodeLiveData.value = null
             exceptionLiveData.value = null
@@ -750,6 +755,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         Log.d("localReward: onClear")
         ioContext.cancelChildren()
         backgroundContext.cancelChildren()
+        pagingContext.cancelChildren()
         isLoadingLiveData.value = false
         isUpdatingLiveData.value = false
         // Paging state is reset so that a later loadMore starts again from the first page.
