@@ -50,8 +50,8 @@ public class JobMetaDataRequester {
     private final ImageLoadingTimeControllerListener<Intent> mCallback;
 
     /**
-     * These are never cleared. After one full load, any later completion on this instance reports
-     * success again.
+     * These are cleared whenever requestSearchConditionData starts a new fetch, so success is
+     * reported only after that fetch has completed.
      */
     private boolean mRequestDistrictsMetaDataSucceeded;
     private boolean mRequestEmploymentTypeMetaDataSucceeded;
@@ -302,14 +302,22 @@ public class JobMetaDataRequester {
     }
 
     /**
-     * Success is reported only after all three requests have completed. If the crop job, district
-     * or employment type request fails, nothing is reported, because those failure handlers are
-     * empty.
+     * Success is reported only after all three requests have completed. A failed request reports
+     * status false through reportFailure.
      */
     private void onFinish() {
         if (mRequestDistrictsMetaDataSucceeded && mRequestEmploymentTypeMetaDataSucceeded && mRequestSalaryMetaDataSucceeded && mCallback != null) {
             Intent lData = new Intent("callback_update_meta_data");
             lData.putExtra(STATUS, true);
+            mCallback.onCallback(lData);
+        }
+    }
+
+    private void reportFailure(int pStatusCode) {
+        if (mCallback != null) {
+            Intent lData = new Intent("callback_update_meta_data");
+            lData.putExtra(STATUS, false);
+            lData.putExtra(HTTP_STATUS, pStatusCode);
             mCallback.onCallback(lData);
         }
     }
@@ -324,6 +332,9 @@ public class JobMetaDataRequester {
             || mDistrictMap == null || mDistrictMap.isEmpty()
             || mEmploymentTypeMap == null || mEmploymentTypeMap.isEmpty()
             || mSalaryList == null || mSalaryList.isEmpty()) {
+            mRequestDistrictsMetaDataSucceeded = false;
+            mRequestEmploymentTypeMetaDataSucceeded = false;
+            mRequestSalaryMetaDataSucceeded = false;
             this.requestCropJobList(pRegionId);
             this.requestEmploymentTypeMetaData(pLanguageId, pRegionId);
             this.requestSalaryMetaData(pLanguageId, pRegionId);
@@ -489,7 +500,7 @@ public class JobMetaDataRequester {
 
             @Override
             public void onFailure(final int statusCode, final int flag, final Exception exception, final List<DistrictModel> errorResponse) {
-
+                reportFailure(statusCode);
             }
         };
         MetaDataManager.getInstance().districtsByRegion(pRegionId, lIResponseHandler);
@@ -526,7 +537,7 @@ public class JobMetaDataRequester {
 
             @Override
             public void onFailure(final int statusCode, final int flag, final Exception exception, final List<JobMetaDataModel> errorResponse) {
-
+                reportFailure(statusCode);
             }
         };
         MetaDataManager.getInstance().requestJobMeta(pLanguageId, pRegionId, 3, lIResponseHandler);
@@ -578,8 +589,7 @@ public class JobMetaDataRequester {
                 onFinish();
             }
 
-            // Unlike the other metadata requests, a salary failure reports status false together
-            // with the HTTP status code.
+            // A salary failure reports status false together with the HTTP status code.
             @Override
             public void onFailure(final int statusCode, final int flag, final Exception exception, final List<JobMetaDataModel> errorResponse) {
                 if (mCallback != null) {
@@ -681,14 +691,14 @@ public class JobMetaDataRequester {
     /**
      * Districts are requested only after a non-empty crop job list arrives, because the district
      * filter needs it. An empty or failed response means districts are never requested, so
-     * onFinish never reports success.
+     * failure is reported instead.
      */
     private void requestCropJobList(int pRegionId) {
         IResponseHandler handler = new IResponseHandler<List<CropJobModel>>() {
             @Override
             public void onSuccess(final int statusCode, final int flag, final byte[] responseBytes, final List<CropJobModel> response) {
                 if (response == null || response.isEmpty()) {
-
+                    reportFailure(statusCode);
                 } else {
                     mCropJobList = response;
                     requestDistrictMetaData(pRegionId);
@@ -697,7 +707,7 @@ public class JobMetaDataRequester {
 
             @Override
             public void onFailure(final int statusCode, final int flag, final Exception exception, final List<CropJobModel> errorResponse) {
-
+                reportFailure(statusCode);
             }
         };
         MetaDataManager.getInstance().getCropJobList(pRegionId, handler);
