@@ -176,10 +176,12 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
                     SearchKeyUtil.removeSearchKey(searchParams, "jobSalaryTypeIds=" + jobList.get(oldVal).jobCategoryId);
                     SearchKeyUtil.putSearchKey(searchParams, "jobSalaryTypeIds", jobList.get(newVal).jobCategoryId);
                     searchParams.remove("minSalary");
-                    SearchKeyUtil.putSingleSearchKey(searchParams, "minSalary=" + jobList.get(namePicker.getValue()).metadata.min.get(0).value);
                     searchParams.remove("maxSalary");
-                    SearchKeyUtil.putSingleSearchKey(searchParams, "maxSalary=" + jobList.get(namePicker.getValue()).metadata.max.get(0).value);
                     setupPickers(minPicker, maxPicker, jobList, newVal, 0, 0);
+                    if (minPicker.getVisibility() == View.VISIBLE && maxPicker.getVisibility() == View.VISIBLE) {
+                        SearchKeyUtil.putSingleSearchKey(searchParams, "minSalary=" + jobList.get(namePicker.getValue()).metadata.min.get(0).value);
+                        SearchKeyUtil.putSingleSearchKey(searchParams, "maxSalary=" + jobList.get(namePicker.getValue()).metadata.max.get(0).value);
+                    }
                     // Debounce: each change cancels the pending count request and schedules a new
                     // one, so only the last change within 400 ms triggers a query.
                     handler.removeMessages(0);
@@ -226,7 +228,7 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
                 }
             });
             setupPickers(minPicker, maxPicker, jobList, intExtra,
-                    getIntent().getIntExtra("min_pos", -1), getIntent().getIntExtra("max_pos", -1));
+                    Math.max(getIntent().getIntExtra("min_pos", -1), 0), Math.max(getIntent().getIntExtra("max_pos", -1), 0));
             // Parameters are seeded only when all three pickers show valid positions. A hidden
             // picker leaves the incoming search map untouched.
             if (namePicker.getVisibility() == View.VISIBLE && minPicker.getVisibility() == View.VISIBLE && maxPicker.getVisibility() == View.VISIBLE) {
@@ -239,8 +241,8 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
 
     /**
      * Hides both range pickers when the type index is out of range, its metadata is missing or
-     * empty, or the min and max lists differ in length. Nothing here or in setupPicker makes a
-     * picker visible again.
+     * empty, or the min and max lists differ in length. setupPicker shows a picker again when it
+     * is given a valid position.
      */
     private static void setupPickers(NumberPicker minPicker, NumberPicker maxPicker, List<JobMetaDataModel> jobList, int namePos, int minPos, int maxPos) {
         if (namePos >= 0 && namePos < jobList.size()) {
@@ -251,6 +253,7 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
                 if (metaDataModel.min.size() != metaDataModel.max.size()) {
                     minPicker.setVisibility(View.GONE);
                     maxPicker.setVisibility(View.GONE);
+                    return;
                 }
                 String[] minArray = new String[metaDataModel.min.size()];
                 for (int i = 0; i < metaDataModel.min.size(); i++) {
@@ -282,6 +285,7 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
             picker.setMaxValue(displayedValues.length - 1);
             picker.setDisplayedValues(displayedValues);
             picker.setValue(value);
+            picker.setVisibility(View.VISIBLE);
         }
     }
 
