@@ -74,13 +74,13 @@ class SpecialListingsFilterCategoryAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BuffetFilterMetaData.SpecialListingFilterData.Category category = mCategoryModelList.get(position);
+        // The click listener reads the category back from this tag.
+        holder.itemView.setTag(category);
         // A null entry leaves the recycled row showing whatever it last held.
         if (category == null) {
             return;
         }
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        // The click listener reads the category back from this tag.
-        categoryViewHolder.itemView.setTag(category);
         categoryViewHolder.checkBox.setChecked(category.selected);
 
         // Hidden first so a recycled row never keeps an old title when this category has no name
@@ -110,6 +110,9 @@ class SpecialListingsFilterCategoryAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onClick(View v) {
                     BuffetFilterMetaData.SpecialListingFilterData.Category category = (BuffetFilterMetaData.SpecialListingFilterData.Category) v.getTag();
+                    if (category == null) {
+                        return;
+                    }
                     // Selecting is refused, with a toast, once the maximum is already selected.
                     // Deselecting is always allowed.
                     if (!category.selected) {
