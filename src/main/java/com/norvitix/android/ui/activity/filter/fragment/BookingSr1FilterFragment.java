@@ -287,7 +287,8 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
     public void applyBookingIntent(Intent intent) {
         // The flag must be set before setChecked. Otherwise the checked listener would open the
         // picker again.
-        suppressCallback=true;
+        boolean wasChecked = checkBox.isChecked();
+        suppressCallback=!wasChecked;
         checkBox.setChecked(true);
         seatCount = intent.getIntExtra("seat", 2);
         Calendar calendar = Calendar.getInstance();
@@ -324,6 +325,9 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
 
         updateLabel();
         updateLoadingIndicator();
+        if (wasChecked) {
+            scheduleRefresh();
+        }
     }
 
     @Override
