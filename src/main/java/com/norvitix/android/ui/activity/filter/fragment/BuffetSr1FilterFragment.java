@@ -77,14 +77,15 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
             return;
         }
         // Conditions are paired with categories by position, not by key. The iterator moves only
-        // for non-null categories, so this expects seasonOffers to hold one condition per non-null
-        // category, in the same order. If the list runs out first, next() throws
+        // for non-null categories with a name dictionary, as in toCategoryConditions, so this
+        // expects seasonOffers to hold one condition per such category, in the same order. If the
+        // list runs out first, next() throws
         // NoSuchElementException.
         Iterator<BuffetFilterMetaData.SpecialistingFilterFeature.Condition> iterator = seasonOffers.listIterator();
         final int count = categories.size();
         for (int i = 0; i < count; i++) {
             final BuffetFilterMetaData.SpecialListingFilterData.Category category = categories.get(i);
-            if (category != null) {
+            if (category != null && category.nameLangDict != null) {
                 final BuffetFilterMetaData.SpecialistingFilterFeature.Condition condition = iterator.next();
                 // sync selection
                 condition.selected = category.selected;
