@@ -751,7 +751,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         branchSeed = i1 % 128;
         int i2 = i1 % 2;
         // TextUtils.equals treats two nulls as equal and does not throw on null.
-        boolean changed = !TextUtils.equals(currentSortValue, defaultSortMode);
+        boolean changed = !TextUtils.isEmpty(currentSortValue) && !TextUtils.equals(currentSortValue, defaultSortMode);
         int i3 = branchCounter + 37;
         branchSeed = i3 % 128;
         if (i3 % 2 == 0) {
@@ -2216,17 +2216,17 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // Booking is exclusive with the feature, offer and option toggles, so each of those
             // that is visible and checked gets unchecked.
             if (isChecked) {
-                if (featureGroupView.getVisibility() == View.VISIBLE && featureCheckBox.isChecked()) {
+                if (featureGroupView != null && featureGroupView.getVisibility() == View.VISIBLE && featureCheckBox.isChecked()) {
                     branchIndex = (branchCounter + 17) % 128;
                     featureCheckBox.setChecked(false);
                 }
 
-                if (offerGroupView.getVisibility() == View.VISIBLE && offerCheckBox.isChecked()) {
+                if (offerGroupView != null && offerGroupView.getVisibility() == View.VISIBLE && offerCheckBox.isChecked()) {
                     branchIndex = (branchCounter + 85) % 128;
                     offerCheckBox.setChecked(false);
                 }
 
-                if (optionGroupView.getVisibility() == View.VISIBLE) {
+                if (optionGroupView != null && optionGroupView.getVisibility() == View.VISIBLE) {
                     branchCounter = (branchIndex + 69) % 128;
                     if (optionCheckBox.isChecked()) {
                         branchCounter = (branchIndex + 9) % 128;
@@ -3649,7 +3649,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     protected void scheduleRefresh() {
         int i = 2 % 2;
         refresh: {
-            if (SearchKeyUtil.getDisplayTagCount(this.selectedMaps) <= 0 && !isExtraFilterChecked()) {
+            if (SearchKeyUtil.getDisplayTagCount(this.selectedItems) <= 0 && !isExtraFilterChecked()) {
                 CheckBox box = this.reserveCheckBox;
                 if (box == null || !box.isChecked()) {
                     CheckBox box1 = this.featureCheckBox;
@@ -3944,7 +3944,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     // period 1 and no currentTime the part reads ";bookingDate:<text>; seat:2;
                     // period:1".
                     String ans = this.currentTime != null ? "; timeSlot:" + this.currentTime : "; period:" + this.period;
-                    Str_BookingDate = ";bookingDate:" + this.bookingDateText + "; seat:" + this.seatCount + ans;
+                    Str_BookingDate = ";bookingDate:" + this.bookingDate + "; seat:" + this.seatCount + ans;
                 }
             } catch (Exception e) {
                 // A failure here only drops the booking part; the event below is still sent.
@@ -4112,13 +4112,16 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     /**
      * Copies booking choices from the intent into the search keys and the label. The booking check
-     * box must already be bound, because it is checked unconditionally. The month extra goes
+     * box is checked when bound, without reopening the time picker. The month extra goes
      * straight into Calendar, so it is zero-based.
      */
     public void applyBookingIntent(Intent intent) {
         int i = 2 % 2;
         this.hasBookingIntent = true;
-        bookingCheckBox.setChecked(true);
+        if (itemCheckBox != null && !itemCheckBox.isChecked()) {
+            suppressSelectionSync = true;
+            itemCheckBox.setChecked(true);
+        }
         seatCount = intent.getIntExtra("seat", 2);
         int intExtra = intent.getIntExtra("year", 2016);
         int intExtra2 = intent.getIntExtra("month", 8);
