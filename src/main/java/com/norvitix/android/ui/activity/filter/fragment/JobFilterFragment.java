@@ -178,8 +178,10 @@ public class JobFilterFragment extends FilterFragment {
         }
         if (getArguments() != null) {
             // These are the same keys the apply button puts in its result intent.
-            selectedTags = (List<SearchTag>) getArguments().getSerializable("ENTER_SAVED_SEARCHTAG");
-            searchParams = (Map<String, List<String>>) getArguments().getSerializable("ENTER_SAVED_SEARCHKEY");
+            final List<SearchTag> savedTags = (List<SearchTag>) getArguments().getSerializable("ENTER_SAVED_SEARCHTAG");
+            selectedTags = savedTags != null ? savedTags : new ArrayList<>();
+            final Map<String, List<String>> savedParams = (Map<String, List<String>>) getArguments().getSerializable("ENTER_SAVED_SEARCHKEY");
+            searchParams = savedParams != null ? savedParams : new HashMap<>();
             getArguments().getString("deeplinkExtraData", "");
             boolean hasSavedSalaryType = false;
             for (int i = selectedTags.size() - 1; i >= 0; i--) {
