@@ -199,6 +199,7 @@ public class NearbySr1FilterFragment extends FilterFragment {
         float distance = currentDistance;
         // Resets the picker and withinDistance to the region default, then hands over to
         // super.resetFilters.
+        ((RadioGroup) rootView.findViewById(R.id.distance_group)).clearCheck();
         selectRadio(distance);
         List<SearchKeyInfo> searchKeys = getSearchKeys();
         String distanceText = PointUtils.formatDistance(distance);
