@@ -64,7 +64,7 @@ public class GatheringActivity extends NorviTixSuperActivity
         AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORGATHERINGCREATED.getGaTagName(), "CityID:" + mRegionID);
         setContentView(R.layout.activity_gathering);
         // -1 means the caller passed no country id.
-        countryId = getIntent().getExtras().getInt("countryId", -1);
+        countryId = getIntent().getIntExtra("countryId", -1);
         regionManager = RegionManager.getInstance(this);
         // Without a country id, fall back to the country of the current region
         if (countryId == -1 && regionManager.getRegion(mRegionID) != null) {
@@ -196,7 +196,7 @@ public class GatheringActivity extends NorviTixSuperActivity
         // With an empty list the button is hidden and the title shows the current country names.
         // With one entry matching the current country the button is hidden and the title comes
         // from that entry. In all other cases the button stays visible from above.
-        if (countryList.size() == 0) {
+        if (countryList == null || countryList.size() == 0) {
             regionButton.setVisibility(View.GONE);
             try{
                 setTitle(countryName);
