@@ -35,8 +35,8 @@ public class GatheringDetailAcceptanceListItem extends NorviTixRecyclerViewItem<
     public static final int NOT_DECIDE = 0;
 
     /**
-     * mPreviousStatus holds the last real reply, so a pending change can be turned back into it
-     * when the row is bound.
+     * mPreviousStatus holds the last real reply, so the status line can still show it while a
+     * change is pending.
      */
     public int mCurrentStatus;
     public int mPreviousStatus;
@@ -135,19 +135,20 @@ public class GatheringDetailAcceptanceListItem extends NorviTixRecyclerViewItem<
             String preString = holder.itemView.getContext().getString(R.string.meal_invitation_your_status_is);
 
             String responseString = "";
-            // This runs after the layout is picked. Binding itself resets mCurrentStatus, so the
-            // next bind drops the buttons. Example: previous YES, current CHANGING gives buttons
-            // plus "going" text, then mCurrentStatus becomes YES.
+            // This runs after the layout is picked. A pending change keeps mCurrentStatus, so the
+            // next bind keeps the buttons. Example: previous YES, current CHANGING gives buttons
+            // plus "going" text.
+            int shownStatus = mCurrentStatus;
             if (mCurrentStatus != mPreviousStatus) {
                 if (mCurrentStatus == CHANGING_STATUS) {
-                    mCurrentStatus = mPreviousStatus;
+                    shownStatus = mPreviousStatus;
                 }
             }
-            if (mCurrentStatus == YES_STATUS) {
+            if (shownStatus == YES_STATUS) {
                 responseString = holder.itemView.getContext().getString(R.string.meal_invitation_response_going);
-            } else if (mCurrentStatus == NO_STATUS) {
+            } else if (shownStatus == NO_STATUS) {
                 responseString = holder.itemView.getContext().getString(R.string.meal_invitation_response_not_going);
-            } else if (mCurrentStatus == MAYBE_STATUS) {
+            } else if (shownStatus == MAYBE_STATUS) {
                 responseString = holder.itemView.getContext().getString(R.string.meal_invitation_response_maybe_going);
             }
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(preString + responseString);
