@@ -161,8 +161,10 @@ public class GatheringDetailConfirmPoiFragment extends NorviTixSuperFragment {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The loading view is shown before the request. It is hidden on
-                                // failure, or when either button of the success dialog is pressed.
-                                showLoadingView(View.VISIBLE);
+                                // failure, or when the success dialog is closed.
+                                if (selectedPoi != null) {
+                                    showLoadingView(View.VISIBLE);
+                                }
                                 confirmPoi();
                             }
                         }, null);
@@ -179,6 +181,12 @@ public class GatheringDetailConfirmPoiFragment extends NorviTixSuperFragment {
         builder.setMessage(message);
         builder.setPositiveButton(positiveButtonText, onPositiveClickListener);
         builder.setNegativeButton(negativeButtonText, onNegativeClickListener);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                showLoadingView(View.GONE);
+            }
+        });
         AlertDialog dialog = builder.create();
         dialog.show();
     }
