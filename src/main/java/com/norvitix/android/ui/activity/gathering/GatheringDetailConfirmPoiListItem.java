@@ -79,11 +79,12 @@ public class GatheringDetailConfirmPoiListItem extends NorviTixRecyclerViewItem<
 
         holder.mPoiNameTextView.setText(mPoiModel.name);
 
-        // A null district throws here. The exception is caught and the district text keeps its
-        // previous value.
+        // A null district throws here. The exception is caught and the district text is
+        // cleared.
         try {
             holder.mPoiDistrictTextView.setText(mPoiModel.district.getName());
         } catch (Exception e) {
+            holder.mPoiDistrictTextView.setText("");
             e.printStackTrace();
         }
 
@@ -92,6 +93,7 @@ public class GatheringDetailConfirmPoiListItem extends NorviTixRecyclerViewItem<
         // name, C] gives "A / C".
         StringBuilder categoryStr = new StringBuilder();
         if (mPoiModel.categories != null && mPoiModel.categories.size() > 0) {
+            int slotCount = 0;
             for (int i = 0; i < mPoiModel.categories.size(); i++) {
                 if (mPoiModel.categories.get(i).getName() != null) {
                     if (mPoiModel.categories.get(i).getCategoryTypeId() != 4) {
@@ -101,7 +103,7 @@ public class GatheringDetailConfirmPoiListItem extends NorviTixRecyclerViewItem<
                         categoryStr.append(mPoiModel.categories.get(i).getName());
                     }
 
-                    if (i == 1) {
+                    if (++slotCount == 2) {
                         break;
                     }
                 }

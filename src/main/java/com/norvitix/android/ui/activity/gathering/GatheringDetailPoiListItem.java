@@ -113,10 +113,11 @@ public class GatheringDetailPoiListItem extends NorviTixRecyclerViewItem<Gatheri
             }
 
             StringBuilder strBuilder = new StringBuilder();
-            // At most indexes 0 and 1 are considered. A type-4 category is hidden but still uses a
-            // slot, while a null-named entry does not reach the break and uses none. For example,
+            // At most two named entries are considered. A type-4 category is hidden but still uses a
+            // slot, while a null-named entry uses none. For example,
             // [A, B, C] gives "A / B", [type-4 A, B, C] gives "B", and [null, B, C] gives "B / C".
             if (mPoiModel.categories != null && mPoiModel.categories.size() > 0) {
+                int slotCount = 0;
                 for (int i =0 ; i < mPoiModel.categories.size(); i++) {
                     if (mPoiModel.categories.get(i).getName() != null) {
                         // Categories of type 4 are not displayed
@@ -127,7 +128,7 @@ public class GatheringDetailPoiListItem extends NorviTixRecyclerViewItem<Gatheri
                             }
                             strBuilder.append(mPoiModel.categories.get(i).getName());
                         }
-                        if (i == 1) {
+                        if (++slotCount == 2) {
                             break;
                         }
                     }
