@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.gathering;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -188,6 +189,20 @@ public class GatheringDetailDialogFragment extends NorviTixSuperDialogFragment {
         if (contentEdit.getVisibility() == View.VISIBLE) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // A cancel closes the dialog without going through dismiss, so the keyboard is hidden here.
+        try {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);
+        } catch (Exception e) {
+        }
+        if (cancelCallback != null) {
+            cancelCallback.onCallback(null);
         }
     }
 
