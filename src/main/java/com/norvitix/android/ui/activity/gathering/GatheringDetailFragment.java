@@ -576,8 +576,16 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
      * A null listener makes that button only dismiss the dialog.
      */
     private void showConfirmDialog(String title, String message, String positiveText, String negativeText,
-                                   DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+                                   DialogInterface.OnClickListener positiveListener, final DialogInterface.OnClickListener negativeListener) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        if (negativeListener != null) {
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                }
+            });
+        }
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(positiveText, positiveListener);
@@ -635,7 +643,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                                 }
                             }
                         }
-                        if (voteButton != null) {
+                        if (voteButton != null && voteButton.getVisibility() == View.VISIBLE) {
                             int voteButtonLocation[] = new int[2];
                             voteButton.getLocationOnScreen(voteButtonLocation);
                             // The highlight is raised 50 raw pixels above the button's top edge.
@@ -935,7 +943,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                     // The bottom bar is only for the host of a live event. Confirm shows only
                     // while candidates exist and no poi has been picked.
                     if (response.isHost && !isExpired) {
-                        if (response.poiCandidates.size() > 0 && !selectedPoi) {
+                        if (response.poiCandidates != null && response.poiCandidates.size() > 0 && !selectedPoi) {
                             bottomConfirmButton.setVisibility(View.VISIBLE);
                         } else {
                             bottomConfirmButton.setVisibility(View.GONE);
