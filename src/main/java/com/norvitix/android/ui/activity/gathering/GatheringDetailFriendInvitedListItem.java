@@ -94,6 +94,16 @@ public class GatheringDetailFriendInvitedListItem extends NorviTixRecyclerViewIt
             if (mEventInvitees.size() > 0) {
                 mEventInviteesList = new ArrayList<>();
 
+                // Positions of the last two entries that are actually named in the sentence.
+                int lastShown = -1;
+                int secondLastShown = -1;
+                for (int i = 0; i < mEventInvitees.size() && i < GatheringDetailPoiVoteListItem.USER_LIMIT; i++) {
+                    if (mEventInvitees.get(i) != null && !TextUtils.isEmpty(mEventInvitees.get(i).name)) {
+                        secondLastShown = lastShown;
+                        lastShown = i;
+                    }
+                }
+
                 for (int i = 0; i < mEventInvitees.size(); i++) {
                     // Only the first USER_LIMIT entries are named or get an avatar. The rest
                     // appear only as a count.
@@ -102,7 +112,7 @@ public class GatheringDetailFriendInvitedListItem extends NorviTixRecyclerViewIt
                     }
 
                     // Null or unnamed entries get no name and no avatar, but they still count in
-                    // size() and in the position checks below.
+                    // size().
                     if (mEventInvitees.get(i) != null && !TextUtils.isEmpty(mEventInvitees.get(i).name)) {
                         String endingWord = ", ";
 
@@ -110,15 +120,15 @@ public class GatheringDetailFriendInvitedListItem extends NorviTixRecyclerViewIt
                         // invitees and a limit of 5, the fifth name ends with " and 2 others
                         // joined."
                         if (mEventInvitees.size() > GatheringDetailPoiVoteListItem.USER_LIMIT) {
-                            if (i == mEventInvitees.size() - 1 || i == GatheringDetailPoiVoteListItem.USER_LIMIT - 1) {
+                            if (i == lastShown) {
                                 endingWord = " and " + (mEventInvitees.size() - GatheringDetailPoiVoteListItem.USER_LIMIT) + " others joined.";
                             }
                         } else {
-                            // Within the limit the names read "A, B and C". A single invitee never
-                            // matches size() - 2 and gets no separator.
-                            if (i == mEventInvitees.size() - 2) {
+                            // Within the limit the names read "A, B and C". A single shown name has
+                            // no name before it and gets no separator.
+                            if (i == secondLastShown) {
                                 endingWord = " and ";
-                            } else if (i == mEventInvitees.size() - 1) {
+                            } else if (i == lastShown) {
                                 endingWord = "";
                             }
                         }
