@@ -110,6 +110,8 @@ public class GatheringDetailPoiListItem extends NorviTixRecyclerViewItem<Gatheri
             viewHolder.mPoiNameTextView.setText(mPoiModel.name);
             if (mPoiModel.district != null) {
                 viewHolder.mPoiDistrictTextView.setText(mPoiModel.district.getName());
+            } else {
+                viewHolder.mPoiDistrictTextView.setText("");
             }
 
             StringBuilder strBuilder = new StringBuilder();
