@@ -145,12 +145,13 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
             }
 
             holder.mPoiNameTextView.setText(mPoiModel.name);
-            // A null district throws here. The exception is swallowed, so the district view keeps
-            // whatever text it already had.
+            // A null district throws here. The exception is swallowed and the district view is
+            // cleared.
             try {
                 holder.mPoiDistrictTextView.setText(mPoiModel.district.getName());
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.mPoiDistrictTextView.setText("");
             }
             // Only the first two categories are looked at, and type 4 is left out of the text.
             // Example: [A, B(type 4)] gives "A". [A, C] gives "A / C".
