@@ -369,6 +369,8 @@ public class GatheringFragment extends NorviTixSuperFragment implements ImageLoa
                 // list is passed back in. Events already present by equals() are not added twice.
                 if (models != events && !events.contains(models.get(i))) {
                     events.add(models.get(i));
+                } else if (models != events) {
+                    continue;
                 }
                 // Position is 1-based. For a fresh page it is the event's place in the list after
                 // the append: with 20 events loaded, a page of 20 gets positions 21 to 40. When
