@@ -131,7 +131,7 @@ public class OrderHelpFragment extends NorviTixSuperFragment implements View.OnC
     private void sendEmail() {
         // Only Dinein goes to the dine-in address. Delivery, takeaway and a missing key all go to
         // the takeaway address. A missing key reads as 0 and is compared as an ordinal.
-        String[] recipients = {getArguments().getInt("orderType") == MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.ordinal() ? "dinein@support.example " : "takeaway@support.example"};
+        String[] recipients = {getArguments().getInt("orderType") == MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.ordinal() ? "dinein@support.example" : "takeaway@support.example"};
         Intent emailMessage = new Intent(Intent.ACTION_SENDTO);
         // ACTION_SENDTO with a bare "mailto:" limits the handlers to email apps. The recipients
         // travel in EXTRA_EMAIL rather than in the URI.
