@@ -21,6 +21,7 @@ import com.norvitix.android.ui.activity.member.EmailOPTActivity
 import com.norvitix.android.ui.activity.member.InputEmailFragment
 import com.norvitix.android.ui.activity.member.ResetPasswordActivity
 import java.io.Serializable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -99,6 +100,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
                     service?.sendEmailVerifyCode(captchaRequestId, requestData)
                 }
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 dismissLoadingDialog()
                 updateSubmitButton()
                 emailInputLayout.isErrorEnabled = true
@@ -320,6 +322,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
                     }
                 }
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 dismissLoadingDialog()
                 updateSubmitButton()
                 ToastUtils.showIconToast(
