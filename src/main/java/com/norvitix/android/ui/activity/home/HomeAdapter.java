@@ -382,7 +382,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
                     // Apply top and bottom padding to the container
                     locationLayout.setPadding(
-                            locationLayout.getPaddingStart(),
+                            locationLayout.getPaddingLeft(),
                             topMargin,
                             locationLayout.getPaddingRight(),
                             bottomMargin
@@ -404,7 +404,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
                     // Apply top and bottom padding to the container
                     cuisineLayout.setPadding(
-                            cuisineLayout.getPaddingStart(),
+                            cuisineLayout.getPaddingLeft(),
                             topMargin,
                             cuisineLayout.getPaddingRight(),
                             bottomMargin
@@ -426,7 +426,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
                     // Apply top and bottom padding to the container
                     landmarkLayout.setPadding(
-                            landmarkLayout.getPaddingStart(),
+                            landmarkLayout.getPaddingLeft(),
                             topMargin,
                             landmarkLayout.getPaddingRight(),
                             bottomMargin
