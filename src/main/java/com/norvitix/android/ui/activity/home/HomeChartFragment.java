@@ -61,6 +61,9 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
     private int rotationCounter = 3;
 
     private void startRotationTimer() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         // TimerTask runs on the timer's own thread. View work is posted to the UI thread and
         // skipped once the fragment has no activity.
@@ -359,10 +362,13 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
 
     public void showItems(Context context, ArrayList<ChartItemModel> itemList) {
         if (itemList != null) {
+            this.imageUrls.clear();
             for (int i = 0; i < itemList.size(); i++) {
-                // Logs one impression per item, including items past the third that are never
-                // displayed.
-                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), new StringBuilder("CityID:").append(this.mRegionID).append("; POIID:").append(itemList.get(i).item.poiId).append("; Type:General; Sr:9").toString());
+                // Logs one impression per item with data, including items past the third that are
+                // never displayed.
+                if (itemList.get(i) != null && itemList.get(i).item != null) {
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), new StringBuilder("CityID:").append(this.mRegionID).append("; POIID:").append(itemList.get(i).item.poiId).append("; Type:General; Sr:9").toString());
+                }
             }
             if (itemList.size() > 0) {
                 // 0 is View.VISIBLE. Entries stay in their layout default state until data reaches
