@@ -39,6 +39,9 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
 
     private var binding: FragmentHomeChartViewpagerBinding? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private val viewModelCallbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
+    private var tabMediator: TabLayoutMediator? = null
+    private val tabTypefaceListener = TabTypefaceListener()
 
     override fun getRootViewLayoutId(): Int = R.layout.fragment_home_chart_viewpager
 
@@ -51,7 +54,7 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
         val viewModel = ViewModelProvider(this)[HomeChartViewPagerFragmentViewModel::class.java]
 
         // Rebuild the pages from the charts that have items whenever the list changes.
-        viewModel.chartList.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        observe(viewModel.chartList, object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Changes that arrive while not isActive are dropped.
                 if (isActive) {
@@ -66,7 +69,7 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
                 }
             }
         })
-        viewModel.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        observe(viewModel.loading, object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (isActive) {
                     (sender as? ObservableBoolean)?.get()?.let { showLoadingView(if (it) View.VISIBLE else View.GONE) }
@@ -74,7 +77,7 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
             }
         })
         // Notify the parent once the charts have been downloaded.
-        viewModel.empty.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        observe(viewModel.empty, object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Only a true value notifies the parent; false is ignored.
                 if (isActive && (sender as? ObservableBoolean)?.get() == true) {
@@ -225,11 +228,11 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
     }
 
     /**
-     * Reads the view model's unfiltered list. A missing list or an out-of-range position gives
-     * type 0, which screenFor treats as popular.
+     * Reads the view model's list, skipping charts without items as the pager does. A missing
+     * list or an out-of-range position gives type 0, which screenFor treats as popular.
      */
     private fun chartTypeAt(position: Int): Int =
-        binding?.viewModel?.chartList?.get()?.getOrNull(position)?.type ?: 0
+        binding?.viewModel?.chartList?.get()?.filter { !it.items.isNullOrEmpty() }?.getOrNull(position)?.type ?: 0
 
     private fun screenFor(chartType: Int): GAScreenNameEnum = when (chartType) {
         6 -> GAScreenNameEnum.CHARTPREVIEWBOOKMARK
@@ -250,6 +253,7 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
      */
     fun setChartList(chartList: List<ChartModel>) {
         val pager = binding?.pager
+        tabMediator?.detach()
         // ViewPager2 rejects an offscreen page limit of 0
         if (chartList.isNotEmpty()) {
             // Keeps every page created, so the card animations can reach each page's view by
@@ -261,7 +265,12 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
         if (tabLayout != null && pager != null) {
             TabLayoutMediator(tabLayout, pager) { tab, position ->
                 tab.setText(chartTitle(chartList[position].type))
-            }.also { tabLayout.addOnTabSelectedListener(TabTypefaceListener()); it.attach() }
+            }.also {
+                tabLayout.removeOnTabSelectedListener(tabTypefaceListener)
+                tabLayout.addOnTabSelectedListener(tabTypefaceListener)
+                tabMediator = it
+                it.attach()
+            }
         }
     }
 
@@ -276,6 +285,17 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
         super.onDestroy()
         // Removes the callback registered in setupPageCallback.
         pageChangeCallback?.let { binding?.pager?.unregisterOnPageChangeCallback(it) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModelCallbacks.forEach { (o, cb) -> o.removeOnPropertyChangedCallback(cb) }
+        viewModelCallbacks.clear()
+    }
+
+    private fun observe(o: Observable, cb: Observable.OnPropertyChangedCallback) {
+        o.addOnPropertyChangedCallback(cb)
+        viewModelCallbacks.add(o to cb)
     }
 
     private inner class ChartPagerAdapter(
