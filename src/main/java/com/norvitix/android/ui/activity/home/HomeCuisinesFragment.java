@@ -129,12 +129,12 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
 
             for (int i = 0; i < queryString.length; i++) {
                 if (queryString[i].indexOf("=") != -1) {
-                    map.put(queryString[i].split("=")[0], queryString[i].split("=")[1]);
+                    map.put(queryString[i].split("=", -1)[0], queryString[i].split("=", -1)[1]);
                 }
             }
         } else {
             if (query.indexOf("=") != -1) {
-                map.put(query.split("=")[0], query.split("=")[1]);
+                map.put(query.split("=", -1)[0], query.split("=", -1)[1]);
             }
         }
 
@@ -455,7 +455,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                                                    // locations is already set.
                                                    public void onSuggestedSuccess(int actionType, int statusCode, byte[] responseBody,
                                                                                   List<ChoiceModel> models) {
-                                                       if (isActive()) {
+                                                       if (isActive() && models != null) {
                                                            if (models.size() == 0) {
                                                                broadCastToParentView(homeActionType, false);
                                                            } else {
