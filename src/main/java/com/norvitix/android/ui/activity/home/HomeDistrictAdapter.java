@@ -59,7 +59,7 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
             dataFromHome = new ArrayList<>();
         }
         ArrayList<HomeAdapter.PicksData> dataByChoice = new ArrayList<>();
-        for (int choiceIndex = 0; choiceIndex < list.size(); ++choiceIndex) {
+        for (int choiceIndex = 0; list != null && choiceIndex < list.size(); ++choiceIndex) {
             HomePagePoiModelRoot.HomePagePoiModel.ItemModel itemModel = list.get(choiceIndex);
             HomeAdapter.PicksData choiceData;
             // Type "4" entries carry no title. Binding skips setText for a blank title, so such a
@@ -131,6 +131,8 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
                         dataTotals.remove(mEditIndex);
                     }
                     dataFromHome.remove(index);
+                    Count--;
+                    index--;
                 }
             }
         }
