@@ -211,7 +211,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
     }
 
     private void slideOut(View view) {
-        view.animate().translationX(view.getWidth()).setDuration(200).start();
+        view.animate().translationX(editTranslationX + view.getWidth()).setDuration(200).start();
     }
 
     private void slideIn(View view) {

@@ -238,7 +238,7 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
     }
 
     private void slideOutView(View button) {
-        button.animate().translationX(button.getWidth()).setDuration(200).start();
+        button.animate().translationX(editButtonTranslationX + button.getWidth()).setDuration(200).start();
     }
 
     private void slideInView(View button) {
@@ -452,9 +452,8 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
                     }
 
                     public void onChoicesLoaded(int identifier, int regionId, byte[] body, List<ChoiceModel> attachment) {
-                        if (isActive()) {
-                            // Unlike the other success paths, this one neither caches the result
-                            // nor skips a null list.
+                        if (isActive() && attachment != null) {
+                            // Unlike the other success paths, this one does not cache the result.
                             if (attachment.size() == 0) {
                                 broadCastToParentView(homeActionType, false);
                             } else {
