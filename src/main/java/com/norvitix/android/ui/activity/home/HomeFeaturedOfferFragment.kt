@@ -22,6 +22,14 @@ class HomeFeaturedOfferFragment :
      */
     private var binding: HomeFeaturedOfferBinding? = null
 
+    private val propertyCallbacks =
+        mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
+
+    private fun Observable.addTrackedCallback(callback: Observable.OnPropertyChangedCallback) {
+        addOnPropertyChangedCallback(callback)
+        propertyCallbacks.add(this to callback)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -35,7 +43,7 @@ class HomeFeaturedOfferFragment :
         val viewModel = ViewModelProvider(this).get(HomeFeaturedOfferViewModel::class.java)
         // The callbacks capture nonNullBinding and ignore changes while the fragment is not
         // active.
-        viewModel.couponList.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.couponList.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (this@HomeFeaturedOfferFragment.isActive) {
                     (sender as? ObservableField<*>)?.get()?.let {
@@ -48,7 +56,7 @@ class HomeFeaturedOfferFragment :
                 }
             }
         })
-        viewModel.isLoading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.isLoading.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (this@HomeFeaturedOfferFragment.isActive) {
                     (sender as? ObservableBoolean)?.get()?.let {
@@ -59,7 +67,7 @@ class HomeFeaturedOfferFragment :
         })
         // Only a true value is reported. It sends false for the FeaturedCoupons section ordinal to
         // the parent. A later false sends nothing back.
-        viewModel.isEmpty.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.isEmpty.addTrackedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (this@HomeFeaturedOfferFragment.isActive) {
                     (sender as? ObservableBoolean)?.get()?.let {
@@ -79,6 +87,14 @@ class HomeFeaturedOfferFragment :
         rootView = nonNullBinding.root
         initView()
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        propertyCallbacks.forEach { (observable, callback) ->
+            observable.removeOnPropertyChangedCallback(callback)
+        }
+        propertyCallbacks.clear()
+        super.onDestroyView()
     }
 
     fun setSearchQuery(query: String) {
