@@ -392,10 +392,11 @@ public class HomeGridFragment extends NorviTixSuperFragment implements ListItemC
                         }
                     }
                     public void handleBookmarksFailed(int errorCode, int httpStatusCode, Exception error, List<ChoiceModel> defaultChoicesResponse) {
-                        // Falls back to personalizedChoices alone, and bookmarkedChoices is not
-                        // set here.
+                        // Falls back to personalizedChoices alone, and bookmarkedChoices is set
+                        // empty as for an empty response.
                         if (isActive()) {
                             showLoadingView(View.GONE);
+                            bookmarkedChoices = new ArrayList();
                             if (personalizedChoices != null) {
                                 if (personalizedChoices.size() > 0) {
                                     bookmarkedKeys = extractKeys(personalizedChoices);
