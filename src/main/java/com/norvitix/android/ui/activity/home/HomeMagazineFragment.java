@@ -59,7 +59,7 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
         super.onCreate(savedInstanceState);
 
         // Arguments are optional. Without them quickActionData stays null, so loadData does
-        // nothing and the title click would dereference null.
+        // nothing and the title click is ignored.
         if (getArguments() != null) {
            quickActionData = getArguments().getParcelable("QuickAcion_Data");
            actionType = getArguments().getInt("Home_ActionType");
@@ -78,7 +78,7 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
             if (isActive()) {
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
-                if (quickActionData.url != null) {
+                if (quickActionData != null && quickActionData.url != null) {
                     intent.putExtra("url", quickActionData.url);
 
                     AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
