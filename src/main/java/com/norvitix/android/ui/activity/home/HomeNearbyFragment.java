@@ -81,7 +81,9 @@ public class HomeNearbyFragment extends NorviTixSuperFragment implements ListIte
         }
         // Auto-scroll stays off while the pages are rebuilt. loadSlider or populateSlider starts
         // it again once there is at least one page.
-        this.viewPager.stopAutoScroll();
+        if (this.viewPager != null) {
+            this.viewPager.stopAutoScroll();
+        }
 
         Log.d("HomeBanner:onsetData()");
         this.model = model;
@@ -199,6 +201,8 @@ public class HomeNearbyFragment extends NorviTixSuperFragment implements ListIte
             }, this.toString());
         } else {
             if (adapter != null) {
+                viewPager.setAdapter(adapter);
+                indicator.setViewPager(viewPager);
                 if (viewPager != null && adapter.getCount() > 0) {
                     if (isActive()) {
                         this.viewPager.startAutoScroll();
@@ -355,7 +359,7 @@ public class HomeNearbyFragment extends NorviTixSuperFragment implements ListIte
             // skipped.
             for (int i = 0; i < carouselItem.displayPosition.length; i++) {
                 if (i < models.size()) {
-                    pages.add(carouselItem.displayPosition[i], models.get(i));
+                    pages.add(Math.min(carouselItem.displayPosition[i], pages.size()), models.get(i));
                 }
             }
 
