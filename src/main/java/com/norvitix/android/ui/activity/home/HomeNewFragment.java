@@ -165,6 +165,7 @@ public class HomeNewFragment extends NorviTixSuperFragment {
                     // On failure, the last cached list is shown. With no cache, the parent is told
                     // to hide the section and the spinner is cleared.
                     public void onHotListFailed(int statusCode, int rspBody, Exception error, List<HotModel> errorObject) {
+                        if (!isActive()) return;
                         Context context = getContext();
                         TypeToken typeToken = new TypeToken<List<HotModel>>() {};
                         List<HotModel> cache = (List<HotModel>) HomeEditPickCache.load(context, typeToken, HomeNewFragment.class.getName());
@@ -277,6 +278,7 @@ public class HomeNewFragment extends NorviTixSuperFragment {
         public final static int CARDS_PER_PAGE = 6;
 
         private ArrayList<HotModel> items;
+        private int generation = 0;
 
         /**
          * Keeps the given list rather than a copy. notifyDataSetChanged makes the pager re-read
@@ -284,6 +286,7 @@ public class HomeNewFragment extends NorviTixSuperFragment {
          */
         public void setItems(ArrayList<HotModel> items) {
             this.items = items;
+            generation++;
             notifyDataSetChanged();
         }
 
@@ -295,6 +298,16 @@ public class HomeNewFragment extends NorviTixSuperFragment {
         @Override
         public float getPageWidth(int position) {
             return super.getPageWidth(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) generation << 32) + position;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
         @Override
         public Fragment getItem(int position) {
@@ -332,6 +345,16 @@ public class HomeNewFragment extends NorviTixSuperFragment {
     }
 
 	/* Life cycle */
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && model == null) {
+            model = args.getParcelable("HOME_QUICK_ACTION");
+            homeActionType = args.getInt("HOME_ACTION_TYPE");
+        }
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
