@@ -409,9 +409,10 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
     }
 
     /**
-     * The id is stored in selectedTabId before the click, so performClick takes the listener's
-     * reselect branch and a later selectTab for this id returns early. That is why each case below
-     * sets the selected state and the pager item itself. The 300 ms delay runs this after the
+     * The id is stored in selectedTabId before the click, so a later selectTab for this id returns
+     * early. Tab ids are not clicked, since the listener's reselect branch would execute the page
+     * too. That is why each case below executes the page, sets the selected state and the pager
+     * item itself. The 300 ms delay runs this after the
      * current pass, once the pages are attached to the pager.
      */
     private void selectDesignatedTabDelayed() {
@@ -419,7 +420,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
             selectedTabId = getArguments().getInt("RESTART_HOME_AT_DESIGNATED_TAB", -1);
         }
         viewPager.postDelayed(() -> {
-            if (rootView.findViewById(selectedTabId) != null) {
+            if (!tabIds.contains(selectedTabId) && rootView.findViewById(selectedTabId) != null) {
                 rootView.findViewById(selectedTabId).performClick();
             }
             switch (selectedTabId) {
