@@ -180,6 +180,7 @@ public class HomePersonalizeFragment extends NorviTixSuperFragment implements Li
                             // A non-null choices means the bookmark request finished first, so the
                             // keys can be narrowed to the loaded locations now.
                             if (choices != null) {
+                                filterSelected(originalKeys);
                                 filterSelected(selectedKeys);
                                 adapter.setFilter(selectedKeys);
                             }
@@ -247,9 +248,9 @@ public class HomePersonalizeFragment extends NorviTixSuperFragment implements Li
                         } else {
                             // set empty array.
                             choices = new ArrayList();
+                            originalKeys = new ArrayList();
+                            originalKeys.addAll(selectedKeys);
                             if (adapter != null) {
-                                originalKeys = new ArrayList();
-                                originalKeys.addAll(selectedKeys);
                                 adapter.setFilter(selectedKeys);
                             }
                         }
@@ -367,7 +368,7 @@ public class HomePersonalizeFragment extends NorviTixSuperFragment implements Li
         filter.clear();
         filter.addAll(newD);
         for (int k = 0; k < filter.size(); k++) {
-            for (int n = k; n < filter.size(); n++) {
+            for (int n = filter.size() - 1; n > k; n--) {
                 if (k != n) {
                     if (filter.get(k).equals(filter.get(n))) {
                         filter.remove(n);
