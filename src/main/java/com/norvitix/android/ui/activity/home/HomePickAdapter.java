@@ -59,7 +59,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
             homeEditData = featureEditData;
         }
         ArrayList<HomeAdapter.PicksData> datas = new ArrayList<HomeAdapter.PicksData>();
-        for (int i = 0; i < featureEditData.size(); i++) {
+        for (int i = 0; featureEditData != null && i < featureEditData.size(); i++) {
             HomePagePoiModelRoot.HomePagePoiModel.ItemModel data = featureEditData.get(i);
             // Items of type "4" are built without a title.
             if (data.type.equals("4")) {
@@ -110,7 +110,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
             for (int i = 0; i < homeEditData.size(); i++) {
                 if (homeEditData.get(i).type.equals("120")) {
                     mEditIndex = i;
-                    if (dataTotals.size() >= 1) {
+                    if (mEditIndex < dataTotals.size()) {
                         dataTotals.remove(mEditIndex);
                     }
                 }
@@ -240,7 +240,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
      */
     public void updateFeatureData(ArrayList<HomeAdapter.PicksData> data, int type) {
         if (type == HomeAdapter.IndexSectionTypeEnum.EditorPick.ordinal()) {
-            dataTotals.addAll(mEditIndex, data);
+            dataTotals.addAll(Math.min(mEditIndex, dataTotals.size()), data);
             filterDatas(dataTotals);
             notifyDataSetChanged();
         } else {
