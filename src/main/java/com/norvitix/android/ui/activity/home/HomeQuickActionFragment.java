@@ -140,6 +140,7 @@ public class HomeQuickActionFragment extends NorviTixSuperFragment implements Li
             items = getArguments().getParcelableArrayList("HOME_QUICK_ACTION");
             actionType = getArguments().getInt("HOME_ACTION_TYPE");
             layoutType = getArguments().getInt(BLOCK_MODE_KEY, TYPE_GRID_5);
+            setupLayoutManager();
 
             bindItems(items, actionType);
         }
