@@ -22,6 +22,7 @@ class HomeQuickActionPagerFragment : NorviTixSuperFragment(){
 
     private var itemList : ArrayList<ItemModel>? = null
     private var actionType = 0
+    private var tabListener : TabLayout.OnTabSelectedListener? = null
 
     companion object {
         const val DEFAULT_SIZE = 8
@@ -71,6 +72,8 @@ class HomeQuickActionPagerFragment : NorviTixSuperFragment(){
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         }
+        tabListener?.let { tabLayout?.removeOnTabSelectedListener(it) }
+        tabListener = listener
         tabLayout?.addOnTabSelectedListener(listener)
         // The listener is added after the tabs exist, so no callback has styled them yet. This
         // loop gives the selected tab the wide indicator and the others the narrow one.
@@ -113,7 +116,7 @@ class HomeQuickActionPagerFragment : NorviTixSuperFragment(){
         override fun getCount(): Int {
             // A non-null list gives one page per group of up to ten items, or zero pages when it
             // is empty.
-            return items?.let{ pages.size } ?: 1
+            return pages.size
         }
 
         init {
