@@ -29,6 +29,14 @@ class HomeThemeListingFragment : NorviTixSuperFragment() {
 
     private var isViewReady = false
 
+    private var boundViewModel: HomeThemeListingFragmentBaseViewModel? = null
+
+    private var exceptionCallback: Observable.OnPropertyChangedCallback? = null
+
+    private var loadingCallback: Observable.OnPropertyChangedCallback? = null
+
+    private var emptyCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentHomeThemeListingBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
@@ -57,6 +65,8 @@ class HomeThemeListingFragment : NorviTixSuperFragment() {
                 else -> ViewModelProvider(this)[HomeFeatureChartViewModel::class.java]
             }
             viewModel.let {
+                removeViewModelCallbacks()
+                boundViewModel = it
                 it.pageTitle = title
                 it.url = pageModel?.url
                 it.exceptionField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -70,7 +80,7 @@ class HomeThemeListingFragment : NorviTixSuperFragment() {
                             }
                         }
                     }
-                })
+                }.also { cb -> exceptionCallback = cb })
                 it.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable, p1: Int) {
                         if (isActive) {
@@ -79,7 +89,7 @@ class HomeThemeListingFragment : NorviTixSuperFragment() {
                             }
                         }
                     }
-                })
+                }.also { cb -> loadingCallback = cb })
                 it.empty.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable, p1: Int) {
                         if (isActive) {
@@ -93,7 +103,7 @@ class HomeThemeListingFragment : NorviTixSuperFragment() {
                             }
                         }
                     }
-                })
+                }.also { cb -> emptyCallback = cb })
                 it.sourceTag = sourceTag
                 binding.viewModel = it
             }
@@ -118,6 +128,23 @@ class HomeThemeListingFragment : NorviTixSuperFragment() {
         super.onViewCreated(view, savedInstanceState)
         // From here on, setPoiModel loads as soon as it is called.
         isViewReady = true
+    }
+
+    override fun onDestroy() {
+        removeViewModelCallbacks()
+        super.onDestroy()
+    }
+
+    private fun removeViewModelCallbacks() {
+        boundViewModel?.let { vm ->
+            exceptionCallback?.let { vm.exceptionField.removeOnPropertyChangedCallback(it) }
+            loadingCallback?.let { vm.loading.removeOnPropertyChangedCallback(it) }
+            emptyCallback?.let { vm.empty.removeOnPropertyChangedCallback(it) }
+        }
+        exceptionCallback = null
+        loadingCallback = null
+        emptyCallback = null
+        boundViewModel = null
     }
 
     override fun getRootViewLayoutId(): Int {
