@@ -146,7 +146,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
                         Drawable drawable_old = new ColorDrawable(pollColors[colorIndex % 6]);
                         Drawable drawable_new = drawable_old;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(holder.itemView.getResources().getColor( R.color.highlight)), drawable, null);
+                            RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(holder.itemView.getResources().getColor( R.color.highlight)), drawable_old, null);
                             drawable_new = rippleDrawable;
                         }
                         gvHolder.iv_Photo.setImageDrawable(drawable_new);
@@ -314,7 +314,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
                     Drawable drawable_old = new ColorDrawable(pollColors[colorIndex % 6]);
                     Drawable drawable_new = drawable_old;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(holder.itemView.getResources().getColor( R.color.highlight)), drawable, null);
+                        RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList.valueOf(holder.itemView.getResources().getColor( R.color.highlight)), drawable_old, null);
                         drawable_new = rippleDrawable;
                     }
                     gvHolder.iv_Photo.setImageDrawable(drawable_new);
