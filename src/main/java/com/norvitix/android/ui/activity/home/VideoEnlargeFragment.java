@@ -196,9 +196,11 @@ public class VideoEnlargeFragment extends NorviTixSuperDialogFragment {
         // because onViewCreated already started playback.
         isActive = false;
         //save the current playback state when the fragment is paused
-        currentWindowIndex = player.getCurrentWindowIndex();
-        positionMs = player.getCurrentPosition();
-        playWhenReady = player.getPlayWhenReady();
+        if (player != null) {
+            currentWindowIndex = player.getCurrentWindowIndex();
+            positionMs = player.getCurrentPosition();
+            playWhenReady = player.getPlayWhenReady();
+        }
     }
 
     @Override
