@@ -279,6 +279,13 @@ public class WhatsappStickerAdsFragment extends NorviTixSuperFragment implements
             this.onPackLoaded(stickerPack);
         }
 
+        @Override
+        protected void onCancelled(StickerPack stickerPack) {
+            if (this.loadingDialog != null) {
+                this.loadingDialog.dismissAllowingStateLoss();
+            }
+        }
+
         /**
          * The loading dialog is dismissed first on every path. The sheet is shown only if the
          * fragment is still present, attached and not hidden.
