@@ -510,16 +510,13 @@ class HomeExploreEatWhereFilterLayerViewModel(
     }
 
     /**
-     * Counts selected buttons in the last built uiState. That covers only the sections of the
-     * current option type, not keys selected under other types. It is 0 while uiState is null.
+     * Counts selected keys tagged with the current option type, including those behind a
+     * collapsed section. Keys selected under other types are not counted.
      */
-    private fun getSelectedCount(): Int = uiState.value
-        ?.flatMap {
-            it.filterButtonUiStateList
+    private fun getSelectedCount(): Int = _selectedFilterSearchKey.value
+        .count {
+            it.isSelect && it.type == _type.value
         }
-        ?.count {
-            it.isSelect
-        } ?: 0
 
     /**
      * Hidden options are filtered at both group and child level in the "110_110" branch.
