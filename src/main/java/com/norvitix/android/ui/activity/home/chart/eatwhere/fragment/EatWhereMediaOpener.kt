@@ -39,6 +39,7 @@ internal class EatWhereMediaOpener(private val host: HomeExploreEatWhereFragment
             if (!poisWithPhotos.isNullOrEmpty()) {
                 val anchor = photos?.firstOrNull()
                 val index = poisWithPhotos.indexOfFirst { it.photoId == anchor?.photoId }
+                if (index >= 0) {
                 // This index is within poisWithPhotos, not the position from the triple.
                 host.setCurrentPosition(index)
                 // Only the matched photo is passed, so the reel starts at index 0.
@@ -54,6 +55,7 @@ internal class EatWhereMediaOpener(private val host: HomeExploreEatWhereFragment
                     gaSource = screenName,
                     gaSn = sourceId
                 )
+                }
             }
         }
         // Runs after either launch path unless an early return was taken.
