@@ -371,23 +371,23 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             // The SR1 collector runs from CREATED, the others only while STARTED;
             // repeatOnLifecycle cancels each block when the state is left and restarts it on
             // return.
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     registerAndCollectPositions(this@HomeExploreEatWhereFragment, this)
                 }
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 EatWhereLaunchCoroutine(this@HomeExploreEatWhereFragment).launchAll(this)
             }
         }
     }
 
     private fun setupClickListeners() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectFilterBarOptions()
             }
         }
@@ -582,8 +582,8 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
         // The footer's retry button retries the paging adapter's failed load.
         eatWhereBinding?.recyclerView?.adapter = pagingAdapter.withLoadStateFooter(LoadStateFooterAdapter { pagingAdapter.retry() })
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 with(MainCollectorLaunchScope(this@HomeExploreEatWhereFragment)) { invoke() }
             }
         }
