@@ -18,7 +18,7 @@ class ScrollBroadcastReceiver(private val fragment: HomeExploreEatWhereFragment)
         // before the fragment is ready are dropped.
         var currentIndex = intent.getIntExtra("currentIndex", -1)
         if (!fragment.isActive() || currentIndex < 0) return
-        if (!fragment.isActive()) {
+        if (fragment.isActive()) {
             currentIndex += fragment.offset()
         }
         Log.d("HomeExploreEatWhereFragment", "position: $currentIndex")
