@@ -46,7 +46,7 @@ internal fun PoiLightModel.toEventItem(
             // toPlainString keeps plain digits, so 12.50 becomes "12.5" and 100.0 becomes "100",
             // not "1E+2".
             photoModel?.priceAsFloat?.takeIf { value -> value > 0 }?.let { value ->
-                viewModel.getPricePrefix() + BigDecimal(value.toDouble()).stripTrailingZeros().toPlainString()
+                viewModel.getPricePrefix() + BigDecimal(value.toString()).stripTrailingZeros().toPlainString()
             }
         }
         val approvalCount = videoModel?.videoUrls?.icon
