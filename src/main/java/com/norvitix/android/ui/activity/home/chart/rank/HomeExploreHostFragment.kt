@@ -151,7 +151,7 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), Executable {
     }
 
     override fun onVisibilityChanged(z: Boolean) {
-        binding?.let { setupViewPager(it) }
+        binding?.let { if (it.viewPager.adapter == null) setupViewPager(it) }
     }
 
     override fun updateToolbar(toolbar: Toolbar, z: Boolean) {
@@ -383,8 +383,10 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), Executable {
     override fun execute() {
         binding?.viewPager?.let { viewPager ->
             val currentItem = viewPager.currentItem
-            // getFragmentOrNull indexes by creation order, as the adapter records it.
-            binding?.explorePagerAdapter?.getFragmentOrNull(currentItem)?.execute()
+            // The page is chosen by position, matching how createFragment decides which page to build.
+            val adapter = binding?.explorePagerAdapter
+            val page: Executable? = if (adapter?.hideEatWhere == true || currentItem != RankType.EatWhere.id) adapter?.rankFragment else adapter?.eatWhereFragment
+            page?.execute()
         }
     }
 
