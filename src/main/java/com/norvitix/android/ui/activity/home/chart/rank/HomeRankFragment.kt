@@ -29,6 +29,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.belritec.util.Log
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.ChartGalleryAdapter
@@ -58,7 +59,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Executable {
      * Read only after onCreateView assigns _binding; an earlier read throws IllegalStateException
      * and caches nothing.
      */
-    private val binding by lazy { checkNotNull(_binding) }
+    private val binding get() = checkNotNull(_binding)
     private var listAdapter: ChartListAdapter? = null
     private var galleryAdapter: ChartGalleryAdapter? = null
     private var gaLabel: String? = null
@@ -207,8 +208,10 @@ class HomeRankFragment : NorviTixSuperFragment(), Executable {
                 }
                 launch {
                     // A new list key rebuilds the footer and the paged list adapter.
+                    var pagingJob: Job? = null
                     viewModel.listKey.collect {
                         if (it != null) {
+                            pagingJob?.cancel()
                             // Clearing the adapter makes submitPagingData build a fresh
                             // ConcatAdapter, so the footer must be replaced before paging data is
                             // collected.
@@ -225,7 +228,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Executable {
                             val footer = footerTitle?.let { ChartDescItem(it) }
                             newFooter.addItem(footer)
                             footerAdapter = newFooter
-                            launch {
+                            pagingJob = launch {
                                 try {
                                     viewModel.getPagingFlow().collect { data ->
                                         submitPagingData(data)
