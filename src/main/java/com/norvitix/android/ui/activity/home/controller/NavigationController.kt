@@ -372,7 +372,7 @@ object NavigationController {
             activity.startActivity(intent)
         } else if (itemModel.type == "26") {
             if (itemModel.packageName != null || itemModel.url != null) {
-                openExternalApp(itemModel.packageName, itemModel.url, activity)
+                openExternalApp(itemModel.packageName, itemModel.url ?: "", activity)
             }
         } else if (itemModel.type == QuickActionType.OpenJobs.id()) {
             MiniProgramLauncher.getInstance().open(
@@ -459,8 +459,8 @@ object NavigationController {
     }
 
     /**
-     * An installed app is launched with its task brought to the front and reset. Otherwise the url
-     * is offered, through a chooser with an empty title, to any app that can view it.
+     * An installed app is launched with its task brought to the front and reset. Otherwise a
+     * non-empty url is offered, through a chooser with an empty title, to any app that can view it.
      */
     private fun openExternalApp(packageName: String, url: String, activity: Activity) {
         val packageManager = activity.packageManager
@@ -472,7 +472,7 @@ object NavigationController {
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
             activity.startActivity(intent)
-        } else {
+        } else if (url.isNotEmpty()) {
             val browserIntent = Intent()
             browserIntent.action = Intent.ACTION_VIEW
             browserIntent.data = Uri.parse(url)
