@@ -75,6 +75,8 @@ class TravelViewModel : ViewModel() {
                 fetched?.apply {
                     takeIf { it.isSuccessful }?.body()?.let { results ->
                         cachedCountries = results
+                        statusCode.value = null
+                        error.value = null
                         countries.value = results
                     } ?: run {
                         // Clearing the exception means hasStatusOrError now reflects only the HTTP
