@@ -62,10 +62,10 @@ public class MealInvitationActivity extends NorviTixSuperActivity {
         AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIINVITE.getGaTagName(), "sr:" + source + "; " + pInfo + " CityID:" + mRegionID);
 
         // Guests sign in first; the fragment is only added when the login result comes back.
-        if (AuthStore.getIsGuest()) {
+        if (savedInstanceState == null && AuthStore.getIsGuest()) {
             Intent i = new Intent(this, ORLoginActivity.class);
             startActivityForResult(i, 3);
-        } else {
+        } else if (savedInstanceState == null) {
             addMealInvitationFragment();
         }
     }
