@@ -164,7 +164,7 @@ public class MealInvitationFragment extends NorviTixSuperFragment
                     .formatDate(bookingDate + " " + timeSlot, "HH:mm, yyyy-MM-dd"));
             // Only this path and the time picker set eventTimeText. A loaded existing event leaves
             // it null, and editInvitation then resends eventModel.eventTime unchanged.
-            eventTimeText = eventTimeView.getText().toString();
+            eventTimeText = bookingDate + " " + timeSlot;
 
             inviteButton.setEnabled(true);
         }
