@@ -74,18 +74,18 @@ public class ApplyJobSuccessActivity extends NorviTixSuperActivity {
                         findViewById(R.id.success_page).setVisibility(View.GONE);
                         FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
                         setTabContainer.replace(R.id.header, ApplyJobSuccessHeadFragment.newInstance(getIntent().getExtras()), null);
-                        setTabContainer.commit();
+                        setTabContainer.commitAllowingStateLoss();
 
                         FragmentTransaction setTabContainer2 = getSupportFragmentManager().beginTransaction();
                         setTabContainer2.replace(R.id.container, new ApplySuccessPageJobListFragment(), null);
-                        setTabContainer2.commit();
+                        setTabContainer2.commitAllowingStateLoss();
 
                     } else {
                         findViewById(R.id.main_content).setVisibility(View.GONE);
                         findViewById(R.id.success_page).setVisibility(View.VISIBLE);
                         FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
                         setTabContainer.replace(R.id.success_page, ApplyJobSuccessHeadFragment.newInstance(getIntent().getExtras()), null);
-                        setTabContainer.commit();
+                        setTabContainer.commitAllowingStateLoss();
                     }
                 }
             }
@@ -98,7 +98,7 @@ public class ApplyJobSuccessActivity extends NorviTixSuperActivity {
                     findViewById(R.id.success_page).setVisibility(View.VISIBLE);
                     FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
                     setTabContainer.replace(R.id.success_page, ApplyJobSuccessHeadFragment.newInstance(getIntent().getExtras()), null);
-                    setTabContainer.commit();
+                    setTabContainer.commitAllowingStateLoss();
                 }
             }
         }, this);
