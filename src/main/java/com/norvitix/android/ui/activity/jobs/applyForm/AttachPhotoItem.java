@@ -162,11 +162,14 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
                         try {
                             jsonObject = new JSONObject(response);
                             // getString and getInt throw JSONException when a key is missing.
-                            // Fields assigned before that point stay changed, and the manager
-                            // lists are not touched.
-                            photoItem.userKey = jsonObject.getString("userKey");
-                            photoItem.corpJobPhotoId = jsonObject.getInt("photoId");
-                            photoItem.fileName = jsonObject.getString("fileName");
+                            // All keys are read before any field is assigned, so photoItem and
+                            // the manager lists are not touched in that case.
+                            String userKey = jsonObject.getString("userKey");
+                            int photoId = jsonObject.getInt("photoId");
+                            String fileName = jsonObject.getString("fileName");
+                            photoItem.userKey = userKey;
+                            photoItem.corpJobPhotoId = photoId;
+                            photoItem.fileName = fileName;
                             PhotoData photoData = new PhotoData();
                             photoData.corpJobPhotoId = photoItem.corpJobPhotoId;
                             photoData.userKey = photoItem.userKey;
@@ -196,6 +199,7 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ((photoItemViewHolder) viewHolder).reUpload.setVisibility(View.VISIBLE);
                         }
                     } finally {
 
