@@ -44,10 +44,13 @@ public class JobApplyFormActivity extends NorviTixSuperActivity {
             );
         } else {
 
-            formFragment = JobApplyFormFragment.newInstance(getIntent().getExtras());
-            FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
-            setTabContainer.replace(R.id.container, formFragment, null);
-            setTabContainer.commit();
+            formFragment = (JobApplyFormFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            if (formFragment == null) {
+                formFragment = JobApplyFormFragment.newInstance(getIntent().getExtras());
+                FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
+                setTabContainer.replace(R.id.container, formFragment, null);
+                setTabContainer.commit();
+            }
         }
     }
 
