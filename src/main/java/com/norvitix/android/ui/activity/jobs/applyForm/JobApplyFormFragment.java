@@ -359,7 +359,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         StringBuilder sb = new StringBuilder();
         sb.append(getString(R.string.jobs_application_preferred_work_location)).append("*");
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(sb.toString());
-        stringBuilder.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY16N), 0, stringBuilder.toString().length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY16N), 0, stringBuilder.toString().length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The text is a label plus "*", and this span covers only the final asterisk. For a
         // 9-character text, that is range 8 to 9.
         stringBuilder.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY15N), stringBuilder.toString().length() - 1, stringBuilder.toString().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -1277,6 +1277,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         // Uploads selectedPhoto only, which must already be set. Result code 9 in onActivityResult
         // sets it, and the re_upload button calls this method again.
         uploadProgress.setVisibility(View.VISIBLE);
+        photoUploading = true;
         reUploadButton.setVisibility(View.GONE);
 
         String uploadUrl = UploadPhotoEditBaseActivity.buildApiUrl(UploadPhotoManager.UploadPhotoApiMethod.JobUploadPhotoMeta, CountryUrlMapping.mapping(mRegionID));
@@ -1695,7 +1696,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
      * made, and districtLoadAttempts limits this to a single attempt.
      */
     public final void updateDistricts() {
-        if(jobModel.districts == null || jobModel.districts.size() == 1) {
+        if(jobModel.districts == null || jobModel.districts.size() <= 1) {
             rootView.findViewById(R.id.company_separate).setVisibility(View.GONE);
             preferredLocationsPrompt.setVisibility(View.GONE);
         } else {
