@@ -47,7 +47,7 @@ public class JobApplyLoginFragment extends NorviTixSuperFragment {
 
         companyIcon = rootView.findViewById(R.id.company_icon);
         // No logo URL means no icon. The view is hidden before any image load is attempted.
-        if (jobModel.logoURLs == null || StringUtils.isEmpty(jobModel.logoURLs.url)) {
+        if (jobModel == null || jobModel.logoURLs == null || StringUtils.isEmpty(jobModel.logoURLs.url)) {
             companyIcon.setVisibility(View.GONE);
         } else {
             int screenWidth = CommonUtils.getScreenWidth(getContext());
