@@ -38,10 +38,14 @@ public class JobEmploymentTypeItem extends NorviTixRecyclerViewItem<JobEmploymen
     @Override
     protected void onBindViewHolder(EmploymentTypeViewHolder holder) {
         holder.checkedTextView.setText(employmentTypeModel.name);
+        holder.checkedTextView.setChecked(isDefaultChecked);
         // The tag carries jobCategoryId, which the shared listener reads to know which row was
         // tapped.
         holder.checkedTextView.setTag(employmentTypeModel.jobCategoryId);
-        holder.checkedTextView.setOnClickListener(onClickListener);
+        holder.checkedTextView.setOnClickListener(v -> {
+            onClickListener.onClick(v);
+            isDefaultChecked = ((CheckedTextView) v).isChecked();
+        });
     }
 
     public static class EmploymentTypeViewHolder extends NorviTixRecyclerViewHolder {
