@@ -469,9 +469,11 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                         // Posted even when the context was null. ExpandGroupsRunnable reads
                         // whatever map the view model holds when it runs.
                         rootView.postDelayed(new ExpandGroupsRunnable(districtSelectionViewModel, this), 100L);
+                        this.selectedCount = 0;
                         if (linkedHashMap2 != null) {
-                            // These fields only accumulate here and are not reset. For the A/B
-                            // example, totalCount grows by 5 and selectedCount by 1.
+                            // totalCount only accumulates here and is not reset, while
+                            // selectedCount is recounted from zero. For the A/B example,
+                            // totalCount grows by 5 and selectedCount becomes 1.
                             for (Map.Entry<DistrictModel, List<DistrictModel>> entry2 : linkedHashMap2.entrySet()) {
                                 int i = this.totalCount;
                                 List<DistrictModel> list = entry2.getValue();
