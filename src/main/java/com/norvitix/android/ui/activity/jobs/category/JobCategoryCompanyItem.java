@@ -172,7 +172,7 @@ public class JobCategoryCompanyItem extends NorviTixRecyclerViewItem<com.norviti
      */
     public int getFillerHeight(Context context) {
         int contentRowCount = (int) Math.ceil(companies.size() / getRowCount() + 1.0);
-        return DeviceUtil.getScreenWidth(context) - DateTextUtils.getStatusBarHeight(context)
+        return DeviceUtil.getScreenHeight(context) - DateTextUtils.getStatusBarHeight(context)
                 - DateTextFormatter.getNavigationBarHeight(context) - CommonUtils.dpToPx(context, 48)
                 - CommonUtils.dpToPx(context, contentRowCount * 90 + 16 - 2);
     }
@@ -186,7 +186,7 @@ public class JobCategoryCompanyItem extends NorviTixRecyclerViewItem<com.norviti
         // Estimated height of the company rows, 90 dp each
         int allSectionHeightInDp = contentRowCount * 90 + 16 - 2;
         int allSectionHeightInPx = CommonUtils.dpToPx(context, allSectionHeightInDp);
-        int screenHeight = DeviceUtil.getScreenWidth(context);
+        int screenHeight = DeviceUtil.getScreenHeight(context);
         int statusBarHeight = DateTextUtils.getStatusBarHeight(context);
         int navigationBarHeight = DateTextFormatter.getNavigationBarHeight(context);
         // The available height is the screen value minus the status bar, the navigation bar and 48
