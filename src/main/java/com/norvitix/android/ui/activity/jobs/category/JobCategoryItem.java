@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.jobs.category;
 
 import androidx.core.content.ContextCompat;
+import android.graphics.Color;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -70,12 +71,14 @@ public class JobCategoryItem extends NorviTixRecyclerViewItem<JobCategoryItem.Vi
             // With no icon URL, the image is cleared and a plain background colour is shown.
             if (model.metadata != null && !StringUtils.isEmpty(model.metadata.iconURL)) {
 
+                viewHolder.iv_logo.setBackgroundColor(Color.TRANSPARENT);
                 viewHolder.iv_logo.loadImageUrl(model.metadata.iconURL);
             } else {
                 viewHolder.iv_logo.loadImageUrl(null);
                 viewHolder.iv_logo.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.ordealInner));
             }
 
+            viewHolder.textView.setText("");
             if (null != model.nameLangDict){
 
                 // Posting waits for the view to be attached so the name's width can be measured.
@@ -154,6 +157,7 @@ public class JobCategoryItem extends NorviTixRecyclerViewItem<JobCategoryItem.Vi
     private void measureLayout(TextView tv_name, String name,
                                TextPaint textPaint, int availableWidth) {
 
+        tv_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         StaticLayout layout = new StaticLayout(name,
                 textPaint,
                 availableWidth,
