@@ -50,7 +50,7 @@ public class JobCategorySingleCompanyItem extends NorviTixRecyclerViewItem<JobCa
 
         // The tag is set even when the data is null.
         viewHolder.itemView.setTag(mData);
-        // Logo and border are only applied when an icon URL exists.
+        // Logo and border are only applied when an icon URL exists; otherwise both are cleared.
         if (null != mData && null != mData.doorPhoto
                 && null != mData.doorPhoto.getUrls()
                 && null != mData.doorPhoto.getUrls().icon) {
@@ -59,6 +59,9 @@ public class JobCategorySingleCompanyItem extends NorviTixRecyclerViewItem<JobCa
             viewHolder.companyLogo.loadImageUrl(mData.doorPhoto.getUrls().icon);
             // The border shows only for the company marked as checked when this item was built.
             viewHolder.companyLogo.setBorder(isChecked, 100);
+        } else {
+            viewHolder.companyLogo.loadImageUrl(null);
+            viewHolder.companyLogo.setBorder(false, 100);
         }
 
         if (null != onClickListener) {
