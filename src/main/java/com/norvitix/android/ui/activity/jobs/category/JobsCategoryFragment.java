@@ -339,7 +339,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
             height = featuredFooter.getFillerHeight(this.getContext());
         } else {
             // estimate the height taken by the rows and fill the rest of the screen
-            double div1 = Math.ceil(tabPositions[1] / 2);
+            double div1 = Math.ceil(tabPositions[1] / 2.0);
             double div2 = adapter.getItemCount() - 1 - tabPositions[1];
             div2 = Math.ceil(div2 / 2);
             double divSum = div1 + div2;
