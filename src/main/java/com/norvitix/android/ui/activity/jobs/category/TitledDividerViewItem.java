@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.jobs.category;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,10 +18,20 @@ public class TitledDividerViewItem extends NorviTixRecyclerViewItem<TitledDivide
     public static class DividerViewHolder extends NorviTixRecyclerViewHolder {
 
         public TextView subtitle;
+        private final int defaultPaddingLeft;
+        private final int defaultPaddingTop;
+        private final int defaultPaddingRight;
+        private final int defaultPaddingBottom;
+        private final float defaultTextSizePx;
 
         public DividerViewHolder(View itemView) {
             super(itemView);
             subtitle = (TextView) itemView.findViewById(R.id.subtitle);
+            defaultPaddingLeft = subtitle.getPaddingLeft();
+            defaultPaddingTop = subtitle.getPaddingTop();
+            defaultPaddingRight = subtitle.getPaddingRight();
+            defaultPaddingBottom = subtitle.getPaddingBottom();
+            defaultTextSizePx = subtitle.getTextSize();
         }
     }
 
@@ -60,10 +71,15 @@ public class TitledDividerViewItem extends NorviTixRecyclerViewItem<TitledDivide
         // Only positive values override the layout; 0 keeps the default.
         if (padding > 0) {
             viewHolder.subtitle.setPadding(padding, 0, padding, 0);
+        } else {
+            viewHolder.subtitle.setPadding(viewHolder.defaultPaddingLeft, viewHolder.defaultPaddingTop,
+                    viewHolder.defaultPaddingRight, viewHolder.defaultPaddingBottom);
         }
         if (fontSize > 0) {
             // TextView.setTextSize(float) reads the value as sp.
             viewHolder.subtitle.setTextSize(1f * fontSize);
+        } else {
+            viewHolder.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTextSizePx);
         }
         viewHolder.subtitle.setText(title);
     }
