@@ -427,8 +427,14 @@ public class JobDetailActivity extends NorviTixSuperActivity {
 
                     stopLoading(JobDetailActivity.this);
                     JobDetailActivity.this.jobs.addAll(jobListModel.data);
-                    // This loader never creates the adapter. It only notifies the existing one.
-                    JobDetailActivity.this.adapter.notifyDataSetChanged();
+                    // When the screen opened without jobs, no adapter exists yet, so the first
+                    // page creates it.
+                    if (adapter == null) {
+                        adapter = new JobDetailFragmentAdapter(getSupportFragmentManager(), jobs);
+                        pager.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     updateTitle(getCurrentPosition(JobDetailActivity.this));
                 }
             }
