@@ -233,14 +233,16 @@ public class JobDetailFragment extends NorviTixSuperFragment {
     }
 
     /**
-     * The menu is inflated again on every prepare pass. Both action views are rebuilt with fresh
+     * The menu is inflated only when it is not present yet. Both action views are rebuilt with fresh
      * listeners each time the menu is invalidated.
      */
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
 
         super.onPrepareOptionsMenu(menu);
-        getActivity().getMenuInflater().inflate(R.menu.menu_job_detail, menu);
+        if (menu.findItem(R.id.action_share) == null) {
+            getActivity().getMenuInflater().inflate(R.menu.menu_job_detail, menu);
+        }
 
         //=================================== Share Menu ==============================
         MenuItem item = menu.findItem(R.id.action_share);
@@ -383,13 +385,15 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                     JobModel.JobContactModel tag = (JobModel.JobContactModel) view.getTag();
 
                     // If either number matches the check, the first one that does not is dialled
-                    // directly. If both match, phoneNumber keeps its previous value. The chooser
+                    // directly. If both match, nothing is dialled. The chooser
                     // appears only when neither matches.
                     if (StringUtils.isEmpty(tag.phone1) || StringUtils.isEmpty(tag.phone2)) {
                         if (!StringUtils.isEmpty(tag.phone1)) {
                             phoneNumber = tag.phone1;
                         } else if (!StringUtils.isEmpty(tag.phone2)) {
                             phoneNumber = tag.phone2;
+                        } else {
+                            return;
                         }
                         dialPhone();
                         return;
