@@ -46,7 +46,7 @@ public class JobDetailFragmentAdapter extends FragmentStatePagerAdapter {
      * Returns only what getItem has cached, so this is null for a position not built yet.
      */
     public JobDetailFragment getCurrentFragment(int position) {
-        return fragments[position];
+        return position < fragments.length ? fragments[position] : null;
     }
 
     @Override
@@ -69,6 +69,7 @@ public class JobDetailFragmentAdapter extends FragmentStatePagerAdapter {
 
     public void clearData(){
         data.clear();
+        Arrays.fill(fragments, null);
         notifyDataSetChanged();
     }
 
