@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.jobs.detail;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import com.norvitix.android.network.models.job.JobModel;
@@ -62,7 +63,7 @@ final class JobDetailWhatsAppClickListener implements View.OnClickListener {
                 }
 
             } catch (Exception ex) {
-
+                Log.e("JobDetailWhatsApp", "Failed to open WhatsApp chat", ex);
             }
         }
     }
