@@ -10,6 +10,7 @@ import com.norvitix.android.network.models.RewardListRewardResponse
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -33,9 +34,11 @@ class RewardOfferRepository constructor(
     val errors = Channel<Exception>()
     val statusCodes = Channel<Int>()
 
+    private val collector: Job
+
     init {
         // Runs every request that arrives on the request channel, one after another
-        CoroutineScope(dispatcher).launch {
+        collector = CoroutineScope(dispatcher).launch {
             requestChannel.receiveAsFlow().collect {
                 fetch(it)
             }
@@ -68,6 +71,7 @@ class RewardOfferRepository constructor(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onClear() {
+        collector.cancel()
         responses.close()
         errors.close()
         statusCodes.close()
