@@ -62,6 +62,7 @@ public class JobDetailBaseInfoItem extends NorviTixRecyclerViewItem<JobDetailBas
         if (!StringUtils.isEmpty(jobModel.startTime)) {
             // The date is formatted from startTime through PriceFormatter.formatDate. An empty
             // startTime hides the view.
+            holder.jobPostTime.setVisibility(View.VISIBLE);
             holder.jobPostTime.setText(DateTextFormatter.formatDateOrToday(holder.context, jobModel.startTime));
         } else {
             holder.jobPostTime.setVisibility(View.GONE);
@@ -78,7 +79,7 @@ public class JobDetailBaseInfoItem extends NorviTixRecyclerViewItem<JobDetailBas
             // UTF-8 is given both as the default encoding and in the MIME type, so non-ASCII text
             // in the requirement HTML decodes as UTF-8.
             holder.jobDescription.getSettings().setDefaultTextEncodingName("UTF-8");
-            holder.jobDescription.loadData(jobModel.requirement, "text/html; charset=UTF-8", null);
+            holder.jobDescription.loadDataWithBaseURL(null, jobModel.requirement, "text/html; charset=UTF-8", "UTF-8", null);
         } else {
             holder.jobDescriptionLayout.setVisibility(View.GONE);
         }
