@@ -42,10 +42,12 @@ public class JobDetailCompanyDescriptionItem extends NorviTixRecyclerViewItem<Jo
     private View.OnClickListener viewAllPoiClickListener;
 
     /**
-     * The description is measured only on the first bind of this item. Later binds skip measuring,
-     * even onto another holder.
+     * The description is measured only on the first bind of this item. Later binds skip measuring
+     * and reuse that layout, even on another holder.
      */
     private boolean isInit = true;
+
+    private StaticLayout descriptionLayout;
 
     private Activity activity;
 
@@ -162,11 +164,12 @@ public class JobDetailCompanyDescriptionItem extends NorviTixRecyclerViewItem<Jo
                 // over the screen width minus 32dp. That line count and layout are what the
                 // read-more view works from.
                 StaticLayout myStaticLayout = new StaticLayout(text, tp, CommonUtils.getScreenWidth(viewHolder.context) - CommonUtils.dpToPx(viewHolder.context, 32), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
-                viewHolder.companyDescription.setContentLines(myStaticLayout.getLineCount());
-                viewHolder.companyDescription.setLayout(myStaticLayout);
+                descriptionLayout = myStaticLayout;
 
                 isInit = false;
             }
+            viewHolder.companyDescription.setContentLines(descriptionLayout.getLineCount());
+            viewHolder.companyDescription.setLayout(descriptionLayout);
 
             // An exception from setText is ignored, and the view is still made visible.
             try {
