@@ -210,7 +210,12 @@ public class JobDetailRequirementItem extends NorviTixRecyclerViewItem<JobDetail
                     stringBuilder.append(employmentType.name);
                 }
             }
-            vh.benefits.setText(stringBuilder.toString());
+            if (stringBuilder.length() > 0) {
+                vh.benefits.setText(stringBuilder.toString());
+                vh.benefitsLayout.setVisibility(View.VISIBLE);
+            } else {
+                vh.benefitsLayout.setVisibility(View.GONE);
+            }
         } else {
             vh.benefitsLayout.setVisibility(View.GONE);
         }
