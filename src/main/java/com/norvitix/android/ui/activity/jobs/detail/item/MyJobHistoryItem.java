@@ -95,6 +95,7 @@ public class MyJobHistoryItem extends NorviTixRecyclerViewItem<MyJobHistoryItem.
                 ((MyJobViewHolder) viewHolder).status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.theme_filledbutton3_roundstroke_basic, 0, 0, 0);
                 break;
             default:
+                ((MyJobViewHolder) viewHolder).status.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 break;
         }
     }
