@@ -31,6 +31,8 @@ public class WorkExpActivity extends NorviTixSuperActivity {
             FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.container, workExpFragment, WorkExpFragment.class.getName());
             fragmentTransaction.commit();
+        } else {
+            workExpFragment = (WorkExpFragment) getSupportFragmentManager().findFragmentByTag(WorkExpFragment.class.getName());
         }
     }
 
