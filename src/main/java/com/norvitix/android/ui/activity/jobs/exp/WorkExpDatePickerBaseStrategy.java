@@ -123,6 +123,7 @@ public class WorkExpDatePickerBaseStrategy implements TimePickerStrategy {
                         int yearValue = ((WorkExpDateInfo) mYearList.getAdapter().getItem(mYearList.getCurrentItem())).mValue;
                         // Month values are zero-based Calendar months, so 0 is January.
                         Calendar calendar = Calendar.getInstance();
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         calendar.set(Calendar.YEAR, yearValue);
                         calendar.set(Calendar.MONTH, monthValue);
                         // Chinese locale puts the year first with a 年 suffix. Otherwise month
