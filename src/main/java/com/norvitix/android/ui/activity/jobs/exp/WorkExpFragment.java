@@ -32,6 +32,7 @@ import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.CommonUtils;
@@ -256,6 +257,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
     }
 
     private void populateItems(final List<JobWorkExperienceModel> list) {
+        list.removeAll(Collections.singleton(null));
         // An empty list still shows one blank entry, numbered 1, and gets one blank model so list
         // and views stay in step.
         if (list.isEmpty()) {
