@@ -26,6 +26,7 @@ class WorkExpFromDatePickerStrategy extends WorkExpDatePickerBaseStrategy {
     protected List<WorkExpDateInfo> getMonthInfoList() {
         List<WorkExpDateInfo> monthInfoList = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         for (int i = 0; i < 12; i++) {
             calendar.set(Calendar.MONTH, i);
             WorkExpDateInfo yearInfo = new WorkExpDateInfo();
