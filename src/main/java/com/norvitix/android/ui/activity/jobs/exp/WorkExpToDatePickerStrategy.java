@@ -35,6 +35,7 @@ public class WorkExpToDatePickerStrategy extends WorkExpDatePickerBaseStrategy {
 		list.add(empty);
 		Calendar cal = Calendar.getInstance();
 
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		for (int i = 0; i < 12 ; i++) {
 			cal.set(Calendar.MONTH, i);
 			WorkExpDateInfo info = new WorkExpDateInfo();
