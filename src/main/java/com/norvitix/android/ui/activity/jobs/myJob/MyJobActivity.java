@@ -56,7 +56,7 @@ public class MyJobActivity extends NorviTixSuperActivity {
             public void onPageSelected(int position) {
                 // An event is sent on every page change. The label carries the region id, e.g.
                 // mRegionID 3 gives "CityID:3; Sr:jobApplied".
-                if (position == 1) {
+                if (position == 2) {
                     AnalyticsTracker.getInstance().trackEvent(MyJobActivity.this, GAActionGroupEnum.JobRelated.getGaTagName(),
                         GAActionNameEnum.JOBSAVED.getGaTagName(), String.format("CityID:%s; Sr:jobApplied", mRegionID));
                 } else {
@@ -100,8 +100,8 @@ public class MyJobActivity extends NorviTixSuperActivity {
             return;
         }
 
-        // Index 1 logs JobSaved; every other index logs JobApplied.
-        if (viewPager.getCurrentItem() == 1) {
+        // Index 2 logs JobSaved; every other index logs JobApplied.
+        if (viewPager.getCurrentItem() == 2) {
             AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.JobSaved.getGaTagName());
         } else {
             AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.JobApplied.getGaTagName());
