@@ -36,6 +36,8 @@ public class JobSr1FilterItem extends NorviTixRecyclerViewItem<JobSr1FilterItem.
         // With an empty filter the text from the layout stays in place.
         if (!StringUtils.isEmpty(filter)) {
             holder.tv_filter.setText(filter);
+        } else {
+            holder.tv_filter.setText(holder.defaultFilterText);
         }
         if (clickListener != null) {
             holder.editfilter.setOnClickListener(clickListener);
@@ -51,10 +53,12 @@ public class JobSr1FilterItem extends NorviTixRecyclerViewItem<JobSr1FilterItem.
 
         public TextView tv_filter;
         public LinearLayout editfilter;
+        private CharSequence defaultFilterText;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tv_filter = itemView.findViewById(R.id.filter_content);
+            defaultFilterText = tv_filter.getText();
             editfilter = itemView.findViewById(R.id.filter_layout);
         }
 
