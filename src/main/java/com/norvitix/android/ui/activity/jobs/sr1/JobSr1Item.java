@@ -118,6 +118,8 @@ public class JobSr1Item extends NorviTixRecyclerViewItem<JobSr1Item.ViewHolder> 
                     sb.append(")");
                 }
                 viewHolder.tv_jobCompany.setText(sb);
+            } else {
+                viewHolder.tv_jobCompany.setText("");
             }
             setUpSalaryInfo(viewHolder.itemView.getContext(), model, viewHolder.tv_jobSalary);
             if (model.sr1LogoURLs != null && !StringUtils.isEmpty(model.sr1LogoURLs.url)) {
