@@ -56,10 +56,14 @@ public class JobStickyItem extends NorviTixRecyclerViewItem<JobStickyItem.GroupV
     @Override
     protected void onBindViewHolder(GroupViewHolder holder) {
         // With an empty title, neither the padding nor the text is applied, so the layout defaults
-        // stay.
+        // are restored.
         if (holder != null && !StringUtils.isEmpty(title)) {
             holder.title.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             holder.title.setText(title);
+        } else if (holder != null) {
+            holder.title.setPadding(holder.defaultPaddingLeft, holder.defaultPaddingTop,
+                    holder.defaultPaddingRight, holder.defaultPaddingBottom);
+            holder.title.setText(holder.defaultText);
         }
     }
 
@@ -71,10 +75,20 @@ public class JobStickyItem extends NorviTixRecyclerViewItem<JobStickyItem.GroupV
     public class GroupViewHolder extends NorviTixRecyclerViewHolder {
 
         public final TextView title;
+        private final int defaultPaddingLeft;
+        private final int defaultPaddingTop;
+        private final int defaultPaddingRight;
+        private final int defaultPaddingBottom;
+        private final CharSequence defaultText;
 
         public GroupViewHolder(View view) {
             super(view);
             title = view.findViewById(R.id.title);
+            defaultPaddingLeft = title.getPaddingLeft();
+            defaultPaddingTop = title.getPaddingTop();
+            defaultPaddingRight = title.getPaddingRight();
+            defaultPaddingBottom = title.getPaddingBottom();
+            defaultText = title.getText();
         }
     }
 }
