@@ -404,7 +404,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
         // After section 1 runs out of pages this switches to section 5 and loads at once, so both
         // sections fill one list. After section 5 runs out it goes back to 1. The loading flag was
         // already cleared in onSuccess, which lets this chained load start.
-        if(type == 17 && TextUtils.isEmpty(paging.next)) {
+        if(type == 17 && (paging == null || TextUtils.isEmpty(paging.next))) {
             if(jobSection == 1) {
                 // all jobs of section 1 loaded, continue with section 5
                 jobSection = 5;
@@ -430,7 +430,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
 
                 for (int i = 0, count = response.data.size(); i < count; i++) {
                     // position of the job within all similar jobs
-                    final int position = totalJobsCount - count + i + 1;
+                    final int position = jobs.size() - count + i + 1;
                     adapter.add(new JobSr1Item(
                             response.data.get(i), null,
                             new View.OnClickListener() {
