@@ -96,6 +96,10 @@ public class JobsSimpleSr1Activity extends NorviTixSuperActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_setting);
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         Fragment fragment = new JobsSimpleSr1Fragment();
         fragment.setArguments(getIntent().getExtras());

@@ -53,8 +53,13 @@ public class JobsSr1Activity extends NorviTixSuperActivity {
 
         tabLayout = findViewById(R.id.tabs);
         findViewById(R.id.mBookmarkedTitle);
-        fragment = new JobsSr1Fragment();
-        if (getIntent().getExtras() != null) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragment = (JobsSr1Fragment) fragmentManager.findFragmentByTag(JobsSr1Fragment.class.getSimpleName());
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new JobsSr1Fragment();
+        }
+        if (!restored && getIntent().getExtras() != null) {
             fragment.setArguments(getIntent().getExtras());
         }
         // This flag decides whether onDestroy clears the shared tap-log and parameter caches.
@@ -63,10 +68,11 @@ public class JobsSr1Activity extends NorviTixSuperActivity {
         } catch (Exception e) {
             //avoid exception
         }
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, fragment, JobsSr1Fragment.class.getSimpleName());
-        transaction.commit();
+        if (!restored) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, fragment, JobsSr1Fragment.class.getSimpleName());
+            transaction.commit();
+        }
     }
 
     @Override
