@@ -198,7 +198,8 @@ public class JobsSr1Fragment extends FilterBarFragment {
                 // Removal relies on SearchTag equality.
                 SearchTag nearbyTag = new SearchTag("withinDistance=3", "withinDistance=3", null);
                 if (searchParams.containsKey("withinDistance")) {
-                    filterTags.add(nearbyTag);
+                    if (!filterTags.contains(nearbyTag))
+                        filterTags.add(nearbyTag);
                 } else {
                     filterTags.remove(nearbyTag);
                 }
@@ -607,6 +608,23 @@ public class JobsSr1Fragment extends FilterBarFragment {
                     }
 
                     resetSearch();
+                }
+
+                break;
+            }
+
+            case SPONSOR_BOOKMARK_CHANGED: {
+
+                if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null
+                        && data.getExtras().getSerializable("savedStatusChangedList") != null){
+                    Map<Integer, Boolean> map = (Map<Integer, Boolean>)data.getExtras().getSerializable("savedStatusChangedList");
+
+                    // The sponsored job was opened alone, so key 0 refers to it, not to jobs.
+                    if (openedSponsor != null && map.get(0) != null) {
+                        openedSponsor.isBookmarked = map.get(0);
+                        openedSponsor.isRead = 1;
+                    }
+                    adapter.notifyDataSetChanged();
                 }
 
                 break;
@@ -1038,6 +1056,10 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
     private static final int BOOKMARK_CHANGED = 10;
 
+    private static final int SPONSOR_BOOKMARK_CHANGED = 11;
+
+    JobModel openedSponsor;
+
     /**
      * A sponsored job opens alone, as position 0 of a one-item list.
      */
@@ -1055,6 +1077,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
             bundle.putSerializable("searchKey", (Serializable) buildSearchParams());
         ArrayList<JobModel> models = new ArrayList<>();
         models.add(jobMody);
+        openedSponsor = jobMody;
 
         bundle.putParcelableArrayList("jobModes", models);
         intent.putExtra("jobsCount", 1);
@@ -1062,7 +1085,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
         bundle.putString("source", "sr1");
         intent.putExtras(bundle);
 
-        startActivityForResult(intent, BOOKMARK_CHANGED);
+        startActivityForResult(intent, SPONSOR_BOOKMARK_CHANGED);
     }
 
     private void openJobDetailAt(JobModel jobMody) {
