@@ -87,8 +87,8 @@ public class AnimationSwitch extends FrameLayout implements View.OnClickListener
         Drawable background = ta.getDrawable(1);
         // This width is also the slide distance. It falls back to -1, which layout params read as
         // MATCH_PARENT, so an exact size keeps the slide aligned.
-        this.switchWidth = ta.getDimensionPixelSize(2, -1);
-        int switchHeight = ta.getDimensionPixelSize(3, -1);
+        this.switchWidth = ta.getLayoutDimension(2, -1);
+        int switchHeight = ta.getLayoutDimension(3, -1);
         ta.recycle();
 
         TypedArray resBg = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.AimationSwitch, 0, 0);
@@ -98,12 +98,12 @@ public class AnimationSwitch extends FrameLayout implements View.OnClickListener
         int negativeBGRes = 0;
         try {
             // Per these reads, styleable index 0 is the negative background, 1 the negative icon,
-            // 2 the positive background and 3 the positive icon. Each falls back to id 1 when the
-            // attribute is unset.
-            negativeRes = resBg.getResourceId(1, 1);
-            negativeBGRes = resBg.getResourceId(0, 1);
-            positiveRes = resBg.getResourceId(3, 1);
-            positiveBGRes = resBg.getResourceId(2, 1);
+            // 2 the positive background and 3 the positive icon. Each falls back to 0 (no resource)
+            // when the attribute is unset.
+            negativeRes = resBg.getResourceId(1, 0);
+            negativeBGRes = resBg.getResourceId(0, 0);
+            positiveRes = resBg.getResourceId(3, 0);
+            positiveBGRes = resBg.getResourceId(2, 0);
         } catch (Exception e) {
             Log.e("Error", e);
         } finally {
