@@ -48,7 +48,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
                 // getInt would return 0 for a missing key, so an absent POI id is passed as null
                 // instead.
                 val poiId = if (arguments?.containsKey(KEY_POI_ID) == true) {
-                    arguments?.getInt(KEY_POI_ID)
+                    arguments?.get(KEY_POI_ID) as? Int
                 } else {
                     null
                 }
@@ -260,8 +260,10 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
 
     // Returns the address to the hosting activity after a short delay and closes it
     private fun scheduleReturnAddress(selectedAddress: SupportedDeliveryAddressModel) {
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 // Runs on the Timer thread after 200 ms; by then the fragment may be gone, so
                 // nothing is returned unless it is still active.
                 if (isActive()) {
