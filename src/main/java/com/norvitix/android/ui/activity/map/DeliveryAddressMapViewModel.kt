@@ -17,9 +17,11 @@ import com.norvitix.android.network.models.SupportedDeliveryAddressModel
 import com.norvitix.android.network.models.SupportedDeliveryAddressResponse
 import com.norvitix.android.network.services.DeliveryService
 import com.belritec.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -158,7 +160,7 @@ class DeliveryAddressMapViewModel(
         else null
     }
 
-    private val ioContext = Dispatchers.IO + CoroutineName(this::class.java.name)
+    private val ioContext = Dispatchers.IO + CoroutineName(this::class.java.name) + SupervisorJob()
 
     private fun buildHighlightedRemark(response: SupportedDeliveryAddressResponse?): SpannableStringBuilder {
         val remarkStyle = SpannableStringBuilder()
@@ -253,6 +255,8 @@ class DeliveryAddressMapViewModel(
                     // all end up empty without any failure being reported.
                     deliveryService?.getSupportedDeliveryAddresses(regionId, poiId, geoModel)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("Error on getSupportedDeliveryAddresses", e)
                 // Status code stays null on this path, so statusOrError reports -1.
