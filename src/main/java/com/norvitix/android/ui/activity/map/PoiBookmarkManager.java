@@ -68,7 +68,7 @@ public class PoiBookmarkManager {
                     poi.isBookmarked = !poi.isBookmarked;
 
                     intent.putExtra("snap_id", poi.poiId);
-                    intent.putExtra("followed", poi.isBookmarked);
+                    intent.putExtra("bookmarked", poi.isBookmarked);
                     LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
 
                     removePoiFromCache(poi.poiId);
@@ -91,7 +91,7 @@ public class PoiBookmarkManager {
                     poi.isBookmarked = !poi.isBookmarked;
 
                     intent.putExtra("snap_id", poi.poiId);
-                    intent.putExtra("followed", poi.isBookmarked);
+                    intent.putExtra("bookmarked", poi.isBookmarked);
                     LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
 
                     removePoiFromCache(poi.poiId);
@@ -137,7 +137,7 @@ public class PoiBookmarkManager {
                 poi.isBookmarked = !poi.isBookmarked;
 
                 intent.putExtra("or_id", poi.poiId);
-                intent.putExtra("followed", poi.isBookmarked);
+                intent.putExtra("bookmarked", poi.isBookmarked);
                 LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
 
                 removePoiFromCache(poi.poiId);
