@@ -975,9 +975,9 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
     @Override
     public void onCoordinateSelected(double lat, double lng) {
         // Matches exact coordinates against each group's first POI. The index found is taken from
-        // allGroups.
-        for (int a = 0; a < allGroups.size(); a++) {
-            ArrayList<PoiModel> listItem = allGroups.get(a);
+        // the groups the pager shows.
+        for (int a = 0; a < pagerAdapter.groups.size(); a++) {
+            ArrayList<PoiModel> listItem = pagerAdapter.groups.get(a);
             double mapLat = listItem.get(0).mapLatitude;
             double mapLon = listItem.get(0).mapLongitude;
             if (lat == mapLat && lng == mapLon) {
