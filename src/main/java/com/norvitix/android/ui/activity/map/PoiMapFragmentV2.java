@@ -349,19 +349,6 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
             @Override
             public void onCameraMoveStarted(int i) {
                 CameraPosition cameraPosition = googleMap.getCameraPosition();
-                if (userTouchedMap) {
-                    userTouchedMap = false;
-                    if (coordinateCallback != null) {
-                        mapCenter = cameraPosition.target;
-                        // isMovingCamera is true only while moveCameraToTwoPoints calls
-                        // moveCamera. A move started from there updates the center and radius but
-                        // reports no selected coordinate.
-                        if (!isMovingCamera) {
-                            coordinateCallback.onCoordinateChanged(mapCenter.latitude, mapCenter.longitude);
-                        }
-                        updateRadius();
-                    }
-                }
                 // The second camera move start after the map is ready also takes the current
                 // target as mapCenter and recomputes the radius, even without a touch. The counter
                 // keeps growing, so this happens only once.
@@ -377,6 +364,19 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         googleMap.setOnCameraIdleListener(new OnCameraIdleListener() {
             @Override
             public void onCameraIdle() {
+                if (userTouchedMap) {
+                    userTouchedMap = false;
+                    if (coordinateCallback != null) {
+                        mapCenter = googleMap.getCameraPosition().target;
+                        // isMovingCamera is true only while moveCameraToTwoPoints calls
+                        // moveCamera. A move from there updates the center and radius but
+                        // reports no selected coordinate.
+                        if (!isMovingCamera) {
+                            coordinateCallback.onCoordinateChanged(mapCenter.latitude, mapCenter.longitude);
+                        }
+                        updateRadius();
+                    }
+                }
                 // updateMarkers and refreshMarkers do nothing until the first idle, so the calls
                 // in onMapReady usually return early and the first idle draws the pins.
                 // markersUpdating is set by updateMarkers and not cleared in this class, so only
@@ -1048,6 +1048,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         if (googleMap != null) {
             googleMap.clear();
         }
+        markers.clear();
         selectedMarker = null;
     }
 
