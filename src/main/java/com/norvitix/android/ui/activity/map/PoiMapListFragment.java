@@ -102,7 +102,7 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
                                 // several POIs it opens only in list state. In map state the tap
                                 // goes to the gesture detector, which switches to the list
                                 // instead.
-                                if (poiList.size() == 1 || callback.getBottomMenuHeight() == PoiLocationFragmentV2.mapHeight) {
+                                if (poiList.size() == 1 || (callback != null && callback.getBottomMenuHeight() == PoiLocationFragmentV2.mapHeight)) {
                                     AnalyticsTracker.getInstance().trackEvent(v.getContext(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.MAPGETPOI.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId);
                                     Intent intent = new Intent(v.getContext(), Sr2Activity.class);
                                     intent.putExtras(Sr2Activity.buildArguments(poi));
@@ -233,7 +233,7 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
         });
 
         // Gestures are attached only for more than one POI. A single POI opens directly on click.
-        if (poiList.size() > 1) {
+        if (poiList != null && poiList.size() > 1) {
             recyclerView.addOnItemTouchListener(onItemTouchListener);
         }
     }
