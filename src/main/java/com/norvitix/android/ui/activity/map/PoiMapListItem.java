@@ -72,7 +72,7 @@ public class PoiMapListItem extends NorviTixRecyclerViewItem<PoiMapListItem.View
         // The number prefix appears only when index is above 0.
         holder.textViewPoiName.setText(
                 (index > 0 ? index + ". " : "")
-                        + poi.name + " (" + poi.district.name + ")");
+                        + poi.name + (poi.district != null ? " (" + poi.district.name + ")" : ""));
         if (!StringUtils.isEmpty(poi.address))
             holder.textViewPoiAddress.setText(poi.address);
         else if (poi.district != null)
