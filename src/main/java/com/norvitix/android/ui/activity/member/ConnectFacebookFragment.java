@@ -155,6 +155,8 @@ public class ConnectFacebookFragment extends ConnectSNSFragment {
             // A missing token or profile is reported with the same message as a network failure.
             Toast.makeText(getActivity(), getString(R.string.empty_network_unavailable_message), Toast.LENGTH_LONG).show();
             showLoadingView(View.GONE);
+            submitButton.setEnabled(true);
+            submitButton.setTextColor(getResources().getColor(R.color.br));
         }
     }
 
