@@ -110,7 +110,11 @@ class EditPasswordActivity : NorviTixSuperActivity() {
                         EditPasswordFragment.newInstance(intent.extras),
                         EditPasswordFragment::class.java.name
                 )
-                .addToBackStack(EditPasswordFragment::class.java.name)
+                .apply {
+                    if (!intent.getBooleanExtra(EXTRA_IS_RESET_PASSWORD, false)) {
+                        addToBackStack(EditPasswordFragment::class.java.name)
+                    }
+                }
                 .commitAllowingStateLoss()
 
         // A non-empty "title" extra wins. Otherwise the header depends on whether the user already
