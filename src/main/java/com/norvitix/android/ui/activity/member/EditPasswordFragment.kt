@@ -245,7 +245,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
                             withContext(Dispatchers.Main) {
                                 if (completeCall.isSuccessful) {
                                     fragment.success()
-                                } else {
+                                } else if (fragment.isActive) {
                                     fragment.failure(completeCall.code())
                                 }
                             }
@@ -258,7 +258,9 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
             }
             if (!successfulCall) {
                 withContext(Dispatchers.Main) {
-                    failure(-1)
+                    if (this@EditPasswordFragment.isActive) {
+                        failure(-1)
+                    }
                 }
             }
         }
