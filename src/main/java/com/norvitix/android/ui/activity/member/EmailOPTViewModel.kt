@@ -18,6 +18,7 @@ import com.norvitix.android.network.models.VerifyResponse
 import com.norvitix.android.network.services.EmailService
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.activity.profile.mypoint.SingleLiveEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -110,8 +111,8 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                 null
             }
 
+            isLoading.value = false
             if (response != null) {
-                isLoading.value = false
                 if (response.isSuccessful) {
                     canResend.value = false
                     codeInvalid.value = false
@@ -235,6 +236,8 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                         EmailService::class.java
                     )?.verifyEmailCode(body)
                 }
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 isLoading.value = false
                 ToastUtils.showIconToast(
@@ -248,8 +251,8 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                 null
             }
 
+            isLoading.value = false
             if (response != null) {
-                isLoading.value = false
                 if (response.isSuccessful) {
                     val bundle = Bundle().apply {
                         // A missing workflow id is passed on as 0, since Bundle.putInt needs a
