@@ -17,7 +17,9 @@ public class EmailRegisterActivity extends NorviTixSuperActivity {
 		setContentView(R.layout.common_activity);
 		// The intent extras are wrapped in an Object array for newInstance. Unlike the edit
 		// screens this uses plain commit(), which throws if state was already saved.
-		getSupportFragmentManager().beginTransaction().replace(R.id.container, (RegisterFragment) RegisterFragment.newInstance(new Object[]{getIntent().getExtras()}, -1408302251, 1408302251, (int) System.currentTimeMillis())).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().replace(R.id.container, (RegisterFragment) RegisterFragment.newInstance(new Object[]{getIntent().getExtras()}, -1408302251, 1408302251, (int) System.currentTimeMillis())).commit();
+		}
 
 		// The screen is tracked on every initView call.
 		AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.SIGNUPEMAIL.getGaTagName());
