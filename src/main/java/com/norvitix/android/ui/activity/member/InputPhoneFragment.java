@@ -193,7 +193,7 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
         }
 
         // Resolve by area id first. The phone-code match below runs afterwards and replaces this
-        // choice whenever a code is known.
+        // choice when a code is known and the area found by id does not carry it.
         if (selectedPhoneAreaCodeId != -1 && phoneAreas != null && !phoneAreas.isEmpty()) {
             for (PhoneAreaModel phoneArea : phoneAreas) {
                 if (phoneArea.phoneAreaCodeId == selectedPhoneAreaCodeId) {
@@ -205,7 +205,9 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
 
         // phoneCode stays 0 when nothing set it, so only a positive code is matched. Here the
         // first area with that code is taken, and both the area and its id follow it.
-        if (phoneCode > 0 && phoneAreas != null) {
+        if (phoneCode > 0 && phoneAreas != null && (selectedPhoneArea == null
+                || selectedPhoneArea.phoneAreaCodeId != selectedPhoneAreaCodeId
+                || selectedPhoneArea.phoneAreaCode != phoneCode)) {
             for (PhoneAreaModel phoneArea : phoneAreas) {
                 if (phoneArea.phoneAreaCode == phoneCode) {
                     selectedPhoneArea = phoneArea;
@@ -468,10 +470,12 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
                 }
             }
             int selectedPosition = -1;
-            // There is no break, so when several areas share a phone code the last one in the list
-            // wins. This overwrites any id-based choice made earlier.
+            int chosenAreaCodeId = selectedPhoneAreaCodeId;
+            // When several areas share a phone code, the one with the chosen id is kept; if none
+            // has that id, the last one in the list wins.
             for (int i = 0; i < phoneAreas.size(); i++) {
-                if (phoneCode == phoneAreas.get(i).phoneAreaCode) {
+                if (phoneCode == phoneAreas.get(i).phoneAreaCode && (selectedPosition == -1
+                        || phoneAreas.get(selectedPosition).phoneAreaCodeId != chosenAreaCodeId)) {
                     selectedPhoneArea = phoneAreas.get(i);
                     selectedPhoneAreaCodeId = phoneAreas.get(i).phoneAreaCodeId;
                     selectedPosition = i;
