@@ -473,9 +473,9 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 fragment.emailErrorText.setText(fragment.getString(R.string.http_status_code_471));
                 return null;
             case 472:
-                fragment.userNameErrorText.setText(fragment.getString(R.string.register_hint_fullname_empty_input));
-                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(0);
-                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(8);
+                fragment.fullNameErrorText.setText(fragment.getString(R.string.register_hint_fullname_empty_input));
+                fragment.fullNameErrorLayout.setVisibility(0);
+                fragment.fullNameSeparate.setVisibility(8);
                 return null;
             case 475:
                 fragment.passwordErrorText.setText(fragment.getString(R.string.http_status_code_475));
