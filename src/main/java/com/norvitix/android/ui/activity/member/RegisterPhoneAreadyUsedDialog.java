@@ -134,12 +134,13 @@ public class RegisterPhoneAreadyUsedDialog extends NorviTixSuperDialogFragment {
             }
         });
 
-        // Tapping outside the card dismisses the dialog even when it was created non-cancelable,
-        // because this listener does not consult setCancelable.
+        // Tapping outside the card dismisses the dialog only when it was created cancelable.
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                dismissAllowingStateLoss();
+                if (isCancelable()) {
+                    dismissAllowingStateLoss();
+                }
             }
         });
     }
