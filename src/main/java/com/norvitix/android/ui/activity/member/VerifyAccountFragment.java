@@ -327,6 +327,7 @@ public class VerifyAccountFragment extends NorviTixSuperFragment {
                     ProfileStore.clear(getActivity());
                     ProfileStore.createGuestProfile(getActivity());
                     userNameLayout.setErrorEnabled(true);
+                    userNameInput.setEnabled(true);
                     userNameLayout.setError("api error ,httpStatus:" + httpStatus);
                 }
             }
