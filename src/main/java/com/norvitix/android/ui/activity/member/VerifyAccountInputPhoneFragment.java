@@ -161,7 +161,9 @@ public class VerifyAccountInputPhoneFragment extends InputPhoneFragment {
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         final MenuInflater inflater = getActivity().getMenuInflater();
-        inflater.inflate(R.menu.done, menu);
+        if (menu.findItem(R.id.action_done) == null) {
+            inflater.inflate(R.menu.done, menu);
+        }
         // setup title
         final MenuItem doneMenuItem = menu.findItem(R.id.action_done);
         doneMenuItem.setTitle(R.string.login_skip);
