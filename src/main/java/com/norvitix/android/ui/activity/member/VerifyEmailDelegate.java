@@ -52,6 +52,7 @@ public class VerifyEmailDelegate {
         if (!isHideProgress) {
             progressDialog = new CommonLoadingFragment();
             progressDialog.setCancelable(false);
+            progressDialog.show(mFragment.getChildFragmentManager(), "VerifyEmailProgress");
         }
         UserPrefManager.getInstance().verifyEmail(null, params.toString(), regionId, new IResponseHandler<VerifyResponse>() {
             @Override
