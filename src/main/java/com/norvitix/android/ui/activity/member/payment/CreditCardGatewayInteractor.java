@@ -124,9 +124,11 @@ public class CreditCardGatewayInteractor {
     private int poiId;
     private String bookingId;
     private GatewayMap gatewayMap;
+    private PaymentCallback paymentCallback;
 
     public CreditCardGatewayInteractor(PaymentCallback callback, EntryPoint entry) {
         this.handler = entry.createHandler(callback);
+        this.paymentCallback = callback;
     }
 
     /** The card form's steps run on this handler: SETTING saves the card, the others pay with it. */
@@ -172,11 +174,14 @@ public class CreditCardGatewayInteractor {
     }
 
     public void updateGooglePaySession(int reference, CreditCardSessionModel session, JSONObject token, CreditCardUpdateRequest updatedCard) {
-        // A token that cannot be read ends here, so the handler is never called and no callback
-        // follows.
+        // A token that cannot be read ends here: the handler is not called, and the callback
+        // hears of it as a failed result.
         String tokenString = getGooglePayToken(token);
         if (tokenString == null) {
             Log.d("CreditCardGatewayInteractor: missing google pay token!!!");
+            if (paymentCallback != null) {
+                paymentCallback.onResult(0, 0);
+            }
             return;
         }
         Log.d("CreditCardGatewayInteractor: updateGooglePaySession");
@@ -204,6 +209,9 @@ public class CreditCardGatewayInteractor {
             // The "sessionId" check keeps a second call from adding the query again. A null
             // redirectUrl is left null, but the id is still set below.
             session.redirectUrl += "?sessionId=" + session.sessionId + "&3DSecureId=" + idString;
+        } else if (session.redirectUrl != null) {
+            // On a second call the query is kept and only the id in it is swapped for the new one.
+            session.redirectUrl = session.redirectUrl.replaceAll("3DSecureId=[^&]*", "3DSecureId=" + idString);
         }
         session.threeDSecureId = idString;
         Log.d("SessionModel set threeDSecureId: " + idString);
@@ -313,13 +321,12 @@ public class CreditCardGatewayInteractor {
     }
 
     /**
-     * Returns null if any key is missing, including "description", since getString throws for it
-     * too.
+     * Returns null if any key the token needs is missing; a missing "description" is allowed.
      */
     private String getGooglePayToken(JSONObject token) {
         try {
             JSONObject payment = token.getJSONObject("paymentMethodData");
-            String description = payment.getString("description");
+            String description = payment.optString("description");
             JSONObject tokenData = payment.getJSONObject("tokenizationData");
             return tokenData.getString("token");
         } catch (Exception e) {
