@@ -156,9 +156,12 @@ public class CreditCardGatewayAddCardHandler extends CreditCardGatewayHandler {
         String s = UUID.randomUUID().toString();
         final String threeDSecureId = s.substring(0, s.indexOf('-'));
         // The query is appended only when the URL has no "sessionId" yet, so repeated checks do
-        // not add it twice.
+        // not add it twice; they replace only the 3DS id in it.
+        int idIndex = sessionModel.redirectUrl.lastIndexOf("&3DSecureId=");
         if (!sessionModel.redirectUrl.contains("sessionId")) {
             sessionModel.redirectUrl = sessionModel.redirectUrl + "?sessionId=" + sessionModel.sessionId + "&3DSecureId=" + threeDSecureId;
+        } else if (idIndex >= 0) {
+            sessionModel.redirectUrl = sessionModel.redirectUrl.substring(0, idIndex) + "&3DSecureId=" + threeDSecureId;
         }
         sessionModel.threeDSecureId = threeDSecureId;
         // The id is set before serialising so that it is included in the JSON sent to the 3DS

@@ -131,9 +131,12 @@ class CreditCardGatewayPaymentHandler extends CreditCardGatewayHandler {
         String s = UUID.randomUUID().toString();
         // The id is the first eight-hex-digit group of a random UUID.
         final String threeDSecureId = s.substring(0, s.indexOf('-'));
-        // The URL gets the query only once. Later checks keep the existing URL.
+        // The URL gets the query only once. Later checks replace only the 3DS id in it.
+        int idIndex = sessionModel.redirectUrl.lastIndexOf("&3DSecureId=");
         if (!sessionModel.redirectUrl.contains("sessionId")) {
             sessionModel.redirectUrl = sessionModel.redirectUrl + "?sessionId=" + sessionModel.sessionId + "&3DSecureId=" + threeDSecureId;
+        } else if (idIndex >= 0) {
+            sessionModel.redirectUrl = sessionModel.redirectUrl.substring(0, idIndex) + "&3DSecureId=" + threeDSecureId;
         }
         sessionModel.threeDSecureId = threeDSecureId;
         String request = GSON.toJson(sessionModel);
