@@ -116,21 +116,23 @@ public class CreditCardValidator {
         int month = Integer.parseInt(date.substring(0, 2));
         int year = Integer.parseInt(date.substring(2, 4));
         // due to the range: 1~12;
-        if (month > 12) {
+        if (month < 1 || month > 12) {
             return false;
         }
 
         int baseYear = cardExpiryDate.get(Calendar.YEAR) / 100;
         baseYear *= 100;
 
-        cardExpiryDate.set(Calendar.YEAR, baseYear + year);
-        cardExpiryDate.set(Calendar.MONTH, month);
+        cardExpiryDate.set(baseYear + year, month, 1, 0, 0, 0);
+        cardExpiryDate.set(Calendar.MILLISECOND, 0);
         return cardExpiryDate.getTime().after(now);
     }
 
     private static boolean isCardNumberValid(String text) {
         if (text.startsWith("4") || text.startsWith("*")) { // Visa
             return true;
+        } else if (text.length() < 6) {
+            return false;
         } else {
             int compare1 = Integer.valueOf(text.substring(0, 2));
             if (compare1 >= 51 && compare1 <= 55) { // Mastercard
@@ -153,6 +155,7 @@ public class CreditCardValidator {
 
             if (!needGap && !Character.isDigit(character) && character != 42) {
                 editable.delete(i, i + 1);
+                i--;
             } else if (needGap && !Character.isWhitespace(character)) {
                 editable.insert(i, " ");
             }
