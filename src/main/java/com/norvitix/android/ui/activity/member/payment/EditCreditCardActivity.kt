@@ -15,6 +15,7 @@ import com.norvitix.android.ui.activity.base.RootedDeviceWarningDialogFragment
 import com.belritec.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.WebViewCreditCardBinder
@@ -53,7 +54,9 @@ class EditCreditCardActivity : NorviTixSuperActivity() {
             showLoadingView(View.VISIBLE)
             // Waits at most 5000 ms; null means the check timed out.
             val isRooted: Boolean? = withTimeoutOrNull(5000) {
-                RootBeer(this@EditCreditCardActivity).isRooted
+                CoroutineScope(Dispatchers.IO).async {
+                    RootBeer(this@EditCreditCardActivity).isRooted
+                }.await()
             }
             showLoadingView(View.GONE)
             // A check that timed out is treated like a rooted device
@@ -87,7 +90,7 @@ class EditCreditCardActivity : NorviTixSuperActivity() {
                     val fragment = EditCreditCardFragment.newInstance(intent.extras)
                     currentFragment = fragment
                     val poiId = intent.extras?.getInt("PoiID", -1) ?: -1
-                    getString(R.string.credit_card_add_card_header)
+                    title = getString(R.string.credit_card_add_card_header)
                     // The extra holds an Action ordinal; absent means 0, AddFromSetting, and a
                     // value outside 0..2 throws.
                     val fragmentAction = Action.values()[intent.getIntExtra(Action::class.java.simpleName, 0)]
