@@ -288,8 +288,8 @@ class EditCreditCardFragment :
                     // Typing "1" then "2" gives "12", which becomes "12/". A pasted "1234" becomes
                     // "12/34".
                     s.insert(2, "/")
-                } else if (!delete && s.length == 2) {
-                    s.delete(1, 2)
+                } else if (!delete && s.length == 3 && s.endsWith("/")) {
+                    s.delete(2, 3)
                 }
                 cardNumberLength = s.length
             }
@@ -441,7 +441,7 @@ class EditCreditCardFragment :
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     Log.d("Some permission is missing")
                     PermissionDialogHelper.showPermissionDeniedDialog(requireActivity(), false, CHECKOUT_REQUEST_CODE_CAMERA)
-                    break
+                    return
                 }
             }
             startCardScanner()
@@ -1040,7 +1040,8 @@ class EditCreditCardFragment :
         showLoadingDialog(false)
         expiryHint = null
         // A captcha URL makes the save wait for the captcha. Success without one saves at once.
-        // dismissLoadingDialog at the end runs on every path.
+        // dismissLoadingDialog at the end runs on every path except the direct save, which
+        // keeps the dialog until the save reports back.
         viewModel?.requestCaptcha(activity) { success, model, errorCode ->
             if (success) {
                 val captchaUrl = model?.captchaUrl
@@ -1048,6 +1049,7 @@ class EditCreditCardFragment :
                     showCaptcha(model.captchaUrl)
                 } else {
                     validateAndSave()
+                    return@requestCaptcha
                 }
             } else if (errorCode == 499) {
                 (activity as? NorviTixSuperActivity)?.handle499Error(model as I499Model?)
