@@ -96,6 +96,8 @@ class EditCreditCardListFragment : SecureSuperFragment(), SelectionCompanion {
                                 // Cleared before the dialog opens, so a later refresh() does not
                                 // open it a second time.
                                 showBindNewCard = false
+                                // With no saved cards, handleCardList() would open the same dialog again.
+                                if (model.userCreditCards.isNullOrEmpty()) hasHandledCards = true
                                 showNewCardDialog()
                             }
                         }
@@ -259,9 +261,10 @@ class EditCreditCardListFragment : SecureSuperFragment(), SelectionCompanion {
             return
         }
         val userCreditCards = creditCardList?.userCreditCards
-        // A null list or null card collection counts as zero cards and opens the new-card dialog.
+        // A null list or null card collection counts as zero cards and, outside bind-only mode,
+        // opens the new-card dialog.
         val count = userCreditCards?.size ?: 0
-        if (count == 0) {
+        if (count == 0 && !bindOnly) {
             showNewCardDialog()
 
         } else if (count == 1 && !bindOnly) {
