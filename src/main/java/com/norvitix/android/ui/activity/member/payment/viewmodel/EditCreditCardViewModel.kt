@@ -14,6 +14,7 @@ import com.norvitix.android.network.models.BankModel
 import com.norvitix.android.network.models.CaptchaInfoModel
 import com.norvitix.android.network.services.CaptchaService
 import com.norvitix.android.network.services.module.RetrofitModule
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,6 +60,8 @@ class EditCreditCardViewModel(app: Application, val clickListener: View.OnClickL
                     withContext(Dispatchers.IO) {
                         RetrofitModule().createApiService(it, CaptchaService::class.java)?.getCaptchaInfo()
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // A thrown exception or a null service leaves the response null. That is
                     // reported as unsuccessful with code -1.
