@@ -76,8 +76,11 @@ public class AnimatedFactoryV2Impl4 extends NorviTixRecyclerViewItem {
         // here.
         holder.photoView.requestLayout();
         // The image is loaded only when both the cover photo and its url set are present.
+        // Otherwise it is loaded with no url, so a recycled row shows no earlier image.
         if (!(this.campaign.coverPhoto == null || this.campaign.coverPhoto.urls == null)) {
             holder.photoView.loadImageUrl(this.campaign.coverPhoto.urls.getStandard());
+        } else {
+            holder.photoView.loadImageUrl(null);
         }
         // The title is shown (0 is VISIBLE) only when this check returns false for it. Otherwise
         // it is removed from layout (8 is GONE).

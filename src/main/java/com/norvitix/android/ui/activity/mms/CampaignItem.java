@@ -46,9 +46,11 @@ public class CampaignItem extends NorviTixRecyclerViewItem<CampaignItem.Campaign
         // px tall photo.
         lp.height = w / 2;
         viewHolder.campaignDoorPhoto.requestLayout();
-        // With no cover photo or no urls, no image load is issued.
+        // With no cover photo or no urls, the photo is loaded with no url so it shows no image.
         if (mCampaignModel.coverPhoto != null && mCampaignModel.coverPhoto.urls != null) {
             viewHolder.campaignDoorPhoto.loadImageUrl(mCampaignModel.coverPhoto.urls.standard);
+        } else {
+            viewHolder.campaignDoorPhoto.loadImageUrl(null);
         }
 
         if (!StringUtils.isEmpty(mCampaignModel.title)) {
