@@ -199,6 +199,10 @@ public class MmsMoreBannerItem extends NorviTixRecyclerViewItem {
 
                 }
             };
+            if (((MmsMoreBannerViewHolder) viewHolder).pageChangeListener != null) {
+                ((MmsMoreBannerViewHolder) viewHolder).bannerPager.removeOnPageChangeListener(((MmsMoreBannerViewHolder) viewHolder).pageChangeListener);
+            }
+            ((MmsMoreBannerViewHolder) viewHolder).pageChangeListener = onPageChangeListener;
             ((MmsMoreBannerViewHolder) viewHolder).bannerPager.addOnPageChangeListener(onPageChangeListener);
 
             ((MmsMoreBannerViewHolder) viewHolder).bannerLayout.setVisibility(View.VISIBLE);
@@ -256,6 +260,7 @@ public class MmsMoreBannerItem extends NorviTixRecyclerViewItem {
         private final View bannerLayout;
         private final AutoLoopViewPager bannerPager;
         private final InfiniteCirclePageIndicator pageIndicator;
+        private ViewPager.OnPageChangeListener pageChangeListener;
 
         public MmsMoreBannerViewHolder(final View view) {
             super(view);

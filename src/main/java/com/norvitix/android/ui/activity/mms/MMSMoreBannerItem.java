@@ -150,6 +150,10 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
 
                 }
             };
+            if (viewHolder.pageChangeListener != null) {
+                viewHolder.banner.removeOnPageChangeListener(viewHolder.pageChangeListener);
+            }
+            viewHolder.pageChangeListener = onPageChangeListener;
             viewHolder.banner.addOnPageChangeListener(onPageChangeListener);
             viewHolder.bannerLayout.setVisibility(View.VISIBLE);
             // Posted to the banner's queue so the initial selection is delivered after this bind
@@ -199,6 +203,7 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
         private final View bannerLayout;
         private final AutoLoopViewPager banner;
         private final InfiniteCirclePageIndicator indicator;
+        private ViewPager.OnPageChangeListener pageChangeListener;
 
         public BannersViewItem(View itemView) {
             super(itemView);
