@@ -411,9 +411,13 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
         if (isVisibleToUser) {
             if (videoBannerFragment != null) {
                 Handler handler = new Handler();
-                // Playback starts 500 ms after the fragment becomes visible. Pausing on hide is
-                // immediate.
-                handler.postDelayed(() -> videoBannerFragment.onVideoResume(),500);
+                // Playback starts 500 ms after the fragment becomes visible, if it still is.
+                // Pausing on hide is immediate.
+                handler.postDelayed(() -> {
+                    if (getUserVisibleHint()) {
+                        videoBannerFragment.onVideoResume();
+                    }
+                },500);
             }
         } else {
             if (videoBannerFragment != null) {

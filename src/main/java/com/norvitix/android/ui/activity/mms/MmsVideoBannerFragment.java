@@ -283,9 +283,8 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
                 isPlaying = false;
                 return;
             }
-            if(exoPlayer == null){
-                exoPlayer = getOrCreatePlayer();
-            }
+            // Taken again each time, since the host releases the player when its screen pauses.
+            exoPlayer = getOrCreatePlayer();
             if(exoPlayer != null){
                 // attachPlayer sets and prepares the media item before seekAndPlay, so the seek
                 // applies to this video.
