@@ -34,6 +34,7 @@ import com.belritec.util.Log
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,6 +59,7 @@ class MmsPromotionViewModel : ViewModel() {
     }
 
     private val ioContext = Dispatchers.IO + CoroutineName(MmsPromotionViewModel::class.java.name)
+    private val job = SupervisorJob()
     private var loadedCount = 0
     private var isLoadingCampaignList = false
 
@@ -204,7 +206,7 @@ class MmsPromotionViewModel : ViewModel() {
     }
 
     fun loadPromotion(context: Context, regionId: Int, categoryId: Int) {
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + job).launch {
             loading.value = true
             // Clears the previous load's error so a stale code doesn't show during or after this
             // request.
@@ -264,6 +266,7 @@ class MmsPromotionViewModel : ViewModel() {
                     // page is still in flight.
                     if (!isLoadingCampaignList) { loadCampaignList(categoryId, regionId) }
                 })
+                loadedCount = 0
 
                 for (campaignModel in campaignList) {
                     if (campaignModel != null) {
@@ -289,7 +292,7 @@ class MmsPromotionViewModel : ViewModel() {
     }
 
     private fun loadCampaignList(categoryId: Int, regionId: Int) {
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + job).launch {
             isLoadingCampaignList = true
             var rootModel: CampaignListRootModel? = null
             withContext(ioContext) {
@@ -354,5 +357,6 @@ class MmsPromotionViewModel : ViewModel() {
     public override fun onCleared() {
         super.onCleared()
         ioContext.cancelChildren()
+        job.cancel()
     }
 }
