@@ -131,7 +131,9 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
     }
 
     private void openEnlargedVideo(){
-        mmsListener.stopAutoScroll();
+        if(mmsListener!=null){
+            mmsListener.stopAutoScroll();
+        }
         if (exoPlayer == null) {
             exoPlayer = getOrCreatePlayer();
         }
@@ -264,7 +266,9 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
             ((AnimationDrawable) waveIcon.getBackground()).stop();
             waveIcon.setVisibility(View.INVISIBLE);
             playIcon.setVisibility(View.VISIBLE);
-            mmsListener.startAutoScroll();
+            if(mmsListener!=null){
+                mmsListener.startAutoScroll();
+            }
         }
     }
 
@@ -301,13 +305,18 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
                 exoPlayer.setVideoTextureView(videoTexture);
                 exoPlayer.addListener(playerListener);
                 isPlaying = autoPlay;
-                exoPlayer.play();
+                if(autoPlay){
+                    exoPlayer.play();
+                }
             }
         }
     }
 
     @Override
     public void onDestroy() {
+        if (exoPlayer != null && playerListener != null) {
+            exoPlayer.removeListener(playerListener);
+        }
         playerManager = null;
         exoPlayer = null;
         playerListener = null;
