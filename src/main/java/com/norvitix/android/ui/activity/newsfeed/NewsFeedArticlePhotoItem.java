@@ -75,6 +75,8 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
             String seeMoreText = "+" + String.valueOf(mPhotoList.size() - 4 + 1);
             holder.seeMoreLayer.setVisibility(View.VISIBLE);
             holder.seeMoreLayer.setText(seeMoreText);
+        } else {
+            holder.seeMoreLayer.setVisibility(View.GONE);
         }
 
         holder.itemView.requestLayout();
