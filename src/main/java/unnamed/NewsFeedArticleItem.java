@@ -175,7 +175,9 @@ public class NewsFeedArticleItem extends SocialBarBinder implements ImpressionTr
                         }
                     }
                     if (model.article.tags.size() > 0) {
-                        SpannableStringBuilder tagBuilder = buildTagsText(model.article.tags);
+                        // textBuilder holds only the cut or whole preview here.
+                        SpannableStringBuilder tagBuilder = buildTagsText(model.article.tags,
+                                textBuilder.length() > 0 && !textBuilder.toString().equals(model.article.previewText));
                         textBuilder.append(tagBuilder);
                     }
 
@@ -226,7 +228,7 @@ public class NewsFeedArticleItem extends SocialBarBinder implements ImpressionTr
                 TextUtils.TruncateAt.END);
     }
 
-    private SpannableStringBuilder buildTagsText(ArrayList<PoiModel.TagModel> tags) {
+    private SpannableStringBuilder buildTagsText(ArrayList<PoiModel.TagModel> tags, boolean previewCut) {
 
         String seeAllTxt = context.getResources().getString(com.daltelor.R.string.see_more);
         TextPaint textPaint = new TextPaint();
@@ -240,13 +242,12 @@ public class NewsFeedArticleItem extends SocialBarBinder implements ImpressionTr
         }
         String tagStr = sb.toString();
         String textStr = ellipsizeText(tagStr, 2, textPaint, seeAllTxt);
-        // True when the whole tag string fit in two lines; only then is no "..." and see-more link
-        // added.
+        // True when the whole tag string fit in two lines.
         boolean isSeeMore = textStr.equals(tagStr);
         for (PoiModel.TagModel model : tags) {
-            // A tag counts as shown when its text appears anywhere in the kept string. Only those
+            // A tag counts as shown when its whole "#tag " survives in the kept string. Only those
             // tags are rebuilt as links, in their original order.
-            if (textStr.contains(model.tag)) {
+            if (textStr.contains("#" + model.tag + " ")) {
                 int start = tagBuilder.length();
                 // The tag is trimmed here, but it was measured untrimmed above.
                 tagBuilder.append("#").append(model.tag.trim()).append(" ");
@@ -280,9 +281,9 @@ public class NewsFeedArticleItem extends SocialBarBinder implements ImpressionTr
             }
         }
 
-        // Tags were cut, so append "..." and the see-more text, tied to seeAllSpan, which opens
-        // the first post's link.
-        if (!isSeeMore) {
+        // Tags or the preview were cut, so append "..." and the see-more text, tied to
+        // seeAllSpan, which opens the first post's link.
+        if (!isSeeMore || previewCut) {
             tagBuilder.append("...");
             int start = tagBuilder.length();
             tagBuilder.append(seeAllTxt);

@@ -143,8 +143,9 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
                         }
                     }
 
+                    // sb holds only the trimmed preview here, so a difference means it was cut.
                     if (newsFeedPostModel.article.tags.size() > 0)
-                        sb.append(setUpTags(newsFeedPostModel.article.tags));
+                        sb.append(setUpTags(newsFeedPostModel.article.tags, sb.length() > 0 && !sb.toString().equals(newsFeedPostModel.article.previewText)));
                     // Hidden when there is neither preview text nor tags.
                     if (sb.length() > 0) {
                         newsFeedArticleViewHolder.mArticleContent.setVisibility(View.VISIBLE);
@@ -239,7 +240,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
         return trimContent;
     }
 
-    private SpannableStringBuilder setUpTags(ArrayList<PoiModel.TagModel> tagList) {
+    private SpannableStringBuilder setUpTags(ArrayList<PoiModel.TagModel> tagList, boolean previewCut) {
         String moreText = mContext.getResources().getString(R.string.see_more);
         SpannableStringBuilder tagSpan = new SpannableStringBuilder();
         TextPaint tagsPaint = new TextPaint();
@@ -255,7 +256,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
         for (final PoiModel.TagModel tag : tagList) {
             // A tag is kept only when its whole text survives in the trimmed string. A tag cut by
             // the ellipsis is dropped entirely rather than shown partly.
-            if (Ellipsize.contains(tag.tag)) {
+            if (Ellipsize.contains("#" + tag.tag + " ")) {
                 int start = tagSpan.length();
                 tagSpan.append("#").append(tag.tag.trim()).append(" ");
                 int end = tagSpan.length();
@@ -278,8 +279,8 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
                 }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        // "..." and the see-more link are added only when some tags were cut.
-        if (needEllipsize) {
+        // "..." and the see-more link are added only when some tags or the preview were cut.
+        if (needEllipsize || previewCut) {
             tagSpan.append("...");
             int start = tagSpan.length();
             tagSpan.append(moreText);
