@@ -227,6 +227,8 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
             return;
         }
         ((PoiViewHolder) viewHolder).badgeLayout.setGravity(Gravity.END);
+        final Object badgeToken = new Object();
+        ((PoiViewHolder) viewHolder).badgeLayout.setTag(badgeToken);
         for (final GenericBadgeModel badge : badgeModels) {
             if (badge != null && badge.icon != null) {
                 // Cached icons are added at once; others are added when their load finishes, so
@@ -242,6 +244,9 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
 
                                 public void setBitmap(Bitmap bitmap) {
                                     badgeDrawables.put(badge.icon, new BitmapDrawable(((PoiViewHolder) viewHolder).itemView.getResources(), bitmap));
+                                    if (((PoiViewHolder) viewHolder).badgeLayout.getTag() != badgeToken) {
+                                        return;
+                                    }
                                     addBadgeView(badge);
                                 }
                             })

@@ -217,6 +217,8 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
             return;
 
         viewHolder.badge.setGravity(Gravity.END);
+        final Object badgeToken = new Object();
+        viewHolder.badge.setTag(badgeToken);
         for (final GenericBadgeModel genericBadge : badges) {
             if (genericBadge == null || genericBadge.icon == null) {
                 continue;
@@ -233,6 +235,9 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
                             @Override
                             public void onCallback(Bitmap param) {
                                 drawables.put(genericBadge.icon, new BitmapDrawable(viewHolder.itemView.getResources(), param));
+                                if (viewHolder.badge.getTag() != badgeToken) {
+                                    return;
+                                }
                                 addBadge(genericBadge);
                             }
                         });
