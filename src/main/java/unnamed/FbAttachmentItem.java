@@ -157,6 +157,8 @@ public class FbAttachmentItem extends NorviTixRecyclerViewItem {
             String num = "+" + (remainingCount + 1);
             viewHolder.number.setVisibility(View.VISIBLE);
             viewHolder.number.setText(num);
+        } else {
+            viewHolder.number.setVisibility(View.GONE);
         }
 
         FbArticleModel.FbAttachmentModel model = this.attachment;
@@ -179,6 +181,7 @@ public class FbAttachmentItem extends NorviTixRecyclerViewItem {
         }
         // Adapter position 0 is the large lead tile; the rest share the remaining space.
         int positionInAdapter = getAdapterPosition();
+        params.setFullSpan(false);
         switch (layout) {
             case HORIZONTAL: {
                 if (positionInAdapter == 0) {
@@ -502,8 +505,10 @@ public class FbAttachmentItem extends NorviTixRecyclerViewItem {
         @Override
         public void onViewRecycled() {
             super.onViewRecycled();
-            // The player is detached so a recycled view stops rendering this item's video.
+            // The player is detached so a recycled view stops rendering this item's video, and the
+            // cached item is dropped so the next attachment builds its own.
             playerView.setPlayer(null);
+            mediaItem = null;
         }
     }
 }

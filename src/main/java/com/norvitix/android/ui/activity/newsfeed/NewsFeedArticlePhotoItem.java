@@ -90,6 +90,7 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
         StaggeredGridLayoutManager.LayoutParams layoutParams =
                 (StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
         int screenWidth = DeviceUtil.getScreenWidth(viewHolder.itemView.getContext());
+        layoutParams.setFullSpan(false);
         switch (mLayoutEnum) {
             case VERTICAL:
                 if (getAdapterPosition() == 0) {

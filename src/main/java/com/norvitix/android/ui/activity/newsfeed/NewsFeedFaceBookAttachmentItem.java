@@ -90,12 +90,13 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
         context = viewHolder.itemView.getContext();
         measureLayout();
         if(remainItems > 0) {
-            // The badge shows one more than remainItems, e.g. 3 gives "+4". It is only touched
-            // when remainItems is above 0, and the second constructor leaves it at -1, so no
-            // badge.
+            // The badge shows one more than remainItems, e.g. 3 gives "+4". It shows only when
+            // remainItems is above 0, and the second constructor leaves it at -1, so no badge.
             String remain = "+" + (remainItems + 1);
             viewHolder.number.setVisibility(View.VISIBLE);
             viewHolder.number.setText(remain);
+        } else {
+            viewHolder.number.setVisibility(View.GONE);
         }
         // type 1 is a photo attachment, anything else is a video
         if(model.type == 1) {
@@ -112,6 +113,7 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
         int screenWidth = CommonUtils.getScreenWidth(context);
 
         float ratio;
+        layoutParams.setFullSpan(false);
         switch (layoutEnum) {
             case VERTICAL:
                 if(getAdapterPosition() == 0) {
@@ -192,6 +194,7 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
         ((ViewHolder)viewHolder).thumbnail.loadImageUrl(model.thumbnail.src);
         ((ViewHolder)viewHolder).thumbnail.setVisibility(View.VISIBLE);
         ((ViewHolder)viewHolder).imageView.setVisibility(View.GONE);
+        ((ViewHolder)viewHolder).wave.setVisibility(View.INVISIBLE);
     }
 
     private void showThumbnail(boolean isShow) {
@@ -479,6 +482,7 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
 
                     }
                 });
+                mediaSource = null;
             }
         }
     }
