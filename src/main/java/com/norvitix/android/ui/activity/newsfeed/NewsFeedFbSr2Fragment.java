@@ -292,7 +292,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
 
         if (drawable != null) {
             userPhoto.setBackground(drawable);
-        } else if (feedModel.landmark != null && feedModel.landmark.logo != null && feedModel.landmark.logo.url != null) {
+        } else if (feedModel.landmark != null && feedModel.landmark.logo != null && feedModel.landmark.logo.urls != null) {
             Glide.with(context).load(feedModel.landmark.logo.urls.getThumbnail()).placeholder(R.drawable.mms_feed_no_icon).centerCrop().into(userPhoto);
         } else {
             Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.mms_feed_no_icon)).centerCrop().into(userPhoto);
