@@ -658,9 +658,11 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
             // calls; initView then stops before any view setup. A missing key reads as 0.
             channelId = getArguments()?.getInt("EXTRA_CHANNEL_ID") ?: return
             landmarkId = getArguments()?.getInt("EXTRA_LANDMARK_ID") ?: return
+            feedTab = channelId
         }
         initSwipeRefreshLayout()
         initRecyclerView(getActivity() as Activity)
+        addScrollListener()
         lookAheadTest()
         refreshAccessToken()
     }
@@ -892,7 +894,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
             rv.getGlobalVisibleRect(rvRect)
             var mostVisibleIdx = -1
             // Either position is -1 when nothing is laid out, which skips the scan.
-            if (startIdx >= 0 && endIdx > 0) {
+            if (startIdx >= 0 && endIdx >= 0) {
                 loop@ for (i in startIdx..endIdx) {
                     if (adapter?.get(i) is NewsFeedAdapter.VisibilityListener) {
                         val item = adapter?.get(i) as NewsFeedAdapter.VisibilityListener
@@ -949,9 +951,9 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     }
 
     internal fun loadNewsFeed(reset: Boolean) {
-        // The region is captured on the first load only. Later loads, including after a region
-        // change, keep requesting this first region.
-        if (initialRegionId == -1) {
+        // The region is taken again whenever it differs from the last one, so a region change
+        // is requested with the new region.
+        if (initialRegionId != mRegionID) {
             initialRegionId = mRegionID
         }
         lastPosition++
@@ -1127,7 +1129,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
             if (landmarkId != -1) {
                 extraParams["landmarkId"] = landmarkId.toString()
             }
-            extraParams["channel"] = channel.toString()
+            extraParams["channel"] = channelId.toString()
         }
     }
 
@@ -1298,6 +1300,9 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
         pendingFunc?.releaseItem()
         pendingFunc = null
         pendingCount = 0
+        poiItemCount = 0
+        extraParams.remove("lastId")
+        extraParams.remove("lastPosition")
     }
 
     private fun refreshAccessToken() {
@@ -1674,14 +1679,14 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
                             patam.putInt("couponId", item.voucher.couponId)
                             patam.putInt("transactionId", item.voucher.transactionId)
                             patam.putInt("entityId", item.voucher.entityId)
-                            patam.putInt("regionId", regionId)
+                            patam.putInt("regionId", mRegionID)
                             myVoucherIntent.putExtras(patam)
                             myVoucherIntent
                         } else {
                             val homeItemIntent = Intent(activity, VoucherDetailActivity::class.java)
                             val param = Bundle()
                             param.putInt("couponId", item.voucher.couponId)
-                            param.putInt("regionId", regionId)
+                            param.putInt("regionId", mRegionID)
                             homeItemIntent.putExtras(param)
                             homeItemIntent
                         }
@@ -2325,6 +2330,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     override fun gotoSr2Category(model: PoiBookmarkCategoryRootModel, view: View) {
         // The view is kept so it is still available when the category screen returns.
         clickedView = view
+        anchorView = view
         // The view must carry a BookmarkableModel under R.id.poi_model. A missing or different tag
         // makes this cast throw.
         val bookmarkableModel = view.getTag(R.id.poi_model) as BookmarkableModel
@@ -2526,7 +2532,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     }
 
     private fun showLoginPrompt() {
-        loginPrompt?.let {
+        (loginPrompt ?: guestLikeName)?.let {
             Toast.makeText(
                 activity,
                 getString(R.string.newsfeed_like_afterlogin_toast, it),
