@@ -94,9 +94,12 @@ public class NewsFeedInboxItem extends SocialBarBinder implements ImpressionTrac
                         viewHolder.articleContent.setText(newsFeedPostModel.whatsNew.description);
                     } catch (Exception unused) {
                     }
-                    // The photo loads only when both descriptionPhoto and its urls exist.
+                    // The photo loads only when both descriptionPhoto and its urls exist. Otherwise
+                    // it is loaded with no url, so a recycled holder shows no earlier image.
                     if (!(newsFeedPostModel.whatsNew.descriptionPhoto == null || newsFeedPostModel.whatsNew.descriptionPhoto.urls == null)) {
                         viewHolder.coverPhoto.fit().loadImageUrl(newsFeedPostModel.whatsNew.descriptionPhoto.urls.getFull());
+                    } else {
+                        viewHolder.coverPhoto.loadImageUrl(null);
                     }
                 }
             }

@@ -121,10 +121,12 @@ public class NewsFeedInboxViewItem extends NorviTixRecyclerViewItem<NewsFeedInbo
                         holder.mArticleContent.setText(postModel.whatsNew.description);
                     } catch (Exception exception) {
                     }
-                    // The cover is loaded only when photo URLs exist. Otherwise a recycled holder
-                    // keeps its earlier image.
+                    // The cover is loaded only when photo URLs exist. Otherwise it is loaded with
+                    // no url, so a recycled holder shows no earlier image.
                     if (postModel.whatsNew.descriptionPhoto != null && postModel.whatsNew.descriptionPhoto.urls != null) {
                         holder.mCoverPhoto.fit().loadImageUrl(postModel.whatsNew.descriptionPhoto.urls.full);
+                    } else {
+                        holder.mCoverPhoto.loadImageUrl(null);
                     }
                 }
             }
