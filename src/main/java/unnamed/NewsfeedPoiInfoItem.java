@@ -109,6 +109,9 @@ public class NewsfeedPoiInfoItem extends NorviTixRecyclerViewItem implements Imp
                 // The POI is stored as the view tag so the shared click listener can tell which
                 // POI was tapped.
                 holder.itemView.setTag(newsfeedModel.poi);
+            } else {
+                holder.itemView.setOnClickListener(null);
+                holder.itemView.setTag(null);
             }
             //poi reopen item
             if (newsfeedModel.newsfeedPostItems != null && newsfeedModel.newsfeedPostItems.size() > 0

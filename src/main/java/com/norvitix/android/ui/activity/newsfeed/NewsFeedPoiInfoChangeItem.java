@@ -104,6 +104,9 @@ public class NewsFeedPoiInfoChangeItem extends NorviTixRecyclerViewItem<NewsFeed
                 viewHolder.itemView.setOnClickListener(onClickListener);
                 viewHolder.itemView.setTag(data.poi);
 
+            } else {
+                viewHolder.itemView.setOnClickListener(null);
+                viewHolder.itemView.setTag(null);
             }
 
             if (data.newsfeedPostItems != null && data.newsfeedPostItems.size() > 0) {
