@@ -53,6 +53,8 @@ public class PoiNoticeItem extends SocialBarBinder implements ImpressionTrackabl
 
     private Context context;
 
+    private int photoCount;
+
     private ImpHelper impressionTracker;
 
     @Override
@@ -102,10 +104,14 @@ public class PoiNoticeItem extends SocialBarBinder implements ImpressionTrackabl
                     // carries this item's POI.
                     holder.titleView.setTag(this.feedModel.poi);
                     holder.titleView.setOnClickListener(titleClickListener);
+                } else {
+                    holder.titleView.setText("");
                 }
                 if (!TextUtils.isEmpty(feedModel.activityTime)) {
                     holder.dateView.setText(
                             ObfuscationHelper.formatActivityTime(holder.itemView.getContext(), feedModel.activityTime));
+                } else {
+                    holder.dateView.setText("");
                 }
                 if (this.feedModel.poi.doorPhoto != null && this.feedModel.poi.doorPhoto.getUrls() != null) {
                     holder.avatarView.load(this.feedModel.poi.doorPhoto.getUrls(), NetworkImageView.ORImageType.Photo_SR1);
@@ -114,6 +120,12 @@ public class PoiNoticeItem extends SocialBarBinder implements ImpressionTrackabl
                 holder.avatarView.setTag(this.feedModel.poi);
                 holder.headerLayout.setTag(this.feedModel.poi);
             }
+
+            holder.subjectView.setText("");
+            holder.contentView.setContentLines(0);
+            holder.contentView.setText("");
+            holder.contentLayout.setTag(null);
+            holder.contentLayout.setOnClickListener(null);
 
             if (this.feedModel.newsfeedPostItems != null && this.feedModel.newsfeedPostItems.size() > 0) {
                 // Only the first post item is used for the notice text and photos.
@@ -238,20 +250,25 @@ public class PoiNoticeItem extends SocialBarBinder implements ImpressionTrackabl
             // Keeps every photo page alive. ViewPager raises limits below 1 to 1, so an empty list
             // still works.
             parent.photoPager.setOffscreenPageLimit(photos.size());
+            if (parent.pageListener != null) {
+                parent.photoPager.removeOnPageChangeListener(parent.pageListener);
+            }
+            parent.pageListener = pageChangeListener;
             parent.photoPager.addOnPageChangeListener(pageChangeListener);
+            photoCount = photos.size();
             // The indicator always starts on the first page after binding.
             updatePageIndicator(parent.countView, 0);
         }
     }
 
     /**
-     * Shows "position+1/size" of the post items, e.g. page 0 of 3 gives "1/3". It is hidden for a
-     * single item or an out-of-range position.
+     * Shows "position+1/size" of the pager's photos, e.g. page 0 of 3 gives "1/3". It is hidden for
+     * a single photo or an out-of-range position.
      */
     private void updatePageIndicator(TextView countView, int position) {
-        if (position >= 0 && position <= feedModel.newsfeedPostItems.size() - 1
-                && feedModel.newsfeedPostItems.size() > 1) {
-            countView.setText(position + 1 + "/" + feedModel.newsfeedPostItems.size());
+        if (position >= 0 && position <= photoCount - 1
+                && photoCount > 1) {
+            countView.setText(position + 1 + "/" + photoCount);
             countView.setVisibility(View.VISIBLE);
         } else {
             countView.setVisibility(View.GONE);
@@ -395,6 +412,7 @@ public class PoiNoticeItem extends SocialBarBinder implements ImpressionTrackabl
         public ViewPager photoPager;
         public LinearLayout contentLayout;
         private View socialBottomBar;
+        private ViewPager.OnPageChangeListener pageListener;
 
         public PoiNoticeViewHolder(View v) {
             super(v);

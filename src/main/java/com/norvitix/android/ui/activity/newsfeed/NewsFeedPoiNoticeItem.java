@@ -73,6 +73,7 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
         public ViewGroup actionBarLayout;
         public TextView subject;
         public LinearLayout contentLayout;
+        private ViewPager.OnPageChangeListener pageListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -123,6 +124,7 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
     };
 
     private Context mContext;
+    private int mPhotoCount;
     private ImpHelper mIMPHelper;
     private View.OnClickListener onClickListener;
     private View.OnClickListener likeListener;
@@ -153,8 +155,8 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
         onIMP();
         if (data != null) {
             if (data.poi != null) {
-                // The header text is only set when the name is non-empty, giving "Name" or "Name
-                // (District)".
+                // The header text is "Name" or "Name (District)", and is cleared when the name is
+                // empty.
                 if (!StringUtils.isEmpty(data.poi.name)) {
                     StringBuilder message = new StringBuilder(data.poi.name);
                     if (data.poi.district != null && !StringUtils.isEmpty(data.poi.district.getName())) {
@@ -164,10 +166,14 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                     viewHolder.message.setText(message);
                     viewHolder.message.setTag(data.poi);
                     viewHolder.message.setOnClickListener(poiDetailClickListener);
+                } else {
+                    viewHolder.message.setText("");
                 }
 
                 if (!StringUtils.isEmpty(data.activityTime)) {
                     viewHolder.date.setText(DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(), data.activityTime));
+                } else {
+                    viewHolder.date.setText("");
                 }
 
                 if (data.poi != null && data.poi.doorPhoto != null
@@ -178,6 +184,12 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                 viewHolder.userPhoto.setTag(data.poi);
                 viewHolder.header.setTag(data.poi);
             }
+
+            viewHolder.subject.setText("");
+            viewHolder.content.setContentLines(0);
+            viewHolder.content.setText("");
+            viewHolder.contentLayout.setTag(null);
+            viewHolder.contentLayout.setOnClickListener(null);
 
             // Only the first post item is read. setUpLike still runs when this list is null or
             // empty.
@@ -337,18 +349,23 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
         // Keeps every photo page alive once created. With 0 photos, ViewPager falls back to its
         // minimum of 1.
         viewHolder.mPhotosViewPager.setOffscreenPageLimit(photos.size());
+        if (viewHolder.pageListener != null) {
+            viewHolder.mPhotosViewPager.removeOnPageChangeListener(viewHolder.pageListener);
+        }
+        viewHolder.pageListener = mListener;
         viewHolder.mPhotosViewPager.addOnPageChangeListener(mListener);
+        mPhotoCount = photos.size();
         refreshCounter(viewHolder.mPhotosCount, 0);
     }
 
     /**
-     * Shows "position+1/size" of newsfeedPostItems. For example, position 0 with 3 items gives
-     * "1/3". It is hidden for a single item or an out-of-range position.
+     * Shows "position+1/size" of the pager's photos. For example, position 0 with 3 photos gives
+     * "1/3". It is hidden for a single photo or an out-of-range position.
      */
     private void refreshCounter(TextView photosCount, int position) {
-        if (position >= 0 && position <= data.newsfeedPostItems.size() - 1) {
-            if (data.newsfeedPostItems.size() > 1) {
-                photosCount.setText(new StringBuilder().append(position + 1).append("/").append(data.newsfeedPostItems.size()));
+        if (position >= 0 && position <= mPhotoCount - 1) {
+            if (mPhotoCount > 1) {
+                photosCount.setText(new StringBuilder().append(position + 1).append("/").append(mPhotoCount));
                 photosCount.setVisibility(View.VISIBLE);
             } else {
                 photosCount.setVisibility(View.GONE);
