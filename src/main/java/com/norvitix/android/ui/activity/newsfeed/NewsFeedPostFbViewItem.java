@@ -143,7 +143,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
                 {
                     viewHolder.userPhoto.setImageDrawable(drawable);
                 }
-                else if (mData.landmark != null && mData.landmark.logo != null && mData.landmark.logo.url != null)
+                else if (mData.landmark != null && mData.landmark.logo != null && mData.landmark.logo.urls != null)
                 {
                     picasso.load(mData.landmark.logo.urls.thumbnail)
                         .placeholder(R.drawable.default_head)
@@ -196,6 +196,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
                 // hidden.
                 if (this.shareClickListener != null && mData.newsfeedPostItems.get(0).shareMessages != null)
                 {
+                    viewHolder.share.setVisibility(View.VISIBLE);
                     viewHolder.share.setOnClickListener(shareClickListener);
                     viewHolder.share.setTag(mData.newsfeedPostItems.get(0).shareMessages);
                     viewHolder.share.setTag(R.id.news_feed_id, mData.newsfeedPostId);
