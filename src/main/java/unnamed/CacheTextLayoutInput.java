@@ -130,7 +130,7 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
             String headText = "";
             // A count above one picks the plural subject. For example, three items gives the
             // username plus 3.
-            if (newsFeedModel.newsfeedPostItems.size() > 1) {
+            if (newsFeedModel.newsfeedPostItems != null && newsFeedModel.newsfeedPostItems.size() > 1) {
                 headText += localHolder.itemView.getContext().getString(com.daltelor.R.string.newsfeed_followings_bookmarkedpois_subject, newsFeedModel.user.getUsername(), newsFeedModel.newsfeedPostItems.size());
             } else {
                 headText += localHolder.itemView.getContext().getString(com.daltelor.R.string.newsfeed_followings_bookmarkedpoi_subject, newsFeedModel.user.getUsername());
@@ -155,17 +155,19 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
 
         if (!TextUtils.isEmpty(newsFeedModel.activityTime)) {
             localHolder.headerDateView.setText(ActivityFormatter.formatActivityTime(localHolder.itemView.getContext(), newsFeedModel.activityTime));
+        } else {
+            localHolder.headerDateView.setText("");
         }
         if (likeClickListener != null) {
             // The like bar is bound only when a like listener exists, using the fragment's region
             // id.
             super.bindLikeButton(localHolder.headerBottomBar, newsFeedModel, likeClickListener, userClickListener, fragment.getmRegionID());
         }
-        // The single card needs a first item carrying a POI. Every other case is bound as a list.
+        // The single card needs a first item carrying a POI. A list holder is bound as a list.
         if (localHolder instanceof PoiViewHolder && newsFeedModel.newsfeedPostItems != null && newsFeedModel.newsfeedPostItems.size() > 0
                 && newsFeedModel.newsfeedPostItems.get(0).poi != null) {
             bindPoi((PoiViewHolder) localHolder, newsFeedModel.newsfeedPostItems.get(0));
-        } else {
+        } else if (localHolder instanceof PoiListViewHolder) {
             bindPoiList((PoiListViewHolder) localHolder);
         }
     }
@@ -192,9 +194,11 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
         for (NewsFeedPostModel postModel : newsFeedModel.newsfeedPostItems) {
             NewsFeedPostItem postItem = new NewsFeedPostItem(fragment, postModel, poiClickListener);
             adapter.addItem(postItem);
-            // Every post must have shareMessages. Each large message is wrapped in newlines, so a
-            // title T with messages A and B gives "T\nA\n\nB\n".
-            shareMessage += "\n" + postModel.shareMessages.large + "\n";
+            // A post without shareMessages adds nothing. Each large message is wrapped in newlines,
+            // so a title T with messages A and B gives "T\nA\n\nB\n".
+            if (postModel.shareMessages != null) {
+                shareMessage += "\n" + postModel.shareMessages.large + "\n";
+            }
         }
         if (shareClickListener != null) {
             holder.headerShareButton.setOnClickListener(shareClickListener);
@@ -269,7 +273,7 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
             holder.poiTypeView.setTag(newsFeedPostModel.poi);
         }
 
-        if (shareClickListener != null && newsFeedPostModel.shareMessages != null) {
+        if (poiShareListener != null && newsFeedPostModel.shareMessages != null) {
             holder.headerShareButton.setOnClickListener(poiShareListener);
             if (newsFeedPostModel.poi != null) {
                 // Copies the post's short URL onto the POI because the share listener only

@@ -128,7 +128,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
             String subject = "";
             // The plural string takes the item count, e.g. 3 POIs pass username and 3; a single
             // item passes only the username.
-            if (data.newsfeedPostItems.size() > 1) {
+            if (data.newsfeedPostItems != null && data.newsfeedPostItems.size() > 1) {
                 subject += holder.itemView.getContext().getString(R.string.newsfeed_followings_bookmarkedPOIs_subject, data.user.getUsername(), data.newsfeedPostItems.size());
             } else {
                 subject += holder.itemView.getContext().getString(R.string.newsfeed_followings_bookmarkedPOI_subject, data.user.getUsername());
@@ -153,6 +153,8 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
 
         if (!StringUtils.isEmpty(data.activityTime)) {
             holder.date.setText(DateTextFormatter.formatDateOrToday(holder.itemView.getContext(), data.activityTime));
+        } else {
+            holder.date.setText("");
         }
 
         if (likeClick != null) {
@@ -212,7 +214,9 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
         String shareMessages = holder.itemView.getContext().getString(R.string.share_shortlist_title);
         for (NewsFeedPostModel m : data.newsfeedPostItems) {
             adapter.add(new NewsFeedSinglePoiItem(mFragment, m, poiClick));
-            shareMessages += "\n" + m.shareMessages.large + "\n";
+            if (m.shareMessages != null) {
+                shareMessages += "\n" + m.shareMessages.large + "\n";
+            }
         }
 
         if (shareClick != null) {
@@ -286,7 +290,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
             viewHolder.poiType.setTag(model.poi);
         }
 
-        if (shareClick != null && model.shareMessages != null) {
+        if (sr2ShareClick != null && model.shareMessages != null) {
             viewHolder.share.setOnClickListener(sr2ShareClick);
             if (model.poi != null) {
                 // Writes into the shared model so a listener reading the POI tag also has the
