@@ -249,7 +249,8 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
         // Builds the district followed by cuisine names joined with "/". For example, district
         // "Central" with cuisines "Italian" and "Pizza" gives "Central/Italian/Pizza". With no
         // district, the first cuisine has no leading slash. Non-cuisine categories and null names
-        // are skipped. With no categories, the view text is left as it was.
+        // are skipped. With no categories, the view text is empty.
+        holder.poiTypeView.setText("");
         if (newsFeedPostModel.poi.categories != null && newsFeedPostModel.poi.categories.size() > 0) {
             StringBuilder categoriesStr = new StringBuilder();
             if (newsFeedPostModel.poi.district != null && !StringUtils.isBlank(newsFeedPostModel.poi.district.getName())) {

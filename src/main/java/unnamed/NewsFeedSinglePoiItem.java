@@ -89,7 +89,8 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem {
         if (!TextUtils.isEmpty(newsFeedPostModel.poi.name)) {
             poiViewHolder.poiTitle.setText(newsFeedPostModel.poi.name);
         }
-        // With no categories, poiType is not touched and keeps its earlier text.
+        // With no categories, poiType is left empty.
+        poiViewHolder.poiType.setText("");
         if (newsFeedPostModel.poi.categories != null && newsFeedPostModel.poi.categories.size() > 0) {
             StringBuilder sb = new StringBuilder();
             if (!(newsFeedPostModel.poi.district == null || StringUtils.isEmpty(newsFeedPostModel.poi.district.getName()))) {

@@ -261,6 +261,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
             viewHolder.poiTitle.setText(model.poi.name);
         }
 
+        viewHolder.poiType.setText("");
         if (model.poi.categories != null && model.poi.categories.size() > 0) {
             StringBuilder subTitle = new StringBuilder();
             if (model.poi.district != null && !StringUtils.isBlank(model.poi.district.getName())) {
@@ -272,7 +273,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
                 if (category.getName() != null && category.getCategoryTypeId() == CategoryTypeEnum.Cuisine.ordinal()) {
                     // Example: district "Central" with cuisines "Italian" and "Pizza" gives
                     // "Central/Italian/Pizza". With no district it is "Italian/Pizza". Null or
-                    // empty categories leave poiType unchanged.
+                    // empty categories leave poiType empty.
                     String seperator = subTitle.length() == 0 ? "" : "/";
                     subTitle.append(seperator + category.getName());
                 }

@@ -79,6 +79,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
             viewHolder.poiTitle.setText(model.poi.name);
         }
 
+        viewHolder.poiType.setText("");
         if (model.poi.categories != null && model.poi.categories.size() > 0) {
             StringBuilder subTitle = new StringBuilder();
             if (model.poi.district != null && !StringUtils.isBlank(model.poi.district.getName())) {
