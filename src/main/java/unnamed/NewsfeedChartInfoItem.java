@@ -122,6 +122,8 @@ public class NewsfeedChartInfoItem extends SocialBarBinder implements Impression
         SpannableHelper.applySpans(holder.subjectView, holder.subjectView.getText().toString(), replaceTexts);
         holder.timeView.setText(TimeTextHelper.formatActivityTime(holder.itemView.getContext(), newsFeed.activityTime));
 
+        holder.poiAdapter.clearItems();
+        holder.poiAdapter.notifyDataSetChanged();
         if (newsFeed.newsfeedPostItems != null && !newsFeed.newsfeedPostItems.isEmpty()) {
             NewsFeedPostModel item = newsFeed.newsfeedPostItems.get(0);
             if (item != null && item != null && item.poiChart != null && item.poiChart.items != null && !item.poiChart.items.isEmpty()) {
@@ -160,7 +162,7 @@ public class NewsfeedChartInfoItem extends SocialBarBinder implements Impression
             if (adapter != null && adapter.pendingPostIds.size() > 0) {
                 long newsfeedPostId = newsFeed.newsfeedPostId;
                 if (adapter.pendingPostIds.contains(newsfeedPostId)) {
-                    if (newsFeed.newsfeedPostItems != null) {
+                    if (newsFeed.newsfeedPostItems != null && !newsFeed.newsfeedPostItems.isEmpty()) {
                         NewsFeedPostModel item = newsFeed.newsfeedPostItems.get(0);
                         if (item != null && item.poiChart != null && item.poiChart.items != null && !item.poiChart.items.isEmpty()) {
                             ChartModel chartModel = item.poiChart;

@@ -132,6 +132,8 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
 
 
         //Share button
+        vh.adapter.clearAll();
+        vh.adapter.notifyDataSetChanged();
 
         if(newsFeedModel.newsfeedPostItems != null && !newsFeedModel.newsfeedPostItems.isEmpty()){
             // Only the first post item drives the share button and the chart strip.
@@ -249,7 +251,7 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
             if (mIMPHelper != null && mIMPHelper.postIds.size() > 0) {
                 long postId = newsFeedModel.newsfeedPostId;
                 if (mIMPHelper.postIds.contains(postId)) {
-                    if (newsFeedModel.newsfeedPostItems != null) {
+                    if (newsFeedModel.newsfeedPostItems != null && !newsFeedModel.newsfeedPostItems.isEmpty()) {
                         NewsFeedPostModel newsFeedPostModel = newsFeedModel.newsfeedPostItems.get(0);
 
                         if (newsFeedPostModel != null && newsFeedPostModel.poiChart != null && newsFeedPostModel.poiChart.items != null && !newsFeedPostModel.poiChart.items.isEmpty()) {
