@@ -31,6 +31,9 @@ public class NewsfeedItemDecoration extends RecyclerView.ItemDecoration {
         // Full-span state is read from the first attached child only, and isLastRow then uses it
         // for every item.
         View child = parent.getLayoutManager().getChildAt(0);
+        if (child == null) {
+            return;
+        }
 
 
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) child.getLayoutParams();
@@ -93,15 +96,25 @@ public class NewsfeedItemDecoration extends RecyclerView.ItemDecoration {
         return spanCount;
     }
 
+    private StaggeredGridLayoutManager.LayoutParams findParams(StaggeredGridLayoutManager layoutManager, int pos) {
+        for (int i = 0; i < layoutManager.getChildCount(); i++) {
+            StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutManager.getChildAt(i).getLayoutParams();
+            if (params.getViewAdapterPosition() == pos) {
+                return params;
+            }
+        }
+        return null;
+    }
+
     private boolean isLastColumn(StaggeredGridLayoutManager layoutManager, int spanCount, int listItemCount, int pos) {
         int orientation = layoutManager.getOrientation();
-        StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutManager.getChildAt(pos).getLayoutParams();
+        StaggeredGridLayoutManager.LayoutParams params = findParams(layoutManager, pos);
         if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-            return params.getSpanIndex() == spanCount - 1 || params.isFullSpan();
+            return params != null && (params.getSpanIndex() == spanCount - 1 || params.isFullSpan());
         } else {
-            // With horizontal orientation: 7 items and 3 spans give 7 % 3 = 1, so positions 1 and
-            // up count as last column. 6 items give 6 - 3 = 3.
-            int lastColumnPos = listItemCount % spanCount == 0 ? listItemCount - spanCount : listItemCount % spanCount;
+            // With horizontal orientation: 7 items and 3 spans give 7 - 7 % 3 = 6, so position 6
+            // counts as last column. 6 items give 6 - 3 = 3.
+            int lastColumnPos = listItemCount % spanCount == 0 ? listItemCount - spanCount : listItemCount - listItemCount % spanCount;
 
             if (pos >= lastColumnPos) {
                 return true;
@@ -113,11 +126,11 @@ public class NewsfeedItemDecoration extends RecyclerView.ItemDecoration {
 
     private boolean isLastRow(StaggeredGridLayoutManager layoutManager, int spanCount, int listItemCount, int pos) {
         int orientation = layoutManager.getOrientation();
-        StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutManager.getChildAt(pos).getLayoutParams();
+        StaggeredGridLayoutManager.LayoutParams params = findParams(layoutManager, pos);
 
         // For example, 10 items and 2 spans: without a full-span first child this is 8. With one
-        // it is 10 % 2 = 0, so every position counts as last row.
-        int lastRowPos =  !hasFullSpan ? listItemCount - spanCount : listItemCount%spanCount;
+        // the rows start after it, so it is 9, the start of the last row.
+        int lastRowPos =  !hasFullSpan ? listItemCount - spanCount : listItemCount - 1 - (listItemCount + spanCount - 2) % spanCount;
 
         if (orientation == StaggeredGridLayoutManager.VERTICAL) {
             if(pos >= lastRowPos){
@@ -125,7 +138,7 @@ public class NewsfeedItemDecoration extends RecyclerView.ItemDecoration {
             }
         }else {
 
-            if( params.isFullSpan() || pos == listItemCount-1  ){
+            if( (params != null && params.isFullSpan()) || pos == listItemCount-1  ){
                 return true;
             }
 
