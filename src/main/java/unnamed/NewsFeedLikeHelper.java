@@ -359,7 +359,7 @@ public class NewsFeedLikeHelper {
             }, 1));
             SpannableHelper.applySpans(textView, context.getString(com.daltelor.R.string.newsfeed_like_1following, new Object[] { fullname }), list2);
             // Any combination not matched below, such as two followed users with a total of 1,
-            // leaves the old text in place while the view stays visible.
+            // hides the view.
             return;
         }
         if (list.size() == 1 && i == 2) {
@@ -382,6 +382,8 @@ public class NewsFeedLikeHelper {
         }
         if (list.size() >= 2 && i > 3) {
             this.bindTwoUsersAndOthers(com.daltelor.R.string.newsfeed_like_2followingandothers, textView, list, i - 2, newsFeedModel, n);
+            return;
         }
+        textView.setVisibility(8);
     }
 }

@@ -1825,6 +1825,8 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
             } else if (followingLikedUsers.size >= 2 && likeCount > 3) {
                 val template = R.string.newsfeed_like_2followingandothers
                 bindTwoLikersAndOthers(template, textView, followingLikedUsers, likeCount - 2, feedModel, positionInAdapter)
+            } else {
+                textView?.visibility = View.GONE
             }
         } else if (likeCount > 0) {
 

@@ -318,6 +318,8 @@ public class NewsfeedLikeStringDelegate {
                 setupMoreThan2FollowerLike(R.string.newsfeed_like_2followingAndOther, numberOfLikes, list, likeCount - 2, newsFeedModel, pos);
             } else if (list.size() >= 2 && likeCount > 3) {
                 setupMoreThan2FollowerLike(R.string.newsfeed_like_2followingAndOthers, numberOfLikes, list, likeCount - 2, newsFeedModel, pos);
+            } else {
+                numberOfLikes.setVisibility(View.GONE);
             }
 
         } else if (likeCount > 0) {
