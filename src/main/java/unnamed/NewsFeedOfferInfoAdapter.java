@@ -180,35 +180,38 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
                 // The title wording depends on how many posts there are: one post or several, with
                 // the count passed in. With no posts, restaurantName stays empty and the title is
                 // blank.
-                if (newsFeedModel.newsfeedPostItems.size() == 1) {
+                if (newsFeedModel.newsfeedPostItems != null && newsFeedModel.newsfeedPostItems.size() == 1) {
                     restaurantName = ((OfferViewHolder) viewHolder).context.getString(com.daltelor.R.string.newsfeed_bookmarkedpoi_offer_subject, newsFeedModel.poi.name, zhName);
-                } else if (newsFeedModel.newsfeedPostItems.size() > 1) {
+                } else if (newsFeedModel.newsfeedPostItems != null && newsFeedModel.newsfeedPostItems.size() > 1) {
                     restaurantName = ((OfferViewHolder) viewHolder).context.getString(com.daltelor.R.string.newsfeed_bookmarkedpoi_offers_subject, newsFeedModel.poi.name, zhName, newsFeedModel.newsfeedPostItems.size());
                 }
                 fromHtml.append(restaurantName);
                 // The clickable span covers the title from its start through one character past
                 // the district name, which is the closing bracket of zhName when the string places
                 // it right after. For example, in "Cafe (Central)", lastIndexOf gives 6, and 6 + 7
-                // + 1 = 14 takes the whole "Cafe (Central)".
-                int startIndex = restaurantName.lastIndexOf(newsFeedModel.poi.district.getName());
-                int districtCount = startIndex + newsFeedModel.poi.district.getName().length() + 1;
+                // + 1 = 14 takes the whole "Cafe (Central)". With no district name in the title,
+                // no span is added.
+                int startIndex = zhName.isEmpty() ? -1 : restaurantName.lastIndexOf(newsFeedModel.poi.district.getName());
+                int districtCount = startIndex < 0 ? 0 : startIndex + newsFeedModel.poi.district.getName().length() + 1;
 
                 ((OfferViewHolder) viewHolder).titleText.setText(fromHtml);
 
-                List<SpannableHelper.ColoredSpan> clickUrls = new ArrayList<>();
-                clickUrls.add(new SpannableHelper.ColoredSpan(restaurantName.substring(0, districtCount)
-                        , com.norvitix.mpsdk.R.color.br
-                        , new ClickableSpan() {
-                    // A tap on the POI name puts the POI on the tapped view's tag before passing
-                    // it to poiClickListener.
-                    @Override
-                    public void onClick(View widget) {
-                        widget.setTag(newsFeedModel.poi);
-                        poiClickListener.onClick(widget);
-                    }
-                }, Typeface.BOLD));
+                if (startIndex >= 0) {
+                    List<SpannableHelper.ColoredSpan> clickUrls = new ArrayList<>();
+                    clickUrls.add(new SpannableHelper.ColoredSpan(restaurantName.substring(0, districtCount)
+                            , com.norvitix.mpsdk.R.color.br
+                            , new ClickableSpan() {
+                        // A tap on the POI name puts the POI on the tapped view's tag before
+                        // passing it to poiClickListener.
+                        @Override
+                        public void onClick(View widget) {
+                            widget.setTag(newsFeedModel.poi);
+                            poiClickListener.onClick(widget);
+                        }
+                    }, Typeface.BOLD));
 
-                SpannableHelper.applySpans(((OfferViewHolder) viewHolder).titleText, ((OfferViewHolder) viewHolder).titleText.getText().toString(), clickUrls);
+                    SpannableHelper.applySpans(((OfferViewHolder) viewHolder).titleText, ((OfferViewHolder) viewHolder).titleText.getText().toString(), clickUrls);
+                }
             } else {
                 ((OfferViewHolder) viewHolder).titleText.setVisibility(View.GONE);
             }
@@ -593,8 +596,8 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
         if (newsFeedModel.type == 40) {
             if (coupon.pois != null && coupon.pois.size() > 0) {
                 // The multi-POI template is used only when the offer detail says multi-POI and the
-                // first POI has a name or a district name.
-                if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.isMultiPoi() && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
+                // first POI has a district, and a name or a district name.
+                if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.isMultiPoi() && coupon.pois.get(0).district != null && (coupon.pois.get(0).name != null || coupon.pois.get(0).district.getName() != null)) {
                     ((OfferViewHolder) viewHolder).offerDescription.setText(((OfferViewHolder) viewHolder).context.getString(com.daltelor.R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district.getName()));
                     ((OfferViewHolder) viewHolder).offerDescription.setVisibility(View.VISIBLE);
 
@@ -699,12 +702,12 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
                         }
                     });
                 } else {
-                    // With no multi-POI names, distance and bought text are joined with no
-                    // separator and the whole string is greyed.
+                    // With no multi-POI names, distance and bought text are joined with a space
+                    // and the whole string is greyed.
                     if (coupon.multiplePoiDisplayName == null && coupon.multiplePoiDistrictName == null) {
                         if (!StringUtils.isEmpty(distanceText) || !StringUtils.isEmpty(voucherBought)) {
                             SpannableString contentSpan;
-                            contentSpan = new SpannableString(distanceText + voucherBought);
+                            contentSpan = new SpannableString(distanceText + (StringUtils.isEmpty(distanceText) || StringUtils.isEmpty(voucherBought) ? "" : " ") + voucherBought);
                             Resources res = ((OfferViewHolder) viewHolder).context.getResources();
                             contentSpan.setSpan(new ForegroundColorSpan(res.getColor(com.norvitix.mpsdk.R.color.dgy)), 0, contentSpan.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             ((OfferViewHolder) viewHolder).offerDescription.setText(contentSpan);

@@ -129,9 +129,9 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                     districtName = " (" + newsFeedModel.poi.district.getName() + ")";
                 }
 
-                if (newsFeedModel.newsfeedPostItems.size() == 1) {
+                if (newsFeedModel.newsfeedPostItems != null && newsFeedModel.newsfeedPostItems.size() == 1) {
                     text = (viewHolder.context.getString(R.string.newsfeed_bookmarkedPOI_offer_subject, newsFeedModel.poi.name, districtName));
-                } else if (newsFeedModel.newsfeedPostItems.size() > 1) {
+                } else if (newsFeedModel.newsfeedPostItems != null && newsFeedModel.newsfeedPostItems.size() > 1) {
                     text = (viewHolder.context.getString(R.string.newsfeed_bookmarkedPOI_offers_subject, newsFeedModel.poi.name, districtName, newsFeedModel.newsfeedPostItems.size()));
                 }
 
@@ -139,24 +139,26 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 // The clickable span covers the subject text from its start through the closing
                 // ")" after the district name. end adds one for that ")". For example, in "Cafe
                 // (Central) ..." the span ends just after "Central)".
-                int start = text.lastIndexOf(newsFeedModel.poi.district.getName());
-                int end = start + newsFeedModel.poi.district.getName().length() + 1;
+                int start = districtName.isEmpty() ? -1 : text.lastIndexOf(newsFeedModel.poi.district.getName());
+                int end = start < 0 ? 0 : start + newsFeedModel.poi.district.getName().length() + 1;
                 viewHolder.title.setText(stringBuilder);
 
-                List<SpannableHelper.ColoredSpan> spanItems = new ArrayList<>();
-                String spanText1 = text.substring(0, end);
-                ClickableSpan clickableSpan1 = new ClickableSpan() {
+                if (start >= 0) {
+                    List<SpannableHelper.ColoredSpan> spanItems = new ArrayList<>();
+                    String spanText1 = text.substring(0, end);
+                    ClickableSpan clickableSpan1 = new ClickableSpan() {
 
-                    @Override
-                    public void onClick(View widget) {
-                        widget.setTag(newsFeedModel.poi);
-                        poiClickListener.onClick(widget);
-                    }
-                };
-                SpannableHelper.ColoredSpan spanItem1 = new SpannableHelper.ColoredSpan(spanText1, 2131099727, clickableSpan1, 1);
+                        @Override
+                        public void onClick(View widget) {
+                            widget.setTag(newsFeedModel.poi);
+                            poiClickListener.onClick(widget);
+                        }
+                    };
+                    SpannableHelper.ColoredSpan spanItem1 = new SpannableHelper.ColoredSpan(spanText1, 2131099727, clickableSpan1, 1);
 
-                spanItems.add(spanItem1);
-                SpannableHelper.applySpans(viewHolder.title, viewHolder.title.getText().toString(), spanItems);
+                    spanItems.add(spanItem1);
+                    SpannableHelper.applySpans(viewHolder.title, viewHolder.title.getText().toString(), spanItems);
+                }
 
             } else {
                 viewHolder.title.setVisibility(View.GONE);
@@ -606,7 +608,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
         if (newsFeedModel.type == 40) {
             if (couponModel.pois != null && couponModel.pois.size() > 0) {
-                if (couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.isMultiPoi() && (couponModel.pois.get(0).name != null || (couponModel.pois.get(0).district != null && couponModel.pois.get(0).district.getName() != null))) {
+                if (couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.isMultiPoi() && couponModel.pois.get(0).district != null && (couponModel.pois.get(0).name != null || couponModel.pois.get(0).district.getName() != null)) {
                     viewHolder.offerDec.setText(viewHolder.context.getString(R.string.voucher_multiple_poi, couponModel.pois.get(0).name, couponModel.pois.get(0).district.getName()));
                     viewHolder.offerDec.setVisibility(View.VISIBLE);
 
@@ -708,7 +710,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                     if (StringUtils.isEmpty(offerDistanceText) && StringUtils.isEmpty(soldAmount)) {
                         viewHolder.offerDec.setVisibility(View.GONE);
                     } else {
-                        SpannableString spannableString = new SpannableString(offerDistanceText + soldAmount);
+                        SpannableString spannableString = new SpannableString(offerDistanceText + (StringUtils.isEmpty(offerDistanceText) || StringUtils.isEmpty(soldAmount) ? "" : " ") + soldAmount);
                         spannableString.setSpan(new ForegroundColorSpan(viewHolder.context.getResources().getColor(2131099837)),
                                 0, spannableString.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         viewHolder.offerDec.setText(spannableString);
