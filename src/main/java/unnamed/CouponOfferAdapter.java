@@ -202,6 +202,9 @@ public class CouponOfferAdapter extends NorviTixRecyclerViewItem {
                 } else {
                     ((CouponViewHolder) viewHolder).originalPriceView.setVisibility(View.GONE);
                 }
+            } else {
+                ((CouponViewHolder) viewHolder).discountPriceView.setVisibility(View.GONE);
+                ((CouponViewHolder) viewHolder).originalPriceView.setVisibility(View.GONE);
             }
         } else {
             ((CouponViewHolder) viewHolder).discountPriceView.setVisibility(View.GONE);

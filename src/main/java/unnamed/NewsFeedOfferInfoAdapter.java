@@ -918,13 +918,14 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
                 }
 
                 // The price row follows the discount price only, so an original price on its own
-                // does not show it. For vouchers without an offer detail, the visibilities are
-                // left unchanged.
+                // does not show it. Vouchers without an offer detail hide it.
                 if (((OfferViewHolder) viewHolder).discountPrice.getVisibility() == View.VISIBLE) {
                     ((OfferViewHolder) viewHolder).voucherPriceLayout.setVisibility(View.VISIBLE);
                 } else {
                     ((OfferViewHolder) viewHolder).voucherPriceLayout.setVisibility(View.GONE);
                 }
+            } else {
+                ((OfferViewHolder) viewHolder).voucherPriceLayout.setVisibility(View.GONE);
             }
         } else {
             ((OfferViewHolder) viewHolder).voucherPriceLayout.setVisibility(View.GONE);

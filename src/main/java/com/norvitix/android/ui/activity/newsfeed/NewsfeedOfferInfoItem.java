@@ -929,6 +929,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 } else {
                     viewHolder.priceLayout.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.priceLayout.setVisibility(View.GONE);
             }
         } else {
             viewHolder.priceLayout.setVisibility(View.GONE);

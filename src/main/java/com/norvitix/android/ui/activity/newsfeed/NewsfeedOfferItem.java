@@ -220,6 +220,9 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
                 } else {
                     ((OfferViewHolder) viewHolder).originalPrice.setVisibility(View.GONE);
                 }
+            } else {
+                ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.GONE);
+                ((OfferViewHolder) viewHolder).originalPrice.setVisibility(View.GONE);
             }
         } else {
             ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.GONE);
