@@ -250,7 +250,7 @@ public class SettingsActivity extends SNSConnectActivityBase implements FullServ
             } else { //map
                 // The id is captured here so the success handler stores the same id that was sent
                 // to the server.
-                final String userId = Profile.getCurrentProfile().getId();
+                final String userId = accessToken.getUserId();
                 HomeManager.getInstance().getFacebookMap(this, mRegionID, userId, accessToken.getToken(), new IResponseHandler<String>() {
                     @Override
                     public void onSuccess(int httpStatus, int errorCode, byte[] content, String message) {

@@ -74,7 +74,7 @@ public class FacebookUserFragment extends FindFriendsFragment {
                     public void OnTokenRefreshed(AccessToken accessToken) {
                         if (accessToken != null && accessToken.getToken() != null) {
                             String token = accessToken.getToken();
-                            String userId = Profile.getCurrentProfile().getId();
+                            String userId = accessToken.getUserId();
                             loadFacebookFriends(token, userId);
                         } else {
                             adapter.setNoResultItem(new FacebookFriendsPermissionAdapter(facebookLoginClickListener));
@@ -148,7 +148,7 @@ public class FacebookUserFragment extends FindFriendsFragment {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken != null && accessToken.getToken() != null) {
             final String token = accessToken.getToken();
-            final String facebookUserId = Profile.getCurrentProfile().getId();
+            final String facebookUserId = accessToken.getUserId();
             HomeManager.getInstance().getFacebookMap(getActivity(), this.mRegionID, facebookUserId, accessToken.getToken(), new IResponseHandler<String>() {
                 @Override
                 public void onSuccess(int taskId, int statusCode, byte[] rawData, String data) {
