@@ -137,7 +137,8 @@ public class NewsfoodQrCodeFragment extends NorviTixSuperFragment {
                             // The permission is requested only once the scanner is fully visible.
                             // The host activity must be a FindFriendsActivity, or this cast
                             // throws.
-                            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
+                            if (getActivity() != null
+                                    && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 ((FindFriendsActivity) getActivity()).requestCameraPermission();
                             }
