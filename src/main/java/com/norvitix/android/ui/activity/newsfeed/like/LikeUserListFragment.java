@@ -202,6 +202,15 @@ public class LikeUserListFragment extends NorviTixSuperFragment {
                     if (pendingFollowView == null)
                         return;
                     pendingFollowView.setEnabled(true);
+                    // Put the button and the model back to the state before the tap.
+                    Object tag = pendingFollowView.getTag(R.id.tag1);
+                    Object tag2 = pendingFollowView.getTag(R.id.tag2);
+                    if (tag instanceof UserProfileModel && tag2 instanceof FollowViewHolder) {
+                        FollowViewHolder holder = (FollowViewHolder) tag2;
+                        boolean oldState = !holder.followButton.isSelected();
+                        updateFollowState(holder, oldState);
+                        ((UserProfileModel) tag).setFollowed(oldState);
+                    }
                 }
             } catch (Exception ex) {
                 Log.e("Error", ex);
