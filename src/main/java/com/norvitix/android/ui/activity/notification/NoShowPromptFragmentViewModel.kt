@@ -90,7 +90,7 @@ class NoShowPromptFragmentViewModel(application: Application) : AndroidViewModel
 
             val response = try {
                 withContext(Dispatchers.IO + CoroutineName(this.javaClass.name)) {
-                    fetchBookingAppeal(bookingId)
+                    fetchBookingAppeal(bookingId) ?: throw IllegalStateException("API service unavailable")
                 }
             } catch (_: Exception) {
                 // The catch yields null, so the response block below is skipped and -1 remains the
@@ -133,7 +133,7 @@ class NoShowPromptFragmentViewModel(application: Application) : AndroidViewModel
 
             val response = try {
                 withContext(Dispatchers.IO + CoroutineName(this.javaClass.name)) {
-                    dismissBookingAppealRequest(reason)
+                    dismissBookingAppealRequest(reason) ?: throw IllegalStateException("API service unavailable")
                 }
             } catch (_: Exception) {
                 isLoading.value = false

@@ -152,7 +152,7 @@ class BookingCancelAppealViewModel(application: Application, private val savedSt
                             .getCountryId(regionIdData.value ?: 0)
                     ) as? BookingService)
                         ?.getBookingAppealData(bookingIdData.value ?: "0")
-                    result
+                    result ?: throw IllegalStateException("API service unavailable")
                 }
             } catch (e: Exception) {
                 this@BookingCancelAppealViewModel.isLoading.value = false
@@ -219,7 +219,7 @@ class BookingCancelAppealViewModel(application: Application, private val savedSt
                             bookingData.value?.bookingId,
                             regionIdData.value
                         )
-                    result
+                    result ?: throw IllegalStateException("API service unavailable")
                 }
             } catch (e: Exception) {
                 this@BookingCancelAppealViewModel.isLoading.value = false

@@ -59,7 +59,7 @@ class BookingSeatCountConfirmationViewModel(
                 response = withContext(Dispatchers.IO + CoroutineName(this.javaClass.name)) {
                     val context = getApplication<Application>().applicationContext
                     val bookingService = RetrofitModule().createApiService(context, BookingService::class.java)
-                    return@withContext bookingService?.getBookingAppealData(bookingId)
+                    return@withContext bookingService?.getBookingAppealData(bookingId) ?: throw IllegalStateException("API service unavailable")
                 }
             } catch (e: Exception) {
                 loadingLiveData.value = false
@@ -99,7 +99,7 @@ class BookingSeatCountConfirmationViewModel(
                     val bookingService = RetrofitModule().createApiService(context, BookingService::class.java)
                     return@withContext bookingService?.dismissBookingAppeal(
                         bookingId, regionId
-                    )
+                    ) ?: throw IllegalStateException("API service unavailable")
                 }
             } catch (e: Exception) {
                 loadingLiveData.value = false
