@@ -15,12 +15,13 @@ public class NotificationActivity extends NorviTixSuperActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_notifications);
+        if (getSupportFragmentManager().findFragmentByTag(NotificationPagerFragment.class.getName()) != null) return;
 
         NotificationPagerFragment fragment = new NotificationPagerFragment();
         fragment.setArguments(this.getIntent().getExtras());
 
-        // Allowing state loss avoids a throw if state was already saved, but the fragment may then
-        // be missing after restore.
+        // Allowing state loss avoids a throw if state was already saved. A restore that lacks the
+        // fragment then adds it again; one that has it keeps it.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, fragment, NotificationPagerFragment.class.getName())
                 .commitAllowingStateLoss();
