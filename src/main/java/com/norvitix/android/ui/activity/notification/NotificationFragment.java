@@ -119,7 +119,9 @@ public class NotificationFragment extends NorviTixSuperFragment implements Execu
         if (this.regionId != regionId) {
             regionChanged = true;
             this.regionId = regionId;
-            getArguments().putInt("countryId", this.regionId);
+            if (getArguments() != null) {
+                getArguments().putInt("regionId", this.regionId);
+            }
         }
 
         // If region changed, remove the notifications of old region first.
@@ -254,12 +256,12 @@ public class NotificationFragment extends NorviTixSuperFragment implements Execu
                                 // list, and it adds rows only for this response.
                                 showNotifications(responseData.results);
 
-                                // An empty list or an empty page needs a full refresh, because the
-                                // empty view or the load-more row changed.
-                                if (notifications.size() == 0) {
+                                // An empty list, a first page or a short page needs a full refresh,
+                                // because the empty view or the load-more row changed.
+                                if (notifications.size() == size) {
                                     adapter.notifyDataSetChanged();
-                                } else if (size > 0) {
-                                    adapter.notifyItemRangeChanged(notifications.size() - 1 - size, size);
+                                } else if (size >= PAGE_SIZE) {
+                                    adapter.notifyItemRangeInserted(notifications.size() - size, size);
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
@@ -397,6 +399,9 @@ public class NotificationFragment extends NorviTixSuperFragment implements Execu
      */
     private void showNotifications(List<NotificationModelRoot.NotificationMode> datas) {
         int size = datas.size();
+        if (notifications.size() == size) {
+            adapter.clearItems();
+        }
         if (size == 0 && notifications.size() == 0) {
             adapter.addItem(new EmptyStateAdapter(R.drawable.empty_notification,
             getString(R.string.empty_inbox_public_title), getString(R.string.empty_inbox_public_message)));
