@@ -228,7 +228,10 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
         isRefreshing.value = true
         isRequesting.value = false
         // When the location dialog is shown, no request or tracking happens.
-        if (showLocationDialogIfNeeded(fragment)) return
+        if (showLocationDialogIfNeeded(fragment)) {
+            isRefreshing.value = false
+            return
+        }
         trackPage(fragment)
         jobScope.launch {
             withContext(Dispatchers.IO) {

@@ -396,6 +396,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         refreshedLive.value = false
         // When the location dialog is shown, no request is made and no page view is tracked.
         if (showLocationDialogIfNeeded(fragment)) {
+            pageLoadingLive.value = false
             return
         }
         trackPageView()
