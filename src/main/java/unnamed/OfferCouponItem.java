@@ -157,7 +157,7 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
             holder.tagContainer.setVisibility(View.GONE);
         }
         // Source type 1 or 2 shows a badge only when a source is present. Any other combination
-        // hides both source views. Without tmOfferDetail, these views are not touched.
+        // hides both source views, and so does a coupon without tmOfferDetail.
         if(coupon.tmOfferDetail!=null){
             if(coupon.tmOfferDetail.getSourceType()==1&&coupon.tmOfferDetail.getSource()!=null){
                 holder.sourceView.setVisibility(View.VISIBLE);
@@ -172,6 +172,9 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
                 holder.sourceBackground.setVisibility(View.GONE);
             }
 
+        }else {
+            holder.sourceView.setVisibility(View.GONE);
+            holder.sourceBackground.setVisibility(View.GONE);
         }
         if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_PRINT.value()) {
             holder.printIcon.setVisibility(View.VISIBLE);

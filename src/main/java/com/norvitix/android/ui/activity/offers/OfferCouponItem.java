@@ -134,6 +134,9 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
                 holder.offerSource.setVisibility(View.GONE);
                 holder.offerSourceBg.setVisibility(View.GONE);
             }
+        } else {
+            holder.offerSource.setVisibility(View.GONE);
+            holder.offerSourceBg.setVisibility(View.GONE);
         }
 
         if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_PRINT.value()) {
