@@ -480,6 +480,8 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                 holder.periodLayout.setVisibility(View.VISIBLE);
                 holder.validMonthView.setVisibility(View.GONE);
                 holder.preSaleView.setVisibility(View.GONE);
+                holder.redemptionPeriodList.setVisibility(View.VISIBLE);
+                holder.redemptionPeriodAdapter.clearAll();
 
                 // Without TM details, the start and expire times form a single redemption period
                 // entry.
@@ -516,6 +518,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
 
                 duringDate.setReadable_ExpireDate(readableExpireDate);
                 holder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(duringDate));
+                holder.redemptionPeriodAdapter.notifyDataSetChanged();
 
             } else {
                 holder.excludedPeriodLayout.setVisibility(View.GONE);
@@ -600,6 +603,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                             }
                         }
                     }
+                    holder.validDateView.setVisibility(View.VISIBLE);
                     holder.validDateView.setText(stringBuilder.toString());
                 } else {
                     holder.validDateView.setVisibility(View.GONE);

@@ -165,10 +165,13 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
                 holder.periodLayout.setVisibility(View.VISIBLE);
                 holder.voucherValidPromat1.setVisibility(View.GONE);
                 holder.voucherValidPromat2.setVisibility(View.GONE);
+                holder.redemptionPeriodRecycleView.setVisibility(View.VISIBLE);
+                holder.redemptionPeriodAdapter.clearAll();
                 DuringDate date = new DuringDate();
                 date.setReadable_StartDate(CommonUtils.convertDateFormat(coupon.startTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null));
                 date.setReadable_ExpireDate(CommonUtils.convertDateFormat(coupon.expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null));
                 holder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(date));
+                holder.redemptionPeriodAdapter.notifyDataSetChanged();
             } else {
                 holder.excludedPeriodLayout.setVisibility(View.GONE);
                 holder.redemptionPeriodLayout.setVisibility(View.GONE);
@@ -222,6 +225,7 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
                     }
                 }
 
+                holder.limitOfferValidDate.setVisibility(View.VISIBLE);
                 holder.limitOfferValidDate.setText(sb.toString());
             } else {
                 holder.limitOfferValidDate.setVisibility(View.GONE);
@@ -270,17 +274,17 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
         // Specific redeem methods are matched first. The offer-detail texts apply only when none
         // of them match and the coupon is flagged isTMOffer.
         if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_PRINT.value()) {
-            holder.itemView.findViewById(2131299470).setVisibility(View.VISIBLE);
+            holder.userDescript.setVisibility(View.VISIBLE);
             holder.userDescript.setText(holder.itemView.getContext().getString(R.string.coupon_print_coupon));
         } else if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_QRINAPP.value()) {
-            holder.itemView.findViewById(2131299470).setVisibility(View.VISIBLE);
+            holder.userDescript.setVisibility(View.VISIBLE);
             holder.userDescript.setText(holder.itemView.getContext().getString(R.string.coupon_qr_coupon));
         } else if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_Mobile.value() ||
                 coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_WALKIN.value()) {
             holder.userDescript.setVisibility(View.VISIBLE);
             holder.userDescript.setText(holder.itemView.getContext().getString(R.string.coupon_present_coupon));
         } else if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_CARD.value()) {
-            holder.itemView.findViewById(2131299470).setVisibility(View.GONE);
+            holder.userDescript.setVisibility(View.GONE);
         } else if (coupon.isTMOffer) {
             holder.userDescript.setVisibility(View.VISIBLE);
             if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_STANDALONE.value()) {
