@@ -141,6 +141,8 @@ public class OfferPoiAdapter extends NorviTixRecyclerViewItem {
 
         if (poi.name != null && poi.name.length() > 0) {
             holder.nameView.setText(buildPoiName(poi, holder.nameView.getContext()));
+        } else {
+            holder.nameView.setText("");
         }
 
         // Visibility is set in both branches so a recycled row never keeps an old address shown or
@@ -177,7 +179,7 @@ public class OfferPoiAdapter extends NorviTixRecyclerViewItem {
         PoiModel poiModel = new PoiModel(poi.poiId, poi.name, poi.isPaidAccount);
         AnalyticsTracker.getInstance()
                 .trackEvent(fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(),
-                        GAActionNameEnum.COUPONGETPOI.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId);
+                        GAActionNameEnum.COUPONGETPOI.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + poi.regionId);
 
         Intent openSR1Intent = new Intent(fragment.getActivity(), Sr2Activity.class);
 

@@ -108,6 +108,8 @@ public class OfferDetailPOIItem extends NorviTixRecyclerViewItem<OfferDetailPOII
 
         if (poi.name != null && poi.name.length() > 0) {
             holder.poiName.setText(getPoiNameText(poi, holder.poiName.getContext()));
+        } else {
+            holder.poiName.setText("");
         }
         if (poi.address != null && !StringUtils.isEmpty(poi.address)) {
             holder.poiAddress.setVisibility(View.VISIBLE);
@@ -146,7 +148,7 @@ public class OfferDetailPOIItem extends NorviTixRecyclerViewItem<OfferDetailPOII
                 .trackEvent(mFragment.getActivity(),
                         GAActionGroupEnum.SR2source.getGaTagName(),
                         GAActionNameEnum.COUPONGETPOI.getGaTagName(),
-                        "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId);
+                        "POIID:" + poiModel.poiId + "; CityID:" + poi.regionId);
         Intent intent = new Intent(mFragment.getActivity(), Sr2Activity.class);
         poiModel.address = poi.address;
         Bundle extra = Sr2Activity.buildArguments(poiModel);
