@@ -41,7 +41,7 @@ public class OfferDetailRootItem extends NorviTixRecyclerViewItem<OfferDetailRoo
             // Both the default encoding and the MIME charset are UTF-8, so non-ASCII terms decode
             // correctly.
             holder.couponCondition.getSettings().setDefaultTextEncodingName("UTF-8");
-            holder.couponCondition.loadData(htmlTxt, "text/html; charset=UTF-8", null);
+            holder.couponCondition.loadDataWithBaseURL(null, htmlTxt, "text/html", "UTF-8", null);
         }
     }
 
