@@ -59,8 +59,9 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
      */
     private static int screenWidth;
     /**
-     * This is set when the bookmark switch starts a request and cleared by a response handler that
-     * runs while the activity is alive. While it is true, further switch toggles send nothing.
+     * This is set when the bookmark switch or button starts a request and cleared by a response
+     * handler that runs while the activity is alive. While it is true, further toggles and taps
+     * send nothing.
      */
     private boolean bookmarkInProgress = false;
     /**
@@ -224,6 +225,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
 
         DecimalFormat formatter = new DecimalFormat("#.#");
 
+        String labelString = "";
         if(coupon.pois != null && coupon.pois.size() > 0) {
             String formattedDistanceString = "";
             if (GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable() && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null) {
@@ -242,7 +244,6 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                     }
                 }
             }
-            String labelString;
             // Vouchers that have sold append the bought count after two spaces. When the distance
             // is empty, the label starts with those spaces.
             if (coupon.couponType == OfferTypeEnum.Vouchers.value() && coupon.soldAmount > 0) {
@@ -250,8 +251,8 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
             } else {
                 labelString = formattedDistanceString;
             }
-            holder.poiDistance.setText(labelString);
         }
+        holder.poiDistance.setText(labelString);
         //Offer tag here
         if (coupon != null && coupon.tmOfferDetail != null) {
             String offerTagString = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.getTag() : null;
@@ -275,9 +276,12 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
             } else {
                 holder.offerTag.setVisibility(View.GONE);
             }
+        } else {
+            holder.offerTag.setVisibility(View.GONE);
         }
 
         holder.poiName.setVisibility(View.VISIBLE);
+        holder.poiName.setText("");
         if (coupon.pois != null && coupon.pois.size() > 0) {
             if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.isMultiPoi() &&
                     (coupon.pois.get(0).name != null ||
@@ -424,7 +428,8 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                             Intent signInOrRegisterIntent = new Intent(holder.itemView.getContext(), ORLoginActivity.class);
                             signInOrRegisterIntent.putExtra("registerPhoneOnly", true);
                             ((Activity) holder.itemView.getContext()).startActivityForResult(signInOrRegisterIntent, 1118);
-                        } else {
+                        } else if (!bookmarkInProgress) {
+                            bookmarkInProgress = true;
                             //do the bookmark code here
                             bookmarkCoupon(holder.itemView.getContext(), holder);
                         }
@@ -459,8 +464,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
     }
 
     /**
-     * The price block is shown only for vouchers. For a voucher with no tmOfferDetail, the block
-     * keeps whatever visibility it already had.
+     * The price block is shown only for vouchers with a tmOfferDetail.
      */
     private void bindPrices(boolean isVoucher, CouponViewHolder holder) {
         if(isVoucher == false) {
@@ -477,11 +481,17 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                     holder.discountedPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
                 }
                 holder.discountedPrice.setText(String.valueOf(coupon.tmOfferDetail.getDiscountPriceTag()));
+            } else {
+                holder.discountedPrice.setText("");
             }
             if(!TextUtils.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
                 holder.originalPrice.setText(coupon.tmOfferDetail.getOriginalPriceTag());
+            } else {
+                holder.originalPrice.setText("");
             }
             holder.linearPrice.setVisibility(View.VISIBLE);
+        } else {
+            holder.linearPrice.setVisibility(View.GONE);
         }
     }
 

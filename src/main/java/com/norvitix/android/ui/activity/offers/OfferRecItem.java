@@ -160,7 +160,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
 
                 DecimalFormat df = new DecimalFormat("#.#");
                 String distance = "";
-                // The distance text is only set when the coupon has at least one poi. When
+                // The distance is only computed when the coupon has at least one poi. When
                 // location is off or unknown, the text is only the voucher count or blank.
                 if (coupon.pois != null && coupon.pois.size() > 0) {
                     if (GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable() && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null) {
@@ -188,8 +188,8 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                             distance = String.format("%s  %s", distance, holder.itemView.getResources().getString(R.string.voucher_bought, OfferRecItem.getBoughtCount(coupon.soldAmount)));
                         }
                     }
-                    holder.offerDistance.setText(distance);
                 }
+                holder.offerDistance.setText(distance);
 
                 if(coupon != null && coupon.tmOfferDetail != null){
                     String tag = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.getTag() : null;
@@ -211,10 +211,13 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                     } else {
                         holder.offerTag.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.offerTag.setVisibility(View.GONE);
                 }
 
 
                 holder.offerSubTitle.setVisibility(View.VISIBLE);
+                holder.offerSubTitle.setText("");
 
                 if (coupon.pois != null && coupon.pois.size() > 0) {
                     // For multi-poi offers, the main content is the first poi's name and the joint
@@ -359,7 +362,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
 
                         // For a Restaurant coupon, the button bookmarks it while it is not
                         // bookmarked. Once bookmarked, it opens the coupon like a card click. This
-                        // path does not check the isRunning guard.
+                        // path also uses the isRunning guard.
                         if (coupon.couponType == OfferTypeEnum.Restaurant.value()) {
                             if (!coupon.isBookmarked) {
                                 try {
@@ -373,7 +376,8 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                                     Intent intent = new Intent(holder.itemView.getContext(), ORLoginActivity.class);
                                     intent.putExtra("registerPhoneOnly", true);
                                     ((Activity) holder.itemView.getContext()).startActivityForResult(intent, 1118);
-                                } else {
+                                } else if (!isRunning) {
+                                    isRunning = true;
                                     bookmarkCoupon(holder.itemView.getContext(), holder);
                                 }
                             } else {
@@ -426,12 +430,18 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                         holder.offer_price.setTextSize(TypedValue.COMPLEX_UNIT_SP ,30);
                     }
                     holder.offer_price.setText(String.valueOf(coupon.tmOfferDetail.getDiscountPriceTag()));
+                } else {
+                    holder.offer_price.setText("");
                 }
 
                 if (!StringUtils.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
                     holder.offer_price_original.setText(coupon.tmOfferDetail.getOriginalPriceTag());
+                } else {
+                    holder.offer_price_original.setText("");
                 }
                 holder.priceLinear.setVisibility(View.VISIBLE);
+            } else {
+                holder.priceLinear.setVisibility(View.GONE);
             }
         }
 
