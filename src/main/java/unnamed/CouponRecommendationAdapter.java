@@ -557,6 +557,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                 }
                 // On failure the coupon is marked as not bookmarked and the switch is re-enabled.
                 coupon.isBookmarked = false;
+                holder.bookmarkSwitch.setSelected(coupon.isBookmarked);
                 bookmarkInProgress = false;
                 holder.bookmarkSwitch.setEnabled(true);
             }
@@ -703,6 +704,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                 }
                 // On failure the coupon returns to bookmarked and the switch is re-enabled.
                 coupon.isBookmarked = true;
+                bookmarkSwitch.setSelected(coupon.isBookmarked);
                 bookmarkInProgress = false;
                 bookmarkSwitch.setEnabled(true);
             }

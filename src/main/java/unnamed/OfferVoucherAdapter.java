@@ -236,10 +236,12 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
                         if (coupon.multiplePoiDisplayName == null && coupon.multiplePoiDistrictName == null) {
                             holder.subTitleView.setText("");
                         } else {
-                            setFittedText(holder, holder.subTitleView, coupon.multiplePoiDisplayName + ((!TextUtils.isEmpty(coupon.multiplePoiDistrictName)) ? " (" + coupon.multiplePoiDistrictName + ") " : ""), distance);
+                            setFittedText(holder, holder.subTitleView, (coupon.multiplePoiDisplayName != null ? coupon.multiplePoiDisplayName : "") + ((!TextUtils.isEmpty(coupon.multiplePoiDistrictName)) ? " (" + coupon.multiplePoiDistrictName + ") " : ""), distance);
 
                         }
                     }
+                } else {
+                    holder.subTitleView.setText("");
                 }
 
             } else {
@@ -375,6 +377,7 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
                                                Boolean isRemove) {
                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                     coupon.isBookmarked = false;
+                    bookmarkSwitchView.setSelected(coupon.isBookmarked);
                     bookmarkInProgress = false;
                     bookmarkSwitchView.setEnabled(true);
                 }
@@ -456,7 +459,7 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
                     line3 = content.substring((line1End + lastSpace + 1), content.length());
                 } else {
                     line1 = content.substring(0, lin1Size) + "\n";
-                    line2 = content.substring(lin1Size, (lin1Size + lin1Size - 1)) + "\n";
+                    line2 = content.substring(lin1Size, (lin1Size + lin1Size)) + "\n";
                     line3 = content.substring((lin1Size * 2), content.length());
                 }
                 line3 = TextUtils.ellipsize(line3, textPaint, (parentWidth - leftPadding - rightPadding - line1Width), TextUtils.TruncateAt.END) + " " + distance;
@@ -500,6 +503,7 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
                                                  Boolean isRemove) {
                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                     coupon.isBookmarked = true;
+                    bookmarkSwitchView.setSelected(coupon.isBookmarked);
                     bookmarkInProgress = false;
                     bookmarkSwitchView.setEnabled(true);
                 }

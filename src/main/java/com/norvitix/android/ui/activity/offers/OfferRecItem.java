@@ -513,6 +513,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
 
                         // Failure restores the coupon's state from before the request.
                         coupon.isBookmarked = false;
+                        holder.bookmarkImg.setSelected(coupon.isBookmarked);
                         isRunning = false;
                         holder.bookmarkImg.setEnabled(true);
                     }
@@ -694,6 +695,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                         }
 
                         coupon.isBookmarked = true;
+                        bookmarkImg.setSelected(coupon.isBookmarked);
                         isRunning = false;
                         bookmarkImg.setEnabled(true);
                     }

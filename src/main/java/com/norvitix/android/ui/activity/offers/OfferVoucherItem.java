@@ -135,6 +135,8 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
                     holder.offer_price.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f);
                 }
                 holder.offer_price.setText(String.valueOf(coupon.tmOfferDetail.getDiscountPriceTag()));
+            } else {
+                holder.offer_price.setText("");
             }
             if (!StringUtils.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
                 holder.offer_price_original.setVisibility(View.VISIBLE);
@@ -182,12 +184,14 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
                     if (coupon.tmOfferDetail.isMultiPoi() && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
                         setInfoLayoutListener(holder, holder.offerSubTitle, holder.itemView.getContext().getString(R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district != null ? coupon.pois.get(0).district.getName() : null), distanceStr);
                     } else if (coupon.multiplePoiDisplayName != null || coupon.multiplePoiDistrictName != null) {
-                        setInfoLayoutListener(holder, holder.offerSubTitle, coupon.multiplePoiDisplayName + (StringUtils.isEmpty(coupon.multiplePoiDistrictName) ? "" : " (" + coupon.multiplePoiDistrictName + ") "), distanceStr);
+                        setInfoLayoutListener(holder, holder.offerSubTitle, (coupon.multiplePoiDisplayName != null ? coupon.multiplePoiDisplayName : "") + (StringUtils.isEmpty(coupon.multiplePoiDistrictName) ? "" : " (" + coupon.multiplePoiDistrictName + ") "), distanceStr);
                     } else {
                         // Neither source has a name, so the subtitle is left blank but still
                         // visible.
                         holder.offerSubTitle.setText("");
                     }
+                } else {
+                    holder.offerSubTitle.setText("");
                 }
             } else {
                 holder.offerSubTitle.setVisibility(View.GONE);
@@ -329,6 +333,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
                     // On failure the flag is restored to its prior state and the count is left
                     // unchanged.
                     coupon.isBookmarked = false;
+                    bookmarkImg.setSelected(coupon.isBookmarked);
                     isRunning = false;
                     bookmarkImg.setEnabled(true);
                 }
@@ -406,11 +411,14 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
                 if(emptyIndex > -1) {
                     line01 =  mContent.substring(0, emptyIndex) +"\n";
                     int nexEmptyIndex = mContent.substring(emptyIndex+1,emptyIndex+lineCharCount).lastIndexOf(" ");//截去中间
+                    if (nexEmptyIndex < 0) {
+                        nexEmptyIndex = lineCharCount - 1;
+                    }
                     line02 =  mContent.substring(emptyIndex+1,emptyIndex+1+nexEmptyIndex)  +"\n";
                     lastTxt = mContent.substring(emptyIndex + nexEmptyIndex + 1, mContent.length());
                 }else {
                     line01 =  mContent.substring(0, lineCharCount)   +"\n";
-                    line02 =  mContent.substring(lineCharCount , lineCharCount + lineCharCount - 1 )   +"\n";
+                    line02 =  mContent.substring(lineCharCount , lineCharCount + lineCharCount )   +"\n";
                     lastTxt =  mContent.substring(lineCharCount*2, mContent.length());
                 }
                 // Only the tail is ellipsized, so the distance always stays visible at the end.
@@ -557,6 +565,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
                 if (mFragment.getActivity() != null && !mFragment.getActivity().isFinishing()) {
                     // On failure the coupon stays bookmarked and the count is unchanged.
                     coupon.isBookmarked = true;
+                    bookmarkImg.setSelected(coupon.isBookmarked);
                     isRunning = false;
                     bookmarkImg.setEnabled(true);
                 }
