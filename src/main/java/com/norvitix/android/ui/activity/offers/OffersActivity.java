@@ -519,7 +519,9 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                         // The screen name is picked from the current pager position with the same
                         // hide-flag mapping as trackScreen.
                         if (currentItem == 0) {
-                            if (!hideVoucher) {
+                            if (!hideVoucher && selectTab != 1) {
+                                GacurrentScreen = GAScreenNameEnum.VoucherList.getGaTagName();
+                            } else if (!hideVoucher) {
                                 GacurrentScreen = GAScreenNameEnum.VoucherBookmarkList.getGaTagName();
                                 AnalyticsTracker.getInstance().trackScreen(view == null ? null : view.getContext(), GacurrentScreen);
                                 // already tracked, so the generic tracking below is skipped
@@ -591,8 +593,10 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
             voucherFragment.setBookmarkedOnly(false);
             voucherFragment.reload();
         }
-        couponFragment.setBookmarkedOnly(false);
-        couponFragment.refreshCoupons();
+        if (couponFragment != null) {
+            couponFragment.setBookmarkedOnly(false);
+            couponFragment.refreshCoupons();
+        }
         if (bookingCouponFragment != null) {
             bookingCouponFragment.setBookmarkedOnly(false);
             bookingCouponFragment.refreshCoupons();
