@@ -362,6 +362,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
                     && SearchKeyHelper.hasValue(searchKeys,
                     "sortBy",
                     SearchSortModeEnum.Distance.toString())) {
+                swipeRefreshLayout.setRefreshing(false);
                 activity.showLocationServiceDialog();
                 return;
             }
@@ -612,7 +613,9 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
         if (bookmarkedOnly && couponType == 5) {
             emptyTitle.setText(R.string.empty_booking_retention_offer_title);
             emptyContent.setText(R.string.empty_booking_message);
-            emptyLoginButton.setVisibility(View.GONE);
+            if (emptyLoginButton != null) {
+                emptyLoginButton.setVisibility(View.GONE);
+            }
         } else if (bookmarkedOnly && (couponType == 4 || couponType == 1)) {
             emptyTitle.setText(R.string.empty_mybookmark_offer_title);
             emptyContent.setText(R.string.empty_mybookmark_offer_message);
@@ -811,7 +814,9 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
 
     public void updateCoupon(CouponModel couponModel) {
         int position = coupons.indexOf(couponModel);
-        adapter.notifyItemRangeChanged(position, 1);
+        if (position >= 0) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     // rethrows checked reflection exceptions without declaring them
