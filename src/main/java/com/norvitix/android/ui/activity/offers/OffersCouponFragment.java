@@ -336,7 +336,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             // startat counts only coupon rows. For example, 22 adapter items with 2 ads gives
             // startat 20. It is clamped at 0.
             int currentItemCount = adapter.getAdapterItems().size();
-            int adBanner = new ADManager(0).getItemCount();
+            int adBanner = bannerCount;
             int startAt = Math.max(currentItemCount - adBanner, 0);
             SearchKeyUtils.putSearchKey(searchKeys, "startat", startAt + "", true, "");
             SearchKeyUtils.putSearchKey(searchKeys, "rows", PAGE_SIZE + "", true, "");

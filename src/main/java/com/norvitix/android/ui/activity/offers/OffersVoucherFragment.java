@@ -427,7 +427,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             // banner give startat 19. Math.max keeps it at 0 after reload(), which clears the
             // adapter but not bannerItem or bannerHeader.
             int couponCounts = adapter.getAdapterItems().size();
-            couponCounts = couponCounts - new ADManager(0).getItemCount();
+            couponCounts = couponCounts - adCount;
             couponCounts = couponCounts - (footerItem == null ? 0 : 1);
             couponCounts = couponCounts - (bannerItem == null && bannerHeader == null ? 0 : 1);
             SearchKeyUtils.putSearchKey(searchKeys, "startat", "" + Math.max(couponCounts, 0), true, "");
@@ -446,6 +446,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                     if (activity instanceof NorviTixSuperActivity) {
                         ((NorviTixSuperActivity) activity).showLocationServiceDialog();
                     }
+                    swipeRefreshLayout.setRefreshing(false);
                     return;
                 }
             }
