@@ -146,6 +146,9 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
                         if (partnerPromotionModelData.data.get(0).templateTypeId == 1) {
                             partnerLayout.setVisibility(View.VISIBLE);
                             bindModel(partnerPromotionModelData.data.get(0));
+                            if (modelListener != null) {
+                                modelListener.onModelLoaded(partnerPromotionModelData.data.get(0));
+                            }
                         } else {
                             partnerLayout.setVisibility(View.GONE);
                             if (otherTemplateListener != null) {
@@ -242,7 +245,7 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
                 bannerPager.startAutoScroll();
             }
         } else {
-            bannerLayout.setVisibility(View.VISIBLE);
+            bannerLayout.setVisibility(View.GONE);
         }
 
         if (!StringUtils.isEmpty(model.terms)) {
