@@ -18,6 +18,7 @@ import unnamed.DialogSizeUtil
 import unnamed.ImageLoadingTimeControllerListener
 import unnamed.DensityUtils
 import unnamed.FragmentPartnerPromotionLayerBinding
+import unnamed.PartnerPromotionHelper
 
 class PartnerPromotionLayerBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -133,5 +134,13 @@ class PartnerPromotionLayerBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         listener?.onCallback(result)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        listener = null
+        if (PartnerPromotionHelper.bottomSheetFragment === this) {
+            PartnerPromotionHelper.bottomSheetFragment = null
+        }
     }
 }
