@@ -14,11 +14,14 @@ public class QRCodeDecodingResultActivity extends NorviTixSuperActivity {
         // Hosts QRCodeDecodingResultFragment in R.id.container. The intent extras, such as
         // "coupon" and a scanned "result", become its arguments.
         setContentView(R.layout.mealinvitation_activity);
-        resultFragment = new QRCodeDecodingResultFragment();
-        if (getIntent().getExtras() != null) {
-            resultFragment.setArguments(getIntent().getExtras());
+        resultFragment = (QRCodeDecodingResultFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (resultFragment == null) {
+            resultFragment = new QRCodeDecodingResultFragment();
+            if (getIntent().getExtras() != null) {
+                resultFragment.setArguments(getIntent().getExtras());
+            }
+            getSupportFragmentManager().beginTransaction().add(R.id.container, resultFragment).commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.container, resultFragment).commit();
     }
 
     @Override
