@@ -321,9 +321,14 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
     }
 
     private void updateStatusViews() {
-        // Hide the countdown first so that a later call through setCoupon starts from a known
-        // state. Only the last-minute branch below turns it back on.
+        // Hide the countdown and the status labels first so that a later call through setCoupon
+        // starts from a known state. Only the branches below turn them back on.
         validTimeLayout.setVisibility(View.GONE);
+        claimedStatusView.setVisibility(View.GONE);
+        redeemedStatusView.setVisibility(View.GONE);
+        redeemTimeView.setVisibility(View.GONE);
+        rootView.findViewById(R.id.expiry_status).setVisibility(View.GONE);
+        rootView.findViewById(R.id.notavailable).setVisibility(View.GONE);
         if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_RETENTION.value()
                 && coupon.tmOfferDetail != null && coupon.tmOfferDetail.getOfferWalletStatus() == TMOfferWalletStatusEnum.TMOfferWalletStatusDisabled.value()
                 && coupon.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value()) {
@@ -375,8 +380,10 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
                     validTimeLayout.setVisibility(View.GONE);
                 } else {
                     validTimeLayout.setVisibility(View.VISIBLE);
-                    // isStart stops a rebind from setting and starting the running timer a second
-                    // time.
+                    // A running timer is stopped first, without its finish callback, so that a
+                    // rebind applies the new coupon's expiry.
+                    expireTimer.setOnFinishListener(null);
+                    expireTimer.stop();
                     if (!expireTimer.isStart()) {
                         expireTimer.setTime(coupon.expireTime);
                         expireTimer.setOnFinishListener(new CountdownTimer.onFinishListener() {
@@ -769,8 +776,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
             intent.putExtra("registerPhoneOnly", true);
             getActivity().startActivity(intent);
         } else {
-            // The flag, count and icons change before the server replies. onFailure leaves them as
-            // they are.
+            // The flag, count and icons change before the server replies. onFailure restores them.
             coupon.isBookmarked = true;
             coupon.bookmarkedUserCount++;
             applyToolbarTint();
@@ -800,7 +806,15 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
 
                 @Override
                 public void onFailure(int reqId, int statusCode, Exception err, Object obj) {
-
+                    Log.e("Error", err);
+                    coupon.isBookmarked = false;
+                    coupon.bookmarkedUserCount--;
+                    if (isActive()) {
+                        if (bookmarkSwitch != null)
+                            bookmarkSwitch.setSelected(coupon.isBookmarked);
+                        applyToolbarTint();
+                        bookmarkCountView.setText(CountFormatter.format(coupon.bookmarkedUserCount));
+                    }
                 }
             });
         }
@@ -828,7 +842,15 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
 
             @Override
             public void onFailure(int reqId, int statusCode, Exception err, Object obj) {
-
+                Log.e("Error", err);
+                coupon.isBookmarked = true;
+                coupon.bookmarkedUserCount++;
+                if (isActive()) {
+                    if (bookmarkSwitch != null)
+                        bookmarkSwitch.setSelected(coupon.isBookmarked);
+                    applyToolbarTint();
+                    bookmarkCountView.setText(CountFormatter.format(coupon.bookmarkedUserCount));
+                }
             }
         });
     }
