@@ -43,6 +43,7 @@ class LoadStateCollector(private val fragment: OfferSr1Fragment) {
                 // not hidden if loading resumes.
                 delay(500) // 延迟500ms后隐藏加载视图
                 fragment.offerBinding?.loadingView?.visibility = View.GONE
+                fragment.offerBinding?.pullToRefresh?.visibility = View.VISIBLE
             }
         }
     }
