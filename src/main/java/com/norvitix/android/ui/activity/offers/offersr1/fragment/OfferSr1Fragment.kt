@@ -225,10 +225,10 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // With CREATED, collection keeps running while the fragment is stopped. The filter
             // collection below stops at STARTED exit and restarts on the next start.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 LoadStateLauncher(this@OfferSr1Fragment).launchObservers(this)
             }
         }
@@ -237,8 +237,8 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
     private fun setupFilterView() {
         offerBinding?.filterButton?.setOnClickListener { onFilterClick(it) }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectFilterSearch()
             }
         }
