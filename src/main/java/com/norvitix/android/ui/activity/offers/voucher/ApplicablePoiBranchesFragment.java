@@ -182,7 +182,9 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
                 }
                 totalCount = data.paginationResult.totalReturnCount;
                 addPois(data.paginationResult.results);
-                updateTitle();
+                if (!(getActivity() instanceof JobDetailPoiListActivity) || optArguments().getBoolean("fromRn")) {
+                    updateTitle();
+                }
             }
             swipeRefreshLayout.post(new Runnable() {
                 @Override
