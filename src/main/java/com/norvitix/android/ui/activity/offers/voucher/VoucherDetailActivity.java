@@ -133,6 +133,7 @@ public class VoucherDetailActivity extends NorviTixSuperActivity implements Coup
             } else {
                 if (coupon == null) {
                     super.onBackPressed();
+                    return;
                 }
                 // The coupon and the original list position go back to the caller with RESULT_OK.
                 Intent intent = getIntent();
