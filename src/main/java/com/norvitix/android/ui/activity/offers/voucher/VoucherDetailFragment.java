@@ -388,7 +388,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             adapter.clearItems();
             adapter.addItem(new VoucherDetailHeadItemBinder(couponModel, regionId, termsListener, voucherDetailListener, photoListener, webViewClient));
             PoiModel poiModel = null;
-            if (couponModel.pois.size() > 0) {
+            if (couponModel.pois != null && couponModel.pois.size() > 0) {
                 poiModel = couponModel.pois.get(0);
             }
             String source=arguments.getString("GASource", "sr2OV");
@@ -715,7 +715,9 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
         public void onClick(View v) {
             Bundle bundle = new Bundle();
             bundle.putString("voucherDisc", ((CouponModel) dispatch(new Object[]{VoucherDetailFragment.this}, -1838804845, 1838804845, (int) System.currentTimeMillis())).desc);
-            bundle.putParcelableArrayList("voucherDishPhotos", new ArrayList<DishPhotoModel>(((CouponModel) dispatch(new Object[]{VoucherDetailFragment.this}, -1838804845, 1838804845, (int) System.currentTimeMillis())).tmOfferDetail.getDishPhotos()));
+            bundle.putParcelableArrayList("voucherDishPhotos", ((CouponModel) dispatch(new Object[]{VoucherDetailFragment.this}, -1838804845, 1838804845, (int) System.currentTimeMillis())).tmOfferDetail != null
+                    ? new ArrayList<DishPhotoModel>(((CouponModel) dispatch(new Object[]{VoucherDetailFragment.this}, -1838804845, 1838804845, (int) System.currentTimeMillis())).tmOfferDetail.getDishPhotos())
+                    : new ArrayList<DishPhotoModel>());
             bundle.putInt("regionId", ((Integer) dispatch(new Object[]{VoucherDetailFragment.this}, 218251927, -218251923, (int) System.currentTimeMillis())).intValue());
             bundle.putInt("PoiID", ((CouponModel) dispatch(new Object[]{VoucherDetailFragment.this}, -1838804845, 1838804845, (int) System.currentTimeMillis())).poiId);
             bundle.putParcelable("COUPON_MODEL", (CouponModel) dispatch(new Object[]{VoucherDetailFragment.this}, -1838804845, 1838804845, (int) System.currentTimeMillis()));
