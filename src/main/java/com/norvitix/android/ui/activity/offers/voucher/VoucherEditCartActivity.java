@@ -19,8 +19,13 @@ public class VoucherEditCartActivity extends NorviTixSuperActivity {
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.common_activity);
 
-        cartFragment = VoucherEditCartFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, cartFragment).commit();
+        if (savedInstanceState != null) {
+            cartFragment = (VoucherEditCartFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        if (cartFragment == null) {
+            cartFragment = VoucherEditCartFragment.newInstance(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, cartFragment).commit();
+        }
     }
 
     @Override
