@@ -14,11 +14,17 @@ public class VoucherPaymentActivity extends NorviTixSuperActivity {
     @Override
     public void initView(final Bundle savedInstanceState) {
         setContentView(R.layout.voucher_payment_activity_layout);
-        // The intent extras go to the fragment's factory.
-        voucherPaymentFragment = VoucherPaymentFragment.newInstance(getIntent().getExtras());
-        // Replace keeps a single payment fragment in the content container.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_fragment, voucherPaymentFragment).commit();
+        if (savedInstanceState != null) {
+            voucherPaymentFragment = (VoucherPaymentFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.content_fragment);
+        }
+        if (voucherPaymentFragment == null) {
+            // The intent extras go to the fragment's factory.
+            voucherPaymentFragment = VoucherPaymentFragment.newInstance(getIntent().getExtras());
+            // Replace keeps a single payment fragment in the content container.
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_fragment, voucherPaymentFragment).commit();
+        }
     }
 
     @Override
