@@ -929,7 +929,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
                      // An explicit action URL takes priority over opening the membership sheet.
                      if (model != null && model.action != null && !TextUtils.isEmpty(model.action.actionUrl)) {
                         showPartnerBanner(model.action.actionUrl, model.templateTypeId == PartnerPromotionTemplateTypeEnum.DBS.getValue());
-                     } else if (model != null && model.bindingStatus.intValue() != 10) {
+                     } else if (model != null && model.bindingStatus != null && model.bindingStatus.intValue() != 10) {
                         openMembershipPoint(model);
                      }
                   });
@@ -1608,7 +1608,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    private static Object bindLoyaltyPoints(Object[] args) {
       VoucherPaymentResultFragment fragment = (VoucherPaymentResultFragment) args[0];
       // An empty or missing point list hides the membership section.
-      if (fragment.voucher.pointInfo == null || fragment.voucher.pointInfo.loyaltyPoint == null || fragment.voucher.pointInfo.loyaltyPoint.size() <= 0) {
+      if (fragment.voucher == null || fragment.voucher.pointInfo == null || fragment.voucher.pointInfo.loyaltyPoint == null || fragment.voucher.pointInfo.loyaltyPoint.size() <= 0) {
          fragment.rootView.findViewById(R.id.membership_points_layout).setVisibility(View.GONE);
          return null;
       }
@@ -1619,6 +1619,9 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          RecyclerView loyaltyPointsList = (RecyclerView) fragment.rootView.findViewById(R.id.reward_point_list);
          // Several point rows get the divider decoration and 2-unit padding. A single row gets
          // 10-unit padding.
+         while (loyaltyPointsList.getItemDecorationCount() > 0) {
+            loyaltyPointsList.removeItemDecorationAt(0);
+         }
          if (fragment.voucher.pointInfo.loyaltyPoint.size() > 1) {
             loyaltyPointsList.addItemDecoration(new SpacingItemDecoration(0, 8, 0, 8, true, fragment.getContext()));
             loyaltyPointsList.setPadding(0, smallPadding, 0, smallPadding);
@@ -1665,9 +1668,9 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
                addVoucherToCalendar();
             }
          });
-         if (orderResult.validDate != null && orderResult.validDate.get(0) != null) {
+         if (orderResult.validDate != null && !orderResult.validDate.isEmpty() && orderResult.validDate.get(0) != null) {
             validDateText.setText(orderResult.validDate.get(0).getReadable_StartDate());
-         } else if (voucher != null && voucher.validDate != null && voucher.validDate.get(0) != null) {
+         } else if (voucher != null && voucher.validDate != null && !voucher.validDate.isEmpty() && voucher.validDate.get(0) != null) {
             validDateText.setText(voucher.validDate.get(0).getReadable_StartDate());
          }
 
@@ -1828,7 +1831,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
 
    private void bindActionViews() {
       // 1519314214 + -1519314212 = 2, which selects bindLoyaltyPoints. That path reads
-      // voucher.pointInfo, so voucher must already be loaded.
+      // voucher.pointInfo and hides the section while no voucher has loaded.
       dispatch(new Object[]{this}, 1519314214, -1519314212, System.identityHashCode(this));
    }
 
