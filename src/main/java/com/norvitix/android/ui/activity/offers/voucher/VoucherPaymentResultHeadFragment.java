@@ -45,6 +45,7 @@ public class VoucherPaymentResultHeadFragment extends NorviTixSuperFragment {
     private int appBarHeight;
     private ProfileOnOffsetChangedListener appBarOffsetListener;
     private MenuItem refreshMenuItem;
+    private boolean refreshMenuVisible;
 
     public static VoucherPaymentResultHeadFragment newInstance(Bundle bundle) {
         VoucherPaymentResultHeadFragment fragment = new VoucherPaymentResultHeadFragment();
@@ -217,13 +218,16 @@ public class VoucherPaymentResultHeadFragment extends NorviTixSuperFragment {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        MenuInflater inflater = getActivity().getMenuInflater();
-        inflater.inflate(R.menu.menu_refresh, menu);
         refreshMenuItem = menu.findItem(R.id.menu_refresh);
-        // The icon starts white to match the expanded header. The item stays hidden until
-        // setRefreshMenuVisible(true).
-        refreshMenuItem.setIcon(R.drawable.refresh_w);
-        refreshMenuItem.setVisible(false);
+        if (refreshMenuItem == null) {
+            MenuInflater inflater = getActivity().getMenuInflater();
+            inflater.inflate(R.menu.menu_refresh, menu);
+            refreshMenuItem = menu.findItem(R.id.menu_refresh);
+            // The icon matches the current header color, white while expanded. The item stays
+            // hidden until setRefreshMenuVisible(true).
+            refreshMenuItem.setIcon(currentColor == getResources().getColor(R.color.br) ? R.drawable.menu_refresh : R.drawable.refresh_w);
+            refreshMenuItem.setVisible(refreshMenuVisible);
+        }
         menuIconDrawable = refreshMenuItem.getIcon().getCurrent();
     }
 
@@ -241,6 +245,7 @@ public class VoucherPaymentResultHeadFragment extends NorviTixSuperFragment {
     public void setRefreshMenuVisible(boolean isVisible) {
         // Passing false also drops this fragment's menu entirely. The item is null until the menu
         // has first been prepared.
+        refreshMenuVisible = isVisible;
         setHasOptionsMenu(isVisible);
         if (refreshMenuItem != null) {
             refreshMenuItem.setVisible(isVisible);
