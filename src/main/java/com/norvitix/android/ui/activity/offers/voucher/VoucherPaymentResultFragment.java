@@ -196,6 +196,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    private boolean isNewUser;
    private boolean bizRegister;
    private boolean partnerLoaded = false;
+   private boolean poiBookmarked = false;
    /**
     * Set by the bind-card sheet callback. onResume checks it, clears it and asks the activity to
     * refresh.
@@ -846,13 +847,16 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          ((VoucherPaymentResultActivity) getActivity()).updateHeader(R.drawable.common_tick_g, "");
          paidStatus.setText(R.string.voucher_payment_successful);
          successPrompt.setText(R.string.voucher_thanks_purchase);
-         // Auto-bookmarking applies only to single-POI, non-cash vouchers. It runs each time
-         // bindAll runs in the success state.
+         // Auto-bookmarking applies only to single-POI, non-cash vouchers. It runs the first
+         // time bindAll runs in the success state.
          if (isCashVoucher || getArguments().getInt("poiSize", 0) > 1) {
             bookmarkSwitchLayout.setVisibility(View.GONE);
          } else {
             bookmarkSwitchLayout.setVisibility(View.VISIBLE);
-            bookmarkPoi();
+            if (!poiBookmarked) {
+               poiBookmarked = true;
+               bookmarkPoi();
+            }
          }
          rootView.findViewById(R.id.success_prompt).setVisibility(View.VISIBLE);
       } else {

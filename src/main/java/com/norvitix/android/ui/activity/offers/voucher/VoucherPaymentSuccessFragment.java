@@ -168,6 +168,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
     private boolean isCashVoucher;
     private boolean needsRefreshOnResume = false;
     private boolean appReviewAsked = false;
+    private boolean poiBookmarked = false;
 
     private boolean norviTixOfferErrorShown = false;
 
@@ -473,7 +474,10 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             // the switch, so the switch listener does not fire here.
             if (!isCashVoucher && getArguments().getInt("poiSize", 0) <= 1) {
                 bookmarkPoiSwitchLayout.setVisibility(View.VISIBLE);
-                bookmarkPoi();
+                if (!poiBookmarked) {
+                    poiBookmarked = true;
+                    bookmarkPoi();
+                }
             } else {
                 bookmarkPoiSwitchLayout.setVisibility(View.GONE);
             }
@@ -832,14 +836,16 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
     }
 
     private void bindRewardPoints() {
-        if (voucher.pointInfo != null && voucher.pointInfo.loyaltyPoint != null && voucher.pointInfo.loyaltyPoint.size() > 0) {
+        if (voucher != null && voucher.pointInfo != null && voucher.pointInfo.loyaltyPoint != null && voucher.pointInfo.loyaltyPoint.size() > 0) {
             int topMargin = CommonUtils.dpToPx(getContext(), 10);
             int innerTopMargin = CommonUtils.dpToPx(getContext(), 2);
             RecyclerView pointsList = rootView.findViewById(R.id.reward_point_list);
             // Several reward points get item spacing and 2dp vertical padding. A single point gets
             // 10dp padding instead.
             if (voucher.pointInfo.loyaltyPoint.size() > 1) {
-                pointsList.addItemDecoration(new SpacingItemDecoration(0, 8, 0, 8, true, getContext()));
+                if (pointsList.getItemDecorationCount() == 0) {
+                    pointsList.addItemDecoration(new SpacingItemDecoration(0, 8, 0, 8, true, getContext()));
+                }
                 pointsList.setPadding(0, innerTopMargin, 0, innerTopMargin);
             } else {
                 pointsList.setPadding(0, topMargin, 0, topMargin);
@@ -948,9 +954,9 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             });
             // The order's own valid date is preferred, and the voucher's valid date is the
             // fallback.
-            if (orderResult.validDate != null && orderResult.validDate.get(0) != null) {
+            if (orderResult.validDate != null && !orderResult.validDate.isEmpty() && orderResult.validDate.get(0) != null) {
                 validDateText.setText(orderResult.validDate.get(0).getReadable_StartDate());
-            } else if (voucher != null && voucher.validDate != null && voucher.validDate.get(0) != null) {
+            } else if (voucher != null && voucher.validDate != null && !voucher.validDate.isEmpty() && voucher.validDate.get(0) != null) {
                 validDateText.setText(voucher.validDate.get(0).getReadable_StartDate());
             }
             redemptionDateLayout.setVisibility(View.VISIBLE);
@@ -1298,7 +1304,9 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         super.onResume();
         // The voucher is reloaded on every resume, so data changed on another screen shows when
         // returning.
-        loadVoucherDetail();
+        if (orderResult != null) {
+            loadVoucherDetail();
+        }
         if (needsRefreshOnResume) {
             needsRefreshOnResume = false;
             rootView.postDelayed(() -> ((VoucherPaymentSuccessActivity) getActivity()).updateHeaderIcon(), 30);
