@@ -68,6 +68,7 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
         setupVoucherStatus(holder);
         setupVoucherLimit(holder);
         setupVoucherPeriod(holder);
+        holder.voucherTncTitle.setOnClickListener(tncOnClickListener);
     }
 
     private void setupVoucherContent(HeadViewHolder holder) {
