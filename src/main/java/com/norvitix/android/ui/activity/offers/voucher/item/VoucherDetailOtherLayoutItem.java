@@ -71,7 +71,8 @@ public class VoucherDetailOtherLayoutItem extends NorviTixRecyclerViewItem<Vouch
             viewHolder.recyclerView.setPadding(pading, 0, 0, 0);
             // On each scroll-state change, bottom padding equal to the left inset is added while a
             // branch item is the last visible entry and removed otherwise.
-            viewHolder.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            viewHolder.recyclerView.removeOnScrollListener(viewHolder.scrollListener);
+            viewHolder.scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -93,7 +94,8 @@ public class VoucherDetailOtherLayoutItem extends NorviTixRecyclerViewItem<Vouch
 
                     }
                 }
-            });
+            };
+            viewHolder.recyclerView.addOnScrollListener(viewHolder.scrollListener);
         }
         if (vouchers.size() > 1) {
             viewHolder.viewOthers.setOnClickListener(viewOthersOnClickListener);
@@ -163,6 +165,7 @@ public class VoucherDetailOtherLayoutItem extends NorviTixRecyclerViewItem<Vouch
         private final TextView viewOthers;
         private final RecyclerView recyclerView;
         private final NorviTixRecyclerViewAdapter mAdapter;
+        private RecyclerView.OnScrollListener scrollListener;
 
         private final View space;
         private final View singleItem;
