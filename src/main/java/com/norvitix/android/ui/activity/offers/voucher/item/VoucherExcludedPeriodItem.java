@@ -40,6 +40,7 @@ public class VoucherExcludedPeriodItem extends NorviTixRecyclerViewItem<VoucherE
 
     @Override
     protected void onBindViewHolder(final ExcludedPeriodViewHolder viewHolder) {
+        viewHolder.validRange.setVisibility(View.VISIBLE);
         if (StringUtils.isEmpty(validDate.getReadable_StartDate()) || StringUtils.isEmpty(validDate.getReadable_ExpireDate())) {
             viewHolder.validRange.setVisibility(View.GONE);
         } else if (!validDate.getReadable_StartDate().equals(validDate.getReadable_ExpireDate())) {
