@@ -132,6 +132,7 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem {
             holder.timeView.setTextColor(textColor);
 
         }
+        holder.validRangeView.setVisibility(View.VISIBLE);
         if (!StringUtils.isEmpty(duringDate.getReadable_StartDate()) &&
                 !StringUtils.isEmpty(duringDate.getReadable_ExpireDate())) {
             if (!duringDate.getReadable_StartDate().equals(duringDate.getReadable_ExpireDate())) {
@@ -283,11 +284,13 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem {
             RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) holder.timeView.getLayoutParams();
             if (holder.dayOfWeekView.getVisibility() == View.VISIBLE) {
                 timeParams.topMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.context, Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue();
+                dateParams.addRule(RelativeLayout.LEFT_OF, 0);
                 holder.validRangeView.setLayoutParams(dateParams);
                 timeParams.addRule(RelativeLayout.BELOW, com.norvitix.android.R.id.valid_range);
                 holder.timeView.setLayoutParams(timeParams);
             } else {
                 timeParams.topMargin = 0;
+                timeParams.addRule(RelativeLayout.BELOW, 0);
                 holder.timeView.setLayoutParams(timeParams);
                 dateParams.addRule(RelativeLayout.LEFT_OF, com.lihang.R.id.time);
                 holder.validRangeView.setLayoutParams(dateParams);

@@ -53,6 +53,7 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
     @SuppressWarnings("deprecation")
     protected void onBindViewHolder(final RedemptionPeriodViewHolder viewHolder) {
         /**Date**/
+        viewHolder.validRange.setVisibility(View.VISIBLE);
         if (StringUtils.isEmpty(validDate.getReadable_StartDate()) || StringUtils.isEmpty(validDate.getReadable_ExpireDate())) {
             /**Start Date/Expire Date null**/
             viewHolder.validRange.setVisibility(View.GONE);
@@ -104,11 +105,13 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
             RelativeLayout.LayoutParams lp_time = (RelativeLayout.LayoutParams)viewHolder.time.getLayoutParams();
             if (viewHolder.dayOfWeek.getVisibility() == View.VISIBLE) {
                 lp_time.topMargin = CommonUtils.dpToPx(viewHolder.context,5);
+                lp_validRange.addRule(RelativeLayout.LEFT_OF, 0);
                 viewHolder.validRange.setLayoutParams(lp_validRange);
                 lp_time.addRule(RelativeLayout.BELOW, R.id.validRange);
                 viewHolder.time.setLayoutParams(lp_time);
             } else {
                 lp_time.topMargin = 0;
+                lp_time.addRule(RelativeLayout.BELOW, 0);
                 viewHolder.time.setLayoutParams(lp_time);
                 lp_validRange.addRule(RelativeLayout.LEFT_OF, R.id.time);
                 viewHolder.validRange.setLayoutParams(lp_validRange);
