@@ -196,11 +196,10 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
                     showConnectionError(statusCode, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Retry starts from an empty list and repeats the same offset that
-                            // failed.
+                            // Retry starts from an empty list and reloads from the first page.
                             orderAdapter.clearItems();
                             orderAdapter.notifyDataSetChanged();
-                            loadOrders(offset);
+                            loadOrders(0);
                         }
                     });
                 } else {
@@ -336,7 +335,7 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
                     ? name + " (" + order.poi.district.getName() + ")" : name);
             tempPoi.setAddress(order.poi.address);
             tempPoi.setDoorPhoto(order.poi.doorPhoto);
+            ReviewShareHelper.shareRestaurant(getNorviTixSuperActivity(), tempPoi, mCountryId, order.poi.regionId, "MyOr");
         }
-        ReviewShareHelper.shareRestaurant(getNorviTixSuperActivity(), tempPoi, mCountryId, order.poi.regionId, "MyOr");
     }
 }

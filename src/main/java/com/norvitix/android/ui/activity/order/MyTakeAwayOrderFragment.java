@@ -206,12 +206,12 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
                 showConnectionError(statusCode, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Retry wipes all rows and reloads with the same offset and the current
-                        // token.
+                        // Retry wipes all rows and reloads from the first page.
                         adapter.clearItems();
                         orders.clear();
                         adapter.notifyDataSetChanged();
-                        loadOrders(offset);
+                        nextPageToken = "";
+                        loadOrders(0);
                     }
                 });
             } else {
