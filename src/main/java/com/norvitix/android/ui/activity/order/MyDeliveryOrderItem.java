@@ -142,6 +142,7 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
         if (holder == null) {
             return;
         }
+        holder.orderStatus.setVisibility(View.VISIBLE);
         if (status == FPOrderStatusEnum.FPOrderStatusCancelled.value()) {
             holder.shareAction.setVisibility(View.GONE);
             holder.orderStatus.setText(R.string.takeaway_status_cancelled);
