@@ -245,13 +245,14 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
 
             if (response != null && response.data != null && response.data.size() > 0) {
                 // A blank or absent "next" keeps the previous token rather than clearing it.
-                if (response.paging != null && !StringUtils.isEmpty(response.paging.next)) {
+                boolean hasNextPage = response.paging != null && !StringUtils.isEmpty(response.paging.next);
+                if (hasNextPage) {
                     nextPageToken = response.paging.next;
                 }
                 orders.addAll(response.data);
-                // Load-more stays on only when a full page came back. For example, 20 rows leaves
-                // it on, while 13 rows is treated as the last page.
-                adapter.setShowFooter(PAGE_SIZE == response.data.size());
+                // Load-more stays on only when a full page came back with a next token. For
+                // example, 20 rows leaves it on, while 13 rows is treated as the last page.
+                adapter.setShowFooter(hasNextPage && PAGE_SIZE == response.data.size());
                 for (TakeAwayOrdersModel.OrderModel order : response.data) {
                     MultiTypeAdapter crypto = adapter;
                     int regionId = mRegionID;
@@ -350,8 +351,8 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
                         restaurant.setName(name);
                         restaurant.setAddress(orderForShare.poi.address);
                         restaurant.setDoorPhoto(orderForShare.poi.doorPhoto);
+                        MyOrItemActivityHelper.goToReview((NorviTixSuperActivity) getActivity(), restaurant, mCountryId, orderForShare.poi.regionId, "Takeaway order detail");
                     }
-                    MyOrItemActivityHelper.goToReview((NorviTixSuperActivity) getActivity(), restaurant, mCountryId, orderForShare.poi.regionId, "Takeaway order detail");
                 } else if (selectedOrder.status == TASOrderStatusEnum.Pending.value()) {
                     Intent intent = new Intent(getActivity(), EmenuOrderDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -363,9 +364,9 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
                     bundle.putInt("orderType", getArguments().getInt("orderType"));
                     bundle.putString("source", "MyOr");
                     intent.putExtras(bundle);
-                    // This is launched from the host activity, not the fragment, so the result is
-                    // delivered to the activity's onActivityResult.
-                    getActivity().startActivityForResult(intent, requestCode);
+                    // Launched from the fragment with requestCode 9, so the result returns to
+                    // onActivityResult below.
+                    startActivityForResult(intent, requestCode);
                 } else if (selectedOrder.status == TASOrderStatusEnum.PaymentFailed.value() && selectedOrder.channelId == OrderChannelEnum.DiningOrderChannelFullService) {
                     TakeAwayManager.getInstance().resumePayment(mRegionID,
                             selectedOrder.orderSearchId,
