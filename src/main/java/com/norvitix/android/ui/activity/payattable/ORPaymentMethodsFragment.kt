@@ -590,7 +590,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             showLoadingView(View.GONE)
             dismissLoadingDialog()
             paymentViewModel?.getViewModel()?.loading?.value = true
-            val newJob = CoroutineScope(Dispatchers.Main).launch {
+            val newJob = CoroutineScope(Dispatchers.Main + fragmentContext).launch {
                 paymentViewModel?.getViewModel()?.loading?.value = true
                 try {
                     // The network call runs on the IO dispatcher, and the handling that follows
@@ -915,7 +915,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     // The session is cleared before the booking is fetched again, so the next
                     // payment starts without it.
                     this@ORPaymentMethodsFragment.creditCardSession = null
-                    finishWithOrderId(poiId)
+                    finishWithOrderId(this@ORPaymentMethodsFragment.transactionId)
                 }
 
                 override fun onResult(statusCode: Int, errorCode: Int) {
@@ -1042,7 +1042,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             val job = CoroutineScope(Dispatchers.Main).launch {
                 showLoadingDialog(false)
                 try {
-                    val response = withContext(requestContext) {
+                    val response = withContext(backgroundContext) {
                         CreateTransactionRunner(this@ORPaymentMethodsFragment, hasSkipPayment, offers, sessionId, tipsPercent, tipsAmount, vouchers, takeawayPriority, walletRegion).execute()
                     }
                     handleResponse(response)
