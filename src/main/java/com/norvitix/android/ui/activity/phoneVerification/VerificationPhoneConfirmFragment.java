@@ -199,10 +199,10 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
             AccountManager.getInstance().performUserLogin(getActivity(), "", "", "", "", "", AccountType.TMRefreshToken, regionId + "", "", "",  new IResponseHandler<OAuthModel>() {
                 @Override
                 public void onFailure(int transactionId, int statusCode, Exception ex, OAuthModel errorModel) {
-                    if (isActive() && errorModel != null) {
+                    if (isActive()) {
                         // On this path even a failed token refresh goes on to load the profile,
                         // with isRefreshToken set to true. If that load also fails, the screen
-                        // still closes with RESULT_OK. When errorModel is null, nothing happens.
+                        // still closes with RESULT_OK. This applies when errorModel is null too.
                         navigateAfterLogin(errorModel, true);
                     }
                 }
