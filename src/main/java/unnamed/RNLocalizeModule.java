@@ -784,7 +784,7 @@ public final class RNLocalizeModule {
                 Intent i2 = new Intent(fragment.getActivity(), FollowActivity.class);
                 i2.putExtra("follower", true);
                 i2.putExtra("sso_user_id", ssoUserID);
-                i2.putExtra("country_id", regionId);
+                i2.putExtra("countryId", regionId);
                 i2.putExtra("country_id", countryId);
                 fragment.startActivity(i2);
             }
@@ -818,7 +818,7 @@ public final class RNLocalizeModule {
                 Intent i2 = new Intent(fragment.getActivity(), FollowActivity.class);
                 i2.putExtra("follower", false);
                 i2.putExtra("sso_user_id", ssoUserID);
-                i2.putExtra("country_id", countryId);
+                i2.putExtra("countryId", countryId);
                 i2.putExtra("country_id", countryId1);
                 fragment.startActivity(i2);
             }

@@ -394,7 +394,7 @@ public final class ActivityHelper {
         final Intent intent = new Intent(fragment.getActivity(), FollowActivity.class);
         intent.putExtra("follower", true);
         intent.putExtra("sso_user_id", ssoUserId);
-        intent.putExtra("country_id", regionId);
+        intent.putExtra("countryId", regionId);
         intent.putExtra("country_id", countryIdString);
         fragment.startActivity(intent);
     }
@@ -407,7 +407,7 @@ public final class ActivityHelper {
         final Intent intent = new Intent(fragment.getActivity(), FollowActivity.class);
         intent.putExtra("follower", false);
         intent.putExtra("sso_user_id", ssoUserId);
-        intent.putExtra("country_id", regionId);
+        intent.putExtra("countryId", regionId);
         intent.putExtra("country_id", countryIdString);
         fragment.startActivity(intent);
     }
