@@ -282,15 +282,15 @@ public final class MyQrDialog extends DialogFragment implements View.OnClickList
             public void run() {
                 final Bitmap bitmap = QrBitmapGenerator.createQrBitmap(ssoUserId, Color.BLACK, 0,
                         qrCode.getLayoutParams().width, qrCode.getLayoutParams().height);
-                // The dialog may be gone by the time encoding finishes, so isActive() is checked
-                // again on the UI thread before the bitmap is set.
+                // The dialog may be gone by the time encoding finishes, so the attached state is
+                // checked again on the UI thread before the bitmap is set.
                 if (getActivity() == null) {
                     return;
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (isActive()) {
+                        if (getActivity() != null && !getActivity().isFinishing() && !isRemoving() && !isDetached()) {
                             ((ImageView) qrCode).setImageBitmap(bitmap);
                         }
                     }
