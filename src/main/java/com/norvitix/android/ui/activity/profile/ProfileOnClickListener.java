@@ -245,7 +245,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 tag = v.getTag(2131298495);
                                 // The POI is taken from the view tag; taps on views without a
                                 // PoiModel tag are ignored.
-                                if (tag != null && (tag instanceof PoiModel)) {
+                                if (tag != null && (tag instanceof PoiModel) && this.mProfileBean != null) {
                                     ActivityHelper.goToSr2(this.mProfileFragment, (PoiModel) tag, this.mProfileBean.getSsoUserId());
                                     return;
                                 }
