@@ -190,6 +190,7 @@ class UserVideoListActivity : NorviTixSuperActivity() {
         // the scrim fade runs between offsets -530 and -330.
         val endOffset = appBarTotalHeight - binding.headerImage.layoutParams.height + startOffset
 
+        offsetListener?.let { binding.appBar.removeOnOffsetChangedListener(it) }
         offsetListener = ProfileOnOffsetChangedListener.newInstance(
             resources,
             iconDrawables,
@@ -251,13 +252,14 @@ class UserVideoListActivity : NorviTixSuperActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        menu?.clear()
         menuInflater.inflate(R.menu.menu_custom_share, menu)
 
         menu?.findItem(R.id.action_bookmark)?.apply {
             isVisible = false
         }
         shareMenuItem = menu?.findItem(R.id.action_share)?.apply {
-            isVisible = false
+            isVisible = !viewModel.userProfile.value?.videoShortenUrl.isNullOrEmpty()
         }
 
         shareIcon = createShareActionView(shareMenuItem)
@@ -309,7 +311,7 @@ class UserVideoListActivity : NorviTixSuperActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.appBar.addOnOffsetChangedListener(offsetListener)
+        binding.appBar.removeOnOffsetChangedListener(offsetListener)
     }
 
     companion object {
