@@ -23,6 +23,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +46,7 @@ class UserVideoListViewModel(
         const val LARGE_SIZE = 8
     }
 
-    private val viewModelContext: CoroutineContext = Dispatchers.IO + CoroutineName(this.javaClass.name)
+    private val viewModelContext: CoroutineContext = Dispatchers.IO + SupervisorJob() + CoroutineName(this.javaClass.name)
 
     /**
      * Spacing values are in pixels, converted from 3 dp and LARGE_SIZE dp.
@@ -107,7 +108,7 @@ class UserVideoListViewModel(
         errorCode.value = null
         // The request runs on IO and the results are posted on Main, because LiveData.value may
         // only be set on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(viewModelContext).launch {
             // A null service or any thrown exception leaves response null, which is reported below
             // as errorCode -1.
             val response: Response<UserProfileModel>? = try {
@@ -148,7 +149,7 @@ class UserVideoListViewModel(
     fun toggleFollow() {
         val profile = userProfile.value
         if (profile != null) {
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(viewModelContext + Dispatchers.Main).launch {
                 isLoading.value = true
                 withContext(viewModelContext) {
                     // Suspends until the follow/unfollow request reports back
@@ -211,7 +212,7 @@ class UserVideoListViewModel(
                         AnalyticsTracker.getInstance().trackEvent(
                                 getApplication<Application>().applicationContext,
                                 GAActionGroupEnum.UserRelated.gaTagName,
-                                (if (!followed) GAActionNameEnum.USERUNFOLLOW else GAActionNameEnum.USERFOLLOW).gaTagName!!,
+                                (if (!followed) GAActionNameEnum.USERFOLLOW else GAActionNameEnum.USERUNFOLLOW).gaTagName!!,
                                 "CityID:" + (NorviTixApplication.getInstance(arrayOf<Any>(), -2146534999, 2146535001,
                                         System.currentTimeMillis().toInt()) as NorviTixApplication).getRegionSettings().getCityId() +
                                         ";Sr:" + relation
