@@ -124,8 +124,8 @@ public final class Util {
                     }
                 }
                 // When country id 1 is picked and its current-language name has no "/", a new
-                // model is built. It copies the mapped names and joins them with the next list
-                // entry that has id 1.
+                // model is built. It copies the names of the first list entry with id 1 and joins
+                // them with the next list entry that has id 1.
                 if(countryMap.keySet().contains(1) && !countryMap.get(1).nameLangDict.get(context.getString(R.string.name_lang_dict_key)).contains("/")){
                     CountryModel model = new CountryModel();
                     model.countryId = 1;
@@ -133,7 +133,7 @@ public final class Util {
                         if (val.countryId == model.countryId){
                             if(model.nameLangDict == null){
                                 HashMap<String,String> nameMap = new HashMap<>();
-                                nameMap.putAll(countryMap.get(val.countryId).nameLangDict);
+                                nameMap.putAll(val.nameLangDict);
                                 model.nameLangDict = nameMap;
                             }else{
                                 for(String key : model.nameLangDict.keySet()){
@@ -143,6 +143,7 @@ public final class Util {
                             }
                         }
                     }
+                    model.sortOrder = countryMap.get(1).sortOrder;
                     countryMap.put(1,model);
                 }
             }
