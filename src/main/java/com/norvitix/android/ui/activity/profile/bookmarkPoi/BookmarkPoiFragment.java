@@ -137,6 +137,13 @@ public final class BookmarkPoiFragment extends NorviTixSuperFragment {
                             // and getActivity need it attached, hence the isActive check.
                             if (isActive()) {
                                 showLoadingView(View.INVISIBLE);
+                                poiList = new ArrayList<>(poiList);
+                                poiList.remove(poiModel);
+                                requestState = new ImpHelper();
+                                adapter = new MultiTypeAdapter();
+                                RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+                                recyclerView.setAdapter(adapter);
+                                BookmarkPoiFragment.this.loadData();
                             }
                         } catch (Exception e) {
                             Log.e("Error", e);
