@@ -20,6 +20,11 @@ public class ActiveRegionSwitchActivity extends NorviTixSuperActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_profile_region_switch);
+        if (savedInstanceState != null) {
+            regionFragment = (ActiveRegionSwitchFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.container);
+            return;
+        }
         regionFragment = new ActiveRegionSwitchFragment();
         // The fragment gets the launching intent's extras as they are, so "currentRegionId" and
         // the region list must be on that intent.
