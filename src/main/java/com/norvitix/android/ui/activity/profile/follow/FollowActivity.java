@@ -120,9 +120,8 @@ public final class FollowActivity extends NorviTixSuperActivity {
             @Override
             public void onTabClick(final int position, final View tagView) {
                 if (lastTabPosition != position) {
-                    // Toggles instead of mapping the position to a list. With two tabs, each
-                    // accepted click moves to the other one.
-                    FollowActivity.this.isFollower = !FollowActivity.this.isFollower;
+                    // Maps the position to a list: tab 0 is followers, tab 1 is following.
+                    FollowActivity.this.isFollower = position == 0;
                     showFragment(FollowActivity.this.isFollower);
                     lastTabPosition = position;
                 }
