@@ -253,8 +253,8 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
                             } catch (Exception e) {
                                 Log.e("Error", e);
                             }
-                            // The model gets the new state before the server answers, and neither
-                            // follow callback changes it back.
+                            // The model gets the new state before the server answers; a failed
+                            // request puts it back.
                             user.setFollowed(isFollowed);
                             FollowManager.getInstance().updateFollow(FindFriendsFragment.this, user, followHandler, mCountryId);
                         }
@@ -319,6 +319,14 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
                     return;
                 }
                 pendingFollowView.setEnabled(true);
+                // Put the button and the model back to the state before the tap.
+                Object obj = pendingFollowView.getTag(R.id.tag1);
+                Object holder = pendingFollowView.getTag(R.id.tag2);
+                if (obj instanceof UserProfileModel && holder instanceof FollowViewHolder) {
+                    boolean oldState = !((FollowViewHolder) holder).followButton.isSelected();
+                    updateFollowState((FollowViewHolder) holder, oldState);
+                    ((UserProfileModel) obj).setFollowed(oldState);
+                }
             } catch (Exception ex) {
                 Log.e("Error", ex);
             }

@@ -62,6 +62,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
      * The follow button tapped last, kept so onActivityResult can replay the tap after a login.
      */
     private View pendingFollowView;
+    private boolean pendingShouldFollow;
     private View.OnClickListener itemClickListener;
     private IResponseHandler<FollowModel> followActionHandler;
     private Drawable followIcon;
@@ -208,6 +209,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
                             // The button's selected state is the current follow state. A tap asks
                             // for the opposite, and the button changes before the server answers.
                             final boolean shouldFollow = !holder.followButton.isSelected();
+                            pendingShouldFollow = shouldFollow;
                             try {
                                 updateFollowButton(holder, shouldFollow);
                             } catch (Exception e) {
@@ -249,6 +251,12 @@ public final class FollowFragment extends NorviTixSuperFragment {
                 try {
                     if (isActive()) {
                         view.setEnabled(true);
+                        Object object1 = view.getTag(R.id.tag2);
+                        if (view.getTag(R.id.tag1) == mdl && object1 instanceof FollowViewHolder) {
+                            final boolean followed = !((FollowViewHolder) object1).followButton.isSelected();
+                            updateFollowButton((FollowViewHolder) object1, followed);
+                            mdl.setFollowed(followed);
+                        }
                     }
                 } catch (Exception e) {
                     Log.e("Error", e);
@@ -445,6 +453,10 @@ public final class FollowFragment extends NorviTixSuperFragment {
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             UserStatusContext.INSTANCE.setStatus(UserStatusEnum.LOGIN.getUserState());
             if (pendingFollowView != null) {
+                Object object1 = pendingFollowView.getTag(R.id.tag2);
+                if (object1 instanceof FollowViewHolder) {
+                    ((FollowViewHolder) object1).followButton.setSelected(!pendingShouldFollow);
+                }
                 pendingFollowView.performClick();
             }
 

@@ -254,6 +254,14 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
                     return;
                 }
                 pendingFollowView.setEnabled(true);
+                // Put the button and the model back to the state before the tap.
+                Object tag = pendingFollowView.getTag(R.id.tag1);
+                Object tag2 = pendingFollowView.getTag(R.id.tag2);
+                if (tag instanceof UserProfileModel && tag2 instanceof FollowViewHolder) {
+                    boolean oldState = !((FollowViewHolder) tag2).followButton.isSelected();
+                    updateFollowButton((FollowViewHolder) tag2, oldState);
+                    ((UserProfileModel) tag).setFollowed(oldState);
+                }
             } catch (Exception e1) {
                 Log.e("Error", e1);
             }
