@@ -108,10 +108,10 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
     }
 
     protected fun bindFlows() {
-        lifecycleScope.launch {
-            // Collectors run while the fragment lifecycle is at least CREATED and are cancelled
-            // when it is destroyed.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collectors run while the view lifecycle is at least CREATED and are cancelled
+            // when the view is destroyed.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     // collectLatest drops an in-progress submit when a newer PagingData arrives.
                     viewModel?.pagedMedia()?.collectLatest {
@@ -302,8 +302,8 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            // Flows are bound only on the first time the fragment becomes visible. Data loading
-            // waits for visibility and the collectors are never launched twice.
+            // Flows are bound the first time the fragment becomes visible after its view is
+            // created. Data loading waits for visibility and one view never gets them twice.
             if (needsInitialLoad) {
                 bindFlows()
                 needsInitialLoad = false
@@ -371,6 +371,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        needsInitialLoad = true
 
         scrollListener?.let {
             binding.recyclerView.removeOnScrollListener(it)
