@@ -1,13 +1,13 @@
 package com.norvitix.android.ui.activity.profile.media.photo
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import com.norvitix.android.R
 import com.norvitix.android.network.services.UserPrefService
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.profile.media.JournalMediaHostViewModel
 import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ class JournalPhotoHostViewModel(application: Application) : JournalMediaHostView
     }
 
     override fun reload() {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             val response = try {
                 withContext(Dispatchers.IO + CoroutineName(javaClass.name)) {
                     // Without an API service the request ends quietly and no count changes; a

@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.profile.media.video
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 
 import com.norvitix.android.R
 import com.norvitix.android.network.models.UserVideoCountResponse
@@ -10,7 +11,6 @@ import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.profile.media.JournalMediaHostViewModel
 
 import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +41,7 @@ class JournalVideoHostViewModel(application: Application) : JournalMediaHostView
 
     override fun reload() {
         // The block resumes on the main dispatcher, so updateTabLabel runs on the main thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             var response: Response<UserVideoCountResponse>? = null
             try {
                 response = withContext(Dispatchers.IO + CoroutineName(this.javaClass.name)) {
