@@ -324,9 +324,9 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
         jvm.userId.value = (arguments?.getString("sso_user_id") ?: ProfileStore.getSsoUserId())
         jvm.cursor.value = arguments?.getString("poiId")
         jvm.mediaType.value = arguments?.getString("mediaType")
-        // getInt returns 0 for a missing key. The fallback applies only when there are no
-        // arguments at all. The same holds for regionId.
-        jvm.apiIndex.value = arguments?.getInt("countryId") ?: mCountryId
+        // mCountryId is used both without arguments and when "countryId" is absent. For regionId,
+        // getInt returns 0 for a missing key, so mRegionID applies only without arguments.
+        jvm.apiIndex.value = arguments?.getInt("countryId", mCountryId) ?: mCountryId
         jvm.fromDeeplink.value = arguments?.getBoolean("entryFromDeeplink", false) ?: false
         jvm.spanStyles.value = arguments?.getInt("regionId") ?: mRegionID
 

@@ -69,12 +69,11 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
 
     private val viewModel: JournalRestaurantPhotoListViewModel by lazy {
         ViewModelProvider(this)[JournalRestaurantPhotoListViewModel::class.java].apply {
-            // Bundle.getInt returns 0 for a missing key, so mCountryId is used only when there are
-            // no arguments at all, not when "countryId" is absent.
+            // mCountryId is used both when there are no arguments and when "countryId" is absent.
             entryPoint.value = arguments?.getString("entryPoint")
             userId.value = arguments?.getString("sso_user_id")
                 ?: ProfileStore.getSsoUserId()
-            countryId.value = arguments?.getInt("countryId") ?: mCountryId
+            countryId.value = arguments?.getInt("countryId", mCountryId) ?: mCountryId
             cityId.value =
                 arguments?.getInt("regionId", mRegionID) ?: mRegionID
             isSelfView.value = !arguments?.getString("sso_user_id").isNullOrEmpty()
