@@ -33,12 +33,14 @@ public class DiningMenuItem extends NorviTixRecyclerViewItem<DiningMenuItem.Dini
 
     @Override
     protected void onBindViewHolder(DiningItemHolder holder) {
-        // An empty url or title leaves the existing tag or text untouched.
+        // An empty url leaves the existing tag untouched; an empty title clears the text.
         if (!StringUtils.isEmpty(url)) {
             holder.itemView.setTag(url);
         }
         if (!StringUtils.isEmpty(title)) {
             holder.diningName.setText(title);
+        } else {
+            holder.diningName.setText("");
         }
         holder.diningName.setOnClickListener(new View.OnClickListener() {
             @Override
