@@ -232,11 +232,11 @@ public class HistoryFragment extends NorviTixSuperFragment {
                                         }
                                     }
                                     // not in the loaded pages yet, keep loading
-                                    if (highlightIndex < 0) {
+                                    if (highlightIndex < 0 && pointsHistoryRoot.paging != null && !TextUtils.isEmpty(pointsHistoryRoot.paging.next)) {
                                         // This chains another request straight from the success
                                         // callback, bypassing the isLoading check in the load-more
-                                        // handler. It repeats until the booking is found or a page
-                                        // arrives with no data.
+                                        // handler. It repeats until the booking is found, a page
+                                        // arrives with no data or there is no next token.
                                         loadData();
                                     }
                                 }
