@@ -249,6 +249,9 @@ class HistoryItem(
                         }
                         TextViewCompat.setTextAppearance(holder.contentView, R.style.BGY14N)
                         holder.contentView.visibility = View.VISIBLE
+                    } else {
+                        holder.titleView.text = it.remark
+                        holder.subTextView.visibility = View.GONE
                     }
                 }
 
@@ -401,6 +404,7 @@ class HistoryItem(
             (viewHolder as ViewHolder).statusExpLayout.visibility = View.GONE
         } else {
             (viewHolder as ViewHolder).statusExpLayout.visibility = View.GONE
+            (viewHolder as ViewHolder).partnerDescView.visibility = View.GONE
             // For other partners the description shows only when pointTypeTag is non-null.
             mData?.pointTypeTag?.let {
                 (viewHolder as ViewHolder).partnerDescView.visibility = View.VISIBLE
