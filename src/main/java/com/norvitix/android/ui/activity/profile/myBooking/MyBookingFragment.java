@@ -285,7 +285,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
 
                 // A page shorter than PAGE_SIZE is treated as the last one. For example, 20 rows
                 // keeps load-more on, while 13 rows turns it off.
-                if (data != null && data.data.size() < PAGE_SIZE) {
+                if (data != null && (data.data == null || data.data.size() < PAGE_SIZE)) {
                     adapter.setShowFooter(false);
                 } else {
                     adapter.setShowFooter(true);
