@@ -115,8 +115,12 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
     }
 
     private void setupBookingDate(BookingViewHolder viewHolder) {
-        // With no bookingDate nothing is written, and the date views keep their current text.
+        // With no bookingDate the date views are cleared and only the time slot is written.
         if (bookingModel.bookingDate == null) {
+            viewHolder.month.setText("");
+            viewHolder.date.setText("");
+            viewHolder.week.setText("");
+            viewHolder.time.setText(bookingModel.timeSlot);
             return;
         }
         Locale locale = NorviTixApplication.getInstance().getSystemLocale();
@@ -191,8 +195,8 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
             setupBookingStatusText(viewHolder, R.string.my_booking_no_show, R.drawable.greysetl13, context.getResources().getColor(R.color.darkgray_99));
 
         } else {
-            // An unknown status hides only the text; the icon keeps its previous visibility.
-            viewHolder.bookingStatus.setVisibility(View.GONE);
+            // An unknown status hides both the text and the icon.
+            viewHolder.setStatusLayoutVisibility(View.GONE);
         }
     }
 
@@ -234,6 +238,7 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
 
         } else {
             ((BookingViewHolder) viewHolder).poiName.setVisibility(View.INVISIBLE);
+            ((BookingViewHolder) viewHolder).seatCount.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -253,6 +258,8 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
                     return true;
                 }
             });
+        } else {
+            viewHolder.itemView.setOnLongClickListener(null);
         }
     }
 
