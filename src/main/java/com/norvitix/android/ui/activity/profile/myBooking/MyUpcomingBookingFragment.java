@@ -458,10 +458,12 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
         currentBooking = booking;
         Map<String, String> params = new HashMap<>();
         params.put("bookingId", booking.getBookingId());
+        final boolean force = forceCancel;
+        forceCancel = false;
         // Falls back to mCountryId when there are no arguments or no countryId in them.
         final int countryId = getArguments() != null ? getArguments().getInt("countryId", mCountryId) : mCountryId;
         BookingManager.getInstance()
-                .cancelBooking(params, countryId, new Gson().toJson(new CancleBookingRequestModel(forceCancel, Integer.parseInt(booking.getBookingId()))),
+                .cancelBooking(params, countryId, new Gson().toJson(new CancleBookingRequestModel(force, Integer.parseInt(booking.getBookingId()))),
                         new IResponseHandler<ConfirmBookingResultModel>() {
                             @Override
                             public void onSuccess(final int statusCode, final int dataSize, final byte[] result,
@@ -483,10 +485,10 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                                 if (activity == null) {
                                     return;
                                 }
+                                showLoadingView(View.GONE);
                                 if (model == null) {
                                     return;
                                 }
-                                showLoadingView(View.GONE);
                                 // Only a 200 with success set counts as cancelled, and the list is
                                 // reloaded so the booking drops out.
                                 if (statusCode == 200 && model != null && model.success) {
