@@ -47,6 +47,7 @@ public class PointsHistoryActivity extends NorviTixSuperActivity {
         regionManager = RegionManager.getInstance(getApplicationContext());
         // Must run after countryId and regionManager are set, because joinRegionNames reads both.
         regionName = joinRegionNames();
+        setupRegionButton();
         historyFragment = new HistoryFragment();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
