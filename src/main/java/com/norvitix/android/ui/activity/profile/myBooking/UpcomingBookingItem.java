@@ -179,6 +179,8 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
 
         // Without a poi, the name and seat count are hidden.
         if(this.bookingModel.poi != null) {
+            vh.poiName.setVisibility(View.VISIBLE);
+            vh.seatCount.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(this.bookingModel.poi.districtName)) {
                 vh.poiName.setText(this.bookingModel.poi.name + " (" + this.bookingModel.poi.districtName + ")");
             } else {
