@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import unnamed.GridDistance
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
@@ -137,7 +138,7 @@ class BookingCancelAppealViewModel(application: Application, private val savedSt
     val statusIconVisible: MutableLiveData<Boolean> get() = isLoading
 
     fun loadBookingAppeal() {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             // Loading is raised and the old status cleared before the request, so observers never
             // see a stale status during a new load.
             isLoading.value = true

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.norvitix.android.R
 import com.norvitix.android.network.models.BookingModel
 import com.norvitix.android.network.models.PoiModel
@@ -50,7 +51,7 @@ class BookingSeatCountConfirmationViewModel(
     val dismissedLiveData = MutableLiveData(false)
 
     fun loadBookingAppeal() {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             loadingLiveData.value = true
             var response: Response<BookingModel>? = null
             try {
