@@ -39,8 +39,8 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
 
     override fun initView() {
         rootView = binding.rootLayout
-        // Assigning flags replaces every existing paint flag, leaving only strike-through.
-        binding.priceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added on top of the existing paint flags.
+        binding.priceText.paint.flags = binding.priceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
