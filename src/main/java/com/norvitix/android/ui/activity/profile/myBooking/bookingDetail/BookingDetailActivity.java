@@ -39,8 +39,8 @@ public class BookingDetailActivity extends NorviTixSuperActivity {
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_booking_detail);
 
-        // Guests are sent to login, but the fragment is still added below. A successful login adds
-        // another fragment instance to the same container through onActivityResult.
+        // Guests are sent to login, but the fragment is still added below. A successful login puts
+        // a fresh fragment instance in its place in the same container through onActivityResult.
         if (AuthStore.getIsGuest()) {
             Log.i("Guest mode need to login first");
             Intent intent = new Intent(this, ORLoginActivity.class);
@@ -188,7 +188,7 @@ public class BookingDetailActivity extends NorviTixSuperActivity {
             // commitAllowingStateLoss lets the add go through after state is saved, e.g. when
             // reached from onActivityResult. The add may then not survive recreation.
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container, bookingDetailFragment)
+                    .replace(R.id.container, bookingDetailFragment)
                     .commitAllowingStateLoss();
         } catch (Exception e) {
             Log.e("Error on show booking details", e);
