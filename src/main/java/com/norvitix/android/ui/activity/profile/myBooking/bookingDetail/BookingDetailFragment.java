@@ -311,7 +311,6 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             BookingDetailFragment.access$10300(BookingDetailFragment.this, (TMOfferModel) v.getTag());
             if (BookingDetailFragment.access$10600(BookingDetailFragment.this) != null) {
                 BookingDetailFragment.access$9000(BookingDetailFragment.this);
-                BookingDetailFragment.access$10300(BookingDetailFragment.this, null);
             }
         }
     };
@@ -1984,6 +1983,14 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 // A failed request clears any earlier model, so code that reads bookingModel
                 // afterwards sees null.
                 bookingDetailFragment.booking = bookingDetailFragment.bookingModel = null;
+                if (bookingDetailFragment.isActive()) {
+                    bookingDetailFragment.swipeRefreshLayout.post(() -> bookingDetailFragment.swipeRefreshLayout.setRefreshing(false));
+                    bookingDetailFragment.adapter.clearItems();
+                    bookingDetailFragment.adapter.notifyDataSetChanged();
+                    bookingDetailFragment.rootView.findViewById(R.id.or_payment_layout).setVisibility(View.GONE);
+                    Toast.makeText(bookingDetailFragment.getActivity(), bookingDetailFragment.getString(R.string.empty_network_unavailable_message),
+                            Toast.LENGTH_LONG).show();
+                }
                 NorviTixSuperActivity activity = bookingDetailFragment.getNorviTixSuperActivity();
                 if (activity != null && activity.getSupportFragmentManager().findFragmentById(com.norvitix.android.R.id.content_frame) != null) {
                     activity.dismissLoadingIndicator();
@@ -2197,6 +2204,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         intent.putExtras(bundle);
         // Request code 1000 identifies the return from BookingFlowActivity.
         startActivityForResult(intent, 1000);
+        this.offer = null;
     }
 
     // Counters that drive the opaque branch checks throughout the class
@@ -3483,10 +3491,15 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
         @Override
         public void onSuccess(int statusCode, int dataSize, byte[] result, ConfirmBookingResultModel model) {
-            if (!fragment.isActive() || model == null) {
+            if (!fragment.isActive()) {
                 return;
             }
             fragment.showLoadingView(View.GONE);
+            if (model == null) {
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.empty_api_error_message, statusCode),
+                        Toast.LENGTH_LONG).show();
+                return;
+            }
             if (statusCode == 200 && model.success) {
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.tablemap_booking_booking_cancelled),
                         Toast.LENGTH_SHORT).show();
