@@ -3702,7 +3702,8 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         FragmentActivity activity = getActivity();
-        if (activity == null) {
+        // Both menus hold the refresh item, so a menu that has it is already inflated.
+        if (activity == null || menu.findItem(R.id.menu_refresh) != null) {
             return;
         }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -636,8 +637,8 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             @Override
             public void onSuccess(int statusCode, int subCode, byte[] rawData, BookingModel responseData) {
 
-                // A null body returns before the loading view is hidden, so the spinner stays up.
-                if (!isActive() || responseData == null) {
+                // The loading view is hidden for every response, including one with a null body.
+                if (!isActive()) {
                     return;
                 }
 
@@ -645,14 +646,12 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
 
                 if (statusCode == 200 && responseData != null) {
                     bookingModel = (BookingModel) responseData;
-                    // Once an AML refresh has been asked for, a successful reload only re-binds
-                    // position 0 (the head item, always added first by updateData). The rest of
-                    // the list is not rebuilt.
+                    // A pending AML refresh is cleared, and the whole list is rebuilt from the
+                    // new model so the head item does not keep the old one.
                     if (isRefreshAMLPoint) {
-                        mAdapter.notifyItemChanged(0);
-                    } else {
-                        updateData();
+                        isRefreshAMLPoint = false;
                     }
+                    updateData();
 
                 }
             }
@@ -701,8 +700,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             setHasOptionsMenu(true);
         }
 
-        // The list is rebuilt from empty in a fixed order: head item, ad unit, then terms. The AML
-        // refresh path depends on the head staying at position 0.
+        // The list is rebuilt from empty in a fixed order: head item, ad unit, then terms.
         mAdapter.clearAll();
         mAdapter.notifyDataSetChanged();
 
@@ -972,8 +970,8 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
                                 }
                             };
                         }
-                        DialogHelper.showErrorDialog(BookingDetailFramgent.this, statusCode, confirmListener, cancelListener, responseData
-                                .arguments, bookingModel.regionId);
+                        DialogHelper.showErrorDialog(BookingDetailFramgent.this, statusCode, confirmListener, cancelListener,
+                                responseData != null ? responseData.arguments : null, bookingModel.regionId);
 
                     }
                 }
@@ -1049,9 +1047,14 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
     }
 
     @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        mActivity.getMenuInflater().inflate(R.menu.menu_booking_detail, menu);
+    }
+
+    @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        mActivity.getMenuInflater().inflate(R.menu.menu_booking_detail, menu);
     }
 
     @Override
