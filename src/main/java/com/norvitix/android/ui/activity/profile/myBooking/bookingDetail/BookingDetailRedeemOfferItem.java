@@ -87,7 +87,7 @@ public class BookingDetailRedeemOfferItem extends NorviTixRecyclerViewItem<Booki
             btnRedeem = itemView.findViewById(R.id.booking_detail_retention_offer_redeem);
             redeemText = (TextView) itemView.findViewById(R.id.booking_detail_redeem_text);
             redeemEnableText = (TextView) itemView.findViewById(R.id.booking_detail_redeem_enable_text);
-            offerLayout = itemView.findViewById(R.id.view_divider);
+            offerLayout = itemView;
             offerRedeemTime = (TextView) itemView.findViewById(R.id.booking_detail_offer_info_tag_layout);
         }
 
