@@ -68,7 +68,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
     val startActivityEvent: LiveData<Triple<Int, KClass<*>, Bundle>> get() = navigationEvent
 
     // points url: first partner icon with pointType == 0
-    val pointsUrl: String? =  countryModel?.userPointPartnerIcon?.find { it.pointType == 0 }?.url
+    val pointsUrl: String? get() = countryModel?.userPointPartnerIcon?.find { it.pointType == 0 }?.url
      private fun openWebView(pointsUrl: String?) {
         navigationEvent.value = Triple(-1, WebViewActivity::class, Bundle().apply {
             putString("url",pointsUrl)
@@ -77,8 +77,10 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
 
     var errorCode = 0
     var loadedCount = 0
+    private var requestGeneration = 0
 
     private suspend fun fetchRewards() {
+        val generation = requestGeneration
         withContext(Dispatchers.IO) {
             val regionId = if (cachedRegionId >= 0) {
                 cachedRegionId
@@ -90,6 +92,10 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
                     regionId, loadedCount,
                     object : IResponseHandler<RewardsRoot> {
                         override fun onFailure(statusCode: Int, requestCode: Int, exception: Exception?, response: RewardsRoot?) {
+                            if (generation != requestGeneration) {
+                                continuation.resume(null)
+                                return
+                            }
                             errorCode = statusCode
                             // onConnectionError is lateinit and must be assigned before a failure can
                             // arrive.
@@ -101,6 +107,10 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
                         }
 
                         override fun onSuccess(statusCode: Int, requestCode: Int, rawData: ByteArray?, response: RewardsRoot?) {
+                            if (generation != requestGeneration) {
+                                continuation.resume(null)
+                                return
+                            }
                             val root = response
 
                             val pointsCount = root?.pointCount ?: 0
@@ -170,6 +180,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
         // Cancels the in-flight fetch. loadedCount is kept, so the reload continues from the
         // current offset.
         job.cancelChildren()
+        requestGeneration++
         load()
     }
 
