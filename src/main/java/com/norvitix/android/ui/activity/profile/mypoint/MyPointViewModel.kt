@@ -100,8 +100,9 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
     val countryModel: CountryModel? by lazy {
         RegionManager.getInstance(application.applicationContext)?.getCountryModel(regionId)
     }
-    val currencyLabel: String = countryModel?.userPointPartnerIcon?.firstOrNull { item -> item.pointType == 0 }?.dollarIconUrl
-        ?: ""
+    val currencyLabel: String
+        get() = countryModel?.userPointPartnerIcon?.firstOrNull { item -> item.pointType == 0 }?.dollarIconUrl
+            ?: ""
     val ownPointClickListener: View.OnClickListener = View.OnClickListener { view -> onPartnerClick(view) }
 
     init {
