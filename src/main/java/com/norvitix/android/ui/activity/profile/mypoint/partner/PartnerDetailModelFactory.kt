@@ -52,10 +52,10 @@ object PartnerDetailModelFactory {
         ?: if (type != null && context != null) context.getString(type.nameRes) else null
         // An empty description from the partner falls back to the bank or point type text
         val description =
-            (if (!model.description.isNullOrEmpty()) model.description else if (membership != null) membership?.myPointsPartnerDescription else if (type != null && context != null) context.getString(
+            (if (!model.description.isNullOrEmpty()) model.description else if (membership != null) membership?.myPointsPartnerDescription else if (type != null && context != null) (
                 if (isNotBinding) type.cardDesRes
                 else type.cardNonBindDesRes
-            ) else null) ?: ""
+            ).let { if (it != ZERO) context.getString(it) else null } else null) ?: ""
         // A matched membership takes precedence over the point type. Bound partners show the
         // history terms and unbound ones the binding terms.
         val partnerNote =
