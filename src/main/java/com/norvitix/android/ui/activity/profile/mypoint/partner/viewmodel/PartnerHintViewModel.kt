@@ -67,7 +67,7 @@ class PartnerHintViewModel(app: Application): AndroidViewModel(app) {
                 response?.let {
                     if (it.isSuccessful) {
                         // postValue is used because this runs on Dispatchers.IO.
-                        data.postValue(it.body())
+                        it.body()?.let { body -> data.postValue(body) }
                     } else {
                         // On an unsuccessful response this carries the HTTP status code, not a
                         // progress value.
