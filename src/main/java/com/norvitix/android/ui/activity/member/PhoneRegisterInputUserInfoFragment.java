@@ -790,8 +790,8 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
     private void openEditProfile(OAuthModel model) {
         Intent intent = new Intent(getActivity(), EditProfileActivity.class);
         intent.putExtra("phoneNum", getArguments().getString("phoneNum"));
-        intent.putExtra("phoneAreaCode", getArguments().getInt("phoneAreaCode"));
-        intent.putExtra("phoneAreaCodeId", getArguments().getInt("phoneAreaCodeId"));
+        intent.putExtra("phoneAreaCode", getArguments().getInt("phoneAreaCode", -1));
+        intent.putExtra("phoneAreaCodeId", getArguments().getInt("phoneAreaCodeId", -1));
         intent.putExtra("userName", model.userName);
         intent.putExtra("isRegister", true);
         startActivityForResult(intent, FLAG_ENABLED);

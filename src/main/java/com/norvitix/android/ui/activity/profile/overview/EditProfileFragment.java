@@ -271,7 +271,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                 phoneAreaCodeText = "" + getArguments().getInt("phoneAreaCode");
             }
             phoneNum = getArguments().getString("phoneNum");
-            phoneAreaCodeId = getArguments().getInt("phoneAreaCodeId");
+            phoneAreaCodeId = getArguments().getInt("phoneAreaCodeId", -1);
             if (getArguments().getString("userName") != null) {
                 userNameText.setText(getArguments().getString("userName"));
                 rootView.findViewById(R.id.user_name_hint).setVisibility(View.VISIBLE);
@@ -301,7 +301,9 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        getActivity().getMenuInflater().inflate(R.menu.save, menu);
+        if (menu.findItem(R.id.action_save) == null) {
+            getActivity().getMenuInflater().inflate(R.menu.save, menu);
+        }
         // Same save action. During registration it is labelled as done.
         if (getArguments() != null && getArguments().getBoolean("isRegister", false)) {
             menu.findItem(R.id.action_save).setTitle(R.string.done);
