@@ -169,10 +169,13 @@ public class ProfileEditAvatarFragment extends NorviTixSuperFragment {
                     // directory.
                     File croppedFile = new File(((NorviTixApplication)NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int)System.currentTimeMillis())).getExternalCacheDir(), "avatar" + System.currentTimeMillis() + ".jpg");
                     FileOutputStream out = new FileOutputStream(croppedFile);
-                    // JPEG at quality 85.
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 85, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        // JPEG at quality 85.
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 85, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     path = croppedFile.getAbsolutePath();
                 } catch (Exception e) {
                     Log.e("Error", e);
