@@ -177,9 +177,12 @@ public class ProfileEditCoverFragment extends NorviTixSuperFragment {
                             app.getExternalCacheDir(), "cover" + System.currentTimeMillis()
                             + ".jpg");
                     FileOutputStream fos = new FileOutputStream(tmpFile);
-                    croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     return tmpFile.getAbsolutePath();
                 } catch (Exception e) {
                     Log.e("Error", e);
@@ -191,9 +194,9 @@ public class ProfileEditCoverFragment extends NorviTixSuperFragment {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-                if (result != null) {
-                    // listener is set in onAttach and cleared in onDetach, so this call relies on
-                    // the fragment still being attached when the save completes.
+                if (result != null && listener != null) {
+                    // listener is set in onAttach and cleared in onDetach, so the call is skipped
+                    // when the fragment is no longer attached when the save completes.
                     listener.onCoverSelected(result);
                 }
                 isActive();
