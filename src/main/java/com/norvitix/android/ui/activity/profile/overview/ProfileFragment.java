@@ -602,7 +602,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         // gives 3000px/s.
         int swipeThreshold = ViewConfiguration.get(this.RatingCompat)
             .getScaledMinimumFlingVelocity() * 20;
-        ScrollStatusController swipeListener = ScrollStatusController.newInstance(null, swipeThreshold);
+        ScrollStatusController swipeListener = ScrollStatusController.newInstance(this.recyclerView, swipeThreshold);
         // The velocity tracker and both listeners are attached only when the swipe listener holds
         // a RecyclerView (start() checks it).
         swipeListener.start();
@@ -942,10 +942,11 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
                         pendingView.performClick();
                     }
                 } else if (requestCode == 2000) {
-                    // Clears row 0 and refetches bookings with the bean's tag.
+                    // Clears all rows and refetches bookings with the bean's tag.
                     if (this.onBackPressed != null) {
                         try {
-                            this.MediaMetadataCompat.remove(0);
+                            this.MediaMetadataCompat.clearAll();
+                            this.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver = 0;
                             this.MediaMetadataCompat.notifyDataSetChanged();
                             this.getDefaultViewModelProviderFactory = true;
                             this.onBackPressed.getBooking(this.getViewModelStore, this.bookingCallback, this.onBackPressed.getTag());
