@@ -96,6 +96,8 @@ public final class ProfileOnOffsetChangedListener implements AppBarLayout.OnOffs
                 mBarVisible = true;
             } else if (mBarVisible) {
                 mAlpha = 0;
+                mToolBarBg = Color.argb(0, mArgb[1], mArgb[2], mArgb[3]);
+                mStatusBarBg = Color.argb(0, mDArgb[1], mDArgb[2], mDArgb[3]);
                 mTextBg = Color.argb(0, mBRrgb[1], mBRrgb[2], mBRrgb[3]);
                 calculateToolBarIconColor(mColorW);
                 mBarVisible = false;
