@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.lang.reflect.UndeclaredThrowableException;
 
 /**
  * Wraps a ProfileBean in a dynamic proxy that lets through only some methods. The cast works only
@@ -68,7 +69,14 @@ final class ProfileProxy {
                     throw new IllegalAccessException();
                 }
             } catch (final InvocationTargetException e) {
-                e.printStackTrace();
+                final Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw new UndeclaredThrowableException(cause);
             }
             return result;
         }
@@ -117,7 +125,14 @@ final class ProfileProxy {
                     throw new IllegalAccessException();
                 }
             } catch (final InvocationTargetException e) {
-                e.printStackTrace();
+                final Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw new UndeclaredThrowableException(cause);
             }
             return result;
         }
