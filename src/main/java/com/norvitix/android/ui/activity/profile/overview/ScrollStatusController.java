@@ -105,13 +105,12 @@ final class ScrollStatusController {
         for (int index = 0; index < count; index++) {
             final View view = recyclerView.getChildAt(index);
             if (view != null) {
-                // Only children tagged under this key with an IViewHolder are refreshed. Any other
-                // child is skipped.
-                final Object tag = view.getTag(2131299553);
+                // Only children whose view holder is an IViewHolder are refreshed. Any other child
+                // is skipped.
+                final Object tag = recyclerView.getChildViewHolder(view);
                 if (tag != null && (tag instanceof IViewHolder)) {
                     final IViewHolder viewHolder = (IViewHolder) tag;
                     viewHolder.updateImg();
-                    view.setTag(null);
                 }
             }
         }
