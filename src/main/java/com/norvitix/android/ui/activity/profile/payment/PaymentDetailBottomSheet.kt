@@ -274,6 +274,11 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
             binding?.root?.findViewById<RecyclerView?>(R.id.reward_point_list)?.also { view ->
                 if (loyaltyPointList.size > 1) {
+                    for (i in view.itemDecorationCount - 1 downTo 0) {
+                        if (view.getItemDecorationAt(i) is SpacingItemDecoration) {
+                            view.removeItemDecorationAt(i)
+                        }
+                    }
                     view.addItemDecoration(SpacingItemDecoration(0, 8, 0, 8, true, (NorviTixApplication.getInstance(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext))
                     view.setPadding(0, multiItemPadding, 0, multiItemPadding)
                 } else {

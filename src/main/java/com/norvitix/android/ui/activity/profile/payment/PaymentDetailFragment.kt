@@ -415,6 +415,11 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                         System.currentTimeMillis().toInt(),
                     ) as NorviTixApplication
                     ).applicationContext
+                for (i in rewardPointList.itemDecorationCount - 1 downTo 0) {
+                    if (rewardPointList.getItemDecorationAt(i) is SpacingItemDecoration) {
+                        rewardPointList.removeItemDecorationAt(i)
+                    }
+                }
                 rewardPointList.addItemDecoration(SpacingItemDecoration(0, 8, 0, 8, true, applicationContext))
             }
             rewardPointList?.setPadding(0, smallPadding, 0, smallPadding)
@@ -542,11 +547,11 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                         // '}'. For example, "resultStatus={abc}" yields "abc". Only segments
                         // containing "resultStatus=" are kept, and the last one wins.
                         for (text in s?.split(";") ?: "".split(";")) {
-                            val extractedResult = text.substring(
-                                text.indexOf("{") + 1,
-                                text.indexOf("}"),
-                            )
                             if (text.contains("resultStatus=")) {
+                                val extractedResult = text.substring(
+                                    text.indexOf("{") + 1,
+                                    text.indexOf("}"),
+                                )
                                 result = extractedResult
                             }
                         }
