@@ -85,7 +85,7 @@ class ResetPWDVerifyAccountFragment(): NorviTixSuperFragment() {
                 }
                 // getInt without a default gives 0 when the key is absent.
                 phoneAreaCodeId.value = arguments?.getInt("phoneAreaCodeId")
-                phoneCode.value = arguments?.getInt("phoneCode") ?: 852
+                phoneCode.value = phoneCode.value ?: 852
             }
             binding.viewModel = viewModel
         }
