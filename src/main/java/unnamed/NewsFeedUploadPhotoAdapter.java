@@ -81,6 +81,23 @@ public class NewsFeedUploadPhotoAdapter extends SocialBarBinder implements Photo
         return new PhotoViewHolder(view);
     }
 
+    /**
+     * Maps a pager page to its index in newsfeedPostItems, since pages skip posts without a photo.
+     * Returns page itself when no such post exists.
+     */
+    private static int toPostIndex(NewsfeedRootModel.NewsFeedModel model, int page) {
+        if (model.newsfeedPostItems != null) {
+            int remaining = page;
+            for (int i = 0; i < model.newsfeedPostItems.size(); i++) {
+                NewsFeedPostModel post = model.newsfeedPostItems.get(i);
+                if (post != null && post.photo != null && remaining-- == 0) {
+                    return i;
+                }
+            }
+        }
+        return page;
+    }
+
     @Override
     protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((PhotoViewHolder) holder);
@@ -327,20 +344,22 @@ public class NewsFeedUploadPhotoAdapter extends SocialBarBinder implements Photo
                     }
                 }
             });
-            // From here on the feed must hold at least one post item, because get(0) throws on an
-            // empty list. Like and share start out bound to the first post and are rebound on page
-            // changes.
-            final NewsFeedPostModel post = newsFeed.newsfeedPostItems.get(0);
+            // Like and share start out bound to the post on the first page and are rebound on page
+            // changes. A feed without post items has no such post.
+            final int firstPost = toPostIndex(newsFeed, 0);
+            final NewsFeedPostModel post = newsFeed.newsfeedPostItems != null && firstPost < newsFeed.newsfeedPostItems.size() ? newsFeed.newsfeedPostItems.get(firstPost) : null;
             bindLike(holder);
 
             setupPagerIndicator(holder.socialBottomBar, holder.photoPager);
 
-            bindPhotoComments(newsFeed, 0);
+            if (post != null) {
+                bindPhotoComments(newsFeed, firstPost);
+            }
             bindCommentBox(holder, newsFeed);
 
             bindShare(holder, post);
 
-            if (newsFeed.type == 20) {
+            if (newsFeed.type == 20 && post != null) {
                 holder.poiInfoLayout.setVisibility(View.VISIBLE);
                 super.bindPoiHeader(post.photo.getPoi(), holder.poiInfoLayout, new View.OnClickListener() {
                     @Override
@@ -367,7 +386,7 @@ public class NewsFeedUploadPhotoAdapter extends SocialBarBinder implements Photo
         super.setupLike(holder.socialBottomBar, newsFeed, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.setTag(R.id.tag3, newsFeed.newsfeedPostItems.get(holder.photoPager.getCurrentItem()).photo);
+                view.setTag(R.id.tag3, newsFeed.newsfeedPostItems.get(toPostIndex(newsFeed, holder.photoPager.getCurrentItem())).photo);
                 clickListener.onPhotoClick(view);
             }
         }, new View.OnClickListener() {
@@ -440,11 +459,11 @@ public class NewsFeedUploadPhotoAdapter extends SocialBarBinder implements Photo
             return;
         }
 
-        // The page is captured at submit time, so the reply goes to the post that was on screen
+        // The post is captured at submit time, so the reply goes to the post that was on screen
         // even if the user pages on before the response.
-        final int currentPage = holder.photoPager.getCurrentItem();
+        final int currentPage = toPostIndex(newsFeedModel, holder.photoPager.getCurrentItem());
         final NewsFeedPostModel post = newsFeedModel.newsfeedPostItems.get(currentPage);
-        if (post == null) {
+        if (post == null || post.photo == null) {
             return;
         }
 
@@ -480,20 +499,27 @@ public class NewsFeedUploadPhotoAdapter extends SocialBarBinder implements Photo
                         responseObject.user.username = ProfileStore.getUsername();
                         responseObject.user.ssoUserId = ProfileStore.getSsoUserId();
 
-                        bindPhotoComments(newsFeedModel, currentPage);
+                        if (holder.commentEdit.getTag() == newsFeedModel) {
+                            bindPhotoComments(newsFeedModel, currentPage);
+                        }
                     }
-                    animatorSet.cancel();
-                    collapseCommentBox(holder);
+                    // A holder now bound to another feed is left alone.
+                    if (holder.commentEdit.getTag() == newsFeedModel) {
+                        animatorSet.cancel();
+                        collapseCommentBox(holder);
+                    }
                 }
                 newsFeedModel.isRunning = false;
             }
 
             public void handleFailure(int requestId, int statusCode, Exception e, CommentModel responseObject) {
-                if (fragment.isActive()) {
+                if (fragment.isActive() && holder.commentEdit.getTag() == newsFeedModel) {
                     animatorSet.cancel();
                     collapseCommentBox(holder);
+                    holder.commentEdit.setText(comment);
                 }
                 newsFeedModel.isRunning = false;
+                newsFeedModel.savedInputComment = comment;
             }
         };
         NotificationManager.getInstance().postAnComment(((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettings().getCityId(), post.photo.getPhotoId(), comment, post.photo.getPoiId(), 0, handlerCallback, fragment.getClass().toString());
@@ -718,13 +744,14 @@ public class NewsFeedUploadPhotoAdapter extends SocialBarBinder implements Photo
                     if (photoPager.getTag() instanceof NewsfeedRootModel.NewsFeedModel) {
                         NewsfeedRootModel.NewsFeedModel model = (NewsfeedRootModel.NewsFeedModel) photoPager.getTag();
                         // Like, share and comments are rebound for the newly selected post.
-                        if (model.newsfeedPostItems != null && position < model.newsfeedPostItems.size()) {
+                        int postIndex = toPostIndex(model, position);
+                        if (model.newsfeedPostItems != null && postIndex < model.newsfeedPostItems.size()) {
                             if (viewHolder != null) {
-                                NewsFeedPostModel post = model.newsfeedPostItems.get(position);
+                                NewsFeedPostModel post = model.newsfeedPostItems.get(postIndex);
                                 bindLike((PhotoViewHolder) viewHolder);
                                 bindShare((PhotoViewHolder) viewHolder, post);
                             }
-                            bindPhotoComments(model, position);
+                            bindPhotoComments(model, postIndex);
 
                         }
                     }

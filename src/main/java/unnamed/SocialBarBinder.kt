@@ -490,12 +490,12 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
             textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             var segmentLine = -1
             val spannableText = if (textView.lineCount > 2 && textView.layout != null) {
-                val orgText = text.substring(0, (textView.layout.getLineEnd(1) - 5 -
+                val orgText = text.substring(0, maxOf(username.length, textView.layout.getLineEnd(1) - 5 -
                         context.getString(WidgetR.string.button_see_all).length)) + "..." +
                         context.getString(WidgetR.string.button_see_all)
                 val mev = SpannableString(orgText)
 
-                val subText = text.substring(0, (textView.layout.getLineEnd(1) - 5 -
+                val subText = text.substring(0, maxOf(username.length, textView.layout.getLineEnd(1) - 5 -
                         context.getString(WidgetR.string.button_see_all).length)) + "..."
                 segmentLine = subText.length
                 mev.setSpan(ReviewSpan(newsFeed, commentModel, detailListener, binder), mev.length - context.getString(WidgetR.string.button_see_all).length,

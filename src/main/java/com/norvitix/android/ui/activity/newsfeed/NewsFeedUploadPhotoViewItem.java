@@ -107,6 +107,23 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
     }
 
     /**
+     * Maps a pager page to its index in newsfeedPostItems, since pages skip posts without a photo.
+     * Returns page itself when no such post exists.
+     */
+    private static int toPostIndex(NewsfeedRootModel.NewsFeedModel model, int page) {
+        if (model.newsfeedPostItems != null) {
+            int remaining = page;
+            for (int i = 0; i < model.newsfeedPostItems.size(); i++) {
+                NewsFeedPostModel post = model.newsfeedPostItems.get(i);
+                if (post != null && post.photo != null && remaining-- == 0) {
+                    return i;
+                }
+            }
+        }
+        return page;
+    }
+
+    /**
      * Shows the like line for the post at position, which must be a valid index. The line is
      * hidden when the photo has no likes.
      */
@@ -231,7 +248,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                     // The text is cut at the end of the second line, with room left for "..." and
                     // the see-all label. For example, if line two ends at index 80 and the label
                     // is 7 characters, the first 80 - 5 - 7 = 68 characters are kept.
-                    reviewComStr = new SpannableString(comment.substring(0, reviewComment.getLayout().getLineEnd(1) - 5 - newsfeedViewAllCommentStr.length()) + "..." + newsfeedViewAllCommentStr);
+                    reviewComStr = new SpannableString(comment.substring(0, Math.max(0, reviewComment.getLayout().getLineEnd(1) - 5 - newsfeedViewAllCommentStr.length())) + "..." + newsfeedViewAllCommentStr);
                 } else {
                     reviewComStr = new SpannableString(comment);
                 }
@@ -435,12 +452,13 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                     mCounter.setText((i + 1) + "/" + mPhotosViewPager.getAdapter().getCount());
                     if (mPhotosViewPager.getTag() instanceof NewsfeedRootModel.NewsFeedModel) {
                         NewsfeedRootModel.NewsFeedModel model = (NewsfeedRootModel.NewsFeedModel) mPhotosViewPager.getTag();
-                        // Pages whose index is not in newsfeedPostItems keep the previous like and
+                        // Pages whose post is not in newsfeedPostItems keep the previous like and
                         // comment state.
-                        if (model.newsfeedPostItems != null && i < model.newsfeedPostItems.size()) {
-                            NewsFeedPostModel newsFeedPostModel = model.newsfeedPostItems.get(i);
-                            updateLikeListing(mNumberOfLike, model, i);
-                            updateReviewComment(mReviewCommentContainer, mViewAllComment, mComment, model, i);
+                        int post = toPostIndex(model, i);
+                        if (model.newsfeedPostItems != null && post < model.newsfeedPostItems.size()) {
+                            NewsFeedPostModel newsFeedPostModel = model.newsfeedPostItems.get(post);
+                            updateLikeListing(mNumberOfLike, model, post);
+                            updateReviewComment(mReviewCommentContainer, mViewAllComment, mComment, model, post);
                             if (newsFeedPostModel != null) {
                                 if (newsFeedPostModel.photo != null && newsFeedPostModel.photo.getShareMessages() != null && !TextUtils.isEmpty(newsFeedPostModel.photo.getShareMessages().large)) {
                                     mShare.setVisibility(View.VISIBLE);
@@ -677,10 +695,10 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             return;
         }
         // The comment goes to the photo on the page showing when posting starts. pos is captured
-        // now so the refresh after success targets that same page.
-        final int pos = viewHolder.mPhotosViewPager.getCurrentItem();
+        // now so the refresh after success targets that same post.
+        final int pos = toPostIndex(newsFeedModel, viewHolder.mPhotosViewPager.getCurrentItem());
         final NewsFeedPostModel newsFeedPostModel = newsFeedModel.newsfeedPostItems.get(pos);
-        if (newsFeedPostModel == null) {
+        if (newsFeedPostModel == null || newsFeedPostModel.photo == null) {
             return;
         }
         // While the request runs, the input row fades out and slides right by the screen width
@@ -711,13 +729,17 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                         responseModel.user = new ReviewModel.ReviewUserModel();
                         responseModel.user.username = ProfileStore.getUsername();
                         responseModel.user.ssoUserId = ProfileStore.getSsoUserId();
-                        updateReviewComment(viewHolder.mReviewCommentContainer, viewHolder.mViewAllComment, viewHolder.mComment, newsFeedModel, pos);
+                        if (viewHolder.mEditComment.getTag() == newsFeedModel) {
+                            updateReviewComment(viewHolder.mReviewCommentContainer, viewHolder.mViewAllComment, viewHolder.mComment, newsFeedModel, pos);
+                        }
                     }
                     // Cancelling the slide-out leaves its values mid-way.
                     // restorePostCommentContainer then explicitly puts translation back to 0 and
-                    // alpha back to 1.
-                    animatorSet.cancel();
-                    restorePostCommentContainer(viewHolder);
+                    // alpha back to 1. A holder now bound to another row is left alone.
+                    if (viewHolder.mEditComment.getTag() == newsFeedModel) {
+                        animatorSet.cancel();
+                        restorePostCommentContainer(viewHolder);
+                    }
                 }
                 // isRunning is cleared even when the fragment is no longer active. Otherwise this
                 // model would block every later post.
@@ -726,7 +748,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
 
             @Override
             public void onFailure(int requestCode, int errorCode, Exception e, CommentModel errorResponse) {
-                if (mFragment.isActive()) {
+                if (mFragment.isActive() && viewHolder.mEditComment.getTag() == newsFeedModel) {
                     animatorSet.cancel();
                     restorePostCommentContainer(viewHolder);
                 }
@@ -759,7 +781,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
         if (type != 20) {
             return;
         }
-        if (typeView != null) {
+        if (typeView != null && mNewsFeedModel.newsfeedPostItems != null && !mNewsFeedModel.newsfeedPostItems.isEmpty()) {
             typeView.setVisibility(View.VISIBLE);
             // The POI shown is the one on the first post's photo.
             NewsFeedPostModel newsFeedPostModel = mNewsFeedModel.newsfeedPostItems.get(0);
@@ -970,7 +992,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                 // Every photo page is kept alive, so memory grows with the photo count.
                 viewHolder.mPhotosViewPager.setOffscreenPageLimit(photoList.size());
                 // The first page is selected and its counter set here. Likes and comments for
-                // index 0 are bound below rather than through onPageSelected.
+                // the first page are bound below rather than through onPageSelected.
                 viewHolder.mPhotosViewPager.setCurrentItem(0);
                 viewHolder.mCounter.setText("1/" + photoList.size());
             }
@@ -986,16 +1008,17 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                     }
                 }
             });
-            // From here on, the row is bound for the first post.
-            NewsFeedPostModel newsFeedPostModel = mNewsFeedModel.newsfeedPostItems.get(0);
-            updateLikeListing(viewHolder.mNumberOfLike, mNewsFeedModel, 0);
-            if (newsFeedPostModel != null && newsFeedPostModel.likeCount > 0) {
+            // From here on, the row is bound for the post on the first page.
+            int firstPost = toPostIndex(mNewsFeedModel, 0);
+            NewsFeedPostModel newsFeedPostModel = mNewsFeedModel.newsfeedPostItems != null && firstPost < mNewsFeedModel.newsfeedPostItems.size() ? mNewsFeedModel.newsfeedPostItems.get(firstPost) : null;
+            updateLikeListing(viewHolder.mNumberOfLike, mNewsFeedModel, firstPost);
+            if (newsFeedPostModel != null && newsFeedPostModel.photo != null && newsFeedPostModel.photo.getLikeCount() > 0) {
                 viewHolder.mNumberOfLike.setVisibility(View.VISIBLE);
-                mFragment.setupLikeString(newsFeedPostModel.followingLikedUsers, newsFeedPostModel.likeCount, mNewsFeedModel, viewHolder.itemView.getContext(), viewHolder.mNumberOfLike, 0);
+                mFragment.setupLikeString(newsFeedPostModel.followingLikedUsers, newsFeedPostModel.photo.getLikeCount(), mNewsFeedModel, viewHolder.itemView.getContext(), viewHolder.mNumberOfLike, firstPost);
             } else {
                 viewHolder.mNumberOfLike.setVisibility(View.GONE);
             }
-            updateReviewComment(viewHolder.mReviewCommentContainer, viewHolder.mViewAllComment, viewHolder.mComment, mNewsFeedModel, 0);
+            updateReviewComment(viewHolder.mReviewCommentContainer, viewHolder.mViewAllComment, viewHolder.mComment, mNewsFeedModel, firstPost);
             updateCommentPosting(viewHolder, mNewsFeedModel);
             if (newsFeedPostModel != null) {
                 if (newsFeedPostModel.photo != null) {
@@ -1032,8 +1055,8 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                 @Override
                 public void onClick(View v) {
                     if (mNewsFeedUploadPhotoOnClickListener != null) {
-                        // Share uses the current pager page as its index into newsfeedPostItems.
-                        NewsFeedPostModel model = mNewsFeedModel.newsfeedPostItems.get(viewHolder.mPhotosViewPager.getCurrentItem());
+                        // Share maps the current pager page to its post in newsfeedPostItems.
+                        NewsFeedPostModel model = mNewsFeedModel.newsfeedPostItems.get(toPostIndex(mNewsFeedModel, viewHolder.mPhotosViewPager.getCurrentItem()));
                         if (model != null && model.photo != null) {
                             mNewsFeedUploadPhotoOnClickListener.onShareClick(model.photo,
                                     mNewsFeedModel.type, mNewsFeedModel.newsfeedPostId);

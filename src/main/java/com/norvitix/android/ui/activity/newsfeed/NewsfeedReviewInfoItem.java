@@ -825,13 +825,13 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                     // For example, if the second line ends at index 60 and the label is 7
                     // characters, 60 - 5 - 7 = 48 characters are kept, and 3 + 7 are appended,
                     // giving 58 characters.
-                    spannableString = new SpannableString(comment.substring(0,reviewComment.getLayout().getLineEnd(1)
-                        - 5 - viewHolder.context.getString(R.string.button_see_all).length()) + "..." + viewHolder.context.getString(R.string.button_see_all));
+                    spannableString = new SpannableString(comment.substring(0,Math.max(finalusername.length(), reviewComment.getLayout().getLineEnd(1)
+                        - 5 - viewHolder.context.getString(R.string.button_see_all).length())) + "..." + viewHolder.context.getString(R.string.button_see_all));
                     // Start of the see-all label, which is also where the comment-body span must
                     // stop. With the numbers above this is 48 + 3 = 51, which equals 58 - 7, the
                     // start of the see-all span.
-                    clickableChatIndex = (comment.substring(0,reviewComment.getLayout().getLineEnd(1)
-                        - 5 - viewHolder.context.getString(R.string.button_see_all).length()) + "...").length();
+                    clickableChatIndex = (comment.substring(0,Math.max(finalusername.length(), reviewComment.getLayout().getLineEnd(1)
+                        - 5 - viewHolder.context.getString(R.string.button_see_all).length())) + "...").length();
                     spannableString.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
