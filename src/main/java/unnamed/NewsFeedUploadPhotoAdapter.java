@@ -549,8 +549,8 @@ public class NewsFeedUploadPhotoAdapter extends SocialBarBinder implements Photo
             @Override
             public void onClick(View view) {
                 String comment = holder.commentEdit.getText().toString();
-                // Only empty text is rejected here.
-                if (comment.length() == 0) {
+                // Empty and blank text is rejected here.
+                if (comment.trim().length() == 0) {
                     return;
                 }
                 submitComment(holder, newsFeed, comment);

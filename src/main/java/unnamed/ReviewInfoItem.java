@@ -560,11 +560,11 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
         this.feedModel.isRunning = true;
 
         IResponseHandler postReviewHandler = new IResponseHandler() {
-            // All updates, including resetting isRunning, happen only while the fragment is
+            // isRunning is always reset; all other updates happen only while the fragment is
             // active.
             public void handleSuccess(int currentContentLength, int totalContentLength, byte[] responseBody, CommentModel commentModel) {
+                feedModel.isRunning = false;
                 if (fragment.isActive()) {
-                    feedModel.isRunning = false;
 
                     if (commentModel != null) {
                         if (postModel.review.reviewComments == null) {
@@ -614,11 +614,11 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
 
             public void handleFailure(int currentContentLength, int totalContentLength, Exception error, CommentModel commentModel) {
 
+                feedModel.isRunning = false;
                 if (fragment.isActive()) {
                     moveToCenter.cancel();
 
                     hideCommentInput();
-                    feedModel.isRunning = false;
                     feedModel.savedInputComment = content;
                     if (((ReviewInfoViewHolder) viewHolder).commentEditText.getTag() == feedModel) {
                         ((ReviewInfoViewHolder) viewHolder).commentEditText.setText(content);

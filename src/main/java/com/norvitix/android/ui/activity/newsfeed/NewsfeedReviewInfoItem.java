@@ -586,12 +586,12 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
 
             @Override
             public void onSuccess(int statusCode, int message, byte[] body, CommentModel model) {
-                // When the fragment is no longer active, the callback returns without touching
-                // views or flags.
+                // The in-flight flag is always cleared. When the fragment is no longer active, the
+                // callback then returns without touching views.
+                mNewsFeedModel.isRunning = false;
                 if(!mFragment.isActive()){
                     return;
                 }
-                mNewsFeedModel.isRunning = false;
                 if (model != null) {
                     if(newsFeedPostModel.review.reviewComments == null){
                         newsFeedPostModel.review.reviewComments = new ArrayList<>();
@@ -617,12 +617,12 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
 
             @Override
             public void onFailure(int statusCode, int message, Exception error, CommentModel model) {
+                mNewsFeedModel.isRunning = false;
                 if(!mFragment.isActive()){
                     return;
                 }
                 animatorSet.cancel();
                 restorePostCommentContainer();
-                mNewsFeedModel.isRunning = false;
                 mNewsFeedModel.savedInputComment = commentBody;
                 if (((ReviewInfoViewHolder)viewHolder).mEditComment.getTag() == mNewsFeedModel) {
                     ((ReviewInfoViewHolder)viewHolder).mEditComment.setText(commentBody);
