@@ -21,6 +21,7 @@ import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
 import com.norvitix.android.ui.activity.offers.OfferDetailFragment;
 import com.norvitix.android.ui.activity.offers.QRCodeDecodingResultActivity;
+import com.norvitix.android.ui.activity.offers.QRCodeDecodingResultFragment;
 import com.norvitix.android.ui.activity.voucher.detail.VoucherRedeemSuccessActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -89,10 +91,19 @@ public class CouponDetailTest {
                 new Intent().putExtra(Intents.Scan.RESULT, "WRONG-0001"));
         ShadowActivity.IntentForResult redeem = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(QRCodeDecodingResultActivity.class.getName(), redeem.intent.getComponent().getClassName());
-        Activity form = Robolectric.buildActivity(QRCodeDecodingResultActivity.class, redeem.intent).setup().get();
+        ActivityController<QRCodeDecodingResultActivity> turning =
+                Robolectric.buildActivity(QRCodeDecodingResultActivity.class, redeem.intent).setup();
+        Activity form = turning.get();
         TextView message = form.findViewById(R.id.redeem_error_msg);
         assertTrue(Idle.until(() -> form.getString(R.string.coupon_verification_failed).contentEquals(message.getText())));
         assertTrue(server.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/api/v3/coupon/101/redeem")));
+        // Turned (recreated), the screen holds one redeem form: the restored one, not also a fresh
+        // one that sends the code again.
+        turning.recreate();
+        TextView turnedMessage = turning.get().findViewById(R.id.redeem_error_msg);
+        assertTrue(Idle.until(() -> form.getString(R.string.coupon_verification_failed).contentEquals(turnedMessage.getText())));
+        assertEquals(1, turning.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QRCodeDecodingResultFragment).count());
 
         // Another coupon's code, typed, is taken: the redeem success screen follows.
         CouponModel other = new CouponModel();
