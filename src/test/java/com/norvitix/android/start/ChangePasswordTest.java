@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
+import unnamed.ResetPasswordFlow;
 
 /** Change password: for a signed-in member the settings page's password row opens EditPasswordActivity, whose form sends the new password and then offers biometric log-in, which the prompt's success turns on. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +150,22 @@ public class ChangePasswordTest {
         String body = server.requests().stream().filter(r -> r.path.equals("/api/v3/user/phone/setforgetpassword"))
                 .findFirst().get().body;
         assertTrue(body.contains("n3w-Secret9") && body.contains("5678") && body.contains("33"));
+    }
+
+    /** A weak-password reset opens the form alone: Back leaves the page rather than an empty screen. */
+    @Test
+    public void resetPasswordFormClosesOnBack() {
+        AuthStore.setIsGuest(false);
+        SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ResetPasswordFlow.startEditPasswordActivity(host, null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        EditPasswordActivity password = Robolectric.buildActivity(EditPasswordActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(password.findViewById(R.id.new_password_layout_bg).isShown());
+
+        password.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(password.isFinishing());
     }
 
     @Test
