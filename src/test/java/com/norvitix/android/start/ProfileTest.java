@@ -1,12 +1,14 @@
 package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -85,6 +87,14 @@ public class ProfileTest {
         Activity list = Robolectric.buildActivity(FollowActivity.class, followers).setup().get();
         assertTrue(Idle.until(() -> Idle.shown(list, "carol.lee") != null));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/user/followers")));
+
+        // Tapping the already-selected Followers tab keeps the follower list.
+        View followersTab = Idle.shown(list, list.getString(R.string.my_follower));
+        assertNotNull(followersTab);
+        followersTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Idle.shown(list, "carol.lee"));
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.equals("/api/v3/user/followings")));
     }
 
     @Test
