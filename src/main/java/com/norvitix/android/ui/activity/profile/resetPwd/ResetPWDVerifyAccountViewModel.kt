@@ -16,6 +16,7 @@ import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.activity.member.EditPasswordActivity
 import com.norvitix.android.ui.activity.member.RegisterVerificationPhoneActivity
 import com.norvitix.android.ui.activity.profile.mypoint.SingleLiveEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -86,6 +87,8 @@ class ResetPWDVerifyAccountViewModel(application: Application) : AndroidViewMode
                                 ?: return@withContext null
                         phoneService.sendPhoneSMS(captchaRequestId, verifyType, phoneSMSRequest)
                     }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // On an exception the response stays null, so the block below is skipped and
                 // handleVerifyResult is not called.
