@@ -152,6 +152,9 @@ public final class ActivityItemDelegate extends NorviTixRecyclerViewItem {
             // Both views carry the selected photo, or null when no selected photo has a URL.
             holder.commentCountText.setTag(R.id.photo_model, selectedMediaItem);
             holder.moreCommentsView.setTag(R.id.photo_model, selectedMediaItem);
+            holder.likeCountText.setText("");
+            holder.likeCountText.setSelected(false);
+            holder.commentCountText.setText("");
             // These locals decide visibility after the block. Some views get text only when data
             // exists, so hiding them here keeps a recycled row's stale text out of sight.
             int photoRating = 0;

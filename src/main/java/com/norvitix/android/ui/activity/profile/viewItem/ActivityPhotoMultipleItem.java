@@ -149,6 +149,9 @@ final class ActivityPhotoMultipleItem extends NorviTixRecyclerViewItem<ActivityM
         int rating = 0;
         viewHolder.mCommentCount.setTag(R.id.position, selectedPhoto);
         viewHolder.mMore.setTag(R.id.position, selectedPhoto);
+        viewHolder.mLikeCount.setText("");
+        viewHolder.mLikeCount.setSelected(false);
+        viewHolder.mCommentCount.setText("");
         if (selectedPhoto != null) {
             if (!StringUtils.isEmpty(selectedPhoto.caption)) {
                 viewHolder.mSubject.setText(selectedPhoto.caption);
