@@ -232,6 +232,9 @@ public final class UsePermission extends NorviTixRecyclerViewItem
             }
             holder.commentCount.setTag(R.id.photo_model, photo);
             holder.commentsContainer.setTag(R.id.photo_model, photo);
+            holder.likeCount.setText("");
+            holder.likeCount.setSelected(false);
+            holder.commentCount.setText("");
 
             // set other data
             String otherCaption = null;

@@ -208,6 +208,7 @@ final class ActivityPhotoSingleItem extends NorviTixRecyclerViewItem<ActivitySin
                 holder.mDoorImg.setVisibility(View.GONE);
             }
 
+            holder.mUserComment.setVisibility(View.GONE);
             if (selectedPhoto != null) {
                 String caption = selectedPhoto.caption;
                 if (!StringUtils.isEmpty(caption)) {
@@ -223,6 +224,9 @@ final class ActivityPhotoSingleItem extends NorviTixRecyclerViewItem<ActivitySin
             SpannableStringBuilder poi = null;
             holder.mCommentCount.setTag(R.id.tag_model, selectedPhoto);
             holder.mMore.setTag(R.id.tag_model, selectedPhoto);
+            holder.mLikeCount.setText("");
+            holder.mLikeCount.setSelected(false);
+            holder.mCommentCount.setText("");
             if (selectedPhoto != null) {
                 // A count of zero or below shows as empty text rather than "0"; the comment count
                 // below does the same.
