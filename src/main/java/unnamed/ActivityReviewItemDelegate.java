@@ -370,8 +370,8 @@ public final class ActivityReviewItemDelegate extends NorviTixRecyclerViewItem i
         // The number of child views caps how many photos are shown; each child must be a
         // NetworkImageView or the casts below throw.
         final int maxCount = holder.photoContainer.getChildCount();
-        // photoUrls is rebuilt on every bind. An entry is added only for photos that have Urls, so
-        // its positions can differ from slot positions.
+        // photoUrls is rebuilt on every bind. It gains one entry per filled slot, in order, null
+        // when the photo or its Urls are missing.
         holder.photoUrls().clear();
 
         int requestCount = Math.min(maxCount, photoModels.size());
@@ -388,26 +388,22 @@ public final class ActivityReviewItemDelegate extends NorviTixRecyclerViewItem i
 
         for (int i = 0; i < requestCount; i++) {
             final PhotoModel photoModel = photoModels.get(i);
-            if (photoModel != null) {
-                Urls photoUrl = photoModel.getUrls();
-                if (photoUrl != null) {
-                    NetworkImageView imageView = (NetworkImageView) holder.photoContainer.getChildAt(i);
-                    holder.photoUrls().add(photoUrl.getIcon());
-                    if (imageView != null) {
-                        // With data saver on or no icon URL the slot shows the bitmap at key 0,
-                        // centered instead of cropped.
-                        if (!StringUtils.isEmpty(photoUrl.getIcon()) && !AppSettings.getInstance().isDataSaverEnabled()) {
-                            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            imageView.loadImageUrl(photoUrl.getIcon());
-                        } else {
-                            imageView.setScaleType(ImageView.ScaleType.CENTER);
+            Urls photoUrl = (photoModel != null) ? photoModel.getUrls() : null;
+            NetworkImageView imageView = (NetworkImageView) holder.photoContainer.getChildAt(i);
+            holder.photoUrls().add((photoUrl != null) ? photoUrl.getIcon() : null);
+            if (imageView != null) {
+                // With data saver on or no icon URL the slot shows the bitmap at key 0,
+                // centered instead of cropped.
+                if (photoUrl != null && !StringUtils.isEmpty(photoUrl.getIcon()) && !AppSettings.getInstance().isDataSaverEnabled()) {
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    imageView.loadImageUrl(photoUrl.getIcon());
+                } else {
+                    imageView.setScaleType(ImageView.ScaleType.CENTER);
 
-                            if (placeholderBitmaps != null) {
-                                Bitmap httpBitmap = placeholderBitmaps.get(0);
-                                if (httpBitmap != null) {
-                                    imageView.setImageBitmap(httpBitmap);
-                                }
-                            }
+                    if (placeholderBitmaps != null) {
+                        Bitmap httpBitmap = placeholderBitmaps.get(0);
+                        if (httpBitmap != null) {
+                            imageView.setImageBitmap(httpBitmap);
                         }
                     }
                 }

@@ -340,8 +340,8 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
         }
         final List<PhotoModel> thumbNailMdels = (photos != null) ? photos : new ArrayList<PhotoModel>();
         final int numberOfThumbView = holder.mThumbNails.getChildCount();
-        // The URL list is rebuilt on each call. It gains an entry, in order, only for photos whose
-        // urls are non-null.
+        // The URL list is rebuilt on each call. It gains one entry per filled view, in order, null
+        // when the photo or its urls are missing.
         holder.getThumbNailUrls().clear();
         final int numberOfThumbs = Math.min(numberOfThumbView, thumbNailMdels.size());
         if (numberOfThumbs == 0) {
@@ -358,25 +358,21 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
         com.norvitix.android.network.models.Urls urls = null;
         for (int i = 0; i < numberOfThumbs; ++i) {
             photoModel = thumbNailMdels.get(i);
-            if (photoModel != null) {
-                urls = photoModel.urls;
-                if (urls != null) {
-                    item = (NetworkImageView) holder.mThumbNails.getChildAt(i);
-                    holder.getThumbNailUrls().add(urls.icon);
-                    if (item != null) {
-                        // While busy or without an icon URL, the view shows the key-0 placeholder
-                        // centred instead of loading.
-                        if (!StringUtils.isEmpty(urls.icon) && !Status.INSTANCE.isBusy()) {
-                            item.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            item.loadImageUrl(urls.icon);
-                        } else {
-                            item.setScaleType(ImageView.ScaleType.CENTER);
-                            if (mBitmapMap != null) {
-                                final Bitmap thumbBg = mBitmapMap.get(0);
-                                if (thumbBg != null) {
-                                    item.setImageBitmap(thumbBg);
-                                }
-                            }
+            urls = (photoModel != null) ? photoModel.urls : null;
+            item = (NetworkImageView) holder.mThumbNails.getChildAt(i);
+            holder.getThumbNailUrls().add((urls != null) ? urls.icon : null);
+            if (item != null) {
+                // While busy or without an icon URL, the view shows the key-0 placeholder
+                // centred instead of loading.
+                if (urls != null && !StringUtils.isEmpty(urls.icon) && !Status.INSTANCE.isBusy()) {
+                    item.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    item.loadImageUrl(urls.icon);
+                } else {
+                    item.setScaleType(ImageView.ScaleType.CENTER);
+                    if (mBitmapMap != null) {
+                        final Bitmap thumbBg = mBitmapMap.get(0);
+                        if (thumbBg != null) {
+                            item.setImageBitmap(thumbBg);
                         }
                     }
                 }
