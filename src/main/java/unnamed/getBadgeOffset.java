@@ -78,6 +78,12 @@ public final class getBadgeOffset extends NorviTixRecyclerViewItem {
                     // pixels.
                     layoutParams.height = (int) TypedValue.applyDimension(1, 200.0f, myViewHolder.itemView.getResources().getDisplayMetrics());
                     myViewHolder.resizeBeatTrackingNum.setLayoutParams(layoutParams);
+                } else if (items != null) {
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myViewHolder.resizeBeatTrackingNum.getLayoutParams();
+                    if (layoutParams.height != RelativeLayout.LayoutParams.WRAP_CONTENT) {
+                        layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                        myViewHolder.resizeBeatTrackingNum.setLayoutParams(layoutParams);
+                    }
                 }
             }
             myViewHolder.itemView.setTag(R.id.view_holder, myViewHolder);

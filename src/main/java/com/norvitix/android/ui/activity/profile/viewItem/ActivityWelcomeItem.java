@@ -73,6 +73,12 @@ final class ActivityWelcomeItem extends NorviTixRecyclerViewItem<ActivityWelcome
                         layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, pHolder.itemView.getResources().getDisplayMetrics());
 
                         pHolder.mView.setLayoutParams(layoutParams);
+                    } else if (itemList != null) {
+                        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pHolder.mView.getLayoutParams();
+                        if (layoutParams.height != RelativeLayout.LayoutParams.WRAP_CONTENT) {
+                            layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                            pHolder.mView.setLayoutParams(layoutParams);
+                        }
                     }
                 }
             }
