@@ -177,6 +177,7 @@ public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
             holder.promoCode.setVisibility(8);
             holder.promoCode.setTag(null);
             holder.offerHint.setTag(com.norvitix.android.R.id.coupon_model, null);
+            holder.offerHint.setVisibility(8);
             holder.bookingLayout.setTag(com.norvitix.android.R.id.booking_model, null);
             // A null or empty booking list hides the whole booking area.
             if (bookings == null || bookings.data == null || bookings.data.isEmpty()) {

@@ -385,6 +385,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
     holder.mPromoCode.setTag(null);
 
     holder.mOffer.setTag(R.id.item_base_model, null);
+    holder.mOffer.setVisibility(View.GONE);
     holder.mReminder.setTag(R.id.item_booking_model, null);
     if (bookingsModel != null) {
       List<BookingModel> bookingModels = bookingsModel.data;
