@@ -60,6 +60,7 @@ public final class ThumbnailItem extends NorviTixRecyclerViewItem {
         // Show the first placeholder bitmap instead of loading the photo
         if (StringChecks.isNullOrEmpty(url) || ImageLoadSettings.getInstance().isImageLoadingDisabled()) {
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
+            holder.imageView.setBorderVisible(photoModel != null && photoModel.isSeclect());
             if (bitmaps != null) {
                 // Only the bitmap under key 0 is used. If it or the array is missing, the holder
                 // keeps whatever image it last showed.

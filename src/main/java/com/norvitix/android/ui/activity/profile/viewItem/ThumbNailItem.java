@@ -67,6 +67,7 @@ public final class ThumbNailItem extends NorviTixRecyclerViewItem<ThumbNailHolde
       holder.itemView.setTag(R.id.item_photoModel,mPhotoModel);
     } else {
       holder.mSquareNetWorkImageView.setScaleType(ImageView.ScaleType.CENTER);
+      holder.mSquareNetWorkImageView.setBorderVisible(mPhotoModel != null && mPhotoModel.isSeclect);
       if (mBitmapMap != null) {
         Bitmap placeHolder = mBitmapMap.get(0);
         if (placeHolder != null) {
