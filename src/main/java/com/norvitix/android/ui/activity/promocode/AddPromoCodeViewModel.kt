@@ -26,9 +26,11 @@ import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel
 import com.norvitix.android.ui.activity.emenu.fragment.PaymentPreviewViewModel
 import com.norvitix.android.ui.activity.profile.mypoint.SingleLiveEvent
 import com.belritec.util.Log
+import java.io.IOException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,6 +47,8 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
      * IO dispatcher named after this class, so coroutines run under it carry that name.
      */
     internal val ioContext = Dispatchers.IO + CoroutineName(javaClass.name)
+
+    private val job = SupervisorJob()
 
     val loading = SingleLiveEvent<Boolean>()
 
@@ -150,7 +154,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
             }
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + job).launch {
             redeemPromoCode(object1, this@AddPromoCodeViewModel,
                 activity,
                 paymentType,
@@ -167,7 +171,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
             }
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + job).launch {
             this@AddPromoCodeViewModel.submitPromoCode(object1,
                 activity,
                 pOIId)
@@ -305,7 +309,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
             }
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + job).launch {
             PromoCodeCheckCoroutine(paramMap, this@AddPromoCodeViewModel,activity,
                 previewViewModel).run()
         }
@@ -327,7 +331,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
             }
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + job).launch {
             handleRedeemResult(orderId,
                 mThirdPartyRewards,
                 this@AddPromoCodeViewModel, activity,
@@ -396,7 +400,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
             }
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + job).launch {
             try {
                 // Hides the content and clears the previous code before the request, so a stale
                 // error does not stay visible while loading.
@@ -505,9 +509,12 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
                     }
                 }
             } catch (e: Exception) {
-                // Any exception, including a Gson parse failure, is only logged. errorMessage is
-                // not updated in that case.
+                // Any exception is logged. A network failure shows the network message, anything
+                // else, including a Gson parse failure, a generic invalid code message.
                 Log.e("Error on adding promo code", e)
+                errorMessage.value = activity?.getString(
+                    if (e is IOException) R.string.empty_network_unavailable_message else R.string.promo_code_error_invalid)
+                contentVisibility.value = View.VISIBLE
             } finally {
                 // Always clears loading, even after an exception.
                 loading.value = false
@@ -518,6 +525,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
     public override fun onCleared() {
         super.onCleared()
         ioContext.cancelChildren()
+        job.cancel()
     }
 
     companion object {
