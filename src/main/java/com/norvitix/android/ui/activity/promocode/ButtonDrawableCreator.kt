@@ -19,7 +19,7 @@ class ButtonDrawableCreator(
         if (!isEnable) {
             return ContextCompat.getDrawable(application, R.drawable.button_gy_radius_8)
         }
-        val drawable = ContextCompat.getDrawable(application, R.drawable.button_dr_radius_8)
+        val drawable = ContextCompat.getDrawable(application, R.drawable.button_dr_radius_8)?.mutate()
         // Only a GradientDrawable can be tinted; anything else yields no drawable
         return (drawable as? GradientDrawable)?.apply {
             // Dine-in always uses the same colour whatever the status; any status not listed falls
