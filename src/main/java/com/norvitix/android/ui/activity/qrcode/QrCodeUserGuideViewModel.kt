@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.qrcode
 
 import android.app.Application
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -104,11 +105,21 @@ class QrCodeUserGuideViewModel(application: Application) : AndroidViewModel(appl
          */
         override fun getItemCount(): Int = fragments.size
 
+        private val handedOut = HashSet<Int>()
+
         /**
-         * Hands back the instances built in pages rather than creating a fresh fragment per
-         * position.
+         * Hands back the instance built in pages the first time a position is asked for, and a
+         * fresh fragment with the same arguments on every later request for that position.
          */
-        override fun createFragment(position: Int): Fragment = fragments[position]
+        override fun createFragment(position: Int): Fragment {
+            val template = fragments[position]
+            if (handedOut.add(position)) return template
+            val copy = template.javaClass.getDeclaredConstructor().newInstance().apply {
+                arguments = template.arguments?.let { Bundle(it) }
+            }
+            fragments[position] = copy
+            return copy
+        }
     }
 
 
