@@ -54,6 +54,7 @@ public class BubbleRecentItem extends NorviTixRecyclerViewItem<BubbleRecentItem.
             }
             final Context context = holder.itemView.getContext();
             final FlowLayout layout = holder.mFowLayout;
+            layout.removeAllViews();
             for (final QuickSearchItemData model : mModels) {
                 if (model == null || model.mItem == null) {
                     continue;

@@ -61,6 +61,7 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
         }
         final Context aContext = viewHolder.itemView.getContext();
         final LinearLayout root = viewHolder.mLinearLayout;
+        root.removeAllViews();
 
         for(final QuickSearchItemData data : mModels) {
 
