@@ -85,23 +85,29 @@ public class AddressItem extends NorviTixRecyclerViewItem {
         } else if (StringUtils.isNullOrEmpty(query)) {
             return new SpannableString(address);
         }
-        query = query.toLowerCase();
         SpannableString spannableString = new SpannableString(address);
 
-        // Matches are found in the lower-cased copy, and their indices are applied to the original
-        // text.
-        String lowerCaseAddress = address.toLowerCase();
+        // Matches are found in the original text ignoring case, so their indices fit it.
         int start = 0;
-        int end = lowerCaseAddress.indexOf(query, start);
+        int end = indexOfIgnoreCase(address, query, start);
         int length = query.length();
         while (end >= 0) {
             spannableString.setSpan(new ForegroundColorSpan(0xffe54e26), end, end + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Advancing by one rather than by the query length allows overlapping matches: "aa" in
             // "aaa" colours 0–2 and 1–3.
             start = end + 1;
-            end = lowerCaseAddress.indexOf(query, start);
+            end = indexOfIgnoreCase(address, query, start);
         }
         return spannableString;
+    }
+
+    private static int indexOfIgnoreCase(String text, String query, int from) {
+        for (int i = from; i <= text.length() - query.length(); i++) {
+            if (text.regionMatches(true, i, query, 0, query.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public class AddressViewHolder extends NorviTixRecyclerViewHolder {

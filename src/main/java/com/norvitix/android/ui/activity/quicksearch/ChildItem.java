@@ -69,6 +69,9 @@ public class ChildItem extends NorviTixRecyclerViewItem<ChildItem.QuickSearchChi
                         title1.setText(getFormattedSpannableString(name, mKeyword));
                         title2.setVisibility(View.GONE);
                     }
+                } else {
+                    title1.setText(getFormattedSpannableString(name, mKeyword));
+                    title2.setVisibility(View.GONE);
                 }
                 final String address = item.address;
                 final TextView addressTextView = holder.mAddress;
@@ -97,22 +100,29 @@ public class ChildItem extends NorviTixRecyclerViewItem<ChildItem.QuickSearchChi
         if (StringUtils.isEmpty(keyword)) {
             return new SpannableString(text);
         }
-        String lowerCaseSearchText = keyword.toLowerCase();
         SpannableString spanText = new SpannableString(text);
-        String lowerCaseTargetText = text.toLowerCase();
 
-        int lastSearchPos = lowerCaseTargetText.indexOf(lowerCaseSearchText, 0);
-        final int searchTextLen = lowerCaseSearchText.length();
+        int lastSearchPos = indexOfIgnoreCase(text, keyword, 0);
+        final int searchTextLen = keyword.length();
 
         // The search resumes one character after each match, so matches may overlap: "aa" in "aaa"
         // spans 0-2 and 1-3.
         while (lastSearchPos >= 0) {
             spanText.setSpan(new ForegroundColorSpan(0xFFE54E26), lastSearchPos,
                     lastSearchPos + searchTextLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            lastSearchPos = lowerCaseTargetText.indexOf(lowerCaseSearchText, lastSearchPos + 1);
+            lastSearchPos = indexOfIgnoreCase(text, keyword, lastSearchPos + 1);
         }
 
         return spanText;
+    }
+
+    private static int indexOfIgnoreCase(String text, String keyword, int from) {
+        for (int i = from; i <= text.length() - keyword.length(); i++) {
+            if (text.regionMatches(true, i, keyword, 0, keyword.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public class QuickSearchChildViewHolder extends NorviTixRecyclerViewHolder {

@@ -138,11 +138,10 @@ public class AdvancedSearchFilterAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private SpannableString getFormattedSpannableString(String mText,
                                                         String mSearchText) {
-        mSearchText = mSearchText.toLowerCase();
         SpannableString mSpannableStr = new SpannableString(mText);
         int mSearchStartIndex = 0;
         int mSearchEndIndex = 0;
-        mSearchStartIndex = mText.toLowerCase().indexOf(mSearchText,
+        mSearchStartIndex = indexOfIgnoreCase(mText, mSearchText,
                 mSearchEndIndex);
         mSearchEndIndex = mSearchStartIndex + 1;
 
@@ -151,11 +150,20 @@ public class AdvancedSearchFilterAdapter extends RecyclerView.Adapter<RecyclerVi
                     mSearchStartIndex,
                     (mSearchStartIndex + mSearchText.length()),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mSearchStartIndex = mText.toLowerCase().indexOf(mSearchText,
+            mSearchStartIndex = indexOfIgnoreCase(mText, mSearchText,
                     mSearchEndIndex);
             mSearchEndIndex = mSearchStartIndex + 1;
         }
 
         return mSpannableStr;
+    }
+
+    private static int indexOfIgnoreCase(String text, String keyword, int from) {
+        for (int i = from; i <= text.length() - keyword.length(); i++) {
+            if (text.regionMatches(true, i, keyword, 0, keyword.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -71,7 +71,7 @@ public class AddressItem extends NorviTixRecyclerViewItem<AddressItem.AddressVie
 
     /**
      * Empty input gives a single space, and an empty keyword gives the input unstyled. Matching
-     * runs on lowercased copies, while the spans go on the original text.
+     * ignores case on the original text, so the spans line up with it.
      */
     private SpannableString getFormattedSpannableString(String input, String keyword) {
         if (StringUtils.isEmpty(input)) {
@@ -79,22 +79,28 @@ public class AddressItem extends NorviTixRecyclerViewItem<AddressItem.AddressVie
         } else if (StringUtils.isEmpty(keyword)) {
             return new SpannableString(input);
         }
-        keyword = keyword.toLowerCase();
-
         final SpannableString spanString = new SpannableString(input);
 
         // highlight every case-insensitive occurrence of the keyword
-        input = input.toLowerCase();
-        int start = input.indexOf(keyword, 0);
+        int start = indexOfIgnoreCase(input, keyword, 0);
         final int length = keyword.length();
         while (start >= 0) {
             final int end = start + length;
             spanString.setSpan(new ForegroundColorSpan(-1749466), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             // The search resumes one character after the last match start, so overlapping matches
             // are all coloured. For example, keyword "aa" in "aaa" gets spans at 0–2 and 1–3.
-            start = input.indexOf(keyword, start + 1);
+            start = indexOfIgnoreCase(input, keyword, start + 1);
         }
 
         return spanString;
+    }
+
+    private static int indexOfIgnoreCase(String text, String keyword, int from) {
+        for (int i = from; i <= text.length() - keyword.length(); i++) {
+            if (text.regionMatches(true, i, keyword, 0, keyword.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

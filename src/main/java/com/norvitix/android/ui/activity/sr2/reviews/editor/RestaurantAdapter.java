@@ -117,14 +117,22 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(mKeyword == null){
             return new SpannableString(restaurantName);
         }
-        String lowerCaseKeyword = mKeyword.toLowerCase();
         SpannableString ss = new SpannableString(restaurantName);
         int indexOfName = 0;
         //search the matched character
-        while ((indexOfName = restaurantName.toLowerCase().indexOf(lowerCaseKeyword, indexOfName) + 1) > 0) {
-            ss.setSpan(new ForegroundColorSpan(0xFFE54E26), indexOfName - 1, indexOfName - 1 + lowerCaseKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        while ((indexOfName = indexOfIgnoreCase(restaurantName, mKeyword, indexOfName) + 1) > 0) {
+            ss.setSpan(new ForegroundColorSpan(0xFFE54E26), indexOfName - 1, indexOfName - 1 + mKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ss;
+    }
+
+    private static int indexOfIgnoreCase(String text, String keyword, int from) {
+        for (int i = from; i <= text.length() - keyword.length(); i++) {
+            if (text.regionMatches(true, i, keyword, 0, keyword.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public class RestaurantTitle extends RecyclerView.ViewHolder{
