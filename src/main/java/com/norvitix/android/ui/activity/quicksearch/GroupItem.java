@@ -36,12 +36,13 @@ public class GroupItem extends NorviTixRecyclerViewItem<GroupItem.QuickSearchGro
     protected void onBindViewHolder(final QuickSearchGroupViewHolder holder) {
         if (mModel != null) {
             final String group = mModel.mCatalogueName;
-            // An empty group name leaves both the text and the divider as the layout or an earlier
-            // bind left them.
+            // An empty group name clears the text; the divider always follows this item's setting.
             if (!StringUtils.isEmpty(group)) {
                 holder.mTextView.setText(group);
-                holder.mView.setVisibility(mShowDivider ? View.VISIBLE : View.GONE);
+            } else {
+                holder.mTextView.setText("");
             }
+            holder.mView.setVisibility(mShowDivider ? View.VISIBLE : View.GONE);
         }
     }
 
