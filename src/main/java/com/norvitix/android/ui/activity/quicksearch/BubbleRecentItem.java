@@ -71,6 +71,8 @@ public class BubbleRecentItem extends NorviTixRecyclerViewItem<BubbleRecentItem.
                 }
                 if (!StringUtils.isEmpty(item.name)) {
                     ((TextView)view).setText(item.name);
+                } else {
+                    ((TextView)view).setText("");
                 }
                 view.setTag(model);
                 layout.addView(view);

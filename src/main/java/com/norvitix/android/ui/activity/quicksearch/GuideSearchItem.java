@@ -101,6 +101,9 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
             if (!StringUtils.isEmpty(itemModel.name)) {
                 TextView nameTextView = (TextView)view.getTag(2131299163);
                 nameTextView.setText(itemModel.name);
+            } else {
+                TextView nameTextView = (TextView)view.getTag(2131299163);
+                nameTextView.setText("");
             }
 
             // A missing photo or an empty icon URL falls back to the default image for the item's
