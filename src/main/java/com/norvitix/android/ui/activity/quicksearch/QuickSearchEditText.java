@@ -112,7 +112,7 @@ public class QuickSearchEditText extends AppCompatEditText implements TextWatche
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // With no cancel icon, touches go straight to the normal handling.
-        if (mCancelDrawable != null) {
+        if (mCancelDrawable != null && getCompoundDrawables()[2] != null) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 int x = (int) event.getRawX();
                 int y = (int) event.getRawY();

@@ -111,7 +111,7 @@ public class QuickSearchEditText extends AppCompatEditText implements TextChange
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        if (mCancelDrawable != null) {
+        if (mCancelDrawable != null && getCompoundDrawables()[2] != null) {
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
 
