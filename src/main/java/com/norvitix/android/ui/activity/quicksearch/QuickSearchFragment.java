@@ -497,7 +497,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             boolean isGotoSpecificRegion = false;
             if (currentRegion != null && currentRegion.isMMSByKeyword && currentRegion.nameLangDict != null) {
                 for (Map.Entry<String, String> entry : currentRegion.nameLangDict.entrySet()) {
-                    if (where.equalsIgnoreCase(entry.getValue().trim())) {
+                    if (entry.getValue() != null && where.equalsIgnoreCase(entry.getValue().trim())) {
                         isGotoSpecificRegion = true;
                         break;
                     }
@@ -539,7 +539,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             boolean isGotoSpecificRegion = false;
             if (currentRegion != null && currentRegion.isMMSByKeyword && currentRegion.nameLangDict != null) {
                 for (Map.Entry<String, String> entry : currentRegion.nameLangDict.entrySet()) {
-                    if (where.equalsIgnoreCase(entry.getValue().trim())) {
+                    if (entry.getValue() != null && where.equalsIgnoreCase(entry.getValue().trim())) {
                         isGotoSpecificRegion = true;
                         break;
                     }
@@ -551,7 +551,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 item.mItem = model;
                 if (model.isMMSByKeyword && model.nameLangDict != null) {
                     for (Map.Entry<String, String> entry : model.nameLangDict.entrySet()) {
-                        if (!isGotoSpecificRegion && (where.equalsIgnoreCase(entry.getValue().trim()) || (where.isEmpty() && what.equalsIgnoreCase(entry.getValue().trim())))) {
+                        if (entry.getValue() != null && !isGotoSpecificRegion && (where.equalsIgnoreCase(entry.getValue().trim()) || (where.isEmpty() && what.equalsIgnoreCase(entry.getValue().trim())))) {
                             selectedItem = item;
                             break;
                         }
