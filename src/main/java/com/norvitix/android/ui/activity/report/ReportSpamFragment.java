@@ -61,6 +61,10 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
             reportType = ReportSpamHeaderItem.ReportType.values()[getArguments().getInt(ReportSpamActivity.REPORT_TYPE_KEY, 0)];
         }
 
+        if (getArguments() == null) {
+            return;
+        }
+
         switch (reportType) {
             case Photo:
                 photoModel = getArguments().getParcelable(ReportSpamActivity.PHOTO_MODEL_KEY);
@@ -105,6 +109,10 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
     }
 
     private void postEMenuReport() {
+
+        if (menuItemModel == null) {
+            return;
+        }
 
         // A visible loading view means a request is in flight. This blocks a second submit until
         // success or failure hides it.
@@ -185,6 +193,10 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
     }
 
     private void postPhotoReport() {
+
+        if (photoModel == null) {
+            return;
+        }
 
         if (isShowingLoadingView()) {
             return;
