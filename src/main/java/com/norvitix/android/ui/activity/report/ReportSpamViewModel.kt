@@ -20,6 +20,7 @@ import com.norvitix.android.network.services.MediaService
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.activity.report.ReportSpamHeaderItem.ReportType
 import com.belritec.util.Log
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -165,6 +166,10 @@ class ReportSpamViewModel(
 
     private fun SubmitVideoReportCoroutine() {
         photoModel ?: return
+        // The selected reasons are copied at submit time, so later toggles do not change
+        // this request. mutableSetOf keeps insertion order, so toggling 3 then 1 sends [3,
+        // 1].
+        val reasonIds = selectedReasonIds.toIntArray()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // If no service can be created, the request is skipped and the state stays
@@ -174,17 +179,18 @@ class ReportSpamViewModel(
                                 ?: return@withContext
 
                 val mediaId = photoModel.mediaId
-                // The selected reasons are copied at submit time, so later toggles do not change
-                // this request. mutableSetOf keeps insertion order, so toggling 3 then 1 sends [3,
-                // 1].
-                val reasonIds = selectedReasonIds.toIntArray()
                 val request = ReportVideoRequest(
                         videoId = mediaId,
                         reportTypeIds = reasonIds,
                         content = remark,
                 )
 
-                val response = service.reportVideo(request)
+                val response = try {
+                    service.reportVideo(request)
+                } catch (e: IOException) {
+                    Log.d("reportVideo failed: " + e.message)
+                    return@withContext
+                }
 
                 if (response.isSuccessful) {
                     viewModelScope.launch {
@@ -206,12 +212,14 @@ class ReportSpamViewModel(
                     val reader = response.errorBody()?.charStream() ?: return@withContext run {
                         mutableState.emit(ReportState.Failure(response.code(), null))
                     }
-                    // If the error body cannot be parsed as ApiErrorModel, the exception is
-                    // swallowed and no state is emitted.
+                    // If the error body cannot be parsed as ApiErrorModel, the failure carries
+                    // the HTTP code and a null message.
                     try {
                         val errorModel = Gson().fromJson(reader, ApiErrorModel::class.java)
                         mutableState.emit(ReportState.Failure(response.code(), errorModel.message))
-                    } catch (_: Throwable) {}
+                    } catch (_: Throwable) {
+                        mutableState.emit(ReportState.Failure(response.code(), null))
+                    }
                 }
             }
         }
@@ -261,7 +269,12 @@ class ReportSpamViewModel(
                             RetrofitModule().createApiService(getApplication(), MediaService::class.java)
                                     ?: return@withContext
 
-                    val response = service.getReportList()
+                    val response = try {
+                        service.getReportList()
+                    } catch (e: IOException) {
+                        Log.d("getReportList failed: " + e.message)
+                        return@withContext
+                    }
 
                     if (response.isSuccessful) {
                         response.body()?.also {
@@ -284,7 +297,9 @@ class ReportSpamViewModel(
                         try {
                             val errorModel = Gson().fromJson(reader, ApiErrorModel::class.java)
                             mutableState.emit(ReportState.Failure(response.code(), errorModel.message))
-                        } catch (_: Throwable) {}
+                        } catch (_: Throwable) {
+                            mutableState.emit(ReportState.Failure(response.code(), null))
+                        }
                     }
                 }
             }
