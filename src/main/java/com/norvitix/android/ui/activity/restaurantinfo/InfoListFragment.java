@@ -101,6 +101,8 @@ public class InfoListFragment extends NorviTixSuperFragment {
 
             @Override
             public void onSuccess(int what, int statusCode, byte[] bytes, FeaturesRoot resource) {
+                if (!isActive())
+                    return;
                 showLoadingView(View.GONE);
                 // A null resource hides the loader and renders nothing new. Otherwise both lists
                 // are replaced by the server copies, so the support flags are applied again before
