@@ -58,11 +58,16 @@ public class InfoOwnerOptionItem extends NorviTixRecyclerViewItem<InfoOwnerOptio
 
 
         }
+        if (isSelect) {
+            viewHolder.iv_logo.loadImageRes(R.drawable.bookmark_small_selected);
+        } else {
+            viewHolder.iv_logo.loadImageRes(R.drawable.bookmark_small_normal);
+        }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The icon follows isSelect only here on click. Binding never sets it, so the
-                // holder keeps the icon it last showed.
+                // The icon follows isSelect here on click, and binding sets it from isSelect
+                // each time the holder is bound.
                 isSelect = !isSelect;
                 if (isSelect) {
                     viewHolder.iv_logo.loadImageRes(R.drawable.bookmark_small_selected);
