@@ -20,10 +20,15 @@ public class RestaurantInfoActivity extends NorviTixSuperActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_restaurant_info);
-        restaurantInfoFragment = new RestaurantInfoFragment();
-        restaurantInfoFragment.setArguments(getIntent().getExtras());
-        // Replace, not add, keeps a single form in the container.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, restaurantInfoFragment).commit();
+        if (savedInstanceState != null) {
+            restaurantInfoFragment = (RestaurantInfoFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        if (restaurantInfoFragment == null) {
+            restaurantInfoFragment = new RestaurantInfoFragment();
+            restaurantInfoFragment.setArguments(getIntent().getExtras());
+            // Replace, not add, keeps a single form in the container.
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, restaurantInfoFragment).commit();
+        }
     }
 
     @Override
