@@ -618,6 +618,9 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                 public void onSuccess(int statusCode, int errorCode, byte[] responseBody, Object result) {
                     final List<PhoneAreaModel> mPhoneAreaCodeEntities = (List<PhoneAreaModel>) result;
                     dismissLoadingDialog();
+                    if (!isActive()) {
+                        return;
+                    }
                     phoneAreas = new ArrayList<>();
                     // Entries whose isORActive is false are dropped, so the spinner only offers
                     // active areas.
@@ -805,11 +808,11 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
         // conditions. The categories are loaded first when they are not cached yet.
         if ((poi.dishes != null && poi.dishes.size() > 0) || (poi.amenities != null && poi.amenities.size() > 0)) {
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i < poi.dishes.size(); i++) {
+            for (int i = 0; poi.dishes != null && i < poi.dishes.size(); i++) {
                 String dish = poi.dishes.get(i).name;
                 appendItem(builder, dish);
             }
-            for (int i = 0; i < poi.amenities.size(); i++) {
+            for (int i = 0; poi.amenities != null && i < poi.amenities.size(); i++) {
                 String amenitie = poi.amenities.get(i).name;
                 appendItem(builder, amenitie);
             }
@@ -2095,7 +2098,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                     if (s.length() > 0) {
                         chineseLayout.setHint(getString(R.string.reportpoi_lang1));
                         if (!englishLayout.getHint().toString().contains("*")) {
-                            markLayoutRequired(chineseLayout);
+                            markLayoutRequired(englishLayout);
                         }
                     }
                 }
@@ -2219,7 +2222,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
      */
     private void markSelectedDishes(Map<SearchCondition, List<SearchCondition>> aDishConditions) {
         if (aDishConditions != null) {
-            for (PoiModel.DishModel old : poi.dishes) {
+            for (PoiModel.DishModel old : poi.dishes != null ? poi.dishes : new ArrayList<PoiModel.DishModel>()) {
                 checkdish:
                 for (SearchCondition key : aDishConditions.keySet()) {
                     List<SearchCondition> categories = aDishConditions.get(key);
@@ -2239,7 +2242,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                     }
                 }
             }
-            if (poi.amenities.size() > 0) {
+            if (poi.amenities != null && poi.amenities.size() > 0) {
                 for (PoiModel.AmenityModel amenity : poi.amenities) {
                     checkdish:
                     for (SearchCondition key : aDishConditions.keySet()) {
