@@ -186,6 +186,8 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                             @Override
                             public void run() {
                                 showLoadingView(8);
+                                addressInput.setText(resultText);
+                                if (addressMarker == null) return;
                                 addressMarker.setTitle(formatAddress(resultAddress));
                                 addressMarker.setSnippet((String) null);
                                 // Only the first successful position lookup zooms to ZOOM_LEVEL.
@@ -198,7 +200,6 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                                     map.animateCamera(CameraUpdates.newLatLng(markerPosition()));
                                 }
                                 addressMarker.showInfoWindow();
-                                addressInput.setText(resultText);
                             }
                         });
                     } else {
@@ -351,14 +352,16 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                         marker.setPosition(new LatLngPoint(theCountry.mapLatitude, theCountry.mapLongitude));
                 }
 
-                if (map != null) {
+                if (map != null && marker != null) {
                     map.clear();
                     addressMarker = map.addMarker(marker);
-                    map.moveCamera(CameraUpdates.newLatLngZoom(currentLatLng, ZOOM_LEVEL));
+                    map.moveCamera(CameraUpdates.newLatLngZoom(addressMarker.position(), ZOOM_LEVEL));
                     addressMarker.showInfoWindow();
                 }
 
-                fetchAddress(8, markerPosition(), null);
+                if (marker != null) {
+                    fetchAddress(8, markerPosition(), null);
+                }
             }
         }
 
