@@ -68,6 +68,10 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
         advancedSearchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // An open search box is closed first, so the back press below leaves the screen.
+                if (searchEditText.getVisibility() == View.VISIBLE) {
+                    onBackPressed();
+                }
                 // Clearing this flag keeps the current selections when the screen closes;
                 // otherwise `onBackPressed` would restore the snapshot.
                 reportOnBack = false;
@@ -317,6 +321,10 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                     case Landmark: {
                         modeSpinner.setVisibility(View.VISIBLE);
                         setupSpinner(new String[]{getString(R.string.filter_landmark), "A-Z"});
+                        if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG) instanceof AdvancedSearchExpandableListFragment) {
+                            // the A-Z list is shown, so the spinner keeps showing "A-Z"
+                            modeSpinner.setSelection(1);
+                        }
                         break;
                     }
                     case Cuisine: {
