@@ -409,8 +409,8 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
         if (model == null) {
             return;
         }
-        // The flag is cleared before the request is sent, whatever the outcome. From then on, only
-        // isConfirmed keeps the confirm flow visible for this item.
+        // The flag is cleared before the request is sent and restored, with the confirm state, if
+        // the request fails. Until then, only isConfirmed keeps the confirm flow visible.
         model.isAllowConfirmPublish = false;
 
         // reviewPendingId is written unquoted, as a JSON number.
@@ -438,7 +438,11 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
 
                     public void handleFailure(int type, int statusCode,
                                               Exception error, SubmitReviewResultModel submitReviewResultModel) {
-
+                        model.isAllowConfirmPublish = true;
+                        isConfirmed = false;
+                        if (submitButton != null) {
+                            submitButton.setConfirmed(false);
+                        }
                     }
                 }, ReviewListItem.this.toString());
     }

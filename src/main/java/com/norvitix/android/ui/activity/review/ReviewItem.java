@@ -446,8 +446,8 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
     }
 
     /**
-     * The model flag is cleared before the request and stays cleared whatever the outcome. Both
-     * handlers are empty. The body for reviewPendingId 123 is {"reviewpendingId":123,
+     * The model flag is cleared before the request and restored, with the confirm state, if the
+     * request fails. The body for reviewPendingId 123 is {"reviewpendingId":123,
      * "confirmpublish": true} .
      */
     private void submitSeriousComplaint(final ReviewModel reviewModel) {
@@ -468,7 +468,11 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
 
             @Override
             public void onFailure(int requestId, int statusCode, Exception exception, SubmitReviewResultModel model) {
-
+                reviewModel.isAllowConfirmPublish = true;
+                isComplaintConfirmed = false;
+                if (mConfirmButton != null) {
+                    mConfirmButton.setConfirmed(false);
+                }
             }
         }, this.toString());
     }
