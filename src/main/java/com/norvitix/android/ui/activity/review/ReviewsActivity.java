@@ -381,7 +381,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
                         }
                     }
                     ReviewsActivity.this.setTitle("");
-                    ReviewsActivity.this.getIntent().getExtras().putParcelableArrayList("profile_country_list", ReviewsActivity.this.countryModels);
+                    ReviewsActivity.this.getIntent().putParcelableArrayListExtra("profile_country_list", ReviewsActivity.this.countryModels);
                     ReviewsActivity.this.regionButton.setVisibility(0);
                     try {
                         ReviewsActivity.this.regionButton.setText(ReviewsActivity.this.buildCountryNames());
