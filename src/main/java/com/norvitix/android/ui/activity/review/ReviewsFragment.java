@@ -491,7 +491,7 @@ public class ReviewsFragment extends NorviTixSuperFragment
 
                 // More pages are expected only when a full page of 20 came back. A page of 19 ends
                 // paging.
-                if (data != null && data.getResults().size() >= PAGE_SIZE)
+                if (data != null && data.getResults() != null && data.getResults().size() >= PAGE_SIZE)
                 {
                     adapter.setShowFooter(true);
                 }
@@ -646,6 +646,7 @@ public class ReviewsFragment extends NorviTixSuperFragment
     {
         showLoadingView(View.VISIBLE);
         ReviewModel.ReviewDrafts drafts = new ReviewModel.ReviewDrafts();
+        deletedReviews.clear();
         // Positions outside the reviews list or pointing at null are skipped. Only the rest are
         // sent and later removed.
         for (int p : selectionTracker.getSelectedPositions())
