@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.review.latestreview;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -73,11 +74,11 @@ public class LatestReviewActivity extends NorviTixSuperActivity {
 
             @Override
             public void onPageSelected(int i) {
-                // The fragments list fills in getItem call order. Reading it by page index assumes
-                // that order matches page positions.
+                // instantiateItem stores each page's fragment at its page position, so the list
+                // is read by page index.
                 int pageNum = 0;
-                // Fragments are added to the list lazily in getItem, so the index may not exist yet
-                if (0 < fragments.size() && i < fragments.size()) {
+                // Fragments are recorded lazily in instantiateItem, so the index may not exist yet
+                if (0 < fragments.size() && i < fragments.size() && fragments.get(i) != null) {
                     pageNum = fragments.get(i).getCurrentPage();
                 }
                 // A page number of 0 is treated as unknown. For example, the first visit to tab 0
@@ -220,6 +221,19 @@ public class LatestReviewActivity extends NorviTixSuperActivity {
                     break;
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            final Object item = super.instantiateItem(container, position);
+            // Restored fragments do not pass through getItem, so record each page by position here
+            if (item instanceof LatestReviewFragment) {
+                while (fragments.size() <= position) {
+                    fragments.add(null);
+                }
+                fragments.set(position, (LatestReviewFragment) item);
+            }
+            return item;
         }
 
         @Override
