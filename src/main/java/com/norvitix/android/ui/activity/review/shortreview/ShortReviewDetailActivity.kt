@@ -28,8 +28,10 @@ class ShortReviewDetailActivity : NorviTixSuperActivity() {
 
         // The launching intent's extras become the fragment's arguments unchanged, so the review
         // model must travel under ARG_SHORT_REVIEW_MODEL.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, ShortReviewDetailFragment.newInstance(intent.extras))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, ShortReviewDetailFragment.newInstance(intent.extras))
+                .commit()
+        }
     }
 }
