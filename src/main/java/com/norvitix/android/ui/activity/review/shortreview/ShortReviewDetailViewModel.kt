@@ -97,6 +97,7 @@ class ShortReviewDetailViewModel(fragment: ShortReviewDetailFragment, applicatio
 
     fun loadDetail(typeId: Int, pendingModel: PendingShortReviewListModel.PendingShortReviewModel) {
         pendingReviewLiveData.value = pendingModel
+        currentTypeId = typeId
         // Seat text comes from the pending item first, so it can show before the request ends. A
         // positive server seat count below replaces it; zero or less keeps it.
         if (pendingModel.numOfSeat > 0) {
@@ -143,7 +144,7 @@ class ShortReviewDetailViewModel(fragment: ShortReviewDetailFragment, applicatio
     }
 
     private fun showLoadError(status: Int, typeId: Int, pendingModel: PendingShortReviewListModel.PendingShortReviewModel) {
-        // currentTypeId is set only here, on error. priceTextLiveData uses it to choose the price
+        // currentTypeId is set in loadDetail and again here. priceTextLiveData uses it to choose the price
         // range and falls back to 0 when it is null.
         currentTypeId = typeId
         fragmentRef.get()?.apply {
