@@ -453,9 +453,12 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                     (activity as ShortReviewActivity).expandSheet()
                 }
                 val location = IntArray(2)
-                // A screen y is used as the scroll offset to bring the rating area into view.
+                val scrollLocation = IntArray(2)
+                // The screen y relative to the scroll view, plus the current offset, brings the
+                // rating area into view.
                 binding?.categoryInputLayout?.getLocationOnScreen(location)
-                binding?.scrollView?.smoothScrollTo(0, location[1])
+                binding?.scrollView?.getLocationOnScreen(scrollLocation)
+                binding?.scrollView?.let { it.smoothScrollTo(0, it.scrollY + location[1] - scrollLocation[1]) }
             }
         }
 
