@@ -467,7 +467,8 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         if (overallScore == 0) {
             val typeId = selectedPendingReview.value?.typeId
             overallScore = if (typeId == ShortReviewTypeEnum.Takeaway.value() ||
-                typeId == ShortReviewTypeEnum.Delivery.value()
+                typeId == ShortReviewTypeEnum.Delivery.value() ||
+                typeId == ShortReviewTypeEnum.OrDelivery.value()
             ) {
                 (score1.value!! + score3.value!! + score6.value!!).toInt() / 3
             } else {
@@ -500,9 +501,11 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
             data.seat = seatText.toInt()
         }
         val typeId = selectedPendingReview.value?.typeId
-        // Only Takeaway and Delivery send the waiting time and score6. Every other type,
-        // OrDelivery included, sends score2 and score4.
-        if (typeId == ShortReviewTypeEnum.Takeaway.value() || typeId == ShortReviewTypeEnum.Delivery.value()) {
+        // Only Takeaway, Delivery and OrDelivery send the waiting time and score6. Every other
+        // type sends score2 and score4.
+        if (typeId == ShortReviewTypeEnum.Takeaway.value() || typeId == ShortReviewTypeEnum.Delivery.value() ||
+            typeId == ShortReviewTypeEnum.OrDelivery.value()
+        ) {
             val waitingText = waitingTime.value
             if (waitingText != null && waitingText.isNotEmpty()) {
                 data.waitingTime = waitingText.toInt()
