@@ -160,8 +160,8 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                 }
 
                 public void handleJobCount(int requestCode, int responseCode, byte[] headers, Integer searchingJobCount) {
-                    if (!isFinishing() && searchingJobCount != null) {
-                        showResultCount(searchingJobCount.intValue());
+                    if (!isFinishing()) {
+                        showResultCount(searchingJobCount != null ? searchingJobCount.intValue() : -1);
                         setLoadingVisible(false);
                     }
                 }
@@ -584,6 +584,9 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                     case Landmark:
                         mModeSpinner.setVisibility(View.VISIBLE);
                         setupModeSpinner(new String[]{getString(R.string.filter_landmark), "A-Z"});
+                        if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG) instanceof AdvancedSearchExpandableListFragment) {
+                            mModeSpinner.setSelection(1);
+                        }
                         break;
                     case Cuisine:
                         setTitle(getString(R.string.filter_cuisine));
