@@ -62,7 +62,8 @@ public class SearchConditionExpandableAdapter extends BaseExpandableListAdapter
 
         // The position of each label is its flat row index, counting a group row plus all its
         // children. For example, group A with 3 children sits at 0 and group B at 4. A condition
-        // with no child list does not advance the count, and null conditions get no label.
+        // with no child list, or whose single child is shown on its group row, advances the count
+        // by its group row only, and null conditions get no label.
         int position = 0;
         for (SearchCondition condition : conditions) {
             if (condition != null) {
@@ -70,8 +71,12 @@ public class SearchConditionExpandableAdapter extends BaseExpandableListAdapter
                     new ConditionLabel(
                         condition.name.get(context.getString(R.string.name_lang_dict_key)), position));
 
-                if (childConditions.get(condition) != null) {
-                    position += childConditions.get(condition).size() + 1;
+                position += 1;
+                if (childConditions.get(condition) != null && !(childConditions.get(condition).size() == 1
+                        && (mode == AdvancedSearchExpandableListModeEnum.Cuisine
+                        || mode == AdvancedSearchExpandableListModeEnum.Dish
+                        || mode == AdvancedSearchExpandableListModeEnum.EmploymentType))) {
+                    position += childConditions.get(condition).size();
                 }
             }
         }
@@ -271,6 +276,7 @@ public class SearchConditionExpandableAdapter extends BaseExpandableListAdapter
                 switch (mode) {
                     case Cuisine:
                     case Dish:
+                    case EmploymentType:
                         // A single child is shown as a checkbox on the group row instead
                         if (size == 1) {
                             return 0;
@@ -471,8 +477,8 @@ public class SearchConditionExpandableAdapter extends BaseExpandableListAdapter
                     List<SearchCondition> children = childConditions.get(condition);
                     if (children != null) {
                         // This mirrors the Cuisine/Dish group row, but without the shortlisted
-                        // colour. getChildrenCount still reports this group's single child, so
-                        // unlike Cuisine/Dish the group can also expand.
+                        // colour. As for Cuisine/Dish, getChildrenCount reports no child for a
+                        // single child, so the group does not expand.
                         if (children.size() == 1) {
                             holder.checkBox.setFocusable(false);
                             holder.checkBox.setVisibility(View.VISIBLE);

@@ -85,10 +85,13 @@ public class SimpleSearchExpandableAdapter extends BaseExpandableListAdapter imp
             if (searchCondition != null) {
                 Node node = new SimpleSearchExpandableAdapter.Node(searchCondition.name.get(context.getString(R.string.name_lang_dict_key)), sum);
                 mListIndex.add(node);
-                // A group with no child list adds nothing, not even its header, so the next group
-                // gets the same start.
-                if (mapping.get(searchCondition) != null) {
-                    sum += mapping.get(searchCondition).size() + 1;
+                // A group with no child list, or whose single child is shown on its header row,
+                // adds its header only.
+                sum += 1;
+                if (mapping.get(searchCondition) != null && !(mapping.get(searchCondition).size() == 1
+                        && (mode == AdvancedSearchExpandableListModeEnum.Cuisine
+                        || mode == AdvancedSearchExpandableListModeEnum.Dish))) {
+                    sum += mapping.get(searchCondition).size();
                 }
             }
 

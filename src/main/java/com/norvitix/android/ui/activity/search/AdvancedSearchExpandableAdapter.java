@@ -118,17 +118,21 @@ public class AdvancedSearchExpandableAdapter extends BaseExpandableListAdapter i
         mListIndex = new ArrayList<>();
 
         // Each group moves the flat index by its child count plus one for its header. A group with
-        // 3 children starts at 0, and the next group starts at 4. A group with no child mapping
-        // does not move the index. A null group adds no node, so mListIndex can be shorter than
-        // mGroupArray.
+        // 3 children starts at 0, and the next group starts at 4. A group with no child mapping,
+        // or whose single child is shown on its header row, moves the index by its header only.
+        // A null group adds no node, so mListIndex can be shorter than mGroupArray.
         int index = 0;
         for (SearchCondition s : mGroupArray) {
             if (s != null) {
                 // The name is picked from the name map using the key in
                 // R.string.name_lang_dict_key.
                 mListIndex.add(new Node(s.name.get(mContext.getString(R.string.name_lang_dict_key)), index));
-                if (mChildMapping.get(s) != null) {
-                    index += mChildMapping.get(s).size() + 1;
+                index += 1;
+                if (mChildMapping.get(s) != null && !(mChildMapping.get(s).size() == 1
+                        && (mMode == AdvancedSearchExpandableListModeEnum.Cuisine
+                        || mMode == AdvancedSearchExpandableListModeEnum.Dish
+                        || mMode == AdvancedSearchExpandableListModeEnum.EmploymentType))) {
+                    index += mChildMapping.get(s).size();
                 }
             }
         }
@@ -340,8 +344,9 @@ public class AdvancedSearchExpandableAdapter extends BaseExpandableListAdapter i
             if (mMode != null) {
                 switch (mMode) {
                     case Cuisine:
-                    case Dish: {
-                        // A Cuisine or Dish group with exactly one child reports 0 children, so it
+                    case Dish:
+                    case EmploymentType: {
+                        // A Cuisine, Dish or EmploymentType group with exactly one child reports 0 children, so it
                         // does not expand. getGroupView shows that child's checkbox on the group
                         // row instead.
                         if (res == 1) {
