@@ -69,6 +69,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
     private int catalogueId;
     private AdvancedSearchExpandableListModeEnum displayMode;
     private EditTextWithDel searchEditText;
+    private TextWatcher searchWatcher;
 
     /**
      * Handles taps on individual conditions, both in the list and in the filter results, so
@@ -523,7 +524,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                     searchEditText = ((SimpleSelectsSearchCriterionActivity) getActivity()).getSearchEditText();
                     searchEditText.setFocusableInTouchMode(true);
                     searchEditText.setFocusable(true);
-                    searchEditText.addTextChangedListener(new TextWatcher() {
+                    searchEditText.addTextChangedListener(searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -545,7 +546,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                     searchEditText = ((SimpleSelectsSearchCriterionActivity) getActivity()).getSearchEditText();
                     searchEditText.setFocusableInTouchMode(true);
                     searchEditText.setFocusable(true);
-                    searchEditText.addTextChangedListener(new TextWatcher() {
+                    searchEditText.addTextChangedListener(searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -566,7 +567,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                     searchEditText = ((SimpleSelectsSearchCriterionActivity) getActivity()).getSearchEditText();
                     searchEditText.setFocusableInTouchMode(true);
                     searchEditText.setFocusable(true);
-                    searchEditText.addTextChangedListener(new TextWatcher() {
+                    searchEditText.addTextChangedListener(searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -588,7 +589,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                     searchEditText = ((SimpleSelectsSearchCriterionActivity) getActivity()).getSearchEditText();
                     searchEditText.setFocusableInTouchMode(true);
                     searchEditText.setFocusable(true);
-                    searchEditText.addTextChangedListener(new TextWatcher() {
+                    searchEditText.addTextChangedListener(searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -608,6 +609,15 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                     break;
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchEditText != null && searchWatcher != null) {
+            searchEditText.removeTextChangedListener(searchWatcher);
+            searchWatcher = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -62,6 +62,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
     private View nearbyItemView;
     private EditTextWithDel tv;
     private RecyclerView recyclerView;
+    private TextWatcher searchWatcher;
     /**
      * Upper bound on selections, read from the fragment arguments. It defaults to 3.
      */
@@ -642,7 +643,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     // The watcher reads expandableList, which is only assigned in loadData, so
                     // text must not change before loadData has run. Each keystroke filters against
                     // the full current text.
-                    tv.addTextChangedListener(new TextWatcher() {
+                    tv.addTextChangedListener(searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -664,7 +665,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     tv = ((AdvancedSearchCriterionActivity) getActivity()).getSearchEditText();
                     tv.setFocusableInTouchMode(true);
                     tv.setFocusable(true);
-                    tv.addTextChangedListener(new TextWatcher() {
+                    tv.addTextChangedListener(searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -684,7 +685,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     tv = ((AdvancedSearchCriterionActivity) getActivity()).getSearchEditText();
                     tv.setFocusableInTouchMode(true);
                     tv.setFocusable(true);
-                    tv.addTextChangedListener(new TextWatcher() {
+                    tv.addTextChangedListener(searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -704,7 +705,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     tv = ((AdvancedSearchCriterionActivity) getActivity()).getSearchEditText();
                     tv.setFocusableInTouchMode(true);
                     tv.setFocusable(true);
-                    tv.addTextChangedListener(new TextWatcher() {
+                    tv.addTextChangedListener(searchWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -724,6 +725,15 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     break;
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tv != null && searchWatcher != null) {
+            tv.removeTextChangedListener(searchWatcher);
+            searchWatcher = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
