@@ -113,8 +113,9 @@ public class AdvancedSearchManager {
 
     /**
      * Clears every selection and makes every condition clickable again, but keeps the loaded maps.
-     * For district and landmark only the leaf lists are reset, and the key objects keep their
-     * flags. For the cuisine, dish and both simple maps the keys are reset too. Also sets
+     * For district only the leaf lists are reset, and the key objects keep their flags. For
+     * landmark the sub-district keys and their leaf lists are reset, and the top-level keys keep
+     * their flags. For the cuisine, dish and both simple maps the keys are reset too. Also sets
      * mIsFromAdv to false.
      */
     public void reset() {
@@ -137,6 +138,10 @@ public class AdvancedSearchManager {
                 Map<SearchCondition, List<SearchCondition>> ctrlScLists = mLandmarkMap.get(key);
                 if (ctrlScLists != null) {
                     for (SearchCondition ctrlKey : ctrlScLists.keySet()) {
+                        if (ctrlKey != null) {
+                            ctrlKey.isClickable = true;
+                            ctrlKey.selected = false;
+                        }
                         List<SearchCondition> list = ctrlScLists.get(ctrlKey);
                         if (list != null) {
                             for (SearchCondition childSc : list) {
