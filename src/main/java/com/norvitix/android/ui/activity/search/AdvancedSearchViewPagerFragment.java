@@ -48,6 +48,8 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
 
     private SearchConditionFilter searchFilter;
 
+    private TextWatcher searchTextWatcher;
+
     private AdvancedSearchExpandableListModeEnum mode;
 
     /**
@@ -116,7 +118,7 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
         searchEditText = ((AdvancedSearchCriterionActivity) getActivity()).getSearchEditText();
         searchEditText.setFocusableInTouchMode(true);
         searchEditText.setFocusable(true);
-        searchEditText.addTextChangedListener(new TextWatcher() {
+        searchTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -132,7 +134,8 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
                 // Every edit reruns the filter; results arrive through onFilterResults.
                 getFilter().filter(s.subSequence(0, s.length()));
             }
-        });
+        };
+        searchEditText.addTextChangedListener(searchTextWatcher);
 
         filterRecyclerView = (RecyclerView) rootView.findViewById(R.id.advanced_search_filter_recycler_view);
         filterRecyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.VERTICAL, false));
@@ -310,6 +313,15 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
             });
         }
         return searchFilter;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (searchEditText != null && searchTextWatcher != null) {
+            searchEditText.removeTextChangedListener(searchTextWatcher);
+            searchTextWatcher = null;
+        }
     }
 
     @Override
