@@ -59,11 +59,15 @@ public final class AdvancedSearchCriterionActivityV2 extends NorviTixSuperActivi
         AdvancedSearchCriterionViewModel viewModel = viewModelLazy.getValue();
         if (viewModel != null) {
             SearchCriterionHolder holder = viewModel.holder;
-            if (holder != null) {
-                // Copies the stored criterion into the view model on every initView, replacing
-                // whatever the holder had.
+            if (holder != null && (bundle == null || holder.criterion == null)) {
+                // Copies the stored criterion into the view model on a fresh start, or when the
+                // holder has no criterion yet.
                 holder.criterion = CriterionStore.getInstance().getCriterion();
             }
+        }
+        if (bundle != null) {
+            // The fragment manager restores the existing fragment on recreation.
+            return;
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
