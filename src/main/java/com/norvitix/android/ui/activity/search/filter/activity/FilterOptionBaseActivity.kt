@@ -122,6 +122,7 @@ abstract class FilterOptionBaseActivity<T : Any> : NorviTixSuperActivity() {
                         binding.viewPager.isUserInputEnabled = false
                         // Every non-null metaData emission builds a new adapter and mediator.
                         binding.viewPager.adapter = createAdapter(metaData)
+                        binding.tabLayout.removeAllTabs()
                         TabLayoutMediator(
                             binding.tabLayout, binding.viewPager
                         ) { tab, position ->
@@ -129,7 +130,6 @@ abstract class FilterOptionBaseActivity<T : Any> : NorviTixSuperActivity() {
                         }.attach()
 
                         binding.tabLayout.run {
-                            removeAllTabs()
                             val tabCount = getTabCount()
                             tabCount.let {
                                 // A default tab is selected only when initTabNo is below the tab
