@@ -19,8 +19,8 @@ import unnamed.FoodOptionTab
 class FilterFoodOptionSubFragment : Hilt_FilterFoodOptionSubFragment<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>() {
 
     /**
-     * The factory runs only on first access of subViewModel, so it reads the pending values and
-     * the parent view model as they are then. The count lambda is re-run on each call and yields 0
+     * The factory runs only on first access of subViewModel, so it reads this fragment's pair and
+     * list and the parent view model as they are then. The count lambda is re-run on each call and yields 0
      * without an activity.
      */
     private val subViewModel: FilterFoodOptionSubViewModel by viewModels(factoryProducer = {
@@ -30,11 +30,15 @@ class FilterFoodOptionSubFragment : Hilt_FilterFoodOptionSubFragment<Map<FoodOpt
             this, parentViewModel?.selectedFilterSearchKey,
             { key: String -> parentViewModel?.updateSelectedSearchKey(key) },
             isSelectedInSameFoodGroupUseCase,
-            pendingPair,
-            pendingList,
+            tabPair,
+            tabList,
             { parentViewModel?.selectedCount ?: 0 }, arguments
         )
     })
+
+    // Set by newInstance for this fragment only.
+    private var tabPair: Pair<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>? = null
+    private var tabList: List<SearchCuisineOrDishMetaDataModel>? = null
 
     @Inject
     lateinit var isSelectedInSameFoodGroupUseCase: IsSelectedInSameFoodGroupUseCase
@@ -49,7 +53,7 @@ class FilterFoodOptionSubFragment : Hilt_FilterFoodOptionSubFragment<Map<FoodOpt
     override fun subViewModel(): FilterOptionBaseSubViewModel = subViewModel
 
     companion object {
-        // Handed from newInstance to the view model factory of the next created fragment.
+        // The last pair and list passed to newInstance.
         private var pendingPair: Pair<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>? = null
         private var pendingList: List<SearchCuisineOrDishMetaDataModel>? = null
 
@@ -58,11 +62,14 @@ class FilterFoodOptionSubFragment : Hilt_FilterFoodOptionSubFragment<Map<FoodOpt
                 pair: Pair<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>,
                 list: List<SearchCuisineOrDishMetaDataModel>
         ): FilterFoodOptionSubFragment {
-            // These stay set until the next newInstance replaces them. A second call before this
-            // fragment's view model is created hands it the newer pair and list.
+            // These stay set until the next newInstance replaces them. Each fragment keeps its
+            // own pair and list for its view model.
             pendingPair = pair
             pendingList = list
-            return FilterFoodOptionSubFragment()
+            return FilterFoodOptionSubFragment().also {
+                it.tabPair = pair
+                it.tabList = list
+            }
         }
     }
 }
