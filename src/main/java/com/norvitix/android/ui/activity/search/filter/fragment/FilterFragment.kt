@@ -32,6 +32,7 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -99,6 +100,7 @@ class FilterFragment :  Hilt_FilterFragment() {
     // Selected price range indices
     private var priceStartIndex = 0
     private var priceEndIndex = 0
+    private var priceChangeJob: Job? = null
 
     // The same members under the names the fragment's helpers (FilterUiBinder, the collectors)
     // read them by.
@@ -178,10 +180,10 @@ class FilterFragment :  Hilt_FilterFragment() {
         setupList(binding.offerList) { viewModel.getOfferMaxLine() }
         setupList(binding.featureList) { viewModel.getFeatureMaxLine() }
         setupList(binding.favoritesList) { viewModel.getFavoritesMaxLine() }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Loading state is collected from CREATED, so the footer animation keeps following it
             // while the fragment is stopped.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.isLoading.collect { setLoading(it) }
             }
         }
@@ -264,8 +266,9 @@ class FilterFragment :  Hilt_FilterFragment() {
         }
         // Debounce price range changes
         val priceChangeFlow = MutableSharedFlow<Boolean>()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        priceChangeJob?.cancel()
+        priceChangeJob = viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Only the last pin move within DELAY_MS reaches the view model. The collector
                 // reads the current index fields, so the emitted Boolean is only a signal.
                 priceChangeFlow.debounce(DELAY_MS).collect {
@@ -328,8 +331,8 @@ class FilterFragment :  Hilt_FilterFragment() {
         binding.footerBinding.confirmButton.setOnClickListener { onConfirmClick(it) }
         binding.footerBinding.resetButton.setOnClickListener { onResetClick(priceRange, it) }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission re-reads the selected price ids and resets the thumbs and label.
                 viewModel.priceRanges.collect { setupPriceRange(it) }
             }
