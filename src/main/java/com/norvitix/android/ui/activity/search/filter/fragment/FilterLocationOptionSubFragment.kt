@@ -23,10 +23,14 @@ class FilterLocationOptionSubFragment : Hilt_FilterLocationOptionSubFragment<
     @Injected
     lateinit var isSelectedInSameLocationGroupUseCase: IsSelectedInSameLocationGroupUseCase
 
+    // The pair given to newInstance for this fragment, read by the view model factory.
+    private var districtPair: Pair<SearchDistrictMetaDataModel, Map<LocationGroup,
+        Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>? = null
+
     companion object {
         const val BEAT_TRACKING_LIMIT: Int = 8
 
-        // Handed over from newInstance to the view model factory.
+        // The last pair passed to newInstance.
         private var sharedPair: Pair<SearchDistrictMetaDataModel, Map<LocationGroup,
             Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>? = null
 
@@ -40,11 +44,10 @@ class FilterLocationOptionSubFragment : Hilt_FilterLocationOptionSubFragment<
                 >
         ):
             FilterLocationOptionSubFragment {
-            // Each call overwrites the shared pair, and the view model factory reads it only when
-            // subViewModel is first accessed, so the pair from the latest newInstance call is the
-            // one used.
+            // Each call overwrites the shared pair, but the new fragment keeps its own pair, which
+            // the view model factory reads when subViewModel is first accessed.
             sharedPair = pair
-            return FilterLocationOptionSubFragment()
+            return FilterLocationOptionSubFragment().also { it.districtPair = pair }
         }
     }
     /**
@@ -67,7 +70,7 @@ class FilterLocationOptionSubFragment : Hilt_FilterLocationOptionSubFragment<
             },
             isSelectedInSameLocationGroupUseCase,
             { model?.selectedCount ?: 0 },
-            sharedPair,
+            districtPair,
             arguments,
         )
     }
