@@ -17,6 +17,7 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterListItemUi
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseSubViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseViewModel
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecoration
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -77,14 +78,18 @@ abstract class FilterOptionBaseSubFragment<T : Any> : NorviTixSuperFragment() {
                     ?.getOrNull(position) is FilterListItemUiState.FilterCategoryListItemUiState)
             })
         val optionListScrollListener = OptionScrollListener()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 binding.optionList.addOnScrollListener(optionListScrollListener)
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-                binding.optionList.removeOnScrollListener(optionListScrollListener)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                try {
+                    awaitCancellation()
+                } finally {
+                    binding.optionList.removeOnScrollListener(optionListScrollListener)
+                }
             }
         }
         val categoryAdapter = FilterCategoryOptionAdapter()
@@ -95,10 +100,10 @@ abstract class FilterOptionBaseSubFragment<T : Any> : NorviTixSuperFragment() {
         binding.categoryList.itemAnimator = null
         binding.optionList.itemAnimator = null
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Lists are collected from CREATED, so they keep updating while the fragment is
             // stopped.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     subViewModel().categoryOptionListItemUiState.collectLatest { categoryOptionListItemUiState ->
                         if (categoryOptionListItemUiState.isNullOrEmpty()) {
@@ -126,8 +131,8 @@ abstract class FilterOptionBaseSubFragment<T : Any> : NorviTixSuperFragment() {
     }
 
     private fun observeCategorySelection() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     subViewModel().showToast.collectLatest { message ->
                         activity?.let { activity ->
@@ -194,7 +199,7 @@ abstract class FilterOptionBaseSubFragment<T : Any> : NorviTixSuperFragment() {
             val currentOptionListItemUiState = subViewModel().optionListItemUiState.value ?: return
             // When a category row is at the top, its chip is scrolled into view. It is reported
             // with true so the click collector ignores it.
-            when (val currentItem = currentOptionListItemUiState.get(firstCompleteVisibleItemPosition)) {
+            when (val currentItem = currentOptionListItemUiState.getOrNull(firstCompleteVisibleItemPosition) ?: return) {
                 is FilterListItemUiState.FilterCategoryListItemUiState -> {
                     scrollCategoryTo(currentItem.title)
                     subViewModel().onCateGoryItemClick(Pair(currentItem.title, true))

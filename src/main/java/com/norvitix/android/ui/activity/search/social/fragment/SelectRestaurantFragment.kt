@@ -31,6 +31,7 @@ import com.norvitix.android.ui.activity.search.social.viewmodel.SelectRestaurant
 import com.norvitix.android.ui.activity.sr2.reviews.editor.CreateReviewActivity
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoListActivity
 
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -123,8 +124,10 @@ class SelectRestaurantFragment : Hilt_SelectRestaurantFragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                awaitCancellation()
+            } finally {
                 binding.recyclerView.removeOnScrollListener(scrollListener)
             }
         }
