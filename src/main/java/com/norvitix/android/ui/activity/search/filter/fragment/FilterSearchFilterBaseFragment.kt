@@ -153,10 +153,10 @@ abstract class FilterSearchFilterBaseFragment<T : Any> : NorviTixSuperFragment()
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Toast and keyboard events are collected only while STARTED, so they are not acted on
             // in the background.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.showToast.collectLatest {
                         // No toast once the fragment is detached from its activity.
@@ -178,10 +178,10 @@ abstract class FilterSearchFilterBaseFragment<T : Any> : NorviTixSuperFragment()
         val adapter = FilterSearchFilterListAdapter()
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setHasFixedSize(true)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // CREATED keeps list updates flowing while the fragment is stopped; null lists are
             // skipped and the adapter keeps its last content.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.uiStateList.collectLatest {
                         it?.let {
