@@ -190,10 +190,10 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
             activity?.finish()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The search count reaches the button only while the view is at least STARTED.
             // collectLatest drops an update still in progress when a newer count arrives.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.searchCount.collectLatest {
                     binding.headerBar.confirmButton.onSearchCount(it)
                 }
@@ -212,8 +212,8 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
             justifyContent = JustifyContent.FLEX_START
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.highlightBack.collectLatest {
                     // The emitted value is treated as 1-based, so it is shifted to a child index.
                     // getChildAt returns null for an index out of range (including a value of 0)
@@ -306,8 +306,8 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
             }
         binding.selectedKeywordRecyclerView.adapter = NewsFilterKeywordListAdapter()
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.selectedKeywordCount.collectLatest {
                     // Focuses the last selected chip, using a 1-based count. It is skipped when
                     // that chip has no attached view.
@@ -353,8 +353,8 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
             }
         binding.themeRecyclerView.adapter = NewsFilterKeywordListAdapter()
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.uiState.collectLatest {
                     when (it) {
                         NewsFilterUiState.Loading -> {
