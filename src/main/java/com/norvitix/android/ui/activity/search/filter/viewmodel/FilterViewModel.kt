@@ -122,6 +122,9 @@ class FilterViewModel @InjectConstructor constructor(
     /** Section title -> the number of buttons its lines hold ("more" shown past it); 0 = expanded. */
     private val reduceCountMap = MutableStateFlow<Map<String, Int>>(emptyMap())
 
+    /** Per section: 0 once "more" was pressed (all lines shown). */
+    private val maxLine = mutableMapOf<String, Int>()
+
     // The localized names of the selected food and location keys, looked up as the selection changes.
     private val selectedMetaNames: Flow<List<Pair<String, Map<String, String>>>> =
         _selectedFilterSearchKey.map { keys ->
@@ -350,7 +353,7 @@ class FilterViewModel @InjectConstructor constructor(
 
     // The last button of a collapsed section is "more"; expanded, the section ends in "hide".
     private fun withMoreButton(section: String, buttons: List<FilterButtonUiState>, count: Int?): List<FilterButtonUiState> =
-        if (count != null && count in 1..buttons.size && maxLine[section] != 0) {
+        if (count != null && count in 1 until buttons.size && maxLine[section] != 0) {
             buttons.subList(0, count - 1) + FilterButtonUiState(null, context.getString(R.string.button_more), "", false, isMore = true) {
                 maxLine[section] = 0
                 reduceCountMap.update { it + (section to buttons.size + 1) }
@@ -409,8 +412,5 @@ class FilterViewModel @InjectConstructor constructor(
         private const val SUGGESTION = "suggestion"
         private const val FAVORITES = "favorites"
         private const val NIGHT_MARKET = "nightMarketName"
-
-        /** Per section: 0 once "more" was pressed (all lines shown). */
-        private val maxLine = mutableMapOf<String, Int>()
     }
 }

@@ -213,12 +213,12 @@ class NewsFilterViewModel @InjectConstructor constructor(
                         )
                     }
                     ?.let {
-                        // When reduceKeywordCount is between 1 and the list size, the first
+                        // When reduceKeywordCount is from 1 to below the list size, the first
                         // count-1 items are kept and a More item is appended, so exactly count
                         // entries show. For example, 8 keywords with count 5 gives 4 keywords plus
-                        // More. A count of 0, or one larger than the list, leaves the list whole.
+                        // More. A count of 0, or one not smaller than the list, leaves the list whole.
                         // Clicking More sets the count to 0, which restores the full list.
-                        if (reduceKeywordCount in 1..it.size) {
+                        if (reduceKeywordCount in 1 until it.size) {
                             // 途隱藏最後一個
                             it.subList(0, reduceKeywordCount - 1) +
                                 NewsFilterKeywordListItemUiState(
@@ -248,7 +248,7 @@ class NewsFilterViewModel @InjectConstructor constructor(
                 ) }
                 ?.let {
                     // Same trimming as the keyword list, driven by reduceThemeCount.
-                    if (reduceThemeCount in 1..it.size) {
+                    if (reduceThemeCount in 1 until it.size) {
                         // 途隱藏最後一個
                         it.subList(0, reduceThemeCount - 1) +
                             NewsFilterKeywordListItemUiState(
