@@ -11,6 +11,7 @@ import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.ui.activity.search.filter.data.model.NewsFilterResultModel
 import com.norvitix.android.ui.activity.search.filter.di.NewsFilterModule
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import unnamed.FlowSharingPolicy
 import unnamed.InjectConstructor
 import unnamed.NetworkStatus
@@ -58,7 +59,7 @@ class NewsFilterViewModel @InjectConstructor constructor(
         MutableStateFlow(handle.get<List<SearchKeyInfo>>("searchKey") ?: emptyList())
     private val selectedFilterSearchKeyCopy = _selectedFilterSearchKey.value
 
-    private val _isRefreshing = MutableSharedFlow<Boolean>()
+    private val _isRefreshing = MutableSharedFlow<Boolean>(replay = 1)
     val isRefreshing = _isRefreshing.asSharedFlow()
 
     private val _showLoadingView = MutableSharedFlow<Boolean>()
@@ -161,15 +162,23 @@ class NewsFilterViewModel @InjectConstructor constructor(
     }.stateIn(viewModelScope, FlowSharingPolicy.started, -1)
 
     // 選單的資料
-    private val _searchTips: StateFlow<NewsFilterResultModel?> = MutableStateFlow(
-        runBlocking {
+    private val _searchTips = MutableStateFlow<NewsFilterResultModel?>(null)
+
+    init {
+        viewModelScope.launch {
             _isRefreshing.emit(true)
-            newsFilterRepository.getNewsFilter(
-                networkStatus.isConnected,
-                mutableMapOf("regionId" to regionId.toString()).toMap(),
-            )
-        },
-    )
+            try {
+                _searchTips.value = withContext(Dispatchers.IO) {
+                    newsFilterRepository.getNewsFilter(
+                        networkStatus.isConnected,
+                        mutableMapOf("regionId" to regionId.toString()).toMap(),
+                    )
+                }
+            } finally {
+                _isRefreshing.emit(false)
+            }
+        }
+    }
 
     /**
      * An item is listed only when SearchKeyUtils.contains finds its key in
