@@ -34,6 +34,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import unnamed.FragmentQuickSearchBinding
 import unnamed.AnalyticsTracker
@@ -433,9 +434,11 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
 
         lifecycleScope.launch {
             // New search keys launch the search screen only while the fragment is at least
-            // STARTED.
+            // STARTED. The replayed last keys (kept for onSearchResult) are skipped, so coming
+            // back does not reopen the results.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.searchKeyEvents().collect { searchKeys ->
+                val events = viewModel.searchKeyEvents()
+                events.drop(events.replayCache.size).collect { searchKeys ->
                     SearchResultNavigator.launchWithSearchKeys(this@QuickSearchFragment, resultLauncherSearch, searchKeys)
                 }
             }
