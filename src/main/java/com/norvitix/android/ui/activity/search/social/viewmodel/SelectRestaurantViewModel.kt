@@ -45,6 +45,7 @@ class SelectRestaurantViewModel @Inject constructor(
      */
     private val regionId: Int = savedStateHandle.get<Int>("regionId") ?: 0
     val keyword: MutableLiveData<String> = savedStateHandle.getLiveData("keyword", "")
+    private var searchedKeyword: String? = null
     private val app = getApplication<Application>()
 
     /**
@@ -84,6 +85,7 @@ class SelectRestaurantViewModel @Inject constructor(
                         keyword.trim().lowercase(Locale.ROOT),
                         31,
                     )
+                    searchedKeyword = keyword.trim()
                     tipsHolder.toItems()
                 }
             // Also emitted on the blank path, where no true came before it.
@@ -101,8 +103,8 @@ class SelectRestaurantViewModel @Inject constructor(
                 val lines = tip.name?.split("\n")
                 UiState.SearchTipState(
                     doorImgUrl = tip.icon ?: tip.photo?.urls?.icon,
-                    title = lines?.firstOrNull()?.highlightMatch(keyword.value),
-                    subTitle = lines?.getOrNull(1)?.highlightMatch(keyword.value),
+                    title = lines?.firstOrNull()?.highlightMatch(searchedKeyword),
+                    subTitle = lines?.getOrNull(1)?.highlightMatch(searchedKeyword),
                     content = tip.address,
                     poiId = tip.id,
                     onClick = {
