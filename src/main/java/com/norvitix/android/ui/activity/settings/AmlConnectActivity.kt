@@ -13,7 +13,9 @@ class AmlConnectActivity : NorviTixSuperActivity() {
 
     public override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_aml_connect)
-        checkEmailVerification()
+        if (savedInstanceState == null || supportFragmentManager.findFragmentById(R.id.container) == null) {
+            checkEmailVerification()
+        }
     }
 
     private fun checkEmailVerification() {
