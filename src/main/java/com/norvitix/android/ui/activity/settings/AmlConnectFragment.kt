@@ -115,6 +115,11 @@ class AmlConnectFragment : ThirdPartyConnectFragment() {
     }
 
     private fun prepareAuthRequest() {
+        if (!::authConfig.isInitialized) {
+            Log.e("Auth config is not available, cannot build auth request")
+            activity?.finish()
+            return
+        }
         buildAuthRequest()
     }
 
