@@ -25,13 +25,16 @@ public class ContactUsActivity extends NorviTixSuperActivity {
 	public void onBackPressed() {
 		// A visible fragment other than ContactUsFragment is replaced by contactUsFragment instead
 		// of leaving the screen. With no fragments, the loop never runs and back does nothing.
+		boolean handled = false;
 		for(Fragment fragment : getSupportFragmentManager().getFragments()) {
 			if(fragment!=null && fragment.isVisible() && !(fragment instanceof ContactUsFragment)) {
 				getSupportFragmentManager().beginTransaction().replace(R.id.container, contactUsFragment).commit();
+				handled = true;
 				break;
-			}else {
-				super.onBackPressed();
 			}
+		}
+		if(!handled && !getSupportFragmentManager().getFragments().isEmpty()) {
+			super.onBackPressed();
 		}
 	}
 	
