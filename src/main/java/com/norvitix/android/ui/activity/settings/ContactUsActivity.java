@@ -18,7 +18,9 @@ public class ContactUsActivity extends NorviTixSuperActivity {
 		// become its arguments.
 		contactUsFragment = new ContactUsFragment();
 		contactUsFragment.setArguments(getIntent().getExtras());
-		getSupportFragmentManager().beginTransaction().add(R.id.container, contactUsFragment).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.container, contactUsFragment).commit();
+		}
 	}
 
 	@Override

@@ -18,7 +18,9 @@ public class ContactUsContentActivity extends NorviTixSuperActivity {
 		setResult(RESULT_CANCELED);
 		
 		setContentView(R.layout.activity_contact_us_content);
-		getSupportFragmentManager().beginTransaction().add(R.id.container, contactUsFragment).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.container, contactUsFragment).commit();
+		}
 	}
 	
 	@Override

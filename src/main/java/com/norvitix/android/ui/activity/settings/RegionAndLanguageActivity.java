@@ -33,7 +33,9 @@ public class RegionAndLanguageActivity extends NorviTixSuperActivity {
         // The fragment receives the same extras that savedExtras keeps for later reads.
         regionAndLanguageFragment.setArguments(getIntent().getExtras());
         setContentView(R.layout.activity_region_and_language);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, regionAndLanguageFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, regionAndLanguageFragment).commit();
+        }
         // The language and region at launch are stored so onBackPressed can tell whether either
         // changed.
         mWatermarkParam = (((NorviTixApplication) NorviTixApplication.getInstance(new Object[]{}, -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettings()).getLanguage();

@@ -53,7 +53,9 @@ public class SettingsActivity extends SNSConnectActivityBase implements FullServ
         // The fragment receives this activity's launch extras as its arguments, so any flag a
         // caller puts on the intent reaches the fragment.
         fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 
 
