@@ -127,7 +127,8 @@ public class RegionAndLanguageFragment
                             intent.putExtras(bundle);
                         }
                     }
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     // Finishing here keeps this screen from staying behind HomeActivity.
                     getActivity().finish();
