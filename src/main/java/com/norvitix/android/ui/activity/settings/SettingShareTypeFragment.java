@@ -64,8 +64,8 @@ public class SettingShareTypeFragment
         switch (v.getId()) {
             case R.id.share_my_likes_layout:
                 // The checkbox is flipped first so the request and the local setting both get the
-                // new state. The local setting is written before the server answers and is not
-                // reverted on failure.
+                // new state. The local setting is written before the server answers, and both are
+                // reverted if the save fails.
                 likesCheckBox.setChecked(!likesCheckBox.isChecked());
                 // The ordinal is sent as the share type, and fetched typeIds are mapped back by
                 // ordinal, so ShareEnum's order must not change.
@@ -153,7 +153,29 @@ public class SettingShareTypeFragment
         UserPrefManager.getInstance().listFacebookSetting(mRegionID, handler, this);
     }
 
-    private void saveSetting(int shareType, boolean isEnabled) {
+    private void restoreSetting(int shareType, boolean isEnabled) {
+        switch (ShareEnum.values()[shareType]) {
+            case FBShareLikes:
+                likesCheckBox.setChecked(isEnabled);
+                ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001,
+                        (int) System.currentTimeMillis())).getSettingManager().setShareLikes(isEnabled);
+                break;
+
+            case FBShareBookmarks:
+                bookmarksCheckBox.setChecked(isEnabled);
+                ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001,
+                        (int) System.currentTimeMillis())).getSettingManager().setShareBookmarks(isEnabled);
+                break;
+
+            case FBPublishApprovedReview:
+                autoPublishCheckBox.setChecked(isEnabled);
+                ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001,
+                        (int) System.currentTimeMillis())).getSettingManager().setAutoPublishReview(isEnabled);
+                break;
+        }
+    }
+
+    private void saveSetting(final int shareType, final boolean isEnabled) {
         showLoadingView(View.VISIBLE);
         IResponseHandler handler = new IResponseHandler<String>() {
 
@@ -177,6 +199,7 @@ public class SettingShareTypeFragment
             }
 
             public void handleSaveFailure(int tag, int tagSub, Exception cause, String e) {
+                restoreSetting(shareType, !isEnabled);
                 if (isActive()) {
                     showLoadingView(View.GONE);
                 }
