@@ -149,6 +149,7 @@ public class SettingsActivity extends SNSConnectActivityBase implements FullServ
             final SNSConnectManager.AccountInfo accountSession = SNSConnectManager.getInstance().createAccountSession(this);
             if (accountSession == null) {
                 Log.w("No account info");
+                showLoadingView(View.GONE);
                 return;
             }
             if (accountSession.getAccountType() == AccountType.Google) {
@@ -189,6 +190,7 @@ public class SettingsActivity extends SNSConnectActivityBase implements FullServ
 
             } else {
                 Log.e("Not yet support account map with type: " + accountSession.getAccountType());
+                showLoadingView(View.GONE);
             }
         }
     }
