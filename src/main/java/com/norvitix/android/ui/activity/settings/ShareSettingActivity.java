@@ -16,8 +16,12 @@ public class ShareSettingActivity extends NorviTixSuperActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_setting);
-        shareFragment = new SettingShareTypeFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, shareFragment).commit();
+        if (savedInstanceState == null) {
+            shareFragment = new SettingShareTypeFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, shareFragment).commit();
+        } else {
+            shareFragment = (SettingShareTypeFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     @Override
