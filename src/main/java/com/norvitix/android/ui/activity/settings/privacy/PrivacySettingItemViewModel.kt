@@ -41,7 +41,7 @@ class PrivacySettingItemViewModel(
         context?.let {
             scope.launch {
                 try {
-                    var userPrefRequest = UserPrefRequest(setting.typeId, setting.isEnabled)
+                    var userPrefRequest = UserPrefRequest(setting.typeId, enabled)
                     // A null service or response is dropped without any error being posted.
                     RetrofitModule().createApiService(it, UserPrefService::class.java)?.postUserPrefSetting(userPrefRequest)?.let {
                         if (it.isSuccessful) {
