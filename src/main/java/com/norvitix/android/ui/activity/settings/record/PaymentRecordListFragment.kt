@@ -51,11 +51,16 @@ class PaymentRecordListFragment : NorviTixSuperFragment() {
                         null
                     )
                 } else {
-                    // New rows are appended, so the count before adding marks where they begin.
-                    val startPos: Int = fragment.adapter.itemCount
+                    // New rows are appended after the records, so the record count before adding
+                    // marks where they begin. The loading row, if any, sits after them.
+                    val startPos: Int = fragment.viewModel.payments.size
 
                     fragment.viewModel.payments.addAll(paymentHistoryResponse.data)
-                    fragment.adapter.notifyItemRangeChanged(startPos, fragment.viewModel.payments.size)
+                    fragment.adapter.notifyItemRangeInserted(startPos, paymentHistoryResponse.data.size)
+                    // A later page is requested by the loading row, which goes once the last page is in.
+                    if (startPos > 0 && fragment.adapter.itemCount == fragment.viewModel.payments.size) {
+                        fragment.adapter.notifyItemRemoved(fragment.viewModel.payments.size)
+                    }
                 }
             }
         }
