@@ -73,6 +73,11 @@ class PaymentRecordViewModel(app: Application) : AndroidViewModel(app) {
         loadPayments()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     companion object {
         const val DEFAULT_ROWS = 20
 
