@@ -56,6 +56,10 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
      * built.
      */
     private int selectedRegionId = -1;
+    /**
+     * True when no region was preselected in the arguments.
+     */
+    private boolean noRegionPreselected = true;
     private RegionListAdapter adapter;
     private String gaSource = "";
     private static final String TAG = "RegionPickerFragment";
@@ -211,6 +215,7 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
             autoSelectSingleRegion = getArguments().getBoolean("AUTO_SELECT_SINGLE_REGION", false);
             autoSelectSingleRegionOrExpandGroup = getArguments().getBoolean("AUTO_SELECT_SINGLE_REGION_OR_EXPAND_GROUP", false);
         }
+        noRegionPreselected = selectedRegionId == -1;
 
         // Auto-selection needs an activity, a preselected id and one of the two flags.
         if(getActivity() != null && selectedRegionId != -1 && (autoSelectSingleRegion || autoSelectSingleRegionOrExpandGroup)){
@@ -360,7 +365,7 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
         // RESULT_CANCELED.
         setCountryField(countryCode);
 
-        if (mRegionID == regionId && !((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettingManager().isFirstLaunch() && selectedRegionId == -1) {
+        if (mRegionID == regionId && !((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettingManager().isFirstLaunch() && noRegionPreselected) {
             activity.setResult(Activity.RESULT_CANCELED, new Intent());
         } else {
             Intent data = new Intent();
