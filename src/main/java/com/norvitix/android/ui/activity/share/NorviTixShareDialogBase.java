@@ -103,6 +103,7 @@ public class NorviTixShareDialogBase extends NorviTixSuperActivity {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 headerLayout.getLayoutParams().height = (int) heightAnimator.getAnimatedValue();
+                headerLayout.requestLayout();
             }
         });
         heightAnimator.addListener(new AnimatorListenerAdapter() {
