@@ -155,7 +155,7 @@ public class SplashScreenActivity extends NorviTixSuperActivity implements Servi
         }
 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // pass along the intent data
         if (getIntent() != null && getIntent().getExtras() != null) {
