@@ -46,9 +46,11 @@ public class MyQueueItem extends NorviTixRecyclerViewItem<MyQueueItem.MyQueueVie
         });
 
         if (mPoiModel != null) {
-            // An empty or null name leaves the view's existing text unchanged.
+            // An empty or null name clears the view's existing text.
             if (!TextUtils.isEmpty(mPoiModel.name)) {
                 viewHolder.poiname.setText(mPoiModel.name);
+            } else {
+                viewHolder.poiname.setText("");
             }
 
             // loadImageUrl is always called, with null when there is no door photo or URL set.
