@@ -71,6 +71,8 @@ public class CouponPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         poiViewHolder.nameView.setText((position + 1) + "." + poi.name);
         if (poi.district != null) {
             poiViewHolder.districtView.setText(poi.district.getName());
+        } else {
+            poiViewHolder.districtView.setText("");
         }
 
         // The distance is shown as-is with a metre suffix, e.g. 250 gives "250 m".

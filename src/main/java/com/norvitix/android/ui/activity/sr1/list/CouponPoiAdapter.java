@@ -61,6 +61,8 @@ public class CouponPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         rmsRestaurantViewHolder.mRestaurantName.setText((position + 1) + "." + item.name);
         if (item.district != null) {
             rmsRestaurantViewHolder.mDistrict.setText(item.district.name);
+        } else {
+            rmsRestaurantViewHolder.mDistrict.setText("");
         }
         // The distance is shown as a raw metre value. For example, 350 shows as "350 m".
         rmsRestaurantViewHolder.mDistance.setText(item.distance + " m");
