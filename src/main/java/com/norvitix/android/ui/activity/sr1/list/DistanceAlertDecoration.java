@@ -101,7 +101,7 @@ public final class DistanceAlertDecoration extends RecyclerView.ItemDecoration {
 
         // The layout width is the text width, capped at the screen width minus mPadding on each
         // side. Short text fits tightly, and longer text wraps.
-        int textLength = (int) mTextPaint.measureText(mTxt);
+        int textLength = (int) Math.ceil(mTextPaint.measureText(mTxt));
 
         int tempLength = mScreenWidth - mPadding - mPadding;
         // Until a message is set mStaticLayout stays null, and onDraw draws nothing.
@@ -133,7 +133,7 @@ public final class DistanceAlertDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Only the item at mAlertPosition gets the extra top space for the band.
-        if (parent.getChildAdapterPosition(view) == mAlertPosition) {
+        if (hasSetAlertPosition() && parent.getChildAdapterPosition(view) == mAlertPosition) {
             outRect.top = mHeight;
         }
     }
@@ -146,7 +146,7 @@ public final class DistanceAlertDecoration extends RecyclerView.ItemDecoration {
             int childCount = parent.getChildCount();
             for (int indexOfChild = 0; indexOfChild < childCount; indexOfChild++) {
                 View childView = parent.getChildAt(indexOfChild);
-                if (parent.getChildAdapterPosition(childView) == mAlertPosition) {
+                if (hasSetAlertPosition() && parent.getChildAdapterPosition(childView) == mAlertPosition) {
                     // The band fills mHeight directly above the item's top, across the full screen
                     // width.
                     RectF targetRectf = new RectF(0, childView.getTop() - mHeight,
