@@ -355,8 +355,8 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         if (data == null) {
             return;
         }
-        // The plural string is used above one seat. A count of 0 or less is displayed as 2 seats.
-        String seatText = String.format(getString(data.mSeat > 1 ? R.string.tablemap_booking_seats_number : R.string.tablemap_booking_seat_number), data.mSeat > 0 ? data.mSeat : 2);
+        // The plural string is used for any count other than one. A count of 0 or less is displayed as 2 seats.
+        String seatText = String.format(getString(data.mSeat != 1 ? R.string.tablemap_booking_seats_number : R.string.tablemap_booking_seat_number), data.mSeat > 0 ? data.mSeat : 2);
         String dateText = "";
         if (data.mDate != null) {
             dateText = DateTimeUtils.getRelativeDayLabel(getContext(), data.mDate, null);
