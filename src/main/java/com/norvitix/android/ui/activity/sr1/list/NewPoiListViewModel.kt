@@ -252,12 +252,6 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                     }
 
                     override fun onSuccess(requestCode: Int, statusCode: Int, body: ByteArray?, response: Sr1ListPoiModel?) {
-                        if (response != null) {
-                            // Runs before the continuation resumes. The filter bar item therefore
-                            // reaches the adapter ahead of banners, the location hint and POI
-                            // rows.
-                            setupFilterBar(response)
-                        }
                         continuation.resume(response)
                     }
                 },
@@ -458,9 +452,11 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                     loadingState.value = false
                     refreshingState.value = false
                     if (poiListResult != null) {
-                        // Banners and the location hint are added only for the first page, since
-                        // startAt is 0 only before any POI row has been added.
+                        // The filter bar, banners and the location hint are added only for the
+                        // first page, since startAt is 0 only before any POI row has been added.
+                        // The filter bar goes ahead of banners, the location hint and POI rows.
                         if (startAt == 0) {
+                            setupFilterBar(poiListResult)
                             showBanners(fragment, poiListResult)
                             checkLocationAvailability()
                         }
