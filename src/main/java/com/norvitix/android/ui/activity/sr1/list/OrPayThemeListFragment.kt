@@ -16,6 +16,7 @@ import android.widget.ExpandableListView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.griver.base.common.env.GriverEnv
@@ -47,7 +48,6 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdConsentSettings
@@ -193,7 +193,8 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
     ): View {
         binding = FragmentOrPayThemeListBinding.inflate(LayoutInflater.from(context))
         rootView = binding.root
-        OrPayThemeListViewModel(
+        initView()
+        (listViewModel ?: OrPayThemeListViewModel(
             NorviTixApplication.invokeStatic(
                 arrayOf(),
                 -2146534999,
@@ -201,7 +202,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                 System.currentTimeMillis()
                     .toInt()
             ) as NorviTixApplication
-        ).apply {
+        )).apply {
             // When the arguments are missing or lack "regionId", mRegionID is used.
             regionId = arguments?.getInt("regionId", mRegionID) ?: mRegionID
             bookmarkCategoryRoot = BookmarkWidgetHelper.getPoiBookmarkCategoryRootModel()
@@ -211,7 +212,6 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                 this.bookmarkCategoryRoot = bookmarkCategories
             }
         }
-        initView()
         return binding.root
     }
 
@@ -296,20 +296,31 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
 
         setupLoadMore()
 
+        val firstPage = listViewModel?.loadedPages!![0]
+
         // QR code user guide header
-        itemAdapter.addItem(ThemeListHeaderItem {
-            QrCodeUserGuideBottomSheetDialog.show(requireActivity().supportFragmentManager, true, true)
-        })
+        if (firstPage.bannerDisplayFormat != 1) {
+            itemAdapter.addItem(ThemeListHeaderItem {
+                QrCodeUserGuideBottomSheetDialog.show(requireActivity().supportFragmentManager, true, true)
+            })
+        }
 
-        // Banner
-        addBanner(listViewModel?.loadedPages!![0])
+        if (firstPage.bannerDisplayFormat != 1) {
+            // Banner
+            addBanner(firstPage)
 
-        // Filter bar
-        addFilterBar(listViewModel?.loadedPages!![0])
+            // Filter bar
+            addFilterBar(firstPage)
+        } else {
+            addFilterBar(firstPage)
+            addBanner(firstPage)
+        }
 
         binding.recyclerView.adapter = itemAdapter
 
         // Result items and footer
+        listViewModel?.itemCount = 0
+        listViewModel?.adsBannerCount = 0
         listViewModel?.loadedPages?.forEach { _model ->
             addPoiItems(_model)
             updateLoadMore(_model)
@@ -465,7 +476,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
 
     private fun setupImpressionTracking() {
         binding.recyclerView?.let {
-            GlobalScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The context is taken before the delay, so requireContext throws if the fragment
                 // is already detached when this starts.
                 val context = requireContext()
