@@ -64,9 +64,9 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
     val emptyViewVisibility: LiveData<Int>
     val hasItems: LiveData<Boolean>
     init {
-        // A rowCount of 3 gives VISIBLE and hasItems true, while 0 gives GONE and false.
+        // A rowCount of 3 gives GONE and hasItems true, while 0 gives VISIBLE and false.
         emptyViewVisibility = rowCount.map {
-            if (it > 0) View.VISIBLE else View.GONE
+            if (it > 0) View.GONE else View.VISIBLE
         }
         hasItems = rowCount.map { it > 0 }
     }
@@ -278,7 +278,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
                 // clears them.
                 if (searchResult.value?.filterBarOptions != null) {
                     for (nodeInfo in searchResult.value!!.filterBarOptions) {
-                        if (!nodeInfo.allowMultiSelect && nodeInfo != null && nodeInfo.searchKey != null) {
+                        if (nodeInfo != null && !nodeInfo.allowMultiSelect && nodeInfo.searchKey != null) {
                             newKeys.removeSearchKey(nodeInfo.searchKey)
                         }
                     }
