@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.sr1.list
 
 import com.norvitix.android.network.manager.FoodpandaManager
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -19,5 +20,6 @@ internal suspend fun Sr1FilterBarBaseFragment.requestAddressesByGeo(
             Sr1FilterBarBaseFragment.AddressesByGeoHandler(this, callRequest),
             Sr1FilterBarBaseFragment::class.java.name
         )
+        it.resume(Unit)
     }
 }
