@@ -84,7 +84,7 @@ public final class SearchKeyUtil {
      * @param target the target map to receive the data
      */
     public static void copySearchKey(final Map<String, List<String>> source, Map<String, List<String>> target) {
-        if (null != source && !source.isEmpty()) {
+        if (null != source) {
             if (null == target) {
                 target = new HashMap<>();
             }
