@@ -755,7 +755,9 @@ public class SearchTag implements Serializable, Comparable<SearchTag> {
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof SearchTag)) return false;
         SearchTag item = (SearchTag) obj;
-        return searchKey.equals(item.searchKey);
+        return searchKey != null && searchKey.equals(item.searchKey);
     }
 }
