@@ -123,7 +123,7 @@ class Sr1ActivityViewModel(app: Application): AndroidViewModel(app) {
     }
 
     private fun restoreSelection(){
-        updateSearchKeys(_searchKeysList)
+        updateSearchKeys(_searchKeysList.toList())
     }
 
     companion object{
