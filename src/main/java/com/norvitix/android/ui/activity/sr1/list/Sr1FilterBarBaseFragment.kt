@@ -62,6 +62,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
@@ -528,7 +529,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         }
         scrollListener = createScrollListener()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The listener is removed before being added on each resume, so repeated resumes never
             // register it twice.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -539,8 +540,10 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                awaitCancellation()
+            } finally {
                 scrollListener?.let { recyclerView.removeOnScrollListener(it) }
             }
         }
@@ -951,6 +954,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
             if (this.isActive) {
                 showCoachMarks()
                 scrollListener?.let {
+                    getListView()?.removeOnScrollListener(it)
                     getListView()?.addOnScrollListener(it)
                 }
             }
@@ -1134,9 +1138,9 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     }
 
     fun updateBookingText() {
-        // The plural format is picked when seats exceed 1. A count of 0 or less is shown as 2.
+        // The plural format is picked unless seats is exactly 1. A count of 0 or less is shown as 2.
         val format = getString(
-            if (getSeatsNumber() > 1) R.string.tablemap_booking_seats_number
+            if (getSeatsNumber() != 1) R.string.tablemap_booking_seats_number
             else R.string.tablemap_booking_seat_number
         )
         val seatString = String.format(format, if (getSeatsNumber() > 0) getSeatsNumber() else 2)
