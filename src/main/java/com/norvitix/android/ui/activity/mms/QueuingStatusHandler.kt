@@ -85,6 +85,13 @@ class QueuingStatusHandler(
     fun onQueuingFailed(
         actionType: Int, paramReserved1: Int, paramReserved2: Exception?, model: QueuingStatusModel?
     ) {
+        if (!activity.isFinishing) {
+            activity.showNorviTixDialog(
+                activity.getString(R.string.sr2_biz_service_unavailable),
+                null, null,
+                { view: View -> onUnavailableClick(view) }, null, null, false, -1
+            )
+        }
     }
 
     private fun onUnavailableClick(view: View) {

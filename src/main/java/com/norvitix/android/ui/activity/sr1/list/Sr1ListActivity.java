@@ -132,6 +132,7 @@ public class Sr1ListActivity extends Hilt_Sr1ListActivity implements Sr1ListHost
      * is cancelled.
      */
     private List<SearchKeyInfo> pendingSearchKeys = new ArrayList<>();
+    private boolean chatHeadBound = false;
 
     public static void setQueuingPoi(PoiModel queuingPoi) {
         Sr1ListActivity.queuingPoi = queuingPoi;
@@ -258,7 +259,11 @@ public class Sr1ListActivity extends Hilt_Sr1ListActivity implements Sr1ListHost
 
             @Override
             public void onFailure(int requestCode, int statusCode, Exception exception, Object obj) {
-
+                if (!activity.isFinishing()) {
+                    activity.showNorviTixDialog(activity.getString(R.string.sr2_biz_service_unavailable), null,
+                            null, view -> {
+                            }, null, null, false, -1);
+                }
             }
         }, activity.toString());
     }
@@ -853,6 +858,7 @@ public class Sr1ListActivity extends Hilt_Sr1ListActivity implements Sr1ListHost
             Intent pay = new Intent(getApplicationContext(), ChatHeadService.class);
             getApplicationContext().startService(pay);
             getApplicationContext().bindService(pay, chatHeadConnection, Context.BIND_AUTO_CREATE);
+            chatHeadBound = true;
         }
         // 500 ms later the list records its last position.
         new Handler().postDelayed(() -> {
@@ -998,6 +1004,15 @@ public class Sr1ListActivity extends Hilt_Sr1ListActivity implements Sr1ListHost
     public void onStop() {
         super.onStop();
         AppIndexManager.get().onLinkHandled(this, "Sr1List Page", Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (chatHeadBound) {
+            chatHeadBound = false;
+            getApplicationContext().unbindService(chatHeadConnection);
+        }
+        super.onDestroy();
     }
 
     Intent currentIntent = null;
