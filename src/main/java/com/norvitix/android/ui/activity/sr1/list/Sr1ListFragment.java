@@ -443,23 +443,21 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                 // model is a new parcelled copy rather than the listed instance.
                                 int pos = getPoiList().indexOf(model);
 
-                                // Only PoiListItem entries are collected, in adapter order, so the
-                                // n-th collected item is taken to match the n-th entry of
-                                // getPoiList.
+                                // Only PoiListItem entries showing the returned POI are collected,
+                                // so sponsored rows of other POIs do not shift the match.
                                 List<PoiListItem> fs = new ArrayList<>();
                                 if (pos != -1) {
                                     for (NorviTixRecyclerViewItem item : listAdapter.getAllItems()) {
-                                        if (item instanceof PoiListItem) {
+                                        if (item instanceof PoiListItem && model.equals(((PoiListItem) item).poi)) {
                                             fs.add((PoiListItem) item);
                                         }
                                     }
                                 }
 
-                                // The range check skips the refresh when the adapter holds fewer
-                                // POI rows than the index. For example, pos 5 with only 3 POI rows
-                                // refreshes nothing.
-                                if (pos != -1 && fs.size() > pos) {
-                                    fs.get(pos).refresh();
+                                // Every collected row is refreshed; nothing is refreshed when no
+                                // row shows the POI.
+                                for (PoiListItem f : fs) {
+                                    f.refresh();
                                 }
                             }
                         }
@@ -3105,7 +3103,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     prepareSponsorHeader();
                     adapter.addItem(new SponsorHeaderItem());
                 }
-                if (poiListResult.searchHeader.corpAccountInfo != null) {
+                if (poiListResult.searchHeader != null && poiListResult.searchHeader.corpAccountInfo != null) {
                     adapter.addItem(new RmsHeaderItem(activity, poiListResult.searchHeader.chainInfo, poiListResult.searchHeader.landmarkInfo, poiListResult.searchHeader.corpAccountInfo));
                     pageHelper.markPosition(0);
                 }
@@ -4092,9 +4090,9 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             ArrayList arrayList = new ArrayList<>();
             // Ad units are collected only when the header has no corporate account, separatorState
             // is false and the list is no dedicated promotion. Otherwise the empty list is returned.
-            // poiListResult and its searchHeader must be non-null, or the failure surfaces through
-            // the catch below.
-            if (poiListResult.searchHeader.corpAccountInfo == null && !separatorState && StringUtils.isEmpty(dedicatedPromotionId)) {
+            // poiListResult must be non-null, or the failure surfaces through the catch below. A
+            // missing searchHeader counts as no corporate account.
+            if ((poiListResult.searchHeader == null || poiListResult.searchHeader.corpAccountInfo == null) && !separatorState && StringUtils.isEmpty(dedicatedPromotionId)) {
                 // each value is read reflectively from a static field of a resolved class
                 if (getResources().getBoolean(com.norvitix.android.R.bool.is_hms)) {
                     // mCountryId is consulted only when mRegionID is neither 0 nor 1. If it is not
