@@ -86,16 +86,21 @@ public class CouponRowItem extends NorviTixRecyclerViewItem<CouponRowItem.Coupon
 
 
     protected void bindCoupon(final CouponViewHolder holder) {
-        // Only the first door photo is used. With no photos, or null URLs, no load is started.
+        // Only the first door photo is used. With no photos, or null URLs, no load is started and
+        // the photo is hidden.
+        holder.photoView.setVisibility(View.INVISIBLE);
         if (coupon.doorPhotos != null && coupon.doorPhotos.size() > 0 && coupon.doorPhotos.get(0).getUrls() != null) {
             holder.photoView.load(coupon.doorPhotos.get(0).getUrls(), NetworkImageView.ORImageType.Coupon_SR1_Photo);
+            holder.photoView.setVisibility(View.VISIBLE);
         }
 
         // A null title shows as an empty headline.
         holder.headlineView.setText(coupon.title != null ? coupon.title : "");
 
-        // Only the first POI is shown. With no POI, or a null first entry, the name and distance
-        // views are not set during this bind.
+        // Only the first POI is shown. With no POI, or a null first entry, the name is cleared and
+        // the distance hidden.
+        holder.nameView.setText("");
+        holder.distanceView.setVisibility(View.GONE);
         if (coupon.pois != null && coupon.pois.size() > 0 && coupon.pois.get(0) != null) {
             StringBuilder poiName = new StringBuilder();
             // The name falls back to nameOtherLang, and the district is added in brackets, e.g.

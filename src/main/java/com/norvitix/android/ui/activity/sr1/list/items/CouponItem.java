@@ -50,15 +50,19 @@ public class CouponItem extends NorviTixRecyclerViewItem<CouponItem.CouponViewHo
     @Override
     protected void onBindViewHolder(CouponViewHolder holder) {
         // Only the first door photo is shown, and only when it has URLs.
+        holder.mDoorImg.setVisibility(View.INVISIBLE);
         if (mModel.doorPhotos != null && mModel.doorPhotos.size() > 0) {
             if (mModel.doorPhotos.get(0).urls != null) {
                 holder.mDoorImg.load(mModel.doorPhotos.get(0).urls, NetworkImageView.ORImageType.Coupon_SR1_Photo);
+                holder.mDoorImg.setVisibility(View.VISIBLE);
             }
         }
 
         holder.mHeadLine.setText(mModel.title != null ? mModel.title : "");
 
         // Only the first restaurant in the coupon is shown.
+        holder.mName.setText("");
+        holder.mDistance.setVisibility(View.GONE);
         if (mModel.pois != null && mModel.pois.size() > 0) {
             if (mModel.pois.get(0) != null) {
                 StringBuilder builder = new StringBuilder();
