@@ -59,6 +59,7 @@ public final class NoResultItem extends NorviTixRecyclerViewItem<NoResultItem.No
         if (mNoResultType.getBtnTxtId() > 0) {
 
             holder.mBtn.setText(mNoResultType.getBtnTxtId());
+            holder.mBtn.setOnClickListener(mOnClickListener);
             holder.mBtn.setVisibility(View.VISIBLE);
         } else {
             holder.mBtn.setVisibility(View.GONE);
@@ -81,8 +82,8 @@ public final class NoResultItem extends NorviTixRecyclerViewItem<NoResultItem.No
             mTitle = (TextView) itemView.findViewById(R.id.title);
             mIcon = (ImageView) itemView.findViewById(R.id.icon);
             mBtn = (TextView) itemView.findViewById(R.id.buttonView);
-            // The button listener is taken when the holder is created, and binding does not set
-            // it. A reused holder keeps the listener of the item that created it.
+            // The button listener is first taken when the holder is created, and binding sets
+            // the listener of the item being bound when the button is shown.
             mBtn.setOnClickListener(mOnClickListener);
 
         }
