@@ -77,9 +77,11 @@ import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
 import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -266,8 +268,10 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                             // fails stores nothing, so that URL is tried again on the next call,
                             // and its '@' stays plain text this time.
                             if (!drawables.containsKey(url)) {
+                                InputStream stream = null;
                                 try {
-                                    Drawable drawable = Drawable.createFromStream(new URL(url).openStream(), "src");
+                                    stream = new URL(url).openStream();
+                                    Drawable drawable = Drawable.createFromStream(stream, "src");
                                     // Icons are scaled to 18dp high, and the width is scaled by
                                     // the same ratio. At density 2 the target is 36px, so a 60x24
                                     // badge gives scale 1.5 and becomes 90x36. The badge model
@@ -281,6 +285,13 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                                 } catch (Exception e) {
                                     // just no image
                                     e.printStackTrace();
+                                } finally {
+                                    if (stream != null) {
+                                        try {
+                                            stream.close();
+                                        } catch (Exception ignore) {
+                                        }
+                                    }
                                 }
                             }
                         }
@@ -387,7 +398,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         public int mIndex;
     }
 
-    private static final Map<String, Drawable> drawables = new HashMap<>();
+    private static final Map<String, Drawable> drawables = Collections.synchronizedMap(new HashMap<String, Drawable>());
 
     /**
      * When exactly one of part1 and part2 has text, that part is set as is. Every other case goes
@@ -845,6 +856,8 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 viewHolder.mTmOfferTitle.setText(model.title);
                 offerId = model.offerId;
                 viewHolder.mTmOfferLayout.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.mTmOfferLayout.setVisibility(View.GONE);
             }
         } else if (mPoiModel.tmBookingWidget != null
                 && !StringUtils.isEmpty(mPoiModel.tableMapDesc)
@@ -2014,6 +2027,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 ((ImageView)offer.findViewById(R.id.or_special_offer_icon)).setImageResource(R.drawable.ic_sr1_buffet_themed);
                 ((NetworkImageView)offer.findViewById(R.id.or_special_offer_icon)).setVisibility(View.VISIBLE);
                 ((NetworkImageView)offer.findViewById(R.id.or_sr1_offer_icon)).setVisibility(View.GONE);
+                offer.setOnClickListener(onClickListener);
 
                 viewHolder.mOfferWidget.addView(offer);
             }
