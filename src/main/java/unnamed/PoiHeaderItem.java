@@ -6,11 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -164,14 +167,14 @@ public class PoiHeaderItem extends NorviTixRecyclerViewItem {
 		if (!StringUtils.isEmpty(bodyText)) {
 			bodyText = formatBodyText(bodyText, contentView);
 			// Ellipsizing needs a measured width, so it waits for a layout with width above zero.
-			// The returned width marks it done; a result of exactly zero lets the next layout run
-			// it again.
+			// It runs once, and the listener is then removed.
 			contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				private int layoutHandled = 0;
 				@Override
 				public void onGlobalLayout() {
 					if (layoutHandled == 0 && contentView.getWidth() > 0) {
 						layoutHandled = ellipsizeWithReadMore(contentView);
+						contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					}
 				}
 			});
@@ -204,16 +207,17 @@ public class PoiHeaderItem extends NorviTixRecyclerViewItem {
 		int moreTextWidth = (int)(moreText.length() + 3) * lineSpacing;
 		// Two lines of content width minus the suffix: (1000 - 40) * 2 - 440 = 1480.
 		final int ellipsisWidth = (contentView.getWidth() - padding) * 2 - moreTextWidth;
-		// The body still holds HTML tags here, so they count toward the measured width.
-		String ellipsizedText = (String)TextUtils.ellipsize(bodyText, tp, ellipsisWidth, TextUtils.TruncateAt.END);
+		// The body is measured as shown, after its HTML tags are rendered.
+		Spanned html = Html.fromHtml(bodyText);
+		CharSequence ellipsizedText = TextUtils.ellipsize(html, tp, ellipsisWidth, TextUtils.TruncateAt.END);
 		SpannableStringBuilder builder = new SpannableStringBuilder(ellipsizedText);
 		// An unchanged string means the text fit, so no suffix is added.
-		if (!ellipsizedText.equals(bodyText)) {
-			builder.append("<font color=#e54e26>")
-					.append(moreText)
-					.append("</font>");
+		if (!ellipsizedText.toString().equals(html.toString())) {
+			int start = builder.length();
+			builder.append(moreText);
+			builder.setSpan(new ForegroundColorSpan(Color.parseColor("#e54e26")), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
-		contentView.setText(Html.fromHtml(builder.toString()), TextView.BufferType.SPANNABLE);
+		contentView.setText(builder, TextView.BufferType.SPANNABLE);
 		return ellipsisWidth;
 	}
 

@@ -3,11 +3,14 @@ package com.norvitix.android.ui.activity.sr1.list.items;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -158,6 +161,7 @@ public class RmsHeaderItem extends NorviTixRecyclerViewItem<RmsHeaderItem.Header
                     // nonzero result stops later passes from redoing it.
                     if (mTextWidth == 0 && content.getWidth() > 0) {
                         mTextWidth = setTextLayout(content);
+                        content.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
                 }
             });
@@ -194,14 +198,17 @@ public class RmsHeaderItem extends NorviTixRecyclerViewItem<RmsHeaderItem.Header
         // Two lines of inner width are flattened into one budget. A 1000 px view with no padding
         // gives 2000 - 280 = 1720.
         int maxWidth = (textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight()) * MAX_LINE - rmsWithFontEllipsisAndContinue;
-        CharSequence resultString = TextUtils.ellipsize(this.mContent, paint, maxWidth, TextUtils.TruncateAt.END);
+        Spanned html = Html.fromHtml(this.mContent);
+        CharSequence resultString = TextUtils.ellipsize(html, paint, maxWidth, TextUtils.TruncateAt.END);
         SpannableStringBuilder builder = new SpannableStringBuilder(resultString);
 
         // The colored continue label is appended only when the body was cut.
-        if (!((String) resultString).equals(this.mContent)) {
-            builder.append("<font color=#e54e26>").append(moreStr).append("</font>");
+        if (!resultString.toString().equals(html.toString())) {
+            int start = builder.length();
+            builder.append(moreStr);
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#e54e26")), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        textView.setText(Html.fromHtml(builder.toString()), TextView.BufferType.SPANNABLE);
+        textView.setText(builder, TextView.BufferType.SPANNABLE);
         // The layout listener uses the return value only as a nonzero flag.
         return maxWidth;
     }
