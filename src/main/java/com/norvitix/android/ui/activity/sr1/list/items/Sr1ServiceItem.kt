@@ -195,7 +195,7 @@ class Sr1ServiceItem (
                     // Server-provided button text wins over the type's default label.
                     binding.buttonView.text = model.dineInInfo?.btnInfoDisplay ?: getString(type.btnTxtRes)
                     binding.titleView.text = ""
-                    MetaIconHelper.bindMetaTextContent(binding.descriptionView, model.dineInInfo.infoDisplay ?: "", 14, 1.0f, null)
+                    MetaIconHelper.bindMetaTextContent(binding.descriptionView, model.dineInInfo?.infoDisplay ?: "", 14, 1.0f, null)
                 }
                 Type.TAKEAWAY -> {
                     binding.expandView.visibility = GONE
@@ -266,7 +266,7 @@ class Sr1ServiceItem (
                     SpannableStringBuilder().also {
                         val isShowUp = model.bookingMenu?.firstOrNull()?.isShowUp
                         val stringToAppend = if (isShowUp == true) getString(R.string.booking_menu_price_up) else ""
-                        it.append(msg1)
+                        it.append(msg1 ?: "")
                         val m1 = it.length; it.append(stringToAppend)
                         val m2 = it.length; it.append(" ")
                         // Shrinks only the "price up" suffix to 10sp; when that suffix is empty
@@ -301,18 +301,18 @@ class Sr1ServiceItem (
                     val bottomBarCollapsed = !model.isGenericBottomBarsExpanded && list != null && list.size > 1
 
                     val adapter = bindingAdapter as MultiTypeAdapter
-                    // Captured at bind time; the removal below reads the position again when the
-                    // click happens.
-                    val itemPos = bindingAdapterPosition
                     // Replaces this row with one expanded row per bottom bar.
                     binding.expandView.setOnClickListener {
                         model.isGenericBottomBarsExpanded = true
+                        // Read when the click happens, so the removal and the inserts use the
+                        // same current position.
+                        val itemPos = bindingAdapterPosition
 
                         // Replaces this row with one AWARD_OTHER_EXPANDED row per bottom bar,
                         // inserted from itemPos onward and indexed 0, 1, 2, so each expanded row
                         // binds the bar at its own index.
-                        adapter.removeItem(bindingAdapterPosition)
-                        adapter.notifyItemRemoved(bindingAdapterPosition)
+                        adapter.removeItem(itemPos)
+                        adapter.notifyItemRemoved(itemPos)
 
                         for (i in 0..<model.genericBottomBars.size) {
                             adapter.addItem(
