@@ -67,8 +67,11 @@ class MediaItemModel(
 
     // region player
     private var player: TTVideoEngine? = null
+    private var released = false
+    private var playRequested = false
 
     override fun release() {
+        released = true
         // Stop first while the player still exists, then drop it so any posted play or pause finds
         // null.
         stopPlayback()
@@ -84,6 +87,7 @@ class MediaItemModel(
     override fun bind() {
         containerRef?.get()?.let { container ->
             photo ?: return
+            released = false
 
             val context = container.context
             val hasVideoUrl = photo.videoUrls != null
@@ -109,7 +113,7 @@ class MediaItemModel(
             binding?.executePendingBindings()
 
             margin?.let {
-                (((binding as? RawVideoBinding)?.cardView?.layoutParams) as FrameLayout.LayoutParams).setMargins(it, it, it, it)
+                (((binding as? RawVideoBinding)?.cardView?.layoutParams) as? FrameLayout.LayoutParams)?.setMargins(it, it, it, it)
             }
 
             setupVideoView(binding)
@@ -133,6 +137,10 @@ class MediaItemModel(
                     val charged = CKHomeDelegate(activity)
 
                     charged.createEngine { engine ->
+                        if (released || this@MediaItemModel.binding !== binding) {
+                            engine.releaseAsync()
+                            return@createEngine
+                        }
                         this@MediaItemModel.player = engine
 
                         charged.bindPlayerToTextureView(
@@ -189,8 +197,9 @@ class MediaItemModel(
         // player is set when the post runs.
         if (player?.playbackState != TTVideoEngine.PLAYBACK_STATE_PLAYING) {
             Log.d("MediaItemModel", "state = ${player?.playbackState}")
+            playRequested = true
             binding?.root?.post {
-                player?.play()
+                if (playRequested) player?.play()
             }
 
             binding?.root?.context?.let {
@@ -210,6 +219,7 @@ class MediaItemModel(
     override fun stopPlayback() {
         // This acts only while playing, so the icon switches back to a still bitmap only after
         // real playback.
+        playRequested = false
         if (player?.playbackState == TTVideoEngine.PLAYBACK_STATE_PLAYING) {
             binding?.root?.post {
                 player?.pause()
