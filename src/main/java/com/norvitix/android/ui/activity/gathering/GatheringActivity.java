@@ -217,7 +217,7 @@ public class GatheringActivity extends NorviTixSuperActivity
                 Intent profileCountrySwitchIntent = new Intent(GatheringActivity.this, ProfileCountrySwitchActivity.class);
                 // Reuses this activity's extras, so everything passed in is carried on, with
                 // countryId and the list overwritten.
-                Bundle bundle = getIntent().getExtras();
+                Bundle bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
                 bundle.putInt("countryId", countryId);
                 bundle.putString("GASource", "Others");
                 bundle.putParcelableArrayList("profile_country_list", countryList);

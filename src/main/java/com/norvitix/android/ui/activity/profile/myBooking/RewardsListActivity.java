@@ -109,7 +109,7 @@ public class RewardsListActivity extends NorviTixSuperActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RewardsListActivity.this, ProfileCountrySwitchActivity.class);
-                Bundle bundle = getIntent().getExtras();
+                Bundle bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
                 bundle.putInt("countryId", countryId);
                 bundle.putString("GASource", "Others");
                 intent.putExtras(bundle);

@@ -279,7 +279,7 @@ public class Sr1PhotoActivity extends NorviTixSuperActivity {
 
                 // The extras copy carries profile_country_list when loadProfileCountries stored it
                 // on this activity's intent, so the switch screen gets the fetched list.
-                Bundle bundle = getIntent().getExtras();
+                Bundle bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
                 bundle.putInt("countryId", countryId);
                 bundle.putString("GASource", "Others");
                 intent.putExtras(bundle);
