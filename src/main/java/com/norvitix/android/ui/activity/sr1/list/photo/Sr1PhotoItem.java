@@ -132,6 +132,8 @@ public class Sr1PhotoItem extends NorviTixRecyclerViewItem<Sr1PhotoItem.PhotoVie
             if (!StringUtils.isEmpty(photoModel.otherCaption)) {
                 holder.username.setVisibility(View.VISIBLE);
                 holder.username.setText(photoModel.otherCaption);
+                holder.username.setTag(null);
+                holder.username.setOnClickListener(null);
             } else {
                 holder.username.setVisibility(View.GONE);
             }
