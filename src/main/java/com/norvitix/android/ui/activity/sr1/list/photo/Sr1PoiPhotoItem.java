@@ -85,7 +85,7 @@ public class Sr1PoiPhotoItem extends NorviTixRecyclerViewItem<Sr1PoiPhotoItem.Po
 
         // photos must hold at least one element, because the upload time always comes from the
         // first photo.
-        holder.uploadTime.setText(DateTimeUtils.getRelativeTime(holder.uploadTime.getContext(), poiModel.photos.get(0).submitTime));
+        holder.uploadTime.setText(poiModel.photos.get(0) != null ? DateTimeUtils.getRelativeTime(holder.uploadTime.getContext(), poiModel.photos.get(0).submitTime) : "");
 
         holder.bookmarkCount.setText(getBookmarkUserCount());
 
