@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import java.util.Calendar
+import unnamed.DateTextUtils
 import unnamed.KeyLoader
 import unnamed.SearchKeyLocalizer
 import unnamed.SearchKeyUtils
@@ -245,11 +247,17 @@ class Sr1FilterBarBaseFragmentViewModel(
             .setBookWithPrepaidMenuFirstOptionEnabled(timeStamp)
             .setSearchKey(keys)
             .setCallback { intent: Intent ->
+                // The picker sends the picked date as year, zero-based month and day, and the time
+                // as hour and minute; an hour of -1 means no time was picked.
+                val hour = intent.getIntExtra("hour", -1)
+                val picked = Calendar.getInstance()
+                picked.set(intent.getIntExtra("year", 2016), intent.getIntExtra("month", 8),
+                    intent.getIntExtra("day", 1), if (hour == -1) 0 else hour, intent.getIntExtra("minute", 0))
                 FilterListBuilder(
                     intent.getIntExtra("seat", 2),
-                    SearchKeyUtils.getSearchKeyValue(keys, "bookingDate").orEmpty(),
+                    DateTextUtils.formatDate(picked.time, "yyyy-MM-dd"),
                     intent.getIntExtra("period", -1),
-                    SearchKeyUtils.getSearchKeyValue(keys, "timeSlot").orEmpty(),
+                    if (hour != -1) DateTextUtils.formatDate(picked.time, "HH:mm") else "",
                     intent.getStringExtra("bookWithPrepaidMenuFirst"),
                     this,
                 ).invoke(keys)
