@@ -254,8 +254,8 @@ class OrMediaBlock @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val isWIFI = connectivityManager.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
-                    val isVPN = VpnService.prepare(context)
-                    isWIFI && isVPN == null && isAutoPlay
+                    val isVPN = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN)?.isConnected == true
+                    isWIFI && !isVPN && isAutoPlay
                 } else {
                     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val network = connectivityManager.activeNetwork
