@@ -159,10 +159,10 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
             footer = NewsLoadStateAdapter { adapter.retry() },
         )
 
-        lifecycleScope.launch {
-            // Bound to CREATED on the fragment lifecycle, so collection keeps running while the
-            // fragment is stopped and stops only when it is destroyed.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Bound to CREATED on the view lifecycle, so collection keeps running while the
+            // fragment is stopped and stops only when its view is destroyed.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 collectLoadStates(this@NewsSr1Fragment)
             }
         }
@@ -171,8 +171,8 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
     private fun setupKeyRecycler() {
         binding?.keyRecyclerView?.itemAnimator = null
         binding?.keyRecyclerView?.adapter = SearchKeyAdapter()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 collectKeyState(this@NewsSr1Fragment)
             }
         }
@@ -219,10 +219,10 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
         binding?.scrollTop?.setOnClickListener { onBannerClick(it) }
         binding?.searchContainer?.setOnClickListener { onSearchClick(it) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Bound to STARTED, so filter state is collected only while the fragment is started
             // and collection restarts on each start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectFilterState(this@NewsSr1Fragment)
             }
         }
