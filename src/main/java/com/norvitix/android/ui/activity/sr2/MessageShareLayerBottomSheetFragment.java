@@ -92,7 +92,9 @@ public class MessageShareLayerBottomSheetFragment extends NorviTixSuperBottomShe
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         rootView = null;
-        shareIntents.clear();
+        if (shareIntents != null) {
+            shareIntents.clear();
+        }
     }
 
     @Override

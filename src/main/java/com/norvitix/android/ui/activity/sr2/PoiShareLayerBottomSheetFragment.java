@@ -96,7 +96,9 @@ public class PoiShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDi
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         rootView = null;
-        shareIntents.clear();
+        if (shareIntents != null) {
+            shareIntents.clear();
+        }
     }
 
     @Override

@@ -101,7 +101,9 @@ public class ShareLayerBottomSheetFragment extends BottomSheetDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         rootView = null;
-        mIntents.clear();
+        if (mIntents != null) {
+            mIntents.clear();
+        }
     }
 
     @Override
