@@ -228,7 +228,7 @@ public class MessageShareLayerBottomSheetFragment extends NorviTixSuperBottomShe
 
             intent.putExtra(Intent.EXTRA_TEXT, message);
             intent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_NAME, info.packageName);
-            intent.putExtra(ShareIntentViewItem.INTENT_LABEL, resolveInfo.loadLabel(activity.getPackageManager()));
+            intent.putExtra(ShareIntentViewItem.INTENT_LABEL, resolveInfo.loadLabel(activity.getPackageManager()).toString());
             intent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, resolveInfo.icon);
             intents.add(intent);
         }

@@ -228,7 +228,7 @@ public class PoiShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDi
 
             intent.putExtra(Intent.EXTRA_TEXT, poi.shareMessages.large);
             intent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_NAME, info.packageName);
-            intent.putExtra(ShareIntentViewItem.INTENT_LABEL, resolveInfo.loadLabel(getActivity().getPackageManager()));
+            intent.putExtra(ShareIntentViewItem.INTENT_LABEL, resolveInfo.loadLabel(getActivity().getPackageManager()).toString());
             intent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, resolveInfo.icon);
             intents.add(intent);
         }

@@ -237,7 +237,7 @@ public class ShareLayerBottomSheetFragment extends BottomSheetDialogFragment {
             }
             intent.putExtra(Intent.EXTRA_TEXT, poiModel.shareMessages.large);
             intent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_NAME, activity.packageName);
-            intent.putExtra(ShareIntentViewItem.INTENT_LABEL, resolve.loadLabel(getActivity().getPackageManager()));
+            intent.putExtra(ShareIntentViewItem.INTENT_LABEL, resolve.loadLabel(getActivity().getPackageManager()).toString());
             // resolve.icon is a resource id inside the target package. The tile uses it only for
             // this app's entries and otherwise asks the package manager.
             intent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, resolve.icon);
