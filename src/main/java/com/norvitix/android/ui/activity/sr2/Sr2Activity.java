@@ -502,6 +502,8 @@ public class Sr2Activity extends NorviTixSuperActivity
      * Once bound, the service is minimised and handed to ShortlistManager. The queuing floating
      * view is hidden and then shown again POPUP_DELAY_MS later.
      */
+    private boolean chatHeadBound = false;
+
     private ServiceConnection chatHeadConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -566,7 +568,7 @@ public class Sr2Activity extends NorviTixSuperActivity
             // as a started service, beyond this activity and beyond the binding.
             Intent i = new Intent(getApplicationContext(), ChatHeadService.class);
             getApplicationContext().startService(i);
-            getApplicationContext().bindService(i, chatHeadConnection, Context.BIND_AUTO_CREATE);
+            chatHeadBound = getApplicationContext().bindService(i, chatHeadConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
@@ -974,6 +976,10 @@ public class Sr2Activity extends NorviTixSuperActivity
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
+        if (chatHeadBound) {
+            getApplicationContext().unbindService(chatHeadConnection);
+            chatHeadBound = false;
+        }
         super.onDestroy();
     }
 
