@@ -547,12 +547,16 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         if (getTmItem(Sr2Fragment.this) != null) {
                             NorviTixRecyclerViewItem cookie = getTmItem(Sr2Fragment.this);
                             View view = cookie.viewHolder != null ? ((Sr2TmItem.ViewHolder) cookie.viewHolder).itemView : null;
-                            view.getLocationInWindow(iArr);
+                            if (view != null) {
+                                view.getLocationInWindow(iArr);
+                            } else {
+                                iArr[1] = Integer.MAX_VALUE;
+                            }
                             // The anchor's window y is shifted by headerOffset only when the TM
                             // item reports RemoteActionCompatParcelizer() and the row is already
                             // above the window top. This changes when the threshold above is
                             // captured.
-                            if (getTmItem(Sr2Fragment.this).isContainFlower() && iArr[1] + headerOffset < headerOffset) {
+                            if (view != null && getTmItem(Sr2Fragment.this).isContainFlower() && iArr[1] + headerOffset < headerOffset) {
                                 iArr[1] = iArr[1] + headerOffset;
                             }
                         } else if (queuingItem != null) {
@@ -1362,7 +1366,8 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             }
         } else if (requestCode == 6609 && resultCode == -1) {
             if (this.poiModel != null) {
-                new CheckEmailVerificationStatusDelegate(RegionManager.AudioAttributesCompatParcelizer(getNorviTixSuperActivity().getApplicationContext()).RemoteActionCompatParcelizer(this.poiModel.regionId).countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
+                CountryModel loginCountryModel = RegionManager.AudioAttributesCompatParcelizer(getNorviTixSuperActivity().getApplicationContext()).RemoteActionCompatParcelizer(this.poiModel.regionId);
+                new CheckEmailVerificationStatusDelegate(loginCountryModel != null ? loginCountryModel.countryId : 1, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
                     @Override
                     public final void callback(String msg, int statusCode) {
                         RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
@@ -1399,7 +1404,8 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             }
         } else if (requestCode == 6608 && resultCode == -1) {
             if (this.poiModel != null) {
-                new CheckEmailVerificationStatusDelegate(RegionManager.AudioAttributesCompatParcelizer(FacebookSdk.getApplicationContext()).RemoteActionCompatParcelizer(this.poiModel.regionId).countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
+                CountryModel reviewCountryModel = RegionManager.AudioAttributesCompatParcelizer(FacebookSdk.getApplicationContext()).RemoteActionCompatParcelizer(this.poiModel.regionId);
+                new CheckEmailVerificationStatusDelegate(reviewCountryModel != null ? reviewCountryModel.countryId : 1, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
 
                     @Override
                     public final void callback(String msg, int statusCode) {
@@ -1500,8 +1506,8 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                     AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + this.mRegionID + ";Sr:Sr2");
                 }
             }
-        } else {
-            // Any request that is not matched above and comes back without RESULT_OK lands here.
+        } else if (requestCode == 1) {
+            // A category picker request (1) that comes back without RESULT_OK lands here.
             // It bookmarks the model tagged on pendingCategoryView under the default category,
             // passing a null listener.
             BookmarkableModel bookmarkableModel = null;
