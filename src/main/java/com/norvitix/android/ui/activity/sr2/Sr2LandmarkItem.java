@@ -59,6 +59,8 @@ public class Sr2LandmarkItem extends NorviTixRecyclerViewItem<Sr2LandmarkItem.Vi
             return;
         }
 
+        ((ViewHolder)viewHolder).photo.setVisibility(View.VISIBLE);
+
         // Built once per item from dimension resources and reused on later binds. The pixel sizes
         // are truncated to int.
         if (roundedCornersTransformation == null) {
