@@ -19,7 +19,9 @@ public class Sr2CategoryActivity extends NorviTixSuperActivity {
             fragment.setArguments(getIntent().getExtras());
             setTitle(getIntent().getExtras().getString("title"));
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
 
 
     }
