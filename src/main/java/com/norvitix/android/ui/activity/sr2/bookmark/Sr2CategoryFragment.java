@@ -301,7 +301,15 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
                                 allCategories.add(0, category);
 
                                 Sr2CategoryItem newCategory = new Sr2CategoryItem(category, Sr2CategoryFragment.this);
-                                adapter.addItem(index - categorySize - 1, newCategory);
+                                if (categorySize == 0) {
+                                    // No "all" section yet: add its header, the row and the footer.
+                                    adapter.addItem(new Sr2CategoryTitleItem(getString(R.string.bookmarked_categories_all)));
+                                    adapter.addItem(newCategory);
+                                    adapter.addItem(new PublicSwitchItem(Sr2CategoryFragment.this, isPublic));
+                                    adapter.notifyDataSetChanged();
+                                } else {
+                                    adapter.addItem(index - categorySize - 1, newCategory);
+                                }
                                 newCategory.refresh();
 
                                 BookmarkWidgetHelper.addPoiCategory(0, category);
