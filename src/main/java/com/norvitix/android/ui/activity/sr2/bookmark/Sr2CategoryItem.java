@@ -99,6 +99,8 @@ public class Sr2CategoryItem extends NorviTixRecyclerViewItem<Sr2CategoryItem.Ca
         // The checkbox is set from the model on every bind, because holders are reused across
         // items.
         viewHolder.checkBox.setChecked(poiBookmarkCategoryModel.isBookmarked());
+        // The duplicate marking is also set on every bind, so a reused holder is cleared.
+        viewHolder.categoryName.setError(duplicate ? viewHolder.categoryName.getContext().getString(com.norvitix.android.R.string.bookmark_same_name_alert) : null);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
