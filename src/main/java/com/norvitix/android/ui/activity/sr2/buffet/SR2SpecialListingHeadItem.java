@@ -165,6 +165,7 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                 LinearLayoutManager layoutManager = new FullyLinearLayoutManager(holder.itemView.getContext());
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
+                headImageModels.clear();
                 for (int i = 0; i < photoModels.size(); i++) {
                     // Only the first thumbnail starts selected, matching the switcher tag of 0 set
                     // below.
@@ -217,6 +218,7 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                     }
                 });
                 count_drawble = photoModels.size();
+                cur_index = 1;
                 // First tick fires after DEFAULT_INTERVAL and shows photo 1.
                 sendScrollMessage();
             }
@@ -262,9 +264,12 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                 if (photoModels.size() > cur_index) {
                     imageSwitcher.loadNetworkImage(photoModels.get(cur_index).getUrls());
                 }
-                // Advances and re-queues, so rotation loops until the message is removed.
+                // Advances and re-queues, so rotation loops until the message is removed or the
+                // activity finishes.
                 cur_index++;
-                sendScrollMessage();
+                if (!mActivity.isFinishing()) {
+                    sendScrollMessage();
+                }
             }
         }
     };
