@@ -50,6 +50,7 @@ public class SR2SpecialListingSubItem extends NorviTixRecyclerViewItem<SR2Specia
         // non-null because trim runs first.
         if (!StringUtils.isEmpty(mSubListing.getPriceDescription().trim())) {
             holder.itemView.findViewById(R.id.sub_model_price_layout).setVisibility(View.VISIBLE);
+            holder.subModelPrice.setVisibility(View.VISIBLE);
             try {
                 holder.subModelPrice.setText(mSubListing.getPriceDescription().trim());
             } catch (Exception e) {
