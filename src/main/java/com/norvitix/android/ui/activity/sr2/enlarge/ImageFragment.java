@@ -459,7 +459,9 @@ public class ImageFragment extends NorviTixSuperFragment {
                             } else {
                                 s = ";Sr:photo";
                             }
-                            AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).getPoiId() + s);
+                            if (getPhoto(imageFragment) != null) {
+                                AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).getPoiId() + s);
+                            }
                             if (getPhoto(imageFragment) != null && getPhoto(imageFragment).getShareMessages() != null && !StringUtils.isEmpty(getPhoto(imageFragment).getShareMessages().large)) {
                                 imageFragment.startActivity(Intent.createChooser(ShareManager.createShareIntent(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
                             }
@@ -590,7 +592,9 @@ public class ImageFragment extends NorviTixSuperFragment {
                         public void run() {
                             // The analytics event is logged before the guest check, and its like
                             // or unlike name is taken from isLiked before any change.
-                            AnalyticsTracker.getInstance().trackEvent(ImageFragment.this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), (getPhoto(ImageFragment.this).isLiked() ? GAActionNameEnum.USERDISLIKEPHOTO : GAActionNameEnum.USERLIKEPHOTO).getGaTagName(), "CityID:" + ImageFragment.this.mRegionID + ";POIID:" + getPhoto(ImageFragment.this).getPoiId() + ";Sr:photo");
+                            if (getPhoto(ImageFragment.this) != null) {
+                                AnalyticsTracker.getInstance().trackEvent(ImageFragment.this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), (getPhoto(ImageFragment.this).isLiked() ? GAActionNameEnum.USERDISLIKEPHOTO : GAActionNameEnum.USERLIKEPHOTO).getGaTagName(), "CityID:" + ImageFragment.this.mRegionID + ";POIID:" + getPhoto(ImageFragment.this).getPoiId() + ";Sr:photo");
+                            }
                             // Guests go to login with 14242; a RESULT_OK from there clicks the
                             // like button again.
                             if (AuthStore.getIsGuest()) {
@@ -851,7 +855,9 @@ public class ImageFragment extends NorviTixSuperFragment {
                     // the detail screen finds the one-element review list and opens it at index 0.
                     final int hashCode = imageFragment.hashCode();
                     reviewStore.putReviews(hashCode, list);
-                    intent.putExtra("title", getPhoto(imageFragment).getPoi().name);
+                    if (getPhoto(imageFragment).getPoi() != null) {
+                        intent.putExtra("title", getPhoto(imageFragment).getPoi().name);
+                    }
                     activity.startActivity(intent);
                     AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(), "POIID:" + getPhoto(imageFragment).getPoiId() + "; CityID:" + getRegionId(imageFragment) + "; RvwID:" + model.reviewId + "; Sr:sr2Tab");
                 }
