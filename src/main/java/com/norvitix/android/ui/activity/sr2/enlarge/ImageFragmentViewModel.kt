@@ -29,6 +29,7 @@ import com.norvitix.android.network.services.PoiService
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.network.store.ProfileStore
 import com.belritec.util.Log
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -449,7 +450,7 @@ class ImageFragmentViewModel(
     private fun likeMedia(mediaId: Int) {
         // This runs in a new scope on IO, not in viewModelScope, so clearing the ViewModel does
         // not cancel the request.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> Log.d("error:" + e.message) }) {
             val api = RetrofitModule().createApiService(
                 getApplication<Application>().applicationContext,
                 MediaService::class.java
@@ -528,7 +529,7 @@ class ImageFragmentViewModel(
     }
 
     private fun unlikeMedia(mediaId: Int) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> Log.d("error:" + e.message) }) {
             val api = RetrofitModule().createApiService(
                 getApplication<Application>().applicationContext,
                 MediaService::class.java
