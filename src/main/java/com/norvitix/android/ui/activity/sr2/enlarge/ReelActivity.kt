@@ -568,9 +568,9 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
                 if (adapter == null) {
                     adapter = ReelPagerAdapter(
                         this@ReelActivity,
-                        it.results.size,
+                        poiPhotos.size,
                         extra,
-                        initialPhotos,
+                        poiPhotos,
                         config,
                     )
                     viewPager?.adapter = adapter
