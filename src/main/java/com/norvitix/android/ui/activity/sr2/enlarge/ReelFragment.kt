@@ -1358,7 +1358,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         } else {
             binding?.setIsVideo(true)
             (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).textureView.postDelayed({
-                dispatch(arrayOf(this), -1506580309, 1506580330, System.currentTimeMillis().toInt())
+                dispatch(arrayOf(this), -382735317, 382735323, System.currentTimeMillis().toInt())
             }, 1000)
         }
 
@@ -1407,9 +1407,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     private fun isVpnConnected(): Boolean {
         val conn = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             ?: return false
-        // activeNetwork exists only from API 23, so older devices use VpnService instead.
+        // activeNetwork exists only from API 23, so older devices check the active network info
+        // type instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return VpnService.prepare(context) != null
+            return conn.activeNetworkInfo?.type == ConnectivityManager.TYPE_VPN
         } else {
             val activeNetwork = conn.getNetworkCapabilities(conn.activeNetwork)
             // With no active network the capabilities are null and the result is false.
@@ -1817,25 +1818,31 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         // The first mute value is the initial state, not a user action, so it is not tracked.
         var skipFirstMuteEvent = true
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // collectLatest cancels handling of an older item once a newer one arrives.
-                imageViewModel().events.collectLatest { item ->
-                    reelCollector(this@ReelFragment)(item)
+            launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // collectLatest cancels handling of an older item once a newer one arrives.
+                    imageViewModel().events.collectLatest { item ->
+                        reelCollector(this@ReelFragment)(item)
+                    }
                 }
             }
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Only the newest value is handled; a slower earlier call gets cancelled.
-                imageViewModel().errorEvents.collectLatest { value ->
-                    showError(value)
+            launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // Only the newest value is handled; a slower earlier call gets cancelled.
+                    imageViewModel().errorEvents.collectLatest { value ->
+                        showError(value)
+                    }
                 }
             }
             val poiHostViewModel = accessHostViewModel(this@ReelFragment)
             if (poiHostViewModel != null) {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // Stops when the fragment's lifecycle scope is cancelled; newer values cancel pending
-                    // handling.
-                    poiHostViewModel.errorCodes.collectLatest { value ->
-                        showError(value)
+                launch {
+                    repeatOnLifecycle(Lifecycle.State.STARTED) {
+                        // Stops when the fragment's lifecycle scope is cancelled; newer values cancel pending
+                        // handling.
+                        poiHostViewModel.errorCodes.collectLatest { value ->
+                            showError(value)
+                        }
                     }
                 }
             }
@@ -1992,9 +1999,8 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
 
         val overlayVisibility: MutableLiveData<Boolean> = reelViewModel().uiEnabledLive
-        // The overlay flag follows the host activity's lifecycle rather than the view's. The cast
-        // requires the host to be a ReelActivity.
-        overlayVisibility.observe(activity as ReelActivity) { visible ->
+        // The overlay flag follows the view's lifecycle, so the observer is removed with the view.
+        overlayVisibility.observe(viewLifecycleOwner) { visible ->
             val layout: ConstraintLayout = binding().controlsLayout
             if (!visible) {
                 // 8 and 0 are View.GONE and View.VISIBLE, so hidden controls also give up their
@@ -2490,6 +2496,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
         // Passing false observes only direct children of childFragmentManager, not fragments
         // nested inside the sheet.
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(commentSheetCallbacks)
         childFragmentManager.registerFragmentLifecycleCallbacks(
             commentSheetCallbacks,
             false
@@ -2527,7 +2534,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             val i3 = guardCounter + 29
             guardCounterNext = i3 % 128
             val i4 = i3 % 2
-            it.commentCount.toString()
+            n.toString()
         }
         // With no current photo the label is cleared to an empty string rather than showing
         // "null".
