@@ -59,8 +59,9 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
             bundle.putInt("position", position)
             bundle.putParcelable("DATA", photo)
             bundle.putParcelable("config", config)
-            // This is kept in a field, not in the arguments, so it is not restored when the system
-            // recreates the fragment.
+            // This is also written to the arguments, so it is restored when the system recreates
+            // the fragment.
+            hashCode?.let { bundle.putInt("hashcode", it) }
             f.hashCodeOverride = hashCode
             f.arguments = bundle
             return f
@@ -71,9 +72,9 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
 
     private var binding: ReelPoiHostBinding? = null
     /**
-     * Caches the first binding and throws if read before onCreateView has set it.
+     * Returns the current binding and throws if read before onCreateView has set it.
      */
-    private val requiredBinding by lazy { binding!! }
+    private val requiredBinding: ReelPoiHostBinding get() = binding!!
 
     private var hashCodeOverride: Int? = null
 
@@ -166,6 +167,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
     })
 
     private var adapter: ReelPoiPagerAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
     private var currentIndex = 0
 
     override fun getRootViewLayoutId(): Int = R.layout.fragment_reel_poi_host
@@ -202,8 +204,8 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
             Log.d(e.message)
         }
         requiredBinding.setViewModel(reelViewModel)
-        // This replaces the viewLifecycleOwner set in onCreateView with the activity.
-        requiredBinding.lifecycleOwner = activity as ReelActivity
+        // The binding observes with the view's lifecycle, as set in onCreateView.
+        requiredBinding.lifecycleOwner = viewLifecycleOwner
         imageViewModel.photoLiveData.observe(this) {
             photo.poi = it?.poi
         }
@@ -218,8 +220,8 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
             pager.adapter = adapter
             setupTabs(photos, pager)
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch { collectPhotoPages(photos, pager) }
                 launch {
                     reelPoiHostViewModel.flag.collectLatest {
@@ -256,17 +258,20 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
     private suspend fun collectPhotoPages(photos: List<PhotoModel>, pager: ViewPager2) {
         reelPoiHostViewModel.photoList.collectLatest { latestPhotoList ->
             val args = arguments
-            // With no results or no arguments, only the tabs are refreshed.
+            // With no results or no arguments, only the tabs are refreshed, if the pager has an adapter.
             if (latestPhotoList?.results == null || args == null) {
-                setupTabs(photos, pager)
+                if (pager.adapter != null) setupTabs(photos, pager)
                 return@collectLatest
             }
             val photoDbList = loadPhotos()
             photoDbList.addAll(latestPhotoList.results)
-            // The merged list is stored under poiIdValue.
-            PhotoManager.getInstance().putPhotos(poiIdValue, photoDbList)
+            // The merged list is stored under the key that loadPhotos reads.
+            PhotoManager.getInstance().putPhotos(
+                if (pagePhotoConfig.layout == FontLoadingStrategy.Layout.Right) combinedId else hashcodeArg,
+                photoDbList
+            )
             if (adapter == null) {
-                adapter = createAdapter(photos)
+                adapter = createAdapter(photoDbList)
                 pager.adapter = adapter
             } else {
                 adapter?.addPhotos(latestPhotoList.results)
@@ -307,7 +312,8 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
         ) {
             reelViewModel.uiUpdatedLive.value = true
             // The mediator gives each page a tab, and one extra tab is appended after them.
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 reelTabChooserEntryList, pager,
                 TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, _ ->
                     tab.customView = layoutInflater.inflate(
@@ -317,7 +323,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
                     )
                     reelTabChooserEntryList.tabMode = TabLayout.MODE_FIXED
                     reelTabChooserEntryList.tabGravity = TabLayout.GRAVITY_FILL
-                }).attach()
+                }).also { it.attach() }
             val firstTab = reelTabChooserEntryList.newTab()
             firstTab.customView = layoutInflater.inflate(
                 R.layout.tabl_reel_poi,
