@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import unnamed.FontLoadingStrategy
 import unnamed.PhotoListener
 
@@ -38,7 +40,7 @@ class ReelViewModel(app: Application) : AndroidViewModel(app) {
      * Every explore request sends this whole set, and it only grows: each given id and each
      * returned photoId is added, with duplicates ignored.
      */
-    private val scheduledIds = mutableSetOf<Int>()
+    private val scheduledIds: MutableSet<Int> = Collections.newSetFromMap(ConcurrentHashMap<Int, Boolean>())
 
     // Audio manager lazy getter
     private val audioManagerLazy = lazy { app.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
@@ -139,10 +141,12 @@ class ReelViewModel(app: Application) : AndroidViewModel(app) {
 
     fun toggleEnabled() {
         CoroutineScope(Dispatchers.Default).launch {
-            _enabled.emit(!_enabled.value)
-            // Reads the value just emitted, so the shared state matches the flow. It runs outside
-            // viewModelScope and is not cancelled when the ViewModel is cleared.
-            ReelActivity.isMuted = _enabled.value
+            synchronized(_enabled) {
+                _enabled.value = !_enabled.value
+                // Reads the value just emitted, so the shared state matches the flow. It runs outside
+                // viewModelScope and is not cancelled when the ViewModel is cleared.
+                ReelActivity.isMuted = _enabled.value
+            }
         }
     }
 
