@@ -115,6 +115,8 @@ public class CommentDetailActivity extends NorviTixSuperActivity {
             if (mediaService != null) {
                 new CommentPoster(mediaService).postComment(comment.poiId, comment.mediaId, comment.mediaCommentId,
                         message, this::onReplyPosted);
+            } else {
+                onReplyPosted(null);
             }
             return;
         }
