@@ -117,6 +117,8 @@ public class CommentDetailRowItem extends NorviTixRecyclerViewItem {
                         });
             if (comment.user.photo != null && !StringUtils.isEmpty(comment.user.photo.getUrls().getIcon())) {
                 holder.avatarView.loadImageUrl(comment.user.photo.getUrls().getIcon());
+            } else {
+                holder.avatarView.setImageDrawable(null);
             }
         }
 

@@ -106,6 +106,8 @@ public class CommentItem extends NorviTixRecyclerViewItem {
                                                                                        .getIcon())) {
                     holder.avatarView.loadImageUrl(comment.user.photo.getUrls()
                                                                  .getIcon());
+                } else {
+                    holder.avatarView.setImageDrawable(null);
                 }
             }
 

@@ -148,6 +148,10 @@ public class CommentReplyItem extends NorviTixRecyclerViewItem
 				{
 					holder.avatarView.loadImageUrl( comment.user.photo.getUrls().getIcon() );
 				}
+				else
+				{
+					holder.avatarView.setImageDrawable(null);
+				}
 			}
 
 			// Skipped when user is null, so the ProfileStore branch above is the only writer in

@@ -175,6 +175,8 @@ public class CommentItem extends NorviTixRecyclerViewItem<CommentItem.CommentVie
                 // When photo is set, photo.urls is assumed non-null.
                 if (commentData.user.photo != null && !StringUtils.isEmpty(commentData.user.photo.getUrls().icon)) {
                     viewHolder.iv_icon.loadImageUrl(commentData.user.photo.getUrls().icon);
+                } else {
+                    viewHolder.iv_icon.setImageDrawable(null);
                 }
             }
 

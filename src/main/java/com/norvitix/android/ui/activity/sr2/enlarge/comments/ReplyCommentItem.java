@@ -111,6 +111,8 @@ public class ReplyCommentItem extends NorviTixRecyclerViewItem<ReplyCommentItem.
 
                 if (this.commentData.user.photo != null && this.commentData.user.photo.getUrls() != null && !StringUtils.isEmpty(this.commentData.user.photo.getUrls().icon)) {
                     holder.iv_icon.loadImageUrl(this.commentData.user.photo.getUrls().icon);
+                } else {
+                    holder.iv_icon.setImageDrawable(null);
                 }
             }
 
