@@ -131,6 +131,8 @@ public class CommentDetailRowItem extends NorviTixRecyclerViewItem {
         } else if (comment!=null && !TextUtils.isEmpty(comment.body)) {
             renderBody(holder.usernameView,comment.body,ProfileStore.getUsername());
 
+        } else {
+            holder.usernameView.setText("");
         }
 
         if (comment!= null&&comment.submitTime != null) {

@@ -117,6 +117,8 @@ public class CommentItem extends NorviTixRecyclerViewItem {
                 setCommentHtml(holder.usernameView, comment.body, comment.user.username);
             } else if (!TextUtils.isEmpty(comment.body)) {
                 setCommentHtml(holder.usernameView, comment.body, ProfileStore.getUsername());
+            } else {
+                holder.usernameView.setText("");
             }
 
             Locale locale = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getAppLocale();

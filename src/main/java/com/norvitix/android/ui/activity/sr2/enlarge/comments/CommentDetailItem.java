@@ -166,6 +166,8 @@ public class CommentDetailItem extends NorviTixRecyclerViewItem<CommentDetailIte
                 mergeContentWithTitle(viewHolder.tv_name, commentData.body, commentData.user.username);
             } else if (!StringUtils.isBlank(commentData.body)) {
                 mergeContentWithTitle(viewHolder.tv_name, commentData.body, ProfileStore.getUsername());
+            } else {
+                viewHolder.tv_name.setText("");
             }
 
             if (commentData.submitTime != null) {

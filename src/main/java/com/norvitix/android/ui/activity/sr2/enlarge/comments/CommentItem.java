@@ -184,6 +184,8 @@ public class CommentItem extends NorviTixRecyclerViewItem<CommentItem.CommentVie
                     mergeContentWithTitle(viewHolder.tv_name, commentData.body, commentData.user.username);
             } else if (!StringUtils.isBlank(commentData.body)) {
                     mergeContentWithTitle(viewHolder.tv_name, commentData.body, ProfileStore.getUsername());
+            } else {
+                    viewHolder.tv_name.setText("");
             }
 
             // The time is formatted with the application's system locale.
