@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class CommentPoster(
     private val mediaService: MediaService,
@@ -28,8 +29,13 @@ class CommentPoster(
                     content,
                     rating,
                 )
-            val response = mediaService.postMediaComment(mediaId, requestModel)
-            // A failed status or a missing body reaches the listener as null.
+            val response = try {
+                mediaService.postMediaComment(mediaId, requestModel)
+            } catch (e: IOException) {
+                listener.onCallback(null)
+                return@launch
+            }
+            // A failed status, a missing body or an I/O failure reaches the listener as null.
             val comment = if (response.isSuccessful) response.body() else null
             listener.onCallback(comment)
         }

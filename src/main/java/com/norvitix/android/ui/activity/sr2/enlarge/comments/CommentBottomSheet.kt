@@ -53,6 +53,9 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
     lateinit var binding: CommentBottomSheetBinding
     lateinit var behavior: BottomSheetBehavior<FrameLayout>
     private var selectedComment: CommentModel? = null
+    // The list last appended. The view model replays it to each new collection, so the same list
+    // coming back after the sheet stops and starts again is not appended twice.
+    private var shownComments: List<CommentModel>? = null
 
     // =====================
     // 生命周期 / Activity Result 相关
@@ -296,6 +299,8 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.comments.collectLatest { list ->
+                    if (list === shownComments) return@collectLatest
+                    shownComments = list
                     showEmptyState(list)
                     // Each emission is appended after the existing items, never replacing them, so
                     // only the new range is announced.

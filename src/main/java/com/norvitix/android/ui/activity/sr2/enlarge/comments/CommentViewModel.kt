@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import java.io.IOException
 
 class CommentViewModel(
     application: Application,
@@ -44,9 +45,9 @@ class CommentViewModel(
     }
 
     /**
-     * With no replay, a list emitted while nothing is collecting is lost to later collectors.
+     * The latest list is replayed, so collectors that start later still receive it.
      */
-    private val commentsFlow = MutableSharedFlow<List<CommentModel>?>()
+    private val commentsFlow = MutableSharedFlow<List<CommentModel>?>(replay = 1)
     /**
      * The upstream stays shared for 5000 ms after the last collector leaves, so a quick
      * resubscribe reuses it.
@@ -54,7 +55,7 @@ class CommentViewModel(
     val comments = commentsFlow.shareIn(
         viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
-        replay = 0
+        replay = 1
     )
 
     /**
@@ -113,7 +114,7 @@ class CommentViewModel(
                 val service = mediaService ?: return@withContext
                 // A null id, service or response, or a non-success status, ends the load without
                 // emitting.
-                val result = service.getMediaComment(id) ?: return@withContext
+                val result = try { service.getMediaComment(id) } catch (e: IOException) { null } ?: return@withContext
                 if (result.isSuccessful)
                     commentsFlow.emit(result.body())
             }
@@ -174,7 +175,13 @@ class CommentViewModel(
             sourceType
         )
 
-        service.postMediaComment(id, request)?.let {
+        val result = try {
+            service.postMediaComment(id, request)
+        } catch (e: IOException) {
+            eventState.emit(CommentEvent.Failure(0))
+            return
+        }
+        result?.let {
             if (it.isSuccessful) {
                 // A successful response with a null body emits no event.
                 it.body()?.let { response -> eventState.emit(CommentEvent.Success(response)) }
