@@ -200,7 +200,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
                     // other combination does nothing.
                     if (commentType == 2 && initialComments == null) {
                         // The message is trimmed here, so a whitespace-only entry becomes empty.
-                        // The photo and media paths then return without posting. A commentId of 0
+                        // Each post path then returns without posting. A commentId of 0
                         // is passed for every post from this screen.
                         postPhotoComment(photoId, poiId, commentEditText.getText().toString().trim(), 0);
                     } else if (commentType == 1 && initialComments != null) {
@@ -409,6 +409,9 @@ public class CommentsFragment extends NorviTixSuperFragment {
     }
 
     private void postReviewComment(int reviewId, int poiId, String message, int commentId) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
         showLoadingView(View.VISIBLE);
         isPosting = true;
         IResponseHandler<CommentModel> asyncHttpResponse = new IResponseHandler<CommentModel>() {
