@@ -24,6 +24,12 @@ public class SR2HotpotActivity extends NorviTixSuperActivity {
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_sr2_buffet);
         poi = getPoiModel();
+        if (savedInstanceState != null) {
+            hotpotFragment = (Sr2HotpotFragment) getSupportFragmentManager().findFragmentByTag(Sr2HotpotFragment.class.getName());
+            if (hotpotFragment != null) {
+                return;
+            }
+        }
         hotpotFragment = new Sr2HotpotFragment();
         // The fragment gets this activity's intent extras unchanged, so flags such as
         // "special_Listing_sr1" reach it.
