@@ -36,7 +36,7 @@ public class SR2HotpotCategoryItem extends NorviTixRecyclerViewItem<SR2HotpotCat
     protected void onBindViewHolder(HotpotCategoryViewHolder holder) {
         // With no POI categories the method returns before touching any view, so none of the
         // sections below is updated.
-        if (mSr2SpecialListingModel.getPoi().categories == null || mSr2SpecialListingModel.getPoi().categories.size() <= 0)
+        if (mSr2SpecialListingModel.getPoi() == null || mSr2SpecialListingModel.getPoi().categories == null || mSr2SpecialListingModel.getPoi().categories.size() <= 0)
             return;
         holder.itemView.setVisibility(View.VISIBLE);
         holder.typeText.setVisibility(View.VISIBLE);
