@@ -135,8 +135,8 @@ public class CallForBookDialogFragment extends NorviTixSuperDialogFragment imple
                         phone1.setOnClickListener(v -> {
                             if (listener != null) {
                                 // The entry comes back from the view's tag, and the listener
-                                // receives its label rather than its phoneNumber.
-                                listener.onPhoneClick(((Sr2Fragment.PhoneEntry) v.getTag()).label);
+                                // receives its phoneNumber.
+                                listener.onPhoneClick(((Sr2Fragment.PhoneEntry) v.getTag()).phoneNumber);
                             }
                         });
                         if (getContext() != null) {
