@@ -14,8 +14,10 @@ public class PoiBookmarkedUsersListingActivity extends NorviTixSuperActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.common_activity);
-        // The add is committed even if the activity state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, PoiBookmarkedUsersListingFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            // The add is committed even if the activity state has already been saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, PoiBookmarkedUsersListingFragment.newInstance(getIntent().getExtras())).commitAllowingStateLoss();
+        }
     }
 
     @Override
