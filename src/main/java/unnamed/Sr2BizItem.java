@@ -118,12 +118,16 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
     }
 
     /**
-     * Once bound, this clicks the takeaway tile directly, whatever its visibility. Before binding
-     * it defers the click through pendingClick.
+     * Once bound, this clicks the single takeaway tile when it is visible, otherwise the regular
+     * one. Before binding it defers the click through pendingClick.
      */
     public void performItemClick() {
         if (holder != null && holder.takeawayContainer != null) {
-            holder.takeawayContainer.performClick();
+            if (holder.takeawaySingleContainer != null && holder.takeawaySingleContainer.getVisibility() == View.VISIBLE) {
+                holder.takeawaySingleContainer.performClick();
+            } else {
+                holder.takeawayContainer.performClick();
+            }
         } else {
             pendingClick = true;
         }
@@ -260,7 +264,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
                     holder.dineInTitle.setTextColor(holder.dineInTitle.getResources()
                             .getColor(com.norvitix.mpsdk.R.color.dgy));
 
-                } else if (pendingClick) {
+                } else if (pendingClick && !isTakeaway) {
                     pendingClick = false;
                     holder.dineInContainer.performClick();
                 }
@@ -300,6 +304,9 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
                     holder.takeawayBtn.setVisibility(View.VISIBLE);
                     holder.takeawaySingleDesc.setTextColor(holder.takeawaySingleDesc.getResources()
                             .getColor(com.norvitix.mpsdk.R.color.dgy));
+                } else if (pendingClick) {
+                    pendingClick = false;
+                    holder.takeawaySingleContainer.performClick();
                 }
                 holder.takeawayContainer.setVisibility(View.GONE);
                 holder.takeawaySingleContainer.setVisibility(View.VISIBLE);

@@ -106,13 +106,18 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
 
     /**
      * If the item is already bound, the click goes straight to whatever listener the last
-     * updateView left on takeawayContainer. If none is set, nothing happens. If not yet bound, the
+     * updateView left on takeawaySingleContainer when it is visible, otherwise on
+     * takeawayContainer. If none is set, nothing happens. If not yet bound, the
      * request is kept in the flag. A later updateView clears the flag at the moment it performs a
      * click, so the flag can survive several binds.
      */
     public void deeplinkAutoClickTakeaway() {
         if (viewHolder != null && viewHolder.takeawayContainer != null) {
-            viewHolder.takeawayContainer.performClick();
+            if (viewHolder.takeawaySingleContainer != null && viewHolder.takeawaySingleContainer.getVisibility() == View.VISIBLE) {
+                viewHolder.takeawaySingleContainer.performClick();
+            } else {
+                viewHolder.takeawayContainer.performClick();
+            }
         } else {
             mWaitingForDeeplinkTakeaway = true;
         }
@@ -238,7 +243,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                         viewHolder.dineInDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                     }
                     viewHolder.dineInTitle.setTextColor(viewHolder.dineInTitle.getResources().getColor(R.color.colorGreyDark));
-                } else if (mWaitingForDeeplinkTakeaway) {
+                } else if (mWaitingForDeeplinkTakeaway && !isTakeawayOpen) {
                     mWaitingForDeeplinkTakeaway = false;
                     viewHolder.dineInContainer.performClick();
                 }
@@ -370,6 +375,9 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                     viewHolder.takeawayBtn.setText(poiModel.takeAwayInfo.btnInfoDisplay);
                     viewHolder.takeawayBtn.setVisibility(View.VISIBLE);
                     viewHolder.takeawaySingleDesc.setTextColor(viewHolder.takeawaySingleDesc.getResources().getColor(R.color.colorGreyDark));
+                } else if (mWaitingForDeeplinkTakeaway) {
+                    mWaitingForDeeplinkTakeaway = false;
+                    viewHolder.takeawaySingleContainer.performClick();
                 }
 
                 // Hide Regular UI
