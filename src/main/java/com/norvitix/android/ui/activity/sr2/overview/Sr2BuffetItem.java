@@ -76,7 +76,7 @@ public class Sr2BuffetItem extends NorviTixRecyclerViewItem<Sr2BuffetItem.ViewHo
                 }
                 String tmp = buffetDesc.toString();
                 if (tmp.length() > 0) {
-                    desc += " / " + tmp;
+                    desc = tmp;
                 }
             }
             if (!StringUtils.isEmpty(desc)) {
