@@ -79,9 +79,9 @@ public class Sr2CommonMoreInfoListItem extends NorviTixRecyclerViewItem<Sr2Commo
                 Paint.FontMetrics textPaint = holder.mText.getPaint().getFontMetrics();
                 Drawable d = holder.itemView.getResources().getDrawable(mResID);
                 // The icon is sized to one text line: ascent -30 and descent 8 give a height of 38
-                // px, and the width formula yields the same 38.
+                // px, and the width keeps the drawable's aspect ratio.
                 float height = (textPaint.descent - textPaint.ascent);
-                int width = (int) (height * d.getIntrinsicWidth() / d.getIntrinsicWidth());
+                int width = (int) (height * d.getIntrinsicWidth() / d.getIntrinsicHeight());
                 d.setBounds(0, 0, width, (int) height);
                 holder.mIcon.setVisibility(View.VISIBLE);
                 holder.mIcon.setImageDrawable(d);
