@@ -78,6 +78,9 @@ public class Sr2CouponItem extends NorviTixRecyclerViewItem<Sr2CouponItem.ViewHo
         if (couponPhotos.size() == 0 && tmOffers.size() == 0) {
             holder.mLine.setVisibility(View.GONE);
             holder.mRecyclerView.setVisibility(View.GONE);
+        } else {
+            holder.mLine.setVisibility(View.VISIBLE);
+            holder.mRecyclerView.setVisibility(View.VISIBLE);
         }
 
         holder.mVocherRecyclerView.setHasFixedSize(true);
@@ -97,6 +100,8 @@ public class Sr2CouponItem extends NorviTixRecyclerViewItem<Sr2CouponItem.ViewHo
         if (voucherPhotos.size() == 0) {
             holder.mVocherRecyclerView.setVisibility(View.GONE);
             holder.mLine.setVisibility(View.GONE);
+        } else {
+            holder.mVocherRecyclerView.setVisibility(View.VISIBLE);
         }
     }
 
