@@ -86,11 +86,11 @@ public class PoiInfoRowItem extends NorviTixRecyclerViewItem {
         infoViewHolder.photo.setVisibility(View.GONE);
         int i = 0;
         try {
-            // Any null in this chain, or a null itemType, throws. The catch then ends the search
-            // with the photo still hidden.
+            // Any null in this chain throws. The catch then ends the search with the photo still
+            // hidden. A null itemType counts as not a video.
             for (; i < this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.size(); i++) {
                 String str;
-                if (this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.get(i).itemType.equals("video")) {
+                if ("video".equals(this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.get(i).itemType)) {
                     str = (String) CommonUtils.dispatch(new Object[]{this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.get(i).url}, -1819252624, 1819252637, (int) System.currentTimeMillis());
                 } else {
                     str = this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.get(i).url;

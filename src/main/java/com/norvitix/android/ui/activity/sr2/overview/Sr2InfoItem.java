@@ -102,7 +102,7 @@ public class Sr2InfoItem extends NorviTixRecyclerViewItem<Sr2InfoItem.ViewHolder
                 String url;
                 // Video items show a thumbnail derived from their URL, while other items use their
                 // URL directly. The first non-empty URL wins because of the break.
-                if (mPoiModel.corpAccount.corpAccountConfig.templateDataObj.medias.get(j).itemType.equals("video")) {
+                if ("video".equals(mPoiModel.corpAccount.corpAccountConfig.templateDataObj.medias.get(j).itemType)) {
                     url = CommonUtils.getVideoThumbnail(mPoiModel.corpAccount.corpAccountConfig.templateDataObj.medias.get(j).url);
                 }else
                     url = mPoiModel.corpAccount.corpAccountConfig.templateDataObj.medias.get(j).url;
