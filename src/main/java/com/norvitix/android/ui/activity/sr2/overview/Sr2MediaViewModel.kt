@@ -102,7 +102,7 @@ class Sr2MediaViewModel(
     }
 
     fun getVideoThumbnailUrl(): String? {
-        return if (_poi.videos == null || _poi.videos.first() == null || _poi.videos.first().videoUrls == null) null else _poi.videos.first().videoUrls?.thumbnail
+        return if (_poi.videos == null || _poi.videos.firstOrNull() == null || _poi.videos.first().videoUrls == null) null else _poi.videos.first().videoUrls?.thumbnail
     }
 
     fun getPhotoUrl(index: Int): String? {
@@ -125,7 +125,7 @@ class Sr2MediaViewModel(
     }
 
     fun getFirstVideoCaption(): String? {
-        return if (_poi.videos == null || _poi.videos.first() == null) null else _poi.videos.first().otherCaption
+        return if (_poi.videos == null || _poi.videos.firstOrNull() == null) null else _poi.videos.first().otherCaption
     }
 
     fun getFirstCaptionVisibility(): Int {
