@@ -73,7 +73,7 @@ public class Sr2NewsItem extends NorviTixRecyclerViewItem<Sr2NewsItem.ViewHolder
 			holder.mNew.setText(mTitle);
 		}
 
-		// Without a news model, the title, date and image are left as they are.
+		// Without a news model, the title is cleared and the date and image are hidden.
 		if (!(mNewsModel == null)) {
 			if (!(StringUtils.isEmpty(mNewsModel.title))) {
 				holder.mTitle.setText(mNewsModel.title);
@@ -97,6 +97,10 @@ public class Sr2NewsItem extends NorviTixRecyclerViewItem<Sr2NewsItem.ViewHolder
 			} else {
 				holder.mImg.setVisibility(View.GONE);
 			}
+		} else {
+			holder.mTitle.setText(null);
+			holder.mDetail.setVisibility(View.GONE);
+			holder.mImg.setVisibility(View.GONE);
 		}
 	}
 
