@@ -83,8 +83,7 @@ public class OpeningHourItem extends NorviTixRecyclerViewItem {
             viewHolder.container.setOnClickListener(clickListener);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             // The one-character default keeps the colouring check below off when there is no date
-            // text. The separator offsets further down assume ssb holds exactly dateHeader at that
-            // point.
+            // text.
             String dateHeader = " ";
             if (!TextUtils.isEmpty(this.poiModel.openingHourInfo.todayHour.dateDisplayString)) {
                 ssb.append(this.poiModel.openingHourInfo.todayHour.dateDisplayString);
@@ -117,10 +116,11 @@ public class OpeningHourItem extends NorviTixRecyclerViewItem {
                                 // These three placeholder characters are each drawn over by a
                                 // span: spacer, dot, spacer. With date "Today" (length 5), the
                                 // spans cover 5-6, 6-7 and 7-8.
+                                int sepStart = ssb.length();
                                 ssb.append(" T ");
-                                ssb.setSpan(new ImageSpan(dotHolder), dateHeader.length(), dateHeader.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                ssb.setSpan(new MatchCenteredImageSpan(viewHolder.itemView.getContext(), R.drawable.sr2_sub_yellow_dot), dateHeader.length() + 1, dateHeader.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                ssb.setSpan(new ImageSpan(dotHolder), dateHeader.length() + 2, dateHeader.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                ssb.setSpan(new ImageSpan(dotHolder), sepStart, sepStart + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                ssb.setSpan(new MatchCenteredImageSpan(viewHolder.itemView.getContext(), R.drawable.sr2_sub_yellow_dot), sepStart + 1, sepStart + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                ssb.setSpan(new ImageSpan(dotHolder), sepStart + 2, sepStart + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } catch (Exception e) {
                             }
 
@@ -134,10 +134,10 @@ public class OpeningHourItem extends NorviTixRecyclerViewItem {
                             timeText = this.poiModel.openingHourInfo.todayHour.times.get(i).timeDisplayString;
                             if (this.poiModel.openingHourInfo.todayHour.times.size() > 1) {
                                 try {
-                                    // This bolds the first occurrence of timeText anywhere in the
-                                    // text built so far. It only runs when there is more than one
-                                    // slot, so a single slot is never bolded.
-                                    ssb.setSpan(new StyleSpan(Typeface.BOLD), ssb.toString().indexOf(timeText), ssb.toString().indexOf(timeText) + timeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    // This bolds the slot just appended at the end of the text.
+                                    // It only runs when there is more than one slot, so a single
+                                    // slot is never bolded.
+                                    ssb.setSpan(new StyleSpan(Typeface.BOLD), ssb.length() - timeText.length(), ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 } catch (Exception e) {
                                 }
 

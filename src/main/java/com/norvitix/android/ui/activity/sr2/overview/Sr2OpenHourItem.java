@@ -107,10 +107,11 @@ public class Sr2OpenHourItem extends NorviTixRecyclerViewItem<Sr2OpenHourItem.Vi
                                 try {
                                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                                         // blank spacer, separator icon, blank spacer
+                                        int sepStart = buffer.length();
                                         buffer.append(" T ");
-                                        buffer.setSpan(new ImageSpan(empty), text.length(), text.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        buffer.setSpan(new MatchCenteredImageSpan(holder.itemView.getContext(), R.drawable.spearator_openinghour), text.length() + 1, text.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        buffer.setSpan(new ImageSpan(empty), text.length() + 2, text.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        buffer.setSpan(new ImageSpan(empty), sepStart, sepStart + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        buffer.setSpan(new MatchCenteredImageSpan(holder.itemView.getContext(), R.drawable.spearator_openinghour), sepStart + 1, sepStart + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        buffer.setSpan(new ImageSpan(empty), sepStart + 2, sepStart + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     } else {
                                         // Below Lollipop a single space separates the date from
                                         // the times.
@@ -132,11 +133,10 @@ public class Sr2OpenHourItem extends NorviTixRecyclerViewItem<Sr2OpenHourItem.Vi
                                 if (poiModel.openingHourInfo.todayHour.times.size() > 1) {
                                     try {
                                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                                            // indexOf finds the first match anywhere in the
-                                            // buffer, including the date text. If two slots have
-                                            // identical text, the earlier one is bolded.
-                                            int start = buffer.toString().indexOf(currentTimeText);
-                                            int end = buffer.toString().indexOf(currentTimeText) + currentTimeText.length();
+                                            // The current slot was just appended, so it ends at
+                                            // the end of the buffer.
+                                            int start = buffer.length() - currentTimeText.length();
+                                            int end = buffer.length();
                                             buffer.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         }
                                     } catch (Exception ignored) {
