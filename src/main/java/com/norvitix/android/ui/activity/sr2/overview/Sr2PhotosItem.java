@@ -115,7 +115,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
 
     /**
      * Fills the slots from dish entries 0 to 2. Each slot also needs the photos list to have at
-     * least that many entries. photos is read here without a null check, so it must be non-null.
+     * least that many entries. A null photos list counts as empty.
      * Tapping the strip opens the popular tab with source "sr2popular".
      */
     private void updatePopularDishes(final ViewHolder holder, final PoiModel poiModel) {
@@ -138,7 +138,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
 
                 // Slots are filled from the third down to the first. Each slot's condition is
                 // checked on its own, so any mix of filled and blank slots can result.
-                if (poiModel.photos.size() > 2
+                if (poiModel.photos != null && poiModel.photos.size() > 2
                         && poiModel.popularDishes.size() >= 3
                         && poiModel.popularDishes.get(2) != null) {
 
@@ -168,7 +168,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                     holder.photo3.loadImageUrl(null);
                 }
 
-                if (poiModel.photos.size() > 1
+                if (poiModel.photos != null && poiModel.photos.size() > 1
                         && poiModel.popularDishes.size() >= 2
                         && poiModel.popularDishes.get(1) != null) {
                     if (!TextUtils.isEmpty(poiModel.popularDishes.get(1).name)) {
@@ -191,7 +191,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                     holder.photo2.loadImageUrl(null);
                 }
 
-                if (poiModel.photos.size() > 0
+                if (poiModel.photos != null && poiModel.photos.size() > 0
                         && poiModel.popularDishes.size() >= 1
                         && poiModel.popularDishes.get(0) != null) {
                     if (!TextUtils.isEmpty(poiModel.popularDishes.get(0).name)) {
