@@ -291,7 +291,7 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
 
     private void updatePrice(final ViewHolder viewHolder){
         // The price name is looked up by the language key held in a string resource. When no price
-        // range matches, the container's visibility is not touched here.
+        // range matches, the container is hidden.
         if(RegionManager.getInstance(viewHolder.itemView.getContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId) != null){
             String priceString = RegionManager.getInstance(viewHolder.itemView.getContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId).nameLangDict
                     .get(viewHolder.itemView.getContext().getString(R.string.name_lang_dict_key));
@@ -301,6 +301,8 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
             }else{
                 viewHolder.priceContainer.setVisibility(View.GONE);
             }
+        }else{
+            viewHolder.priceContainer.setVisibility(View.GONE);
         }
     }
 
@@ -343,7 +345,7 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                 if(genericBottomBarModel.hasButton){
                     // The cast requires the button background in view_promotion_bar to be a shape
                     // drawable.
-                    GradientDrawable bgShape = (GradientDrawable) button.getBackground();
+                    GradientDrawable bgShape = (GradientDrawable) button.getBackground().mutate();
                     // When no button colour is given, this fixed opaque ARGB value is used.
                     bgShape.setColor(StringUtils.isEmpty(genericBottomBarModel.buttonBackgroundColor) ? 0xFFFFB009 : Color.parseColor(genericBottomBarModel.buttonBackgroundColor));
                     button.setText(Html.fromHtml(genericBottomBarModel.buttonText == null ? "" : genericBottomBarModel.buttonText));
