@@ -155,6 +155,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
         if (holder.mViewFlipper.getDisplayedChild() != mStatus.mSr2TmEnumStatus.getValue()) {
             holder.mViewFlipper.setDisplayedChild(mStatus.mSr2TmEnumStatus.getValue());
         }
+        holder.mViewFlipper.setVisibility(View.VISIBLE);
         switch (mStatus.mSr2TmEnumStatus) {
 
             case INIT:
@@ -534,6 +535,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
             // The boolean travels as a byte, 1 for true and 0 for false.
             mBookNow = in.readByte() != 0;
             mStatusOrdinal = in.readInt();
+            mSr2TmEnumStatus = (mStatusOrdinal >= 0 && mStatusOrdinal < Sr2TmEnumStatus.values().length) ? Sr2TmEnumStatus.values()[mStatusOrdinal] : null;
         }
 
         @Override
@@ -546,7 +548,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
             dest.writeParcelable(tmTimeSlotModel, flags);
             dest.writeInt(mPos);
             dest.writeByte((byte) (mBookNow ? 1 : 0));
-            dest.writeInt(mStatusOrdinal);
+            dest.writeInt(mSr2TmEnumStatus != null ? mSr2TmEnumStatus.ordinal() : mStatusOrdinal);
         }
     }
 
