@@ -30,7 +30,7 @@ public class InfiniteViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (getAdapter().getCount() == 0) {
+        if (getAdapter() == null || getAdapter().getCount() == 0) {
             super.setCurrentItem(item, smoothScroll);
             return;
         }
