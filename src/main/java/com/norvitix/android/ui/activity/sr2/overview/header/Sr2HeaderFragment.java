@@ -370,6 +370,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
     }
 
     private void appendNameWithBadges(String nameTemp, Boolean isVerifiedBadge, TextView nameText, boolean appendBadges, boolean hasEllipse) {
+        spanOffset = 0;
         SpannableStringBuilder dataBuilder = new SpannableStringBuilder();
         dataBuilder.append(nameTemp);
         float width = ScreenUtils.getScreenWidth(getActivity());
@@ -380,8 +381,8 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
             int paddingValue = 0;
             Drawable verifiedBadgeIcon = ContextCompat.getDrawable(getActivity(), R.drawable.icon_badge);
             verifiedBadgeIcon = DrawableUtil.insetDrawable(verifiedBadgeIcon, paddingValue, paddingValue, paddingValue, paddingValue);
-            // spanOffset is a field that is only ever added to. So the second call, for the
-            // other-language line, also subtracts the widths counted during the first call.
+            // spanOffset is reset at the start of each call, so it holds only the widths
+            // counted for this line.
             spanOffset += (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     verifiedBadgeIcon.getIntrinsicWidth(), getActivity().getResources().getDisplayMetrics()) + nameText.getPaint().measureText(" ");
         }
@@ -457,11 +458,14 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
             List<GenericBadgeModel> badges = poiModel.badges;
             if (badges != null && !badges.isEmpty()) {
                 for (int i = 0; i < badges.size(); i++) {
-                    // Each badge gets its own text placeholder now, in list order, and its image
-                    // span is laid over it when the bitmap arrives. The closing bracket keeps
-                    // "[icon1]" from matching inside "[icon10]".
-                    String placeholder = "[icon" + i + "]";
-                    dataBuilder.append(" ").append(placeholder);
+                    // Each badge with an icon gets its own text placeholder now, in list order, and
+                    // its image span is laid over it when the bitmap arrives. The closing bracket
+                    // keeps "[icon1]" from matching inside "[icon10]".
+                    GenericBadgeModel placeholderBadge = badges.get(i);
+                    if (placeholderBadge != null && !TextUtils.isEmpty(placeholderBadge.icon)) {
+                        String placeholder = "[icon" + i + "]";
+                        dataBuilder.append(" ").append(placeholder);
+                    }
                 }
                 for (int i = 0; i < badges.size(); i++) {
                     GenericBadgeModel badge = badges.get(i);
@@ -499,6 +503,16 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
 
                                     @Override
                                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        String placeholder = "[icon" + index + "]";
+                                        int startIndex = dataBuilder.toString().indexOf(placeholder);
+                                        if (startIndex > 0) {
+                                            dataBuilder.delete(startIndex - 1, startIndex + placeholder.length());
+                                            nameText.setText(dataBuilder);
+                                        }
                                     }
                                 });
                     }
