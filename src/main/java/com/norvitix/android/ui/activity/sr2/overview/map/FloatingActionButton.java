@@ -47,14 +47,14 @@ public class FloatingActionButton extends FrameLayout implements Checkable {
     public FloatingActionButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr);
         // The index passed to each read below matches the position in this attribute array: 0 is
-        // layout_width and 1 is background.
+        // background and 1 is layout_width.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{
-                android.R.attr.layout_width,
-                android.R.attr.background
+                android.R.attr.background,
+                android.R.attr.layout_width
         });
         // The size is -1 when no width is given.
-        size = typedArray.getDimensionPixelSize(0, -1);
-        background = typedArray.getDrawable(1);
+        size = typedArray.getDimensionPixelSize(1, -1);
+        background = typedArray.getDrawable(0);
         typedArray.recycle();
 
         setClickable(true);
@@ -101,8 +101,8 @@ public class FloatingActionButton extends FrameLayout implements Checkable {
     }
 
     protected final float getRadius() {
-        // Uses the full layout width, converted by toDp, as the radius.
-        return FloatingActionButton.toDp(size, getContext());
+        // Uses half the measured width, in pixels, as the radius.
+        return getMeasuredWidth() / 2f;
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
