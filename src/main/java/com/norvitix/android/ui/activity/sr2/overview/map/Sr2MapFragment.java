@@ -482,10 +482,14 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
                 .tilt(tilt)
                 .build();
 
-        // A forced update clears the map and resets the flag so the new animation always starts at
-        // once.
+        // A forced update clears the map, puts the POI marker back and resets the flag so the new
+        // animation always starts at once.
         if (forceUpdate) {
             map.clear();
+            OptionsMarker marker = new OptionsMarker();
+            marker.setPosition(new LatLngPoint(poi.mapLatitude, poi.mapLongitude));
+            marker.setIcon(BitmapDescriptorSources.fromResource(R.drawable.p_map_pointer));
+            map.addMarker(marker);
             cameraAnimating = false;
         }
         if (!cameraAnimating) {
