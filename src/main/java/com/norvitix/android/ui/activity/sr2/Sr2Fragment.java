@@ -2100,7 +2100,10 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             bundle.putParcelable("mPoiModel", this.fragment.poiModel);
             intent.putExtras(bundle);
             // A new y wrapping a SnackBarReceiver is stored before launching, replacing any earlier
-            // one.
+            // one, whose receiver is unregistered first.
+            if (fragment.receiverHolder != null) {
+                fragment.receiverHolder.unregister(fragment.getActivity());
+            }
             fragment.receiverHolder = new ReceiverRegistration(fragment.new SnackBarReceiver());
             Sr2Fragment.getReceiverHolder(fragment).launchIntent(fragment.getActivity(), intent);
         }

@@ -564,6 +564,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         iconView.setLayoutParams(iconParams);
 
         ImageView arrowView = new ImageView(getContext());
+        arrowView.setId(View.generateViewId());
         arrowView.setImageResource(R.drawable.list_right_arrow);
         RelativeLayout.LayoutParams arrowIconParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         arrowIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -1021,6 +1022,9 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
                     intent.putExtras(bundle);
                     // A new launcher and receiver are created on every tap. The field holds the
                     // latest one, which onDestroy unregisters.
+                    if (launcher != null) {
+                        launcher.unregister(getActivity());
+                    }
                     launcher = new ReceiverRegistration(new SnackBarReceiver());
                     launcher.launchIntent(getActivity(), intent);
                 }
