@@ -45,12 +45,15 @@ public class NewsContentAdapter extends NorviTixRecyclerViewItem {
 
         viewHolder.titleView.setText(news.title);
         viewHolder.timeView.setText(TimeFormatter.formatPublishTime(news.publishTime));
-        // A null body leaves the content view's existing text untouched.
+        // A null body clears the content view.
         if (news.body != null) {
             String formattedString = HtmlTextHelper.prepareHtml(news.body, viewHolder.contentView);
             viewHolder.contentView.setText(Html.fromHtml(formattedString));
+        } else {
+            viewHolder.contentView.setText(null);
         }
 
+        viewHolder.imageLayout.removeAllViews();
         if (news.foodNewsPhotos != null && news.foodNewsPhotos.size() > 0) {
             int position = 0;
             for (PhotoModel photoBean : news.foodNewsPhotos) {

@@ -65,8 +65,11 @@ public class NewsContentItem extends NorviTixRecyclerViewItem<NewsContentItem.Vi
             // The body is prepared against the content view before HTML parsing.
             String rmsInfoData = RmsHeaderItem.prepareRMSInfo(mNewsModel.body, viewHolder.content);
             viewHolder.content.setText(Html.fromHtml(rmsInfoData));
+        } else {
+            viewHolder.content.setText(null);
         }
 
+        viewHolder.imageLayout.removeAllViews();
         if (mNewsModel.foodNewsPhotos != null && mNewsModel.foodNewsPhotos.size() > 0) {
             // Counts each photo's position so a tap opens the viewer at that photo; photoIndex
             // freezes the value per iteration.
