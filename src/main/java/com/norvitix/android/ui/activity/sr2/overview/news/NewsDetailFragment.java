@@ -90,7 +90,7 @@ public class NewsDetailFragment extends NorviTixSuperFragment {
 						}
 						// The news rows are built only when the POI already carries food news;
 						// otherwise only the terms item is shown.
-						if (poiModel.rmsFoodNews.size() > 0) {
+						if (poiModel.rmsFoodNews.size() > 0 && responseModel.results != null) {
 							// The selected item is added once, at the top, matched by id; if no
 							// result matches, no detail item is shown.
 							for (RmsFoodNewsModel rmsFoodNewsModel : responseModel.results) {
