@@ -93,7 +93,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                     "POIID:" + photo.getPoiId() + "; CityID:" + regionId + "; PhotoID:" + photo.getPhotoId() + "; Sr:sr2; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
 
             if (getActivity() != null)
-                ReelActivity.launchWithList(getActivity(), hashCode(), photos, null, FontLoadingStrategy.Sr2.INSTANCE, position, null, pagingHelper, null, false, photoType.getGASr(), null);
+                ReelActivity.launchWithList(getActivity(), Sr2SubPhotoFragment.this.hashCode(), photos, null, FontLoadingStrategy.Sr2.INSTANCE, position, null, pagingHelper, null, false, photoType.getGASr(), null);
         }
     };
     private final View.OnClickListener userClickListener = new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
         public void onReceive(Context context, Intent intent) {
             // Only broadcasts whose "hashcode" extra matches this instance are handled. A missing
             // extra reads as 0. Requests are skipped while one is already running.
-            if (hashCode() == intent.getIntExtra("hashcode", 0)) {
+            if (Sr2SubPhotoFragment.this.hashCode() == intent.getIntExtra("hashcode", 0)) {
                 if (!isLoading) {
                     if (getParentFragment() instanceof Sr2PhotoFragment)
                         ((Sr2PhotoFragment) getParentFragment()).trackPhotoTab(((Sr2PhotoFragment) getParentFragment()).indexOfType(photoType.value()), true);
@@ -607,7 +607,8 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
         Log.d("visible: " + photoType + " -> " + isVisibleToUser);
         if (getActivity() instanceof AnalyticsHost.Provider && isVisibleToUser) {
             ((AnalyticsHost.Provider) getActivity()).getManager().onPageShown(hashCode());
-            recyclerView.onScrolled(0, 0);
+            if (recyclerView != null)
+                recyclerView.onScrolled(0, 0);
         }
     }
 
@@ -617,7 +618,8 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
         if (getActivity() instanceof AnalyticsHost.Provider) {
             if (getUserVisibleHint()) {
                 ((AnalyticsHost.Provider) getActivity()).getManager().onPageShown(hashCode());
-                recyclerView.onScrolled(0, 0);
+                if (recyclerView != null)
+                    recyclerView.onScrolled(0, 0);
             }
         }
         syncPhotosFromManager();
