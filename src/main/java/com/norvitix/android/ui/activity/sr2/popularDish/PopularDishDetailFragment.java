@@ -111,7 +111,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 intent.putExtra("registerEmailOnly", true);
                 startActivity(intent);
             } else {
-                CountryModel region = RegionManager.getInstance(activity).getRegion(this.poi.regionId);
+                CountryModel region = this.poi == null ? null : RegionManager.getInstance(activity).getRegion(this.poi.regionId);
                 // An unknown region falls through to the default handling instead of consuming the
                 // click.
                 if (region == null) {
@@ -300,8 +300,10 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                             intent.putExtra("registerEmailOnly", true);
                             getActivity().startActivity(intent);
                         } else {
+                            // An unknown region passes 1 as the country id, as the write-review
+                            // button below does.
                             CountryModel region = RegionManager.getInstance(PopularDishDetailFragment.this.getActivity().getApplicationContext()).getRegion(poi.regionId);
-                            new CheckEmailVerificationStatusDelegate(region.countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), (msg, code) -> startCreateReview(msg, code));
+                            new CheckEmailVerificationStatusDelegate(region == null ? 1 : region.countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), (msg, code) -> startCreateReview(msg, code));
                         }
                     }));
                 } else {
