@@ -124,6 +124,7 @@ public class PopularDishFragment extends NorviTixSuperFragment {
 
 
             public void handleSuccess(int id, int favoriteFlag, byte[] listCandyType, List<PoiModel.PopularDishModel> popularDishModelList) {
+                isLoading = false;
                 // The response can arrive after the fragment is no longer active, and is then
                 // dropped.
                 if (!isActive()) {
