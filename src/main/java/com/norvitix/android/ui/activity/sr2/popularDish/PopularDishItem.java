@@ -43,19 +43,25 @@ public class PopularDishItem extends NorviTixRecyclerViewItem<PopularDishItem.Vi
     @Override
     protected void onBindViewHolder(ViewHolder holder) {
         // The catch absorbs a null or empty photos list, where get(0) throws. The photo view is
-        // then left as it was.
+        // then hidden.
         try {
             if (data.photos.get(0) != null && data.photos.get(0).getUrls() != null) {
+                holder.mPhoto.setVisibility(View.VISIBLE);
                 holder.mPhoto.load(data.photos.get(0).getUrls(), NetworkImageView.ORImageType.Popular_Dish_SR1);
+            } else {
+                holder.mPhoto.setVisibility(View.INVISIBLE);
             }
         } catch (Exception exc) {
+            holder.mPhoto.setVisibility(View.INVISIBLE);
             exc.printStackTrace();
         }
 
 
-        // A null name leaves the text view unchanged rather than clearing it.
+        // A null name clears the text view.
         if (data.name != null) {
             holder.mName.setText(data.name);
+        } else {
+            holder.mName.setText("");
         }
 
         if (data.price > 0) {
