@@ -63,7 +63,7 @@ public class PopularPhotoAdapter extends RecyclerView.Adapter<PopularPhotoAdapte
         if (photos.get(position) != null && photos.get(position).getUrls() != null)
             holder.photoImage.load(photos.get(position).getUrls(),
                     NetworkImageView.ORImageType.Popular_Dish_SR2_Dish_Photo);
-        if (photos.get(position).getRating() > 0) {
+        if (photos.get(position) != null && photos.get(position).getRating() > 0) {
             holder.ratingBar.setRating(photos.get(position).getRating());
             holder.rateContainer.setVisibility(View.VISIBLE);
         } else {

@@ -55,7 +55,7 @@ public class Sr2PopularDishDetailsPhotoAdapter extends RecyclerView.Adapter<Sr2P
 
         // A rating of zero or less hides the container with INVISIBLE rather than GONE, so it
         // still takes up its space in the cell.
-        if (photos.get(position).getRating() > 0) {
+        if (photos.get(position) != null && photos.get(position).getRating() > 0) {
             holder.mRatingBar.setRating(photos.get(position).getRating());
             holder.rateContainer.setVisibility(View.VISIBLE);
         } else {
