@@ -110,9 +110,9 @@ public class Sr2OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		if (poiModel != null && type != null) {
 			switch (type) {
 				case Article:
-					// Full width applies when articles has at most one entry. That count excludes
-					// the topic row. With no articles list, width is left as inflated.
-					if (poiModel.articles != null && poiModel.articles.size() <= 1) {
+					// Full width applies when the built rows have at most one entry, topic row
+					// included.
+					if (articleItems != null && articleItems.size() <= 1) {
 						rowView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 						rowView.findViewById(R.id.contentLayout).getLayoutParams().width
 								= ViewGroup.LayoutParams.MATCH_PARENT;

@@ -77,12 +77,11 @@ public class Sr2ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sr2_article_list_item, parent, false);
 
         // With at most one entry, the card and its container stretch to full width. Article mode
-        // counts poiModel.articles, not the built list, so a topic plus one article still counts
-        // as one.
+        // counts the built list, so a topic plus one article counts as two.
         if (poiModel != null && type != null) {
             switch (type) {
                 case Article:
-                    if (poiModel.articles != null && poiModel.articles.size() <= 1) {
+                    if (articles != null && articles.size() <= 1) {
                         v.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                         v.findViewById(R.id.container).getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                     }
