@@ -212,7 +212,7 @@ public class Sr2OverviewVoucherAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // The size split assumes the template starts with the placeholder. For tag "30" and
+        // The tag is at 18sp wherever the template puts it, the rest at 14sp. For tag "30" and
         // template "%@ OFF" the text is "30 OFF": chars 0..2 are at 18sp, 2..6 at 14sp, and all of
         // it is bold.
         if(!StringUtils.isEmpty(tagStr)) {
@@ -222,8 +222,11 @@ public class Sr2OverviewVoucherAdapter extends RecyclerView.Adapter {
             int discountFont = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, metrics));
             totalTxt.append(tagStr);
             int spanEnd = totalTxt.length();
-            int tagEnd = Math.min(coupon.tag.length(), spanEnd);
-            totalTxt.setSpan(new AbsoluteSizeSpan(discountFont), 0, tagEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            int tagStart = tagStr.indexOf(coupon.tag);
+            int tagEnd = tagStart < 0 ? 0 : tagStart + coupon.tag.length();
+            tagStart = Math.max(tagStart, 0);
+            totalTxt.setSpan(new AbsoluteSizeSpan(discountPercentageFont), 0, tagStart, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            totalTxt.setSpan(new AbsoluteSizeSpan(discountFont), tagStart, tagEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             totalTxt.setSpan(new AbsoluteSizeSpan(discountPercentageFont), tagEnd, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             totalTxt.setSpan(new StyleSpan(Typeface.BOLD), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             couponViewHolder.ribbon.setText(totalTxt);

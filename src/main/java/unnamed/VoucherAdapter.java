@@ -233,11 +233,13 @@ public class VoucherAdapter extends RecyclerView.Adapter {
                 spannableRibbon.append(tagText);
 
                 int endSpan = spannableRibbon.length();
-                // The first tag.length() characters are drawn at 18sp and the rest at 14sp. This
-                // matches the tag only when the template begins with the placeholder. For example,
-                // tag "20%" in "20% off" gives 0–3 at 18sp and 3–7 at 14sp.
-                int tagEnd = Math.min(couponModel.tag.length(), endSpan);
-                spannableRibbon.setSpan(new AbsoluteSizeSpan(sizeLayerTwo), 0, tagEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                // The tag is drawn at 18sp wherever the template puts it, and the rest at 14sp.
+                // For example, tag "20%" in "20% off" gives 0–3 at 18sp and 3–7 at 14sp.
+                int tagStart = tagText.indexOf(couponModel.tag);
+                int tagEnd = tagStart < 0 ? 0 : tagStart + couponModel.tag.length();
+                tagStart = Math.max(tagStart, 0);
+                spannableRibbon.setSpan(new AbsoluteSizeSpan(sizeLayerOne), 0, tagStart, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableRibbon.setSpan(new AbsoluteSizeSpan(sizeLayerTwo), tagStart, tagEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 spannableRibbon.setSpan(new AbsoluteSizeSpan(sizeLayerOne), tagEnd, endSpan, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 // The whole ribbon is bold, on top of the two size spans.
                 spannableRibbon.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, endSpan, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

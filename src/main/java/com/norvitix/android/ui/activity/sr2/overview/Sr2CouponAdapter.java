@@ -158,11 +158,14 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
                 sp.append(offerString);
                 int allLength = sp.length();
                 String tag = (couponPhotos.get(position).tmOfferDetail.getTag() == null ? "" : couponPhotos.get(position).tmOfferDetail.getTag());
-                // The first tag.length() characters are drawn at the large size and the rest at
-                // the small size. With format "%@ off" and tag "20%", "20%" is large and " off" is
-                // small. The large part matches the tag only when the format begins with "%@".
-                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, tag.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tag.length(), allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                // The tag is drawn at the large size and the rest at the small size. With format
+                // "%@ off" and tag "20%", "20%" is large and " off" is small.
+                int tagStart = offerString.indexOf(tag);
+                int tagEnd = tagStart < 0 ? 0 : tagStart + tag.length();
+                tagStart = Math.max(tagStart, 0);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), 0, tagStart, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), tagStart, tagEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tagEnd, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 // Bold covers the whole ribbon text, on top of both size spans.
                 sp.setSpan(new StyleSpan(Typeface.BOLD), 0, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
@@ -231,8 +234,12 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
                 // tag is non-null here, because offerString is only set when tag is not null. The
                 // assignment writes back into the shared model.
                 tmOfferModel.setTag(tmOfferModel.getTag() == null ? "" : tmOfferModel.getTag());
-                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, tmOfferModel.getTag().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tmOfferModel.getTag().length(), allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                int tagStart = offerString.indexOf(tmOfferModel.getTag());
+                int tagEnd = tagStart < 0 ? 0 : tagStart + tmOfferModel.getTag().length();
+                tagStart = Math.max(tagStart, 0);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), 0, tagStart, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), tagStart, tagEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tagEnd, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 sp.setSpan(new StyleSpan(Typeface.BOLD), 0, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 holder.mRibbon.setText(sp);

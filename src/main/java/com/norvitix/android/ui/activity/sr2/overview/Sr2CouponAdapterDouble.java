@@ -143,11 +143,14 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
                 // tag is non-null here, because offerString is only set when it is. The assignment
                 // writes into the coupon's shared detail object.
                 couponModel.tmOfferDetail.setTag(couponModel.tmOfferDetail.getTag() == null ? "" : couponModel.tmOfferDetail.getTag());
-                // The first tag.length() characters are drawn at 18sp and the rest at 14sp. For
-                // "20% off" with tag "20%", three characters are large. This only lines up when
-                // the format starts with "%@".
-                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, couponModel.tmOfferDetail.getTag().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), couponModel.tmOfferDetail.getTag().length(), allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                // The tag is drawn at 18sp and the rest at 14sp. For "20% off" with tag "20%",
+                // three characters are large.
+                int tagStart = offerString.indexOf(couponModel.tmOfferDetail.getTag());
+                int tagEnd = tagStart < 0 ? 0 : tagStart + couponModel.tmOfferDetail.getTag().length();
+                tagStart = Math.max(tagStart, 0);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), 0, tagStart, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), tagStart, tagEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tagEnd, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 sp.setSpan(new StyleSpan(Typeface.BOLD), 0, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 couponRibbon.setText(sp);
@@ -224,8 +227,12 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
                 // tag is non-null here, because offerString is only built when it is. The
                 // assignment writes back into the model.
                 tmOfferModel.setTag(tmOfferModel.getTag() == null ? "" : tmOfferModel.getTag());
-                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, tmOfferModel.getTag().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tmOfferModel.getTag().length(), allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                int tagStart = offerString.indexOf(tmOfferModel.getTag());
+                int tagEnd = tagStart < 0 ? 0 : tagStart + tmOfferModel.getTag().length();
+                tagStart = Math.max(tagStart, 0);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), 0, tagStart, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), tagStart, tagEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tagEnd, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 sp.setSpan(new StyleSpan(Typeface.BOLD), 0, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 couponRibbon.setText(sp);

@@ -192,12 +192,15 @@ public class Sr2VoucherAdapterDouble extends RecyclerView.Adapter<Sr2VoucherAdap
 
                 spanText.append(discountSymbol);
 
-                // Leading tag text is drawn larger than the rest of the ribbon text
+                // Tag text is drawn larger than the rest of the ribbon text
                 int len = spanText.length();
-                // The larger size covers the first tag.length() characters, which matches the tag
-                // only when the template begins with "%@".
-                int tagEnd = Math.min(voucher.tag.length(), len);
-                spanText.setSpan(new AbsoluteSizeSpan(dim), 0, tagEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+                // The larger size covers the tag wherever the template puts it. Without the tag,
+                // the whole text uses the small size.
+                int tagStart = discountSymbol.indexOf(voucher.tag);
+                int tagEnd = tagStart < 0 ? 0 : tagStart + voucher.tag.length();
+                tagStart = Math.max(tagStart, 0);
+                spanText.setSpan(new AbsoluteSizeSpan(small), 0, tagStart, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+                spanText.setSpan(new AbsoluteSizeSpan(dim), tagStart, tagEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
                 spanText.setSpan(new AbsoluteSizeSpan(small), tagEnd, len, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
                 spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, len, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
 
