@@ -1,5 +1,6 @@
 package com.norvitix.android.start;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.RatingBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,9 +22,12 @@ import com.norvitix.android.network.models.PendingShortReviewListModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.review.shortreview.PendingShortReviewActivity;
+import com.norvitix.android.ui.activity.review.shortreview.v2.CreateShortReviewFragment;
+import com.norvitix.android.ui.activity.review.shortreview.v2.ShortReviewActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.voucher.MyOrItemActivityHelper;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.ConfirmRateUsDialogFragment;
+import com.norvitix.android.ui.enums.ShortReviewTypeEnum;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,8 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.StandInServer;
+import unnamed.FragmentCreateShortReviewBinding;
 
 /**
  * J11: a pending visit's "rate it" (MyOrItemActivityHelper.goToShortReview, as the booking, order and voucher
@@ -93,5 +103,34 @@ public class ShortReviewTest {
         assertNotNull(String.valueOf(server.requests()), sent);
         assertTrue(sent.body, sent.body.contains("\"rating\":5") && sent.body.contains("\"poiId\":123") && sent.body.contains("\"itemId\":\"b-88\""));
         assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
+    }
+
+    // A delivery-tab (OrDelivery) order rated 4 on its three star rows (score1, score3, score6) returns the overall rating 4.
+    @Test
+    public void deliveryOrderReviewReturnsItsOverallRating() {
+        PendingShortReviewListModel.PendingShortReviewModel order = new PendingShortReviewListModel.PendingShortReviewModel();
+        order.poi = new PoiModel(123, "", true);
+        order.itemId = "d-7";
+        order.typeId = ShortReviewTypeEnum.OrDelivery.value();
+        // As the my-orders delivery tab's rating tap opens it (MyTakeAwayOrderFragment).
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("pending_review_list", new ArrayList<>(List.of(order)));
+        extras.putBoolean("expanded", true);
+        ShortReviewActivity review = Robolectric.buildActivity(ShortReviewActivity.class, new Intent().putExtras(extras)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        Fragment form = review.getSupportFragmentManager().findFragmentByTag(CreateShortReviewFragment.class.getSimpleName());
+        FragmentCreateShortReviewBinding page = DataBindingUtil.getBinding(form.getView());
+        for (RatingBar stars : new RatingBar[] {page.ratingService, page.ratingAmbience, page.ratingTaste}) {
+            assertEquals(View.VISIBLE, stars.getVisibility());
+            stars.setRating(4f);
+            stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
+        }
+        // Submit (layoutPrice is the form's submit; the request stops in the client here: X-SendDate, README), then back.
+        page.layoutPrice.performClick();
+        shadowOf(getMainLooper()).idle();
+        review.findViewById(R.id.back_button).performClick();
+        assertTrue(review.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
+        assertEquals(4, shadowOf(review).getResultIntent().getIntExtra("rating", 0));
     }
 }
