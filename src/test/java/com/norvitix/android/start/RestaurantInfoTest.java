@@ -3,6 +3,7 @@ package com.norvitix.android.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -105,5 +107,21 @@ public class RestaurantInfoTest {
         // The answered report thanks the user.
         StandIn.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
+    }
+
+    @Test
+    public void turnedFormKeepsTheTypedName() {
+        // Turned (recreated) after the user typed a name, the add-restaurant form still holds that name.
+        HomePagePoiModelRoot.HomePagePoiModel.ItemModel item = new HomePagePoiModelRoot.HomePagePoiModel.ItemModel();
+        item.type = "137";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).get();
+        NavigationController.INSTANCE.openHomeBlockItem(item, home);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ActivityController<RestaurantInfoActivity> turning = Robolectric.buildActivity(RestaurantInfoActivity.class, next).setup();
+        shadowOf(getMainLooper()).idle();
+        ((EditText) turning.get().findViewById(R.id.english_value)).setText("Noodle Corner");
+        turning.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Noodle Corner", ((EditText) turning.get().findViewById(R.id.english_value)).getText().toString());
     }
 }
