@@ -16,6 +16,7 @@ import com.norvitix.android.ui.activity.sr2.photos.Sr2PhotoFragment;
 import com.norvitix.android.ui.activity.sr2.photos.Sr2SubPhotoFragment;
 import com.norvitix.android.ui.activity.sr2.enlarge.ReelActivity;
 import com.norvitix.android.ui.activity.sr2.enlarge.ReelFragment;
+import com.norvitix.android.ui.activity.sr2.enlarge.comments.CommentBottomSheet;
 import com.norvitix.android.network.store.AuthStore;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.StandInServer;
@@ -78,7 +80,8 @@ public class RestaurantPhotosTest {
         StandIn.rowWith(grid, R.id.or_media_block).findViewById(R.id.or_media_block).performClick();
         next = shadowOf(photos).getNextStartedActivityForResult().intent;
         assertEquals(ReelActivity.class.getName(), next.getComponent().getClassName());
-        ReelActivity reel = Robolectric.buildActivity(ReelActivity.class, next).setup().visible().get();
+        ActivityController<ReelActivity> reelRun = Robolectric.buildActivity(ReelActivity.class, next).setup().visible();
+        ReelActivity reel = reelRun.get();
         AuthStore.setIsGuest(false);
         StandIn.waitFor(() -> StandIn.find(ReelFragment.class, reel.getSupportFragmentManager().getFragments()) != null);
         ReelFragment shown = StandIn.find(ReelFragment.class, reel.getSupportFragmentManager().getFragments());
@@ -104,5 +107,13 @@ public class RestaurantPhotosTest {
         sheet.inputBar.sendButton.performClick();
         StandIn.waitFor(() -> StandIn.sent(server, "POST", "/api/v3/media/photo/901/comment") != null);
         assertTrue(StandIn.sent(server, "POST", "/api/v3/media/photo/901/comment").body.contains("Best noodles in town"));
+
+        // Turned (recreated), the open sheet still lists the photo's comment loaded when it opened.
+        StandIn.waitFor(() -> StandIn.row(sheet.recyclerView, "The broth is rich") != null);
+        reelRun.recreate();
+        StandIn.waitFor(() -> StandIn.find(CommentBottomSheet.class, reelRun.get().getSupportFragmentManager().getFragments()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the turned sheet lists the loaded comment", StandIn.row(StandIn.find(CommentBottomSheet.class,
+                reelRun.get().getSupportFragmentManager().getFragments()).binding.recyclerView, "The broth is rich"));
     }
 }
