@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.norvitix.android.manager.SettingManager;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.settings.RegionAndLanguageActivity;
+import com.norvitix.android.ui.activity.settings.RegionAndLanguageFragment;
 import com.norvitix.android.ui.activity.settings.language.SettingLanguageActivity;
 import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -72,7 +75,8 @@ public class FirstRunReachesHomeTest {
         }
         assertEquals(RegionAndLanguageActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity choice = Robolectric.buildActivity(RegionAndLanguageActivity.class, next).setup().get();
+        ActivityController<RegionAndLanguageActivity> turning = Robolectric.buildActivity(RegionAndLanguageActivity.class, next).setup();
+        Activity choice = turning.get();
         choice.findViewById(R.id.button_language).performClick();
         ShadowActivity.IntentForResult language = shadowOf(choice).getNextStartedActivityForResult();
         assertEquals(SettingLanguageActivity.class.getName(), language.intent.getComponent().getClassName());
@@ -85,6 +89,13 @@ public class FirstRunReachesHomeTest {
         list.performItemClick(list.getAdapter().getView(chinese, null, list), chinese, chinese);
         assertTrue(languages.isFinishing());
         shadowOf(choice).receiveResult(language.intent, shadowOf(languages).getResultCode(), null);
+        assertEquals("Chinese", ((Button) choice.findViewById(R.id.button_language)).getText().toString());
+        // Turned (recreated) before done, the screen holds one choice form, the restored one, still showing the pick.
+        turning.recreate();
+        shadowOf(getMainLooper()).idle();
+        choice = turning.get();
+        assertEquals(1, turning.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RegionAndLanguageFragment).count());
         assertEquals("Chinese", ((Button) choice.findViewById(R.id.button_language)).getText().toString());
 
         choice.findViewById(R.id.button_done).performClick();
