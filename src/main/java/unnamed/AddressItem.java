@@ -89,25 +89,16 @@ public class AddressItem extends NorviTixRecyclerViewItem {
 
         // Matches are found in the original text ignoring case, so their indices fit it.
         int start = 0;
-        int end = indexOfIgnoreCase(address, query, start);
+        int end = StringUtils.indexOfIgnoreCase(address, query, start);
         int length = query.length();
         while (end >= 0) {
             spannableString.setSpan(new ForegroundColorSpan(0xffe54e26), end, end + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Advancing by one rather than by the query length allows overlapping matches: "aa" in
             // "aaa" colours 0–2 and 1–3.
             start = end + 1;
-            end = indexOfIgnoreCase(address, query, start);
+            end = StringUtils.indexOfIgnoreCase(address, query, start);
         }
         return spannableString;
-    }
-
-    private static int indexOfIgnoreCase(String text, String query, int from) {
-        for (int i = from; i <= text.length() - query.length(); i++) {
-            if (text.regionMatches(true, i, query, 0, query.length())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     public class AddressViewHolder extends NorviTixRecyclerViewHolder {

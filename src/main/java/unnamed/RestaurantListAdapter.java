@@ -154,7 +154,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // overlapping matches are all coloured: "aa" in "aaa" spans 0-2 and 1-3. When no match is
         // left, indexOf returns -1, index becomes 0, and the loop ends.
         while (true) {
-            int found = indexOfIgnoreCase(name, keyword, index);
+            int found = StringUtils.indexOfIgnoreCase(name, keyword, index);
             index = found + 1;
             if (index <= 0) break;
 
@@ -165,15 +165,6 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         }
         return spanString;
-    }
-
-    private static int indexOfIgnoreCase(String text, String keyword, int from) {
-        for (int i = from; i <= text.length() - keyword.length(); i++) {
-            if (text.regionMatches(true, i, keyword, 0, keyword.length())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Override

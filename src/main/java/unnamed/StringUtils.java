@@ -49,6 +49,16 @@ public final class StringUtils {
         return text != null && part != null && text.contains(part);
     }
 
+    /** First index from from where keyword matches text ignoring case, in text's own offsets; -1 when none. */
+    public static int indexOfIgnoreCase(String text, String keyword, int from) {
+        for (int i = from; i <= text.length() - keyword.length(); i++) {
+            if (text.regionMatches(true, i, keyword, 0, keyword.length())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** ["1", "2", "3"] and ',' give "1,2,3". */
     public static String join(Iterable<?> items, char separator) {
         StringBuilder builder = new StringBuilder();

@@ -102,7 +102,7 @@ public class ChildItem extends NorviTixRecyclerViewItem<ChildItem.QuickSearchChi
         }
         SpannableString spanText = new SpannableString(text);
 
-        int lastSearchPos = indexOfIgnoreCase(text, keyword, 0);
+        int lastSearchPos = StringUtils.indexOfIgnoreCase(text, keyword, 0);
         final int searchTextLen = keyword.length();
 
         // The search resumes one character after each match, so matches may overlap: "aa" in "aaa"
@@ -110,19 +110,10 @@ public class ChildItem extends NorviTixRecyclerViewItem<ChildItem.QuickSearchChi
         while (lastSearchPos >= 0) {
             spanText.setSpan(new ForegroundColorSpan(0xFFE54E26), lastSearchPos,
                     lastSearchPos + searchTextLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            lastSearchPos = indexOfIgnoreCase(text, keyword, lastSearchPos + 1);
+            lastSearchPos = StringUtils.indexOfIgnoreCase(text, keyword, lastSearchPos + 1);
         }
 
         return spanText;
-    }
-
-    private static int indexOfIgnoreCase(String text, String keyword, int from) {
-        for (int i = from; i <= text.length() - keyword.length(); i++) {
-            if (text.regionMatches(true, i, keyword, 0, keyword.length())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     public class QuickSearchChildViewHolder extends NorviTixRecyclerViewHolder {

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import unnamed.StringUtils;
 
 /**
  * Shows filtered search conditions as a flat list of checkable rows. Occurrences of the current
@@ -141,7 +142,7 @@ public class AdvancedSearchFilterAdapter extends RecyclerView.Adapter<RecyclerVi
         SpannableString mSpannableStr = new SpannableString(mText);
         int mSearchStartIndex = 0;
         int mSearchEndIndex = 0;
-        mSearchStartIndex = indexOfIgnoreCase(mText, mSearchText,
+        mSearchStartIndex = StringUtils.indexOfIgnoreCase(mText, mSearchText,
                 mSearchEndIndex);
         mSearchEndIndex = mSearchStartIndex + 1;
 
@@ -150,20 +151,11 @@ public class AdvancedSearchFilterAdapter extends RecyclerView.Adapter<RecyclerVi
                     mSearchStartIndex,
                     (mSearchStartIndex + mSearchText.length()),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mSearchStartIndex = indexOfIgnoreCase(mText, mSearchText,
+            mSearchStartIndex = StringUtils.indexOfIgnoreCase(mText, mSearchText,
                     mSearchEndIndex);
             mSearchEndIndex = mSearchStartIndex + 1;
         }
 
         return mSpannableStr;
-    }
-
-    private static int indexOfIgnoreCase(String text, String keyword, int from) {
-        for (int i = from; i <= text.length() - keyword.length(); i++) {
-            if (text.regionMatches(true, i, keyword, 0, keyword.length())) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -82,25 +82,16 @@ public class AddressItem extends NorviTixRecyclerViewItem<AddressItem.AddressVie
         final SpannableString spanString = new SpannableString(input);
 
         // highlight every case-insensitive occurrence of the keyword
-        int start = indexOfIgnoreCase(input, keyword, 0);
+        int start = StringUtils.indexOfIgnoreCase(input, keyword, 0);
         final int length = keyword.length();
         while (start >= 0) {
             final int end = start + length;
             spanString.setSpan(new ForegroundColorSpan(-1749466), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             // The search resumes one character after the last match start, so overlapping matches
             // are all coloured. For example, keyword "aa" in "aaa" gets spans at 0–2 and 1–3.
-            start = indexOfIgnoreCase(input, keyword, start + 1);
+            start = StringUtils.indexOfIgnoreCase(input, keyword, start + 1);
         }
 
         return spanString;
-    }
-
-    private static int indexOfIgnoreCase(String text, String keyword, int from) {
-        for (int i = from; i <= text.length() - keyword.length(); i++) {
-            if (text.regionMatches(true, i, keyword, 0, keyword.length())) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

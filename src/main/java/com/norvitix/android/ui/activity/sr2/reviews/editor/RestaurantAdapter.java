@@ -15,6 +15,7 @@ import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot;
 
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.StringUtils;
 
 /**
  * Restaurant suggestions for a keyword. Position 0 is a title row, and restaurant n sits at
@@ -120,19 +121,10 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         SpannableString ss = new SpannableString(restaurantName);
         int indexOfName = 0;
         //search the matched character
-        while ((indexOfName = indexOfIgnoreCase(restaurantName, mKeyword, indexOfName) + 1) > 0) {
+        while ((indexOfName = StringUtils.indexOfIgnoreCase(restaurantName, mKeyword, indexOfName) + 1) > 0) {
             ss.setSpan(new ForegroundColorSpan(0xFFE54E26), indexOfName - 1, indexOfName - 1 + mKeyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ss;
-    }
-
-    private static int indexOfIgnoreCase(String text, String keyword, int from) {
-        for (int i = from; i <= text.length() - keyword.length(); i++) {
-            if (text.regionMatches(true, i, keyword, 0, keyword.length())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     public class RestaurantTitle extends RecyclerView.ViewHolder{
