@@ -74,6 +74,8 @@ public class Sr2RelatedReviewItem extends NorviTixRecyclerViewItem<Sr2RelatedRev
                 builder.append(title);
             }
             holder.mTitle.setText(builder);
+        } else {
+            holder.mTitle.setText(null);
         }
         // Also applied when mListener is null, which clears the listener from a previous bind.
         holder.container.setOnClickListener(mListener);
