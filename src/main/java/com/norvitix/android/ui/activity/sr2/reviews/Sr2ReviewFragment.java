@@ -224,6 +224,8 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                     return;
                 }
                 if ((responseData == null) || (responseData.results == null)) {
+                    isLoading = false;
+                    swipeRefreshLayout.setRefreshing(false);
                     return;
                 }
                 // A count of zero or less keeps the previously known total instead of overwriting
