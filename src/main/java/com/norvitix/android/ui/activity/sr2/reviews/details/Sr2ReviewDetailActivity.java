@@ -242,8 +242,10 @@ public class Sr2ReviewDetailActivity extends NorviTixSuperActivity {
 
     @Override
     public void onDestroy() {
-        // Empties the shared review store when the screen goes away.
-        ReviewDetailManager.getInstance().release();
+        // Empties the shared review store when the screen is finishing.
+        if (isFinishing()) {
+            ReviewDetailManager.getInstance().release();
+        }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(reviewDataReceiver);
         super.onDestroy();
     }
