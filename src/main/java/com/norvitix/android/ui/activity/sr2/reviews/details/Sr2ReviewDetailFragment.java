@@ -559,7 +559,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         });
         // currentReview is normally still null here, so share starts hidden. bindReview sets it
         // again once data arrives.
-        if (currentReview != null && currentReview.shareMessages != null && currentReview.shareMessages.large.length() != 0) {
+        if (currentReview != null && currentReview.shareMessages != null && !StringUtils.isEmpty(currentReview.shareMessages.large)) {
             rootView.findViewById(R.id.sr2_detail_share).setVisibility(View.VISIBLE);
         } else {
             rootView.findViewById(R.id.sr2_detail_share).setVisibility(View.GONE);
@@ -1080,7 +1080,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         // Click handlers set up earlier read currentReview, so it must be assigned before they can
         // act.
         this.currentReview = review;
-        if (review != null && review.shareMessages != null && currentReview.shareMessages.large.length() != 0) {
+        if (review != null && review.shareMessages != null && !StringUtils.isEmpty(currentReview.shareMessages.large)) {
             rootView.findViewById(R.id.sr2_detail_share).setVisibility(View.VISIBLE);
         } else {
             rootView.findViewById(R.id.sr2_detail_share).setVisibility(View.GONE);
@@ -1429,15 +1429,21 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             String firstParts = "";
             String lastParts = "";
             String reformatContent = "";
-            // Each pass rewrites the first [url target...] up to the first [/url] and splices it
-            // back, so the loop ends once no opening tag remains. For example, [url
+            // Each pass rewrites the first [url target...] up to the next [/url] and splices it
+            // back, so the loop ends once no opening tag remains, or the first one has no closing
+            // tag after it. For example, [url
             // target="X"]Site[/url] becomes <a href="X">Site</a>. With color="red" the link text
             // is also wrapped in font color tags.
             while (body.contains("[url target")) {
 
-                firstParts = body.substring(0, body.indexOf("[url target"));
-                lastParts = body.substring(body.indexOf("[/url]") + 6);
-                String icBtn = body.substring(body.indexOf("[url target"), body.indexOf("[/url]") + 6);
+                int urlStart = body.indexOf("[url target");
+                int urlEnd = body.indexOf("[/url]", urlStart);
+                if (urlEnd == -1) {
+                    break;
+                }
+                firstParts = body.substring(0, urlStart);
+                lastParts = body.substring(urlEnd + 6);
+                String icBtn = body.substring(urlStart, urlEnd + 6);
                 if (icBtn.contains("color=")) {
 
                     // The colour is the text between color=" and the closing "]. The tag is
@@ -1513,7 +1519,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             } catch (Exception e) {
                 Log.e("Error", e);
             }
-            if (index != -1) {
+            if (index != -1 && photoIndexMap.containsKey(index)) {
                 PhotoModel currPhotoModel = photoIndexMap.get(index);
                 fullScreenPhotos.add(currPhotoModel);
             }
@@ -1966,11 +1972,15 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
         // related Review section
 
-        relatedReviews.addAll(review.relatedReviews);
+        relatedReviews.clear();
+        if (review.relatedReviews != null) {
+            relatedReviews.addAll(review.relatedReviews);
+        }
 
         if (relatedReviews.size() == 0) {
             relatedLayout.setVisibility(View.GONE);
         } else {
+            relatedAdapter.clearItems();
             for (int i = 0; i < relatedReviews.size(); i++) {
                 final Sr2RelatedReviewItem scene = new Sr2RelatedReviewItem(relatedReviews.get(i));
                 scene.setOnClickListener(view -> {
@@ -2611,12 +2621,15 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         if(activity == null){
             return;
         }
+        if (editMenuItem != null && menu.findItem(editMenuItem.getItemId()) == editMenuItem) {
+            return;
+        }
         activity.getMenuInflater().inflate(R.menu.edit, menu);
-        // The edit item starts hidden. It is shown later by loadData or bindReview once the review
-        // status is known.
+        // The edit item stays hidden until the review status is known. loadData and bindReview
+        // update it later.
         editMenuItem = menu.getItem(0);
         if (editMenuItem != null) {
-            editMenuItem.setVisible(false);
+            editMenuItem.setVisible(currentReview != null && (currentReview.status == 1 || currentReview.status == 3 || (currentReview.status == 4 && currentReview.isAllowConfirmPublish)));
         }
     }
 
