@@ -89,6 +89,7 @@ public class CreateReviewActivity extends NorviTixSuperActivity
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 showLeaveConfirm = false;
                 onBackPressed();
             }
