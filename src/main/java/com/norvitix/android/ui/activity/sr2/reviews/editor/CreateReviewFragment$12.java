@@ -23,7 +23,7 @@ final class CreateReviewFragment$12 implements TextWatcher {
                 this.fragment.spendingEdit.setText("");
             }
         } else if (this.fragment.spendingEdit.getText().length() > 1 && this.fragment.spendingEdit.getText().toString().endsWith("..")) {
-            this.fragment.spendingEdit.setText(this.fragment.spendingEdit.getText().toString().substring(0, this.fragment.spendingEdit.getText().length() - 2));
+            this.fragment.spendingEdit.setText(this.fragment.spendingEdit.getText().toString().substring(0, this.fragment.spendingEdit.getText().length() - 1));
         }
     }
 
