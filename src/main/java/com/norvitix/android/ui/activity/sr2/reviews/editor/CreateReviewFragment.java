@@ -635,6 +635,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                                     public void onFailure(int statusCode, int codeId, Exception exception, Object data) {
                                         if (isActive()) {
                                             showLoadingView(View.GONE);
+                                            showApiErrorMsg(getString(R.string.empty_api_error_message, statusCode));
                                         }
                                     }
                                 }, toString());
@@ -907,8 +908,8 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                     showSelectedNames(diningOfferText, metaDatas);
                     activity.setShowLeaveConfirm(true);
                     break;
-                // This case has no break and falls into default. The save and icon update after
-                // the switch still run after finish().
+                // This case returns after finish(), so the save and icon update after the switch
+                // do not run.
                 case 18:
                     activity.setShowLeaveConfirm(true);
                     Intent resultData = new Intent();
@@ -921,6 +922,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                     UploadPhotoManager.getInstance().clearAllLists();
                     UploadPhotoManager.getInstance().setFlag(false);
                     activity.finish();
+                    return;
                 default:
                     break;
             }
@@ -1116,7 +1118,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                     public void onFailure(final int statusCode, final int codeId, final Exception exception, Object data) {
                         if (isActive()) {
                             isSaving = false;
-                            if (!isAutoSave) {
+                            if (!isAutoSave || isSubmitting) {
                                 showLoadingView(View.GONE);
 
                                 String codeMsg = getString(R.string.empty_api_error_message, statusCode);
@@ -1138,6 +1140,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
 
                             if (isSubmitting) {
                                 showLoadingView(View.GONE);
+                                isSubmitting = false;
                             }
                         }
                     }
@@ -1636,15 +1639,16 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
     }
 
     /**
-     * Completion is detected when uploadPhotoItemList holds one item per photo. This assumes the
-     * list was empty before the downloads started. The last success re-enables content editing,
-     * shows the save item and refreshes the content.
+     * Completion is detected when uploadPhotoItemList plus the failed downloads account for every
+     * photo. This assumes the list was empty before the downloads started. The last download to
+     * finish re-enables content editing, shows the save item and refreshes the content.
      */
     void downloadPhotos(final List<PhotoModel> photos) {
         if (isActive()) {
             Context context = getActivity().getApplicationContext();
             photoStream = new ReviewPhotoDownloader(context);
             ReviewPhotoDownloader.setFolder(photoFolderPath);
+            final int[] failedCount = {0};
             for (final PhotoModel photoModel : photos) {
                 ReviewPhotoDownloader stream = photoStream;
                 stream.download(photoModel.getUrl(), new IResponseHandler() {
@@ -1652,7 +1656,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                     public void onSuccess(int statusCode, int codeId, byte[] bytes, Object result) {
                         if (isActive()) {
                             addDownloadedPhoto(photoModel, (String) result);
-                            if (reviewDetail.uploadPhotoItemList.size() == photos.size()) {
+                            if (reviewDetail.uploadPhotoItemList.size() + failedCount[0] == photos.size()) {
                                 rootView.findViewById(R.id.review_content).setEnabled(true);
                                 if (saveMenuItem != null) {
                                     saveMenuItem.setVisible(true);
@@ -1666,6 +1670,18 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
 
                     @Override
                     public void onFailure(int statusCode, int codeId, Exception exception, Object data) {
+                        if (isActive()) {
+                            failedCount[0]++;
+                            if (reviewDetail.uploadPhotoItemList.size() + failedCount[0] == photos.size()) {
+                                rootView.findViewById(R.id.review_content).setEnabled(true);
+                                if (saveMenuItem != null) {
+                                    saveMenuItem.setVisible(true);
+                                }
+                                showLoadingView(View.GONE);
+                                updateReviewContent();
+                                dismissLoadingDialog();
+                            }
+                        }
                     }
                 });
             }
@@ -1908,6 +1924,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         titleEdit.setText("");
         reviewContentView.setText("");
         reviewContent = "";
+        characterCount = 0;
         ratingIcon.setImageResource(R.drawable.list_right_arrow);
         visitTimeText.setText("");
         recommendedDishText.setText("");
