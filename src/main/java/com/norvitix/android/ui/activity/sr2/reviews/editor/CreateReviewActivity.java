@@ -44,8 +44,10 @@ public class CreateReviewActivity extends NorviTixSuperActivity
         this.fragment.setArguments(getIntent().getExtras());
         // commitAllowingStateLoss lets the fragment commit go through even after the state has
         // been saved.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, this.fragment)
-                .commitAllowingStateLoss();
+        if (paramBundle == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, this.fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

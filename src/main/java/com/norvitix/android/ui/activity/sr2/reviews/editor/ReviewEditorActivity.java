@@ -27,7 +27,9 @@ public class ReviewEditorActivity extends NorviTixSuperActivity {
         }
         ReviewEditorFragment frag = ReviewEditorFragment.newInstance(reviewDetail);
         frag.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, frag, REVIEW_EDITOR_FRAGMENT_TAG).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, frag, REVIEW_EDITOR_FRAGMENT_TAG).commit();
+        }
     }
 
     @Override
