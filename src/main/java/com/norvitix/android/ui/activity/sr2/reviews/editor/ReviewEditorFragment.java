@@ -568,9 +568,8 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
             // The number of photo spans before the cursor is the insert index, which keeps
             // photoList in content order. For example, cursor after 2 spans with 4 photos gives
-            // index 2. With no span before the cursor, or the cursor past every photo, the item is
-            // appended.
-            if (spans.length > 0 && spans.length < photoItems.size()) {
+            // index 2. With the cursor past every photo, the item is appended.
+            if (spans.length < photoItems.size()) {
                 photoItems.add(spans.length, uploadPhotoItem);
             } else {
                 photoItems.add(uploadPhotoItem);
