@@ -185,7 +185,10 @@ public class ReviewItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             headItemViewHolder.add.setAlpha(0.5f);
             headItemViewHolder.add.setEnabled(false);
         }
-        headItemViewHolder.dishName.addTextChangedListener(new TextWatcher() {
+        if (headItemViewHolder.watcher != null) {
+            headItemViewHolder.dishName.removeTextChangedListener(headItemViewHolder.watcher);
+        }
+        headItemViewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -206,7 +209,8 @@ public class ReviewItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     headItemViewHolder.add.setEnabled(true);
                 }
             }
-        });
+        };
+        headItemViewHolder.dishName.addTextChangedListener(headItemViewHolder.watcher);
         headItemViewHolder.add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -233,6 +237,7 @@ public class ReviewItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 for (int i = 0; i < mRecommendedDishList.size(); i++) {
                     if (mRecommendedDishList.get(i).getName() != null && mRecommendedDishList.get(i).getName().equals(dishName.getText().toString())) {
                         mRecommendedDishList.get(i).setSelected(true);
+                        notifyDataSetChanged();
                         dishName.setText("");
                         return;
                     }
@@ -249,6 +254,7 @@ public class ReviewItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public class HeadItemViewHolder extends RecyclerView.ViewHolder {
         private EditText dishName;
         private Button add;
+        private TextWatcher watcher;
 
         public HeadItemViewHolder(View itemView) {
             super(itemView);
