@@ -45,12 +45,12 @@ public class ReviewItemFragment extends NorviTixSuperFragment {
             mDishDataList.addAll(getArguments().getParcelableArrayList("itemDataList"));
             adapter = new ReviewItemAdapter(getContext(), mDishDataList, bundle.getString("multiple"));
         } else if (getArguments().getParcelableArrayList("dishData") != null) {
-            ArrayList dishDataArrayList = getArguments().getParcelableArrayList("dishData");
+            ArrayList dishDataArrayList = new ArrayList<>(getArguments().getParcelableArrayList("dishData"));
             // add header in here
 
             RecommendedDishRoot.RecommendedDish dish = new RecommendedDishRoot.RecommendedDish();
-            // Type -1 marks the header row. It is inserted at index 0 of the list taken from the
-            // arguments, so it comes before every dish.
+            // Type -1 marks the header row. It is inserted at index 0 of a copy of the list taken
+            // from the arguments, so it comes before every dish.
             dish.setType(-1);
             dishDataArrayList.add(0, dish);
             adapter = new ReviewItemAdapter(getActivity(), dishDataArrayList);
