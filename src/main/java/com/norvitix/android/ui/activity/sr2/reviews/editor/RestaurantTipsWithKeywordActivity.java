@@ -19,10 +19,12 @@ public class RestaurantTipsWithKeywordActivity extends NorviTixSuperActivity {
 
         this.fragment = new RestaurantTipsWithKeywordFragment();
         this.fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container,
-                        this.fragment).commit();
+        if (paramBundle == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container,
+                            this.fragment).commit();
+        }
     }
 
     @Override

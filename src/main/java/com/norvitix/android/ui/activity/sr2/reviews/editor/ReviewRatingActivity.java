@@ -28,7 +28,9 @@ public class  ReviewRatingActivity extends NorviTixSuperActivity {
             // isHasValidateScore from them.
             fragment.setArguments(getIntent().getExtras());
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, TAG_FRAGMENT_REVIEW_RATING).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, TAG_FRAGMENT_REVIEW_RATING).commit();
+        }
     }
 
     @Override
