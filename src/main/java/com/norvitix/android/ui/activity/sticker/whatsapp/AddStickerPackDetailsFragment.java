@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sticker.whatsapp;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -99,9 +100,9 @@ public class AddStickerPackDetailsFragment extends Fragment {
             return;
         }
 
-        // resultCode is not checked. Any return from the add request logs the download event and
+        // Only a successful return from the add request logs the download event and
         // dismisses a DialogFragment parent.
-        if (requestCode == REQUEST_CODE_ADD_STICKER) {
+        if (requestCode == REQUEST_CODE_ADD_STICKER && resultCode == Activity.RESULT_OK) {
             AnalyticsTracker.getInstance().trackEvent(
                     getContext(),
                     GAActionGroupEnum.UserRelated.getGaTagName(),
