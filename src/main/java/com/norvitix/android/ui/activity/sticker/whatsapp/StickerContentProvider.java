@@ -122,8 +122,9 @@ public class StickerContentProvider extends ContentProvider {
                     if (interval > CACHE_EXPIRY_MS) {
                         throw new IllegalStateException(STICKER_JSON_FILE + " expired. Going to re-download.");
                     }
-                    stickerPack = gson.fromJson(new InputStreamReader(new FileInputStream(file)),
-                            StickerPack.class);
+                    try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file))) {
+                        stickerPack = gson.fromJson(reader, StickerPack.class);
+                    }
                     persistImages(context, stickerPack);
                     // Only the cached path calls refresh; a freshly downloaded pack skips it.
                     StickerPackUpdater.refresh(context, stickerPack);
@@ -135,10 +136,10 @@ public class StickerContentProvider extends ContentProvider {
                     }
                     stickerPack = gson.fromJson(json, StickerPack.class);
                     persistImages(context, stickerPack);
+                    // Runs for the downloaded pack only, after persistImages has swapped inline
+                    // image data for file names where saving worked.
+                    StickerStorage.saveStickerJson(context, gson.toJson(stickerPack));
                 }
-                // Runs for both paths, after persistImages has swapped inline image data for file
-                // names where saving worked.
-                StickerStorage.saveStickerJson(context, gson.toJson(stickerPack));
                 return stickerPack;
             } catch (Exception e) {
                 Log.e("Error", e);
@@ -202,7 +203,7 @@ public class StickerContentProvider extends ContentProvider {
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         // Asset URIs also match here, but they fall to the final branch and throw. They are served
         // only through openFile.
-        final int code = URI_MATCHER.match(uri);
+        final int code = matchUri(uri);
         if (code == METADATA_CODE) {
             return queryMetadata(uri);
         } else if (code == METADATA_ID_CODE) {
@@ -221,7 +222,8 @@ public class StickerContentProvider extends ContentProvider {
         if (context == null) {
             return null;
         }
-        final int matchCode = URI_MATCHER.match(uri);
+        getStickerPacks();
+        final int matchCode = matchUri(uri);
         // Any other URI gets null rather than an exception.
         if (matchCode == STICKER_ASSET_WEBP_CODE || matchCode == STICKER_ASSET_PNG_CODE) {
             return openStickerFile(context, uri);
@@ -231,7 +233,7 @@ public class StickerContentProvider extends ContentProvider {
 
     @Override
     public String getType(@NonNull Uri uri) {
-        final int matchCode = URI_MATCHER.match(uri);
+        final int matchCode = matchUri(uri);
         switch (matchCode) {
             case METADATA_CODE:
                 return "vnd.android.cursor.dir/vnd." + AUTHORITY + "." + METADATA_PATH;
@@ -263,6 +265,12 @@ public class StickerContentProvider extends ContentProvider {
         throw new UnsupportedOperationException("Not supported");
     }
 
+    private static int matchUri(Uri uri) {
+        synchronized (URI_MATCHER) {
+            return URI_MATCHER.match(uri);
+        }
+    }
+
     @Nullable
     private List<StickerPack> getStickerPacks() {
         synchronized (this) {
@@ -281,9 +289,11 @@ public class StickerContentProvider extends ContentProvider {
                 // openFile matches them only after some query or file open in this process has run
                 // getStickerPacks. The tray file goes in under the PNG code, so getType answers
                 // image/png for it.
-                URI_MATCHER.addURI(AUTHORITY, STICKERS_ASSET_PATH + "/" + loadedPack.identifier + "/" + loadedPack.trayImageFile, STICKER_ASSET_PNG_CODE);
-                for (Sticker stickerInfo : loadedPack.getStickers()) {
-                    URI_MATCHER.addURI(AUTHORITY, STICKERS_ASSET_PATH + "/" + loadedPack.identifier + "/" + stickerInfo.imageFileName, STICKER_ASSET_WEBP_CODE);
+                synchronized (URI_MATCHER) {
+                    URI_MATCHER.addURI(AUTHORITY, STICKERS_ASSET_PATH + "/" + loadedPack.identifier + "/" + loadedPack.trayImageFile, STICKER_ASSET_PNG_CODE);
+                    for (Sticker stickerInfo : loadedPack.getStickers()) {
+                        URI_MATCHER.addURI(AUTHORITY, STICKERS_ASSET_PATH + "/" + loadedPack.identifier + "/" + stickerInfo.imageFileName, STICKER_ASSET_WEBP_CODE);
+                    }
                 }
                 this.stickerPacks.add(loadedPack);
             }
