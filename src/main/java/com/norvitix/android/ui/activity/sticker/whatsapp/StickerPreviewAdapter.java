@@ -26,8 +26,8 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewAd
     @Override
     public StickerPreviewViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
         WhatsappStickerImageBinding binding = WhatsappStickerImageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        // The pack identifier is bound once, when the holder is created. Only the file name
-        // changes per bind.
+        // The pack identifier is bound when the holder is created and again on each bind,
+        // together with the file name.
         binding.setImageUrl(stickerPack.identifier);
         return new StickerPreviewViewHolder(binding);
     }
@@ -35,6 +35,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewAd
     @Override
     public void onBindViewHolder(final StickerPreviewViewHolder stickerPreviewViewHolder, final int i) {
         final Sticker sticker = getSticker(i);
+        stickerPreviewViewHolder.dataBinding.setImageUrl(stickerPack.identifier);
         if (sticker == null) {
             // A position with no sticker clears the image instead of leaving the recycled one.
             stickerPreviewViewHolder.dataBinding.setFallbackUrl((String) null);
