@@ -40,7 +40,7 @@ public final class TakeAwayActivity$5 implements fetchDeferredAppLinkFromServer 
                     // extras on a cleared task, so menus reload from scratch with no time set.
                     activity.timePicker.clearDateTime();
                     Intent theIntent = new Intent(activity, TakeAwayActivity.class);
-                    theIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    theIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (activity.getIntent().getExtras() != null) {
                         theIntent.putExtras(activity.getIntent().getExtras());
                     }
