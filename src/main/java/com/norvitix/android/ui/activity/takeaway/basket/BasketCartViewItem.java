@@ -133,7 +133,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
         final TextView leftContent = contentView.findViewById(R.id.view_leftcontent);
         final TextView rightContent = contentView.findViewById(R.id.view_rightcontent);
         if (comboItem != null) {
-            if (modifierItems.size() > 0) {
+            if (modifierItems != null && modifierItems.size() > 0) {
                 isComboModifier = true;
             }
             builder.append("- ").append(comboItem.itemName);
@@ -180,6 +180,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
         if (holder.itemName.getChildCount() > 0) {
             holder.itemName.removeAllViews();
         }
+        holder.itemName.setVisibility(View.VISIBLE);
         // Combo items take precedence. Menu modifiers are shown only when there are no combo
         // items.
         if (mData.comboItems.size() > 0) {
