@@ -127,6 +127,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
 
     private boolean isNewUser;
     private boolean isBizRegister;
+    private final Handler retryHandler = new Handler();
 
     protected MutableLiveData<Boolean> ageCheckPassed = new MutableLiveData<>();
 
@@ -357,7 +358,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 // isFromCheckout true suppresses the price-change dialog.
                 showTimePicker();
                 refreshBasketViews(true, false);
-                getArguments().putBoolean(TIME_INVALID_KEY, true);
+                getArguments().putBoolean(TIME_INVALID_KEY, false);
             } else {
                 // When SHOW_DIALOG_KEY is set, handleOutOfStockItems only scrolls and shows no
                 // stock dialog.
@@ -407,9 +408,9 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 checkoutString = getString(R.string.dinein_table_no, resultModel.poi.dineInInfo.tableName);
             }
         } else {
-            // With no QR result, getArguments() must be non-null here. checkout_type "dinein"
-            // takes priority over the delivery subclass label.
-            checkoutString = "dinein".equals(getArguments().getString("checkout_type")) ?
+            // With no QR result, checkout_type "dinein" takes priority over the delivery
+            // subclass label.
+            checkoutString = "dinein".equals(optArguments().getString("checkout_type")) ?
                     getString(R.string.order_dine_in_order) : this instanceof DeliveryBasketFragment ?
                     getString(R.string.delivery_checkout_deliveryorder) :  getString(R.string.takeaway_checkout_takeaway_order);
         }
@@ -1191,7 +1192,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
 
     private void retryAfterDelay(int delay) {
         showLoadingView(View.VISIBLE);
-        new Handler().postDelayed(() -> {
+        retryHandler.postDelayed(() -> {
             // The retry reloads the basket. The loading view stays shown until that load returns.
             reloadBasket(false, true);
         }, delay);
@@ -1690,6 +1691,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     public void onDestroy() {
         // Item flags are cleared before the superclass teardown.
         getBasket().clearItemFlags();
+        retryHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
