@@ -125,22 +125,23 @@ public class DineInBasketFragment extends BasketFragment {
         trackCheckoutEvent();
 
         Intent intent = new Intent(activity, CheckoutFormActivity.class);
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
         // The arguments are copied first, so the explicit extras below override any keys with the
         // same name.
         if (getArguments() != null) {
             intent.putExtras(getArguments());
         }
-        intent.putExtra("isDeeplink", getArguments().getBoolean("isDeeplink", false));
+        intent.putExtra("isDeeplink", args.getBoolean("isDeeplink", false));
         intent.putExtra("isFromBasket", true);
         intent.putExtra("poiModel", DineInBasketManager.getInstance().getPoi());
         intent.putExtra("checkout_type", "dinein");
         // -2 marks an absent promotion, so promotionId is forwarded only when the caller supplied
         // one.
-        if (getArguments().getInt("promotionId", -2) != -2) {
-            intent.putExtra("promotionId", getArguments().getInt("promotionId", -2));
+        if (args.getInt("promotionId", -2) != -2) {
+            intent.putExtra("promotionId", args.getInt("promotionId", -2));
         }
-        if (getArguments().getBoolean("is_show_top_poi_layout_and_hide_distance", false)) {
-            intent.putExtra("is_show_top_poi_layout_and_hide_distance", getArguments().getBoolean("is_show_top_poi_layout_and_hide_distance", false));
+        if (args.getBoolean("is_show_top_poi_layout_and_hide_distance", false)) {
+            intent.putExtra("is_show_top_poi_layout_and_hide_distance", args.getBoolean("is_show_top_poi_layout_and_hide_distance", false));
         }
         // TakeAwayBasketFragment also uses request code 3446 for the checkout form. Here the
         // result falls through to the base handler.
