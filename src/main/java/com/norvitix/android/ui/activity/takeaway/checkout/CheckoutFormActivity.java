@@ -51,7 +51,7 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
             // commitAllowingStateLoss lets this run after state is saved, but the transaction is
             // then not kept across a restore.
             getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.invokeStep(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
-        } else if (poiModel != null && (poiModel.mapLongitude <= 0 || poiModel.mapLatitude <= 0)) {
+        } else if (poiModel != null && (poiModel.mapLongitude == 0 || poiModel.mapLatitude == 0)) {
             // location not set
             setContentView(R.layout.activity_checkout_form);
             getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.invokeStep(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
