@@ -1801,7 +1801,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         checkoutContainer = (LinearLayout) rootView.findViewById(R.id.combol_set_items_layout);
         promoButton = pickUpLocationView = rootView.findViewById(R.id.layout_promo_code);
 
-        contactInputLayout = userNameLayout = (TextInputLayout) rootView.findViewById(R.id.user_name_layout);
+        contactInputLayout = userNameLayout = phoneInputLayout = (TextInputLayout) rootView.findViewById(R.id.user_name_layout);
         nameInput = userNameInput = deliveryCodeInput = userNameEdit = (TextInputEditText) rootView.findViewById(R.id.user_name);
 
         contactView = collapsedPhoneView = rootView.findViewById(R.id.applicant_phone_promat_layout);
@@ -1817,7 +1817,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         phoneErrorMessage = (TextView) rootView.findViewById(R.id.phone_error_message);
 
         specialRequestView = specialRequestLayout = specialRequestContainer = rootView.findViewById(R.id.special_request_container);
-        remarkInput = specialRequestInput = specialRequestEdit = (TextInputEditText) rootView.findViewById(R.id.special_request);
+        remarkInput = specialRequestInput = specialRequestEdit = textInput = (TextInputEditText) rootView.findViewById(R.id.special_request);
         specialRequestCountLayout = rootView.findViewById(R.id.special_request_count_layout);
         ageWarningText = specialRequestCountView = (TextView) rootView.findViewById(R.id.special_request_count);
         noteView = cutleryNumLayout = rootView.findViewById(R.id.culery_num_layout);
@@ -1891,6 +1891,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             }
         });
         voteWidget.setGAScreenName(GAScreenNameEnum.TAKEAWAYCHECKOUT.getGaTagName());
+        deliveryPickUpLayout = rootView.findViewById(R.id.delivery_pick_up_layout);
+        setUpListeners();
 
         checkoutConfig = TakeAwayBasketManager.getInstance();
 
@@ -1982,10 +1984,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             poiModel = (PoiModel) argument.getParcelable("poiModel");
         }
 
-        // finish() only asks the activity to close and does not return, so the styling and
-        // loadOfferReminder() below still run with poiModel null.
+        // finish() only asks the activity to close and does not return, so return here to skip
+        // the styling and loadOfferReminder() below while poiModel is null.
         if (poiModel == null) {
             activity.finish();
+            return;
         }
         if (argument != null) {
             int argStep = flowCounter + 19;
@@ -2037,7 +2040,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
 
     /**
-     * Passed to TakeAwayManager.redeemCode on every redeem call.
+     * Takeaway promo endpoint default; redeem calls use promoCodeApiMethod.
      */
     private TakeAwayManager.TakeAwayApiMethod apiMethod
             = TakeAwayManager.TakeAwayApiMethod.redeemTakeawayPromoCode;
@@ -2048,8 +2051,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     @Override
     public void loadData() {
         Context context = getContext();
-        // Returns early while the fragment has no context, before any view or manager is touched.
-        if (context == null)
+        // Returns early while the fragment has no context, or no POI (initView has then finished
+        // the activity), before any view or manager is touched.
+        if (context == null || poiModel == null)
             return;
         RegionManager regionManager = RegionManager.getInstance(context);
         phoneAreaList = regionManager.getPhoneAreaList();
@@ -2068,7 +2072,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         if (poiModel != null && poiModel.takeAwayInfo != null) {
             if ((poiModel.takeAwayInfo.takeAwayMode > 0)) {
                 if (TakeAwayBasketManager.getInstance().getTakeawayType() != TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
-                    apiMethod = TakeAwayManager.TakeAwayApiMethod.redeemTakeawayPromoCode;
+                    promoCodeApiMethod = TakeAwayManager.TakeAwayApiMethod.redeemTakeawayPromoCode;
                 }
             }
         }
@@ -2197,6 +2201,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 ((Integer) invokeStep(new Object[]{CheckoutFormFragment.this, Integer.valueOf(countCode)}, -565239239, 565239243, countCode)).intValue();
                 CheckoutFormFragment.this.pendingRequestCode =
                         CheckoutFormFragment.access$12000(CheckoutFormFragment.this).phoneAreaCodeId;
+                CheckoutFormFragment.this.phoneAreaCodeId = CheckoutFormFragment.this.pendingRequestCode;
+                CheckoutFormFragment.this.phoneAreaCode = countCode;
             }
 
             @Override
@@ -2400,6 +2406,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     break;
 
                 case R.id.pay:
+                    if (showAgeCheckAndScroll()) {
+                        break;
+                    }
                     invokeStep(new Object[]{this}, 942431601, -942431598, System.identityHashCode(this));
                     break;
 
@@ -3429,9 +3438,17 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 phoneAreaList = new ArrayList<>();
                 phoneAreaList.addAll(data);
 
-                // The listener is attached only after the list is filled, so selection never reads
-                // an empty list.
-                setUpListeners();
+                // Fill the spinner from the loaded list, and open it when a tap on the area code
+                // row was waiting for the load.
+                initPhoneAreaSelection();
+                if (showPhoneAreaAfterLoad) {
+                    showPhoneAreaAfterLoad = false;
+                    if (phoneAreaAdapter == null) {
+                        phoneAreaAdapter = new PhoneAreaCodeAdapter(context, phoneAreaList);
+                        phoneCodeSpinner.setAdapter(phoneAreaAdapter);
+                    }
+                    phoneCodeSpinner.performClick();
+                }
             }
         });
         int step = branchSeed + 83;
@@ -3495,7 +3512,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         RedeemCodeRequest redeemCodeRequest = new RedeemCodeRequest(_promoCode, String.valueOf(poiModel.regionId), String.valueOf(checkoutModel.poiId),
                 checkoutModel.pickupTime, checkoutModel.pickupDate, _deliveryCode, isAuto);
 
-        TakeAwayManager.getInstance().redeemCode(poiModel.regionId, redeemCodeRequest, apiMethod, new IResponseHandler<TakeAwayCheckOutModel>() {
+        TakeAwayManager.getInstance().redeemCode(poiModel.regionId, redeemCodeRequest, promoCodeApiMethod, new IResponseHandler<TakeAwayCheckOutModel>() {
             @Override
             public void onSuccess(int i, int i1, byte[] bytes, TakeAwayCheckOutModel takeAwayCheckOutModel) {
                 // Dismiss before the isActive check so the loading dialog never outlives the
@@ -4046,7 +4063,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i1 = branchOffset + 61;
         branchParity = i1 % 128;
         int i2 = i1 % 2;
-        errorCode = OrderErrorEnum.ApiErrorTASAvailableTakeAwayOnly.value();
+        errorCode = orderErrorCode = lastReasonCode = serviceNotAvailableReasonCode = OrderErrorEnum.ApiErrorTASAvailableTakeAwayOnly.value();
         if (!!pendingRetry) {
             int i3 = branchOffset + 31;
             branchParity = i3 % 128;
@@ -4101,7 +4118,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     int i5 = i4 % 2;
                     // The dine-in-only code is recorded before retrying or dispatching, as in
                     // onRetryClicked.
-                    errorCode = OrderErrorEnum.ApiErrorTASAvailableDineInOnly.value();
+                    errorCode = orderErrorCode = lastReasonCode = serviceNotAvailableReasonCode = OrderErrorEnum.ApiErrorTASAvailableDineInOnly.value();
                     if (pendingRetry) {
                         int i6 = branchParity + 67;
                         branchOffset = i6 % 128;
@@ -4460,7 +4477,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             phoneErrorMessage.setText(context.getString(R.string.takeaway_checkout_fill_phone));
             z = true;
         } else {
-            PhoneAreaModel phoneAreaModel = this.phoneAreaModel;
+            PhoneAreaModel phoneAreaModel = this.phoneAreaModel = this.selectedPhoneArea;
             if (phoneAreaModel != null) {
                 int i1 = branchOffset + 37;
                 branchParity = i1 % 128;
@@ -5281,13 +5298,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         if (model != null) {
             next = secondaryFlowState + 21;
             primaryFlowState = next % 128;
+            CommonLoadingFragment loadingFragment = null;
             try {
                 // A detached fragment has no FragmentManager, so nothing is shown or sent.
                 FragmentManager fm = fragment.getFragmentManager();
                 if (fm == null) {
                     return null;
                 }
-                CommonLoadingFragment loadingFragment = new CommonLoadingFragment();
+                loadingFragment = new CommonLoadingFragment();
                 loadingFragment.show(fm, null);
                 // The basket is serialised with Gson and lifted into a JSONObject so that extra
                 // fields can be added before sending.
@@ -5399,8 +5417,12 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 Log.e("Error", baseException);
             }
             // Reached only when building or sending the request threw. It hides the inline loading
-            // view and offers a retry, which rebuilds the request with a new clientOrderId.
+            // view and the loading dialog and offers a retry, which rebuilds the request with a new
+            // clientOrderId.
             fragment.showLoadingView(View.GONE);
+            if (loadingFragment != null) {
+                loadingFragment.dismissAllowingStateLoss();
+            }
             NorviTixSuperActivity activity = fragment.getNorviTixSuperActivity();
             if (activity == null) {
                 return null;
@@ -5996,6 +6018,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             hashMap.put("isRequiredPacking", String.valueOf(true));
             checkoutFormFragment.codeHandledFlag = true;
         }
+        checkoutFormFragment.isRequiredPacking = hashMap.containsKey("isRequiredPacking") ? checkoutFormFragment.codeHandledFlag : null;
         // poiModel must be non-null here. Only the packing checks above guard against null.
         hashMap.put("regionId", String.valueOf(checkoutFormFragment.poiModel.regionId));
         if (str != null) {
