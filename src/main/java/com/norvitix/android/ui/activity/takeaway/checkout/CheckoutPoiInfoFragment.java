@@ -496,6 +496,8 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                 keepScrimsShownTriggerOffset = appBarHeight - statusBarHeight - toolbarHeight + initScrimsShownTriggerOffset;
                 startAlpha = initScrimsShownTriggerOffset;
                 endAlpha = keepScrimsShownTriggerOffset;
+                appBarLayout.removeOnOffsetChangedListener(scrimColorListener);
+                appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener);
                 scrimColorListener = ProfileOnOffsetChangedListener.newInstance(context.getResources(), null, startAlpha, endAlpha, new ProfileOnOffsetChangedListener.OnColorChangedListener() {
                     @Override
                     public void onChanged(Drawable[] drawables, @ColorInt int contentScrimColor, @ColorInt int statusBarScrimColor, @ColorInt int offsetTitleColor) {
