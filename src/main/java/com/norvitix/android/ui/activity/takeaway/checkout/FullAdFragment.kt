@@ -95,7 +95,7 @@ class FullAdFragment : NorviTixSuperFragment() {
         // failure.
         if (isVisibleToUser) {
             (adImageView?.tag as? String)?.let {
-                adImageView?.loadImageUrl("https://cdn.example/common/userloyaltyprogram/%s_icon%s.png")
+                adImageView?.loadImageUrl(it)
                 adImageView?.tag = null
             }
         }
