@@ -16,7 +16,9 @@ class FullServiceRedeemPromoCodeActivity: NorviTixSuperActivity() {
         setContentView(R.layout.common_activity)
         // commitAllowingStateLoss lets the add go through even after the state has been saved, at
         // the cost of the add being lost if it happens after that point.
-        supportFragmentManager.beginTransaction().add(R.id.container,redeemFragment).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container,redeemFragment).commitAllowingStateLoss()
+        }
     }
 
     override fun initTitleBar() {

@@ -17,7 +17,9 @@ class FullServiceSettleAccountsQRCodePreviewActivity: NorviTixSuperActivity()  {
         // The fragment gets every extra of the launching intent, so it reads "title",
         // "checkout_model" and "order_lock_model" from here.
         fragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container,fragment).commitAllowingStateLoss()
+        }
     }
 
     override fun initTitleBar() {
