@@ -138,4 +138,9 @@ class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(ap
         promoCode.value = ""
         message.value = null
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
