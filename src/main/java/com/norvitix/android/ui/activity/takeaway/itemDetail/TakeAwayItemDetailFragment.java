@@ -344,9 +344,9 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
 
     private void showQuantityError(int selectedCount) {
         // The stock message is used when the item has a stock count above 0 and basket plus
-        // current quantity reaches it, e.g. 3 + 1 = 4 against stock 4. Otherwise the max-dish
+        // current quantity exceeds it, e.g. 4 + 1 = 5 against stock 4. Otherwise the max-dish
         // message is used.
-        final String errorMessage = menuItem.quantity > 0 && selectedCount >= menuItem.quantity ? getString(R.string.takeaway_item_not_enough_stock) : getString(R.string.takeaway_select_max_dish, menuItem.maxAllowQuantity);
+        final String errorMessage = menuItem.quantity > 0 && selectedCount > menuItem.quantity ? getString(R.string.takeaway_item_not_enough_stock) : getString(R.string.takeaway_select_max_dish, menuItem.maxAllowQuantity);
         if (getActivity() != null) {
             ((TakeAwayItemDetailActivity) getActivity()).showToast(errorMessage);
         }
