@@ -51,7 +51,9 @@ public class EmenuBasketModifierBottomSheetFragment extends ModifierBottomSheetF
         bundle.putParcelable(MENU_ITEM_MODEL, cartItem);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        resultListener.onCallback(intent);
+        if (resultListener != null) {
+            resultListener.onCallback(intent);
+        }
         dismissAllowingStateLoss();
 
         return bundle;

@@ -53,7 +53,9 @@ public class EmenuListModifierBottomSheetFragment extends ModifierBottomSheetFra
 
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        resultListener.onCallback(intent);
+        if (resultListener != null) {
+            resultListener.onCallback(intent);
+        }
         dismissAllowingStateLoss();
 
         return bundle;
