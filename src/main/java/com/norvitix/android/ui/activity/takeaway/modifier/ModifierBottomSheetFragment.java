@@ -197,6 +197,7 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
     protected void bindArguments() {
         //注意,bindArguments 必須在 updateModifiers 之前.因為後者需要依賴前者的結果
         regionId = getArguments().getInt("regionId");
+        currencySymbol = RegionManager.getInstance(getContext().getApplicationContext()).getCurrencySymbol(regionId);
         // Defaults are up to 20 units, not an edit, and available.
         maxAllowedQuantity = getArguments().getInt(MAX_ALLOWED_QUANTITY, 20);
         isEdit = getArguments().getBoolean(IS_EDIT, false);
@@ -249,8 +250,8 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
 
     /**
      * Returns true when something is missing, not when the selection is valid. It also copies each
-     * group's non-empty choice into selectedModifiers by modifierId. An empty group leaves any
-     * existing entry for that id as it was.
+     * group's non-empty choice into selectedModifiers by modifierId. An empty group removes any
+     * existing entry for that id.
      */
     protected boolean validateSelection() {
         missingModifier = null;
@@ -264,6 +265,8 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
                 ModifierAdapter modifierAdapter = (ModifierAdapter) listItem;
                 if (!modifierAdapter.getSelectedItems().isEmpty()) {
                     selectedModifiers.put(modifierAdapter.getModifier().modifierId, modifierAdapter.getSelectedItems());
+                } else {
+                    selectedModifiers.remove(modifierAdapter.getModifier().modifierId);
                 }
                 if (modifierAdapter.isRequired()) {
                     // A required group is incomplete until it has getMaxQuantity choices. The
