@@ -61,12 +61,14 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
         // mode.
         if (mMaxQuantity>1 && !mIsEditMode) {
             viewHolder.numberPicker.setVisibility(View.VISIBLE);
-            // This runs before the price block below. That block overwrites menuPrice's visibility
-            // and, when mUnitPrice > 0, its text.
+            // This runs before the price block below. That block keeps the total price shown here;
+            // otherwise it overwrites menuPrice's visibility and, when mUnitPrice > 0, its text.
             setupNumberPicker();
         } else
             viewHolder.numberPicker.setVisibility(View.GONE);
-        if (mUnitPrice > 0) {
+        if (viewHolder.numberPicker.getVisibility() == View.VISIBLE && mTotalPrice > 0) {
+            // setupNumberPicker has already shown the total price.
+        } else if (mUnitPrice > 0) {
             viewHolder.menuPrice.setVisibility(View.VISIBLE);
             viewHolder.menuPrice.setText(mSign + FormatUtils.formatDecimalAuto(mUnitPrice));
         } else
