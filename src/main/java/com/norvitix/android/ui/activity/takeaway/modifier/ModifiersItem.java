@@ -44,6 +44,8 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
 
     private int selectedItemBorderBg;
 
+    private boolean mSelectedPricesCounted;
+
 
     public ModifiersItem(final String countryCode, final String sign, final ModifierBottomSheetFragment.TotalListener onModifierItemSelectedStatusChangedListener, final MenuCateGoryModel.MenuItemModel.ModifierModel modifierModel, final List<SelectedModifierItemModel> selectedModifierItemModels) {
         mSign = sign;
@@ -85,6 +87,8 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
     protected void onBindViewHolder(final ModifiersItemViewHolder modifiersItemViewHolder) {
         // Remove all modifier item views in the flexbox layout, then add them again below.
         modifiersItemViewHolder.modifierLayout.removeAllViews();
+        final boolean countPrices = !mSelectedPricesCounted;
+        mSelectedPricesCounted = true;
 
         if (!StringUtils.isEmpty(mModifierModel.name)) {
             modifiersItemViewHolder.title.setVisibility(View.VISIBLE);
@@ -186,7 +190,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                         } else {
                             if (isEditSelectModifier(model)){
                                 mModifierItemView.setSelected(true);
-                                mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);
+                                if (countPrices) mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);
                                 mModifierItemView.setBackgroundResource(selectedItemBorderBg);
                                 mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(selectedItemTextColor));
                             } else {
@@ -198,7 +202,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                     } else {
                         if (isEditSelectModifier(model)){
                             mModifierItemView.setSelected(true);
-                            mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);
+                            if (countPrices) mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);
                             mModifierItemView.setBackgroundResource(selectedItemBorderBg);
                             mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(selectedItemTextColor));
                         } else {
