@@ -1478,7 +1478,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         } else {
             bindPromptView.setVisibility(View.GONE);
         }
-        orderSn = orderSearchId = getArguments().getString("orderSearchId");
+        orderId = orderSn = orderSearchId = getArguments().getString("orderSearchId");
         // A parcelled model is bound directly without a network request. Only when it is absent is
         // the detail requested, presumably using orderSearchId.
         orderModel = getArguments().getParcelable("orderModel");
@@ -1718,6 +1718,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // dropped without hiding the loading indicators.
                     if (TakeawayCheckoutOrderDetailFragment.this.isActive() && model != null) {
                         TakeawayCheckoutOrderDetailFragment.this.orderDetail = model;
+                        TakeawayCheckoutOrderDetailFragment.this.orderModel = model;
                         TakeawayCheckoutOrderDetailFragment.this.showLoadingView(8);
                         TakeawayCheckoutOrderDetailFragment.this.swipeRefresh.setRefreshing(false);
                         TakeawayCheckoutOrderDetailFragment.this.isLoading = false;
@@ -5230,7 +5231,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 startActivityForResult(intent, 5);
                 return;
             }
-            // The response handlers only call isActive, so neither outcome changes the screen.
+            // A failure unchecks the switch again; success leaves the screen as it is.
             BookmarkManager.getInstance().implicitbookmark(this.poi.regionId, this.poi.poiId, String.valueOf(0), false, true, new IResponseHandler() {
                 @Override
                 public void onFailure(int i, int i2, Exception exc, Object obj) {
@@ -5247,7 +5248,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 }
 
                 public void onFailureResponse(int i, int i2, Exception exc, Boolean bool) {
-                    TakeawayCheckoutOrderDetailFragment.this.isActive();
+                    if (TakeawayCheckoutOrderDetailFragment.this.isActive()) {
+                        TakeawayCheckoutOrderDetailFragment.this.pointsSwitch.setChecked(false);
+                    }
                 }
             });
         }
@@ -6095,10 +6098,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         if (orderDetail.channelId == OrderChannelEnum.DiningOrderChannelFullService) {
                             counterState = (counterToken + 89) % 128;
                             int i2 = counterState % 2;
-                            // The delay is 10000 minus the elapsed difference divided by 1000. For
-                            // example, 3000 apart gives 10000 - 3 = 9997 ms. Handler treats a
+                            // The delay is 10000 minus the elapsed difference. For example,
+                            // 3000 apart gives 10000 - 3000 = 7000 ms. Handler treats a
                             // negative delay as 0.
-                            paymentTimerHandler.sendEmptyMessageDelayed(1, 10000L - (stopTimeMillis - preloadStartMillis) / 1000L);
+                            paymentTimerHandler.sendEmptyMessageDelayed(1, 10000L - (stopTimeMillis - preloadStartMillis));
                         }
                     }
                 }
