@@ -37,7 +37,7 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
     fun getHasError(): LiveData<Boolean> = hasError
     var errorCode: Int = 0
 
-    val regionName: String? by lazy { RegionManager.getInstance(getApplication<Application>()).getRegionName(DineInBasketManager.getInstance().getDineQrCodeResult().regionId) }
+    val regionName: String? by lazy { DineInBasketManager.getInstance().getDineQrCodeResult()?.let { RegionManager.getInstance(getApplication<Application>()).getRegionName(it.regionId) } }
     val tableName: String? by lazy { DineInBasketManager.getInstance().getDineQrCodeResult()?.poi?.dineInInfo?.tableName }
 
     init {
