@@ -93,6 +93,14 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (cardSelectedListener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int screenHeight = DeviceUtil.getScreenHeight(getContext());
         int navigationBarHeight = DateTextFormatter.getNavigationBarHeight(getContext());
@@ -281,6 +289,7 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 3635
                 && resultCode == Activity.RESULT_OK
+                && cardSelectedListener != null
                 && data != null
                 && data.getExtras() != null) {
             CreditCardModel creditCard = new CreditCardModel();
