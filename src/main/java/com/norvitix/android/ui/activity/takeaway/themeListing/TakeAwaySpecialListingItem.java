@@ -251,6 +251,8 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
             spanItems.add(new SpanTextHelper.SpanInfo(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.response_closed_color), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_close_now)));
             ssv.append(viewHolder.itemView.getContext().getString(R.string.sr2_close_now));
             viewHolder.status.setText(SpanTextHelper.buildSpannable(ssv.toString(), spanItems));
+        } else {
+            viewHolder.setStatusVisibility(View.GONE);
         }
     }
 
@@ -370,8 +372,8 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
             if (category.categoryTypeId == CategoryTypeEnum.Cuisine.ordinal()) {
                 ssv.append(appended ? " / " + category.name : category
                         .name);
+                appended = true;
             }
-            appended = true;
         }
 
         if (this.mPoiModel.isVirtualPoi == 1) {
