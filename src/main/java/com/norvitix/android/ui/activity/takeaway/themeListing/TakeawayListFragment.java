@@ -429,7 +429,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         // not start with this one's selections.
         selectedSearchKeys.clear();
         LastSelectedLocation.clear();
-        Collection<Job> values = this.jobsByGroupId.values();
+        Collection<Job> values = new ArrayList<>(this.jobsByGroupId.values());
         this.jobsByGroupId.clear();
         for (Job next : values) {
             next.cancel(null);
