@@ -249,9 +249,13 @@ class ThemeListingActivity : NorviTixSuperActivity() {
     }
 
     fun refreshCurrentTab() {
-        if (viewPager?.currentItem == 0) {
+        val ad = tabAdapter ?: return
+        val position = viewPager?.currentItem ?: return
+        if (position >= ad.count) return
+        val current = ad.getItem(position)
+        if (current === takeawayFragment) {
             takeawayFragment?.refreshIfLocationKnown()
-        } else {
+        } else if (current === selfOrderFragment) {
             selfOrderFragment?.refreshIfLocationKnown()
         }
     }
