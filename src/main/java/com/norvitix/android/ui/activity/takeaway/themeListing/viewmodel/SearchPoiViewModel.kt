@@ -36,6 +36,7 @@ import unnamed.combine
 class SearchPoiViewModel(application: Application): AndroidViewModel(application) {
 
     private val scopeContext = Dispatchers.IO + CoroutineName(javaClass.name)
+    private val scopeJob = Job()
     private val fetchJob = AtomicReference<Job>()
     val loading = MutableLiveData(false)
     private val statusCode = MutableLiveData<Int?>()
@@ -102,7 +103,7 @@ class SearchPoiViewModel(application: Application): AndroidViewModel(application
             // A non-English keyword of one character starts no request. Result stays cleared and
             // loading is not changed.
             firstWord?.let { word ->
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.Main + scopeJob).launch {
                     loading.postValue(true)
                     statusCode.value = null
                     error.value = null
@@ -136,7 +137,7 @@ class SearchPoiViewModel(application: Application): AndroidViewModel(application
     }
 
     fun openOrderActivity(activity: Activity?, poiId: String?, evtPosition: Int) {
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + scopeJob).launch {
             loading.setValue(true)
             var poiObject: PoiModel? = null
             withContext(scopeContext) {
@@ -166,7 +167,7 @@ class SearchPoiViewModel(application: Application): AndroidViewModel(application
 
     override fun onCleared() {
         super.onCleared()
-        scopeContext.cancelChildren()
+        scopeJob.cancelChildren()
     }
 
     companion object {
