@@ -107,7 +107,8 @@ public class JobUploadPhotoEditActivity extends UploadPhotoEditActivity {
                                 // upload the next photo
                                 activity.showPhotoAt(photos, current);
                             } catch (JSONException e) {
-                                // malformed response is ignored
+                                // malformed response is reported as an upload failure
+                                activity.showUploadFailure(photos.get(index).getPhotoData().uri, -1, activity.isPdfPhoto(photos.get(index).getPhotoData()));
                             }
                         } else {
                             // Here the reply is stored only when the uploaded photo is the first
@@ -116,18 +117,20 @@ public class JobUploadPhotoEditActivity extends UploadPhotoEditActivity {
                                 try {
                                     JSONObject json = new JSONObject(response);
                                     PhotoItem photo = photos.get(current - 1);
-                                    photo.setUploaded(true);
                                     photo.getPhotoData().filename =
                                         json.getString("fileName");
                                     photo.getPhotoData().corpJobPhotoId =
                                         json.getInt("photoId");
                                     photo.getPhotoData().userKey = json.getString("userKey");
+                                    photo.setUploaded(true);
                                 } catch (JSONException e) {
-                                    // malformed response is ignored
+                                    // malformed response is reported as an upload failure
+                                    activity.showUploadFailure(photos.get(index).getPhotoData().uri, -1, activity.isPdfPhoto(photos.get(index).getPhotoData()));
+                                    return;
                                 }
                             }
-                            // Runs whether or not the reply parsed, so the list is always handed
-                            // back at this point.
+                            // Runs once the reply parsed, so the list is handed back at this
+                            // point.
                             activity.onPhotosLoaded(photos);
                         }
                     }
