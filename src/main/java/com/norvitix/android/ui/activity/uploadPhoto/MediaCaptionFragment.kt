@@ -314,7 +314,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
             if (captionCount.isNotEmpty()) {
                 // A space goes before the suggestion only when the tag is not at the very start
                 // and the text before it does not already end with a space.
-                if (!captionCount.substring(0, curPosFirstTag).endsWith(" ") && curPosFirstTag != 0) {
+                if (!captionCount.take(curPosFirstTag).endsWith(" ") && curPosFirstTag != 0) {
                     sb.append(" ")
                 }
                 sb.append(tagSelected)
