@@ -11,6 +11,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.HashTagModel
 import com.norvitix.android.network.services.MediaService
 import com.norvitix.android.network.services.module.RetrofitModule
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -99,6 +100,7 @@ class MediaCaptionViewModel(application: Application) : AndroidViewModel(applica
             // This scope is not tied to the ViewModel, so the job is cancelled explicitly here and
             // in onCleared.
             fetchJob = CoroutineScope(Dispatchers.Main).launch {
+                val searchKeyword = keyword.value
                 val response: Response<List<HashTagModel>>? = try {
                     withContext(Dispatchers.IO + CoroutineName(javaClass.name)) {
                         val service =
@@ -109,15 +111,25 @@ class MediaCaptionViewModel(application: Application) : AndroidViewModel(applica
                         service.getHashTagTips(
                             page.value ?: 0,
                             categoryId.value,
-                            keyword.value
+                            searchKeyword
                         )
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // On a failed request, the typed keyword itself is offered as a tag.
                     addKeywordTag()
                     null
                 }
-                if (response == null) return@launch
+                if (response == null) {
+                    isLoading.value = false
+                    finished.value = true
+                    return@launch
+                }
+                // The keyword may have changed while the request was running.
+                if (keyword.value != searchKeyword) {
+                    postSearch()
+                    return@launch
+                }
                 // The caption may have been cleared while the request was running.
                 if (captionText.value.isNullOrEmpty()) {
                     showEmptyState()
@@ -125,6 +137,9 @@ class MediaCaptionViewModel(application: Application) : AndroidViewModel(applica
                 }
                 if (response.isSuccessful && response.body() != null) {
                     showHashTags(response.body())
+                } else {
+                    isLoading.value = false
+                    finished.value = true
                 }
             }
         }
