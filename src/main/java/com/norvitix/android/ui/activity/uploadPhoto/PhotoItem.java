@@ -446,7 +446,7 @@ public class PhotoItem implements Parcelable, IPhotoItem {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return filePath != null ? filePath.hashCode() : 0;
     }
 
     /**
