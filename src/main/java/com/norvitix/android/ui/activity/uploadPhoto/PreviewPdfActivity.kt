@@ -25,6 +25,7 @@ class PreviewPdfActivity : NorviTixSuperActivity() {
 
     private lateinit var binding: ActivityPreviewPdfBinding
     private lateinit var viewModel: PreViewPdfViewModel
+    private var pdfRenderer: PdfRenderer? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         // not used, all initialization is done in onCreate()
@@ -34,6 +35,12 @@ class PreviewPdfActivity : NorviTixSuperActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_pdf)
         loadPdf()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pdfRenderer?.close()
+        pdfRenderer = null
     }
 
     private fun loadPdf() {
@@ -47,14 +54,24 @@ class PreviewPdfActivity : NorviTixSuperActivity() {
         // arrives or the download fails.
         viewModel.pdfPath.observe(this) {url->
             if(!url.isNullOrEmpty()) {
+                var fileDescriptor: ParcelFileDescriptor? = null
+                var renderer: PdfRenderer? = null
                 try {
                     val file = File(url)
-                    val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-                    val renderer = PdfRenderer(fileDescriptor)
+                    fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                    renderer = PdfRenderer(fileDescriptor)
                     binding.recyclerView.adapter =
                         PdfPageAdapter(renderer, ScreenUtils.getScreenWidth(this))
+                    pdfRenderer?.close()
+                    pdfRenderer = renderer
                 } catch (e: Exception) {
                     Log.e(e.toString())
+                    if (renderer != null) {
+                        runCatching { renderer.close() }
+                    } else {
+                        runCatching { fileDescriptor?.close() }
+                    }
+                    showRetryDialog()
                 }
                 // Runs whether or not opening the file threw, so a failed render still clears the
                 // loading dialog.
