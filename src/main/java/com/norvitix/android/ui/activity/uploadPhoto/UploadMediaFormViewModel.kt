@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 
 import com.norvitix.android.network.models.ByteMediaTokenResponse
 import com.norvitix.android.network.models.HashTagModel
@@ -115,7 +116,7 @@ class UploadMediaFormViewModel(
     fun loadMediaToken() {
         // Starts on the main thread so the live data values below can be set directly; only the
         // network call runs on IO.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val response = try {
                 withContext(Dispatchers.IO + CoroutineName(javaClass.name)) {
                     RetrofitModule().createApiService(
@@ -162,7 +163,7 @@ class UploadMediaFormViewModel(
     }
 
     fun loadHashTagTips(requestContext: Int, tipType: Int?) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val response = try {
                 withContext(Dispatchers.IO + CoroutineName(javaClass.name)) {
                     RetrofitModule().createApiService(
