@@ -41,6 +41,6 @@ public class UploadPhotoConstant {
      * %s takes a timestamp formatted with TIME_FORMAT.
      */
     public static String PHOTO_NAME = "IMG_%s.jpg";
-    public static String TIME_FORMAT = "yyyyMMdd_hhmmss";
+    public static String TIME_FORMAT = "yyyyMMdd_HHmmss";
 
 }

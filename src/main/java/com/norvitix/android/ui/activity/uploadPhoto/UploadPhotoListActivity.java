@@ -1077,12 +1077,12 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         // ".provider".
         if (Build.VERSION.SDK_INT >= 24) {
             photoFileName = String.format("IMG_%s.jpg",
-                    DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)));
+                    DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)));
             String packageName = getApplicationContext().getPackageName() + ".provider";
             return FileProvider.getUriForFile(this, packageName, new File(MediaConstants.RECORD_TIMESTAMP_DIR + photoFileName));
         } else {
             photoFileName = String.format("IMG_%s.jpg",
-                    DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)));
+                    DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)));
             return Uri.fromFile(new File(MediaConstants.RECORD_TIMESTAMP_DIR + photoFileName));
         }
     }
