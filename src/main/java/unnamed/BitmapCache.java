@@ -73,9 +73,13 @@ public class BitmapCache {
             if (snapShot != null) {
                 // The cast is needed to reach getFD for decoding by descriptor.
                 FileInputStream fileInputStream = (FileInputStream) snapShot.getInputStream(VALUE_INDEX);
-                FileDescriptor fileDescriptor = fileInputStream.getFD();
-                //把輸入流decode爲一張圖片
-                return BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                try {
+                    FileDescriptor fileDescriptor = fileInputStream.getFD();
+                    //把輸入流decode爲一張圖片
+                    return BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                } finally {
+                    fileInputStream.close();
+                }
             }
         } catch (OutOfMemoryError outOfMemoryError) {
             Log.e("Error", outOfMemoryError);

@@ -54,7 +54,11 @@ public class UploadPhotoDiskLruCache {
                 DiskCache.Snapshot snapShot = mDiskLruCache.get(key);
                 if (snapShot != null) {
                     FileInputStream in = (FileInputStream) snapShot.getInputStream(DISK_CACHE_INDEX);
-                    bitmap = BitmapFactory.decodeFileDescriptor(in.getFD());
+                    try {
+                        bitmap = BitmapFactory.decodeFileDescriptor(in.getFD());
+                    } finally {
+                        in.close();
+                    }
                 }
             } catch (OutOfMemoryError | IOException e) {
                 e.printStackTrace();
