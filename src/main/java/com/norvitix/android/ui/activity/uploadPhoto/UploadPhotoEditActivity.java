@@ -114,7 +114,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                     setProgressText(nextIndex, finalJsonList.size());
                     // Reached only for the last item, where nextIndex equals the list size. For
                     // example, with 3 items, the response for index 2 gives nextIndex 3. A JSON
-                    // error here is only logged, and the flow still goes on to finish or submit.
+                    // error here is reported as a failure and the flow stops.
                     if (nextIndex >= finalJsonList.size() && isUploading()) {
                         if((nextIndex == 1 || nextIndex == finalJsonList.size())) {
                             try {
@@ -124,6 +124,8 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                                 finalJsonList.get(finalIndex).getPhotoData().filename = jsonObject.getString("fileName");
                             } catch (JSONException ex) {
                                 Log.e("Error", ex);
+                                showUploadFailure(orig.uri, -1, isPdfPhoto(orig));
+                                return;
                             }
                         }
                         if (unnamed.UploadPhotoManager.getInstance().isFlagSet()) {
@@ -135,7 +137,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                             onPhotosLoaded(finalJsonList);
                         }
                     } else {
-                        // For items other than the last, a JSON error is logged and the chain
+                        // For items other than the last, a JSON error is reported as a failure and the chain
                         // stops, because the next item is started only after the filename is
                         // stored.
                         try {
@@ -146,6 +148,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                             showPhotoAt(finalJsonList, nextIndex);
                         } catch (JSONException ex) {
                             Log.e("Error", ex);
+                            showUploadFailure(orig.uri, -1, isPdfPhoto(orig));
                         }
                     }
                 }
