@@ -193,8 +193,8 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
         }
 
         // The discard dialog appears only when the caller asked for the check and hasChanges() is
-        // false. With the base hasChanges(), that means every time the extra is true.
-        if (hasChanges() || !getIntent().getBooleanExtra("check_media_data_modified", false)) {
+        // true. With the base hasChanges(), that means never.
+        if (!hasChanges() || !getIntent().getBooleanExtra("check_media_data_modified", false)) {
             finishWithResult();
         } else {
             showDiscardDialog();
