@@ -598,16 +598,17 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                 RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
                 for (int i = 0; i < recyclerView.getChildCount(); i++) {
                     View childView = recyclerView.getChildAt(i);
+                    int adapterPosition = recyclerView.getChildAdapterPosition(childView);
                     View deleteLayout = childView.findViewById(R.id.delete_layout);
-                    if (deleteLayout != null && i == currentPosition) {
+                    if (deleteLayout != null && adapterPosition == currentPosition) {
                         deleteLayout.setVisibility(View.VISIBLE);
                     } else {
                         deleteLayout.setVisibility(View.GONE);
                     }
 
                     View playImage = childView.findViewById(R.id.play_video);
-                    if (playImage != null && photoItems.get(i).getMediaType() == PhotoItem.MediaType.VIDEO.value
-                            && i == currentPosition) {
+                    if (playImage != null && adapterPosition == currentPosition
+                            && photoItems.get(adapterPosition).getMediaType() == PhotoItem.MediaType.VIDEO.value) {
                         playImage.setVisibility(View.VISIBLE);
                     } else {
                         playImage.setVisibility(View.GONE);
@@ -904,7 +905,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
             View childView = recyclerView.getChildAt(i);
             View playImage = childView.findViewById(R.id.play_video);
             View deleteLayout = childView.findViewById(R.id.delete_layout);
-            if (i != currentPosition) {
+            if (recyclerView.getChildAdapterPosition(childView) != currentPosition) {
                 if (playImage != null) {
                     playImage.setVisibility(View.GONE);
                 }
@@ -1003,8 +1004,8 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                     openVideoPreview(photo);
                 });
 
-                // The tag on the photo view is the adapter position as an Integer.
-                binding.photo.setTag(position);
+                // The tag on the photo view is the bound PhotoItem.
+                binding.photo.setTag(photo);
                 binding.photo.setVisibility(View.VISIBLE);
 
                 if (photo != null && photo.getFilePath() != null) {
