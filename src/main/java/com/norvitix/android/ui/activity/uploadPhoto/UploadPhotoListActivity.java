@@ -566,11 +566,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         photoItemList.addAll(videoItemList);
         // newest first
         Collections.sort(photoItemList, (PhotoItem o1, PhotoItem o2) -> {
-            if (o1.getDateAdded() - o2.getDateAdded() > 0) {
-                return -1;
-            } else {
-                return 1;
-            }
+            return Long.compare(o2.getDateAdded(), o1.getDateAdded());
         });
         for (PhotoItem photoItem : photoItemList) {
 
@@ -1177,13 +1173,16 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
             Cursor cursor = null;
             try {
                 for (int i = 0; i < 10; i++) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     cursor = contentResolver.query(imageUri, projection,
                             null, null, null);
                     if (cursor == null || !cursor.moveToFirst() || TextUtils.isEmpty(
                             cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DISPLAY_NAME)))) {
                         Thread.sleep(500);
                     } else {
-                        onPhotoCaptured();
+                        runOnUiThread(this::onPhotoCaptured);
                         break;
                     }
                 }
