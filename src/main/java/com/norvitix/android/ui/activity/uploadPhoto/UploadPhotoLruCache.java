@@ -29,7 +29,7 @@ public class UploadPhotoLruCache {
             return;
         }
         String hashKey = DiskCacheUtil.hashKeyForDisk(pathName);
-        if (getBitmapFromMemCache(hashKey) == null) {
+        if (getBitmapFromMemCache(pathName) == null) {
             mMemoryCache.put(hashKey, bitmap);
         }
     }
