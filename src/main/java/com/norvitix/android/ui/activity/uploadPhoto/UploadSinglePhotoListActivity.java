@@ -86,12 +86,14 @@ public class UploadSinglePhotoListActivity extends UploadPhotoListActivity {
                     // Once the activity is finishing, a late response sets no result.
                     if (!isFinishing()) {
                         // If the response cannot be parsed, fileName stays empty. The finally
-                        // block still returns RESULT_OK with the photo URI.
+                        // block then returns RESULT_CANCELED with no extras.
                         String fileName = "";
+                        boolean parsed = false;
                         try {
                             JSONObject resultObject = new JSONObject(response);
                             JSONObject fileObject = resultObject.getJSONObject("file");
                             fileName = fileObject.getString("fileName");
+                            parsed = true;
                         } catch (JSONException e) {
                             Log.e("Error", e);
 
@@ -101,7 +103,11 @@ public class UploadSinglePhotoListActivity extends UploadPhotoListActivity {
                             bundle.putString("mPhotoName", fileName);
                             bundle.putString("mPhotoUrl", item.getFilePath());
                             data.putExtras(bundle);
-                            setResult(Activity.RESULT_OK, data);
+                            if (parsed) {
+                                setResult(Activity.RESULT_OK, data);
+                            } else {
+                                setResult(Activity.RESULT_CANCELED);
+                            }
                             finish();
                         }
                     }
