@@ -86,6 +86,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
 
     internal var loadingDialog: CountdownDialog? = null
     private var recordingClipJob: Job? = null
+    private var stateCollectorsStarted = false
 
     // The first resume / visibility callback after creation is skipped
     private var skipNextResume = true
@@ -129,8 +130,8 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         recorder = viewModel?.createRecorder(binding.surfaceView)
         if (recorder == null) {
             Log.w("VideoCapture", "record init fail!")
-            viewModel?.onDestroy(recorder ?: return)
-            activity?.finish()
+            recorder?.let { viewModel?.onDestroy(it) }
+            if (isFromHome != true) activity?.finish()
         }
         // The first info argument carries the event type
         recorder?.setOnInfoListener { what, _, _, _ ->
@@ -236,7 +237,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
                     viewModel?.resetState()
                     (activity as? HomeActivity)?.showSecondPage()
                 } else {
-                    viewModel?.onDestroy(recorder ?: return@setOnClickListener)
+                    recorder?.let { viewModel?.onDestroy(it) }
                     activity?.finish()
                 }
             } else {
@@ -299,6 +300,9 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         )
 
         binding.featureOverlay.setOnFocusEnable(FocusEnableAlways())
+
+        if (stateCollectorsStarted) return
+        stateCollectorsStarted = true
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
