@@ -66,6 +66,8 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
     private var recordTime: Long = 0
     private var exposureInfo: TECameraSettings.ExposureCompensationInfo? = null
     internal var cameraCapture: VECameraCapture? = null
+    private var previewCallbackHolder: SurfaceHolder? = null
+    private var previewCallback: SurfaceHolder.Callback? = null
     private val app: Application = getApplication()
 
     private val previewConfig = handle.get<PreviewConfig>("EXTRA_PREVIEW_CONFIG")
@@ -210,6 +212,8 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
     }
 
     fun onDestroy(recorder: VERecorder) {
+        previewCallback?.let { previewCallbackHolder?.removeCallback(it) }
+        previewCallback = null
         cameraCapture?.destroy()
         recorder.onDestroy()
     }
@@ -482,7 +486,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
             .build()
 
         // The camera is created, given its listeners and opened before the recorder exists. The
-        // recorder is then initialised with a null camera capture.
+        // recorder is then initialised with this camera capture.
         cameraCapture = VECameraCapture()
         cameraCapture?.init(app, cameraSettings)
         setCameraStateListener()
@@ -498,6 +502,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
                 VERecorder(basePath, app).apply {
                     // With the refactor recorder, preview follows the surface lifecycle. It starts
                     // on creation and stops with the camera close on destruction.
+                    this@VideoCaptureViewModel.previewCallbackHolder = surfaceView.holder
                     surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
                         private var surface: Surface? = null
                         private var surfaceWidth: Int = 0
@@ -528,7 +533,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
                             cameraCapture?.close()
                             stopPreview(true)
                         }
-                    })
+                    }.also { this@VideoCaptureViewModel.previewCallback = it })
                 }
             } else {
                 VERecorder(basePath, app, surfaceView)
@@ -538,7 +543,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
 
             recorder.enableEffectAmazing(true)
 
-            val res = recorder.init(null as ICameraCapture?,
+            val res = recorder.init(cameraCapture as ICameraCapture?,
                 videoEncodeSettings,
                 audioEncodeSettings,
                 previewSettings)
