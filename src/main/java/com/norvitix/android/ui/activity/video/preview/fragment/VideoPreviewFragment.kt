@@ -50,6 +50,7 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
 
     private var player: TTVideoEngine? = null
     private var animatorSet: AnimatorSet? = null
+    private var videoSurface: Surface? = null
     private lateinit var binding: FragmentVideoPreviewBinding
     /**
      * This reads arguments once, on first access.
@@ -74,6 +75,7 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
     }
 
     override fun initView() {
+        player?.releaseAsync()
         player = TTVideoEngine(context, 0).apply {
             setLooping(false)
         }
@@ -131,7 +133,9 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 // The file URL is set only once the surface exists, so the engine has a render
                 // target before it loads.
-                player?.setSurface(Surface(surface))
+                videoSurface?.release()
+                videoSurface = Surface(surface)
+                player?.setSurface(videoSurface)
                 extraPath?.let { path ->
                     val file = File(path)
                     player?.setLocalURL(file.absolutePath)
@@ -146,7 +150,12 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
             // Returning true lets the TextureView release the SurfaceTexture itself after this
             // callback.
-            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                player?.setSurface(null)
+                videoSurface?.release()
+                videoSurface = null
+                return true
+            }
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
         }
 
@@ -190,8 +199,8 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The engine is created in initView() during onCreateView, but released only here in
-        // onDestroy.
+        // The engine is created in initView() during onCreateView, and the last one is released
+        // here in onDestroy.
         player?.releaseAsync()
         player = null
     }
