@@ -7,7 +7,7 @@ internal suspend fun VotingCategoryTopViewModel.handleVoteCategoryResponse(respo
     if (response != null && response.isSuccessful) {
         val data = response.body()
         val categories = data?.result ?: emptyList()
-        // A successful but empty result changes no state, so loading stays as it was.
+        // A successful but empty result changes no other state; it only clears loading.
         if (categories.isNotEmpty()) {
             selectedSearchKey = categories.first()
             // Only the first category is marked selected, and every copy gets districtId "-1_-1"
@@ -20,6 +20,8 @@ internal suspend fun VotingCategoryTopViewModel.handleVoteCategoryResponse(respo
             }
             rebuildTags()
             fetchPoiList()
+        } else {
+            this.isLoading.value = false
         }
     } else if (this.pageOffset > 0) {
         fetchData()
