@@ -45,7 +45,7 @@ class VotedListingViewModel(
     private val poiMutableFlow = MutableSharedFlow<PoiModel>()
     val poiSelections = poiMutableFlow.asSharedFlow()
 
-    val pagingData: Flow<PagingData<VotingUiModel.VotingItemUi>> get() {
+    val pagingData: Flow<PagingData<VotingUiModel.VotingItemUi>> by lazy {
         // Paging calls this for every new PagingSource, including after invalidation, so each
         // source gets a fresh service built for the region code of regionId.
         val pagingSourceFactory: () -> PagingSource<Int, PoiModel> = {
@@ -64,10 +64,10 @@ class VotedListingViewModel(
             )
         }
 
-        // Each call builds a new Pager. cachedIn keeps its loaded pages in viewModelScope, so
+        // The Pager is built once. cachedIn keeps its loaded pages in viewModelScope, so
         // collecting the returned flow again, such as after a configuration change, does not
         // reload them.
-        return Pager(
+        Pager(
             PagingConfig(
                 pageSize = 1,
                 prefetchDistance = 2,
