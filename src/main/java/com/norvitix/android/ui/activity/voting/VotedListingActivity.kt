@@ -14,10 +14,12 @@ class VotedListingActivity : NorviTixSuperActivity() {
         setContentView(R.layout.common_activity)
         // The fragment receives the intent extras unchanged. The replace can be lost if state was
         // already saved.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.container, VotedListingFragment.newInstance(intent.extras))
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.container, VotedListingFragment.newInstance(intent.extras))
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun initTitleBar() {

@@ -37,9 +37,11 @@ class VotingCategoryTopActivity : NorviTixSuperActivity() {
 
         // Unlike commit(), this does not throw if state was already saved, but the change may then
         // be lost on restore.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.container, VotingCategoryTopFragment.newInstance(null))
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, VotingCategoryTopFragment.newInstance(null))
+                .commitAllowingStateLoss()
+        }
 
         // Hides the share item while the text is null or empty. Before the menu is prepared,
         // shareMenuItem is null and no change is made.
@@ -53,6 +55,7 @@ class VotingCategoryTopActivity : NorviTixSuperActivity() {
      * inflated menu.
      */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        menu?.clear()
         menuInflater.inflate(R.menu.menu_voting_share, menu)
         shareMenuItem = menu?.findItem(R.id.action_share)
         setupShareActionView()

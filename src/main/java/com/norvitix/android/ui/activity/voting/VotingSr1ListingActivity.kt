@@ -63,7 +63,8 @@ class VotingSr1ListingActivity : NorviTixSuperActivity() {
         binding.lifecycleOwner = this
 
         // The fragment receives this activity's extras unchanged.
-        fragment = VotingSr1ListingFragment.newInstance(intent.extras).also { frag ->
+        fragment = (supportFragmentManager.findFragmentById(R.id.container) as? VotingSr1ListingFragment)
+            ?: VotingSr1ListingFragment.newInstance(intent.extras).also { frag ->
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, frag)
                 .commitAllowingStateLoss()
