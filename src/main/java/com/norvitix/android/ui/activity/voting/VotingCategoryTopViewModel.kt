@@ -171,7 +171,7 @@ class VotingCategoryTopViewModel(
 
         // Every failure, including a missing service, becomes a null listing, so onListingLoaded
         // always runs and categoryLoadingLiveData is always cleared.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val listing = try {
                 RetrofitModule().createApiService(
                     getApplication<Application>().applicationContext,
@@ -213,7 +213,7 @@ class VotingCategoryTopViewModel(
         pageOffset--
         categoryLoadingLiveData.value = true
 
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val cats = try {
                 RetrofitModule().createApiService(
                     getApplication<Application>().applicationContext,
@@ -310,7 +310,7 @@ class VotingCategoryTopViewModel(
 
     // 1-based position of the POI; 0 when it is not in the list
     fun getPoiPosition(poiId: Int): Int? {
-        val index = poiListLiveData.value?.indexOfFirst { it.poiId == poiId } ?: 0
+        val index = poiListLiveData.value?.indexOfFirst { it.poiId == poiId } ?: -1
         return index + 1
     }
 
@@ -327,5 +327,6 @@ class VotingCategoryTopViewModel(
         // Changes the matching item in place; poiListLiveData keeps the same list, so setting it
         // again is what notifies observers.
         list.find { it.poiId == poi.poiId }?.isVoted = poi.isVoted
+        poiListLiveData.value = list
     }
 }
