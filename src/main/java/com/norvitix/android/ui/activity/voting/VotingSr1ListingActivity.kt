@@ -239,9 +239,11 @@ class VotingSr1ListingActivity : NorviTixSuperActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(R.menu.menu_voting_share, menu)
-        shareMenuItem = menu?.findItem(R.id.action_share)
-        setupShareActionView()
+        if (menu?.findItem(R.id.action_share) == null) {
+            menuInflater.inflate(R.menu.menu_voting_share, menu)
+            shareMenuItem = menu?.findItem(R.id.action_share)
+            setupShareActionView()
+        }
         return super.onPrepareOptionsMenu(menu)
     }
 
