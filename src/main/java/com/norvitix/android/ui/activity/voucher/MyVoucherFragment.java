@@ -295,7 +295,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                     return;
 
                 PoiModel poiModel = null;
-                if (selectedVoucher.pois != null && selectedVoucher.pois.get(0) != null) {
+                if (selectedVoucher.pois != null && !selectedVoucher.pois.isEmpty() && selectedVoucher.pois.get(0) != null) {
                     poiModel = selectedVoucher.pois.get(0);
                 }
                 PendingShortReviewListModel.PendingShortReviewModel pendingShortReviewModel = new PendingShortReviewModelBuilder()
@@ -308,7 +308,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                         .rating(selectedVoucher.rating)
                         .build();
                 // Kept so the result callback can redraw this single row.
-                selectedPosition = (int) view.getTag(R.id.tag1);
+                selectedPosition = (int) view.getTag(R.id.tag_like);
 
                 // A rating of 0 means not yet rated, so the review screen opens for a result; a
                 // rated voucher opens the review detail instead.
@@ -336,9 +336,9 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
         @Override
         public void onClick(View view) {
             if (view.getTag() != null && view.getTag() instanceof VoucherModel) {
-                // Falls back to the first loaded voucher's first POI when the tapped voucher has
-                // none. The region is always read from the first loaded voucher.
-                PoiModel emptyPoiModel = vouchers.get(0).pois.get(0);
+                // Falls back to the first loaded voucher's first POI, when it has one, if the tapped
+                // voucher has none. The region is read from the tapped voucher.
+                PoiModel emptyPoiModel = vouchers.get(0).pois != null && !vouchers.get(0).pois.isEmpty() ? vouchers.get(0).pois.get(0) : null;
                 selectedVoucher = (VoucherModel)view.getTag();
                 RestaurantTipsWithKeywordModelRoot.RestaurantModel model = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(selectedVoucher != null
                         && selectedVoucher.pois != null
@@ -346,7 +346,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                         && selectedVoucher.pois.get(0) != null
                         ? selectedVoucher.pois.get(0)
                         : emptyPoiModel);
-                MyOrItemActivityHelper.gotoUploadPhoto(getNorviTixSuperActivity(), model, mCountryId, vouchers.get(0).regionId);
+                MyOrItemActivityHelper.gotoUploadPhoto(getNorviTixSuperActivity(), model, mCountryId, selectedVoucher.regionId);
             }
         }
     };
@@ -359,7 +359,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                 if(voucherModel.pois != null && !voucherModel.pois.isEmpty()){
                     RestaurantTipsWithKeywordModelRoot.RestaurantModel model = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(voucherModel.pois.get(0));
                     // Does nothing when the tapped voucher has no POIs.
-                    MyOrItemActivityHelper.goToReview(getNorviTixSuperActivity(), model, mCountryId, vouchers.get(0).regionId, "MyOr");
+                    MyOrItemActivityHelper.goToReview(getNorviTixSuperActivity(), model, mCountryId, voucherModel.regionId, "MyOr");
                 }
             }
         }
