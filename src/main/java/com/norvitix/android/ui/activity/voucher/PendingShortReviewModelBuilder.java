@@ -91,6 +91,7 @@ public class PendingShortReviewModelBuilder {
     public PendingShortReviewModelBuilder poi(BookingModel.BookingPoiModel poi) {
         if (poi != null) {
             this.poi = poi.asPoiModel();
+            this.poiId = this.poi.poiId;
         }
         return this;
     }
