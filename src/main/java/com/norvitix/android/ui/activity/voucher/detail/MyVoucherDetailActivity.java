@@ -154,7 +154,7 @@ public class MyVoucherDetailActivity extends NorviTixSuperActivity implements My
             // showContentDetail hid. The bottom bar follows whatever the detail fragment currently
             // reports.
             if (getSupportFragmentManager().findFragmentById(R.id.content_detail) != null) {
-                getSupportFragmentManager().beginTransaction().remove(contentDetailFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.content_detail)).commitAllowingStateLoss();
                 contentDetailFragment = null;
                 findViewById(R.id.content_detail_layout).setVisibility(View.GONE);
                 findViewById(R.id.appbar).setVisibility(View.VISIBLE);
