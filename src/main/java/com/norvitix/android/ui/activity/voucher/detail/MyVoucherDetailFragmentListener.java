@@ -25,7 +25,12 @@ public class MyVoucherDetailFragmentListener implements ImageLoadingTimeControll
 
         // Refresh the head fragment shortly afterwards
         MyVoucherDetailFragment.access$8600(fragment).postDelayed(
-                () -> ((MyVoucherDetailActivity)fragment.getActivity()).refreshHeadFragment(), 30
+                () -> {
+                    MyVoucherDetailActivity activity = (MyVoucherDetailActivity) fragment.getActivity();
+                    if (activity != null) {
+                        activity.refreshHeadFragment();
+                    }
+                }, 30
         );
 
         if (isOutletCheckinOfferEnabled) {
