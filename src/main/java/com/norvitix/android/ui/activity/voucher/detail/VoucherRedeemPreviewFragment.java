@@ -23,6 +23,7 @@ import com.norvitix.android.ui.activity.offers.RedeemRetentionOfferActivity;
 import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import unnamed.ScreenUtils;
 import unnamed.CommonUtils;
@@ -144,7 +145,9 @@ public class VoucherRedeemPreviewFragment extends NorviTixSuperFragment {
             bundle.putString("offerId", srcBundle.getString("offerId"));
             bundle.putString("entityId", srcBundle.getString("entityId"));
             bundle.putString("transactionId", srcBundle.getString("transactionId"));
-            bundle.putInt("regionId", this.voucher.regionId);
+            if (this.voucher != null) {
+                bundle.putInt("regionId", this.voucher.regionId);
+            }
             bundle.putString("photo_url", srcBundle.getString("photo_url"));
             bundle.putBoolean("trdPartyVoucher", srcBundle.getBoolean("trdPartyVoucher", false));
             bundle.putString("redeeemSubTitle", srcBundle.getString("redeeemSubTitle"));
@@ -169,7 +172,7 @@ public class VoucherRedeemPreviewFragment extends NorviTixSuperFragment {
         // A whole-number total is sent without decimals or grouping. For example, "$1,200.00" is
         // stripped to "1200.00", parsed, and sent as "$1200". Other totals, such as "$37.5", are
         // sent as displayed.
-        if (totalPriceView.getText().toString().contains(dollarSign)) {
+        if (dollarSign != null && totalPriceView.getText().toString().contains(dollarSign)) {
             String totalPrice = totalPriceView.getText().toString().replace(dollarSign, "").replaceAll(",", "");
             if (Double.parseDouble(totalPrice) % 1 == 0) {
                 int intPrice = (int) Double.parseDouble(totalPrice);
@@ -271,7 +274,7 @@ public class VoucherRedeemPreviewFragment extends NorviTixSuperFragment {
             this.totalPriceView.setText(this.dollarSign + (int) this.voucher.unitPrice * num);
         } else {
             double total = this.voucher != null ? this.voucher.unitPrice * num : 0;
-            NumberFormat format = NumberFormat.getNumberInstance();
+            NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
             format.setMaximumFractionDigits(2);
             format.setGroupingUsed(false);
 
