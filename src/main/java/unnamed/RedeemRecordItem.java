@@ -60,8 +60,8 @@ public class RedeemRecordItem extends NorviTixRecyclerViewItem {
 
     /**
      * The date and time views are set only when
-     * StringUtils.isEmpty(record.date) returns false; otherwise they are left
-     * untouched.
+     * StringUtils.isEmpty(record.date) returns false; otherwise they are
+     * cleared.
      */
     protected void bind(ViewHolder holder) {
         separatorState = (dstState + 1) % 128;
@@ -96,6 +96,9 @@ public class RedeemRecordItem extends NorviTixRecyclerViewItem {
             Object[] timePattern = new Object[1];
             decryptString(timeLength, timeShift, timeMask, timeStart, timeEnd, timePattern);
             timeView.setText(CommonUtils.formatDate(time, ((String) timePattern[0]).intern(), null));
+        } else {
+            holder.redeemDate.setText(null);
+            holder.redeemTime.setText(null);
         }
         // quantity is shown as a plain decimal number.
         holder.qtyNo.setText(String.valueOf(record.quantity));

@@ -41,12 +41,15 @@ public class CommonRedeemedRecordItem extends NorviTixRecyclerViewItem<CommonRed
     protected void onBindViewHolder(CommonRedeemedRecordViewHolder viewHolder) {
         viewHolder.referenceNumber.setText(recordModel.referenceNo);
         viewHolder.recordType.setText(recordType);
-        // When the date is empty, the date and time views are not set here.
+        // When the date is empty, the date and time views are cleared.
         if (!StringUtils.isEmpty(recordModel.date)) {
             // The same raw date string feeds both views. The date and the time are formatted
             // separately.
             viewHolder.date.setText(DateTextFormatter.formatDateText(viewHolder.date.getContext(), recordModel.date, "yyyy-MM-dd'T'HH:mm:ss"));
             viewHolder.time.setText(CommonUtils.formatDate(recordModel.date, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss"));
+        } else {
+            viewHolder.date.setText(null);
+            viewHolder.time.setText(null);
         }
     }
 
