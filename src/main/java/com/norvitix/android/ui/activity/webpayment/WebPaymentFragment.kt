@@ -85,8 +85,6 @@ class WebPaymentFragment : CommonWebViewFragment() {
 
             }, -1)
 
-            finishWithResult(false)
-
         } else
             return false
 
