@@ -43,8 +43,6 @@ class CardBindingWebViewFragment : CommonWebViewFragment() {
 
             }, -1)
 
-            finishWithResult(null, null, false)
-
         } else
             return false
 
