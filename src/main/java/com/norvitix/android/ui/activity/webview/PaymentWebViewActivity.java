@@ -15,8 +15,12 @@ public class PaymentWebViewActivity extends NorviTixSuperActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.common_activity);
-        fragment = PaymentWebViewFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = PaymentWebViewFragment.newInstance(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        } else {
+            fragment = (PaymentWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 
     @Override
