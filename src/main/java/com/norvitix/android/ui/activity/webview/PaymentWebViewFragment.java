@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -140,7 +141,11 @@ public class PaymentWebViewFragment extends WebViewFragment{
                         url.startsWith("sms:") || url.startsWith("smsto:") ||//sms
                         url.startsWith("mms:") || url.startsWith("mmsto:") ){
                     Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("Cannot resolve url: " + url, e);
+                    }
                     return true;
                 }
 
@@ -174,8 +179,8 @@ public class PaymentWebViewFragment extends WebViewFragment{
     }
 
     @Override
-    public void onPrepareOptionsMenu(Menu menu) {
-        super.onPrepareOptionsMenu(menu);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
         MenuInflater inflater = getActivity().getMenuInflater();
         inflater.inflate(R.menu.close, menu);
     }
