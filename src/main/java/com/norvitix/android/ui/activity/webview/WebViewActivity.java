@@ -190,8 +190,9 @@ public class WebViewActivity extends NorviTixSuperActivity {
             case PWP:
             case COMMON:
             case PRIVATE:
-            case FULL_SCREEN: {
-                CommonWebViewFragment fragment = new CommonWebViewFragment();
+            case FULL_SCREEN:
+            case CTP: {
+                CommonWebViewFragment fragment = webViewType == WebViewType.CTP ? new ClickToPayWebViewFragment() : new CommonWebViewFragment();
                 currentFragment = fragment;
                 fragment.setArguments(bundle);
                 fragment.setUrl(url);
@@ -412,6 +413,8 @@ public class WebViewActivity extends NorviTixSuperActivity {
                     return AOMI;
                 case 5:
                     return FULL_SCREEN;
+                case 6:
+                    return CTP;
                 default:
                     return COMMON;
             }
