@@ -496,9 +496,9 @@ public class DeepLinkHandler {
                     }
                 }
             }
-            // the second category list is searched as well, even after a match in the first one
+            // the second category list is searched only when the first one had no match
             ArrayList<JobCategoryModel> jobCategoryList2 = JobCategoryLoader.getCategories(2);
-            if (jobCategoryList2 != null && jobCategoryList2.size() > 0) {
+            if (!isCheckedAlready && jobCategoryList2 != null && jobCategoryList2.size() > 0) {
                 for (JobCategoryModel item : jobCategoryList2) {
                     if (item.jobCategoryGroupId == jobCategoryGroupId) {
                         //Then open job SR1 activity;

@@ -359,11 +359,12 @@ public class WebViewDeepLinkHelper {
         Bundle args = new Bundle();
         if (!StringUtils.isEmpty(model.getExtraData())) {
             // extraData is read as "k=v&k=v". For "a=1&b=2" searchKey becomes {a:[1], b:[2]}. A
-            // repeated key keeps its last value, and for "a=b=c" only "b" is kept. Nothing here
-            // catches a bad pair, so a pair without "=" throws out of this method.
+            // repeated key keeps its last value, and for "a=b=c" only "b" is kept. A pair with
+            // no value is skipped.
             String[] stringData = model.getExtraData().split("&");
             for (int index = 0; index < stringData.length; index++) {
                 String[] params = stringData[index].split("=");
+                if (params.length < 2) continue;
                 List<String> list = new ArrayList<>();
                 list.add(params[1]);
                 hashList.put(params[0], list);
@@ -422,7 +423,7 @@ public class WebViewDeepLinkHelper {
 
             ArrayList<JobCategoryModel> list2 = JobCategoryDataRequester.getCategoryList(
                     2);
-            if (list2 != null && list2.size() > 0) {
+            if (!categoryExist && list2 != null && list2.size() > 0) {
                 for (JobCategoryModel jobCategoryModel : list2) {
                     if (jobCategoryModel.jobCategoryGroupId == jobCategoryGroupId) {
                         categoryExist = true;
