@@ -114,6 +114,11 @@ class AutoScrollRecyclerView : RecyclerView {
      */
     private val touchState = AtomicInteger(MotionEvent.ACTION_UP)
 
+    /**
+     * Set when a running loop is cancelled by detach, so that attaching again restarts it.
+     */
+    private var restartOnAttach = false
+
     private val lifecycleObserver = object : LifecycleObserver {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -128,6 +133,20 @@ class AutoScrollRecyclerView : RecyclerView {
             // Pausing cancels the loop. Resuming restarts it only while isAutoScroll is true.
             stop()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartOnAttach) {
+            restartOnAttach = false
+            start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        restartOnAttach = autoScrollJob.get()?.isActive == true
+        stop()
+        super.onDetachedFromWindow()
     }
 
     override fun onTouchEvent(e: MotionEvent): Boolean {
@@ -201,7 +220,7 @@ class AutoScrollRecyclerView : RecyclerView {
 
             Log.d("Start Auto Scroll")
             // Runs on the main thread because scrollOnce touches the view. The scope is not tied
-            // to the view, so only stop or the lifecycle pause ends it.
+            // to the view, so only stop, the lifecycle pause or detaching the view ends it.
             autoScrollJob.set(CoroutineScope(Dispatchers.Main).launch {
                 try {
                     delay(autoScrollInterval.get())
