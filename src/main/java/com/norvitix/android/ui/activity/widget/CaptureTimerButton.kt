@@ -75,6 +75,7 @@ class CaptureTimerButton(context: Context, attrs: AttributeSet) : ConstraintLayo
         // maxTime.
         timer.pauseTimer()
         initTimer()
+        if (isTimerActive.get()) timer.resumeTimer()
     }
 
     fun stop() {
