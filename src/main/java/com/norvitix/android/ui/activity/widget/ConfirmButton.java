@@ -72,7 +72,7 @@ public class ConfirmButton extends RelativeLayout {
         mConfirmedText.setPadding(0, 0,
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()), 0);
         TextViewCompat.setTextAppearance(mConfirmedText, R.style.BR17M);
-        mConfirmText.setSingleLine();
+        mConfirmedText.setSingleLine();
         layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(CENTER_IN_PARENT);
