@@ -50,7 +50,7 @@ public class CountdownTimer extends LinearLayout {
     };
 
     public CountdownTimer(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CountdownTimer(Context context, AttributeSet attrs) {
@@ -146,6 +146,7 @@ public class CountdownTimer extends LinearLayout {
             if (isCarry4Unit(minTv)) {
                 hours--;
                 if (isCarry4Unit(hourTv)) {
+                    setTime(0, 0, 0);
                     stop();
                 }
             }
