@@ -41,7 +41,7 @@ class CustomEllipsizeTextView(context: Context, attrs: AttributeSet) : AppCompat
                 // Shorten the text one char at a time until the laid out text matches the text that was set
                 var be = ""
                 var numOfFiller = 1
-                while (be != ellipsizedText) {
+                while (be != ellipsizedText && numOfFiller <= actualText.length) {
                     // Each pass drops one more character before the ellipsis and appends the
                     // suffix. It stops once the laid-out text, cut at the filler, equals what was
                     // set.
