@@ -345,7 +345,7 @@ public class GesturedImageView extends ImageView {
 
         setDrawableBounds();
         setImageMatrix(mMatrix);
-        calculateLargestRect((float) Math.toRadians(mRotation), mDrawableWidth, mDrawableWidth);
+        calculateLargestRect((float) Math.toRadians(mRotation), mDrawableWidth, mDrawableHeight);
         invalidate();
     }
 
@@ -366,14 +366,14 @@ public class GesturedImageView extends ImageView {
             case 90:
                 mLimitLeft = insetLeft + mDrawableHeight * mScale;
                 mLimitTop = insetTop;
-                mLimitRight = (mViewWidth + insetRight);
+                mLimitRight = (mViewWidth - insetRight);
                 mLimitBottom = mViewHeight - (mDrawableWidth * mScale + insetBottom);
                 break;
 
             case 180:
                 mLimitLeft = insetLeft + mDrawableWidth * mScale;
                 mLimitTop = insetTop + mDrawableHeight * mScale;
-                mLimitRight = mViewWidth + insetRight;
+                mLimitRight = mViewWidth - insetRight;
                 mLimitBottom = mViewHeight - insetBottom;
                 break;
 
@@ -424,7 +424,7 @@ public class GesturedImageView extends ImageView {
         mBoundsMatrix.getValues(matrixValues);
         // Dividing the viewport offset by mScale gives drawable pixels. A 1000 px viewport at
         // scale 2 selects 500 px of the drawable.
-        dest.left = - matrixValues[2] / mScale;
+        dest.left = -(matrixValues[2] - insetLeft) / mScale;
         dest.top = -(matrixValues[5] - insetTop) / mScale;
         dest.right = dest.left + (mViewWidth - insetLeft - insetRight) / mScale;
         dest.bottom = dest.top + (mViewHeight - insetTop - insetBottom) / mScale;
