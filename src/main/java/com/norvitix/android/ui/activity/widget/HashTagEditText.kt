@@ -126,10 +126,9 @@ class HashTagEditText @JvmOverloads constructor(context: Context, attrs: Attribu
                 val groupRangeFirst = matchResult.range.first + 1
                 val groupRangEnd = matchResult.range.last + 1
                 Log.d("sectionPosition", "selStart:$selStart selEnd:$selEnd groupRangeFirst:$groupRangeFirst groupRangEnd:$groupRangEnd")
-                // && binds tighter than ||, so the length limit only applies together with the
-                // selStart test.
-                if (groupRangeFirst <= selEnd && selEnd <= groupRangEnd ||
-                    groupRangeFirst <= selStart && selStart <= groupRangEnd &&
+                // The length limit applies to both the selEnd and the selStart test.
+                if ((groupRangeFirst <= selEnd && selEnd <= groupRangEnd ||
+                    groupRangeFirst <= selStart && selStart <= groupRangEnd) &&
                     matchResult.value.length <= HashTagEditText.MAX_HASH_TAG_LENGTH
                 ) {
                     if (matchHashTagViewMaxHeight > 0) {
