@@ -79,6 +79,7 @@ public class HorizontalStickyRecyclerHeadersDecoration extends RecyclerView.Item
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(canvas, parent, state);
+        this.mHeaderRects.clear();
         int childCount = parent.getChildCount();
         // With no children or an empty adapter there is no header to draw.
         if (childCount > 0 && this.mAdapter.getItemCount() > 0) {
@@ -103,6 +104,7 @@ public class HorizontalStickyRecyclerHeadersDecoration extends RecyclerView.Item
                     // Puts the header's bottom, plus its margins, just above the child's top.
                     // Example: child top 100, header height 40, margins 4 and 4 give y 52.
                     float translateY = (float)child.getTop() - (float)header.getHeight() - (float)this.mTempRect.top - (float)this.mTempRect.bottom;
+                    this.mHeaderRects.put(position, new Rect((int)translateX, (int)translateY, (int)translateX + header.getWidth(), (int)translateY + header.getHeight()));
                     canvas.translate(translateX, translateY);
                     header.draw(canvas);
                     canvas.restore();
@@ -127,6 +129,7 @@ public class HorizontalStickyRecyclerHeadersDecoration extends RecyclerView.Item
                     canvas.save();
                     float translateX = (float)parent.getPaddingLeft();
                     float translateY = (float)child.getTop() - (float)header.getHeight() - (float)this.mTempRect.top - (float)this.mTempRect.bottom;
+                    this.mHeaderRects.put(position, new Rect((int)translateX, (int)translateY, (int)translateX + header.getWidth(), (int)translateY + header.getHeight()));
                     canvas.translate(translateX, translateY);
                     header.draw(canvas);
                     canvas.restore();
@@ -159,9 +162,9 @@ public class HorizontalStickyRecyclerHeadersDecoration extends RecyclerView.Item
     }
 
     /**
-     * Returns 0 when the layout manager clips to padding, and the left padding otherwise.
+     * Returns the left padding when the layout manager clips to padding, and 0 otherwise.
      */
     private int getListLeft(RecyclerView parent) {
-        return parent.getLayoutManager().getClipToPadding() ? 0 : parent.getPaddingLeft();
+        return parent.getLayoutManager().getClipToPadding() ? parent.getPaddingLeft() : 0;
     }
 }
