@@ -23,6 +23,9 @@ public class LikeButton extends AppCompatImageView {
     private int mMaxWidth;
     private int mWidth;
 
+    private Runnable mPendingStart;
+    private Runnable mPendingEnd;
+
     public LikeButton(Context context) {
         super(context);
         // MIN_VALUE marks the top margin as not yet captured. restore() captures it once layout
@@ -65,9 +68,13 @@ public class LikeButton extends AppCompatImageView {
                 mMarginTop = ((ViewGroup.MarginLayoutParams) getLayoutParams()).topMargin;
             }
         }
-        removeCallbacks(null);
+        removeCallbacks(mPendingStart);
         if (getDrawable() instanceof AnimationDrawable) {
             ((AnimationDrawable) getDrawable()).stop();
+        }
+        if (mPendingEnd != null) {
+            removeCallbacks(mPendingEnd);
+            mPendingEnd.run();
         }
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) getLayoutParams();
         if (layoutParams != null) {
@@ -80,16 +87,16 @@ public class LikeButton extends AppCompatImageView {
 
     public void like(final boolean animation) {
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) getLayoutParams();
-        // Requires layout params that are MarginLayoutParams. The side margins are saved before
+        // Requires layout params that are MarginLayoutParams. The side margins are saved after
         // restore() so they can be put back when the animation ends.
+        restore();
         final int originMarginLeft = layoutParams.leftMargin;
         final int originMarginRight = layoutParams.rightMargin;
-        restore();
         setImageResource(R.drawable.icon_like_frame_01);
         // Disabled while animating and re-enabled about 1.7 s later, which blocks repeated taps.
         setEnabled(!animation);
         if (animation) {
-            postDelayed(new Runnable() {
+            mPendingStart = new Runnable() {
 
                 @Override
                 public void run() {
@@ -104,10 +111,11 @@ public class LikeButton extends AppCompatImageView {
                     setImageResource(R.drawable.newsfeed_like_btn_anim);
                     ((AnimationDrawable) getDrawable()).start();
 
-                    postDelayed(new Runnable() {
+                    mPendingEnd = new Runnable() {
 
                         @Override
                         public void run() {
+                            mPendingEnd = null;
                             layoutParams.setMargins(originMarginLeft, mMarginTop, originMarginRight, layoutParams.bottomMargin);
                             getLayoutParams().width = mWidth;
                             getLayoutParams().height = mMinHeight;
@@ -115,9 +123,11 @@ public class LikeButton extends AppCompatImageView {
                             setImageResource(R.drawable.icon_like_frame_01);
                             setEnabled(true);
                         }
-                    }, 1600);
+                    };
+                    postDelayed(mPendingEnd, 1600);
                 }
-            }, 100);
+            };
+            postDelayed(mPendingStart, 100);
         }
     }
 
