@@ -432,7 +432,7 @@ public class MyOrBoxLayout extends FrameLayout {
             couponBar.setVisibility(VISIBLE);
             couponBar.setOnClickListener(v -> {
                 if (mMyOrBoxListener != null) {
-                    mMyOrBoxListener.onInboxCouponClick(mUserInboxModel.couponCount == 1);
+                    mMyOrBoxListener.onInboxCouponClick(mUserInboxModel != null && mUserInboxModel.couponCount == 1);
                 }
             });
 
@@ -466,7 +466,7 @@ public class MyOrBoxLayout extends FrameLayout {
             voucherBar.setOnClickListener(v -> {
                 // Guests get no voucher action even though the bar is shown.
                 if (mMyOrBoxListener != null && !AuthStore.getIsGuest()) {
-                    mMyOrBoxListener.onInboxVoucherClick(mUserInboxModel.voucherCount == 1);
+                    mMyOrBoxListener.onInboxVoucherClick(mUserInboxModel != null && mUserInboxModel.voucherCount == 1);
                 }
             });
 
@@ -544,10 +544,10 @@ public class MyOrBoxLayout extends FrameLayout {
                 bookingBar.removeCallbacks(runnable);
                 // Each row is 32dp. For example, 4 rows animate to 128dp, and the collapsed target
                 // is 64dp.
-                int height = expanded ? (finalRealHeight * 32)
-                    : 64;
+                int height = expanded ? 64
+                    : (finalRealHeight * 32);
 
-                startAnim(expanded, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, getResources().getDisplayMetrics()), DURATION);
+                startAnim(!expanded, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, getResources().getDisplayMetrics()), DURATION);
                 expanded = !expanded;
             }
 
