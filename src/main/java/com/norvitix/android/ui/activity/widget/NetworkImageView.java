@@ -63,6 +63,7 @@ public class NetworkImageView extends SimpleDraweeView {
     private static final long MAX_CACHE_SIZE_ON_VERY_LOW = 250 * ByteConstants.MB;
     private static final long MAX_CACHE_SIZE = 1000 * ByteConstants.MB;
     private static final String TAG = "NetworkImageView";
+    private static final DefaultExecutorSupplier BITMAP_EXECUTOR_SUPPLIER = new DefaultExecutorSupplier(3);
     protected Drawable placeholderDrawable;
     protected Drawable errorDrawable;
     protected Drawable retryDrawable;
@@ -270,9 +271,9 @@ public class NetworkImageView extends SimpleDraweeView {
                                 dataSource.close();
                             }
                         };
-                // Each call subscribes on a background pool of three threads.
+                // All calls subscribe on one shared background pool of three threads.
                 dataSource.subscribe(dataSubscriber,
-                        new DefaultExecutorSupplier(3).forBackgroundTasks());
+                        BITMAP_EXECUTOR_SUPPLIER.forBackgroundTasks());
             }
         }
     }
@@ -320,7 +321,7 @@ public class NetworkImageView extends SimpleDraweeView {
      * TypedArray is recycled right after the read.
      */
     private void init(AttributeSet attrs) {
-        if (getScaleType() == null) {
+        if (this.scaleType == null) {
             setScaleType(ScaleType.CENTER_CROP);
         }
 
