@@ -162,6 +162,7 @@ public class NumberPicker extends RelativeLayout {
         return t;
       }
     });
+    mTextSwitcher.setCurrentText((mNum == mMin && isCollapseWithMinValue) ? "" : String.valueOf(mNum));
   }
 
   public int getNum() {
@@ -234,29 +235,8 @@ public class NumberPicker extends RelativeLayout {
       mTextSwitcher.setOutAnimation(mSubOut);
     }
     
-    if(num == mMin){
-      // The sub image is swapped only when a min drawable exists, so without one the sub button
-      // keeps its single image.
-      if (mMinSubDrawable != null) {
-        this.mSubButton.setImageDrawable(mMinSubDrawable);
-      }
-    }else{
-      if (mMinSubDrawable != null) {
-        this.mSubButton.setImageDrawable(mSubDrawable);
-      }
-    }
-    if(num == mMax){
-      if(mMaxAddDrawable != null){
-        this.mAddButton.setImageDrawable(mMaxAddDrawable);
-      }
-    }else{
-      if(mMaxAddDrawable != null){
-        this.mAddButton.setImageDrawable(mAddDrawable);
-      }
-    }
-
     // An interceptor returning true keeps mNum, the text and the collapse state unchanged and
-    // skips the callback. Button images were already swapped above.
+    // skips the callback. Button images follow mNum below.
     if (mOnInterceptListener != null) {
       if (add) {
         if (!mOnInterceptListener.onAddIntercept(num)) {
@@ -297,17 +277,38 @@ public class NumberPicker extends RelativeLayout {
         }
       }
     }
+
+    if(mNum == mMin){
+      // The sub image is swapped only when a min drawable exists, so without one the sub button
+      // keeps its single image.
+      if (mMinSubDrawable != null) {
+        this.mSubButton.setImageDrawable(mMinSubDrawable);
+      }
+    }else{
+      if (mMinSubDrawable != null) {
+        this.mSubButton.setImageDrawable(mSubDrawable);
+      }
+    }
+    if(mNum == mMax){
+      if(mMaxAddDrawable != null){
+        this.mAddButton.setImageDrawable(mMaxAddDrawable);
+      }
+    }else{
+      if(mMaxAddDrawable != null){
+        this.mAddButton.setImageDrawable(mAddDrawable);
+      }
+    }
   }
 
   public void setRange(int min, int max) {
     // A valid range is stored as given. Otherwise a negative min becomes 0 and a max below min
-    // becomes min; the other bound is left as it was.
+    // becomes min, or 0 when min is negative; the other bound is left as it was.
     if (min < 0 || max < min) {
       if (min < 0) {
         this.mMin = 0;
       }
       if (max < min) {
-        this.mMax = min;
+        this.mMax = Math.max(min, 0);
       }
     } else {
       this.mMax = max;
@@ -526,7 +527,7 @@ public class NumberPicker extends RelativeLayout {
 
   private void initListener() {
     mSubButton.setOnClickListener(onClickListener);
-    mAddButton.setOnClickListener(onClickListener);
+    mAddButton.setOnClickListener(addDimClickListener != null ? addDimClickListener : onClickListener);
     mExtraSubArea.setOnClickListener(onClickListener);
     mExtraAddArea.setOnClickListener(onClickListener);
     if (isEnableAddLongPress()) {
@@ -696,8 +697,9 @@ public class NumberPicker extends RelativeLayout {
 
     @Override
     public void onClick(View v) {
-      // Views made unclickable through setClickable or setEnabled ignore taps here.
-      if (!v.isClickable()) {
+      // Views made unclickable through setClickable or setEnabled, and indicator pickers, ignore
+      // taps here.
+      if (!v.isClickable() || mIsIndicator) {
         return;
       }
       switch (v.getId()) {
@@ -743,7 +745,7 @@ public class NumberPicker extends RelativeLayout {
     @Override
     public boolean onLongClick(final View v) {
       // Returning false leaves the long press unconsumed, so no stepping starts.
-      if (!v.isClickable()) {
+      if (!v.isClickable() || mIsIndicator) {
         return false;
       }
       switch (v.getId()) {
@@ -754,10 +756,10 @@ public class NumberPicker extends RelativeLayout {
           // mRunnableList is shared by add and sub, so only the runnables of the latest press can
           // be cancelled.
           mRunnableList.clear();
-          // Queues one runnable per value, from mNum - mStepSize down to mMin, 200 ms apart. Only
-          // the first step uses mStepSize; the rest step by 1. With mNum 5, step 1 and min 0, the
-          // values 4, 3, 2, 1 and 0 arrive at 200, 400, 600, 800 and 1000 ms.
-          for (int i = mNum - mStepSize; i >= mMin && mIsSubLongPressed; i--, delay += LONG_PRESS_DELAY) {
+          // Queues one runnable per step of mStepSize, from mNum - mStepSize down to mMin, 200 ms
+          // apart. With mNum 5, step 1 and min 0, the values 4, 3, 2, 1 and 0 arrive at 200, 400,
+          // 600, 800 and 1000 ms.
+          for (int i = mNum - mStepSize; i >= mMin && mIsSubLongPressed; i -= mStepSize, delay += LONG_PRESS_DELAY) {
             final int tmp = i;
             Runnable r = new Runnable() {
 
@@ -785,7 +787,7 @@ public class NumberPicker extends RelativeLayout {
             mIsAddLongPressed = true;
             int delay = LONG_PRESS_DELAY;
             mRunnableList.clear();
-            for (int i = mNum + mStepSize; i <= mMax && mIsAddLongPressed; i++, delay += LONG_PRESS_DELAY) {
+            for (int i = mNum + mStepSize; i <= mMax && mIsAddLongPressed; i += mStepSize, delay += LONG_PRESS_DELAY) {
               final int tmp = i;
               Runnable r = new Runnable() {
 
@@ -821,7 +823,8 @@ public class NumberPicker extends RelativeLayout {
         return false;
       }
       switch (event.getAction()) {
-      // Release stops both directions and removes every queued step.
+      // Release or cancel stops both directions and removes every queued step.
+      case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP:
         mIsAddLongPressed = false;
         mIsSubLongPressed = false;
