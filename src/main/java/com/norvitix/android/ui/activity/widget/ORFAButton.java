@@ -180,19 +180,26 @@ public class ORFAButton extends FloatingActionsMenu {
             if (animate) {
                 if (!visible) {
                     translateY = null;
-                    translateY = ObjectAnimator.ofFloat(this, "Y", this.getY(), translationY);
+                    translateY = ObjectAnimator.ofFloat(this, "translationY", this.getTranslationY(), translationY);
                     translateY.setInterpolator(mInterpolator);
                     translateY.setDuration(TRANSLATE_DURATION_MILLIS);
                     translateY.start();
-                } else {
-                    // An animated show reverses the animator created by the last animated hide, so
-                    // it requires one to exist.
+                } else if (translateY != null) {
+                    // An animated show reverses the animator created by the last animated hide,
+                    // when one exists.
                     translateY.reverse();
+                } else {
+                    translateY = ObjectAnimator.ofFloat(this, "translationY", this.getTranslationY(), 0f);
+                    translateY.setInterpolator(mInterpolator);
+                    translateY.setDuration(TRANSLATE_DURATION_MILLIS);
+                    translateY.start();
+                    translateY = null;
                 }
             } else {
-                // Without animation this sets translationY, whereas the animated path drives the Y
-                // property.
-                setTranslationY(translationY);
+                // Without animation this sets translationY directly, the same property the
+                // animated path drives.
+                translateY = null;
+                setTranslationY(visible ? 0 : translationY);
             }
         }
     }
