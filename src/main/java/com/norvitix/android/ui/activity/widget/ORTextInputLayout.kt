@@ -82,6 +82,7 @@ class ORTextInputLayout @JvmOverloads constructor(context: Context, attrs: Attri
             hint = attributes.getString(0)
             inputPaddingBottom = attributes.getDimension(2, CommonUtils.dpToPx(context, 16).toFloat()).toInt()
             val unit = attributes.getString(1)
+            attributes.recycle()
             // The unit is appended only when both are non-empty, e.g. hint "Price" with unit "($)"
             // becomes "Price($)".
             if (!TextUtils.isEmpty(hint) && !TextUtils.isEmpty(unit)) {
