@@ -193,8 +193,10 @@ public class ORViewfinderView extends ViewfinderView {
                 StaticLayout textLayout = new StaticLayout(promptMessage, promptTextPaint, textX,
                         Layout.Alignment.ALIGN_NORMAL, 1.0F, 3.0F,
                         false);
+                canvas.save();
                 canvas.translate((float) width / 2, CommonUtils.dpToPx(getContext(), 20));
                 textLayout.draw(canvas);
+                canvas.restore();
             }
 
             String scannerSlipMessageText = "";
@@ -215,8 +217,10 @@ public class ORViewfinderView extends ViewfinderView {
             StaticLayout layout = new StaticLayout(scannerSlipMessageText, scannerSlipMessageTextPaint, textViewMeasuredWidth - textPadding,
                     Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
                     false);
+            canvas.save();
             canvas.translate((float) width / 2, framingRect.bottom + TEXT_PADDING_TOP * density);
             layout.draw(canvas);
+            canvas.restore();
 
             List<ResultPoint> currentPossible = possibleResultPoints;
             List<ResultPoint> currentLast = lastPossibleResultPoints;
