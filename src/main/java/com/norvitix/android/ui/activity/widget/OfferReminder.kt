@@ -37,8 +37,8 @@ class OfferReminder : FrameLayout {
     private lateinit var binding: LayoutOfferReminderBinding
     private var processBarDrawable: GradientDrawable? = null
     /**
-     * Property initialisers run before any constructor body, so init() always colours the bar with
-     * this default.
+     * Property initialisers run before any constructor body, so this default applies unless a
+     * styled colour is read before init().
      */
     private var themeColor = ContextCompat.getColor(context, R.color.o)
 
@@ -46,18 +46,16 @@ class OfferReminder : FrameLayout {
         init()
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
-        init()
-    }
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        init()
-        // Only this constructor reads the styled colour, and it does so after init(), so the value
-        // reaches the text spans but not the bar drawable.
+        // The styled colour is read before init(), so it reaches both the text spans and the bar
+        // drawable.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.OfferReminder, defStyleAttr, 0)
         themeColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.o))
         // TypedArray instances are pooled and must be returned after reading.
         typedArray.recycle()
+        init()
     }
 
     private fun init() {
