@@ -81,8 +81,8 @@ public class PasswordInputLayout extends RelativeLayout {
             public void afterTextChanged(Editable s) {
                 // Any edit, including the clear icon's setText(""), also clears both the
                 // TextInputLayout error and the inline error.
-                showPassword.setVisibility(password.getText().length() > 0 ? VISIBLE : View.INVISIBLE);
-                clear.setVisibility(password.getText().length() > 0 ? VISIBLE : View.INVISIBLE);
+                showPassword.setVisibility(password.hasFocus() && password.getText().length() > 0 ? VISIBLE : View.INVISIBLE);
+                clear.setVisibility(password.hasFocus() && password.getText().length() > 0 ? VISIBLE : View.INVISIBLE);
                 textInputLayout.setError(null);
                 textInputLayout.setErrorEnabled(false);
                 clearError();
