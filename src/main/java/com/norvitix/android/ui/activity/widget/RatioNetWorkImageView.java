@@ -15,7 +15,7 @@ import com.norvitix.android.R;
  * border on all four sides.
  */
 public class RatioNetWorkImageView extends NetworkImageView {
-    private float mRatio;
+    private float mRatio = 1f;
     private Paint mBorderPaint;
     private boolean mIsVisible;
     private float mStartX;
@@ -23,6 +23,7 @@ public class RatioNetWorkImageView extends NetworkImageView {
 
     public RatioNetWorkImageView(final Context context) {
         super(context);
+        this.init(null, context);
     }
 
     public RatioNetWorkImageView(final Context context, final AttributeSet attrs) {
