@@ -124,8 +124,11 @@ public class ReadMoreTextView extends AppCompatTextView {
     public void setText(CharSequence text, TextView.BufferType type) {
         this.text = text;
         this.bufferType = type;
+        lineEndIndex = INVALID_END_INDEX;
+        setText();
         refreshLineEndIndex();
         setText();
+        onGlobalLayoutLineEndIndex();
     }
 
     /**
@@ -345,10 +348,11 @@ public class ReadMoreTextView extends AppCompatTextView {
     }
 
     /**
-     * Reads no attributes and registers no layout listener, so every field keeps its Java default.
+     * Reads no XML attributes, so every styled attribute takes its default value.
      */
     public ReadMoreTextView(Context context) {
         super(context);
+        initAttributes(null);
     }
 
     public ReadMoreTextView(Context context, AttributeSet attrs, int defStyleAttr) {
