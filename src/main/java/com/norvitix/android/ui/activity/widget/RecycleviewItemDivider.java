@@ -38,6 +38,6 @@ public class RecycleviewItemDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         // Reserves space only below each item.
-        outRect.set(0, 0, 0, mDrawable.getIntrinsicWidth());
+        outRect.set(0, 0, 0, mDrawable.getIntrinsicHeight());
     }
 }
