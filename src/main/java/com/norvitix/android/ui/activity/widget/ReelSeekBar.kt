@@ -256,9 +256,9 @@ class ReelSeekBar(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The timer pauses and resumes with window attachment, so progress doesn't advance while
-        // off screen.
-        timer?.resumeTimer()
+        // The timer pauses on detach and resumes on attach while playing, so progress doesn't
+        // advance while off screen.
+        if (isPlaying) timer?.resumeTimer()
     }
 
     override fun onDetachedFromWindow() {
