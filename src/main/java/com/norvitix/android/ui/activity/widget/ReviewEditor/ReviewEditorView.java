@@ -276,6 +276,7 @@ public class ReviewEditorView extends AppCompatEditText {
                     // 2. The same span object is reattached over the new text.
                     deviceImageSpan.photoPosition -= 1;
                     String code = UploadPhotoItem.getFormattedCode(deviceImageSpan.photoPosition);
+                    deviceImageSpan.code = code;
                     SpannableString ss = new SpannableString(code);
                     ss.setSpan(deviceImageSpan, 0,
                             code.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -404,8 +405,8 @@ public class ReviewEditorView extends AppCompatEditText {
                 }
                 return super.onTextContextMenuItem(id);
             } else if (id == android.R.id.copy || id == android.R.id.cut) { // return false if content contain image
-                int spanStart = getSelectionStart();
-                int spanEnd = getSelectionEnd();
+                int spanStart = Math.min(getSelectionStart(), getSelectionEnd());
+                int spanEnd = Math.max(getSelectionStart(), getSelectionEnd());
 
                 String copyContent = spannable.subSequence(spanStart, spanEnd).toString();
                 if (isCopyContainImage(copyContent)) {
