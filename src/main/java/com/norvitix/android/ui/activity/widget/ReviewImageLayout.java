@@ -132,11 +132,12 @@ public class ReviewImageLayout extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int w = MeasureSpec.getSize(widthMeasureSpec);
 
-        // The children are measured before updateLayout edits their params, so the new sizes take
-        // effect on the next measure pass.
+        // The children are measured once so the caption's line count is known, then measured
+        // again after updateLayout edits their params.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         updateLayout(w);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
 
