@@ -47,6 +47,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private boolean distributeEvenly;
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener pageChangeListener;
+    private InternalViewPagerListener internalListener;
     private OnTabClickListener tabClickListener;
     private TextColorizer textColorizer;
     private int selectedPosition;
@@ -93,9 +94,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         tabStrip.removeAllViews();
+        if (this.viewPager != null && internalListener != null) {
+            this.viewPager.removeOnPageChangeListener(internalListener);
+        }
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalViewPagerListener());
+            internalListener = new InternalViewPagerListener();
+            viewPager.addOnPageChangeListener(internalListener);
             PagerAdapter adapter = viewPager.getAdapter();
             int count = adapter == null ? 0 : adapter.getCount();
             CharSequence[] titles = new CharSequence[count];
