@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewConfiguration
 import android.view.ViewTreeObserver
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
@@ -235,7 +236,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 // occurrence is removed, not only the leading one. For example, name "Hot" and
                 // desc "Hot Noodles" give "Noodles".
                 val descText =
-                    (campaignEventModel?.desc ?: "").replace("$name ", "")
+                    if (name.isEmpty()) campaignEventModel?.desc ?: "" else (campaignEventModel?.desc ?: "").replace("$name ", "")
                         .replace(name, "")
                 voteDescSpannable = if (voteTags.isNullOrEmpty()) {
                     VoteTagTextBuilder.buildImageSpannedText(descText, context, binding.titleView)
@@ -308,9 +309,8 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         }
                     } else {
                         MetaIconHelper.loadIcons(regionId, true)
-                        // A name missing from iconResIds gives 0, and getDrawable(0) throws
-                        // Resources.NotFoundException.
-                        val id = MetaIconHelper.iconResIds[iconMap.key] ?: 0
+                        // A name missing from iconResIds leaves the title without a leading icon.
+                        val id = MetaIconHelper.iconResIds[iconMap.key] ?: return@run
                         val drawable = context.resources.getDrawable(id)
                         drawable.setBounds(0, 0, iconWidth, iconHeight)
                         val bitmap = with(ImageBindingAdapter) { drawable.drawableToBitmap() }
@@ -406,6 +406,9 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         this.isOutsideTouchable = true
                         this.setOnDismissListener {
                             binding.setSelected(false)
+                            // Dropped only after a tap's length, so a tap on the primary view that
+                            // dismissed it just closes it, and a later tap opens it again.
+                            postDelayed({ if (voteDescPopupWindow === this) voteDescPopupWindow = null }, ViewConfiguration.getLongPressTimeout().toLong())
                         }
                     }
 
@@ -603,6 +606,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         // it runs out, and a success leaves it as it is.
                         refreshVoteStatusRetryCount--
                         refreshVoteStatus()
+                        return
                     } else {
                         refreshVoteStatusRetryCount = 3
                     }

@@ -310,7 +310,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     val iconName = iconItem.key ?: ""
                     // The icon name and its trailing space are removed first, then any other
                     // occurrences; with iconName "ICON", "ICON Vote now" becomes "Vote now".
-                    val descWithoutIcons = descString.replace("$iconName ", "")
+                    val descWithoutIcons = if (iconName.isEmpty()) descString else descString.replace("$iconName ", "")
                             .replace(iconName, "")
                     val tags = this@Sr2VoteWidget.voteTags
                     voteDescSpannable = if (!tags.isNullOrEmpty()) {
@@ -383,9 +383,10 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                                     )
                                 }
                             })
-                        } else {
+                        } else run {
                             MetaIconHelper.loadIcons(regionId, true)
-                            val iconRes = MetaIconHelper.iconResIds[iconItem.key] ?: 0
+                            // A name missing from iconResIds leaves the title without a leading icon.
+                            val iconRes = MetaIconHelper.iconResIds[iconItem.key] ?: return@run
                             val iconDrawable = context.resources.getDrawable(iconRes)
                             iconDrawable.setBounds(0, 0, maxWidth, maxHeight)
 
