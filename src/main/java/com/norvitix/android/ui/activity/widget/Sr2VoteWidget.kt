@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewConfiguration
 import android.view.ViewTreeObserver
 import android.widget.PopupWindow
 
@@ -523,7 +524,13 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     false
             ).apply { isOutsideTouchable = true }
-            voteDescPopupWindow?.setOnDismissListener { binding.setExpanded(false) }
+            val popupWindow = voteDescPopupWindow
+            voteDescPopupWindow?.setOnDismissListener {
+                binding.setExpanded(false)
+                // Dropped only after a tap's length, so a tap on the cancel button that dismissed it
+                // just closes it, and a later tap opens it again.
+                postDelayed({ if (voteDescPopupWindow === popupWindow) voteDescPopupWindow = null }, ViewConfiguration.getLongPressTimeout().toLong())
+            }
             // Measuring with 0, 0 (UNSPECIFIED specs) gives the wrap-content size before the popup
             // is shown, so the offsets below can use it.
             voteDescPopupWindow?.contentView?.measure(0, 0)
