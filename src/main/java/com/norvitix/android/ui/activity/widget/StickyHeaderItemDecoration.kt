@@ -18,12 +18,21 @@ class StickyHeaderItemDecoration(
 
     private var headerHolder: RecyclerView.ViewHolder? = null
     private var headerPosition = RecyclerView.NO_POSITION
+    private var headerOffset = 0
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() { headerPosition = RecyclerView.NO_POSITION }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { onChanged() }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { onChanged() }
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { onChanged() }
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) { onChanged() }
+    }
 
     init {
         parent.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 val header = headerHolder?.itemView ?: return false
-                return headerPosition != RecyclerView.NO_POSITION && e.y <= header.bottom
+                return headerPosition != RecyclerView.NO_POSITION && e.y <= header.bottom + headerOffset
             }
         })
     }
@@ -43,6 +52,7 @@ class StickyHeaderItemDecoration(
         val nextPosition = next?.let { parent.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
         val offset = if (next != null && nextPosition != headerPosition && nextPosition != RecyclerView.NO_POSITION
                 && isHeader(nextPosition)) next.top - header.height else 0
+        headerOffset = offset
         c.save()
         c.translate(0f, offset.toFloat())
         header.draw(c)
@@ -52,6 +62,12 @@ class StickyHeaderItemDecoration(
     /** The laid-out view of the header row that position belongs to, or null when none precedes it. */
     private fun headerFor(parent: RecyclerView, position: Int): View? {
         val adapter = parent.adapter ?: return null
+        if (adapter !== observedAdapter) {
+            observedAdapter?.unregisterAdapterDataObserver(dataObserver)
+            adapter.registerAdapterDataObserver(dataObserver)
+            observedAdapter = adapter
+            headerPosition = RecyclerView.NO_POSITION
+        }
         val position0 = (position downTo 0).firstOrNull { isHeader(it) } ?: return null
         var holder = headerHolder
         if (holder == null || holder.itemViewType != adapter.getItemViewType(position0)) {
