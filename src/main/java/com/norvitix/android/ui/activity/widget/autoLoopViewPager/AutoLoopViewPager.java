@@ -227,6 +227,7 @@ public class AutoLoopViewPager extends LoopViewPager {
                 } else if (ev.getAction() == MotionEvent.ACTION_UP && isStartAfterTouch) {
                     sendScrollMessage(resumeAutoScrollInterval);
                     isAutoScroll = true;
+                    handler.setAutoScroll(true);
                 }
             } else {
                 isStartAfterTouch = false;
