@@ -57,6 +57,9 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        if (wrapper != null) {
+            wrapper.realAdapter.unregisterDataSetObserver(wrapper.realObserver);
+        }
         wrapper = adapter == null ? null : new LoopPagerAdapterWrapper(adapter);
         super.setAdapter(wrapper);
         setCurrentItem(0, false);
@@ -177,16 +180,17 @@ public class LoopViewPager extends ViewPager {
     /** The adapter with a copy page added at each end. */
     static class LoopPagerAdapterWrapper extends PagerAdapter {
         final PagerAdapter realAdapter;
+        final DataSetObserver realObserver = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
 
         LoopPagerAdapterWrapper(PagerAdapter realAdapter) {
             this.realAdapter = realAdapter;
             // A change reported by the adapter is passed on to the pager.
-            realAdapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-            });
+            realAdapter.registerDataSetObserver(realObserver);
         }
 
         int getRealCount() {
