@@ -192,6 +192,16 @@ class BannerViewPager2<T> @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopTimer()
+        super.onDetachedFromWindow()
+    }
+
     fun setLifecycleRegistry(lifecycleRegistry: Lifecycle?): BannerViewPager2<T> {
         if (null != lifecycleRegistry) {
             lifecycleRegistry.addObserver(this)
@@ -206,9 +216,9 @@ class BannerViewPager2<T> @JvmOverloads constructor(context: Context, attrs: Att
         get() = field
 
     fun setAutoPlay(autoPlay: Boolean): BannerViewPager2<T> {
-        // This only sets the flag and posts nothing. The runnable keeps reposting only while the
+        // This starts or stops the timer. The runnable keeps reposting only while the
         // flag stays true.
-        isAutoPlaying = autoPlay
+        if (autoPlay) startTimer() else stopTimer()
         return this
     }
 
