@@ -1451,13 +1451,15 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         next.getName();
                     }
                 }
-                for (PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel next2 : poiBookmarkCategoryRootModel.getLatestBookmarkCategories()) {
-                    if (next2.isBookmarked()) {
-                        if (sb.length() > 0) {
-                            sb.append(",");
+                if (poiBookmarkCategoryRootModel.getLatestBookmarkCategories() != null) {
+                    for (PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel next2 : poiBookmarkCategoryRootModel.getLatestBookmarkCategories()) {
+                        if (next2.isBookmarked()) {
+                            if (sb.length() > 0) {
+                                sb.append(",");
+                            }
+                            sb.append(next2.getBookmarkCategoryId());
+                            next2.getName();
                         }
-                        sb.append(next2.getBookmarkCategoryId());
-                        next2.getName();
                     }
                 }
                 if (requestCode == 1) {

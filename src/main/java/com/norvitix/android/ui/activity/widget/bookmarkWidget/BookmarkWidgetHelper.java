@@ -601,10 +601,12 @@ public class BookmarkWidgetHelper {
                 }
             }
 
-            for (PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel categoryModel : latestBookmarkCategories) {
-                if (categoryModel.getBookmarkCategoryId() == categoryId) {
-                    latestBookmarkCategories.remove(categoryModel);
-                    break;
+            if (latestBookmarkCategories != null) {
+                for (PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel categoryModel : latestBookmarkCategories) {
+                    if (categoryModel.getBookmarkCategoryId() == categoryId) {
+                        latestBookmarkCategories.remove(categoryModel);
+                        break;
+                    }
                 }
             }
         }
@@ -629,10 +631,12 @@ public class BookmarkWidgetHelper {
 
             List<PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel> latestBookmarkCategories = mPoiBookmarkCategoryRootModel.getLatestBookmarkCategories();
 
-            for (PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel categoryModel : latestBookmarkCategories) {
-                if (categoryModel.getBookmarkCategoryId() == categoryId) {
-                    categoryModel.setName(newName);
-                    break;
+            if (latestBookmarkCategories != null) {
+                for (PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel categoryModel : latestBookmarkCategories) {
+                    if (categoryModel.getBookmarkCategoryId() == categoryId) {
+                        categoryModel.setName(newName);
+                        break;
+                    }
                 }
             }
         }
