@@ -59,25 +59,30 @@ class BookmarkWidgetWrapper(private val contracts: Contracts) {
     }
 
     private suspend fun unBookmarkPoi() {
-        withContext(Dispatchers.IO) {
+        val succeeded = withContext(Dispatchers.IO) {
             // un bookmark poi
-            suspendCoroutine<Unit> { cont ->
+            suspendCoroutine<Boolean> { cont ->
                 lastUsedPoiModel?.let { model ->
                     BookmarkManager.getInstance().unBookmark(model.regionId, model.poiId,
                         object : IResponseHandler<Boolean> {
-                            // Success and failure both resume, so the count below is always
-                            // reported as one less, whatever the server returned.
+                            // Success and failure both resume; the count below is reported
+                            // as one less only when the request succeeded.
                             override fun onSuccess(statusCode: Int, apiCode: Int, rawData: ByteArray?, responseModel: Boolean?) {
-                                cont.resume(Unit)
+                                cont.resume(true)
                             }
 
                             override fun onFailure(statusCode: Int, apiCode: Int, e: Exception?, responseModel: Boolean?) {
-                                cont.resume(Unit)
+                                cont.resume(false)
                             }
 
                         })
                 }
             }
+        }
+        // The tap already slid the switch to unbookmarked, so a failure slides it back.
+        if (!succeeded) {
+            lastClickedAnimationSwitch?.setPositive(true)
+            return
         }
         // The count comes from the model's stored value minus one. For example, 5 is reported as
         // 4, and 0 is reported as -1.
