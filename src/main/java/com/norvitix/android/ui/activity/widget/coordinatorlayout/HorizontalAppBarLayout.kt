@@ -252,13 +252,13 @@ class HorizontalAppBarLayout : LinearLayout {
                 onStopNestedScroll(parent, abl, target, mStartedScrollType)
                 mSkipNextStop = true
             }
-            mStartedScrollType = type
             // Starts only for horizontal scrolls, when there is something to scroll, and when the
             // space beside the scrolling target is no wider than this layout. Example: parent
             // 1080, target 900, layout 200 gives 180 <= 200, so it starts.
             val started1 = nestedScrollAxes and View.SCROLL_AXIS_HORIZONTAL != 0 && abl.hasScrollableChildren() && parent.width - directTargetChild.width <= abl.width
             started = started1
             if (started) {
+                mStartedScrollType = type
                 val animator = mOffsetAnimator
                 animator?.cancel()
             }
@@ -446,10 +446,10 @@ class HorizontalAppBarLayout : LinearLayout {
                         snapRight += ViewCompat.getMinimumWidth(offsetChild)
                     } else if (checkFlag(
                                     flags,
-                                    LayoutParams.FLAG_QUICK_RETURN
+                                    LayoutParams.FLAG_QUICK_RETURN or LayoutParams.SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED
                             )
                     ) {
-                        // If it's set to quick return, it actually has two states. We
+                        // If it's set to always enter collapsed, it actually has two states. We
                         // select the state and then snap within the state
                         val mid = snapRight + ViewCompat.getMinimumWidth(offsetChild)
                         if (offset < mid) {
@@ -558,9 +558,9 @@ class HorizontalAppBarLayout : LinearLayout {
                 return callback.canDrag(view)
             }
             // Otherwise, don't allow dragging while the last nested scrolling child is hidden
-            // or can still scroll up
+            // or can still scroll back
             val lastScrollingChild = mLastNestedScrollingChildRef?.get()
-            if (lastScrollingChild != null && (!lastScrollingChild.isShown || lastScrollingChild.canScrollVertically(-1))) {
+            if (lastScrollingChild != null && (!lastScrollingChild.isShown || lastScrollingChild.canScrollHorizontally(-1))) {
                 return false
             }
             return true
