@@ -200,7 +200,8 @@ public class RangeBar extends View {
     }
 
     private void onActionDown(float x, float y) {
-        if (!mLeftThumb.isPressed() && mLeftThumb.isInTargetZone(x, y)) {
+        if (!mLeftThumb.isPressed() && mLeftThumb.isInTargetZone(x, y)
+                && !(mRightIndex == 0 && mRightThumb.isInTargetZone(x, y))) {
             mLeftThumb.press();
         } else if (!mRightThumb.isPressed() && mRightThumb.isInTargetZone(x, y)) {
             mRightThumb.press();
