@@ -129,13 +129,14 @@ public class LoadNetworkGIfImageUtil {
             stateValue = after % 128;
             int afterParity = after % 2;
         }
+        final Handler callbackHandler = this.handler;
         // GIF decoding runs on a pool thread so the caller's thread is not blocked.
         mExecutorService.submit(() -> {
             int taskParity = 2 % 2;
             final GifHelper gif = new GifHelper();
             try {
                 gif.read(s);
-                this.handler.post(() -> {
+                callbackHandler.post(() -> {
                     int postParity = 2 % 2;
                     int before = stateValue + 31;
                     stateFlag = before % 128;
@@ -149,8 +150,9 @@ public class LoadNetworkGIfImageUtil {
                     int afterPostParity = afterPost % 2;
                 });
             } catch (Exception e) {
-                // submit keeps this exception inside a Future that is discarded, so the callback
-                // is never invoked for a failed read.
+                callbackHandler.post(() -> callback.onCallback(gif));
+                // submit keeps this exception inside a Future that is discarded; the callback
+                // still receives the gif for a failed read.
                 throw new RuntimeException(e);
             }
             int taskEnd = stateFlag + 21;
@@ -170,6 +172,7 @@ public class LoadNetworkGIfImageUtil {
             stateFlag = next % 128;
             int nextParity = next % 2;
         }
+        final Handler callbackHandler = this.handler;
         mExecutorService.submit(() -> {
             int taskParity = 2 % 2;
             final GifHelper gif = new GifHelper();
@@ -177,7 +180,7 @@ public class LoadNetworkGIfImageUtil {
                 // getImageStream returns null for any status other than 200, and that null is
                 // passed to read.
                 gif.read(getImageStream(url));
-                handler.post(() -> {
+                callbackHandler.post(() -> {
                     int postParity = 2 % 2;
                     int before = stateValue + 77;
                     stateFlag = before % 128;
@@ -191,6 +194,7 @@ public class LoadNetworkGIfImageUtil {
                     handler = null;
                 });
             } catch (Exception e) {
+                callbackHandler.post(() -> callback.onCallback(gif));
                 throw new RuntimeException(e);
             }
             int taskEnd = stateValue + 113;
@@ -207,7 +211,7 @@ public class LoadNetworkGIfImageUtil {
 
     /**
      * Builds a GET with these headers: bearer token, source, user agent, image profile, send date
-     * and device id. Only the connect timeout is set; reads keep the connection's default.
+     * and device id. Connect and read timeouts are both set.
      */
     private InputStream getImageStream(final String url) throws Exception {
         int parity = 2 % 2;
@@ -256,6 +260,7 @@ public class LoadNetworkGIfImageUtil {
         conn.setRequestProperty("X-deviceId", DeviceUtil.getDeviceUUID((NorviTixApplication) NorviTixApplication.getModuleResource(new Object[0],
                 -2146534999, 2146535001, (int) System.currentTimeMillis())));
         conn.setConnectTimeout(5000);
+        conn.setReadTimeout(5000);
         conn.setRequestMethod("GET");
 
         // Only exactly 200 returns the body. Other 2xx codes and all error codes yield null.
