@@ -128,8 +128,13 @@ public class BookingButton extends FrameLayout {
     }
 
     public void setTitle(String str) {
+        this.mTitle = str;
         this.mTitleTv.setText(str);
+        int width = this.mBookLayout.getLayoutParams().width;
         getBookLayoutWidth();
+        if (this.mStatus != Status.VOUCHER) {
+            this.mBookLayout.getLayoutParams().width = width;
+        }
     }
 
     public void setContent(String str) {
@@ -353,24 +358,21 @@ public class BookingButton extends FrameLayout {
     }
 
     private void init(Context context, AttributeSet attributeSet) {
-        // Views are inflated only when attributes are supplied. An instance built with
-        // BookingButton(Context) has no child views.
-        if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BookingButton);
-            // Indices are positions in the R.styleable.BookingButton array, and the second
-            // argument is the default when an attribute is absent.
-            this.mDishImgResId = obtainStyledAttributes.getResourceId(5, R.drawable.sr2_tm_btn_dish);
-            this.mCountBg = obtainStyledAttributes.getResourceId(3, R.drawable.count_bg);
-            this.mTitleColor = obtainStyledAttributes.getColor(6, getResources().getColor(17170443));
-            this.mContentColor = obtainStyledAttributes.getColor(1, getResources().getColor(17170443));
-            this.mValueColor = obtainStyledAttributes.getColor(8, getResources().getColor(17170443));
-            this.mCountColor = obtainStyledAttributes.getColor(4, -16739518);
-            this.mUnitColor = obtainStyledAttributes.getColor(7, getResources().getColor(17170443));
-            this.mTitle = obtainStyledAttributes.getString(0);
-            this.mContent = obtainStyledAttributes.getString(2);
-            obtainStyledAttributes.recycle();
-            initView(context);
-        }
+        // Views are always inflated. Without attributes, the defaults below apply.
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BookingButton);
+        // Indices are positions in the R.styleable.BookingButton array, and the second
+        // argument is the default when an attribute is absent.
+        this.mDishImgResId = obtainStyledAttributes.getResourceId(5, R.drawable.sr2_tm_btn_dish);
+        this.mCountBg = obtainStyledAttributes.getResourceId(3, R.drawable.count_bg);
+        this.mTitleColor = obtainStyledAttributes.getColor(6, getResources().getColor(17170443));
+        this.mContentColor = obtainStyledAttributes.getColor(1, getResources().getColor(17170443));
+        this.mValueColor = obtainStyledAttributes.getColor(8, getResources().getColor(17170443));
+        this.mCountColor = obtainStyledAttributes.getColor(4, -16739518);
+        this.mUnitColor = obtainStyledAttributes.getColor(7, getResources().getColor(17170443));
+        this.mTitle = obtainStyledAttributes.getString(0);
+        this.mContent = obtainStyledAttributes.getString(2);
+        obtainStyledAttributes.recycle();
+        initView(context);
     }
 
     private void initView(Context context) {
@@ -416,8 +418,8 @@ public class BookingButton extends FrameLayout {
     }
 
     /**
-     * The width is measured from mTitle, read from attributes, not from the current text of
-     * mTitleTv. It always adds 30dp. For example, a 120px title at density 2 gives 120 + 60 =
+     * The width is measured from mTitle, read from attributes or set by setTitle. It always adds
+     * 30dp. For example, a 120px title at density 2 gives 120 + 60 =
      * 180px.
      */
     private void getBookLayoutWidth() {
