@@ -32,6 +32,13 @@ public final class DropDownNotification {
 
     private boolean mIsAdded;
 
+    private final Runnable mAutoDismissRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setNotificationVisible(false, 300);
+        }
+    };
+
     private DropDownNotification(final Builder builder) {
         mView = builder.mView;
         mHeight = builder.mHeight;
@@ -80,7 +87,8 @@ public final class DropDownNotification {
 
     /**
      * Only a fling is acted on: it hides the notification and sends the status bar broadcast 300
-     * ms later. The other callbacks return false and take no action.
+     * ms later. onDown returns true so the gesture's later events arrive; the other callbacks
+     * return false and take no action.
      */
     private void initListener() {
         if (mContext != null && mView != null) {
@@ -95,7 +103,7 @@ public final class DropDownNotification {
 
                 @Override
                 public boolean onDown(MotionEvent e) {
-                    return false;
+                    return true;
                 }
 
                 @Override
@@ -137,8 +145,9 @@ public final class DropDownNotification {
      * @param delay     added to the auto dismiss time when showing, delays the broadcast when hiding
      */
     public void setNotificationVisible(boolean isVisible, long delay) {
-        // The whole call is ignored if the popup was never built or the activity is finishing.
-        if (mPopupWindow != null && mLayoutParams != null && mView != null && mContext != null && !mContext.isFinishing()) {
+        // The whole call is ignored if the popup was never built; a show is also ignored while the
+        // activity is finishing.
+        if (mPopupWindow != null && mLayoutParams != null && mView != null && mContext != null && (!isVisible || !mContext.isFinishing())) {
             // The same intent is used for show and hide; its boolean extra tells receivers which
             // one happened.
             Intent intent = new Intent("BROADCAST_SET_STATUS_BAR_WITH_COLOR");
@@ -156,12 +165,8 @@ public final class DropDownNotification {
                     if (mAutoDismiss) {
                         // The timer fires after the configured duration plus the caller's delay.
                         // For example, 3000 ms plus 500 ms hides the popup after 3500 ms.
-                        mView.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                setNotificationVisible(false, 300);
-                            }
-                        }, mDismissDuration + delay);
+                        mView.removeCallbacks(mAutoDismissRunnable);
+                        mView.postDelayed(mAutoDismissRunnable, mDismissDuration + delay);
                     }
                 }
             } else {
@@ -169,11 +174,10 @@ public final class DropDownNotification {
                 // second broadcast.
                 if (mIsAdded) {
                     mIsAdded = false;
-                    // Dismissed only while the view is still attached and the activity is not
-                    // finishing.
+                    // Dismissed only while the view is still attached.
                     if (mView.getParent() != null) {
 
-                        if (mContext != null && !mContext.isFinishing()) {
+                        if (mContext != null) {
                             mPopupWindow.dismiss();
                         }
                     }
@@ -196,7 +200,7 @@ public final class DropDownNotification {
      * when the view is already detached.
      */
     public void removeAlert() {
-        if (mPopupWindow != null && mView != null && mView.getParent() != null && mContext != null && !mContext.isFinishing()) {
+        if (mPopupWindow != null && mView != null && mView.getParent() != null && mContext != null) {
             mPopupWindow.dismiss();
             mIsAdded = false;
         }
