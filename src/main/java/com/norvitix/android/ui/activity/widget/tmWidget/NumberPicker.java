@@ -128,6 +128,11 @@ public class NumberPicker extends RelativeLayout {
 
     public void setTextStyle(int textStyle) {
         mTextStyle = textStyle;
+        if (mTextSwitcher != null) {
+            for (int i = 0; i < mTextSwitcher.getChildCount(); i++) {
+                ((TextView) mTextSwitcher.getChildAt(i)).setTextAppearance(getContext(), textStyle);
+            }
+        }
     }
 
     public int getNum() {
@@ -194,25 +199,6 @@ public class NumberPicker extends RelativeLayout {
             mTextSwitcher.setOutAnimation(mSubOut);
         }
 
-        if ((num == mMin)) {
-            if (mMinSubDrawable != null) {
-                mSubButton.setImageDrawable(mMinSubDrawable);
-            }
-        } else {
-            if (mMinSubDrawable != null) {
-                mSubButton.setImageDrawable(mSubDrawable);
-            }
-        }
-        if (num == mMax) {
-            if (mMaxAddDrawable != null) {
-                mAddButton.setImageDrawable(mMaxAddDrawable);
-            }
-        } else {
-            if (mMaxAddDrawable != null) {
-                mAddButton.setImageDrawable(mAddDrawable);
-            }
-        }
-
         // A listener returning true from an intercept call keeps mNum and the text unchanged, and
         // the changed-listener is not called.
         if (mOnInterceptListener != null) {
@@ -247,6 +233,25 @@ public class NumberPicker extends RelativeLayout {
                 if (mOnNumberChangedListener != null) {
                     mOnNumberChangedListener.sub(mNum);
                 }
+            }
+        }
+
+        if ((mNum == mMin)) {
+            if (mMinSubDrawable != null) {
+                mSubButton.setImageDrawable(mMinSubDrawable);
+            }
+        } else {
+            if (mMinSubDrawable != null) {
+                mSubButton.setImageDrawable(mSubDrawable);
+            }
+        }
+        if (mNum == mMax) {
+            if (mMaxAddDrawable != null) {
+                mAddButton.setImageDrawable(mMaxAddDrawable);
+            }
+        } else {
+            if (mMaxAddDrawable != null) {
+                mAddButton.setImageDrawable(mAddDrawable);
             }
         }
     }
@@ -471,7 +476,7 @@ public class NumberPicker extends RelativeLayout {
     final OnClickListener onClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.isClickable()) {
+            if (v.isClickable() && !mIsIndicator) {
                 switch (v.getId()) {
                     case R.id.add_button:
                         // The step may overshoot. setNum clamps the result, so mNum 9, mMax 10 and
@@ -498,17 +503,17 @@ public class NumberPicker extends RelativeLayout {
     final OnLongClickListener onLongClickListener = new OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-            if (v.isClickable()) {
+            if (v.isClickable() && !mIsIndicator) {
                 switch (v.getId()) {
                     case R.id.add_button:
                         if (mNum < mMax) {
                             isAddLongPressed = true;
                             mRunnableList.clear();
-                            // One step is posted per integer up to mMax, 200 ms apart. For
+                            // One step of mStepSize is posted up to mMax, 200 ms apart. For
                             // example, mNum 2 and mMax 5 post 3, 4 and 5 at 200, 400 and 600 ms.
                             // Each runnable checks the flag again when it runs, so releasing the
                             // finger stops the remaining steps.
-                            for (int i = mNum + mStepSize, j = 200; i <= mMax; i++, j += 200) {
+                            for (int i = mNum + mStepSize, j = 200; i <= mMax; i += mStepSize, j += 200) {
                                 final int tmp = i;
                                 if (!isAddLongPressed) {
                                     break;
@@ -536,7 +541,7 @@ public class NumberPicker extends RelativeLayout {
                             mRunnableList.clear();
                             // Mirrors the add case, counting down to mMin. For example, mNum 4 and
                             // mMin 1 post 3, 2 and 1 at 200, 400 and 600 ms.
-                            for (int i = mNum - mStepSize, j = 200; i >= mMin; i--, j += 200) {
+                            for (int i = mNum - mStepSize, j = 200; i >= mMin; i -= mStepSize, j += 200) {
                                 final int tmp = i;
                                 if (!isSubLongPressed) {
                                     break;
@@ -570,6 +575,7 @@ public class NumberPicker extends RelativeLayout {
             if (v.isClickable()) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // Releasing ends both long presses and withdraws the pending steps.
                         // Returning false below lets the view still deliver its own click and
                         // long-click handling.
