@@ -1,6 +1,5 @@
 package com.norvitix.android.ui.activity.widget.tmWidget
 
-import android.os.Handler
 import androidx.core.widget.TextViewCompat
 import com.norvitix.android.R
 import com.norvitix.android.network.models.TmTimeSlotModel
@@ -28,10 +27,9 @@ class BookNowStatus : ITmStatus {
             return
         }
         val waitTmStateThread = Runnable {
-            val mainHandler = Handler(viewHolder.itemView.context.mainLooper)
-            // Views may only be changed on the UI thread, so the updates are posted to the main
-            // looper. Any failure is logged, not thrown.
-            mainHandler.post {
+            // The views are changed right away on the binding (UI) thread, so a later rebind is
+            // never overwritten. Any failure is logged, not thrown.
+            run {
                 try {
                     TextViewCompat.setTextAppearance(viewHolder.mTm, R.style.W14N)
                     viewHolder.mTm.setBackgroundResource(R.drawable.sr2_tm_enable)
@@ -42,7 +40,7 @@ class BookNowStatus : ITmStatus {
 
             }
         }
-        Thread(waitTmStateThread).start()
+        waitTmStateThread.run()
     }
 
 }

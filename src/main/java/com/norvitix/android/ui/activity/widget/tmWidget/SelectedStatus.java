@@ -34,8 +34,8 @@ final class SelectedStatus implements ITmStatus {
     @Override
     public void setTmItemView(TmTimeSlotModel tmTimeSlotModel, TMHolder viewHolder, int regionId) {
         if (tmTimeSlotModel != null && viewHolder != null) {
-            // Text is built on a fresh thread on every bind. The views are only changed
-            // afterwards, in SelectedStatusUpdater on the main thread.
+            // Text is built on the calling (binding) thread on every bind, and the views are
+            // changed right away in SelectedStatusUpdater, so a later rebind is never overwritten.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -59,10 +59,9 @@ final class SelectedStatus implements ITmStatus {
                     }
 
                     // views are only updated on the main thread
-                    new Handler(context.getMainLooper()).post(
-                            new SelectedStatusUpdater(viewHolder, tmTimeSlotModel, tagBuilder, spannableBuilder, tagTextSize, defaultTextSize));
+                    new SelectedStatusUpdater(viewHolder, tmTimeSlotModel, tagBuilder, spannableBuilder, tagTextSize, defaultTextSize).run();
                 }
-            }).start();
+            }).run();
         }
     }
 

@@ -14,8 +14,8 @@ import unnamed.CommonUtils;
 import unnamed.PriceSpanner;
 
 /**
- * Applies spans built off the main thread to the holder. It must run on the main thread because it
- * touches views.
+ * Applies the built spans to the holder. It must run on the main thread because it touches
+ * views.
  */
 class SelectedStatusUpdater implements Runnable {
     public SelectedStatusUpdater(TMHolder viewHolder, TmTimeSlotModel tmTimeSlotModel, SpannableStringBuilder builder, SpannableStringBuilder spannableBuilder, int tagTextSize, int defaultTextSize) {
