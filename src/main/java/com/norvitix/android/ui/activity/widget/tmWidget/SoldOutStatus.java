@@ -18,12 +18,18 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.TmTimeSlotModel;
 import com.belritec.util.Log;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import unnamed.StringUtils;
 
 /**
  * Sold-out cell; neither transition is allowed.
  */
 final class SoldOutStatus implements ITmStatus {
+    // Latest sold-out slot bound to each holder; read and written on the main thread only.
+    private static final Map<TMHolder, TmTimeSlotModel> sBoundSlots = new WeakHashMap<>();
+
     @Override
     public boolean select(TmStatusContext context) {
         return false;
@@ -39,6 +45,8 @@ final class SoldOutStatus implements ITmStatus {
         if (tmTimeSlotModel != null && viewHolder != null) {
             // The tag is hidden right away on the calling thread, before the text is ready.
             viewHolder.mTag.setVisibility(View.GONE);
+            sBoundSlots.put(viewHolder, tmTimeSlotModel);
+            final CharSequence boundText = viewHolder.mTm.getText();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -75,6 +83,10 @@ final class SoldOutStatus implements ITmStatus {
                         @Override
                         public void run() {
                             try {
+                                // Skip if the holder was rebound to another slot in the meantime.
+                                if (sBoundSlots.get(viewHolder) != tmTimeSlotModel || viewHolder.mTm.getText() != boundText) {
+                                    return;
+                                }
                                 viewHolder.mLayout.setBackgroundResource(R.drawable.bg_timeslot_full);
                                 viewHolder.mTm.setText(spannableBuilder);
                             } catch (Exception e) {
