@@ -531,7 +531,8 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
         // The child range is set by the chosen slot's bookableChildSeats, or by slot 0 when no
         // slot is chosen. The poi-wide maximum is used only when the slot index is out of range.
         int maxSeatPerBook = dateTimeSeatLayerModel.bookingWidget.poiBookingInfo.maxSeatPerBook;
-        if (dateTimeSeatLayerModel.bookingWidget.timeSlots.size() > selectTimePos) {
+        if (dateTimeSeatLayerModel.bookingWidget.timeSlots != null
+                && dateTimeSeatLayerModel.bookingWidget.timeSlots.size() > selectTimePos) {
             maxSeatPerBook = dateTimeSeatLayerModel.bookingWidget.timeSlots.get(selectTimePos).bookableChildSeats;
         }
         int selectPos = 0;
@@ -905,6 +906,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
                             mBookingMenuId,
                             mRegionId,
                             timePicker);
+                    return;
                 }
                 // Confirming needs every part of the last response. Without them, the click does
                 // nothing.
@@ -1389,6 +1391,8 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
                         }
                         setConfirmBtnVisibility();
                     }
+                    setLoadingViewVisible(false);
+                } else if (timePicker.isActive()) {
                     setLoadingViewVisible(false);
                 }
 
