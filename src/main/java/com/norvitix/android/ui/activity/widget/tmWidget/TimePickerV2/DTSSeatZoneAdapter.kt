@@ -76,8 +76,11 @@ class DTSSeatZoneAdapter (
 
             binding.textView.text = model.name
             binding.textView.setOnClickListener {
-                // The position passed is the one captured at bind time.
-                listener.onItemClicked(model, position, it)
+                // The position passed is the row's current adapter position at click time.
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onItemClicked(model, currentPosition, it)
+                }
             }
             // Applies the bindings now, not on the next frame, so the row is measured with its
             // final text.

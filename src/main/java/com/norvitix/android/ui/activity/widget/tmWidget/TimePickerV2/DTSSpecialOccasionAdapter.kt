@@ -73,7 +73,13 @@ class DTSSpecialOccasionAdapter(
                 binding.textView.setTextColor(ContextCompat.getColorStateList(binding.root.context, R.color.time_picker_date_text_selector))
             }
             binding.position = position
-            binding.listener = listener
+            // The position passed is the row's current adapter position at click time.
+            binding.listener = OnItemClickListener<SpecialOccasionUIModel> { item, _, view ->
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onItemClicked(item, currentPosition, view)
+                }
+            }
             // Forces the variables set above to apply before the row is measured.
             binding.executePendingBindings()
 
