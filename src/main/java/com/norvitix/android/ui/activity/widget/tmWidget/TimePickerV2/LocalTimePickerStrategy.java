@@ -1265,7 +1265,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
             initDateList();
             initSeatList();
             initTimeList();
-            initPeriodList(mCurrentDate);
+            initPeriodList(mDefDates != null && mSelectDatePos >= 0 && mSelectDatePos < mDefDates.length ? mDefDates[mSelectDatePos] : mCurrentDate);
         } catch (ParseException | IllegalArgumentException e) {
             // A bad date or time range leaves the picker partly built, but the view is still
             // returned.
