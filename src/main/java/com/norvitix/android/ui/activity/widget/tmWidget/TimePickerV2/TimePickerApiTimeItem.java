@@ -60,6 +60,7 @@ class TimePickerApiTimeItem extends NorviTixRecyclerViewItem<TimePickerApiTimeIt
 
     @Override
     protected void onBindViewHolder(TimePickTimeViewHolder timePickTimeViewHolder) {
+        timePickTimeViewHolder.itemView.setTag(mTimePickerTimeData);
         // Premium styling comes first. The tag branches below set mTag's colour again, so only the
         // time text keeps this colour for sure.
         if (isPremiumMenu) {
@@ -78,6 +79,11 @@ class TimePickerApiTimeItem extends NorviTixRecyclerViewItem<TimePickerApiTimeIt
                 timePickTimeViewHolder.mTimeTv.setVisibility(View.GONE);
             }
 
+            final ViewGroup.MarginLayoutParams tagLayoutParams = (ViewGroup.MarginLayoutParams) timePickTimeViewHolder.mTagLayout.getLayoutParams();
+            if (tagLayoutParams.topMargin != timePickTimeViewHolder.mTagTopMargin) {
+                tagLayoutParams.topMargin = timePickTimeViewHolder.mTagTopMargin;
+                timePickTimeViewHolder.mTagLayout.requestLayout();
+            }
             // For an enabled slot the tag is picked in a fixed order: tier price tag, then offer
             // tag, then rice dollar, else no tag.
             if (!mTimePickerTimeData.tmTimeSlotModel.isDisabled) {
@@ -113,12 +119,17 @@ class TimePickerApiTimeItem extends NorviTixRecyclerViewItem<TimePickerApiTimeIt
 
                     // Discount type 5 shows a remotely loaded icon in front of the tag
                     if (tmOfferModel.getDiscountType() == 5) {
-                        // In this branch mTag's text is only set inside the load callback. The
-                        // colour below is applied at once, whether or not an icon URL exists.
+                        // In this branch mTag first shows the plain tag, and the load callback
+                        // adds the icon. The colour below is applied at once, whether or not an
+                        // icon URL exists.
+                        timePickTimeViewHolder.mTag.setText(tag);
                         String url = AsiaMilesIcons.getAsiaMilesIconUrl();
                         if (url != null) {
                             final String finalTag = tag;
                             DrawableLoader.loadScaledDrawable(url, timePickTimeViewHolder.itemView.getContext(), timePickTimeViewHolder.itemView.getContext().getResources(), 13, 15, loaded -> {
+                                if (timePickTimeViewHolder.itemView.getTag() != mTimePickerTimeData) {
+                                    return;
+                                }
                                 Drawable drawable = loaded;
                                 // A failed or empty load falls back to the bundled icon, so the
                                 // span always has a drawable.
@@ -252,6 +263,7 @@ class TimePickerApiTimeItem extends NorviTixRecyclerViewItem<TimePickerApiTimeIt
         final TextView mTimeTv;
         final TextView mTag;
         final View mTagLayout;
+        final int mTagTopMargin;
 
         TimePickTimeViewHolder(View itemView, View.OnClickListener onClickListener) {
             super(itemView);
@@ -259,6 +271,7 @@ class TimePickerApiTimeItem extends NorviTixRecyclerViewItem<TimePickerApiTimeIt
             mTag = itemView.findViewById(R.id.tag);
             itemView.setOnClickListener(onClickListener);
             mTagLayout = itemView.findViewById(R.id.tag_layout);
+            mTagTopMargin = ((ViewGroup.MarginLayoutParams) mTagLayout.getLayoutParams()).topMargin;
         }
     }
 
