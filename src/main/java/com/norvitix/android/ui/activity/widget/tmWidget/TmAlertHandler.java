@@ -27,7 +27,7 @@ public final class TmAlertHandler {
                 // The stop flag is checked under the lock before every take, so after stop the
                 // worker exits without running requests still queued.
                 synchronized (mRequestList) {
-                    if (mIsStop) {
+                    if (mIsStop || mDecodeThread != Thread.currentThread()) {
                         return;
                     }
                     // wait releases the lock. After any wake-up the loop checks the stop flag and
@@ -57,10 +57,10 @@ public final class TmAlertHandler {
 
     public void addRequest(Request request) {
         if (request != null) {
-            if (mDecodeThread == null) {
-                start();
-            }
             synchronized (mRequestList) {
+                if (mDecodeThread == null) {
+                    start();
+                }
                 mRequestList.add(request);
                 mRequestList.notifyAll();
             }
@@ -68,14 +68,16 @@ public final class TmAlertHandler {
     }
 
     public void start() {
-        if (mDecodeThread != null) {
-            return;
-        }
+        synchronized (mRequestList) {
+            if (mDecodeThread != null) {
+                return;
+            }
 
-        mIsStop = false;
-        mDecodeThread = new Thread(new WorkerThread());
-        mDecodeThread.setName("alert-loader");
-        mDecodeThread.start();
+            mIsStop = false;
+            mDecodeThread = new Thread(new WorkerThread());
+            mDecodeThread.setName("alert-loader");
+            mDecodeThread.start();
+        }
     }
 
     /**
@@ -84,20 +86,20 @@ public final class TmAlertHandler {
      */
     public void stop() {
 
-        synchronized (mRemovedRequestList) {
-            for (Request request : mRemovedRequestList) {
-                if (request != null) {
-                    request.cancel();
+        synchronized (mRequestList) {
+            synchronized (mRemovedRequestList) {
+                for (Request request : mRemovedRequestList) {
+                    if (request != null) {
+                        request.cancel();
+                    }
                 }
-            }
-            synchronized (mRequestList) {
                 mIsStop = true;
                 mRequestList.notifyAll();
                 mRequestList.clear();
+                mRemovedRequestList.clear();
             }
-            mRemovedRequestList.clear();
-        }
 
-        mDecodeThread = null;
+            mDecodeThread = null;
+        }
     }
 }
