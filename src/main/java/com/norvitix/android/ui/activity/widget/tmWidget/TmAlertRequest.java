@@ -54,7 +54,7 @@ public final class TmAlertRequest implements Request {
 
     private long mDelayMilli;
 
-    private boolean mIsStarted;
+    private volatile boolean mIsStarted;
 
     private TmAlertListener mTmAlertListener;
 
