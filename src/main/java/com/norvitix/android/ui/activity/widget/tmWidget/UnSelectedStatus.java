@@ -32,7 +32,7 @@ final class UnSelectedStatus implements ITmStatus {
                     tmHolder.mTm.setTextSize(14);
                 }
                 tmHolder.mTm.setText(tmTimeSlotModel.getTimeSlot());
-            }).start();
+            }).run();
 
         }
     }
