@@ -56,13 +56,13 @@ public class HelperEditText extends AppCompatEditText {
     }
 
     /**
-     * Soft keyboards may delete through this call instead of sending keys. Deletes of one
-     * character before, or of nothing after, become a DEL down/up pair that the listener sees. If
+     * Soft keyboards may delete through this call instead of sending keys. A delete of one
+     * character before and nothing after becomes a DEL down/up pair that the listener sees. If
      * the down event returns false, the up is not sent.
      */
     @Override
     public boolean deleteSurroundingText(int beforeLength, int afterLength) {
-      if (beforeLength == 1 || afterLength == 0 || beforeLength == 0) {
+      if (beforeLength == 1 && afterLength == 0) {
         return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
             && sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
       }
