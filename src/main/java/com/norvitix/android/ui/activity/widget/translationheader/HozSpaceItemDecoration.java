@@ -29,6 +29,9 @@ public class HozSpaceItemDecoration extends RecyclerView.ItemDecoration {
     // Number of items in the last, incomplete row (0 if the last row is full)
     int lineRem = itemCount % gridLayoutManager.getSpanCount();
     int currentLine = parent.getChildAdapterPosition(view);
+    if (currentLine == RecyclerView.NO_POSITION) {
+      return;
+    }
     float[] left = new float[spanCount];
     float[] right = new float[spanCount];
 
