@@ -59,6 +59,14 @@ public class RecyclerViewHeader extends FrameLayout {
     updatePosition(parentFragment);
   }
 
+  @Override
+  protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    if (recyclerView != null && h != oldh) {
+      recyclerView.invalidateItemDecorations();
+    }
+  }
+
   private static int getSharedHeaderHeight(TranslationHeaderParentFragment parentFragment) {
     View header = parentFragment == null ? null : parentFragment.getHeader();
     return header == null ? 0 : header.getHeight();
