@@ -56,8 +56,8 @@ public class UploadPhotoItem implements Parcelable {
 
     public UploadPhotoItem(Parcel in) {
         try {
-            // Uri.parse throws on a null string, and the catch then leaves imageUri null. An empty
-            // string written for a null Uri parses to a non-null empty Uri.
+            // Uri.parse throws on a null string, and the catch then leaves imageUri null.
+            // A null Uri is written as a null string, so it reads back as null.
             imageUri = Uri.parse(in.readString());
         } catch (NullPointerException e) {
 
@@ -80,7 +80,7 @@ public class UploadPhotoItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(imageUri != null ? imageUri.toString() : "");
+        dest.writeString(imageUri != null ? imageUri.toString() : null);
         dest.writeString(imagePath);
         dest.writeString(alternativeImagePath);
         dest.writeInt(photoPosition);
