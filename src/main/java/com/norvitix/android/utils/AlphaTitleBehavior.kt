@@ -17,6 +17,7 @@ class AlphaTitleBehavior<V : View> : CoordinatorLayout.Behavior<V> {
         if (initialOffset == 0f) {
             initialOffset = dependency.y - child.height
         }
+        if (initialOffset == 0f) return false
         val offset = dependency.y - child.height
         // Alpha rises from 0 to 1 as the gap shrinks. For example, an initial gap of 200 and a
         // current gap of 50 give 0.75. A negative gap gives 1.
