@@ -126,7 +126,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
                 this.isPermissionDialogShowing = true
                 pendingCallback = callback
                 // True after an earlier denial. Our own dialog then points to app settings.
-                // Otherwise the system permission dialog is requested.
+                // Otherwise a resetting request asks for the system permission dialog.
                 if (shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION)) {
                     if (resetDialogVisibilityFlag) {
                         if (openSettingsOnNextRequest) {
@@ -138,13 +138,15 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
                     } else {
                         callback?.onPermissionRequestFailed()
                     }
-                } else {
+                } else if (resetDialogVisibilityFlag) {
                     requestPermissions(
                             arrayOf(
                                     ACCESS_FINE_LOCATION,
                                     ACCESS_COARSE_LOCATION
                             )
                             , REQUEST_CODE_PERMISSION_IDEN)
+                } else {
+                    callback?.onPermissionRequestFailed()
                 }
             } else {
                 callback?.onPermissionRequestFailed()
