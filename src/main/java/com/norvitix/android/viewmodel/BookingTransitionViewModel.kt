@@ -7,6 +7,7 @@ import com.norvitix.android.network.models.BookingAvailabilityModel
 import com.norvitix.android.network.services.BookingService
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.activity.profile.mypoint.SingleLiveEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -42,23 +43,28 @@ class BookingTransitionViewModel(
             // Clearing first lets observers drop stale availability while the request runs.
             availability.postValue(null)
             loading.postValue(true)
-            // Response is null when createApiService returns null, and availability then stays
-            // null.
-            val response = withContext(Dispatchers.IO) {
-                val bookingService = RetrofitModule().createApiService(getAppContext, BookingService::class.java)
-                bookingService?.getBookingAvailability(
-                    partySize, date, time, restaurantId, campaignId,
-                    if (childCount != null && childCount > 0) partySize else null,
-                    if (childCount != null && childCount > 0) childCount else null
-                )
-            }
-            availability.postValue(
-                when (response?.code()) {
-                    // A 417 response carries the availability model in its error body
-                    417 -> Gson().fromJson(response?.errorBody()?.charStream(), BookingAvailabilityModel::class.java)
-                    else -> response?.body()
+            try {
+                // Response is null when createApiService returns null, and availability then stays
+                // null.
+                val response = withContext(Dispatchers.IO) {
+                    val bookingService = RetrofitModule().createApiService(getAppContext, BookingService::class.java)
+                    bookingService?.getBookingAvailability(
+                        partySize, date, time, restaurantId, campaignId,
+                        if (childCount != null && childCount > 0) partySize else null,
+                        if (childCount != null && childCount > 0) childCount else null
+                    )
                 }
-            )
+                availability.postValue(
+                    when (response?.code()) {
+                        // A 417 response carries the availability model in its error body
+                        417 -> Gson().fromJson(response?.errorBody()?.charStream(), BookingAvailabilityModel::class.java)
+                        else -> response?.body()
+                    }
+                )
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                availability.postValue(null)
+            }
             loading.postValue(false)
         }
     }
