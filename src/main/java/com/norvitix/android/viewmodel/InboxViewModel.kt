@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class InboxViewModel(application: Application) : AndroidViewModel(application) {
@@ -30,8 +31,8 @@ class InboxViewModel(application: Application) : AndroidViewModel(application) {
     fun fetchInbox(orTrackingId: String) {
         scope.launch {
             withContext(Dispatchers.IO) {
-                // The handler only posts the result; the continuation is never resumed.
-                suspendCoroutine<Unit> {
+                // The handler posts the result and resumes the continuation on success or failure.
+                suspendCoroutine<Unit> { cont ->
                     HomeManager.getInstance().getUserInbox(
                         userId,
                         orTrackingId,
@@ -40,13 +41,21 @@ class InboxViewModel(application: Application) : AndroidViewModel(application) {
                                 // postValue is used because the handler may run off the main
                                 // thread; a null payload or a failure leaves inbox unchanged.
                                 payload?.let { inbox.postValue(it) }
+                                cont.resume(Unit)
                             }
-                            override fun onFailure(requestId: Int, statusCode: Int, responseString: Exception?, payload: UserInboxModel?) {}
+                            override fun onFailure(requestId: Int, statusCode: Int, responseString: Exception?, payload: UserInboxModel?) {
+                                cont.resume(Unit)
+                            }
                         },
                         javaClass.name
                     )
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
     }
 }
