@@ -37,6 +37,11 @@ class PreViewPdfViewModel(application: Application) : AndroidViewModel(applicati
     private val job: CompletableJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     /**
      * Downloads the PDF for [pdfUrl] and stores it under [CV_TEMP_NAME].
      * The returned path is posted to [pdfPath]; [loadFailed] is set to true when
