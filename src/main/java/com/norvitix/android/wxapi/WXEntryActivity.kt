@@ -32,8 +32,11 @@ class WXEntryActivity : NorviTixSuperActivity(), IWXAPIEventHandler {
         wechatPayData = intent?.getParcelableExtra(WECHAT_PAY_DATA_KEY)
         paymentSearchId = intent?.getStringExtra(PAYMENT_SEARCH_ID_KEY)
 
+        resultSent = savedInstanceState?.getBoolean(RESULT_SENT_KEY) ?: false
+
         if (wechatPayData == null || paymentSearchId == null) {
             finishWithResult()
+            return
         }
 
         if (!resultSent) {
@@ -41,7 +44,15 @@ class WXEntryActivity : NorviTixSuperActivity(), IWXAPIEventHandler {
             // This is posted rather than called directly, so the launch runs after initView
             // returns and the dialog is already requested.
             Handler(Looper.getMainLooper()).post { launchMiniProgram() }
+        } else {
+            showWaitingDialog()
+            wxApi = WXAPIFactory.createWXAPI(this, wechatPayData?.appId)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(RESULT_SENT_KEY, resultSent)
     }
 
     private fun launchMiniProgram() {
@@ -102,7 +113,15 @@ class WXEntryActivity : NorviTixSuperActivity(), IWXAPIEventHandler {
 
     private fun showWaitingDialog() {
         // This avoids stacking a second dialog when one with this tag already exists.
-        if (supportFragmentManager.findFragmentByTag(WAITING_DIALOG_TAG) != null) {
+        val existing = supportFragmentManager.findFragmentByTag(WAITING_DIALOG_TAG)
+        if (existing != null) {
+            (existing as? CommonConfirmDialogFragment)?.apply {
+                setClickAnywhereToDismiss(true)
+                setClickBlocked(false)
+                setPositiveClickListener { onConfirmPaymentClick(it) }
+                setNegativeClickListener { onCancelPaymentClick(it) }
+                setDismissCallback { finishWithResult() }
+            }
             return
         }
         val fragment = CommonConfirmDialogFragment()
@@ -136,6 +155,7 @@ class WXEntryActivity : NorviTixSuperActivity(), IWXAPIEventHandler {
 
     companion object {
         private const val WAITING_DIALOG_TAG = "TAG_WAITING_DIALOG"
+        private const val RESULT_SENT_KEY = "STATE_RESULT_SENT"
 
         const val PAYMENT_SEARCH_ID_KEY = "ARG_PAYMENT_SEARCH_ID"
         const val WECHAT_PAY_DATA_KEY = "ARG_WECHAT_PAY_DATA"
