@@ -150,9 +150,11 @@ internal class AccountManager(
             } catch (e: HttpException) {
                 Log.e("HTTP Exception", e)
                 callback?.invoke(e.code(), null)
+                return@launch
             } catch (e: Exception) {
                 Log.e("Exception", e)
                 callback?.invoke(-1, null)
+                return@launch
             }
 
             // This path is only entered when Retrofit reports success, so no callback is skipped.
@@ -204,6 +206,9 @@ internal class AccountManager(
                     callback?.invoke(responseCode, null)
                 }
             } else {
+                if (httpResponse?.code() == 401 && accountType == AccountType.RefreshToken) {
+                    AuthStore.clear(context)
+                }
                 callback?.invoke(if (httpResponse == null) -1 else httpResponse.code(), null)
             }
         }
@@ -282,11 +287,12 @@ internal class AccountManager(
                         val gson = Gson()
                         val hashMap: HashMap<String, Any?> = gson.fromJson(stringJson, object : TypeToken<HashMap<String, Any?>>() {}.type)
                         val oAuthLightModel = OAuthLightModel()
-                        // The OJ token endpoint is read with camelCase keys here, while the async
-                        // path reads snake_case keys. A response in the other style yields null
+                        // The OJ token endpoint is read with camelCase keys here, while the standard
+                        // endpoint is read with snake_case keys. A response in the other style yields null
                         // tokens rather than an error.
-                        oAuthLightModel.access_token = hashMap["accessToken"] as? String
-                        oAuthLightModel.refresh_token = hashMap["refreshToken"]  as? String
+                        val isOJ = MPSDK.getInstance().getContainerEnv() == ContainerEnvEnum.OJ
+                        oAuthLightModel.access_token = hashMap[if (isOJ) "accessToken" else "access_token"] as? String
+                        oAuthLightModel.refresh_token = hashMap[if (isOJ) "refreshToken" else "refresh_token"]  as? String
                         oAuthLightModel.ssouserid = hashMap["ssouserid"] as? String
 
                         if ((responseCode == 200) || (responseCode == 304)) {
