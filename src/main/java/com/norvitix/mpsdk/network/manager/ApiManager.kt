@@ -155,7 +155,9 @@ class ApiManager private constructor() {
 
         // 30 * 1024 * 1024 = 31,457,280 bytes.
         val cacheSize = (30 * 1024 * 1024).toLong() // 30 MiB
-        val cache = Cache(context.cacheDir, cacheSize)
+        val cache = synchronized(this) {
+            sharedCache ?: Cache(context.cacheDir, cacheSize).also { sharedCache = it }
+        }
 
         // Establish the connection and set the Host Name Verifier
         httpClientBuilder.cache(cache)
@@ -174,6 +176,8 @@ class ApiManager private constructor() {
                 .client(httpClientBuilder.build())
                 .build()
     }
+
+    private var sharedCache: Cache? = null
 
     fun fail() {}
 }
