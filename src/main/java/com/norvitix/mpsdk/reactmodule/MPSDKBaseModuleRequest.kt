@@ -59,10 +59,12 @@ suspend fun requestAndResolve(params: ReadableMap, module: MPSDKBaseModule, cont
                     // data.
                     promise.resolveSuccess(result.code(), inputString)
                 }
-                // A successful response with no body does not return here. It falls through to
-                // resolveError with its success code.
+                // A successful response with no body does not return here. It resolves as success
+                // below, with empty text as data.
                 return
             }
+            promise.resolveSuccess(result.code(), "")
+            return
         }
         try {
             val errorMap: Map<String, Any>? = result.errorBody()?.let {
