@@ -78,8 +78,14 @@ object AppHelpfulLocaleUtil {
      * preferring the same region. With no match the system's first locale is returned.
      */
     fun getDefaultLangFromSystemSetting(available: List<Locale>): Locale {
-        val system = Resources.getSystem().configuration.locales
-        for (i in 0 until system.size()) {
+        val configuration = Resources.getSystem().configuration
+        val system: List<Locale> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            List(configuration.locales.size()) { configuration.locales[it] }
+        } else {
+            @Suppress("DEPRECATION")
+            listOf(configuration.locale)
+        }
+        for (i in system.indices) {
             val wanted = system[i].unify()
             available.firstOrNull { it.unify() == wanted }?.let { return it }
             val sameLanguage = available.filter {
