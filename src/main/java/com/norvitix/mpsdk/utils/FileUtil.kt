@@ -109,8 +109,8 @@ object FileUtil {
 
         val contentResolver = context.contentResolver
         val fileUri = Uri.fromFile(outputFile)
-        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(fileUri))
-        if (bitmap.byteCount > sizeLimit) {
+        val bitmap = contentResolver.openInputStream(fileUri)?.use { BitmapFactory.decodeStream(it) }
+        if (bitmap != null && bitmap.byteCount > sizeLimit) {
             outputFile = bytesToFile(context, compressImage(bitmap, outputFile, sizeLimit))
         }
         return outputFile
@@ -126,11 +126,12 @@ object FileUtil {
 
         try {
             outputFile.createNewFile()
-            val fileOutputStream = FileOutputStream(outputFile)
+            FileOutputStream(outputFile).use { fileOutputStream ->
 
-            fileOutputStream.write(bytes) // write the bytes in file
-            fileOutputStream.flush()
-            fileOutputStream.close()
+                fileOutputStream.write(bytes) // write the bytes in file
+                fileOutputStream.flush()
+                fileOutputStream.close()
+            }
             return outputFile
         } catch (e: Exception) {
             Log.e(TAG, e)
