@@ -160,6 +160,7 @@ public class TR31Header {
         payload+=this.KeyBlockVersionID.substring(0,1);
         payload+=String.format("%04d",this.KeyBlockLength).substring(0,4 );
         payload+=this.usage.getCode().substring(0,2);
+        payload+=this.alg.getCode().substring(0,1);
         payload+=this.modeofuser.getCode();
         // A value below 10 is zero-padded, so a key version of 5 is written as "05".
         payload+=String.format("%02d",this.KeyVersionNumber).substring(0,2);
