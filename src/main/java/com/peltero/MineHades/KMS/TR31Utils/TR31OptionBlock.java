@@ -94,6 +94,9 @@ public class TR31OptionBlock {
             // in the example. The short form starts it at 4.
             offset+=6;
         }else {
+            if (optionContent.length()<block.length){
+                throw  new OptionBlockLengthErrorException();
+            }
             offset+=4;
         }
 
