@@ -342,7 +342,11 @@ public final class MhdCPOC {
             MineHadesVersion = MhdSdk_GetVersion();
             MineHadesIdentifier = MhdSdk_GetIdentifier();
             // sdk create a default kernel instance.
-            MhdEmv_SelectKernel("default");
+            int kernelRc = MhdEmv_SelectKernel("default");
+            if (kernelRc != 0) {
+                LOGGER.error("MhdCPOC_Init2 default kernel selection fails, code:{}", kernelRc);
+                return new MhdResult<>(kernelRc, "default kernel selection fails", this);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             LOGGER.error("MhdCPOC_Init2 error,exception", e);
