@@ -149,6 +149,8 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
                 ssb.append(title);
             }
             holder.titleView.setText(ssb);
+        } else {
+            holder.titleView.setText("");
         }
         // Both branches set the margin because the holder is reused. The 60dp right margin is
         // present only while the event text is visible.
@@ -183,6 +185,8 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
                 }
             }
             holder.contentView.setText(body);
+        } else {
+            holder.contentView.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -187,6 +187,8 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
                 builder.append(title);
             }
             holder.mTitle.setText(builder);
+        } else {
+            holder.mTitle.setText("");
         }
         if (reviewModel.isFeatureReview) {
             holder.eventText.setVisibility(View.VISIBLE);
@@ -231,6 +233,8 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
             }
 
             holder.mContent.setText(body);
+        } else {
+            holder.mContent.setText("");
         }
 
         // Set on each bind and cleared in onViewRecycled.
