@@ -143,6 +143,10 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
             viewHolder.itemView.post(new Runnable() {
                 @Override
                 public void run() {
+                    // A row rebound to another item before this runs keeps that item's title.
+                    if (!TextUtils.equals((String) viewHolder.itemView.getTag(R.id.emenu_pairing_list_uuid), model.referenceId)) {
+                        return;
+                    }
                     builder.append(StringUtils.isEmpty(model.name) ? "" : measureEllipsizedText(viewHolder.mTitle, model.name));
                     updateRecommendedItemTitle(builder, active);
                 }
