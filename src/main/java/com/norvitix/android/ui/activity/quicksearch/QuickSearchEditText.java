@@ -163,8 +163,8 @@ public class QuickSearchEditText extends AppCompatEditText implements TextWatche
             setTextQuietly(BLANK);
             mIsWord = false;
         }
-        // Also called after a programmatic clear, so the cancel icon follows the text length.
-        setDrawable(length() > 0);
+        // Also called after a programmatic clear, so the cancel icon follows focus and text length.
+        setDrawable(hasFocus() && length() > 0);
         notifyChanged();
     }
 

@@ -202,7 +202,7 @@ public class QuickSearchEditText extends AppCompatEditText implements TextChange
             setTextQuietly(BLANK);
             mIsWord = false;
         }
-        boolean hasText = length() > 0;
+        boolean hasText = hasFocus() && length() > 0;
         setDrawable(hasText);
         notifyChanged();
     }
