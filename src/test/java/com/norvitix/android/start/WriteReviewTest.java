@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -135,5 +137,26 @@ public class WriteReviewTest {
             assertTrue(submitted.body, submitted.body.contains(value));
         }
     }
-}
 
+    /** A review whose share messages have no large text opens its detail page, without the share button. */
+    @Test
+    public void reviewWithoutLargeShareTextOpensWithoutShareButton() {
+        Sr2Activity host = Robolectric.buildActivity(Sr2Activity.class,
+                new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(123, "", true)))).setup().get();
+        ReviewModel review = new ReviewModel();
+        review.reviewId = 78;
+        review.poi = new PoiModel(123, "", true);
+        ActivityHelper.goToReviewDetail((NorviTixSuperFragment) host.getSupportFragmentManager().getFragments().get(0), review, "sr2");
+        Sr2ReviewDetailActivity detail = Robolectric.buildActivity(Sr2ReviewDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        TextView title = detail.findViewById(R.id.reviewTitle);
+        StandIn.waitFor(() -> title.getText().toString().contains("Quiet weekday lunch"));
+        // The page's own share button (the terms footer in the body repeats its ids) is hidden: there is no text to share.
+        ViewGroup page = (ViewGroup) title.getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.sr2_detail_share) {
+                assertEquals(View.GONE, page.getChildAt(i).getVisibility());
+            }
+        }
+    }
+}
