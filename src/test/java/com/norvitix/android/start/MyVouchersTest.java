@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.norvitix.android.R;
@@ -20,6 +22,7 @@ import com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailActivity;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity;
 import com.norvitix.android.ui.activity.profile.overview.ProfileFragment;
+import com.norvitix.android.ui.activity.review.shortreview.v2.ShortReviewActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -88,5 +91,23 @@ public class MyVouchersTest {
         Idle.shown(detail, detail.getString(R.string.voucher_redeem_now)).performClick();
         assertEquals(RedeemRetentionOfferActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ratingARedeemedVoucherWithNoPlaceOpensTheReview() {
+        AuthStore.setIsGuest(false);
+        ProfileActivity me = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ActivityHelper.goToVoucher((NorviTixSuperFragment) me.getSupportFragmentManager()
+                .findFragmentByTag(ProfileFragment.class.getName()), me.getCountryId());
+        Activity vouchers = Robolectric.buildActivity(MyVoucherActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        // The Redeemed tab lists a voucher not yet rated whose shop list is empty ("pois": []).
+        ((View) Idle.shown(vouchers, vouchers.getString(R.string.voucher_redeemed)).getParent()).performClick();
+        assertTrue(Idle.until(() -> Idle.shown(vouchers, "Dim sum lunch set") != null));
+        View stars = ((View) Idle.shown(vouchers, "Dim sum lunch set").getParent()).findViewById(R.id.ratingBar);
+        // Touching its stars opens the short review.
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(ShortReviewActivity.class.getName(),
+                shadowOf(vouchers).getNextStartedActivity().getComponent().getClassName());
     }
 }
