@@ -1,6 +1,7 @@
 package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import server.StandInServer;
@@ -38,10 +43,13 @@ import server.StandInServer;
 public class RestaurantReviewsTest {
 
     private static StandInServer standIn;
+    /** Answers a case puts in front of the search area's for its own run. */
+    private static File answers;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        standIn = StandInServer.start(0, new File("src/test/resources/server/search"), new File("stubs/server/data"));
+        answers = Files.createTempDirectory("answers").toFile();
+        standIn = StandInServer.start(0, answers, new File("src/test/resources/server/search"), new File("stubs/server/data"));
         System.setProperty("norvitix.api.host", standIn.url());
     }
 
@@ -75,5 +83,35 @@ public class RestaurantReviewsTest {
         });
         assertTrue(standIn.requests().toString(), standIn.requests().stream().anyMatch(r -> r.path.equals("/api/v3/review")));
         assertEquals("getAdUnitIds", stop.getStackTrace()[0].getMethodName());
+    }
+
+    /** The editor's picks tab, whose list comes back with no reviews in it, stops its spinner. */
+    @Test
+    public void editorTabWithNoReviewsStopsItsSpinner() throws Exception {
+        File list = new File(answers, "GET/api/v3/review.json");
+        list.getParentFile().mkdirs();
+        Files.writeString(list.toPath(), "{\"count\":0}");
+        try {
+            Sr2ReviewActivity reviews = Robolectric.buildActivity(Sr2ReviewActivity.class,
+                    new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(5521, "", true)))).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            SwipeRefreshLayout spinner = reviews.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView().findViewById(R.id.swipe_refresh_layout);
+            assertTrue(spinner.isRefreshing());
+            long asked = reviewRequests();
+            ((TabLayout) reviews.findViewById(R.id.sliding_tabs)).getTabAt(1).view.performClick();
+            for (int round = 0; Idle.patient(round) && spinner.isRefreshing(); round++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(25);
+            }
+            assertEquals(standIn.requests().toString(), asked + 1, reviewRequests());
+            assertFalse("the spinner still runs", spinner.isRefreshing());
+        } finally {
+            list.delete();
+        }
+    }
+
+    private static long reviewRequests() {
+        return standIn.requests().stream().filter(r -> r.path.equals("/api/v3/review")).count();
     }
 }
