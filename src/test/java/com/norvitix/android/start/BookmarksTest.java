@@ -13,12 +13,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment;
 import com.norvitix.android.ui.activity.bookmarks.BookmarkCategoryFragment;
+import com.norvitix.android.ui.activity.bookmarks.BookmarkEditCategoryActivity;
 import com.norvitix.android.ui.activity.bookmarks.BookmarkFragment;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
@@ -109,5 +112,34 @@ public class BookmarksTest {
         bookmark.performClick();
         waitFor(() -> sent(server, "DELETE", "/api/v3/poi/123/bookmark") != null);
         assertNotNull(String.valueOf(server.requests()), sent(server, "DELETE", "/api/v3/poi/123/bookmark"));
+    }
+
+    /**
+     * Delete a category: in edit mode a category's edit button opens its edit screen; Delete and the
+     * confirmation delete it on the server and the screen closes, though the stand-in's category
+     * list sends no latest categories.
+     */
+    @Test
+    public void deletingACategoryClosesItsEditScreen() {
+        AuthStore.setIsGuest(false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.bottom_bar_bookmark_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        BookmarkCategoryFragment categories = find(BookmarkCategoryFragment.class, home.getSupportFragmentManager().getFragments());
+        RecyclerView list = categories.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> row(list, "Lunch near work (1)") != null);
+        Idle.tapMenuItem(home, R.id.menu_edit);
+        row(list, "Lunch near work").findViewById(R.id.edit_layout).performClick();
+        Intent next = shadowOf(home).getNextStartedActivityForResult().intent;
+
+        BookmarkEditCategoryActivity edit = Robolectric.buildActivity(BookmarkEditCategoryActivity.class, next).setup().get();
+        edit.findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) edit.getSupportFragmentManager()
+                .findFragmentByTag(CommonConfirmDialogFragment.class.getName());
+        confirm.getDialog().findViewById(R.id.positive_btn).performClick();
+        waitFor(edit::isFinishing);
+        assertNotNull(sent(server, "DELETE", "/api/v3/poi/bookmark/categories/32"));
+        assertEquals(99, shadowOf(edit).getResultCode());
     }
 }
