@@ -33,7 +33,8 @@ public class MhdUtils {
             file.setReadable(true);
             file.setWritable(true);
 
-            for (File child : file.listFiles()) {
+            File[] children = file.listFiles();
+            for (File child : children != null ? children : new File[0]) {
 
             }
         }
