@@ -143,6 +143,7 @@ public class AttestationDataCollector {
                 result.remove("TimeStamp");
                 data.putAll(result);
             }catch (ExecutionException | InterruptedException e) {
+                if (e instanceof InterruptedException) Thread.currentThread().interrupt();
                 log.error("conCallFullAttestation", e);
                 e.printStackTrace();
             }
