@@ -183,7 +183,7 @@ public class AppInfoAttestation extends AbstractAttestCollector {
                     }  );
 
 
-            for(String soFileName: soFilesList){
+            for(String soFileName: soFilesList == null ? new String[0] : soFilesList){
                 File soFile = new File(nativeLibPath +"/"+ soFileName );
                 String soFwSha256Hash = getFileSha256(soFile);
                 Timber.d(soFileName + "\t sha256:" + soFwSha256Hash);
