@@ -173,7 +173,8 @@ public class RuntimeInfoAttestation extends AbstractAttestCollector {
      * scan.
      */
     private String getMagiskHidePackageName(Context context) {
-        List<PackageInfo> packageInfoList = context.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNING_CERTIFICATES);
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES;
+        List<PackageInfo> packageInfoList = context.getPackageManager().getInstalledPackages(flags);
         String rv = "N/A";
         try {
             for (PackageInfo packageInfo : packageInfoList) {
