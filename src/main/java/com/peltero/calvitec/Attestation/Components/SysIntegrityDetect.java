@@ -78,7 +78,7 @@ public class SysIntegrityDetect extends AbstractAttestCollector {
         random.nextBytes(nonce);
 
         SysIntegrityRequest request = new SysIntegrityRequest();
-        request.setAppId("YOUR_APP_ID");
+        request.setAppId(applicationId);
         request.setNonce(nonce);
         request.setAlg("RS256");
 
