@@ -118,7 +118,7 @@ class RemoteAttestService(
     /**
      * A periodic task to trigger the timer-based attestation
      */
-    private val timerTask = object : TimerTask() {
+    private var timerTask: TimerTask = object : TimerTask() {
         override fun run() {
             launch { triggerAttestation(AttestEventTrigger.EVENT_INTERNAL_TIMER) }
         }
@@ -127,7 +127,7 @@ class RemoteAttestService(
     /**
      * The timer running the periodic task
      */
-    private val timer = Timer()
+    private var timer = Timer()
 
     /**
      * Functional Modifiable tolerant (options) for network malfunction
@@ -270,6 +270,10 @@ class RemoteAttestService(
                     val attempts = localFailCounter.incrementAndGet()
                     logger.error("attestation network communication fails ${result.code} ${result.msg}, continues ${attempts} times")
                     nextTriggeredTime = System.currentTimeMillis() + 60000 * (attempts * 5).coerceAtMost(30)
+                    if (attempts > MAXIME_FAIL_ATTEMPTS) {
+                        logger.error("attestation continuously fails connection exceeding ${MAXIME_FAIL_ATTEMPTS} times (actual $attempts). device status becomes insecure.")
+                        this.lastAttestState.value = RemoteAttestResponse("SECURITY_FLAW", System.currentTimeMillis(), result.code, result.msg)
+                    }
                     Slf4jLoggerUtil.pushLogs()
                     return
                 }
@@ -315,7 +319,7 @@ class RemoteAttestService(
         return this.taskMutex.withLock {
             // after all, lastAttestState remains the same and thus just reuse it.
             logger.debug("run force attestation flow isTaskRunning={} and ready to return", isTaskRunning)
-            lastAttestState.value!!
+            lastAttestState.value ?: RemoteAttestResponse("SECURITY_FLAW", System.currentTimeMillis(), -1, "no attestation result available")
         }
     }
 
@@ -548,6 +552,12 @@ class RemoteAttestService(
         }
         logger.error("Attestation Service enter into canceling")
         timer.cancel()
+        timer = Timer()
+        timerTask = object : TimerTask() {
+            override fun run() {
+                launch { triggerAttestation(AttestEventTrigger.EVENT_INTERNAL_TIMER) }
+            }
+        }
         logger.error("Attestation Service stopped")
         this.isServiceStarted = false
     }
