@@ -37,7 +37,7 @@ object AuditLogService : CoroutineScope {
     override val coroutineContext: CoroutineContext = Dispatchers.IO + job
     private val logChannel = Channel<RawAuditMessage>()
     private var logConsumeJob: Job? = null
-    private val timer = Timer()
+    private var timer = Timer()
     private val serviceRunning = AtomicBoolean(false)
 
     private val json = Json {
@@ -56,7 +56,9 @@ object AuditLogService : CoroutineScope {
         if (serviceRunning.get()) return
         appContext = context.applicationContext
         // First run comes 5000 ms after init, then every 60 * 60 * 1000 = 3,600,000 ms, one hour.
-        timer.schedule(timerTask, 5000, 60 * 60 * 1000)
+        timer.cancel()
+        timer = Timer()
+        timer.schedule(object : TimerTask() { override fun run() = timerTask.run() }, 5000, 60 * 60 * 1000)
         serviceRunning.set(true)
     }
 
