@@ -34,10 +34,10 @@ object SdkHeartBeatService : CoroutineScope{
     private val log = LoggerFactory.getLogger("HEATBEAT")
     private var counter=0
 
-    private val timer = Timer()
+    private var timer = Timer()
     private val v4OkHttp: V4OkHttp by lazy { V4OkHttp.build() }
 
-    private val timerTask = object : TimerTask() {
+    private var timerTask: TimerTask = object : TimerTask() {
         override fun run() {
             // This only launches a coroutine on Dispatchers.IO, so the Timer thread never waits on
             // the network call.
@@ -64,7 +64,15 @@ object SdkHeartBeatService : CoroutineScope{
             return
 
         timer.cancel()
+        timer = Timer()
+        timerTask = newTimerTask()
         isServiceStarted =false
+    }
+
+    private fun newTimerTask(): TimerTask = object : TimerTask() {
+        override fun run() {
+            sendHeartBeat()
+        }
     }
 
     fun sendHeartBeat()= launch (Dispatchers.IO){
