@@ -53,7 +53,8 @@ data class TdesDukptContext(
 
         if (initialKeySerialNumber != other.initialKeySerialNumber) return false
         if (encryptionCounter != other.encryptionCounter) return false
-        if (futureKeyRegisters != other.futureKeyRegisters) return false
+        if (futureKeyRegisters.size != other.futureKeyRegisters.size ||
+            futureKeyRegisters.indices.any { !futureKeyRegisters[it].contentEquals(other.futureKeyRegisters[it]) }) return false
         if (currentKeyPointer != other.currentKeyPointer) return false
         if (!cryptoRegister1.contentEquals(other.cryptoRegister1)) return false
         if (!cryptoRegister2.contentEquals(other.cryptoRegister2)) return false
@@ -70,7 +71,7 @@ data class TdesDukptContext(
     override fun hashCode(): Int {
         var result = initialKeySerialNumber.hashCode()
         result = 31 * result + encryptionCounter
-        result = 31 * result + futureKeyRegisters.hashCode()
+        result = 31 * result + futureKeyRegisters.map { it.contentHashCode() }.hashCode()
         result = 31 * result + currentKeyPointer
         result = 31 * result + cryptoRegister1.contentHashCode()
         result = 31 * result + cryptoRegister2.contentHashCode()
