@@ -104,7 +104,7 @@ object TdesDukptUtils {
             newKey1(context)
         } else {
             context.futureKeyRegisters[context.currentKeyPointer].fill(0)
-            context.futureKeyRegisters[context.currentKeyPointer][16] = 0
+            context.futureKeyRegisters[context.currentKeyPointer][16] = (context.futureKeyRegisters[context.currentKeyPointer][16] + 1).toByte()
             context.encryptionCounter += context.shiftRegister
         }
     }
