@@ -146,7 +146,7 @@ class Tr31KbpkHelper(val kbpk: SecretKeySpec) {
                 k1 = k1.xor("000000000000001B".hexToByteArray())
 
             var k2 = shiftLeft(k1)
-            if (lb == 0x80)
+            if ((k1[0].toInt() and 0x80) == 0x80)
                 k2 = k2.xor("000000000000001B".hexToByteArray())
 
             return k1 to k2
