@@ -17,6 +17,7 @@ import java.security.SecureRandom;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -465,7 +466,7 @@ public class AmexKernelEntry implements AmexConst {
     private static String getFormatAmount(long amount) {
         // Pads to 12 digits with no grouping, e.g. 1500 becomes "000000001500"; with the maximum
         // also at 12, DecimalFormat drops higher digits, so 1234567890123 becomes "234567890123".
-        NumberFormat format = NumberFormat.getInstance();
+        NumberFormat format = NumberFormat.getInstance(Locale.US);
         format.setGroupingUsed(false);
         format.setMaximumIntegerDigits(12);
         format.setMinimumIntegerDigits(12);
