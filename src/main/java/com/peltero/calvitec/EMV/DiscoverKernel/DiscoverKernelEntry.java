@@ -266,6 +266,7 @@ public class DiscoverKernelEntry implements DiscoverConst {
             Log.d(TAG, "procTransBeforeOnline 101");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            mLatchTest.countDown();
         }
         Log.d(TAG, "procTransBeforeOnline 104");
 
