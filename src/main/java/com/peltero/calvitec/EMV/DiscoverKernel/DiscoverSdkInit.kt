@@ -26,12 +26,13 @@ object DiscoverSdkInit {
 
     fun getReader(): CardReader {
         // This throws an Error, not an Exception, so catch (e: Exception) will not catch it. The
-        // flag is set before discoverMpos.init runs and is never cleared.
+        // flag is set only after discoverMpos.init completes.
         if (isInitializeCalled.get()) {
             return discoverMpos.getCardReader()
         } else throw ExceptionInInitializerError("call init first.")
     }
 
+    @Synchronized
     fun init(
         readerConfiguration: ReaderConfiguration?,
         application: Application,
@@ -46,9 +47,9 @@ object DiscoverSdkInit {
             )
             return
         }
-        // Only the first call with a non-null configuration initializes. Later calls are ignored,
-        // including their configuration and connectors.
-        if (isInitializeCalled.compareAndSet(false, true)) {
+        // Only the first successful call with a non-null configuration initializes. Later calls
+        // are ignored, including their configuration and connectors.
+        if (!isInitializeCalled.get()) {
             DiscoverMPos.debugger.enabled = false
             val mPosConfiguration = MPosConfiguration(
                 readerConfiguration
@@ -69,6 +70,7 @@ object DiscoverSdkInit {
                     )
                 )
             )
+            isInitializeCalled.set(true)
             Log.d(TAG, "DiscoverSdkInit.init...Done")
         }
     }
