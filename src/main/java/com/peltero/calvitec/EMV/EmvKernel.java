@@ -205,6 +205,7 @@ public class EmvKernel implements EmvKernelProvider {
         amex_param.setCL_ReaderCapability(emv_param.getCL_ReaderCapability());
         amex_param.setCL_ReaderCapabilityEx(emv_param.getCL_ReaderCapabilityEx());
         amex_applist = new ArrayList<>();
+        discover_applist = null;
 
         // Scans native app slots 0..31; a negative result is treated as an empty slot and skipped.
         for (int i = 0; i < 32; i++) {
@@ -221,8 +222,8 @@ public class EmvKernel implements EmvKernelProvider {
                 if (aid.contains("A000000152")) {
                     Log.d("DiscoverKernelEntry", "Loaded Discover AID:" + aid);
                     // Only one Discover app is kept: a later matching slot overwrites an earlier
-                    // one. This field is not reset first, so if no slot matches, the previous
-                    // value stays.
+                    // one. This field is reset before the scan, so if no slot matches, it stays
+                    // null.
                     discover_applist = app;
                 }
             }
