@@ -59,7 +59,7 @@ public class CurrencyCodeMapping {
         CURRENCY_MAPPER.put("818","EGP");// EGYPTIAN POUND
         CURRENCY_MAPPER.put("826","GBP");//Pound Sterling
         CURRENCY_MAPPER.put("840","USD");//US Dollar
-        CURRENCY_MAPPER.put("901","EUR");//EURO
+        CURRENCY_MAPPER.put("978","EUR");//EURO
         CURRENCY_MAPPER.put("985","PLN");//Polish Zloty
         // These entries break the numeric order of the list. A HashMap ignores insertion order, so
         // this has no effect on lookups.
