@@ -286,7 +286,7 @@ public class MineHadesKMS implements IMhdKMS {
         // A generated IV is written back to the request so the caller can pass it on for
         // decryption.
         if (iv == null) {
-            iv = new byte[16];
+            iv = new byte[workingKey.getAlgorithm().equalsIgnoreCase("DESede") ? 8 : 16];
             MsSecureRandom.INSTANCE.getRandomNumbers(iv);
             request.setIV(iv);
         }
@@ -312,8 +312,8 @@ public class MineHadesKMS implements IMhdKMS {
         }
         if (workingKey.getAlgorithm().equalsIgnoreCase("DESede")) {
             int mode = Cipher.ENCRYPT_MODE;
-            byte[] result = MineSecBlockKeyUtils.INSTANCE.aesCbcCipher(
-                    workingKey.getEncoded(), iv, plaintextData, mode);
+            byte[] result = MineSecBlockCipher.tdes_cbc_operation(
+                    iv, plaintextData, workingKey.getEncoded(), mode);
             // 3des
             byte[] cmacData = TdesCmac.INSTANCE.cmac(plaintextData, workingKey.getEncoded());
             request.setCMAC(cmacData);
@@ -348,10 +348,10 @@ public class MineHadesKMS implements IMhdKMS {
             String currKSN = context.getInitialKeyId();
             long currCounter = context.getEncryptionCounter();
 
-            // The KSN string is parsed as hex, so "1A" becomes 26. A value above 7FFFFFFFFFFFFFFF
-            // does not fit a signed long and throws NumberFormatException.
-            setKSN(Long.valueOf(currKSN, 16));
-            request.setKSN(Long.valueOf(currKSN, 16));
+            // The KSN string is parsed as unsigned hex, so "1A" becomes 26. A value above
+            // FFFFFFFFFFFFFFFF does not fit a long and throws NumberFormatException.
+            setKSN(Long.parseUnsignedLong(currKSN, 16));
+            request.setKSN(Long.parseUnsignedLong(currKSN, 16));
             setCNT(currCounter);
             request.setTransactionCount(currCounter);
 
@@ -372,8 +372,8 @@ public class MineHadesKMS implements IMhdKMS {
             String currKSN = context.getInitialKeySerialNumber();
             long currCounter = context.getEncryptionCounter();
 
-            setKSN(Long.valueOf(currKSN, 16));
-            request.setKSN(Long.valueOf(currKSN, 16));
+            setKSN(Long.parseUnsignedLong(currKSN, 16));
+            request.setKSN(Long.parseUnsignedLong(currKSN, 16));
             setCNT(currCounter);
             request.setTransactionCount(currCounter);
 
