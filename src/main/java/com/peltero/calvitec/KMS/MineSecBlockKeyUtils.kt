@@ -96,10 +96,9 @@ object MineSecBlockKeyUtils {
         var keyId = ""
         // IK wins when both are present. When neither text appears, the result is the empty
         // string. The test is a substring match, so the JSON is parsed only after it passes.
-        if (attributes.contains("IK")) {
-            keyId = JSONObject(attributes).getString("IK")
-        } else if (attributes.contains("KS")) {
-            keyId = JSONObject(attributes).getString("KS")
+        if (attributes.contains("IK") || attributes.contains("KS")) {
+            val json = JSONObject(attributes)
+            keyId = if (json.has("IK")) json.getString("IK") else json.optString("KS", "")
         }
         return keyId
     }
@@ -150,8 +149,7 @@ object MineSecBlockKeyUtils {
         // An id stored in the attributes is preferred. Otherwise the id is the KCV of the decoded
         // key bytes.
         val keyId =
-                if (key.attributes.contains("IK") || key.attributes.contains("KS")) keyId(key.attributes)
-                else keyId(getKeyByteArray(key.keyEncoded, key.key), AlgorithmEnum.from(key.alg))
+                keyId(key.attributes).ifEmpty { keyId(getKeyByteArray(key.keyEncoded, key.key), AlgorithmEnum.from(key.alg)) }
         // The V3 value is always Base64, whatever encoding the V1 key used. Its size is taken from
         // the decoded bytes.
         return DataKey.KeyDataV3(KeyTypeEnum.fromIntValue(key.KEY_TYPE), 3, KeyUsageEnum.from(key.keyUsage), KeyEncodedEnum.KEY_ENCODE_B64, getKeyByteArray(key.keyEncoded, key.key).size * 8,
@@ -165,7 +163,7 @@ object MineSecBlockKeyUtils {
         val keyId = key.key_id
         // The V2 id and check value are carried over unchanged rather than recomputed.
         return DataKey.KeyDataV3(KeyTypeEnum.fromIntValue(key.key_type), 3, KeyUsageEnum.from(key.key_usage), KeyEncodedEnum.KEY_ENCODE_B64, getKeyByteArray(key.key_encoded, key.key).size * 8,
-                key.key_alias, keyId, key.key_check_value, key.key)
+                key.key_alias, keyId, key.key_check_value, Base64.getEncoder().encodeToString(getKeyByteArray(key.key_encoded, key.key)))
     }
 
     /**
