@@ -152,7 +152,7 @@ object MineSecDukptKeyUtils {
             context.initialKeySerialNumber,
             context.encryptionCounter.toHexString(),
             context.currentKeyPointer,
-            context.shiftRegister.toUInt(),
+            getSecureKeysInBitsUse("", context.futureKeyRegisters.map { it.toHexString() }),
             21,
             context.shiftRegister
         )
