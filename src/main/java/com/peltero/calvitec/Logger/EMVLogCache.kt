@@ -5,6 +5,7 @@ import timber.log.Timber
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.text.SimpleDateFormat
+import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -25,11 +26,11 @@ object EMVLogCache : CoroutineScope {
     override val coroutineContext: CoroutineContext = Dispatchers.IO + job
     private val logger = LoggerFactory.getLogger("EMVDEBUG")
 
-    private val cache: MutableList<String> = mutableListOf()
+    private val cache: MutableList<String> = Collections.synchronizedList(mutableListOf())
     /**
      * Timestamps are in UTC, to the millisecond, with month and day but no year.
      */
-    private val dateFormat = SimpleDateFormat("MMdd HH:mm:ss SSS", Locale.US).apply {
+    private val dateFormat get() = SimpleDateFormat("MMdd HH:mm:ss SSS", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
 
@@ -110,10 +111,9 @@ object EMVLogCache : CoroutineScope {
 
     // Writes every cached line to the logger, empties the cache and pushes the logs.
     fun flush() = launch {
-        cache.toList().also { copy ->
+        synchronized(cache) { cache.toList().also { cache.clear() } }.also { copy ->
             Timber.d("cache length = %d  cache %d", copy.size, cache.size)
             copy.forEach { logger.debug(it) }
-            cache.clear()
         }
         // Runs only after the cached lines are written and the cache is emptied.
         Slf4jLoggerUtil.pushLogs()
