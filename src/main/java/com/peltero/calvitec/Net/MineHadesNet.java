@@ -261,7 +261,7 @@ public class MineHadesNet implements IHttpNet {
   @Override
   public HttpReturn sendSdkAnalyticLog(String jAnalyticMsg, int jLogLevel) throws JSONException
   {
-    String androidid=Settings.Global.getString(ContextUtils.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+    String androidid=Settings.Secure.getString(ContextUtils.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     String customer_id=SdkContext.getSt_ro_customer_id();
 
     JSONObject AnalyticLogBody = new JSONObject();
