@@ -236,6 +236,7 @@ public class PinEntryDialog extends Dialog {
         // set.
         if (mPinEntryCompleteListener == null) {
             Arrays.fill(mPanData, (byte) 0);
+            cancelTimer();
             return;
         }
         setContentView(mainLayout);
