@@ -107,10 +107,14 @@ public class CameraDetection {
         public void onDisconnected(@NonNull CameraDevice cameraDevice) {
             String cameraid = cameraDevice.getId();
             hmap.remove(cameraid);
+            cameraDevice.close();
         }
-        // An error leaves the device in hmap, so post_process_camera still closes it.
+        // An error closes the device here and drops it from hmap.
         @Override
-        public void onError(@NonNull CameraDevice cameraDevice, int i) { }
+        public void onError(@NonNull CameraDevice cameraDevice, int i) {
+            hmap.remove(cameraDevice.getId());
+            cameraDevice.close();
+        }
     };
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public boolean pre_process_camera(Context context){
