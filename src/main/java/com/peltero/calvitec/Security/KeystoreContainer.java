@@ -55,7 +55,7 @@ public class KeystoreContainer {
                 }
                 return false;
             } catch (Exception err) {
-                log.error("KeystoreContainer.isKeyUsing fails ,keyAlias = " + keyAlias, err.getMessage());
+                log.error("KeystoreContainer.isKeyUsing fails ,keyAlias = " + keyAlias, err);
                 return false;
             }
         }
