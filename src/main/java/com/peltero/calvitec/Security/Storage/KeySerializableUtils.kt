@@ -127,7 +127,7 @@ object KeySerializableUtils {
 
         throw MhdRuntimeException(
             MhdErrorCode.MHD_KMS_KEY_READ_ERROR.code,
-            "key reading error as key cannot be identified ${kvalue}"
+            "key reading error as key cannot be identified"
         )
     }
 
