@@ -139,6 +139,7 @@ public class AttestationService extends GeneralRunService implements Runnable {
     Timber.d("AttestationManager- Attestation Running");
     //Mark current status as on doing attestation
     mStatus = true;
+    try {
     Context context = ContextUtils.getApplicationContext();
     Timber.d("AttestationManager- Attestation started on thread:" + Thread.currentThread().getId());
     final long attestTimestamp = System.currentTimeMillis();
@@ -177,8 +178,10 @@ public class AttestationService extends GeneralRunService implements Runnable {
         msgHandler = linkedQueue.poll();
       }
     }
-    //Mark Current Status as Not Doing anything
-    mStatus = false;
+    } finally {
+      //Mark Current Status as Not Doing anything
+      mStatus = false;
+    }
   }
 
   @Override
@@ -255,14 +258,14 @@ public class AttestationService extends GeneralRunService implements Runnable {
       case 12: {
         //Do a fast or immediate attestation
         Timber.d("AttestationManager- App Request Attestation (High Priority)");
-        // Enqueuing happens after submitting. If a run is already busy, this request is dropped,
+        // Enqueuing happens before submitting. If a run is already busy, this request is dropped,
         // but the handler still gets the in-progress result.
-        doAttestation(5);
         if (callObject instanceof MhdMessageHandler) {
           synchronized (linkedQueue) {
             linkedQueue.add((MhdMessageHandler) callObject);
           }
         }
+        doAttestation(5);
       }
       break;
       case 3: {
