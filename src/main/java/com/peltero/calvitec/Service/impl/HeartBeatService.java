@@ -24,8 +24,8 @@ public class HeartBeatService extends GeneralRunService implements Runnable {
    * 1000 * 20 = 20,000 ms, so ticks trigger a heartbeat at most every 20 seconds after a success.
    */
   private static final long MAX_PERIOD_INTERVAL = 1000 * 20;
-  private long heartBeatCount = 0;
-  private long expectedNextTimeTs = 0;
+  private volatile long heartBeatCount = 0;
+  private volatile long expectedNextTimeTs = 0;
 
   /**
    * Called only after a successful response. A failed heartbeat leaves the deadline in the past,
@@ -60,12 +60,12 @@ public class HeartBeatService extends GeneralRunService implements Runnable {
       break;
       case 10: {
         Timber.d("HeartBeatService- HeartBeat triggered by %s", ServiceEvent.getEventName(eventId));
-        updateHeartBeat();
         if (callerCallback instanceof MhdMessageHandler) {
           synchronized (linkedQueue) {
             linkedQueue.add((MhdMessageHandler) callerCallback);
           }
         }
+        updateHeartBeat();
       }
       break;
       default:
@@ -103,10 +103,14 @@ public class HeartBeatService extends GeneralRunService implements Runnable {
     msg.setWhat(11);
 
     try {
-      heartBeatCount += 1;
+      long count;
+      synchronized (this) {
+        heartBeatCount += 1;
+        count = heartBeatCount;
+      }
       // ask for heart beat
       HttpReturn mret = HttpNet.getInstance(null).sendHeartbeat();
-      Timber.d("HeartBeatService- Heartbeat %d times, ret =%d", heartBeatCount, mret.code);
+      Timber.d("HeartBeatService- Heartbeat %d times, ret =%d", count, mret.code);
       if (mret.code >= 0) {
         updateNextExpectedTime();
         // A missing "block" throws JSONException. The catch then reports arg1 0, although the
