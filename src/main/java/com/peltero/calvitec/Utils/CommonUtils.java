@@ -43,14 +43,17 @@ public class CommonUtils {
     public static String SHA256HexResult(File file) throws NoSuchAlgorithmException, IOException {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         FileInputStream fileInputStream = new FileInputStream(file);
-        byte[] dataBytes = new byte[8192];
+        try {
+            byte[] dataBytes = new byte[8192];
 
-        int nread = 0;
-        while ((nread = fileInputStream.read(dataBytes)) > 0) {
-            digest.update(dataBytes, 0, nread);
+            int nread = 0;
+            while ((nread = fileInputStream.read(dataBytes)) > 0) {
+                digest.update(dataBytes, 0, nread);
+            }
+        } finally {
+            fileInputStream.close();
         }
         byte[] mdbytes = digest.digest();
-        fileInputStream.close();
-        return SHA256HexResult(mdbytes);
+        return BytesUtils.bytesToStringNoSpace(mdbytes);
     }
 }
