@@ -103,6 +103,7 @@ public class GenericTools {
     public static String getFileSha256(File file) throws NoSuchAlgorithmException, IOException{
         MessageDigest complete = MessageDigest.getInstance("SHA-256");
         InputStream fis = new FileInputStream(file);
+        try {
         byte[] byteArray = new byte[8192];
         int bytesCount = 0;
         while ((bytesCount = fis.read(byteArray)) > 0) {
@@ -111,8 +112,10 @@ public class GenericTools {
         byte[] digest = complete.digest();
         String result = new BigInteger(1, digest).toString(16);
         result = String.format("%64s", result).replace(' ', '0');
-        fis.close();
         return result;
+        } finally {
+            fis.close();
+        }
     }
 
 
