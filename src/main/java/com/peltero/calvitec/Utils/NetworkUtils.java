@@ -89,8 +89,9 @@ public class NetworkUtils {
 
     public static boolean isInternetConnected(){
         int result;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("ping -c 3 -w 100 www.baidu.com");
+            process = Runtime.getRuntime().exec("ping -c 3 -w 100 www.baidu.com");
             InputStream errorStream = process.getInputStream();
             BufferedReader bufferedReader = new BufferedReader((new InputStreamReader(errorStream)));
             StringBuilder stringBuilder = new StringBuilder();
@@ -98,17 +99,23 @@ public class NetworkUtils {
             while((line = bufferedReader.readLine()) != null){
                 stringBuilder.append(line);
             }
-            Timber.d("------ping-----","result content : " + stringBuilder.toString());
+            bufferedReader.close();
+            Timber.d("------ping----- result content : %s", stringBuilder.toString());
             result = process.waitFor();
         } catch(IOException ignored){
             Timber.d("----result---","result = " + "IOException");
             return false;
         } catch(InterruptedException ignored){
             Timber.d("----result---","result = " + "InterruptedException");
+            Thread.currentThread().interrupt();
             return false;
         } catch(Throwable e){
             Timber.d("----result---","result = " + "null");
             throw e;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         if(result == 0){
             Timber.d("----result---","result = " + "success");
