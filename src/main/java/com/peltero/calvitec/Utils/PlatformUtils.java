@@ -40,7 +40,7 @@ public class PlatformUtils {
         long differentMilliSeconds = TimeUnit.MILLISECONDS.toMillis(different);
         long differentMilliSeconds_2 = TimeUnit.SECONDS.toMillis(TimeUnit.MILLISECONDS.toSeconds(different));
 
-        String output = String.format(Locale.US, "%d Hours %d Minutes %d Seconds", differentHours - differentHours_2, differentMinutes - differentMinutes_2, differentSeconds - differentSeconds_2);
+        String output = String.format(Locale.US, "%d Hours %d Minutes %d Seconds", differentHours, differentMinutes - differentMinutes_2, differentSeconds - differentSeconds_2);
 
         return output;
     }
