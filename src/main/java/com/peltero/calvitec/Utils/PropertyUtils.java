@@ -19,7 +19,7 @@ public class PropertyUtils{
                     (p.getInputStream()));
             line = input.readLine();
             while (line != null) {
-                if(line.contains(key)){
+                if(line.startsWith("[" + key + "]")){
                     hasFound = true;
                     break;
                 }
