@@ -43,7 +43,7 @@ public class IntentNfcProvider implements CardCommunicationProvider {
         byte[] respBytes = new byte[0];
 
         try {
-            if (mIsoDep.isConnected()) {
+            if (mIsoDep != null && mIsoDep.isConnected()) {
                 apduSend = new APDU_SEND(data);
                 byte[] transRespBytes = mIsoDep.transceive(apduSend.getBytes());
                 apduResp = new APDU_RESP(transRespBytes);
@@ -80,7 +80,7 @@ public class IntentNfcProvider implements CardCommunicationProvider {
         byte[] receivedBytes = new byte[0];
 
         try {
-            if (mIsoDep.isConnected()) {
+            if (mIsoDep != null && mIsoDep.isConnected()) {
                 apduSend = new APDU_SEND(data);
                 receivedBytes = mIsoDep.transceive(apduSend.getBytes());
                 apduResp = new APDU_RESP(receivedBytes);
@@ -127,7 +127,7 @@ public class IntentNfcProvider implements CardCommunicationProvider {
         byte[] receivedBytes = new byte[0];
 
         try {
-            if (mIsoDep.isConnected()) {
+            if (mIsoDep != null && mIsoDep.isConnected()) {
                 receivedBytes = mIsoDep.transceive(data);
             } else {
                 Log.e(TAG, "sendReceive: ISO DEP obtained as null");
