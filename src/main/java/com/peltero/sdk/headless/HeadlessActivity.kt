@@ -103,6 +103,7 @@ open class HeadlessActivity : ComponentActivity() {
   private val sdk: MhdCPOC = MhdCPOC.getInstance()
   private val logger by lazy { Timber.tag("HeadlessActivity") }
   private var viewModel: HeadlessViewModel? = null
+  private var feedbackTone: ToneGenerator? = null
 
   private val onBackHandler = object : OnBackPressedCallback(true) {
     @SuppressLint("MissingSuperCall")
@@ -426,6 +427,12 @@ open class HeadlessActivity : ComponentActivity() {
     }
   }
 
+  override fun onDestroy() {
+    feedbackTone?.release()
+    feedbackTone = null
+    super.onDestroy()
+  }
+
   override fun onNewIntent(intent: Intent?) {
     super.onNewIntent(intent)
 
@@ -456,7 +463,7 @@ open class HeadlessActivity : ComponentActivity() {
   open fun readCardFeedback(success: Boolean) {
     // The volume is 100 on ToneGenerator's 0–100 scale. A failed read plays a 500 ms tone and a
     // 100 ms vibration. A successful read only vibrates, for 400 ms.
-    val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100)
+    val tone = feedbackTone ?: ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100).also { feedbackTone = it }
     val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     if (!success) {
       tone.startTone(93, 500)
