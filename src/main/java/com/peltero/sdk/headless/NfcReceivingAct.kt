@@ -37,6 +37,10 @@ internal class NfcReceivingAct : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    override fun onResume() {
+        super.onResume()
         claimNfcForeground()
     }
 
