@@ -427,7 +427,7 @@ internal class HeadlessViewModel(
     }
 
     fun processTran(cardRead: CardReadResult.Success, sdkId: String) = viewModelScope.launch {
-        _requireReaderSignal.emit(true)
+        _requireReaderSignal.emit(false)
 
         // takeLast(4) returns the whole string when the masked PAN is shorter than four
         // characters.
