@@ -140,8 +140,8 @@ open class ThemeProvider {
 
     /**
      * Every color here is read through provideColors, so an override of provideColors also changes
-     * the Material scheme. In the light branch, background and onBackground are taken from the
-     * dark palette (provideColors(true)), while surface and onSurface use the light palette.
+     * the Material scheme. In the light branch, every slot is read from the light palette, so its
+     * background and surface are the same color.
      */
     internal fun provideMaterialColors(darkTheme: Boolean): ColorScheme = if (!darkTheme) {
         lightColorScheme(
@@ -149,8 +149,8 @@ open class ThemeProvider {
             onPrimary = Color(provideColors().primaryForeground),
             secondary = Color(provideColors().secondary),
             onSecondary = Color(provideColors().secondaryForeground),
-            background = Color(provideColors(true).background),
-            onBackground = Color(provideColors(true).foreground),
+            background = Color(provideColors().background),
+            onBackground = Color(provideColors().foreground),
             surface = Color(provideColors().background),
             onSurface = Color(provideColors().foreground),
             error = Color(provideColors().error),
