@@ -123,6 +123,7 @@ open class UiProvider(
         val mp = remember {
             MediaPlayer()
         }
+        val surface = remember { mutableStateOf<Surface?>(null) }
         AndroidView(
             factory = { context ->
                 TextureView(context).apply {
@@ -138,7 +139,7 @@ open class UiProvider(
                                     .appendPath((if (dark) R.raw.anim_await_card_night else R.raw.anim_await_card_day).toString())
                                     .build()
                             )
-                            mp.setSurface(Surface(tex))
+                            surface.value = Surface(tex).also { mp.setSurface(it) }
                             // Loops until release, so the animation plays for as long as the
                             // await-card state stays on screen.
                             mp.isLooping = true
@@ -169,7 +170,10 @@ open class UiProvider(
         // Keyed on Unit so it runs once per composition lifetime; the player is released only when
         // this leaves composition, not on recomposition.
         DisposableEffect(Unit) {
-            onDispose { mp.release() }
+            onDispose {
+                mp.release()
+                surface.value?.release()
+            }
         }
     }
 
