@@ -65,7 +65,9 @@ fun SchemeBrandingScreen() {
             else -> {
                 // Schemes without branding skip the animation and move on straight away; a null
                 // result also lands here.
-                navigateIfRequireElectronicSignature(headlessViewModel, tranResult!!)
+                LaunchedEffect(Unit) {
+                    tranResult?.let { navigateIfRequireElectronicSignature(headlessViewModel, it) }
+                }
             }
         }
     }
