@@ -255,6 +255,7 @@ public class VEEffect implements IEffect, MessageCenter.Listener {
         this.mAlgorithmCount[0]--;
         if (pair2 != null) {
             removeTrackAlgorithm((Integer) pair2.second);
+            this.mAlgorithmMap.remove(6);
         }
         if (this.mAlgorithmCount[0] <= 0) {
             int i6 = flowState + 121;
@@ -264,6 +265,7 @@ public class VEEffect implements IEffect, MessageCenter.Listener {
             }
             if (pair != null) {
                 removeTrackAlgorithm((Integer) pair.second);
+                this.mAlgorithmMap.remove(0);
                 int i7 = flowState + 73;
                 flowCursor = i7 % 128;
                 int i8 = i7 % 2;
@@ -2788,6 +2790,9 @@ public class VEEffect implements IEffect, MessageCenter.Listener {
                 flowState = i5 % 128;
                 int i6 = i5 % 2;
             }
+            obtain.setInt("SafeAreaSize", length);
+            obtain.setInt(NAME_KEY, 45);
+            int result = this.mEffectInterface.callEffectInterface(obtain);
             while (count < length) {
                 int i8 = flowCursor + 43;
                 flowState = i8 % 128;
@@ -2800,6 +2805,7 @@ public class VEEffect implements IEffect, MessageCenter.Listener {
                 count++;
             }
             count = length;
+            return result;
         }
         obtain.setInt("SafeAreaSize", count);
         obtain.setInt(NAME_KEY, 45);
