@@ -234,6 +234,7 @@ public class AVCEncoderMark {
 
         mDrawCount = 0;
         mEncodeCount = 0;
+        mPTSQueue.clear();
 
         if (width <= 0 || height <= 0) {
             return null;
@@ -432,7 +433,7 @@ public class AVCEncoderMark {
                     continue;
                 } else if (outputBufferIndex >= 0) {
                     ByteBuffer buffer = mMediaCodec.getOutputBuffer(outputBufferIndex);
-                    int flen = mBufferInfo.size - mBufferInfo.offset;
+                    int flen = mBufferInfo.size;
                     buffer.position(mBufferInfo.offset);
                     byte[] data = new byte[flen];
                     buffer.get(data, 0, flen);
@@ -508,7 +509,7 @@ public class AVCEncoderMark {
             while (outputBufferIndex >= 0) {
                 {
                     ByteBuffer buffer = mMediaCodec.getOutputBuffer(outputBufferIndex);
-                    int flen = mBufferInfo.size - mBufferInfo.offset;
+                    int flen = mBufferInfo.size;
                     buffer.position(mBufferInfo.offset);
                     byte[] outData = new byte[flen];
                     buffer.get(outData, 0, flen);
