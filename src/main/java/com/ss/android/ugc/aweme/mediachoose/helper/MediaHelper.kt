@@ -669,6 +669,7 @@ object MediaHelper {
             relativePath = path
             date = dateModified
             fileSize = size
+            this.mimeType = mimeType
             this.thumbnail = thumbnail
             this.latitude = latitude
             this.longitude = longitude
