@@ -20,7 +20,7 @@ fun getMediaExifInterfaceForAndroidXArbiter(
         return if (FileAdapterUtils.isMediaUriPath(path) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // A null descriptor throws here and is reported below
             val descriptor: ParcelFileDescriptor = FileDescriptorOpener.openFileDescriptor(application, Uri.parse(path), "r")
-            ExifInterface(descriptor.fileDescriptor)
+            descriptor.use { ExifInterface(it.fileDescriptor) }
         } else if (path != null) {
             ExifInterface(path)
         } else {
