@@ -345,13 +345,13 @@ object FileMetaInfoQueryManager {
         try {
             if (null != sLocation) {
                 // The last '-' is tried first because a negative longitude's sign is the last '-'
-                // in the string. Only if there is none does the last '+' mark where the longitude
-                // starts. For "+37.5090-122.2654/" this gives index 8.
+                // in the string. Only if there is none after the latitude sign does the last '+'
+                // mark where the longitude starts. For "+37.5090-122.2654/" this gives index 8.
                 var dotIndex = sLocation.lastIndexOf('-')
-                if (dotIndex == -1) {
+                if (dotIndex <= 0) {
                     dotIndex = sLocation.lastIndexOf('+')
                 }
-                latitude = sLocation.substring(0, dotIndex - 1)
+                latitude = sLocation.substring(0, dotIndex)
                 // The final character of the string is dropped. In the example above this turns
                 // substring(8, 17) into "-122.2654".
                 longitude = sLocation.substring(dotIndex, sLocation.length - 1)
@@ -508,10 +508,10 @@ object FileMetaInfoQueryManager {
                     try {
                         sLocation?.apply {
                             var dotIndex = sLocation.lastIndexOf('-')
-                            if (dotIndex == -1) {
+                            if (dotIndex <= 0) {
                                 dotIndex = sLocation.lastIndexOf('+')
                             }
-                            latitude = sLocation.substring(0, dotIndex - 1)
+                            latitude = sLocation.substring(0, dotIndex)
                             longitude = sLocation.substring(dotIndex, sLocation.length - 1)
                             videoMetaInfo.latitude = latitude?.toFloat() ?: 0f
                             videoMetaInfo.longitude = longitude?.toFloat() ?: 0f
