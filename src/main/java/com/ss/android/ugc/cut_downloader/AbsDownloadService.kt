@@ -167,9 +167,11 @@ abstract class AbsDownloadService : Service() {
                 throw RemoteException("cancel url null")
             }
             // Urls with no running entry are ignored.
-            if (runningCallback[url] != null) {
-                Log.i(TAG, "download cancel : $url")
-                this@AbsDownloadService.cancel(url)
+            mainThreadHandler.post {
+                if (runningCallback[url] != null) {
+                    Log.i(TAG, "download cancel : $url")
+                    this@AbsDownloadService.cancel(url)
+                }
             }
         }
 
