@@ -46,10 +46,12 @@ class Downloader(private val context: Context, private val serviceName : Compone
                     return
                 }
                 Log.d(TAG, "download success : $this")
-                runningMap[this]?.run {
-                    this.filePath = savePath
-                }
-                callback?.onSuccess(this, savePath)
+                mainHandler.post(Runnable {
+                    runningMap[this]?.run {
+                        this.filePath = savePath
+                    }
+                    callback?.onSuccess(this, savePath)
+                })
             }}
         }
         override fun onError(url: String?, errorCode: Int) {
@@ -59,19 +61,23 @@ class Downloader(private val context: Context, private val serviceName : Compone
                     return
                 }
                 Log.d(TAG, "download error [$errorCode] : $this")
-                runningMap[this]?.run {
-                    this.errorCode = errorCode
-                }
-                callback?.onError(this, errorCode)
-                // Failed entries are dropped, so the next download() of this URL queues it again.
-                runningMap.remove(this)
+                mainHandler.post(Runnable {
+                    runningMap[this]?.run {
+                        this.errorCode = errorCode
+                    }
+                    callback?.onError(this, errorCode)
+                    // Failed entries are dropped, so the next download() of this URL queues it again.
+                    runningMap.remove(this)
+                })
             }}
         }
         override fun onCancel(url: String?) {
             url?.let {  with(url) {
                 Log.d(TAG, "download cancel : $this")
-                runningMap.remove(url)
-                callback?.onCancel(url)
+                mainHandler.post(Runnable {
+                    runningMap.remove(url)
+                    callback?.onCancel(url)
+                })
             }}
         }
         override fun onProgress(url: String?, progress: Int) {
@@ -144,7 +150,10 @@ class Downloader(private val context: Context, private val serviceName : Compone
                     } else {
                         Log.i(TAG, "Service Interface Lost")
                         tearDownAll()
-                        remoteConnection = null
+                        if (remoteConnection === conn) {
+                            context.unbindService(conn)
+                            remoteConnection = null
+                        }
                     }
                 }
             } ?: run {
@@ -198,6 +207,7 @@ class Downloader(private val context: Context, private val serviceName : Compone
         // reports nothing.
         callback = null
         remoteConnection?.let {
+            remoteConnection = null
             Log.i(TAG, "start * unbind * Download Service")
             context.unbindService(it)
             it.serviceLiveData.value = null
