@@ -67,6 +67,7 @@ class AndroidDownloadService : AbsDownloadService() {
     if (!networkConnected) {
       cancel(url)
       callback.error(url, 40003)
+      return
     }
     val externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
     // Prefer the app-specific external dir; the public Downloads dir is used only when that is
