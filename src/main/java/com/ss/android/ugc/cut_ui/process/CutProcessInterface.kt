@@ -2,6 +2,7 @@ package com.ss.android.ugc.cut_ui.process
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 
 /**
  * 剪辑流程的入口
@@ -64,8 +65,8 @@ object CutProcessInterface {
     }
 
     private fun checkIntent(context: Context, intent: Intent): Boolean {
-        // Flags 0 means no extra match filtering, so any activity in the package that declares the
-        // action counts.
-        return context.packageManager.queryIntentActivities(intent, 0).size > 0
+        // MATCH_DEFAULT_ONLY matches what an implicit start resolves, so only activities in the
+        // package that declare the action with the default category count.
+        return context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size > 0
     }
 }
