@@ -11,6 +11,7 @@ import com.ss.android.ugc.tools.view.widget.CukaieToast
  * initializer sets are visible on the first read. Values never set read as null.
  */
 class AppLaunchComponent : IAppLaunchHandler, ILaunchComponent {
+    @Volatile
     private var _block: ((IAppLaunchHandler) -> Unit)? = null
     private var _debug: Boolean? = null
     private var _appContext: Application? = null
