@@ -25,10 +25,15 @@ object FileAdapterUtils {
     @JvmStatic
     fun getMediaMetadataRetriever(path: String): MediaMetadataRetriever {
         val retriever = MediaMetadataRetriever()
-        if (isMediaUriPath(path)) {
-            retriever.setDataSource(CukaieManifest.getAppContext(), Uri.parse(path))
-        } else {
-            retriever.setDataSource(path)
+        try {
+            if (isMediaUriPath(path)) {
+                retriever.setDataSource(CukaieManifest.getAppContext(), Uri.parse(path))
+            } else {
+                retriever.setDataSource(path)
+            }
+        } catch (e: Exception) {
+            runCatching { retriever.release() }
+            throw e
         }
         return retriever
     }
