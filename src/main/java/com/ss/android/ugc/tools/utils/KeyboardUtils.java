@@ -239,7 +239,7 @@ public class KeyboardUtils {
 
             // Removing from a ViewTreeObserver that is no longer alive throws, hence the isAlive
             // check.
-            if (mRootView.getViewTreeObserver() != null && mRootView.getViewTreeObserver().isAlive()) {
+            if (mRootView != null && mRootView.getViewTreeObserver() != null && mRootView.getViewTreeObserver().isAlive()) {
                 mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
             }
 
