@@ -61,7 +61,7 @@ public class RectUtil {
         }
         double x = point.x;
         double y = point.y;
-        double degree = newDegree;
+        double degree = Math.toRadians(newDegree);
         double x0 = (x - cx) * Math.cos(degree) - (y - cy)
                 * Math.sin(degree) + cx;
         double y0 = (x - cx) * Math.sin(degree) + (y - cy)
