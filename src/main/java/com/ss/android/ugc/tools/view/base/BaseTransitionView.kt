@@ -68,7 +68,7 @@ class BaseTransitionView(
     }
 
     override fun showQuietly() {
-        state = State.UNKNOWN
+        state = State.SHOWN
         target.isVisible = true
 
         viewStateSubject.onNext(TransitionViewState.PRE_SHOW)
