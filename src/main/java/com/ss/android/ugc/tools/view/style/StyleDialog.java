@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -115,6 +116,9 @@ public class StyleDialog {
         // Starts invisible so the open animation fades in from 0 without a flash.
         mRootView.setAlpha(0);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        if (mView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+        }
         builder.setView(mView);
 
         mTvTitle.setText(mTitle);
@@ -201,7 +205,7 @@ public class StyleDialog {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.gravity = Gravity.CENTER_HORIZONTAL;
             lp.width = UIUtils.getScreenWidth(mContext);
-            lp.horizontalMargin = UIUtils.dip2Px(mContext, 30f);
+            lp.horizontalMargin = UIUtils.dip2Px(mContext, 30f) / UIUtils.getScreenWidth(mContext);
             dialogWindow.setAttributes(lp);
         } catch (Exception e) {
         }
