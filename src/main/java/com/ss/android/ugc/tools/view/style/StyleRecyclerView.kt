@@ -55,13 +55,12 @@ class StyleRecyclerView @JvmOverloads constructor(
         itemDecoration?.let {
             removeItemDecoration(it)
         }
-        if (itemShowBorder) {
-            // Only positive margins shrink. Each gap touches two bordered items, so it loses the
-            // tax twice; e.g. 20px with a 2px tax gives 16px.
-            if (itemMargin > 0) itemMargin -= marginTax * 2
-            if (firstItemMargin > 0) firstItemMargin -= marginTax
-            if (lastItemMargin > 0) lastItemMargin -= marginTax
-        }
+        // Only positive margins shrink, and only in the offsets applied; the stored values are kept.
+        // Each gap touches two bordered items, so it loses the tax twice; e.g. 20px with a 2px tax
+        // gives 16px.
+        val itemMargin = if (itemShowBorder && this.itemMargin > 0) this.itemMargin - marginTax * 2 else this.itemMargin
+        val firstItemMargin = if (itemShowBorder && this.firstItemMargin > 0) this.firstItemMargin - marginTax else this.firstItemMargin
+        val lastItemMargin = if (itemShowBorder && this.lastItemMargin > 0) this.lastItemMargin - marginTax else this.lastItemMargin
         // No decoration is added while every margin is zero.
         if (itemMargin != 0 || firstItemMargin != 0 || lastItemMargin != 0) {
             itemDecoration = object : ItemDecoration() {
