@@ -65,6 +65,7 @@ public class StyleEdgeTransparentView extends FrameLayout {
 
     public void setDrawSize(float drawSize) {
         this.drawSize = drawSize;
+        initShader();
         invalidate();
     }
 
