@@ -141,7 +141,7 @@ abstract class FooterRecyclerViewAdapter(
         if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
             // Set on every attach so a recycled footer holder loses full span when it is reused
             // for a normal item.
-            layoutParams.isFullSpan = getItemViewType(holder.layoutPosition) == FOOTER_VIEW_TYPE
+            layoutParams.isFullSpan = isFullSpanForStaggeredGridLayoutManager(holder.layoutPosition)
         }
     }
 
