@@ -29,11 +29,12 @@ abstract class GridAwareAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         super.onViewAttachedToWindow(holder)
         val lp = holder.itemView.layoutParams
         // Staggered grids have no span lookup, so full span is set on the layout params each time
-        // a view attaches. The view type at the holder's current layout position decides it, and
-        // only the header type fills the row.
+        // a view attaches. The view type at the holder's current layout position decides it: the
+        // header type fills the row, as does any position the overridable hook marks full span.
         if (lp is StaggeredGridLayoutManager.LayoutParams) {
             lp.isFullSpan =
-                getItemViewType(holder.layoutPosition) == ViewTypeContract.ITEM_VIEW_TYPE_HEADER
+                getItemViewType(holder.layoutPosition) == ViewTypeContract.ITEM_VIEW_TYPE_HEADER ||
+                    isFullSpanForStaggeredGridLayoutManager(holder.layoutPosition)
         }
     }
 
