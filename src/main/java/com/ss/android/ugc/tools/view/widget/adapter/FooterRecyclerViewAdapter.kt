@@ -27,6 +27,15 @@ abstract class FooterRecyclerViewAdapter(
     private var showFooter = true
 
     init {
+        // Observers are called in reverse order of registration, so this one runs after the
+        // forwarded insert: the footer appears together with the first items of an empty delegate.
+        delegate.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (footerOnlyWhenNonEmpty && showFooter && itemCount > 0 && delegate.itemCount == itemCount) {
+                    notifyItemInserted(itemCount)
+                }
+            }
+        })
         // The footer sits after all delegate items, so delegate positions are forwarded unchanged.
         delegate.registerAdapterDataObserverCompletelyDelegate(this)
     }

@@ -40,7 +40,12 @@ abstract class HeaderRecyclerViewAdapter(
             }
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                notifyItemRangeInserted(positionFromDelegate(positionStart), itemCount)
+                if (headerOnlyWhenNonEmpty && showHeader && itemCount > 0 && delegate.itemCount == itemCount) {
+                    // The delegate was empty, so the header appears together with the new items.
+                    notifyItemRangeInserted(0, itemCount + 1)
+                } else {
+                    notifyItemRangeInserted(positionFromDelegate(positionStart), itemCount)
+                }
             }
 
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
