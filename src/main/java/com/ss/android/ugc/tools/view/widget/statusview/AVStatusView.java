@@ -30,8 +30,8 @@ public class AVStatusView extends FrameLayout implements IAVStatusView, IAVColor
     private int mStatus = STATUS_NONE;
 
     /**
-     * This starts at BLACK_MODE, so a first setBuilder with BLACK_MODE does not call
-     * onColorModeChange on the children. Only WHITE_MODE (0) notifies them.
+     * This starts at BLACK_MODE. setBuilder notifies the new children of any mode it applies,
+     * even when it equals this value.
      */
     private int mColorMode = IAVColorChangeListener.IColorMode.BLACK_MODE;
 
@@ -77,7 +77,11 @@ public class AVStatusView extends FrameLayout implements IAVStatusView, IAVColor
             builder.mColorMode = colorMode;
         }
         // This must come after the list is filled, because updateColorMode reads the views from it
-        // by index.
+        // by index. The new children have not been told the mode yet, so the stored mode is
+        // cleared first.
+        if (builder.mColorMode >= 0) {
+            mColorMode = -1;
+        }
         updateColorMode(builder.mColorMode);
 
         removeAllViews();
