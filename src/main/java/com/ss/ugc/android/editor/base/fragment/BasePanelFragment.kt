@@ -15,7 +15,7 @@ import unnamed.EditorConfig
  */
 abstract class BasePanelFragment : Fragment() {
     var panelName: String = ""
-        private set
+        @JvmName("setPanelNameInternal") private set
 
     abstract fun getContentViewLayoutId(): Int
 
