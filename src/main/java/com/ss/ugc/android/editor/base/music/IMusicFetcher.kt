@@ -20,12 +20,12 @@ interface IMusicFetcher {
 
     /**
      * Serializable, so it can be stored in a Bundle or an Intent extra. Its extra field is a
-     * Bundle, which is itself serializable.
+     * Bundle, which is not serializable, so it is left out and is null after deserialization.
      */
     data class MusicSubConfig(
         val type: Int,
         var value: String? = null,
-        val extra: Bundle? = null
+        @Transient val extra: Bundle? = null
     ) : Serializable {
         companion object {
             /**
