@@ -239,7 +239,7 @@ internal class EditorDialog(context: Context, val width: Int, val height: Int) :
         titleText?.visibility = View.VISIBLE
         confirmButton?.visibility = View.VISIBLE
         cancelButton?.visibility = View.VISIBLE
-        closeButton?.visibility = View.VISIBLE
+        closeButton?.visibility = View.GONE
     }
 
     private fun applyFullWithCloseStyle() {
