@@ -15,7 +15,7 @@ class MaterialVideoMask {
             fun fromString(string: String): ResourceType {
                 // Matching ignores case, so "circle" gives CIRCLE; any unrecognised or empty text
                 // yields NONE instead of throwing.
-                return when (string.uppercase(Locale.getDefault())) {
+                return when (string.uppercase(Locale.ROOT)) {
                     "LINE" -> LINE
                     "MIRROR" -> MIRROR
                     "CIRCLE" -> CIRCLE
