@@ -143,7 +143,7 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
       val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
       val first = linearLayoutManager.findFirstVisibleItemPosition()
       val last = linearLayoutManager.findLastVisibleItemPosition()
-      if (first < position || last > position) {
+      if (position < first || position > last) {
         recyclerView.smoothScrollToPosition(position)
       }
     }
@@ -151,6 +151,7 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
 
   override fun onDestroy() {
     super.onDestroy()
+    coroutineContext[Job]?.cancel()
     // Unbinding drops the tracker's hold on the view and on the callback, which reads this
     // fragment's adapter.
     listenableWorker.attachRecyclerView(null)
