@@ -15,9 +15,12 @@ internal class FetchMusicListCallback(private val fragment: MusicListFragment) :
    * any thread.
    */
   override fun onSuccess(response: MusicListResponse) {
+    fragment.isLoading = false
     response.data?.let { model ->
       if (model.list.isEmpty()) {
-        fragment.uiStateLiveData().postValue(CommonUiState.EMPTY)
+        if (fragment.pageNumber == 1) {
+          fragment.uiStateLiveData().postValue(CommonUiState.EMPTY)
+        }
       } else {
         fragment.uiStateLiveData().postValue(CommonUiState.NONE)
       }
@@ -30,7 +33,12 @@ internal class FetchMusicListCallback(private val fragment: MusicListFragment) :
 
   override fun onFailure(e: NetException) {
     LogUtils.e("DavinciEditor", "fetchMusicList::onFailure, cause = ${e.msg}")
-    fragment.uiStateLiveData().postValue(CommonUiState.ERROR)
+    fragment.isLoading = false
+    if (fragment.pageNumber > 1) {
+      fragment.pageNumber -= 1
+    } else {
+      fragment.uiStateLiveData().postValue(CommonUiState.ERROR)
+    }
     (fragment.parentFragment as? OnMusicLoadListener)?.onLoadFailed(e)
   }
 }

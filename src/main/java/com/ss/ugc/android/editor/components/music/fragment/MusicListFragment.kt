@@ -76,6 +76,7 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
     private set
 
   internal var pageNumber = 1
+  internal var isLoading = false
   private val pageSize = 20
   private val listenableWorker = ExposureHelper()
   private val handler = Handler(Looper.getMainLooper())
@@ -103,6 +104,7 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
       if (showLoading) {
         uiState.postValue(CommonUiState.LOADING)
       }
+      isLoading = true
       musicFetcher.fetchMusicList(
         MusicListRequest(collectionId!!, pageNumber, pageSize),
         FetchMusicListCallback(this@MusicListFragment))

@@ -23,6 +23,9 @@ internal class MusicListScrollListener(private val fragment: MusicListFragment) 
           if (fragment.musicListModel != null && !fragment.musicListModel!!.hasMore) {
             return@launch
           }
+          if (fragment.isLoading) {
+            return@launch
+          }
           fragment.pageNumber += 1
           fragment.loadMusicList(false)
         }

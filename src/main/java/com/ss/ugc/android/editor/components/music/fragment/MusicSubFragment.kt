@@ -33,6 +33,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.BaseMusicAdapter
 import unnamed.EditorContextProvider
@@ -104,6 +105,8 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
     private val pageSize: Int = 20
 
     private var isFirstLoad = true
+
+    private var isLoading = false
 
     private var lastResponse : MusicCustomResponse? = null
 
@@ -262,6 +265,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
             if (showLoading) {
                 getUiStateLiveData().postValue(CommonUiState.LOADING)
             }
+            isLoading = true
             updateConfigValue()
             // Throws if the arguments carried no config, so instances must come from newInstance.
             val musicRequest = MusicCustomRequest(musicConfig!!, pageIndex, pageSize)
@@ -271,11 +275,14 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
                 override fun onSuccess(response: MusicCustomResponse) {
                     // Kept so the scroll listener can stop paging once hasMore is false.
                     lastResponse = response
+                    isLoading = false
                     musicPresenter.setHasMore(response.hasMore)
-                    // Null or empty data posts EMPTY; otherwise the page is appended to the
-                    // existing items.
+                    // Null or empty data posts EMPTY on the first page; otherwise the page is
+                    // appended to the existing items.
                     if (response.data.isNullOrEmpty()) {
-                        getUiStateLiveData().postValue(CommonUiState.EMPTY)
+                        if (pageIndex == 0) {
+                            getUiStateLiveData().postValue(CommonUiState.EMPTY)
+                        }
                     } else {
                         getUiStateLiveData().postValue(CommonUiState.NONE)
                         // Set the data to the RecyclerView.
@@ -290,7 +297,12 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
                 // Fetch MusicList error.
                 override fun onFailure(ex: NetException) {
                     LogUtils.e("MusicSubFragment", "fetchMusicList::onFailure, cause = ${ex.msg}")
-                    getUiStateLiveData().postValue(CommonUiState.EMPTY)
+                    isLoading = false
+                    if (pageIndex > 0) {
+                        pageIndex -= 1
+                    } else {
+                        getUiStateLiveData().postValue(CommonUiState.EMPTY)
+                    }
                     (parentFragment as? MusicLoadCallback)?.onLoadFailed(ex)
                 }
             })
@@ -337,7 +349,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
         val lm = rv.layoutManager as LinearLayoutManager
         val firstVisibleItemPosition: Int = lm.findFirstVisibleItemPosition()
         val lastVisibleItemPosition: Int = lm.findLastVisibleItemPosition()
-        if (firstVisibleItemPosition < toPosition || lastVisibleItemPosition > toPosition) {
+        if (toPosition < firstVisibleItemPosition || toPosition > lastVisibleItemPosition) {
             // smoothScroll
             rv.smoothScrollToPosition(toPosition)
         }
@@ -348,6 +360,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
         // Detaching lets the helper drop its references to the list and the listener.
         exposureHelper.attachRecyclerView(null)
         exposureHelper.setExposureListener(null)
+        coroutineContext.cancel()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -383,6 +396,9 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
                             if (!it.hasMore) {
                                 return@launch
                             }
+                        }
+                        if (isLoading) {
+                            return@launch
                         }
                         // Have scrolled to the bottom, change to Page+1.
                         pageIndex += 1
