@@ -112,4 +112,10 @@ class DefaultMusicFragment : BaseFragment(), CoroutineScope, LoadingStateListene
     override fun onLoadFailed(e: NetException) {
         loadingDialog?.dismiss()
     }
+
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
+    }
 }

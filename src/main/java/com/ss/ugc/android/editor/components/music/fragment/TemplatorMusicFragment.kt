@@ -103,4 +103,10 @@ class TemplatorMusicFragment : BaseFragment(), CoroutineScope, LoadingStateListe
     override fun onLoadFailed(e: NetException) {
         loadingDialog?.dismiss()
     }
+
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
+    }
 }
