@@ -112,6 +112,7 @@ class TextBackgroundFragment : BaseFragment() {
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         colorSelectContainer?.apply {
             if (isVisibleToUser.not()) {
                 hidePanel()

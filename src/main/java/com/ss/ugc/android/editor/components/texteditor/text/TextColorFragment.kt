@@ -57,6 +57,7 @@ class TextColorFragment : BaseFragment() {
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         if (!isVisibleToUser) {
             colorSelectContainer?.hidePanel()
         }

@@ -84,6 +84,7 @@ class TextOutlineFragment : BaseFragment() {
      * Only the switch to hidden is forwarded, so the container can react to leaving the screen.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         colorSelectContainer?.let { colorSelectContainer -> if (!isVisibleToUser) colorSelectContainer.hidePanel() }
     }
 
