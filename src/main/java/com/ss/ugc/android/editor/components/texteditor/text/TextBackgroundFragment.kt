@@ -69,7 +69,7 @@ class TextBackgroundFragment : BaseFragment() {
 
                     // Keep only the R, G and B components and append the computed alpha, so the
                     // vector always ends up with four entries.
-                    val rgba = colorList.subList(0, 3).apply {
+                    val rgba = colorList.subList(0, 3).toMutableList().apply {
                         add(alpha)
                     }
 

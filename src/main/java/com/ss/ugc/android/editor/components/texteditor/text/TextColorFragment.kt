@@ -142,7 +142,7 @@ class TextColorFragment : BaseFragment() {
         val alphaProgress = (transparencySeekBar?.currPosition ?: DEFAULT_TRANSPARENCY_PROGRESS) / TRANSPARENCY_MAX
         // Keeps only the first three components and appends the slider alpha. The source vector
         // must have at least three entries, or subList throws.
-        val curColors = colors.subList(0, 3)
+        val curColors = colors.subList(0, 3).toMutableList()
         curColors.add(alphaProgress)
         stickerInfo.style.textColorVector = VecFloat(curColors)
         stickerInfo.style.useFlowerDefaultColor = false

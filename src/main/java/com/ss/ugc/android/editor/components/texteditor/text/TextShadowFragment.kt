@@ -136,7 +136,7 @@ class TextShadowFragment : BaseFragment() {
                     }
                     // Only the first three components are kept and the alpha is appended, so the
                     // color list needs at least three entries.
-                    val rgba = rgb.subList(0, 3).apply { add(alpha) }
+                    val rgba = rgb.subList(0, 3).toMutableList().apply { add(alpha) }
                     // The style's shadow color is set through RGBA2ARGB, so the RGBA list is
                     // reordered first.
                     getStyle().setShadowColor(NLEStyText.RGBA2ARGB(VecFloat(rgba)))
