@@ -153,7 +153,7 @@ class TextStickerFragment : CKPanelFragment<BaseEditorViewModel>() {
             TrackSlotLiveData.observeTrackSlot(getEditorContext(), "selected_video_cover_track_slot")
         } else {
             TrackSlotLiveData.observeTrackSlot(getEditorContext(), "selected_nle_track_slot")
-        }).observe(requireActivity()) {
+        }).observe(viewLifecycleOwner) {
             val textSticker = TextContentUtils.getCurrentTextSticker(getEditorContext())
             if (textSticker != null) {
                 val text = TextContentUtils.toDisplayText(textSticker.content)
