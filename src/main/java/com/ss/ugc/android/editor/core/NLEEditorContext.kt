@@ -270,6 +270,7 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
             val track = model.mainTrack ?: NLETrack().apply { mainTrack = true }.also { model.addTrack(it) }
             medias.forEach { media ->
                 val duration = durationOf(media)
+                if (duration <= 0L) return@forEach
                 val file = NLEResourceAV().apply {
                     resourceType = if (media.isVideo) NLEResType.VIDEO else NLEResType.IMAGE
                     resourceFile = media.path
@@ -306,6 +307,7 @@ open class NLEEditorContext : ViewModel(), DefaultLifecycleObserver {
     inner class EditorHolder {
         fun setEditor(editor: NLEEditor) {
             nleEditor = editor
+            editor.addConsumer { stateChange.postValue(Unit) }
         }
     }
 }
