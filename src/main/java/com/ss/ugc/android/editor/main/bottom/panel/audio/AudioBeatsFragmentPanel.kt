@@ -274,7 +274,8 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
                 timelineScale = TimelineScale.baseUnit().toFloat() / unit
 
                 scContainer.setTimelineScale(timelineScale)
-                val currentPosition = (playPosition * timelineScale).toInt()
+                val slotStart = viewModel.editorContext().getSelectedSlot()?.let { SlotUtils.getTimelineRange(it).start } ?: 0L
+                val currentPosition = ((playPosition - slotStart) * timelineScale).toInt()
                 scContainer.scrollToX(currentPosition)
 
                 val slot = viewModel.editorContext().getSelectedSlot() ?: return true
