@@ -124,6 +124,7 @@ class AudioBeatsViewModel(activity: FragmentActivity) : AndroidViewModel(activit
                         }
                         val resourceFile = slot.mainSegment.resource.resourceFile
                         val result = repository.loadBeats(resourceFile)
+                        syncPendingBeats()
                         AudioBeatsHelper.setBeats(slot, model, result)
                         reloadBeats()
                         resetJob.cancel()
