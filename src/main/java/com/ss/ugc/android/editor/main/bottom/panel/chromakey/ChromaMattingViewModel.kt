@@ -107,6 +107,11 @@ class ChromaMattingViewModel constructor(activity: FragmentActivity) : ScopeView
             }
 
             nleEditorContext.getSelectedSlot()?.let { slot ->
+                // An earlier apply may have added the channel while this one was waiting.
+                if (slot.chromaChannels.isNotEmpty()) {
+                    updateChromaMatting(color = color)
+                    return@launch
+                }
                 val chromaChannel = NLEChromaChannel()
                 val segment = NLESegmentChromaChannel()
                 // Int-to-Long keeps the sign, so opaque black (-16777216) stays negative rather
