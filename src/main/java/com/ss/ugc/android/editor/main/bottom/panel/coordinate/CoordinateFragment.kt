@@ -251,8 +251,9 @@ class CoordinateFragment : Fragment() {
             "confirmCoordinatePosition :$xText $yText"
         )
 
-        // While typing, an empty field is silently ignored. Only an explicit Done shows the tip.
-        if (xText.isEmpty() || yText.isEmpty()) {
+        // While typing, an empty or unparsable field is silently ignored. Only an explicit Done
+        // shows the tip.
+        if (xText.toIntOrNull() == null || yText.toIntOrNull() == null) {
             if (isUser) {
                 ToastUtils.show(getString(R.string.ck_invalid_position_tips))
             }
