@@ -123,19 +123,19 @@ class PipLayerFragment : CKPanelFragment<PipLayerViewModel>(), DragListener {
     }
 
     private fun initObserver() {
-        // The observer uses the activity as its lifecycle owner, so it can fire after this
-        // fragment is destroyed. The `!!` throws if a null position is posted.
-        viewModel.seekVideoPositionEvent.observe(requireActivity(), Observer {
+        // The observer uses the view as its lifecycle owner, so it detaches when the view is
+        // destroyed. The `!!` throws if a null position is posted.
+        viewModel.seekVideoPositionEvent.observe(viewLifecycleOwner, Observer {
             viewModel.updateWhenVideoPositionChanged(it!!)
             refreshLayerList()
         })
-        viewModel.slotSelectChangedEvent.observe(requireActivity(),
+        viewModel.slotSelectChangedEvent.observe(viewLifecycleOwner,
             slotObserver)
     }
 
     /**
-     * This observer is also registered against the activity, so it would otherwise stay attached
-     * until the activity is destroyed. It detaches itself once the selection leaves the pip track
+     * This observer is also registered against the view, so it stays attached until the view is
+     * destroyed. It detaches itself once the selection leaves the pip track
      * or lands in the main track.
      */
     private val slotObserver = object : Observer<NLETrackSlot> {
