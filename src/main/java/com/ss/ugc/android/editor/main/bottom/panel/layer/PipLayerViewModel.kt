@@ -46,7 +46,7 @@ class PipLayerViewModel constructor(activity: FragmentActivity) : BaseEditorView
     private val originalLayerStatus = mutableMapOf<NLETrackSlot, Int>()
     var listener: PipLayerListener? = null
     fun initStatus() {
-        seekVideoPositionEvent.postValue(nleEditorContext.getCurrentPosition() * 1000L)
+        seekVideoPositionEvent.value = nleEditorContext.getCurrentPosition() * 1000L
         selectedSlot = nleEditorContext.getSelectedSlot()
         _isSelectedSlotEffective =
             selectedSlot != null && seekVideoPositionEvent.value.let {
