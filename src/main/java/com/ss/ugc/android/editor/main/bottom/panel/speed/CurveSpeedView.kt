@@ -62,7 +62,7 @@ class CurveSpeedView : View {
     var selectPointIndex: Int = 0
         set(value) {
             field = value
-            if (value == 0 || value == screenPoints.size - 1) {
+            if (value != -1 && (value == 0 || value == screenPoints.size - 1)) {
                 if (lastSelectType != END_POINT) {
                     notifySelectTypeChanged(END_POINT)
                 }
@@ -305,8 +305,8 @@ class CurveSpeedView : View {
         event ?: return false
 
         when (event.action) {
-            // A hit within 1.5 * pointRadius starts a drag. The progress listener still receives
-            // the line position from before this touch.
+            // A hit within 1.5 * pointRadius starts a drag. The progress listener receives the
+            // line position of this touch.
             MotionEvent.ACTION_DOWN -> {
                 // 先检测是否击中曲线上的定点
                 draggingIndex = hitTestPoint(event.x, event.y).also {
@@ -315,6 +315,9 @@ class CurveSpeedView : View {
                     }
                 }
 
+                // 确保进度线位置不小于rect.left，不大于rect.right
+                progressX = min(contentRect.right, max(contentRect.left, event.x))
+
                 progressChange?.invoke(
                         ((progressX - insetX) / contentRect.width()),
                         draggingIndex
@@ -322,8 +325,6 @@ class CurveSpeedView : View {
 
                 // Stops the parent from taking over the gesture. It is released on UP or CANCEL.
                 parent.requestDisallowInterceptTouchEvent(true)
-                // 确保进度线位置不小于rect.left，不大于rect.right
-                progressX = min(contentRect.right, max(contentRect.left, event.x))
                 invalidate()
                 return true
             }
@@ -546,8 +547,8 @@ class CurveSpeedView : View {
     }
 
     fun removeSelectedPoint() {
-        // Index 0 is never removed, and -1 means nothing is selected.
-        if (selectPointIndex <= 0 || selectPointIndex >= screenPoints.size) return
+        // Index 0 and the last index are never removed, and -1 means nothing is selected.
+        if (selectPointIndex <= 0 || selectPointIndex >= screenPoints.size - 1) return
         screenPoints.removeAt(selectPointIndex)
 
         // After a removal the selection moves to whichever point lies under the progress line, or
