@@ -104,7 +104,7 @@ class ImageStickerFragment : CKPanelFragment<BaseEditorViewModel>(), PermissionR
         gestureViewModel.stickerPanelVisibility.value = true
 
         EditorContextExt.getLiveData<Boolean>(nativeInstance, "surface_view_create_event")
-            .observe(requireActivity(), {
+            .observe(viewLifecycleOwner, {
                 // Acts only after processImageFile has deferred a file; a false or null event
                 // leaves pendingFile queued until a true event arrives.
                 if (it != null && waitingForSurface) {
@@ -255,9 +255,9 @@ class ImageStickerFragment : CKPanelFragment<BaseEditorViewModel>(), PermissionR
             }
         } else {
             resolveIntentUri(data)
-            // File(URI) accepts only an absolute file: URI, so this relies on resolveIntentUri
-            // having replaced pendingUri with its local copy.
-            processImageFile(File(URI(pendingUri.toString())))
+            // File(URI) accepts only an absolute file: URI, so only a held file: URI, such as the
+            // local copy made by resolveIntentUri, is processed.
+            pendingUri?.takeIf { it.scheme == "file" }?.let { processImageFile(File(URI(it.toString()))) }
             closePanel()
         }
     }
