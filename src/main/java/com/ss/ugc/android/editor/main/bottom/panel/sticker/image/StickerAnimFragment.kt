@@ -123,9 +123,9 @@ class StickerAnimFragment : BasePanelFragment() {
             override fun onIndicatorChanging(i: Int) {}
             // Rounds to one decimal: 1234 gives 12.34, which rounds to 12, shown as "1.2s".
             override fun getIndicatorText(i: Int): String = ((i / 1000.0f * 10).roundToInt() / 10f).toString() + "s"
-            // The whole part comes from integer division and the tenth from rounding the
-            // remainder: 1234 gives "1." plus round(2.34), so "1.2s".
-            override fun getProgressText(i: Int): String = "${i / 1000}.${(i % 1000 / 100.0f).roundToInt()}s"
+            // The value is rounded to tenths, then split into whole and tenth parts: 1234 gives
+            // round(12.34) = 12 tenths, so "1.2s".
+            override fun getProgressText(i: Int): String = (i / 100.0f).roundToInt().let { "${it / 10}.${it % 10}s" }
 
 
             override fun onIndicatorChanged(area: MutexSeekBar.TouchArea, i: Int) {
@@ -224,7 +224,7 @@ class StickerAnimFragment : BasePanelFragment() {
                 val nleAnim = (viewModel.curInfoOrImageSticker()?.animation)?.takeIf { it.loop }
                 val d = nleAnim?.inDuration
                 // Only a loop animation restores this. Any other state falls back to the default.
-                loopDefaultDuration = if (d != null) (d / 1000).toInt() else DEFAULT_LOOP_DURATION
+                loopDefaultDuration = if (d != null && d > 0) (d / 1000).toInt() else DEFAULT_LOOP_DURATION
                 loopAnimList.selectItem(nleAnim?.takeIf { it.loop }?.inAnim?.resourceFile ?: "")
             }
         })
@@ -405,6 +405,8 @@ class StickerAnimFragment : BasePanelFragment() {
                         loop = true
                         inAnim = null
                         inDuration = 0
+                        outAnim = null
+                        outDuration = 0
                     }
                     sticker.animation = nleAnim
                     loopDefaultDuration = DEFAULT_LOOP_DURATION
