@@ -821,6 +821,7 @@ class CKEditorFragment : Fragment() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils.show(AppContextHolder.getContext().getString(R.string.ck_tips_draft_recover_failed))
             }
         }
     }
