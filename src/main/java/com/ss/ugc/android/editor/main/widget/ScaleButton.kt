@@ -48,7 +48,7 @@ class ScaleButton @JvmOverloads constructor(
           lastRawY = event.rawY
           optionListener?.onTouchStart()
           currentAngle = group.rotation % 360F
-          snapping = currentAngle % 85 < 10
+          snapping = abs(currentAngle % 90F).let { d -> d < 5 || d > 85 }
           angleOffset = 0F
           totalRotation = currentAngle
         }
