@@ -281,6 +281,7 @@ class PreviewPanelViewModel : ViewModel() {
             // follows keeps the latest slot state from being lost. If editor is null, nothing is
             // removed.
             handler.removeCallbacksAndMessages(null)
+            lastCommitTime = SystemClock.elapsedRealtime()
             enableDefaultParams()
             commit()
         }
