@@ -23,6 +23,7 @@ import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import unnamed.AppContextHolder
 import unnamed.FrameDecoderLock
@@ -63,10 +64,10 @@ class SingleVideoTrackPanel @JvmOverloads constructor(
      */
     override val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
-    private val multiTrackLayout: MultiTrackLayout = findViewById(R.id.multiTrack)
-    private val scrollContainer: HorizontalScrollContainer = findViewById(R.id.scrollContainer)
-    private val frameScroller: FrameScroller = findViewById(R.id.frameScroller)
-    private val subTrackGroup: TrackGroup = findViewById(R.id.subTrackGroup)
+    private val multiTrackLayout: MultiTrackLayout by lazy { findViewById<MultiTrackLayout>(R.id.multiTrack) }
+    private val scrollContainer: HorizontalScrollContainer by lazy { findViewById<HorizontalScrollContainer>(R.id.scrollContainer) }
+    private val frameScroller: FrameScroller by lazy { findViewById<FrameScroller>(R.id.frameScroller) }
+    private val subTrackGroup: TrackGroup by lazy { findViewById<TrackGroup>(R.id.subTrackGroup) }
     private var videoTrackController: VideoTrackController? = null
 
     /**
@@ -96,6 +97,11 @@ class SingleVideoTrackPanel @JvmOverloads constructor(
         scrollContainer.setScaleGestureDetector(scaleGestureDetector)
         videoTrackController = VideoTrackController(playbackController, multiTrackLayout)
         setupListeners()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        coroutineContext.cancelChildren()
     }
 
     private val scaleGestureListener =
@@ -174,7 +180,7 @@ class SingleVideoTrackPanel @JvmOverloads constructor(
                 val currentTimeMillis = System.currentTimeMillis()
                 val timeBetweenScrollEvents =
                     if (lastScrollTimeMillis == 0L) 1L else
-                    currentTimeMillis - lastScrollTimeMillis
+                    (currentTimeMillis - lastScrollTimeMillis).coerceAtLeast(1L)
 
                 val scrollSpeed = deltaX.toFloat() / timeBetweenScrollEvents.toFloat()
                 val timeScrollSpeed =
