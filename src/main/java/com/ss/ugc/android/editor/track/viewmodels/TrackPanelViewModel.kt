@@ -111,8 +111,7 @@ open class TrackPanelViewModel : ViewModel() {
         sizeData.value = videoSize
 
         mutableModelData.value = newModel
-        // getMuteState reads lastModel for its fallback, so it runs before lastModel is replaced
-        // below; the fallback therefore comes from the previous model.
+        // getMuteState falls back to the stored mute flag of the new model's main track.
         mutableMuteData.value = newModel.getMuteState()
 
         readyData.value = true
@@ -325,9 +324,9 @@ open class TrackPanelViewModel : ViewModel() {
         // Only the picture-in-picture video item count is tracked here.
         updateTrackItemCount(videoItems)
         allItemsData.value = currentTrackItems
-        stickerItemsMutable.value = textStickerItems
+        stickerItemsMutable.value = stickerItems
         audioItemsMutable.value = audioItems
-        textStickerItemsMutable.value = stickerItems
+        textStickerItemsMutable.value = textStickerItems
         mutableHeightData.value = getTrackHeight(currentTrackItems)
         onLayoutReady()
     }
@@ -546,7 +545,7 @@ open class TrackPanelViewModel : ViewModel() {
     }
 
     // Muted when every audio slot of the main track (and its keyframes) has zero volume;
-    // without audio slots the stored mute flag of the previous model decides.
+    // without audio slots the stored mute flag of this model decides.
     private fun NLEModel.getMuteState(): Boolean {
         var audioSlotCount = 0
         this.mainTrack?.slots?.forEach {
@@ -565,9 +564,9 @@ open class TrackPanelViewModel : ViewModel() {
         }
 
         if (audioSlotCount == 0) {
-            // With no previous model, or no readable flag on its main track, the result defaults
+            // With no main track, or no readable flag on it, the result defaults
             // to muted.
-            return lastModel?.mainTrack?.getExtra("is_maintrack_mute")?.toBoolean() ?: true
+            return this.mainTrack?.getExtra("is_maintrack_mute")?.toBoolean() ?: true
         }
 
         return true
