@@ -34,7 +34,7 @@ internal class SlashBackground @JvmOverloads constructor(
         // Horizontal run of a 50° slash across the full height. For example, height 100 gives 100
         // / tan 50° ≈ 83, and the step is 83 / 15 = 5 px.
         val slashLength = (height / tan(angleRadians)).toInt()
-        val step = slashLength / stepDivisor
+        val step = (slashLength / stepDivisor).coerceAtLeast(1)
 
         // Running on to width + slashLength lets slashes whose bottom end lies near the right edge
         // still cross the view.
