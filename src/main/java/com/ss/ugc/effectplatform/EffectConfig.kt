@@ -128,6 +128,7 @@ class EffectConfig {
         this.sortPosition = context.sortPosition
         this.appLanguage = context.appLanguage
         this.needPersonalRecommend = context.needPersonalRecommend
+        this.speed = context.speed
         // The holder stays empty when no device info provider was given to the builder.
         this.deviceInfoBinding.set(context.deviceInfo)
         // Runs last so DefaultThreadSafe receives this with every val already assigned. A
