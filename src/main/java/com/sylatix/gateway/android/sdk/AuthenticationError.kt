@@ -9,7 +9,7 @@ sealed class AuthenticationError {
     data class InvalidChallengeCompletionURL(val error: String) : Exception(error)
     data class ChallengeCancelledByUser(val error: String) : Exception(error)
     data class ChallengeTimedOut(val error: String) : Exception(error)
-    data class RecommendationUnknown(val error: String) : Exception()
+    data class RecommendationUnknown(val error: String) : Exception(error)
     data class RecommendationAbandonOrder(val error: String) : Exception(error)
     data class RecommendationDoNotProceed(val error: String) : Exception(error)
     data class RecommendationResubmitWithAlternativePaymentDetails(val error: String) : Exception(error)
