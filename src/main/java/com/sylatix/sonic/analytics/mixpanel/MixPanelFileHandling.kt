@@ -154,9 +154,9 @@ class MixPanelFileHandling private constructor(private val context: Context) {
             }
             return true
         }
-        updateThreadStatus(
-            isReadWriteInProgress = true,
-            threadStatus = ThreadStatus.OPERATION_IN_PROGRESS
+        mixPanelEventManager.notify(
+            "mix_panel_file",
+            ThreadStatus.OPERATION_IN_PROGRESS
         )
         return false
     }
@@ -422,9 +422,13 @@ class MixPanelFileHandling private constructor(private val context: Context) {
             val mixPanelJsonArrayString =
                 FileDirUtils.readFromFile(FileDirUtils.getMixPanelRequestToSyncFilePath(context))
             mixPanelJsonArrayString?.let {
-                val element = JsonParser.parseString(it)
-                if (element.isJsonArray && !element.asJsonArray.isEmpty) {
-                    currentTimestamp.asJsonArray.addAll(element.asJsonArray)
+                try {
+                    val element = JsonParser.parseString(it)
+                    if (element.isJsonArray && !element.asJsonArray.isEmpty) {
+                        currentTimestamp.asJsonArray.addAll(element.asJsonArray)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
             val rawRequestToSyncFilePath = renameFileToSync() // rename to sync file
