@@ -219,6 +219,9 @@ data class Properties(
             if (distinctId.isNullOrEmpty()) {
                 throw IllegalArgumentException("distinctId must be initialized")
             }
+            if (insertId == null) {
+                throw IllegalArgumentException("insertId must be initialized")
+            }
             if (startTime.isNullOrEmpty()) {
                 throw IllegalArgumentException("startTime must be initialized")
             }
