@@ -88,7 +88,11 @@ class SonicAnimationController {
                 try {
                     // The frames are read by keys 0 until numberOfFrames.
                     val svg = svgs.get(svgCount)
-                    sonicView.setSvg(svg!!)
+                    if (svg == null) {
+                        error()
+                        return
+                    }
+                    sonicView.setSvg(svg)
                     svgCount++
                     if (svgCount < numberOfFrames) {
                         // preparing the next frame
