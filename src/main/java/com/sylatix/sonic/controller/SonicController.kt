@@ -94,9 +94,9 @@ internal class SonicController {
             if (animationStatus == Status.READY && soundStatus == Status.READY) {
                 // if sound and animation are supposed to play
                 if (sonicView == null) {
-                    // no view was given to play the animation on
+                    // no view was given to play the animation on, so only the sound plays
                     animationStatus = Status.ERROR
-                    callOnPlayed(onCompleteListener)
+                    playSound { callOnPlayed(onCompleteListener) }
                 } else {
                     // Both parts start together. Whichever completion comes second produces the
                     // single onComplete.
@@ -136,7 +136,7 @@ internal class SonicController {
         mContext = context
         mSonicMerchantInfo = merchant
         mSonicEnvironment = sonicEnvironment
-        mCueName = sonicCue
+        mCueName = modifiedCue
 
         fileUtils.setSonicCue(sonicCue)
         initialiseSharedPreferenceUtils()
