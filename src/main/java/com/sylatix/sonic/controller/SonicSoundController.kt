@@ -32,6 +32,7 @@ class SonicSoundController {
             .build()
 
         //Creating the pool that loads the sound into the devices sound system
+        if (::soundPool.isInitialized) soundPool.release()
         soundPool = SoundPool.Builder()
             .setMaxStreams(1)
             .setAudioAttributes(audioAttributes)
@@ -80,6 +81,7 @@ class SonicSoundController {
                     } catch (e: Exception) {
                         reset()
                         error()
+                        return@postDelayed
                     }
 
                     //Call completion for final success status of the animation
