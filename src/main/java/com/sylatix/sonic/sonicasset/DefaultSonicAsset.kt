@@ -36,12 +36,17 @@ internal class DefaultSonicAsset(private val context: Context) : SonicAsset() {
         Log.v(TAG, "loading duration from resources")
         val metaDataRetriever = MediaMetadataRetriever()
         val afd = this.context.resources.openRawResourceFd(this.audioResource)
-        // A raw resource can sit inside the package at an offset, so the offset and length must be
-        // passed along with the descriptor.
-        metaDataRetriever.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-        // The duration is a millisecond count as a string; the !! throws if the file carries no
-        // duration.
-        return metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
+        try {
+            // A raw resource can sit inside the package at an offset, so the offset and length must be
+            // passed along with the descriptor.
+            metaDataRetriever.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            // The duration is a millisecond count as a string; the !! throws if the file carries no
+            // duration.
+            return metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
+        } finally {
+            afd.close()
+            metaDataRetriever.release()
+        }
     }
 
     override fun getBufferedReaderForAnimation(): BufferedReader {
