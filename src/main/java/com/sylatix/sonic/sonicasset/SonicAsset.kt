@@ -82,6 +82,12 @@ abstract class SonicAsset {
             }
         } catch (error: IOException) {
             error.printStackTrace()
+        } finally {
+            try {
+                bufferedReader.close()
+            } catch (error: IOException) {
+                error.printStackTrace()
+            }
         }
         this.toString()
     }
