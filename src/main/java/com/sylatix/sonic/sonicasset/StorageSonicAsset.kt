@@ -22,7 +22,11 @@ internal class StorageSonicAsset(context: Context) : SonicAsset() {
 
     override fun calculateSonicSoundDuration(): String {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(audio)
-        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
+        try {
+            retriever.setDataSource(audio)
+            return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
+        } finally {
+            retriever.release()
+        }
     }
 }
