@@ -52,6 +52,7 @@ class LoadingView(context: Context, attrs: AttributeSet? = null) : FrameLayout(c
     fun show() {
         showing = true
         visibility = View.VISIBLE
+        loadingAnimation.playAnimation()
     }
 
     fun hide() {
