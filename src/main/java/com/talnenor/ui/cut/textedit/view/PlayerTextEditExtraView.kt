@@ -56,14 +56,14 @@ class PlayerTextEditExtraView @JvmOverloads constructor(
                 count: Int
             ) {
                 // Below API 23, newly typed emoji and similar symbols are rejected
-                if (count - before >= 1 && Build.VERSION.SDK_INT < 23) {
-                    // Only the net-inserted tail is checked: for start=3, before=1, count=3 that
-                    // is indices 4 until 6, so replaced characters are not re-scanned.
-                    val input = s.subSequence(start + before, start + count)
+                if (count >= 1 && Build.VERSION.SDK_INT < 23) {
+                    // The whole inserted range is checked: for start=3, before=1, count=3 that
+                    // is indices 3 until 6.
+                    val input = s.subSequence(start, start + count)
                     if (containsEmoji(input.toString())) {
                         Toast.makeText(context,  R.string.talnenor_not_support_emoji, Toast.LENGTH_SHORT)
                             .show()
-                        (s as SpannableStringBuilder).delete(start + before, start + count)
+                        (s as SpannableStringBuilder).delete(start, start + count)
                     }
                 }
             }
