@@ -514,7 +514,9 @@ class CutClipActivity : AppCompatActivity(), CoroutineScope {
 
     override fun onPause() {
         // Pauses playback before the activity leaves the foreground.
-        refreshPlayButton()
+        if (::playButton.isInitialized) {
+            refreshPlayButton()
+        }
         super.onPause()
     }
 
