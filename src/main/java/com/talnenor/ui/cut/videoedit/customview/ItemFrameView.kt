@@ -62,6 +62,7 @@ class ItemFrameView @JvmOverloads constructor(
             return
         }
         FrameCache.prepare(filePath)
+        frameLoader?.cancel(true)
         frameLoader = VideoFrameLoader(context, filePath) {
             requestLayout()
             refresh()
@@ -115,6 +116,7 @@ class ItemFrameView @JvmOverloads constructor(
                 drawFrame(frame, x, canvas)
             }
         }
+        canvas.restore()
     }
 
     private fun drawFrame(frame: Bitmap, x: Int, canvas: Canvas) {
