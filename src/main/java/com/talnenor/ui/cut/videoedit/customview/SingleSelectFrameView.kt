@@ -68,7 +68,9 @@ class SingleSelectFrameView @JvmOverloads constructor(
 
             override fun onTouchStateChanged(finished: Boolean) {
                 super.onTouchStateChanged(finished)
-                onFrameScrollListener.onScrollEnd()
+                if (finished) {
+                    onFrameScrollListener.onScrollEnd()
+                }
             }
 
             override fun onScrolled(
