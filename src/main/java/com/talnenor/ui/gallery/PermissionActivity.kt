@@ -28,7 +28,7 @@ abstract class PermissionActivity : AppCompatActivity() {
             // the whole set.
             val notPass = grantResults.filter { it != PERMISSION_GRANTED }
             LogUtil.d("cutui.PermissionActivity", "PERMISSION_REQUEST_CODE ${notPass.isEmpty()}")
-            if (notPass.isEmpty()) {
+            if (grantResults.isNotEmpty() && notPass.isEmpty()) {
                 // If already on the UI thread, runOnUiThread runs the callback at once instead of
                 // posting it.
                 runOnUiThread {
