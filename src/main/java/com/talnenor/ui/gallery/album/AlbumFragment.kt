@@ -114,14 +114,17 @@ class AlbumFragment : Fragment() {
             .get(GalleryDataViewModel::class.java)
     }
 
+    private fun pagerTag(type: TitleMediaType): String =
+        "android:switcher:${viewPager.id}:${type.ordinal}"
+
     private fun initFragments() {
-        // Reuse a child fragment registered under this tag, otherwise create a new one. The same
+        // Reuse a child fragment the pager has already restored, otherwise create a new one. The same
         // three instances back the pager and get refreshed on category change.
-        allFragment = childFragmentManager.findFragmentByTag("TYPE_ALL")
+        allFragment = childFragmentManager.findFragmentByTag(pagerTag(TitleMediaType.TYPE_ALL))
                 as? PickerAllFragment ?: PickerAllFragment()
-        videoFragment = childFragmentManager.findFragmentByTag("TYPE_VIDEO")
+        videoFragment = childFragmentManager.findFragmentByTag(pagerTag(TitleMediaType.TYPE_VIDEO))
                 as? PickerVideoFragment ?: PickerVideoFragment()
-        imageFragment = childFragmentManager.findFragmentByTag("TYPE_IMAGE")
+        imageFragment = childFragmentManager.findFragmentByTag(pagerTag(TitleMediaType.TYPE_IMAGE))
                 as? PickerImageFragment ?: PickerImageFragment()
 
         // Each list reports its own tag with the preview request, so the host can tell which list
