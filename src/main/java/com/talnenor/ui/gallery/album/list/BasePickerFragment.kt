@@ -33,6 +33,8 @@ abstract class BasePickerFragment : Fragment() {
      */
     var callback: PickerAdapter.OnItemClickListener? = null
     private lateinit var recyclerView: RecyclerView
+    private var itemsObserved = false
+    private var lastItems: List<MediaData>? = null
 
     /**
      * Each emitted list replaces the adapter's items.
@@ -82,7 +84,12 @@ abstract class BasePickerFragment : Fragment() {
         // Keeps up to 30 spare views of type 0; RecyclerView's default is 5 per type.
         recyclerView.recycledViewPool.setMaxRecycledViews(0, 30)
         recyclerView.adapter = adapter
-        observeItems { adapter.submitItems(it) }
+        if (!itemsObserved) {
+            itemsObserved = true
+            observeItems { lastItems = it; adapter.submitItems(it) }
+        } else {
+            lastItems?.let { adapter.submitItems(it) }
+        }
     }
 
     fun observeAdapter() {
