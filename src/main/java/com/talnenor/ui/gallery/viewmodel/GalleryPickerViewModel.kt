@@ -212,9 +212,12 @@ class GalleryPickerViewModel(application: Application) : AndroidViewModel(applic
             type = if (mediaData.isVideo) "video" else "photo",
             duration = if (mediaData.isVideo) mediaData.duration else list[position].duration
         )
-        // Inserting at the end when position is past the stored count keeps the index in range:
-        // with one stored entry, a pick at slot 3 inserts at index 1.
-        pickedParams.add(position.coerceAtMost(pickedParams.size), mediaData)
+        // Picked params are stored only for filled slots, so insert after the filled slots before
+        // this one: with slots 0 and 2 filled, a pick at slot 1 inserts at index 1.
+        val insertIndex = list.filterIndexed { index, other ->
+            index < position && other.uri != Uri.EMPTY
+        }.size
+        pickedParams.add(insertIndex.coerceAtMost(pickedParams.size), mediaData)
         currentItem.value = list[position]
     }
 
