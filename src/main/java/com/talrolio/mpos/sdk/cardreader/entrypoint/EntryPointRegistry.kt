@@ -26,7 +26,7 @@ internal class EntryPointRegistry : KernelRegistrar {
   /**
    * Keyed by Combination, so registering the same combination again replaces its kernel.
    */
-  private val handlers = hashMapOf<Combination, KernelHandler>()
+  private val handlers = linkedMapOf<Combination, KernelHandler>()
 
   override fun registerKernel(combination: Combination, kernel: KernelHandler) {
     handlers[combination] = kernel
