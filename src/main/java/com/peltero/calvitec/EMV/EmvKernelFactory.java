@@ -91,7 +91,7 @@ public class EmvKernelFactory implements IEmvKernelFactory {
 			if (tlv.getTag() == EmvTags.KERNEL_IDENTIFIER && ret.size() != 0) {
 				ret.get(ret.size() - 1).kernelId = BytesUtils.bytesToString(tlv.getValueBytes());
 			} else if (tlv.getTag() == EmvTags.APPLICATION_PRIORITY_INDICATOR && ret.size() != 0) {
-				ret.get(ret.size() - 1).priority = BytesUtils.byteArrayToInt(tlv.getValueBytes());
+				ret.get(ret.size() - 1).priority = BytesUtils.byteArrayToInt(tlv.getValueBytes()) & 0x0F;
 			} else {
 				byte[] aid = tlv.getValueBytes();
 				ret.add(new CardPPSEParamter(BytesUtils.bytesToString(aid)));

@@ -38,11 +38,11 @@ internal class Candidate(val adfName: String,
     private var zeroOrNoPriority = 0
     private val defaultPriority = 15
 
-    // First byte of the indicator; a missing or non-positive value falls back to the default priority
+    // Low four bits of the first byte; a missing or zero value falls back to the default priority
     val priority: Int = applicationPriorityIndicator.content?.firstOrNull()?.let {
-        // The byte is read unsigned so 0x80..0xFF give 128..255 rather than negatives. Examples:
-        // 0x01 gives 1, 0x00 gives 15, and absent content gives 15.
-        it.toUnsignedInt()
+        // The byte is read unsigned and only its low four bits are kept, so the high bit is ignored.
+        // Examples: 0x01 gives 1, 0x81 gives 1, 0x00 gives 15, and absent content gives 15.
+        it.toUnsignedInt() and 0x0F
     }?.takeIf { it > zeroOrNoPriority } ?: defaultPriority
 
     /**
