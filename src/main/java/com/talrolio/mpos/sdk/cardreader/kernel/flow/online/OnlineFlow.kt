@@ -131,7 +131,7 @@ class OnlineFlow : FlowListener {
                     // The cast throws ClassCastException if the transaction data is not
                     // OfflineDataAuthenticationData.
                     val odaData = transaction.data as OfflineDataAuthenticationData
-                    odaData.recoveredKey = it.recoveredKey()
+                    odaData.recoveredData = it.recoveredKey()
 
                     transaction.advanceStep()
                 }
