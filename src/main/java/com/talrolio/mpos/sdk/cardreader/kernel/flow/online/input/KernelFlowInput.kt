@@ -49,7 +49,7 @@ internal class KernelFlowInput(val qualifiers: TerminalTransactionQualifiers,
         if (transactionCurrency != other.transactionCurrency) return false
         if (transactionDate != other.transactionDate) return false
         if (transactionType != other.transactionType) return false
-        if (unpredictableNumber != other.unpredictableNumber) return false
+        if (!unpredictableNumber.contentEquals(other.unpredictableNumber)) return false
         if (pidLimitReached != other.pidLimitReached) return false
 
         return true
