@@ -22,6 +22,10 @@ class FormFactorStep : FlowListener {
                 }
         // Form factor identifier tag check
         val formFactorIdentifier = Tag.FORM_FACTOR_IDENTIFIER.tag
+        if (tlv == null) {
+            flow.advanceStep()
+            return
+        }
         // A TLV with a different tag also has its content replaced, not only one with missing
         // content.
         if (tlv == null || tlv.tag != formFactorIdentifier || tlv.content == null) {
