@@ -12,7 +12,7 @@ internal class ContainerCheckStep : ReadDataStorageStep {
     override fun onStep(flow: TransactionFlow) {
         val list = flow.processingData.requireDataStorage().containers()
         val size = list.size
-        val supportedContainers = (flow.data as ReadDataStorageData).supportedContainers
+        val supportedContainers = (flow.data as ReadDataStorageData).supportedContainerIds
 
         when {
             // With no containers there is nothing to read, so the step advances.
@@ -26,7 +26,7 @@ internal class ContainerCheckStep : ReadDataStorageStep {
                         for (container in flow.processingData.requireDataStorage().containers()) {
                             // Only containers whose headerSlice matches a supported containerId
                             // are read; the others are skipped.
-                            if (supportedContainers.containers.any { it.containerId contentEquals container.headerSlice }) {
+                            if (supportedContainers.sourceContainerIds.any { it.containerId contentEquals container.headerSlice }) {
                                 val typeByte: Int = container.typeByte.toUnsignedInt()
                                 // The second argument shifts the value left three bits and adds 4.
                                 // For example, 2 gives (2 shl 3) + 4 = 20.
