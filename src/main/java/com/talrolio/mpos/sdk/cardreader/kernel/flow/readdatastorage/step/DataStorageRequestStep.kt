@@ -22,15 +22,15 @@ internal class DataStorageRequestStep : ReadDataStorageStep {
     private var timeoutJob: DiscoverJob<Unit>? = null
 
     override fun onStep(flow: TransactionFlow) {
-        // When the timeout fires, it marks the request answered and aborts with a processing
-        // error.
+        // When the timeout fires before a response, it marks the request answered and aborts
+        // with a processing error.
         timeoutJob = flow.runJob<Unit>(timeoutMillis) {
-            responded.set(true)
-
-            flow.abort(
-                FlowResult.FAILURE,
-                UiRequest.MessageIdentifier.PROCESSING_ERROR
-            )
+            if (!responded.getAndSet(true)) {
+                flow.abort(
+                    FlowResult.FAILURE,
+                    UiRequest.MessageIdentifier.PROCESSING_ERROR
+                )
+            }
         }
         val request = DataStorageRequest(flow.processingData)
         val data = flow.processingData
