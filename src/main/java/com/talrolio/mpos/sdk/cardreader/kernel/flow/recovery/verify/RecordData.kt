@@ -28,7 +28,7 @@ class RecordData(
 
     val lengthByte = readBytes(1)
 
-    val dataSpec = DataSpec(readBytes(lengthByte.first().toInt()), dataStorageEnabled, safeDataExtractor)
+    val dataSpec = DataSpec(readBytes(lengthByte.first().toInt() and 0xFF), dataStorageEnabled, safeDataExtractor)
 
     /**
      * Payload takes whatever sits between the spec and the 21-byte tail; e.g. 100 bytes with
