@@ -28,8 +28,8 @@ internal class ExtendedLoggingCommand(
             // If no reply arrives within 30 000 ms, the flow finishes with a processing error
             // message.
             this.timeoutJob = context.runJob(timeoutMillis) {
-                timedOut.set(true)
-                context.finish(FlowResult.COMPLETE, UiRequest.MessageIdentifier.PROCESSING_ERROR)
+                if (!timedOut.getAndSet(true))
+                    context.finish(FlowResult.COMPLETE, UiRequest.MessageIdentifier.PROCESSING_ERROR)
             }
 
             val processingData = context.processingData()
