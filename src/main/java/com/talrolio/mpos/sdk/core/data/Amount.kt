@@ -18,7 +18,7 @@ data class Amount(val value: BigDecimal, val currency: Currency = defaultCurrenc
      * A null EMV value gives a zero amount.
      */
     constructor(emvValue: ByteArray?, currency: Currency = defaultCurrency) :
-            this(emvValue?.toDouble(currency.defaultFractionDigits) ?: 0.0, defaultCurrency)
+            this(emvValue?.toDouble(currency.defaultFractionDigits) ?: 0.0, currency)
 
     fun  getEmvFormattedAmount(currency: Currency = this.currency) : ByteArray {
         // Scaled by the currency's fraction digits (2 for USD) into 6 bytes.
