@@ -38,9 +38,9 @@ class PermissionRequestFragment : Fragment() {
                 deniedList.add(permission)
             }
         }
-        // The first argument is true only when nothing was denied, so an empty result counts as
-        // granted.
-        callback?.invoke(deniedList.isEmpty(), grantedList, deniedList)
+        // The first argument is true only when something was granted and nothing was denied, so an
+        // empty result counts as not granted.
+        callback?.invoke(grantedList.isNotEmpty() && deniedList.isEmpty(), grantedList, deniedList)
         callbacks.remove(requestCode)
         // The fragment removes itself only after every pending request has been answered.
         if (callbacks.isEmpty()) {
