@@ -196,7 +196,11 @@ public abstract class OmController implements AdViewer, AdViewer.PlayerEventSink
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        adSession.start();
+                        // Checked again because notifyReady may have cleared adSession before this
+                        // posted task runs.
+                        if (adSession != null) {
+                            adSession.start();
+                        }
                     }
                 });
             }
