@@ -184,7 +184,7 @@ public class VastAd {
     /**
      * A tracking event with its offset and URL.
      */
-    public class TrackingEvent {
+    public static class TrackingEvent {
         public String event;
         public String url;
         public String offset;
@@ -298,7 +298,7 @@ public class VastAd {
     }
 
     /**
-     * Like TrackingEvent, this is an inner class tied to the VastAd that created it.
+     * This is an inner class tied to the VastAd that created it.
      */
     public class MediaFile {
 
