@@ -7,7 +7,7 @@ import javax.crypto.Cipher;
 
 // Passes everything written to it to the cipher as additional authenticated data.
 class AadOutputStream extends OutputStream {
-    private static final byte singleByte[] = new byte[1];
+    private final byte singleByte[] = new byte[1];
     private Cipher cipher;
 
     @Override
