@@ -75,8 +75,8 @@ public abstract class AbstractKey
 
     protected static boolean isByteArrayStartingWith(Object o, int tag)
     {
-        // Checks only the first byte. An empty array throws ArrayIndexOutOfBoundsException.
-        return o != null && o instanceof byte[] && ((byte[])o)[0] == tag;
+        // Checks only the first byte. An empty array returns false.
+        return o != null && o instanceof byte[] && ((byte[])o).length > 0 && ((byte[])o)[0] == tag;
     }
 
     @Override
