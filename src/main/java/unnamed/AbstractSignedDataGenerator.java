@@ -43,7 +43,7 @@ public abstract class AbstractSignedDataGenerator
         digAlgId = new AlgorithmId(digestAlgorithm, sigAlgId);
 
         ContentOutput outputStream = this.generateContent(digAlgId, sigAlgId, privateKey);
-        byte[] signedAttr = this.encodeAttributes(digAlgId);
+        byte[] signedAttr = this.encodeAttributes(sigAlgId);
         // A null attribute encoding yields a handle without signed attributes.
         if (signedAttr != null)
         {
