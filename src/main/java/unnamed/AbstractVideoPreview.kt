@@ -151,6 +151,7 @@ abstract class AbstractVideoPreview<DATA, IMAGE_VIEW : View>(
             override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
                 // A texture arriving with no player is ignored.
                 val player = player ?: return
+                this@AbstractVideoPreview.surface?.release()
                 val surface = Surface(surfaceTexture)
                 this@AbstractVideoPreview.surface = surface
                 player.setSurface(surface)
@@ -258,6 +259,7 @@ abstract class AbstractVideoPreview<DATA, IMAGE_VIEW : View>(
         if (isDestroyed) {
             return
         }
+        pendingResume = false
         player?.also {
             if (it.isPlaying()) {
                 it.pause()
