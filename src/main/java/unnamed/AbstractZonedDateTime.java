@@ -22,13 +22,13 @@ implements Comparable<AbstractZonedDateTime<?>> {
     private static Comparator<AbstractZonedDateTime<?>> chronoComparator =
             new Comparator<AbstractZonedDateTime<?>>() {
 
-                // Epoch second decides first. Only on a tie does the local nano-of-day decide.
+                // Epoch second decides first. Only on a tie does the nano-of-second decide.
                 // Zone id and calendar system are never consulted.
                 public int compare(AbstractZonedDateTime<?> datetime1, AbstractZonedDateTime<?> datetime2) {
                     int cmp = DateTimeUtils.compareLongs(datetime1.toEpochSecond(), datetime2.toEpochSecond());
                     if (cmp == 0) {
-                        cmp = DateTimeUtils.compareLongs(datetime1.toLocalTime().toNanoOfDay(),
-                                datetime2.toLocalTime().toNanoOfDay());
+                        cmp = DateTimeUtils.compareLongs(datetime1.toLocalTime().getNano(),
+                                datetime2.toLocalTime().getNano());
                     }
                     return cmp;
                 }
