@@ -16,7 +16,7 @@ sealed class AccountAction(
     open var workFlowId: Int? = null
 ) : Parcelable {
     override fun describeContents(): Int {
-        return hashCode()
+        return 0
     }
 
     // A request can only be built once both the confirm code and the work flow id are known
