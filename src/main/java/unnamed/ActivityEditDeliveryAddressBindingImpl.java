@@ -70,6 +70,8 @@ public class ActivityEditDeliveryAddressBindingImpl extends ActivityEditDelivery
     boolean variableSet = true;
     if (com.norvitix.android.BR.fragment == variableId) {
       setFragment((Fragment) variable);
+    } else if (com.norvitix.android.BR.fragmentManager == variableId) {
+      setFm((FragmentManager) variable);
     } else {
       variableSet = false;
     }
