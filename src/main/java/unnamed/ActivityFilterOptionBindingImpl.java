@@ -57,6 +57,7 @@ public class ActivityFilterOptionBindingImpl extends ActivityFilterOptionBinding
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    footerView.invalidateAll();
     requestRebind();
   }
 

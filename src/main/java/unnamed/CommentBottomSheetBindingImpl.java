@@ -74,6 +74,7 @@ public class CommentBottomSheetBindingImpl extends CommentBottomSheetBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    inputBar.invalidateAll();
     requestRebind();
   }
 

@@ -119,6 +119,7 @@ public class FragmentDeliveryOrderDetailInfoBindingImpl extends FragmentDelivery
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    includedLayout.invalidateAll();
     requestRebind();
   }
 
