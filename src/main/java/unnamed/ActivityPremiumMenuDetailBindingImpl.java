@@ -557,9 +557,8 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
                         dirtyFlags |= 0x400000L;
                     }
                 }
-                // Without a menu the container is GONE. With one it is INVISIBLE, which keeps its
-                // layout space without drawing it.
-                containerVisibility = noMenu ? View.GONE : View.INVISIBLE;
+                // Without a menu the container is GONE. With one it is VISIBLE.
+                containerVisibility = noMenu ? View.GONE : View.VISIBLE;
                 // Multi-price swaps the views: the footer is GONE and the price layout is VISIBLE.
                 // Single-price does the reverse.
                 footerVisibility = isMultiPrice ? View.GONE : View.VISIBLE;
