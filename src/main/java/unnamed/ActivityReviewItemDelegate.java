@@ -138,7 +138,7 @@ public final class ActivityReviewItemDelegate extends NorviTixRecyclerViewItem i
 
             // When no avatar load started (no user, no icon URL, empty URL or data saver on), the
             // bitmap at key 2 replaces whatever avatar the recycled view still shows.
-            if (!requestedAvatar) {
+            if (!requestedAvatar && placeholderBitmaps != null) {
                 Bitmap httpBitmap = placeholderBitmaps.get(2);
                 if (httpBitmap != null) {
                     holder.avatarView.setImageBitmap(httpBitmap);
