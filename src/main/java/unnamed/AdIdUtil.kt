@@ -23,6 +23,7 @@ object AdIdUtil {
     /**
      * Get advertisement id
      */
+    @Volatile
     var adId: String? = null
     private val job = Job()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + job)
