@@ -42,6 +42,7 @@ class AlbumMaterialProvider(
     fun currentItems(): List<MediaItem> = items.value.orEmpty()
 
     private fun load(type: LocalMediaCategory.Type) {
+        loads.clear()
         loads.add(Single.fromCallable { repository.load(type) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
