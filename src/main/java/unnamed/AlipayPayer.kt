@@ -49,6 +49,7 @@ class AlipayPayer(private val activity: Activity?, private val callback: PayCall
 
     fun startPay(orderInfo: String?, showLoading: Boolean) {
         clearTasks()
+        payResult = null
         Log.d(TAG, "alipay -> pay started")
         payJob = CoroutineScope(Dispatchers.Main).launch {
             // PayTask.pay blocks, so it runs on IO. Any throwable becomes a null result, so
