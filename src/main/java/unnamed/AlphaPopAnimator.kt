@@ -44,10 +44,11 @@ class AlphaPopAnimator(
      * otherwise hide the view and dismiss the popup from the previous run.
      */
     private fun cancelOrCreateAnimatorSet() {
-        animatorSet = animatorSet?.apply {
+        animatorSet?.apply {
             removeAllListeners()
             cancel()
-        } ?: AnimatorSet()
+        }
+        animatorSet = AnimatorSet()
     }
 
     private fun animate(view: View, gravity: Int, animateIn: Boolean, callback: PopAnimator.Callback?) {
