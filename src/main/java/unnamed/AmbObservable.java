@@ -23,7 +23,7 @@ public final class AmbObservable<T> extends lambdaonCreatePreferences0com_alipay
         int count;
         getOccupiedDepth[] sources = this.sources;
         if (sources == null) {
-            sources = new lambdaonCreatePreferences0com_alipay_iap_android_mpsuite_util_UtilityActivitySettingsFragment[8];
+            sources = new getOccupiedDepth[8];
             try {
                 count = 0;
                 for (getOccupiedDepth source : this.sourcesIterable) {
