@@ -129,6 +129,10 @@ public class AnimatedFactoryV2Impl3 extends NorviTixRecyclerViewItem {
 
             if(!StringUtils.isEmpty(landmark.parkInfo)) {
                 holder.parkingInfoView.setVisibility(View.VISIBLE);
+                ((RelativeLayout.LayoutParams) holder.parkingTitle.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                holder.parkingTitle.requestLayout();
+                ((RelativeLayout.LayoutParams) holder.parkingIcon.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                holder.parkingIcon.requestLayout();
 
                 TextPaint textpaint = new TextPaint();
                 // The measuring paint's text size has to match what parkingInfoView draws, or the
@@ -138,8 +142,8 @@ public class AnimatedFactoryV2Impl3 extends NorviTixRecyclerViewItem {
                 // The cleaned text is written back into the model, so a later bind works on text
                 // that is already cleaned. Every replacement here gives the same result when run
                 // twice, for example "a\r\nb" becomes "a\n\nb" both times.
-                landmark.parkInfo = landmark.parkInfo.replace("\r", "\n");
                 landmark.parkInfo = landmark.parkInfo.replace("\r\n\r\n", "\n");
+                landmark.parkInfo = landmark.parkInfo.replace("\r", "\n");
                 landmark.parkInfo = landmark.parkInfo.replace("<b>", "").replace("</b>", "");
                 landmark.parkInfo = landmark.parkInfo.replace("<u>", "").replace("</u>", "");
                 landmark.parkInfo = landmark.parkInfo.replace("<i>", "").replace("</i>", "");
