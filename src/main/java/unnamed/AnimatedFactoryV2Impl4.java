@@ -93,7 +93,7 @@ public class AnimatedFactoryV2Impl4 extends NorviTixRecyclerViewItem {
         // Which of the start-from, ends-on or full period strings is used depends on the check
         // result for startTime and endTime. Every timestamp is formatted with the same pattern,
         // which has no zone.
-        if (!StringUtils.isEmpty(this.campaign.startTime) || !StringUtils.isEmpty(this.campaign.endTime)) {
+        if (StringUtils.isEmpty(this.campaign.startTime) || StringUtils.isEmpty(this.campaign.endTime)) {
             if (!StringUtils.isEmpty(this.campaign.startTime) && StringUtils.isEmpty(this.campaign.endTime)) {
                 holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period_start_from, DateTextFormatter.formatDateText(holder.itemView.getContext(), this.campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss")));
                 holder.periodView.setVisibility(0);
