@@ -194,7 +194,7 @@ public class AnimatorUtils {
         ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(view, "rotation", 0, 360f);
         rotationAnimator.setDuration(duration);
         rotationAnimator.setRepeatCount(repeat);
-        rotationAnimator.setRepeatMode(ValueAnimator.INFINITE);
+        rotationAnimator.setRepeatMode(ValueAnimator.RESTART);
         return rotationAnimator;
     }
 
@@ -351,6 +351,8 @@ public class AnimatorUtils {
             return bitmap;
         }
 
+        v.setWillNotCacheDrawing(willNotCache);
+        v.setDrawingCacheBackgroundColor(color);
         return null;
     }
 
