@@ -31,7 +31,9 @@ public abstract class AnnotatedMember extends Annotated implements Serializable 
 
     // Owning class name and member name, joined by '#'
     public String describe() {
-        return getRawType().getName() + "#" +getName();
+        Member m = getMember();
+        Class<?> owner = (m == null) ? getRawType() : m.getDeclaringClass();
+        return owner.getName() + "#" +getName();
     }
 
     @Deprecated
