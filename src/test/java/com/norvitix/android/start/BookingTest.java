@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.BookingMenuModel;
 import com.norvitix.android.network.models.DeepLinkModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.bookingflow.BookingDepositRecordBottomSheet;
@@ -55,6 +57,7 @@ import com.norvitix.android.ui.activity.base.ConnectionErrorFragment;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.bookingflow.BookingEditActivity;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.ActivityPremiumMenuDetailBinding;
 import unnamed.BookingOfferLayerButtonBinding;
 import unnamed.BookingResultHeaderItem;
 import unnamed.FragmentBookingOfferMenuBinding;
@@ -261,6 +264,14 @@ public class BookingTest {
         PremiumMenuDetailActivity screen = Robolectric.buildActivity(PremiumMenuDetailActivity.class, next).setup().get();
         assertNotNull(screen.findViewById(R.id.toolbar_layout));
         assertNotNull(screen.findViewById(R.id.bottom_bar));
+        // With menu 5 loaded the screen shows its content. (Its own request stops in the client here,
+        // X-SendDate, README, so the menu is handed to the view model as that request's answer would be.)
+        ActivityPremiumMenuDetailBinding page = DataBindingUtil.getBinding(
+                ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        page.getViewModel().getMenuData().setValue(new Gson().fromJson(
+                "{\"bookingMenuId\":5,\"poiId\":1001,\"regionId\":1,\"type\":2,\"pois\":[{\"poiId\":1001}]}", BookingMenuModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.rootLayout.getVisibility());
     }
 
     /**
