@@ -2,6 +2,7 @@ package com.peltero.calvitec.EMV.DiscoverKernel;
 
 import com.peltero.MineHades.EMV_APPLIST;
 import com.peltero.MineHades.EMV_PARAM;
+import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +44,21 @@ public class DiscoverKernelEntryTest {
         assertEquals(0, onlineFlag[0]);
         assertEquals(0, entry.discoverEmvGetCVMFlag());
         assertEquals(-202, entry.discoverEmvGetTlv("9F27", new byte[1], new int[1]));
+    }
+
+    @Test
+    public void aEuroTransactionConfiguresTheReaderLimitsInEuros() {
+        EMV_PARAM param = new EMV_PARAM();
+        param.setCountryCode(new byte[]{0x02, 0x76});
+        param.setTransCurrCode(new byte[]{0x09, 0x78});
+        param.setCapability(new byte[]{(byte) 0xE0, (byte) 0xF8, (byte) 0xC8});
+        param.setTerminalType((byte) 0x22);
+        EMV_APPLIST discover = new EMV_APPLIST();
+        discover.setT_TTQ(new byte[]{0x36, 0x00, 0x40, 0x00});
+        discover.setCL_TransLimit(10000);
+
+        ReaderConfiguration config = new DiscoverReaderConfiguration().getReaderConfiguration(param, discover);
+        assertEquals("EUR", config.getTransactionTypeConfigurations().get(0).getCombinationConfigurations().get(0)
+                .getReaderContactlessTransactionLimit().getCurrency().getCurrencyCode());
     }
 }
