@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J12 / issue 21 (record a short video). Home's video button turns to the record page (HomeActivity.showFirstPage,
@@ -59,6 +61,25 @@ public class RecordVideoTest {
         RecyclerView clips = record.getView().findViewById(R.id.clip_recycler_view);
         assertEquals(5, clips.getAdapter().getItemCount());
         assertTrue(record.getView().findViewById(R.id.next_button).hasOnClickListeners());
+    }
+
+    @Test
+    public void cancellingTheCameraPromptDoesNotAskAgain() throws Exception {
+        services.declareServices(RuntimeEnvironment.getApplication());
+        AuthStore.setIsGuest(false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        services.settle();
+
+        home.findViewById(R.id.video_btn).performClick();
+        services.settle();
+        ShadowActivity.PermissionsRequest prompt = shadowOf(home).getLastRequestedPermission();
+        assertNotNull(prompt);
+        // the record page asks (PermissionHelper -> PermissionRequestFragment); the user dismisses the prompt, which
+        // answers with no results
+        home.onRequestPermissionsResult(prompt.requestCode, new String[0], new int[0]);
+        services.settle();
+        // the record page is told the camera is refused, so it does not prompt again at once
+        assertSame(prompt, shadowOf(home).getLastRequestedPermission());
     }
 
     @Test
