@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
@@ -49,7 +50,7 @@ public final class AnyObservable<T> extends AbstractUpstream<T, java.lang.Boolea
             try {
                 b = predicate.test(t);
             } catch (Throwable e) {
-                ErrorPlugins.onError(e);
+                Exceptions.throwIfFatal(e);
                 upstream.dispose();
                 onError(e);
                 return;
