@@ -4,7 +4,7 @@ import kotlin.jvm.JvmStatic
 
 object AppLog {
     /**
-     * Starts as console output; every method writes to whichever sink was set most recently.
+     * Starts as console output; while enabled, every method writes to whichever sink was set most recently.
      */
     private var sink : LogSink = ConsoleImpl
     private var isRelease = true
@@ -31,6 +31,7 @@ object AppLog {
     fun info(tag: String, message: String) {
         // Explicit-tag overloads join tag and message with two spaces; the default-tag overloads
         // use one.
+        if (!isRelease) return
         sink.info("$tag  $message")
     }
 
@@ -39,6 +40,7 @@ object AppLog {
      */
     @JvmStatic
     fun info(message: String) {
+        if (!isRelease) return
         sink.info(message)
     }
 
@@ -47,6 +49,7 @@ object AppLog {
      */
     @JvmStatic
     fun error(tag: String, message: String) {
+        if (!isRelease) return
         sink.error("$tag  $message")
     }
 
@@ -55,6 +58,7 @@ object AppLog {
      */
     @JvmStatic
     fun error(message: String) {
+        if (!isRelease) return
         sink.error("$defaultTag $message")
     }
 
@@ -63,6 +67,7 @@ object AppLog {
      */
     @JvmStatic
     fun debug(tag: String, message: String) {
+        if (!isRelease) return
         sink.debug("$tag  $message")
     }
 
@@ -71,6 +76,7 @@ object AppLog {
      */
     @JvmStatic
     fun debug(message: String) {
+        if (!isRelease) return
         sink.debug("$defaultTag $message")
     }
 
@@ -81,6 +87,7 @@ object AppLog {
     fun errorDetail(tag: String, message: String?) {
         // A null message is printed as the text "null" after the tag, because of the string
         // template.
+        if (!isRelease) return
         sink.error("$tag  $message", null)
     }
 
@@ -89,6 +96,7 @@ object AppLog {
      */
     @JvmStatic
     fun errorDetail(message: String?) {
+        if (!isRelease) return
         sink.error("$defaultTag $message", null)
     }
 
@@ -100,6 +108,7 @@ object AppLog {
         // An omitted or null tag falls back to defaultTag; the tag goes to the sink without any
         // message text.
         val logTag = tag ?: defaultTag
+        if (!isRelease) return
         sink.error(logTag, throwable)
     }
 
@@ -109,6 +118,7 @@ object AppLog {
     @JvmStatic
     fun errorWithThrowable(tag: String, message: String? = null, throwable: Throwable?) {
         // Leaving message at its null default gives "tag  null" ahead of the throwable.
+        if (!isRelease) return
         sink.error("$tag  $message", throwable)
     }
 
@@ -117,6 +127,7 @@ object AppLog {
      */
     @JvmStatic
     fun error(throwable: Throwable?) {
+        if (!isRelease) return
         sink.error(defaultTag, throwable)
     }
 
