@@ -42,7 +42,7 @@ public class ApplicationFileLocator {
                 // Always reads a full 4 bytes, because the length check above guarantees whole
                 // entries remain.
                 bais.read(buf, 0, buf.length);
-                int sfi = buf[0];
+                int sfi = (buf[0] & 0xFF) >> 3;
                 if (sfi == 0 || sfi == 0x1F) {
                     throw new SoftPOSException(ApiReturnCodes.GPO_ERROR_04, "Invalid SFI number");
                 }
