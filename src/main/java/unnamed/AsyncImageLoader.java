@@ -76,9 +76,10 @@ public class AsyncImageLoader {
                 // The URL is removed before a retry so the check at the top of download lets it
                 // through.
                 downloadingUrls.remove(url);
-                if (callback != null && cachedPath != null) {
+                if (cachedPath != null) {
                     successCount++;
-                    callback.onDownloaded(cachedPath, url);
+                    if (callback != null)
+                        callback.onDownloaded(cachedPath, url);
                 }else
                     download(url, callback);
             });
