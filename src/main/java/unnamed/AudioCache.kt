@@ -25,7 +25,9 @@ class AudioCache private constructor(context: Context) {
     }
 
     fun put(type: String?, value: String?) {
-        cache.put(type, value)
+        if (type != null) {
+            if (value != null) cache.put(type, value) else cache.remove(type)
+        }
         // commit writes synchronously, blocking the caller until the preference is saved.
         prefs!!.edit().putString(type, value).commit()
     }
