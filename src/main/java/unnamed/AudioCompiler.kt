@@ -251,8 +251,12 @@ class AudioCompiler(
             }
         }
 
-        // The editor has already been initialised when this returns null.
-        if (audioTracks.isEmpty()) return null
+        // The editor has already been initialised when this returns null, so it is released first.
+        if (audioTracks.isEmpty()) {
+            editor?.destroy()
+            asyncThread?.quitSafely()
+            return null
+        }
 
         // Timestamped names keep each compile's output separate inside the workspace.
         val audioFilePath =
