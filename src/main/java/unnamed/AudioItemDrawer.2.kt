@@ -95,6 +95,7 @@ class AudioItemDrawer(private val view: AudioItemView) : TrackSlotDrawer {
                     drawMusicLabel(canvas, true, name!!, view)
                 }
                 //draw voiceChange label
+                muted = volume == 0f
                 if (effect.isNotEmpty()) {
                     drawVoiceChangeLabel(canvas, effect)
                     voiceChangeLabelDrawn = true
@@ -161,6 +162,10 @@ class AudioItemDrawer(private val view: AudioItemView) : TrackSlotDrawer {
         val drawable = ContextCompat.getDrawable(context,
                 R.drawable.ic_music)
         if (null != drawable) {
+            // Size is reset on every pass because textBounds, measured next, feeds every later
+            // label position.
+            titlePaint.textSize = AudioItemHolder.isCompatVectorFromResourcesEnabled.resizeBeatTrackingNum()
+            titlePaint.getTextBounds(title, 0, title.length, textBounds)
             if (background) {
                 canvas.drawRoundRect(SizeUtil.dp2px(4f).toFloat(), SizeUtil.dp2px(4f).toFloat(),
                         textBounds.width().toFloat() + SizeUtil.dp2px(22f), SizeUtil.dp2px(20f).toFloat(),
@@ -168,10 +173,6 @@ class AudioItemDrawer(private val view: AudioItemView) : TrackSlotDrawer {
             }
             drawable.setBounds(SizeUtil.dp2px(6f), SizeUtil.dp2px(6f), SizeUtil.dp2px(18f), SizeUtil.dp2px(18f))
             drawable.draw(canvas)
-            // Size is reset on every pass because textBounds, measured next, feeds every later
-            // label position.
-            titlePaint.textSize = AudioItemHolder.isCompatVectorFromResourcesEnabled.resizeBeatTrackingNum()
-            titlePaint.getTextBounds(title, 0, title.length, textBounds)
             titlePaint.color = ColorUtil.applyAlpha(Color.WHITE, view.alpha)
             canvas.drawText(title, SizeUtil.dp2px(18f).toFloat(), SizeUtil.dp2px(15f).toFloat(), titlePaint)
         }
