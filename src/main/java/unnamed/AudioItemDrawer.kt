@@ -119,6 +119,7 @@ internal class AudioItemDrawer(
                 if (name.isNotBlank() == true) {
                     drawAudioName(canvas, true, name, audioItemView)
                 }
+                hasMuteIcon = volume == 0f
                 if (filterName.isNotEmpty()) {
                     drawVoiceChangeLabel(canvas, filterName)
                     filterDrawn = true
@@ -204,6 +205,12 @@ internal class AudioItemDrawer(
         // If the icon cannot be loaded, nothing is drawn and textBounds keeps its previous size.
         val iconDrawable =
             ContextCompat.getDrawable(appContext, R.drawable.ic_music) ?: return
+        audioNamePaint.apply {
+            // This size replaces the nameTextSize set in init before the name is measured and
+            // drawn.
+            textSize = AudioItemHolder.labelTextSize
+        }
+        audioNamePaint.getTextBounds(audioName, 0, audioName.length, textBounds)
         if (hasBg) {
             canvas.drawRoundRect(
                 UnitUtils.dp(4f).toFloat(),
@@ -223,12 +230,6 @@ internal class AudioItemDrawer(
             UnitUtils.dp(18f).toInt()
         )
         iconDrawable.draw(canvas)
-        audioNamePaint.apply {
-            // This size replaces the nameTextSize set in init before the name is measured and
-            // drawn.
-            textSize = AudioItemHolder.labelTextSize
-        }
-        audioNamePaint.getTextBounds(audioName, 0, audioName.length, textBounds)
         audioNamePaint.color = ColorHelper.withAlpha(Color.WHITE, audioItem.alpha)
 
         canvas.drawText(
