@@ -44,7 +44,7 @@ class AudioRecordManager {
                     recordingPath!!
                 ).getDuration()
             // Only keep recordings of at least 100 ms whose lengths agree within 3 s
-            if (mediaDurationMs >= 100 && mediaDurationMs - durationMs <= 3000) {
+            if (mediaDurationMs >= 100 && kotlin.math.abs(mediaDurationMs - durationMs) <= 3000) {
                 LogUtil.log("RecordState", "add audio ")
                 listener?.onAudioAdded(recordingPath!!, mediaDurationMs, subDir)
             }
