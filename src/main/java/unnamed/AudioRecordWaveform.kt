@@ -70,7 +70,10 @@ class AudioRecordWaveform(
 
         animator.repeatCount = ValueAnimator.INFINITE
         animator.duration = 100L
-        animator.addUpdateListener { animation: ValueAnimator -> trackGroup.invalidate() }
+        animator.addUpdateListener { animation: ValueAnimator ->
+            trackGroup.invalidate()
+            if (!mIsRecording) animation.cancel()
+        }
     }
 
     override fun drawWaveform(canvas: Canvas) {
