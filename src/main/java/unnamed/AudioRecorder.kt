@@ -46,20 +46,23 @@ class AudioRecorder(private val wavPath: String) {
 
     // Wraps the raw PCM recording in a WAV container and removes the temporary PCM file.
     private fun finishWav() {
-        val pcmFile = FileInputStream(pcmPath)
-        val pcmSize = pcmFile.channel.size()
-        val wavOut = FileOutputStream(this.wavPath)
-        val data = ByteArray(bufferSize)
-        // Mono 16-bit at 44100 Hz gives 88200 bytes per second. The RIFF size excludes its first 8
-        // bytes, hence data plus 36; one second of audio gives 88200 and 88236.
-        wavOut.write(wavHeader(pcmSize + 36, 1, 44100L, 88200L, pcmSize), 0, 44)
-        var count: Int
-        while (pcmFile.read(data).also { count = it } != -1) {
-            wavOut.write(data, 0, count)
+        try {
+            FileInputStream(pcmPath).use { pcmFile ->
+                val pcmSize = pcmFile.channel.size()
+                FileOutputStream(this.wavPath).use { wavOut ->
+                    val data = ByteArray(bufferSize)
+                    // Mono 16-bit at 44100 Hz gives 88200 bytes per second. The RIFF size excludes its first 8
+                    // bytes, hence data plus 36; one second of audio gives 88200 and 88236.
+                    wavOut.write(wavHeader(pcmSize + 36, 1, 44100L, 88200L, pcmSize), 0, 44)
+                    var count: Int
+                    while (pcmFile.read(data).also { count = it } != -1) {
+                        wavOut.write(data, 0, count)
+                    }
+                }
+            }
+        } finally {
+            File(pcmPath).delete()
         }
-        pcmFile.close()
-        wavOut.close()
-        File(pcmPath).delete()
     }
 
     fun toBytes(samples: ShortArray): ByteArray {
@@ -92,24 +95,27 @@ class AudioRecorder(private val wavPath: String) {
         private fun record(params: AudioRecorder) {
             try {
                 val record = AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, params.bufferSize)
-                record.startRecording()
-                // 440 samples is 10 ms at 44100 Hz.
-                val samples = ShortArray(440)
-                val fileOutputStream = FileOutputStream(params.pcmPath)
-                while (!params.stopped) {
-                    val read = record.read(samples, 0, samples.size)
-                    if (read > 0) {
-                        val bytes = params.toBytes(samples)
-                        val length = bytes.size
-                        fileOutputStream.write(bytes, 0, length)
-                        // Runs on the recording thread with the reused array, which the next read
-                        // overwrites.
-                        params.onChunk?.invoke(samples, read)
+                try {
+                    record.startRecording()
+                    // 440 samples is 10 ms at 44100 Hz.
+                    val samples = ShortArray(440)
+                    FileOutputStream(params.pcmPath).use { fileOutputStream ->
+                        while (!params.stopped) {
+                            val read = record.read(samples, 0, samples.size)
+                            if (read > 0) {
+                                val bytes = params.toBytes(samples)
+                                val length = read * 2
+                                fileOutputStream.write(bytes, 0, length)
+                                // Runs on the recording thread with the reused array, which the next read
+                                // overwrites.
+                                params.onChunk?.invoke(samples, read)
+                            }
+                        }
                     }
+                } finally {
+                    if (record.recordingState == AudioRecord.RECORDSTATE_RECORDING) record.stop()
+                    record.release()
                 }
-                record.stop()
-                record.release()
-                fileOutputStream.close()
                 // The PCM stream is closed first so its size is final before the header is
                 // written.
                 params.finishWav()
