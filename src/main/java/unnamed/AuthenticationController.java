@@ -239,7 +239,7 @@ public class AuthenticationController {
                                     || transStatus == TransStatus.A
                                     || transStatus == TransStatus.I) {
                                 progressDialog.dismiss();
-                                callback.onFinalStatus(threeDsServerTransId, TransStatus.Y);
+                                callback.onFinalStatus(threeDsServerTransId, transStatus);
                                 closeTransaction();
 
                             } else if (transStatus == TransStatus.C) {
