@@ -78,8 +78,8 @@ object AutoMigrationSpec {
         return synchronized(this) {
             EffectSetup.prepare(context, params)
             val config = fetchEffectConfig(context, CHANNEL, params, EffectSetup.getThreadSafe(context, params))
-            // Each call returns a new holder around the shared cached channel config.
-            EffectHolder(config)
+            // One holder per channel is kept around the shared cached channel config until cleared.
+            holders.getOrPut(CHANNEL) { EffectHolder(config) }
         }
     }
 
