@@ -50,9 +50,11 @@ public class AvailableTimeAdapter extends NorviTixRecyclerViewItem {
 
     protected void bind(ViewHolder holder) {
         holder.dayView.setText(title);
-        // Bold is only ever applied here, never cleared.
+        // Bold is applied here, and cleared otherwise.
         if (boldTitle) {
             holder.dayView.setTypeface(Typeface.DEFAULT_BOLD);
+        } else {
+            holder.dayView.setTypeface(Typeface.DEFAULT);
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // timeModels must not be null, since a for-each loop over null throws. An empty list
