@@ -100,6 +100,7 @@ public final class BackpressureLatestOperator<T> extends UpstreamOperator<T, T> 
             // downstream.
             if (errors.addError(t)) {
                 DisposableHelper.dispose(upstream);
+                DisposableHelper.dispose(innerSubscriber);
                 tryDrain();
             } else {
                 GlobalErrorHandler.onError(t);
