@@ -50,7 +50,8 @@ class BadgeAdapter(
             binding.width = item.width ?: 16
             binding.height = item.height ?: 16
             // Only the first door photo's thumbnail is used. With no photos or no thumbnail,
-            // imageUrl is not assigned here.
+            // imageUrl is left cleared.
+            binding.imageUrl = null
             if (item.doorPhotos.size > 0) {
                 item.doorPhotos[0].urls?.thumbnail?.let {
                     binding.imageUrl = it
