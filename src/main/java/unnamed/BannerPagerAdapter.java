@@ -46,7 +46,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         PartnerPromotionModel.PartnerPromotionBannerModel banner = banners.get(position);
         // A zero width or height would divide by zero or give a zero height, so the inflated
         // layout's height is kept.
-        if (banner.width != 0 && banner.height != 0) {
+        if (banner != null && banner.width != 0 && banner.height != 0) {
             // Float division keeps the ratio from truncating: 300/750 as ints is 0, as floats 0.4,
             // so 1000 px of width minus twice the dispatched margin gives 400 px.
             int viewHeight = (int) ((float) banner.height / banner.width * (ScreenUtils.getScreenWidth(context)

@@ -187,6 +187,9 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
             // scale each banner to the available width and keep the tallest height
             int maxHeight = 0;
             for (PartnerPromotionModel.PartnerPromotionBannerModel b : model.banners) {
+                if (b == null) {
+                    continue;
+                }
                 // The available width is the screen width minus twice the value returned by
                 // DisplayUtil.dispatch.
                 int height = CommonUtils.getScreenWidth(getContext()) - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16)).intValue() * 2;
