@@ -47,7 +47,7 @@ class BannerPagerAdapter(
             // Placeholder and error use the same drawable, so a missing first photo or failed load
             // ends on that image. CenterCrop runs before the corners are rounded.
             Glide.with(binding.root.context)
-                .load(item.doorPhotos?.get(0)?.url)
+                .load(item.doorPhotos?.firstOrNull()?.url)
                 .placeholder(R.drawable.premium_menu_placeholder)
                 .error(R.drawable.premium_menu_placeholder)
                 .transform(CenterCrop(), corners)

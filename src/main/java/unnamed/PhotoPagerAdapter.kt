@@ -57,7 +57,7 @@ internal class PhotoPagerAdapter(private val items: List<BookingMenuModel>, priv
 
                 // Only the first door photo is loaded; it is center-cropped first, then its
                 // corners are rounded.
-                Glide.with(this.context).load(this.items[position]?.doorPhotos?.get(0)?.url).transform(CenterCrop(), RoundedCorners(radius.toInt())).into(imageView)
+                Glide.with(this.context).load(this.items[position]?.doorPhotos?.firstOrNull()?.url).transform(CenterCrop(), RoundedCorners(radius.toInt())).into(imageView)
             }
         }
 
