@@ -70,6 +70,7 @@ class BannerWithDescriptionAdapter : NorviTixRecyclerViewItem<NorviTixRecyclerVi
         if (partnerPromotionModel.title.isNullOrEmpty()) {
           binding.titleView.visibility = View.GONE
         } else {
+          binding.titleView.visibility = View.VISIBLE
           binding.titleView.setText(partnerPromotionModel.title ?: "")
         }
         // A null or empty remark hides the remark view, and any other remark shows it.
