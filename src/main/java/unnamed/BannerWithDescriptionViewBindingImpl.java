@@ -68,7 +68,8 @@ public class BannerWithDescriptionViewBindingImpl extends BannerWithDescriptionV
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        // This layout declares no variables, so no variable id is ever bound.
+        return false;
     }
 
     @Override
