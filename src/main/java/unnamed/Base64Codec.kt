@@ -84,8 +84,8 @@ object Base64Codec {
             }
             val v0 = DECODE_TABLE[unsignedByte(input, index)]
             val v1 = DECODE_TABLE[unsignedByte(input, index + 1)]
-            val v2 = DECODE_TABLE[unsignedByte(input, index + 2)]
-            val v3 = DECODE_TABLE[unsignedByte(input, index + 3)]
+            val v2 = if (index + 2 < input.size) DECODE_TABLE[unsignedByte(input, index + 2)] else 64
+            val v3 = if (index + 3 < input.size) DECODE_TABLE[unsignedByte(input, index + 3)] else 64
             val pos0 = pad
             pad++
             output[pos0] = ((v0 shl 2) or (v1 shr 4)).toByte()
