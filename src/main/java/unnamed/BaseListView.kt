@@ -47,7 +47,7 @@ abstract class BaseListView<DATA>(
             if (disposable?.isDisposed == false) disposable?.dispose()
             disposable = null
         }
-        viewModel?.dataLiveData?.removeObservers(owner)
+        listLiveData()?.removeObservers(owner)
         viewModel?.stateLiveData?.removeObservers(owner)
     }
 
