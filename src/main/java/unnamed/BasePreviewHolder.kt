@@ -71,6 +71,7 @@ abstract class BasePreviewHolder<DATA>(
     }
 
     private fun attachListenerToContainer() {
+        containerView.removeOnAttachStateChangeListener(containerAttachListener)
         containerView.addOnAttachStateChangeListener(containerAttachListener)
     }
 
