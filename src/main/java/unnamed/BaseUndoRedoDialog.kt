@@ -28,13 +28,17 @@ abstract class BaseUndoRedoDialog<out VM : BaseEditorViewModel>(context: Context
     }
 
     /**
-     * Created on first access, at the latest when onCreate registers the listener.
+     * Created on first access, at the latest when onStart registers the listener.
      */
     protected val viewModel: VM by lazy { createViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The listener stays registered only from onCreate until onStop.
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The listener stays registered only from onStart until onStop.
         viewModel.addUndoRedoListener(undoRedoListener)
     }
 
