@@ -16,7 +16,7 @@ public final class BasketPriceCalculator {
 
     public static double getTotal(TakeAwayBasketItem basket) {
         double totalCurrency = 0.0f;
-        if (basket != null) {
+        if (basket != null && basket.cartItems != null) {
             for (TakeAwayCartItem item : basket.cartItems) {
                 totalCurrency += (item.setPrice + getItemTotal(item)) * item.quantity;
             }
@@ -26,7 +26,7 @@ public final class BasketPriceCalculator {
 
     public static double getSetTotal(TakeAwayBasketItem basket) {
         double totalCurrency = 0.0f;
-        if (basket != null) {
+        if (basket != null && basket.cartItems != null) {
             for (TakeAwayCartItem item : basket.cartItems) {
                 totalCurrency += (item.basePrice + getItemTotal(item)) * item.quantity;
             }
