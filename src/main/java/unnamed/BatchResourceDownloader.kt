@@ -176,7 +176,7 @@ internal class BatchResourceDownloader(
         // Nothing is posted when the failed list is empty.
         if(itesm.isNotEmpty()) {
             postCallback {
-                config.canKeepMediaPeriodHolder().getListener(name)?.onFail(items, error)
+                config.canKeepMediaPeriodHolder().getListener(name)?.onFail(itesm, error)
                 config.canKeepMediaPeriodHolder().removeListener(name)
             }
         }
