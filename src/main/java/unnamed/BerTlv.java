@@ -184,6 +184,9 @@ public class BerTlv {
         // match, or fully consumed.
         while (buffer.hasRemaining()) {
             BerTlv nextBerTlv = parse(buffer);
+            if (nextBerTlv == null) {
+                return null;
+            }
             if (nextBerTlv.getTag().equals(tag)) {
                 return nextBerTlv;
             }
