@@ -30,7 +30,7 @@ class BgAudioChainProcessor(context: Context, workSpace: String, md5ID: String) 
          */
         val executor: ExecutorService = ThreadPoolExecutor(
             5,
-            Runtime.getRuntime().availableProcessors() * 2,
+            maxOf(5, Runtime.getRuntime().availableProcessors() * 2),
             10L,
             TimeUnit.MINUTES,
             LinkedBlockingQueue(3),
