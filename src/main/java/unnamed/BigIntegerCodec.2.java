@@ -94,7 +94,7 @@ public class BigIntegerCodec
     public BigInteger decode(short[] shortDigits)
     {
         BigInteger number = null;
-        BigInteger factor = BigIntegerConstants.INITIAL_FACTOR;
+        BigInteger factor = BigInteger.ONE;
         // Chunks are read from the end. With 40 digits and 18 per chunk the offsets are 22, 4,
         // then -14, which becomes a 4-digit leading chunk at 0. An empty array skips the loop and
         // returns null.
