@@ -50,6 +50,7 @@ class BillingSummaryPoiHeader : NorviTixRecyclerViewItem<NorviTixRecyclerViewHol
         headers?.binding?.lifecycleOwner = lifecycleOwner
         headers?.binding?.setPoiHeaderViewModel(viewModel)
         lifecycleOwner?.let { owner ->
+            rewardList.removeObservers(owner)
             rewardList.observe(owner, Observer {
                 // A null response posts null to both visibility fields.
                 viewModel?.billing?.postValue(it?.billing)
