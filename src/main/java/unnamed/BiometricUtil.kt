@@ -205,10 +205,9 @@ object BiometricUtil {
             BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE,
             BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
                 Log.e("Biometric features are currently unavailable.")
-                checkDeviceCredential(fragment)
                 if (!fragment.isDetached) {
                     if (BiometricSetupHelper.isDeviceSecure(fragment.requireContext())) {
-                        biometricPrompt.authenticate(promptInfo)
+                        checkDeviceCredential(fragment)
                     } else {
                         checkDeviceCredential(fragment)
                     }
@@ -279,7 +278,7 @@ object BiometricUtil {
             runCatching {
                 Log.e("Failed with first attempt.", it)
                 fragment.startActivityForResult(
-                    Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD), SET_NEW_PASSWORD_REQUEST_CODE
+                    Intent(Settings.ACTION_SECURITY_SETTINGS), SET_NEW_PASSWORD_REQUEST_CODE
                 )
             }.onFailure {
                 runCatching {

@@ -48,8 +48,8 @@ class BiometricSettingsFragment : NorviTixSuperFragment() {
         const val REQUEST_SECURITY_SETUP: Int = 1224
 
         /**
-         * Tries the new-password screen twice, then falls back to general settings. A failure at
-         * the last step is ignored.
+         * Tries the new-password screen, then the security settings, then falls back to general
+         * settings. A failure at the last step is ignored.
          */
         private fun openPasswordSettings(
             fragment: BiometricSettingsFragment,
@@ -62,8 +62,8 @@ class BiometricSettingsFragment : NorviTixSuperFragment() {
             } catch (e: Throwable) {
                 try {
                     Log.e("Failed with first attempt.", e)
-                    // retry the same screen once
-                    val intent = Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD)
+                    // then the security settings screen
+                    val intent = Intent(Settings.ACTION_SECURITY_SETTINGS)
                     fragment.startActivityForResult(intent, REQUEST_SECURITY_SETUP)
                 } catch (e: Throwable) {
                     try {
