@@ -68,9 +68,9 @@ public class BitOutputStream extends OutputStream implements LinearGradient {
             int order = this.byteOrder;
             if (order == 77) {
                 // A partial byte is padded with zero bits, low bits here and high bits for 'I'.
-                this.out.write(remaining << (8 - this.bitCount));
+                writeByte(remaining << (8 - this.bitCount));
             } else if (order == 73) {
-                this.out.write(remaining);
+                writeByte(remaining);
             }
         }
         this.bitCount = 0;
