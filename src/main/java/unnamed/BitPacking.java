@@ -25,7 +25,7 @@ class BitPacking {
                 dst[aNodeIndex - 1] &= (0x7fffffffffffffffL >> aIndex);
             }
         } else {
-            System.arraycopy(src, 0, dst, 0, (aViewIndex + 7) / 8);
+            System.arraycopy(src, 0, dst, 0, toLongLength(aViewIndex));
         }
     }
 
