@@ -120,7 +120,7 @@ public class BitSliceCodec {
                 Z = 0;
                 for (int by = 0; by < bitsPerSymbol; by++) {
                     // reversing order
-                    Z ^= (long) ((tmp[i] & 0xff) << (by * 8));
+                    Z ^= ((long) (tmp[i] & 0xff)) << (by * 8);
                     i++;
                 }
 
@@ -141,7 +141,7 @@ public class BitSliceCodec {
             Z = 0;
             for (int by = 0; by < numSamples; by++) {
                 // reversing order
-                Z ^= (long) ((tmp[i] & 0xff) << (by * 8));
+                Z ^= ((long) (tmp[i] & 0xff)) << (by * 8);
                 i++;
             }
 
