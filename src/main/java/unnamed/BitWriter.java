@@ -48,7 +48,7 @@ public class BitWriter {
     public BitWriter writeBits(final long operand, final int bitLength) {
 
         for (int i = bitLength; --i >= 0;) {
-            this.writeBit(((((1L << i) & operand)) > 0L ? 1 : 0));
+            this.writeBit(((((1L << i) & operand)) != 0L ? 1 : 0));
         }
 
         return this;
@@ -86,7 +86,7 @@ public class BitWriter {
 
     public int writeTo(final OutputStream outputStream) throws IOException {
 
-        final int outputLength = ((bitCount + (bitCount % (8))) / (8));
+        final int outputLength = ((bitCount + (7)) / (8));
 
         outputStream.write(this.buffer, 0, outputLength);
         outputStream.flush();
@@ -149,7 +149,7 @@ public class BitWriter {
 
     public int writeBytesTo(final OutputStream outputStream) throws IOException {
 
-        final int outputLength = ((bitCount + (bitCount % (8))) / (8));
+        final int outputLength = ((bitCount + (7)) / (8));
 
         outputStream.write(this.buffer, 0, outputLength);
         outputStream.flush();
@@ -159,6 +159,6 @@ public class BitWriter {
 
     public void alignToByte() {
 
-        this.bitCount = (this.bitCount + (bitCount % (8)));
+        this.bitCount = (this.bitCount + ((8 - (bitCount % (8))) % (8)));
     }
 }
