@@ -16,11 +16,11 @@ fun saveBitmapToFile(bitmapDrawable: BitmapDrawable, path: String) {
             file.delete()
         }
         file.createNewFile()
-        val outputStream = FileOutputStream(file)
-        val bitmap = bitmapDrawable.bitmap
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            val bitmap = bitmapDrawable.bitmap
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            outputStream.flush()
+        }
     } catch (e: Throwable) {
         // Saving is best-effort; any failure is ignored.
     }
