@@ -123,9 +123,11 @@ class BlockProcessor {
 
         int unpackLength = (config.tailValueCount * config.bitsPerValue + 7) / 8;
         int startOffset = 4 - unpackLength;
-        // When the tail bits fill whole bytes, % 8 is 0 and the shift becomes 8.
+        // Left-aligns the checksum bits as decodeBlock does; whole-byte values are not shifted.
         int hllShift = 8 - config.tailValueCount * config.bitsPerValue % 8;
-        avgPlus1 = avgPlus1 << hllShift;
+        if (config.bitsPerValue % 8 != 0) {
+            avgPlus1 = avgPlus1 << hllShift;
+        }
         byte[] paddedReverseSeed = ByteTables.encodeIndex(avgPlus1);
         unpackBits(paddedReverseSeed, startOffset, dataLength, indices, config.valueCount,
                 config.tailValueCount);
