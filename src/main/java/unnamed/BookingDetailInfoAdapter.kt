@@ -54,10 +54,10 @@ class BookingDetailInfoAdapter(private val booking: BookingModel, private val ap
     }
 
     /**
-     * bindBooking works through the adapter's binding field, which is the one inflated most
-     * recently by this item.
+     * bindBooking works through the binding this holder was created with.
      */
     inner class BookingDetailInfoViewHolder(ptr: DetailInfoBinding) : NorviTixRecyclerViewHolder(ptr.root) {
+        private val binding: DetailInfoBinding = ptr
 
         fun bindBooking(booking: BookingModel) {
             val context = binding.root.context
