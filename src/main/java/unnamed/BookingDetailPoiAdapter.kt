@@ -126,7 +126,7 @@ class BookingDetailPoiAdapter(
         })
         val originSeat = this.binding?.getRoot()?.findViewById<TextView>(R.id.original_seat)
         // 16 = strike-through paint flag
-        originSeat?.getPaint()?.setFlags(16)
+        originSeat?.getPaint()?.let { it.setFlags(it.getFlags() or 16) }
         val bookingAppealModel = bookingModel.appeal
         // Only rejected SEAT_CHANGE or NOT_SHOW appeals get the clickable text. A null appeal
         // fails both checks.
