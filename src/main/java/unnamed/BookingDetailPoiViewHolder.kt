@@ -4,6 +4,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailHeadViewModel
 import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.CheckInViewModel
@@ -11,6 +12,11 @@ import com.belritec.util.Log
 
 class BookingDetailPoiViewHolder(index: ItemBookingDetailPoiBinding, private val clickableSpan: ClickableSpan) : NorviTixRecyclerViewHolder(index.root) {
     private val binding: ItemBookingDetailPoiBinding
+    // The alert message is only logged here and is not shown in any view.
+    private val alertObserver = Observer<String> { message ->
+        Log.d("bookingAlertMessage", message)
+    }
+    private var alertMessage: LiveData<String>? = null
 
     fun bindViewModels(viewModel: BookingDetailHeadViewModel, checkInViewModel: CheckInViewModel) {
         // Auto-size runs from 1 to 13 in 1-unit steps. Unit 2 is TypedValue.COMPLEX_UNIT_SP.
@@ -21,11 +27,12 @@ class BookingDetailPoiViewHolder(index: ItemBookingDetailPoiBinding, private val
         // Null when the adapter's context was not a LifecycleOwner. The alert message is then
         // never observed.
         val lifecycleOwner = binding!!.getLifecycleOwner()
+        alertMessage?.removeObserver(alertObserver)
+        alertMessage = null
         if (lifecycleOwner != null) {
-            // The alert message is only logged here and is not shown in any view.
-            viewModel.getBookingAlertMessage().observe(lifecycleOwner, Observer<String> { message ->
-                Log.d("bookingAlertMessage", message)
-            })
+            val liveData = viewModel.getBookingAlertMessage()
+            liveData.observe(lifecycleOwner, alertObserver)
+            alertMessage = liveData
         }
         this.binding!!.setHeadModel(viewModel)
         this.binding!!.setCheckInModel(checkInViewModel)
