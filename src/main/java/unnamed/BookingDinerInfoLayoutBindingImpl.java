@@ -282,7 +282,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         // own property.
         this.viewModel = viewModel;
         synchronized(this) {
-            dirtyFlagsLow |= 0x20_00_0000L;
+            dirtyFlagsLow |= 0x2_00_0000L;
         }
         notifyPropertyChanged(359);
         super.requestRebind();
