@@ -77,14 +77,14 @@ class BookingManager10(
                 remainder
             }
             val index = parent.getChildAdapterPosition(view)
-            if (index < columnCountLimit) {
+            if (index < rowCountLimit) {
                 outRect.right = horizontalSpace / 2
             }
             if (index >= adapter.itemCount - lastNum) {
                 outRect.left = horizontalSpace / 2
             }
 
-            if ((index >= columnCountLimit) and (index < adapter.itemCount - lastNum)) {
+            if ((index >= rowCountLimit) and (index < adapter.itemCount - lastNum)) {
                 outRect.left = horizontalSpace / 2
                 outRect.right = horizontalSpace / 2
             }
