@@ -56,10 +56,9 @@ class BookingMenuAdapter(private val menuLiveData: MutableLiveData<BookingMenuLi
     }
 
     /**
-     * The constructor parameter is seen only in init. bindOrientation uses the adapter's binding
-     * field.
+     * The holder keeps its own binding, used by init and bindOrientation.
      */
-    inner class BookingMenuViewHolder(binding: LayoutBookingEditMenuBinding) : NorviTixRecyclerViewHolder(binding.root) {
+    inner class BookingMenuViewHolder(private val binding: LayoutBookingEditMenuBinding) : NorviTixRecyclerViewHolder(binding.root) {
         init {
             val linearLayoutManager = LinearLayoutManager(binding.root.context)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
