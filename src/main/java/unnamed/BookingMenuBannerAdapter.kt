@@ -158,6 +158,8 @@ class BookingMenuBannerAdapter(
                 // The full list is submitted first; overflow past one line is replaced by a
                 // "+more" badge during layout.
                 adapter.submitList(badgeList)
+            } else {
+                binding.recyclerViewBadges.setAdapter(null)
             }
 
             val html = SpannableStringBuilder()

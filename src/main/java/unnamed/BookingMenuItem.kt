@@ -135,6 +135,7 @@ class BookingMenuItem(
                         }
                     adapter.submitList(menuPriceBadges)
                 } else {
+                    badgeRecyclerView.adapter = null
                     setBadgeMargin(CommonUtils.dpToPx(root.context, 5))
                 }
                 val menuPriceText =
