@@ -35,7 +35,7 @@ class BookingMenuDetailInfoAdapter(
 
     override fun getLayoutId(): Int = R.layout.layout_booking_menu_detail_info
 
-    inner class DetailViewHolder(binding: DetailInfoBinding) : NorviTixRecyclerViewHolder(binding.root) {
+    inner class DetailViewHolder(private val binding: DetailInfoBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         init {
             binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context).apply {
@@ -51,8 +51,7 @@ class BookingMenuDetailInfoAdapter(
         }
 
         /**
-         * The constructor parameter is not stored, so these writes go to the adapter's binding
-         * property.
+         * The constructor parameter is stored, so these writes go to this holder's own binding.
          */
         fun bind() {
             binding.viewModel = viewModel
