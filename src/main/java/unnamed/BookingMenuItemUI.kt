@@ -207,6 +207,7 @@ sealed class BookingMenuItemUI {
             priceTag = menuPrice.priceTag,
             originalPriceTag = menuPrice.originalPriceTag,
             quotaLeft = menuPrice.quotaLeft,
+            minQuantity = menuPrice.minQuantity,
             maxQuantity = menuPrice.maxQuantity,
             subQuantity = menuPrice.subQuantity,
             alertString = alertString,
