@@ -241,11 +241,14 @@ class BookingMenuPagerAdapter(
 
             // Cards are 220dp wide unless the list holds exactly one item.
             binding.setCardWidth(
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    if (bookingMenuList == null || bookingMenuList.size != 1) 220f else maxTitlePaddingWidthPx,
-                    binding.root.resources.displayMetrics
-                ).toInt()
+                if (bookingMenuList == null || bookingMenuList.size != 1)
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        220f,
+                        binding.root.resources.displayMetrics
+                    ).toInt()
+                else
+                    maxTitlePaddingWidthPx.toInt()
             )
 
             // Visibility uses the raw badge count. Badge mode below uses only badges with
