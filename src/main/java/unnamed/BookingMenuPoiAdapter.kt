@@ -17,12 +17,14 @@ class BookingMenuPoiAdapter(
 ) : NorviTixRecyclerViewItem<BookingMenuPoiAdapter.PoiViewHolder>() {
 
     inner class PoiViewHolder(mBookingMenuDetailBinding: ItemBookingMenuDetailPoiBinding) : NorviTixRecyclerViewHolder(mBookingMenuDetailBinding.root) {
-        // Binds through the adapter's current binding
+        private val holderBinding = mBookingMenuDetailBinding
+
+        // Binds through the binding this holder was created with
         fun bind() {
-            binding.setViewModel(viewModel)
-            binding.setNextClickListener(viewAllPoiList)
-            binding.setBackClickListener(sr2ClickListener)
-            binding.executePendingBindings()
+            holderBinding.setViewModel(viewModel)
+            holderBinding.setNextClickListener(viewAllPoiList)
+            holderBinding.setBackClickListener(sr2ClickListener)
+            holderBinding.executePendingBindings()
         }
     }
 
