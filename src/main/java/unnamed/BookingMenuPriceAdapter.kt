@@ -33,7 +33,8 @@ RecyclerView.Adapter<BookingMenuPriceAdapter.PriceViewHolder>() {
 			binding.isPremium = isPremiumMenu
 			binding.title = priceModel.title
 			binding.promotionTag = priceModel.promotionTag
-			// With a null price, spannedText is not assigned in this bind.
+			// With a null price, spannedText is left cleared in this bind.
+			binding.spannedText = null
 			priceModel.price?.let {
 				val priceStr: String = FormatUtils.dispatch(
 					arrayOf<Any?>(binding.root.context, it.toFloat(), regionId),
