@@ -157,7 +157,7 @@ class BookingMenuState(
                         model.quantity = num
 
                         model.minQuantity?.let {
-                            model.isError = model.isErrorShown && (num < it || num > it)
+                            model.isError = model.isErrorShown && num < it
                         }
 
                         // Only the first entry for this menu is removed from the shared list.
@@ -184,7 +184,7 @@ class BookingMenuState(
                         }
 
                         model.minQuantity?.let {
-                            model.isError = model.isErrorShown && (num < it || num > it)
+                            model.isError = model.isErrorShown && num < it
                         }
 
                         menuLiveData.value?.minPurchaseQuantityErrorModels?.let {
