@@ -57,7 +57,7 @@ class BookingOfferAdapter(private val booking: BookingModel, private val promoCl
     }
 
 
-    inner class OfferViewHolder(binding: BookingDetailOfferBinding): NorviTixRecyclerViewHolder(binding.root) {
+    inner class OfferViewHolder(private val binding: BookingDetailOfferBinding): NorviTixRecyclerViewHolder(binding.root) {
         init {
             val layoutManager = LinearLayoutManager(binding.root.context)
             binding.detailList.layoutManager = layoutManager
