@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +47,7 @@ class BookingPaymentInfoItem(
      */
     private lateinit var binding: BookingPaymentInfoBinding
     private lateinit var viewModel: BookingPaymentInfoViewModel
+    private val itemViewModelStore: ViewModelStore = ViewModelStore()
 
     public override fun createViewHolder(parent: ViewGroup): BookingPaymentInfoViewHolder {
         return inflateViewHolder(parent)
@@ -82,8 +84,8 @@ class BookingPaymentInfoItem(
         var context: Context = holder.itemView.getContext();
         // Throws ClassCastException if the row's context is not a FragmentActivity.
         var fragmentActivity: FragmentActivity = context as FragmentActivity;
-        // drop the activity's existing view models so a new one is built with the current data
-        fragmentActivity.viewModelStore.clear();
+        // drop this item's previous view model so a new one is built with the current data
+        itemViewModelStore.clear();
         var owner: ViewModelStoreOwner = fragmentActivity;
         var application: Application = fragmentActivity.getApplication();
         var bookingModel: MutableLiveData<BookingModel> = this.bookingModel;
@@ -102,7 +104,7 @@ class BookingPaymentInfoItem(
         // The store was just cleared, so get always builds a fresh view model through the factory
         // instead of reusing an old one.
         this.viewModel = ViewModelProvider(
-            owner,
+            itemViewModelStore,
             anon as ViewModelProvider.Factory
         ).get(BookingPaymentInfoViewModel::class.java)
         holder.bindViewModel(this.viewModel);
@@ -115,7 +117,7 @@ class BookingPaymentInfoItem(
     /**
      * Inner class so bindViewModel can read the item's bookingModel.
      */
-    inner class BookingPaymentInfoViewHolder(binding: BookingPaymentInfoBinding) :
+    inner class BookingPaymentInfoViewHolder(private val binding: BookingPaymentInfoBinding) :
         NorviTixRecyclerViewHolder(binding.getRoot()) {
 
         private val norvitixDiscountOfferContainer: ViewGroup?
