@@ -100,11 +100,10 @@ public class BookingRecordAdapter(
         override fun getNewListSize(): Int = newList.size
 
         /**
-         * Only the class is compared, so any two bookings count as the same item. Changes show up
-         * as content updates, never as moves.
+         * Bookings are matched by bookingId, the same value getItemId derives the stable id from.
          */
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            oldList.getOrNull(oldItemPosition)?.javaClass == newList.getOrNull(newItemPosition)?.javaClass
+            oldList.getOrNull(oldItemPosition)?.bookingId == newList.getOrNull(newItemPosition)?.bookingId
 
         /**
          * This relies on BookingModel equality. Positions out of range on both sides give null ==
