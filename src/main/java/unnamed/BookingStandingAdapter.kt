@@ -16,7 +16,7 @@ class BookingStandingAdapter(private val rewards: List<String>) : RecyclerView.A
         Holder(BookingStandingSliderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.binding.webView.loadData(rewards[position], "text/html", "utf-8")
+        holder.binding.webView.loadDataWithBaseURL(null, rewards[position], "text/html", "utf-8", null)
     }
 
     override fun getItemCount(): Int = rewards.size
