@@ -61,8 +61,8 @@ public class BookingStandingSliderItemBindingImpl extends BookingStandingSliderI
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Reports every variable id as set without storing the value.
-        boolean variableSet = true;
+        // This layout declares no variables, so no variable id is ever set.
+        boolean variableSet = false;
         return variableSet;
     }
 
