@@ -155,9 +155,9 @@ class BookmarkAdapter : ListAdapter<BookmarkItem, BookmarkAdapter.BookmarkViewHo
             // No payload means a full rebind, which reaches the two-argument overload.
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is applied. Anything that is not a Pair binds as unbookmarked
+            // Only the latest payload is applied. Anything that is not a Pair binds as unbookmarked
             // with null text.
-            holder.bindState(payloads.firstOrNull() as? Pair<Boolean, String>)
+            holder.bindState(payloads.lastOrNull() as? Pair<Boolean, String>)
         }
     }
 }

@@ -153,10 +153,10 @@ class OfferSr1Adapter  : PagingDataAdapter<OfferSr1UiState, RecyclerView.ViewHol
                 if (payloads.isEmpty()) {
                     super.onBindViewHolder(holder, position, payloads)
                 } else {
-                    // Only the first payload is read. If several updates are merged before
-                    // binding, the rest are ignored.
+                    // Only the latest payload is read. If several updates are merged before
+                    // binding, the older ones are ignored.
                     @Suppress("UNCHECKED_CAST")
-                    val payload = payloads.firstOrNull() as? Pair<Boolean, String>
+                    val payload = payloads.lastOrNull() as? Pair<Boolean, String>
                     holder.bindSelection(payload)
                 }
             }
