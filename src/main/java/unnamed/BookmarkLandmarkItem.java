@@ -198,6 +198,10 @@ public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem
 			@Override
 			public void onCheckedChanged( AnimationSwitch animationSwitch, boolean isChecked )
 			{
+				if ( isChecked )
+				{
+					return;
+				}
 				// The request is posted, so it runs after the switch's own change handling has
 				// finished.
 				animationSwitch.post( new Runnable()
