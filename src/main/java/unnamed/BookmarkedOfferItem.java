@@ -412,7 +412,9 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
                             coupon.bookmarkedUserCount = previousBookmarkCount + 1;
                             bookmarkInProgress = false;
                             holder.bookmarkSwitch.setEnabled(true);
-                            holder.bookmarkCountText.setText(CountFormatter.format(coupon.bookmarkedUserCount));
+                            if (holder.itemView.getTag() == coupon) {
+                                holder.bookmarkCountText.setText(CountFormatter.format(coupon.bookmarkedUserCount));
+                            }
                         }
                     }
 
@@ -428,7 +430,9 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
                             coupon.isBookmarked = false;
                             bookmarkInProgress = false;
                             holder.bookmarkSwitch.setEnabled(true);
-                            holder.bookmarkSwitch.setSelected(false);
+                            if (holder.itemView.getTag() == coupon) {
+                                holder.bookmarkSwitch.setSelected(false);
+                            }
                         }
                     }
                 });
@@ -452,7 +456,9 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
                             coupon.bookmarkedUserCount = previousBookmarkCount - 1;
                             bookmarkInProgress = false;
                             holder.bookmarkSwitch.setEnabled(true);
-                            holder.bookmarkCountText.setText(CountFormatter.format(coupon.bookmarkedUserCount));
+                            if (holder.itemView.getTag() == coupon) {
+                                holder.bookmarkCountText.setText(CountFormatter.format(coupon.bookmarkedUserCount));
+                            }
                         }
                     }
 
@@ -468,7 +474,9 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
                             coupon.isBookmarked = true;
                             bookmarkInProgress = false;
                             holder.bookmarkSwitch.setEnabled(true);
-                            holder.bookmarkSwitch.setSelected(true);
+                            if (holder.itemView.getTag() == coupon) {
+                                holder.bookmarkSwitch.setSelected(true);
+                            }
                         }
                     }
                 });

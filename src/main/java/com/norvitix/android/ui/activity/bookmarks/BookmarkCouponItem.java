@@ -331,7 +331,9 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
                 couponModel.bookmarkedUserCount = mSourceCount + 1;
                 isRunning = false;
                 holder.bookmarkImg.setEnabled(true);
-                holder.bookCount.setText(Util.covCountFormat(couponModel.bookmarkedUserCount));
+                if (holder.itemView.getTag() == couponModel) {
+                    holder.bookCount.setText(Util.covCountFormat(couponModel.bookmarkedUserCount));
+                }
             }
 
             @Override
@@ -343,7 +345,9 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
                 couponModel.isBookmarked = false;
                 isRunning = false;
                 holder.bookmarkImg.setEnabled(true);
-                holder.bookmarkImg.setSelected(false);
+                if (holder.itemView.getTag() == couponModel) {
+                    holder.bookmarkImg.setSelected(false);
+                }
             }
         });
     }
@@ -362,7 +366,9 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
                 couponModel.bookmarkedUserCount = mSourceCount - 1;
                 isRunning = false;
                 holder.bookmarkImg.setEnabled(true);
-                holder.bookCount.setText(Util.covCountFormat(couponModel.bookmarkedUserCount));
+                if (holder.itemView.getTag() == couponModel) {
+                    holder.bookCount.setText(Util.covCountFormat(couponModel.bookmarkedUserCount));
+                }
             }
 
             @Override
@@ -374,7 +380,9 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
                 couponModel.isBookmarked = true;
                 isRunning = false;
                 holder.bookmarkImg.setEnabled(true);
-                holder.bookmarkImg.setSelected(true);
+                if (holder.itemView.getTag() == couponModel) {
+                    holder.bookmarkImg.setSelected(true);
+                }
             }
         });
     }
