@@ -87,9 +87,9 @@ public class BufferedBlockProcessor
         int length = 0;
         int gapLen = buf.length - bufOff;
 
-        // A flush happens only when the input exceeds the free space. Input that exactly fills the
-        // buffer is only stored here.
-        if (len > gapLen)
+        // A flush happens when the input fills or exceeds the free space, so the buffer is never
+        // left full.
+        if (len >= gapLen)
         {
             System.arraycopy(in, inOff, buf, bufOff, gapLen);
 
