@@ -58,7 +58,7 @@ open class ByteArrayBuilder @JvmOverloads constructor(initialSize: Int = 32) {
     }
 
     override fun toString(): String {
-        return buffer.toString()
+        return String(buffer, 0, count)
     }
 
     private fun ensureCapacity(minCapacity: Int) {
