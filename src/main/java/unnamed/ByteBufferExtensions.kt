@@ -9,7 +9,7 @@ fun ByteBuffer.protectSize(dst: ByteArray, srcOffset: Int, length: Int, dstOffse
         System.arraycopy(array(), arrayOffset() + srcOffset, dst, dstOffset, length)
     } else {
         // duplicate() reads through a copy, so this buffer's position stays unchanged.
-        duplicate().get(dst, dstOffset, length)
+        duplicate().apply { position(srcOffset) }.get(dst, dstOffset, length)
     }
 }
 
