@@ -109,7 +109,7 @@ public final class CBufferFlags extends RecyclerView.ItemDecoration {
         final int position = parent.getChildAdapterPosition(view);
 
         // Only the selected item is pushed down, and other items keep their default offsets.
-        if (position == this.selectedPosition) {
+        if (hasSelection() && position == this.selectedPosition) {
             outRect.top = sectionTopOffset;
         }
     }
@@ -127,7 +127,7 @@ public final class CBufferFlags extends RecyclerView.ItemDecoration {
             final View element = parent.getChildAt(i);
             final int pos = parent.getChildAdapterPosition(element);
 
-            if (pos == selectedPosition) {
+            if (hasSelection() && pos == selectedPosition) {
                 canvas.drawBitmap(icon, null, new RectF(0, element.getTop() - sectionTopOffset, viewWidth, element.getTop()), bitmapPaint);
                 // The halving is done on ints before the float conversion, e.g. padding 20 plus
                 // width 101 gives 60.
