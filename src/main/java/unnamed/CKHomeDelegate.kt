@@ -202,9 +202,9 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
                     setSpaceName(spaceName)
                     // 512 * 1024 = 524288 bytes per slice.
                     setSliceSize(512 * 1024)
-                    start()
                 }
                 newUploader.setListener(VideoUploadListener(onProgress, newUploader, onFinished, this))
+                newUploader.start()
             } catch (e: Exception) {
                 // A failure while setting up closes the uploader and reports code -1 with the
                 // exception text.
