@@ -105,8 +105,8 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
 
     @Override
     public boolean hasCustomOnError() {
-        // Returns false only when the error consumer is the shared Functions.scheduleImpl
+        // Returns false only when the error consumer is the shared Functions.ON_ERROR_MISSING
         // instance.
-        return this.onErrorConsumer != Functions.scheduleImpl;
+        return this.onErrorConsumer != Functions.ON_ERROR_MISSING;
     }
 }

@@ -83,7 +83,7 @@ public final class CallbackSingleObserver<T> extends AtomicReference<Disposable>
 
     @Override
     public boolean hasCustomOnError() {
-            // True unless the error callback is Functions.scheduleImpl.
-            return onErrorConsumer != Functions.scheduleImpl;
+            // True unless the error callback is Functions.ON_ERROR_MISSING.
+            return onErrorConsumer != Functions.ON_ERROR_MISSING;
         }
 }
