@@ -80,10 +80,10 @@ class CampaignOfferAdapter(
         return R.layout.item_booking_campaign_offer
     }
 
-    inner class CampaignOfferViewHolder(dataBinding: CampaignOfferBinding) : NorviTixRecyclerViewHolder(dataBinding.root) {
+    inner class CampaignOfferViewHolder(private val dataBinding: CampaignOfferBinding) : NorviTixRecyclerViewHolder(dataBinding.root) {
         fun bind(viewModel: BookingSuccessCampaignOfferViewModel) {
-            // Writes to the adapter's binding field, not the holder's dataBinding.
-            binding.viewModel = viewModel
+            // Writes to the holder's own dataBinding.
+            dataBinding.viewModel = viewModel
         }
     }
 
