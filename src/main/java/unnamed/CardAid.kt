@@ -87,7 +87,7 @@ object CardAid {
         when (canvasParam.ratio) {
             "original" -> {
                 if (canvasParam.width > 0 && canvasParam.height > 0) {
-                    fitSize(canvasParam.width, canvasParam.height, v.width, v.height).apply {
+                    fitSize(v.width, v.height, canvasParam.width, canvasParam.height).apply {
                         canvasWidth = width
                         canvasHeight = height
                     }
