@@ -136,8 +136,10 @@ public class CardScaleHelper {
             targetItem.setAlpha(1f);
         }
         if (rightItem != null) {
-            rightItem.setScaleY((1 - minScale) * progress + minScale);
-            rightItem.setScaleX((1 - minScale) * progress + minScale);
+            if (scaleSides) {
+                rightItem.setScaleY((1 - minScale) * progress + minScale);
+                rightItem.setScaleX((1 - minScale) * progress + minScale);
+            }
             rightItem.setAlpha(sideAlpha);
         }
     }
