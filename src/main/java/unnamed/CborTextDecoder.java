@@ -57,7 +57,7 @@ public class CborTextDecoder extends BaseCborDecoder {
     }
 
     private CborTextString readDefiniteString(final long length) throws CborException {
-        final ByteArrayOutputStream baos = new ByteArrayOutputStream((int) length);
+        final ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         // Reads exactly length bytes, one symbol at a time.
         for (long i = 0; i < length; i++) {
