@@ -159,8 +159,8 @@ public class CertSelectorAdapter
                     break;
                 }
 
-                // the comparison result is not used; the method falls through to false
-                ByteArrays.areEqual(digest.digest(), this.getSubjectKeyIdentifier());
+                // the certificate matches when the computed digest equals the stored one
+                return ByteArrays.areEqual(digest.digest(), this.getSubjectKeyIdentifier());
             }
         }
         catch (CertificateEncodingException ex)
