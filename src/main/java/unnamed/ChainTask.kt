@@ -109,6 +109,7 @@ abstract class ChainTask: ExecutableTask {
      * return at once.
      */
     private fun onDependTaskFinished(task: ChainTask, crypto: Exception? = null) {
+        var allDone = false
         lock.lock()
         try {
             if (dependencies.isEmpty()) {
@@ -116,6 +117,7 @@ abstract class ChainTask: ExecutableTask {
             }
 
             dependencies.remove(task)
+            allDone = dependencies.isEmpty()
 
             if (crypto != null) {
                 hasFailure = true
@@ -126,7 +128,7 @@ abstract class ChainTask: ExecutableTask {
             lock.unlock()
         }
 
-        if (dependencies.isEmpty()) {
+        if (allDone) {
             if (hasFailure) {
                 // onError by default passes the error on to the dependents instead of running this
                 // task.
