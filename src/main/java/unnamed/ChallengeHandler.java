@@ -671,7 +671,9 @@ public class ChallengeHandler {
             // Inside it, the activity's progress is hidden and the minimum display time is
             // awaited.
             if (challengeActivity == null) {
-                progressDialog.dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
             } else {
                 challengeActivity.hideProgress();
                 waitRemainingTimeout();
