@@ -58,7 +58,7 @@ class ChartGalleryAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A cached model at this position is reused. A missing one is built from the paged item
-        // and appended at the end.
+        // and cached only when its position is the next one at the end of the cache.
         val binder = galleryViewModels?.getOrNull(position)
         (holder as? ChartItemBinder)?.let {
             if (binder != null) {
@@ -73,7 +73,7 @@ class ChartGalleryAdapter(
                         chartId,
                         lastSn
                     ).also { model ->
-                        galleryViewModels?.add(model)
+                        if (position == galleryViewModels?.size) galleryViewModels?.add(model)
                         it.bind(model)
                     }
                 }
