@@ -19,7 +19,7 @@ class ChartListAdapter(val items: List<HomeRankFilterItem?>?,
     override fun getItemCount() = items?.count() ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            ItemHolder(ChartListItemBinding.inflate(LayoutInflater.from(parent.context)))
+            ItemHolder(ChartListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) =
             bindItem(holder, position)
