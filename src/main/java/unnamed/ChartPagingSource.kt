@@ -55,7 +55,7 @@ class ChartPagingSource(val repository: ChartDataSource) :
             // not as an empty page.
             LoadResult.Page(
                 data = response?.items!!,
-                prevKey = if (page == STARTING_PAGE) null else page,
+                prevKey = if (page == STARTING_PAGE) null else page - 1,
                 nextKey = null
             )
         } catch (e: Exception) {
