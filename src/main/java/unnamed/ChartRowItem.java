@@ -358,7 +358,7 @@ public class ChartRowItem extends NorviTixRecyclerViewItem implements Impression
     @Override
     public void trackImpression() {
         // Does nothing without a tracker or with an empty tracked-id collection.
-        if (impressionTracker != null && impressionTracker.poiIds.size() > 0) {
+        if (impressionTracker != null && impressionTracker.poiIds.size() > 0 && itemModel.getItem() != null) {
             int poiId = itemModel.getItem().poiId;
             if (impressionTracker.poiIds.contains(poiId)) {
                 AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), new StringBuilder().append("CityID:" + cityId).append("; POIID:" + poiId).append("; Type:" + "General").append("; Sr:" + "8").toString());
