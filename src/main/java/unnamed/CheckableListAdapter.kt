@@ -339,9 +339,9 @@ class CheckableListAdapter : ListAdapter<ListItem, CheckableListAdapter.ItemView
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is applied. The generics are erased, so the cast checks only
+            // Only the latest payload is applied. The generics are erased, so the cast checks only
             // that it is a Triple. Any other type yields null and the default styling.
-            holder.applyState(payloads.firstOrNull() as? Triple<Boolean, Boolean, Boolean>)
+            holder.applyState(payloads.lastOrNull() as? Triple<Boolean, Boolean, Boolean>)
         }
     }
 }
