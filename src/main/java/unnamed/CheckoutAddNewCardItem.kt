@@ -28,8 +28,8 @@ class CheckoutAddNewCardItem(private val paymentPreview: RewardListRewardRespons
     }
 
     override fun getTypeId(): Int {
-        // The class hash is shared by every instance, so all of these items use one view type.
-        return javaClass.hashCode()
+        // Each instance uses its own view type, so a holder is only reused by the item that created it.
+        return System.identityHashCode(this)
     }
 
     override fun getItemId(): Long {
