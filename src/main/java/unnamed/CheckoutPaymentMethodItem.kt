@@ -41,9 +41,9 @@ class CheckoutPaymentMethodItem(
     }
 
     override fun getTypeId(): Int {
-        // Every instance returns the same class hash, so all rows of this item share one view
-        // type.
-        return javaClass.hashCode()
+        // Rows share a view type only when type, themeMode and createSource match, so a holder is
+        // reused only by items built with the same values.
+        return listOf(javaClass, type, themeMode, createSource).hashCode()
     }
 
     override fun getItemId(): Long {
