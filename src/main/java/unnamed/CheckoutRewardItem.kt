@@ -28,7 +28,7 @@ class CheckoutRewardItem(
             ) point.replace(
                 ".0",
                 ""
-            ) else point
+            ) else point.orEmpty()
             binding.pointText.text = PriceSpanner.buildSpannedHtml(sapn, binding.root.context, 16f)
             val loyaltyPointEarn2 = item.pointEarn
             binding.descriptionText.text = loyaltyPointEarn2?.description.orEmpty()
