@@ -40,6 +40,9 @@ class ChromaPickerView : MapViewBase() {
 
     private var backgroundBitmap: Bitmap? = null
 
+    // Bumped whenever the source bitmap is dropped, so an older capture does not store its result.
+    private var captureGeneration = 0
+
     private var centerX = 0f
     private var centerY = 0f
     private var dragging = false
@@ -273,7 +276,8 @@ class ChromaPickerView : MapViewBase() {
         return (testX > rect.centerX - halfWidth && testX < rect.centerX + halfWidth && testY > rect.centerY - halfHeight && testY < rect.centerY + halfHeight)
     }
 
-    private fun recycleSourceBitmap() {
+    private fun recycleSourceBitmap() = synchronized(this) {
+        captureGeneration++
         sourceBitmap?.let {
             if (!it.isRecycled) {
                 it.recycle()
@@ -285,6 +289,7 @@ class ChromaPickerView : MapViewBase() {
     }
 
     private fun updateSourceBitmap(slot: NLETrackSlot, rect: MaterialRect) {
+        val generation = synchronized(this) { captureGeneration }
         chromaViewModel?.viewModelScope?.launch(Dispatchers.IO) {
             val chromaUuid = slot.chromaChannels?.firstOrNull()?.uuid
 
@@ -293,10 +298,17 @@ class ChromaPickerView : MapViewBase() {
             }
 
             // Written from the IO dispatcher. Readers only see null until the capture finishes.
-            sourceBitmap = editorContext?.containerColor_0d7_KjUmaterial3_release_2()?.mediaRuntimeApi?.getSingleSlotProcessedImage(
+            val bitmap = editorContext?.containerColor_0d7_KjUmaterial3_release_2()?.mediaRuntimeApi?.getSingleSlotProcessedImage(
                 slot.uuid,
                 rect.width.toInt(),
                 rect.height.toInt())
+            synchronized(this@ChromaPickerView) {
+                if (generation == captureGeneration) {
+                    sourceBitmap = bitmap
+                } else {
+                    bitmap?.recycle()
+                }
+            }
 
             chromaUuid?.let {
                 editorContext?.containerColor_0d7_KjUmaterial3_release_2()?.mediaRuntimeApi?.setFilterEnable(it, true, true)
