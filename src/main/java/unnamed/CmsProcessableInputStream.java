@@ -29,8 +29,11 @@ class CmsProcessableInputStream
     @Override
     public void write(final OutputStream outputStream) throws IOException, CMSException {
         markConsumed();
-        StreamUtil.pipeAll(this.inputStream, outputStream);
-        this.inputStream.close();
+        try {
+            StreamUtil.pipeAll(this.inputStream, outputStream);
+        } finally {
+            this.inputStream.close();
+        }
     }
 
     private void markConsumed() {
