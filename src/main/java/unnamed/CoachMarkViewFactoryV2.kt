@@ -38,7 +38,7 @@ class CoachMarkViewFactoryV2 : AnimationQueueCallback {
             inflater.inflate(R.layout.view_coach_mark_v2, null, false) as RelativeLayout
         val indicator = container.findViewById<ImageView>(R.id.indicator)
         indicator.background =
-            ResourcesCompat.getDrawable(
+            if (homeFragment.depth == 0) null else ResourcesCompat.getDrawable(
                 container.resources,
                 homeFragment.depth,
                 container.context.applicationContext.theme
@@ -76,7 +76,7 @@ class CoachMarkViewFactoryV2 : AnimationQueueCallback {
         val aniIndicatorId = coachMarkActivity.generateViewId()
         indicator.id = aniIndicatorId
         indicator.background =
-            ResourcesCompat.getDrawable(
+            if (homeFragment.depth == 0) null else ResourcesCompat.getDrawable(
                 context.resources,
                 homeFragment.depth,
                 context.theme
@@ -145,6 +145,8 @@ class CoachMarkViewFactoryV2 : AnimationQueueCallback {
         // A resource id of 0 means no indicator, so no animation is started here.
         if (homeFragment.depth != 0)
             startIndicatorAnimation(indicator, message, messageIcon, coachMarkActivity)
+        else
+            coachMarkActivity.setFinishAllowed(true)
 
         return homeFragment.layout
     }
@@ -309,26 +311,29 @@ class CoachMarkViewFactoryV2 : AnimationQueueCallback {
         // nothing.
         if (ids.size == viewStateList.size * 2) {
             try {
+                // Every TextView has its max width reset to 168dp before the pairs are checked.
+                for (id in ids) {
+                    val view = findCoachMarkView(viewStateList, id)
+                    if (view != null && view is TextView) {
+                        view.maxWidth = CommonUtils.dispatch(
+                            arrayOf<Any>(context, 168),
+                            -1099337556,
+                            1099337559,
+                            168
+                        ) as Int
+                    }
+                }
                 for (id in ids) {
                     for (id2 in ids) {
-                        val layout1 = viewState.layout.findViewById<View>(id)
-                        val layout2 = viewState.layout.findViewById<View>(id2)
+                        val layout1 = findCoachMarkView(viewStateList, id)
+                        val layout2 = findCoachMarkView(viewStateList, id2)
                         // The id check handles each unordered pair once and skips a view paired
-                        // with itself. Any skipped or non-overlapping TextView has its max width
-                        // reset to 168dp.
+                        // with itself.
                         if (layout1 == null || layout2 == null || layout1.id >= layout2.id || !coachMarkActivity.isOverlapping(
                                 layout1,
                                 layout2
                             )
                         ) {
-                            if (layout1 != null && layout1 is TextView) {
-                                layout1.maxWidth = CommonUtils.dispatch(
-                                    arrayOf<Any>(context, 168),
-                                    -1099337556,
-                                    1099337559,
-                                    168
-                                ) as Int
-                            }
                             continue
                         }
 
@@ -378,7 +383,7 @@ class CoachMarkViewFactoryV2 : AnimationQueueCallback {
                                     ((CommonUtils.getScreenWidth(context) - layout1.x) - layout1.width)
                                         .toInt()
                                 val newX = layout2.x + (layout1.x + layout1.width - layout2.x)
-                                if (newX + layout1.width < CommonUtils.getScreenWidth(
+                                if (newX + layout2.width < CommonUtils.getScreenWidth(
                                         context
                                     )
                                 ) {
@@ -407,6 +412,10 @@ class CoachMarkViewFactoryV2 : AnimationQueueCallback {
                 Log.w("CoachMarkViewFactoryV2", e)
             }
         }
+    }
+
+    private fun findCoachMarkView(viewStateList: ArrayList<CoachMarkModel>, id: Int): View? {
+        return viewStateList.mapNotNull { it.layout?.findViewById<View>(id) }.firstOrNull()
     }
 
     private fun startIndicatorAnimation(
