@@ -12,9 +12,11 @@ public final class CollectFlowable<T, U extends Collection<? super T>> extends C
     static final class CollectSubscriber<T, U extends Collection<? super T>> extends DeferredValueSubscriber<U> implements ElementSubscriber<T> {
         private static final long serialVersionUID = -8134157938864266736L;
         Subscription upstream;
+        private final Subscriber<? super U> downstreamSubscriber;
 
         CollectSubscriber(Subscriber<? super U> actual, U collection) {
             super(actual);
+            this.downstreamSubscriber = actual;
             this.collection = collection;
         }
 
@@ -44,7 +46,7 @@ public final class CollectFlowable<T, U extends Collection<? super T>> extends C
         public void onError(Throwable t) {
             // Clearing the collection makes any later onNext a no-op.
             this.collection = null;
-            HookRegistry.onError(t);
+            this.downstreamSubscriber.onError(t);
         }
 
         @Override
