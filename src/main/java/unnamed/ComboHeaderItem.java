@@ -76,12 +76,15 @@ public class ComboHeaderItem extends NorviTixRecyclerViewItem {
         // descriptionText must not be null, because isEmpty() would throw here.
         if (descriptionText.isEmpty()) {
             holder.descriptionView.setVisibility(View.GONE);
+        } else {
+            holder.descriptionView.setVisibility(View.VISIBLE);
         }
         holder.descriptionView.setText(descriptionText);
 
 
         // A price of zero or below hides both price views, so the item shows no price.
         if (Double.compare(price, NOT_DIFFERENT) > 0) {
+            holder.priceView.setVisibility(View.VISIBLE);
             // This is the discount case, for example price 38 with originalPrice 48. It shows 38
             // in the theme colour beside a struck-through 48.
             if (Double.compare(originalPrice, price) > 0) {
@@ -127,6 +130,8 @@ public class ComboHeaderItem extends NorviTixRecyclerViewItem {
 
         if (subtitle != null) {
             showSubtitle();
+        } else {
+            holder.soldOutLayout.setVisibility(View.GONE);
         }
 
         if (hasModifier)
