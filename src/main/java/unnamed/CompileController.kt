@@ -60,7 +60,7 @@ class CompileController(private val editor: EditorHandle) :
                     ExportReporter.reportResult(
                         isSuccess = false,
                         errorType = code,
-                        errorMsg = msg!!
+                        errorMsg = msg ?: ""
                     )
                     // State ends before the caller's listener is told, on both error and done.
                     editor.getCompileState().onCompileEnd()
