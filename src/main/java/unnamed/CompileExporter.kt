@@ -125,7 +125,7 @@ class CompileExporter : HandlerHolder(), INLEExporter {
                     }
                     // Runs on the handler thread; later messages are dropped until a new listener
                     // is set, while the callback stays attached.
-                    listener = null
+                    if (listener === this) listener = null
                 }
 
                 private fun INLEListenerCompile.reportProgress(value: Float) {
