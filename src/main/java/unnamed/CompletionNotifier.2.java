@@ -29,6 +29,9 @@ public class CompletionNotifier {
         }
         // The flag is set and the tasks run while the state's lock is held.
         synchronized (copy.lock) {
+            if (copy.completed) {
+                return;
+            }
             copy.completed = true;
             for (Runnable runnable : copy.completionTasks) {
                 runnable.run();
