@@ -47,6 +47,7 @@ class ConcatenatedInputStream extends InputStream {
                     return totalBytesRead;
                 }
             } else {
+                this.current.close();
                 StreamSource nextSource = (StreamSource) source.poll();
                 if (nextSource == null) {
                     this.current = null;
@@ -80,6 +81,7 @@ class ConcatenatedInputStream extends InputStream {
             if (byteRead >= 0) {
                 return byteRead;
             }
+            this.current.close();
             StreamSource nextSource = (StreamSource) source.poll();
             if (nextSource == null) {
                 this.current = null;
@@ -87,6 +89,14 @@ class ConcatenatedInputStream extends InputStream {
             } else {
                 this.current = nextSource.openStream();
             }
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        if (this.current != null) {
+            this.current.close();
+            this.current = null;
         }
     }
 }
