@@ -76,11 +76,11 @@ public class ConfirmPoiAdapter extends NorviTixRecyclerViewItem {
 
         holder.nameView.setText(poi.name);
 
-		// A missing district or a failing getName() is logged, and the view keeps its previous
-		// text.
+		// A missing district or a failing getName() is logged, and the view's text is cleared.
 		try {
 			holder.districtView.setText(poi.district.getName());
 		} catch (Exception ex) {
+			holder.districtView.setText("");
 			Log.e("Error", ex);
 		}
 
