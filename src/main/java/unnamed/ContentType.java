@@ -65,7 +65,7 @@ public class ContentType extends InputStreamContent {
      * "invalid enumeration value -1".
      */
     protected void validate() {
-        if (getValue().intValue() < 0 || getValue().intValue() > 14) {
+        if (getValue().signum() < 0 || getValue().compareTo(BigInteger.valueOf(14)) > 0) {
             throw new IllegalArgumentException("invalid enumeration value " + getValue());
         }
     }
