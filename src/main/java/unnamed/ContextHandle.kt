@@ -20,6 +20,7 @@ class ContextHandle(private val context: Any) {
 		// Nothing was acquired while the cache is zero.
 		if (cache == 0) return
 		HandleRegistry.release(cache)
+		cache = 0
 	}
 
 	companion object {
