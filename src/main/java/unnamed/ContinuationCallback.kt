@@ -19,7 +19,10 @@ internal class ContinuationCallback(private val request: CallRequest, private va
 
     override fun onResponse(call: Call, response: Response) {
         // If the call was cancelled, no response is delivered to the continuation.
-        if (call.isCanceled()) return
+        if (call.isCanceled()) {
+            response.close()
+            return
+        }
         continuation.resumeWith(Result.success(response))
     }
 }
