@@ -18,11 +18,11 @@ public class ControlCharFilters {
                         temp.append(c);
                         i++;
                     } else {
-                        // drop the matched char and the one after it
-                        i += 2;
+                        // drop the matched char
+                        i++;
                     }
                 }
-                if (buf instanceof Spanned) {
+                if (buf instanceof Spanned && temp.length() == len - off) {
                     SpannableString spn = new SpannableString(temp);
                     TextUtils.copySpansFrom(((Spanned) buf), off, len, null, spn, 0);
                     return spn;
@@ -45,11 +45,11 @@ public class ControlCharFilters {
                         temp.append(c);
                         i++;
                     } else {
-                        // drop the matched char and the one after it
-                        i += 2;
+                        // drop the matched char
+                        i++;
                     }
                 }
-                if (buf instanceof Spanned) {
+                if (buf instanceof Spanned && temp.length() == len - off) {
                     SpannableString spn = new SpannableString(temp);
                     TextUtils.copySpansFrom(((Spanned) buf), off, len, null, spn, 0);
                     return spn;
@@ -61,7 +61,8 @@ public class ControlCharFilters {
     }
 
     static private boolean isInvisibleCategory(char c) {
-        return Character.getType(c) > 10;
+        int type = Character.getType(c);
+        return type >= Character.LINE_SEPARATOR && type <= Character.FORMAT;
     }
 
     public static boolean isXmlChar(char c) {
