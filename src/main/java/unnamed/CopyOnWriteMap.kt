@@ -63,7 +63,7 @@ class CopyOnWriteMap<K : Any, V : Any> {
         private val currentUpdater =
             AtomicReferenceFieldUpdater.newUpdater(
                 CopyOnWriteMap::class.java,
-                Any::class.java,
+                Map::class.java,
                 "current"
             )
     }
