@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
@@ -126,8 +127,10 @@ public class CountdownDialog extends Dialog implements CountdownTimer.Listener {
         if (countdownText != null) {
             // Integer division truncates, e.g. 2999 shows "2".
             countdownText.setText(l / 1000 + "");
-            countdownText.startAnimation(fadeAnimation);
-            countdownText.startAnimation(scaleAnimation);
+            AnimationSet animationSet = new AnimationSet(false);
+            animationSet.addAnimation(fadeAnimation);
+            animationSet.addAnimation(scaleAnimation);
+            countdownText.startAnimation(animationSet);
         }
     }
 
