@@ -49,6 +49,7 @@ internal object CountryMetaDataFetcher {
                     // Handlers are always called on the main thread, not the IO thread that did
                     // the fetch.
                     withContext(Dispatchers.Main) {
+                        synchronized(CountryMetaDataFetcher) {
                         if (result.isSuccess) {
                             // Each handler is removed before it is notified, so it gets exactly
                             // one callback per queued request.
@@ -70,10 +71,10 @@ internal object CountryMetaDataFetcher {
                                 h = handlers.removeFirstOrNull()
                             }
                         }
+                        // Clearing the job after delivery lets the next request start a fresh fetch.
+                        CountryMetaDataFetcher.job.set(null)
+                        }
                     }
-
-                    // Clearing the job after delivery lets the next request start a fresh fetch.
-                    CountryMetaDataFetcher.job.set(null)
                 })
 
             } else {
