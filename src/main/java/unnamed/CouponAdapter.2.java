@@ -110,6 +110,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
         if (position < couponCount) {
             if (coupons.get(position).doorPhotos != null && coupons.get(position).doorPhotos.size() > 0 && coupons.get(position).doorPhotos.get(0).urls != null)
                 holder.couponPhoto.load(coupons.get(position).doorPhotos.get(0).urls, NetworkImageView.ORImageType.POI_SR2_Overview_Coupons);
+            else
+                holder.couponPhoto.loadImageUrl(null);
             if (coupons.get(position).title != null) {
                 holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(coupons.get(position).title);
@@ -164,8 +166,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                     // The spans assume the tag opens the text: the first tag.length() chars are
                     // 18sp and the rest 14sp, all bold. With "20% off", "20%" is large and " off"
                     // is small.
-                    string.setSpan(new AbsoluteSizeSpan(largeFontPixels), 0, tag.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    string.setSpan(new AbsoluteSizeSpan(smallFontPixels), tag.length(), fulllength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    string.setSpan(new AbsoluteSizeSpan(largeFontPixels), 0, Math.min(tag.length(), fulllength), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    string.setSpan(new AbsoluteSizeSpan(smallFontPixels), Math.min(tag.length(), fulllength), fulllength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     string.setSpan(new StyleSpan(Typeface.BOLD), 0, fulllength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                     holder.ribbonView.setText(string);
@@ -249,8 +251,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 if (offer.getTag() == null) {
                     offer.setTag("");
                 }
-                string.setSpan(new AbsoluteSizeSpan(largeFontPixels), 0, offer.getTag().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                string.setSpan(new AbsoluteSizeSpan(smallFontPixels), offer.getTag().length(), fulllength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                string.setSpan(new AbsoluteSizeSpan(largeFontPixels), 0, Math.min(offer.getTag().length(), fulllength), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                string.setSpan(new AbsoluteSizeSpan(smallFontPixels), Math.min(offer.getTag().length(), fulllength), fulllength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 string.setSpan(new StyleSpan(Typeface.BOLD), 0, fulllength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 holder.ribbonView.setText(string);

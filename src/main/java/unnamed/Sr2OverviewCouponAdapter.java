@@ -176,8 +176,8 @@ public class Sr2OverviewCouponAdapter extends RecyclerView.Adapter{
                 // The first tag-length characters are drawn at 18sp and the rest at 14sp. This
                 // assumes "%@" starts the template. For "20% off", the span 0..3 covers "20%" and
                 // 3..7 covers " off"; all 7 characters are bold.
-                bld.setSpan(new AbsoluteSizeSpan(pixel18), 0, coupon.tmOfferDetail.getTag().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                bld.setSpan(new AbsoluteSizeSpan(pixel14), coupon.tmOfferDetail.getTag().length(), length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                bld.setSpan(new AbsoluteSizeSpan(pixel18), 0, Math.min(coupon.tmOfferDetail.getTag().length(), length), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                bld.setSpan(new AbsoluteSizeSpan(pixel14), Math.min(coupon.tmOfferDetail.getTag().length(), length), length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 bld.setSpan(new StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 ribbon.setText(bld);
                 ribbon.setVisibility(View.VISIBLE);
@@ -284,8 +284,8 @@ public class Sr2OverviewCouponAdapter extends RecyclerView.Adapter{
                 }
                 // Same size split as above: the tag's length is 18sp and the remainder 14sp, all
                 // bold.
-                bld.setSpan(new AbsoluteSizeSpan(pixel18), 0, tmOffer.getTag().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                bld.setSpan(new AbsoluteSizeSpan(pixel14), tmOffer.getTag().length(), length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                bld.setSpan(new AbsoluteSizeSpan(pixel18), 0, Math.min(tmOffer.getTag().length(), length), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                bld.setSpan(new AbsoluteSizeSpan(pixel14), Math.min(tmOffer.getTag().length(), length), length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 bld.setSpan(new StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 ribbon.setText(bld);
                 ribbon.setVisibility(View.VISIBLE);
