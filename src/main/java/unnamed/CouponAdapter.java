@@ -115,6 +115,7 @@ public class CouponAdapter extends NorviTixRecyclerViewItem {
             final int dp11 = ((Integer) CommonUtils.dispatch(new Object[]{mContext, Integer.valueOf(11)}, -1099337556, 1099337559, 11)).intValue();
             final int dp5 = ((Integer) CommonUtils.dispatch(new Object[]{mContext, Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue();
             viewHolder.voucherRecyclerView.setPadding(dp11, 0, 0, 0);
+            viewHolder.voucherRecyclerView.clearOnScrollListeners();
             viewHolder.voucherRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
 
                 @Override
@@ -146,6 +147,7 @@ public class CouponAdapter extends NorviTixRecyclerViewItem {
             viewHolder.singleItem.setVisibility(View.GONE);
             viewHolder.voucherRecyclerView.setVisibility(View.VISIBLE);
 
+            viewHolder.innerAdapter.getDataList().clear();
             for(CouponModel coupon : coupons) {
                 viewHolder.innerAdapter.addData(new CouponListItem(coupon, onItemClickListener, resourceId));
             }

@@ -102,6 +102,7 @@ public class VoucherDetailOtherLayoutItem extends NorviTixRecyclerViewItem<Vouch
             viewHolder.viewOthers.setVisibility(View.VISIBLE);
             viewHolder.singleItem.setVisibility(View.GONE);
             viewHolder.recyclerView.setVisibility(View.VISIBLE);
+            viewHolder.mAdapter.clearAll();
             for (CouponModel vlItem : vouchers) {
                 viewHolder.mAdapter.add(new VoucherDetailBrancheItem(vlItem, voucherOnClickListener, regionId));
             }
