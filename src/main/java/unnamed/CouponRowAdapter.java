@@ -71,6 +71,9 @@ public class CouponRowAdapter extends NorviTixRecyclerViewItem
         }
         // With nothing to show, the coupon strip and the top line are hidden. An empty adapter is
         // still attached.
+        // 0 is View.VISIBLE; a recycled holder may have hidden these views before.
+        couponViewHolder.topLine.setVisibility(0);
+        couponViewHolder.couponRecyclerView.setVisibility(0);
         if (this.coupons.size() == 0 && this.offers.size() == 0) {
             // 8 is View.GONE, so the view takes no space.
             couponViewHolder.topLine.setVisibility(8);
@@ -89,6 +92,7 @@ public class CouponRowAdapter extends NorviTixRecyclerViewItem
             couponViewHolder.voucherRecyclerView.setAdapter(new VoucherListAdapter(couponViewHolder.itemView.getContext(), this.vouchers, this.couponType));
         }
         // Empty vouchers also hide the top line, so it shows only when both sections have items.
+        couponViewHolder.voucherRecyclerView.setVisibility(0);
         if (this.vouchers.size() == 0) {
             couponViewHolder.voucherRecyclerView.setVisibility(8);
             couponViewHolder.topLine.setVisibility(8);
