@@ -173,7 +173,8 @@ public class CouponAdapter extends NorviTixRecyclerViewItem {
     private void bindCouponDetails(CouponModel coupon){
         if(coupon.doorPhoto != null && coupon.doorPhoto.urls != null) {
             ((CouponViewHolder)viewHolder).voucherImage.load(coupon.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
-        }else if(coupon.pois != null && coupon.pois.size() > 1){
+        }else if(coupon.pois != null && coupon.pois.size() > 1
+                && coupon.pois.get(0).doorPhoto != null && coupon.pois.get(0).doorPhoto.getUrls() != null){
             if(coupon.pois.get(0).doorPhoto != null && coupon.pois.get(0).doorPhoto.getUrls() != null) {
                 ((CouponViewHolder)viewHolder).voucherImage.load(coupon.pois.get(0).doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR2_Special_Header);
             }else{

@@ -50,7 +50,8 @@ public class CouponViewAdapter extends NorviTixRecyclerViewItem {
     protected void bindCoupon(CouponViewHolder holder) {
         if (coupon.doorPhoto != null && coupon.doorPhoto.urls != null) {
             holder.image.load(coupon.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
-        } else if (coupon.pois != null && coupon.pois.size() >= 1) {
+        } else if (coupon.pois != null && coupon.pois.size() >= 1
+                && coupon.pois.get(0).doorPhoto != null && coupon.pois.get(0).doorPhoto.getUrls() != null) {
             if (coupon.pois.get(0).doorPhoto != null && coupon.pois.get(0).doorPhoto.getUrls() != null) {
                 // The grey colour fills the view while the network image loads.
                 holder.image.setImageResource(com.norvitix.mpsdk.R.color.gy);

@@ -40,11 +40,11 @@ public class VoucherDetailBrancheItem extends NorviTixRecyclerViewItem<VoucherDe
     @Override
     protected void onBindViewHolder(BrancheViewHolder holder) {
         // Image source order: the voucher's own door photo, then the first POI's door photo, then
-        // the first of doorPhotos, then the default drawable. If POIs exist but the first has no
-        // photo, doorPhotos is never consulted.
+        // the first of doorPhotos, then the default drawable.
         if ((voucher.doorPhoto != null) && (voucher.doorPhoto.urls != null)) {
             holder.voucherImage.load(this.voucher.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
-        } else if((voucher.pois != null) && (voucher.pois.size() >= 1)){
+        } else if((voucher.pois != null) && (voucher.pois.size() >= 1)
+                && voucher.pois.get(0).doorPhoto != null && voucher.pois.get(0).doorPhoto.getUrls() != null){
             // use POIs info to get door photo
             if (voucher.pois.get(0).doorPhoto != null && voucher.pois.get(0).doorPhoto.getUrls() != null) {
                 // The placeholder shows until the remote image arrives.

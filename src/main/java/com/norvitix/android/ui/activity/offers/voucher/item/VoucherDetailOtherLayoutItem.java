@@ -121,10 +121,11 @@ public class VoucherDetailOtherLayoutItem extends NorviTixRecyclerViewItem<Vouch
         OtherVoucherLayoutViewHolder viewHolder = (OtherVoucherLayoutViewHolder) this.viewHolder;
         // Image fallback order is the voucher's own door photo, then the first POI's door photo,
         // then the first doorPhotos entry, then the bundled food icon. The POI step is taken only
-        // with two or more POIs, and once taken it never falls through to doorPhotos.
+        // with two or more POIs whose first has a door photo.
         if (item.doorPhoto != null && item.doorPhoto.urls != null) {
             viewHolder.voucherImage.load(item.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
-        } else if (item.pois != null && item.pois.size() > 1) {
+        } else if (item.pois != null && item.pois.size() > 1
+                && item.pois.get(0).doorPhoto != null && item.pois.get(0).doorPhoto.getUrls() != null) {
             if (item.pois.get(0).doorPhoto != null && item.pois.get(0).doorPhoto.getUrls() != null) {
                 viewHolder.voucherImage.load(item.pois.get(0).doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR2_Special_Header);
             } else {
