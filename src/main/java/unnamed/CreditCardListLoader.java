@@ -60,7 +60,7 @@ public class CreditCardListLoader {
                             listener.onError(requestId);
                         }
                     }
-                }, null);
+                }, CreditCardListLoader.class.getName());
     }
 
 

@@ -43,9 +43,6 @@ public class CreditCardRepository {
         }, CreditCardRepository.class.getName());
     }
 
-    /**
-     * A null tag means onDetach cannot cancel this request.
-     */
     private void updateCreditCardListWithOffer() {
         UserPrefManager.getInstance().getCreditCardListWithOffer(mRegionId, new IResponseHandler<CreditCardListModel>() {
             @Override
@@ -62,7 +59,7 @@ public class CreditCardRepository {
                     mCallbackHandler.onFailure(requestId);
                 }
             }
-        }, null);
+        }, CreditCardRepository.class.getName());
     }
 
 
