@@ -106,10 +106,9 @@ public class CreditCardPaymentHandler extends CreditCardHandler {
      * Returns without any request or listener call when inProgress is already true.
      */
     private void createSession(int objId, PaymentGateway gateway, CardBinRangeMatchResult cardBinRangeMatchResult, String bankName) {
-        if (inProgress.get()) {
+        if (!inProgress.compareAndSet(false, true)) {
             return;
         }
-        inProgress.set(false);
 
         UserPrefManager.getInstance()
                 .addCardCreateSession(objId, gateway, cardBinRangeMatchResult, new IResponseHandler<CreditCardSessionModel>() {
