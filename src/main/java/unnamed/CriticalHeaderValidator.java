@@ -37,7 +37,10 @@ public class CriticalHeaderValidator {
 
     public void validate(final JwsHeader header) throws InvalidCurveException {
 
-        if (!isSupported(header)) {
+        final Set<String> critical = header.getCriticalParams();
+
+        if (critical != null && !critical.isEmpty()
+                && (supportedParams == null || !supportedParams.containsAll(critical))) {
             throw new InvalidCurveException("Unsupported critical header parameter(s)");
         }
     }
