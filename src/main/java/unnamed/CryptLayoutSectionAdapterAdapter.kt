@@ -12,7 +12,7 @@ import com.norvitix.android.R
 
 /**
  * Section holding three nested lists, each fed by one of the given adapters. The adapters are
- * attached once per inflated binding, not on every bind.
+ * attached once per inflated binding and again after the holder is recycled, not on every bind.
  */
 class CryptLayoutSectionAdapterAdapter(
     private val visibility:String,
@@ -28,7 +28,7 @@ class CryptLayoutSectionAdapterAdapter(
     }
     /**
      * Set only by inflateHolder and cleared by bindHolder, so later binds of the same holder skip
-     * bindAdapters.
+     * bindAdapters unless the holder was recycled.
      */
     private var shouldBind = false
     private lateinit var layoutBinding: ProfileSectionLayoutBinding
@@ -68,7 +68,7 @@ class CryptLayoutSectionAdapterAdapter(
     }
 
     protected fun bindHolder(holder: ProfileSectionViewHolder?) {
-        if (shouldBind) {
+        if (shouldBind || holder?.binding?.secondRecyclerView?.layoutManager == null) {
             shouldBind = false
             holder?.bindAdapters()
         }
@@ -88,6 +88,8 @@ class CryptLayoutSectionAdapterAdapter(
         }
 
         fun bindAdapters() {
+            if (binding.firstRecyclerView.layoutManager == null)
+                binding.firstRecyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             binding.firstRecyclerView.adapter = firstAdapter
             // spanCount and spanCountLarge are read here, so changes take effect only on the next
             // bindAdapters call.
