@@ -28,7 +28,7 @@ class CtaEllipsizer(private val originalText: String, private val maxLines: Int,
      * Built once in the constructor, so textView must already be measured; createLayout clamps a
      * negative width to 0.
      */
-    private val ctaLayout: StaticLayout = createLayout(1, cta, textView.measuredWidth - textView.compoundPaddingEnd - textView.compoundPaddingEnd) // 1 line.
+    private val ctaLayout: StaticLayout = createLayout(1, cta, textView.measuredWidth - textView.compoundPaddingStart - textView.compoundPaddingEnd) // 1 line.
 
     private val textLayout: StaticLayout = createLayout(maxLines, originalText, textView.measuredWidth)
 
@@ -123,7 +123,7 @@ class CtaEllipsizer(private val originalText: String, private val maxLines: Int,
         // skip this.
         if (trimExtraChar && index - 2 > 0) {
             builder.replace(index - 2, index + 1, "")
-            index -= 2
+            index -= 3
             trimExtraChar = false
         }
         // Deletes backwards from the cta until the text fits maxLines or nothing is left before
