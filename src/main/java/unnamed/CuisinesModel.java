@@ -250,6 +250,7 @@ public class CuisinesModel implements TimePickerStrategy {
         // both callbacks hide it only in that case.
         setLoadingVisible(true);
         ApiConstants.ApiMethod apiMethod = resolveApiMethod();
+        final int requestType = BasketTimeFeatureFlags.getInstance().getTakeawayType();
         TakeAwayManager.getInstance().getDateTime(apiMethod, BasketTimeFeatureFlags.getInstance().getRegionId(), BasketTimeFeatureFlags.getInstance().getPoiId(), null, new IResponseHandler<TakeAwayDataTimeModel>() {
             @Override
             public void onFailure(int statusCode, int requestCode, Exception error, TakeAwayDataTimeModel model) {
@@ -285,12 +286,14 @@ public class CuisinesModel implements TimePickerStrategy {
             public void onSuccess(int statusCode, int requestCode, byte[] data, TakeAwayDataTimeModel result) {
                 if (picker.isActive()) {
                     dispatch(new Object[]{CuisinesModel.this, java.lang.Boolean.valueOf(false)}, -1316896209, 1316896210, (int) System.currentTimeMillis());
-                    // The result is stored under the takeaway type that is current when the
-                    // response arrives, not the one the request was made for.
-                    dataByType.put(BasketTimeFeatureFlags.getInstance().getTakeawayType(), result);
+                    // The result is stored under the takeaway type the request was made for.
+                    dataByType.put(requestType, result);
                     // refreshSlots goes back into applySlots, which now finds the cached model and
-                    // does not request again.
-                    refreshSlots(refresh);
+                    // does not request again. A response for a type that is no longer selected
+                    // is only cached.
+                    if (requestType == BasketTimeFeatureFlags.getInstance().getTakeawayType()) {
+                        refreshSlots(refresh);
+                    }
                 }
             }
         });
