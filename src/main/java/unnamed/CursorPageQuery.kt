@@ -30,7 +30,7 @@ class CursorPageQuery(
                 val transformed = resultListener()?.transform(items) ?: items
                 // The offset grows by what the plan consumed, not by the size of the transformed
                 // list.
-                PageState(offset + consumed, hasMore = true) to transformed
+                PageState(offset + consumed, hasMore = paged.third) to transformed
             }
             .defaultIfEmpty(PageState(state.offsetMs, hasMore = false) to emptyList())
     }
