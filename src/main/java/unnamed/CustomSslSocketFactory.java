@@ -93,6 +93,7 @@ public class CustomSslSocketFactory extends SSLSocketFactory {
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
         Socket createSocket = this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
         configureSocket(createSocket);
+        getHostnameVerifier().verify(host, (SSLSocket) createSocket);
         return createSocket;
     }
 
