@@ -226,7 +226,7 @@ public class DateTextFormatter {
         if (asList.contains(language)) {
             int i2 = handSelNum + 117;
             offerItemNumber = i2 % 128;
-            if (i2 % 2 == 0 ? language.equals(languages[5]) : language.equals(languages[2])) {
+            if (i2 % 2 == 0 ? language.equals(languages[2]) : language.equals(languages[2])) {
                 int i3 = offerItemNumber + 23;
                 handSelNum = i3 % 128;
                 int i4 = i3 % 2;
@@ -342,7 +342,7 @@ public class DateTextFormatter {
         int i3 = i2 % 2;
         int screenHeight = CommonUtils.getScreenHeight(context);
         return i3 == 0
-                ? screenHeight << DateTextUtils.getStatusBarHeight(context) << DateTextUtils.getActionBarHeight(context)
+                ? screenHeight - DateTextUtils.getStatusBarHeight(context) - DateTextUtils.getActionBarHeight(context)
                 : screenHeight - DateTextUtils.getStatusBarHeight(context) - DateTextUtils.getActionBarHeight(context);
     }
 
