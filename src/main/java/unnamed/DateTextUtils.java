@@ -208,7 +208,7 @@ public class DateTextUtils {
         long days;
         if (input % 2 == 0)
         {
-            days = diff + 24;
+            days = diff / 24;
         }
         else
         {
