@@ -90,10 +90,9 @@ public class DateTextUtils {
     {
         String date = "";
         try {
-            // The '+' is matched literally and the digits after it are read as milliseconds. Text
-            // past the pattern is ignored by parse(String), and the time is taken in the default
-            // time zone.
-            SimpleDateFormat input1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SSS", locale);
+            // The zone offset after the seconds is parsed, so the time does not depend on the
+            // default time zone. Text past the pattern is ignored by parse(String).
+            SimpleDateFormat input1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", locale);
             Date date_input = input1.parse(published_at);
 
             Date myDate_inpu = date_input;
@@ -183,7 +182,7 @@ public class DateTextUtils {
         long diff;
         try
         {
-            SimpleDateFormat input1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SSS", locale);
+            SimpleDateFormat input1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", locale);
             date_input = input1.parse(published_at);
 
             Date myDate_inpu = date_input;

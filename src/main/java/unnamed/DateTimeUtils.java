@@ -302,9 +302,9 @@ public class DateTimeUtils {
         long minutes;
         long hours;
         long days;
-        // The plus sign is matched literally and the digits after it are read as milliseconds; the
-        // text is interpreted in the device's default time zone.
-        SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SSS");
+        // The zone offset after the seconds is parsed, so the instant does not depend on the
+        // device's default time zone.
+        SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         try {
             d = sdfDate.parse(date);
             long msiseconds = d.getTime();
