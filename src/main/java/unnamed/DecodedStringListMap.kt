@@ -7,10 +7,10 @@ package unnamed
 class DecodedStringListMap(private val delegate: StringListMap) : StringListMap {
 
     /**
-     * This is captured once at construction. isEmpty keeps returning it even after add, set or
-     * clear change the delegate.
+     * This is read from the delegate on every access, so isEmpty follows add, set and clear
+     * changes to the delegate.
      */
-    private val empty: Boolean = delegate.isEmpty()
+    private val empty: Boolean get() = delegate.isEmpty()
 
     override fun asMutableMap(): MutableStringListMap = MapAdapters.wrap(delegate)
 
