@@ -186,6 +186,9 @@ public class DeepLinkHandler {
                     query = "?";
                     Set<String> queryParamKeys = uri.getQueryParameterNames();
                     for (String queryParamKey : queryParamKeys) {
+                        if (!query.equals("?")) {
+                            query += "&";
+                        }
                         query += queryParamKey;
                         query += "=";
                         query += URLEncoder.encode(uri.getQueryParameter(queryParamKey), "UTF-8");
@@ -255,9 +258,12 @@ public class DeepLinkHandler {
     }
 
     private void openQrCode(String url) {
-        // The activity must be an NorviTixSuperActivity, or these casts throw. This local regionId
+        // Nothing is decoded unless the activity is an NorviTixSuperActivity. This local regionId
         // comes from the activity and hides the field, which is still 0 unless a shortened link
         // has resolved.
+        if (!(activity instanceof NorviTixSuperActivity)) {
+            return;
+        }
         int regionId = ((NorviTixSuperActivity) activity).getRegionId();
         boolean isAlipayHkInstalled = DeviceUtil.isAppInstalled(activity, "hk.alipay.wallet");
         boolean isAlipayInstalled = DeviceUtil.isAppInstalled(activity, "com.eg.android.AlipayGphone");
