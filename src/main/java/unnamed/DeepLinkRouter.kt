@@ -763,7 +763,8 @@ class DeepLinkRouter @JvmOverloads constructor(
                 val superActivity: NorviTixSuperActivity? = activity as? NorviTixSuperActivity
                 try {
                     superActivity?.showLoadingDialog(false)
-                    val sessionId = model.paymentSessionId ?: return@launch
+                    val sessionId = model.paymentSessionId
+                        ?: throw IllegalStateException("No payment session id")
                     val res = withContext(Dispatchers.IO) {
                         OrderPaymentSessionCoroutine(this@DeepLinkRouter, sessionId, orderId)()
                     }
