@@ -15,7 +15,7 @@ object DensityUtil {
     }
 
     fun pxToDp(px: Int): Float {
-        return px / density + ROUNDING_OFFSET
+        return px / density
     }
 
     fun spToPx(sp: Float): Int {

@@ -25,12 +25,8 @@ object ScreenUtils {
         return (this * density + ROUNDING_OFFSET).toInt()
     }
 
-    /**
-     * Here the 0.5 is added to a float and not rounded. For example, 3px at density 2 gives 2.0,
-     * not 1.5.
-     */
     fun Int.pxToDp(): Float {
-        return this / density + ROUNDING_OFFSET
+        return this / density
     }
 
     fun Float.spToPx(): Int {
