@@ -261,8 +261,8 @@ public class DensityUtils {
      * @return dp value
      */
     public static float pxToDp(int value) {
-        // Here the 0.5 stays in the Float result. At density 2, 30px gives 15.5.
-        return value / density() + ROUNDING_OFFSET;
+        // No rounding offset on the float result. At density 2, 30px gives 15.
+        return value / density();
     }
 
     public static int spToPx(float sp) {

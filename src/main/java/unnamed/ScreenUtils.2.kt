@@ -45,11 +45,7 @@ public object ScreenUtils {
     public fun toPxRounded(px: Float): Int =
         (px * density + ROUNDING_OFFSET).toInt()
 
-    /**
-     * Unlike pxToDp, the 0.5 offset is added here, but the result stays a Float and is not
-     * truncated.
-     */
-    public fun toDpRounded(px: Int): Float = px / density + ROUNDING_OFFSET
+    public fun toDpRounded(px: Int): Float = (px / density + ROUNDING_OFFSET).toInt().toFloat()
 
     /**
      * convert sp value to px value
