@@ -63,9 +63,9 @@ class DescriptorAdapter :
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read, so earlier coalesced payloads are ignored. A
+            // Only the last payload is read, so earlier coalesced payloads are ignored. A
             // non-Boolean payload becomes null, which shows as unchecked.
-            holder.bindChecked(payloads.firstOrNull() as? Boolean)
+            holder.bindChecked(payloads.lastOrNull() as? Boolean)
         }
     }
 
