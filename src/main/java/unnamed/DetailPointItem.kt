@@ -83,12 +83,14 @@ class DetailPointItem(
 
     class PointViewHolder(var binding: DetailPointLayoutBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
+        private val defaultContainerWidth = binding.pointContainer.layoutParams.width
+
         fun bindPoint(pointInfo: PointInfoModel, pointLayoutPromptClickListener: View.OnClickListener, amlPromptClickListener: View.OnClickListener, amlConnectClickListener: View.OnClickListener?, pointTextTitleStringRes: Int, pointTncClickListener: View.OnClickListener) {
             val context = binding.root.context
             // Counts the kinds of reward present, from 0 to 3. The count drives item widths and
             // whether the container is shown.
             var pointsNum = 0
-            if (pointInfo.baseAsiaMilesPoint > 0) {
+            if (pointInfo.baseAsiaMilesPoint > 0 && ProfileStore.getAmlMembershipNo() > 0) {
                 pointsNum++
             }
             if (!pointInfo.cashDollar.isNullOrEmpty()) {
@@ -168,6 +170,11 @@ class DetailPointItem(
                     // no item is clipped. translationX is only half the overflow, so both steps
                     // are needed together.
                     width = ResourceHelper.getScreenWidth(context) - marginLeft
+                }
+                binding.pointContainer.requestLayout()
+            } else {
+                binding.pointContainer.layoutParams.apply {
+                    width = defaultContainerWidth
                 }
                 binding.pointContainer.requestLayout()
             }
