@@ -194,9 +194,9 @@ final class DeviceAttributeGatherer {
                 }
 
                 if (getTelephonyManager(context).getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
-                    id = getTelephonyManager(context).getMeid();
-                } else {
                     id = getTelephonyManager(context).getImei();
+                } else {
+                    id = getTelephonyManager(context).getMeid();
                 }
             } else {
                 id = getTelephonyManager(context).getDeviceId();
@@ -841,7 +841,7 @@ final class DeviceAttributeGatherer {
             threeDsIndex = "A139"
     )
     private static String getSimCarrierName(Context context) {
-        return getTelephonyManager(context).getSimCarrierIdName().toString();
+        return String.valueOf(getTelephonyManager(context).getSimCarrierIdName());
     }
 
     /**
@@ -929,7 +929,7 @@ final class DeviceAttributeGatherer {
             threeDsIndex = "A003"
     )
     private static String getImeiSv(Context context) {
-        return getTelephonyManager(context).getImei();
+        return getTelephonyManager(context).getDeviceSoftwareVersion();
     }
 
     @AttrGatheringMethod(
