@@ -11,14 +11,14 @@ public class DhPublicKeyParameter extends DhKeyParameters {
         return this.yValue;
     }
 
-    // Checks that y lies in [2, p - 2] and that y^q mod p == 1.
+    // Checks that y lies in [2, p - 2] and, when q is known, that y^q mod p == 1.
     private BigInteger validateY(BigInteger y, SchemaNode schemaNode) {
         // A null schemaNode skips every check, and y is kept as given.
         if (schemaNode != null) {
             BigInteger two = TWO;
             // The cheap range checks run first, so modPow is only computed for y inside [2, p -
             // 2].
-            if (two.compareTo(y) <= 0 && schemaNode.getP().subtract(two).compareTo(y) >= 0 && ONE.equals(y.modPow(schemaNode.getQ(), schemaNode.getP()))) {
+            if (two.compareTo(y) <= 0 && schemaNode.getP().subtract(two).compareTo(y) >= 0 && (schemaNode.getQ() == null || ONE.equals(y.modPow(schemaNode.getQ(), schemaNode.getP())))) {
                 return y;
             }
             throw new IllegalArgumentException("y value does not appear to be in correct group");
