@@ -126,8 +126,8 @@ public class DigestingMultipart
         }
         catch (OperatorCreationException e)
         {
-            // Returns null if any single digester cannot be created.
-            return null;
+            // Fails if any single digester cannot be created.
+            throw new IllegalStateException("Cannot create digester for micalg: " + e.getMessage(), e);
         }
     }
 }
