@@ -70,6 +70,8 @@ public class DiscountOfferItem extends NorviTixRecyclerViewItem {
         if (discountOffer != null) {
             if (discountOffer.name != null && !TextUtils.isEmpty(discountOffer.name)) {
                 viewHolder.nameView.setText(discountOffer.name);
+            } else {
+                viewHolder.nameView.setText("");
             }
 
             // Visibility is set both ways because holders are reused, so a row never keeps a
