@@ -56,6 +56,8 @@ class DishPhotoAdapter(private val dishPhotoList: List<PhotoModel>) :
             // price
             if ((ele.price?.toFloat() ?: 0F) > 0F) {
                 binding.setPrice(FormatUtils.formatDecimalWithPlaces(binding.root.context, ele.price, ele.regionId))
+            } else {
+                binding.setPrice(null)
             }
 
             binding.setRating(ele.rating)
