@@ -53,8 +53,25 @@ public final class DiskCache {
             size += file.length();
         }
         for (int i = 0; i < files.length && size > maxSize; i++) {
-            size -= files[i].length();
-            files[i].delete();
+            if (!files[i].exists()) {
+                continue;
+            }
+            String name = files[i].getName();
+            if (name.endsWith(".tmp") || name.indexOf('.') < 0) {
+                size -= files[i].length();
+                files[i].delete();
+                continue;
+            }
+            // Delete every value file of the same entry together.
+            String prefix = name.substring(0, name.lastIndexOf('.') + 1);
+            for (File file : files) {
+                String other = file.getName();
+                if (file.exists() && !other.endsWith(".tmp") && other.startsWith(prefix)
+                        && other.lastIndexOf('.') == prefix.length() - 1) {
+                    size -= file.length();
+                    file.delete();
+                }
+            }
         }
     }
 
