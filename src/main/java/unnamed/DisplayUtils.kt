@@ -32,7 +32,7 @@ object DisplayUtils {
     }
 
     fun px2dp(px: Int): Float {
-        return px / density + ROUNDING_OFFSET
+        return px / density
     }
 
     fun sp2px(sp: Float): Int {
@@ -62,11 +62,11 @@ object DisplayUtils {
     }
 
     fun dpToPxFloat(dip: Float): Float {
-        return dip * density + OFFSET
+        return dip * density
     }
 
     fun pxToDp(px: Int): Float {
-        return px / density + OFFSET
+        return px / density
     }
 
     fun pxToPt(px: Float): Float {
