@@ -36,6 +36,7 @@ class DoubleBookingItem(
             // The view model is set before the visibility check so the check sees visibilities
             // already applied from this booking.
             binding?.setViewModel(model)
+            binding?.executePendingBindings()
             // Without a visible title, the note is moved to the start edge
             if (binding?.titleView?.visibility == View.GONE && binding?.noteView?.visibility == View.VISIBLE) {
                 (binding?.noteView?.layoutParams as LinearLayout.LayoutParams).leftMargin = 0
