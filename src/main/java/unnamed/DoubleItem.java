@@ -29,8 +29,9 @@ public class DoubleItem extends SpecialItem {
 
   @Override
   public int hashCode() {
-    // Objects.hashCode boxes the value and uses Double's bit-based hash.
-    return super.hashCode() ^ Objects.hashCode(this.value);
+    // Objects.hashCode boxes the value and uses Double's bit-based hash; zero is
+    // normalised so that 0.0 and -0.0, which compare equal, share a hash.
+    return super.hashCode() ^ Objects.hashCode(this.value == 0.0 ? 0.0 : this.value);
   }
 
   @Override
