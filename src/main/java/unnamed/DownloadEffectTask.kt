@@ -37,7 +37,7 @@ class DownloadEffectTask(
             return
         }
         val requiredModels = ModelRequirements.resolve(request, config.getCallingPid())
-        // Without required models the file download reports straight to the listener.
+        // Without required models the file download reports straight to this task and the listener.
         if (requiredModels.isNullOrEmpty()) {
             EffectFileDownloadTask(
                 effectPlatform,
@@ -47,9 +47,15 @@ class DownloadEffectTask(
                 request.verifyFile() ?: true,
                 config.resizeBeatTrackingNum().getAuthRequestContext() as EffectDiskCache,
                 request.checksum(),
-                listener?.let { it::onSuccess },
+                {
+                    notifySuccess()
+                    listener?.onSuccess()
+                },
                 listener?.let { it::onProgress },
-                listener?.let { it::onFail }
+                { e ->
+                    notifyFailure(e)
+                    listener?.onFail(e)
+                }
             ).execute()
             return
         }
