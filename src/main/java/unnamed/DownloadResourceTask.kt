@@ -42,7 +42,7 @@ class DownloadResourceTask(
             val url = if (fileName.isBlank()) {
                 baseUrl
             } else {
-                "${PathUtils.normalize(fileName)}${baseUrl}"
+                "${baseUrl}${PathUtils.normalize(fileName)}"
             }
             try {
                 Logger.d(TAG, "download $url start!")
