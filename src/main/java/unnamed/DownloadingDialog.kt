@@ -79,7 +79,7 @@ class DownloadingDialog(context: Context) : Dialog(context) {
             // With loadingFinish false, no completion text or icon is shown.
             if (!loadingFinish) {
                 binding?.root?.postDelayed({
-                    if (this.isActive) {
+                    if (lifecycleCoroutineScope.isActive) {
                         this@DownloadingDialog.dismiss()
                     }
                 }, 1200L)
