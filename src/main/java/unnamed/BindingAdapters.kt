@@ -114,8 +114,8 @@ object BindingAdapters {
                 // 12.
                 topMargin = marginTop?.toInt() ?: topMargin
                 this.bottomMargin = marginBottom?.toInt() ?: this.bottomMargin
-                this.leftMargin = marginStart?.toInt() ?: this.leftMargin
-                this.rightMargin = marginEnd?.toInt() ?: this.rightMargin
+                this.marginStart = marginStart?.toInt() ?: this.marginStart
+                this.marginEnd = marginEnd?.toInt() ?: this.marginEnd
             }
             requestLayout()
         }
@@ -271,7 +271,11 @@ object BindingAdapters {
         // A null or empty string leaves the current background unchanged.
         backgroundColor?.run {
             if (this.isNotEmpty() == true)
-                background = ColorDrawable(Color.parseColor(this))
+                try {
+                    background = ColorDrawable(Color.parseColor(this))
+                } catch (e: IllegalArgumentException) {
+                    Log.d("IllegalArgumentException: ${e.message}")
+                }
         }
     }
 
@@ -331,7 +335,7 @@ object BindingAdapters {
         tintColorRes?.run {
             // This takes a color resource id. backgroundTintColor below takes a resolved color
             // int.
-            background.setTint(resources.getColor(this))
+            background?.let { it.mutate().setTint(resources.getColor(this)) }
         }
     }
 
@@ -339,7 +343,7 @@ object BindingAdapters {
     @JvmStatic
     fun View.setBackgroundTintColor(tintColor: Int?) {
         tintColor?.run {
-            background.setTint(this)
+            background?.let { it.mutate().setTint(this) }
         }
     }
 
