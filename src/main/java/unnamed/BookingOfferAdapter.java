@@ -93,7 +93,7 @@ public class BookingOfferAdapter extends NorviTixRecyclerViewItem {
                     // Fall back to the POI's door photo when the offer has none
                     ArrayList<DoorPhoto> doorPhotos = new ArrayList<>();
                     DoorPhoto doorPhoto = new DoorPhoto();
-                    doorPhoto.urls = new Urls(poiModel.doorPhoto.getUrls().getFull(), poiModel.doorPhoto.getUrls().getStandard(), poiModel.doorPhoto.getUrls().getThumbnail(), poiModel.doorPhoto.getUrls().getIcon(), poiModel.doorPhoto.getUrls().getThumbnailGif());
+                    doorPhoto.urls = poiModel.doorPhoto.getUrls() == null ? null : new Urls(poiModel.doorPhoto.getUrls().getFull(), poiModel.doorPhoto.getUrls().getStandard(), poiModel.doorPhoto.getUrls().getThumbnail(), poiModel.doorPhoto.getUrls().getIcon(), poiModel.doorPhoto.getUrls().getThumbnailGif());
                     doorPhoto.url = poiModel.doorPhoto.getUrl();
                     doorPhotos.add(doorPhoto);
                     offer.setDoorPhotos(doorPhotos);

@@ -370,7 +370,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem {
                                 DoorPhoto doorPhoto = new DoorPhoto();
                                 // The URLs are copied field by field into a new Urls object rather
                                 // than sharing the POI's instance.
-                                doorPhoto.urls = new Urls(booking.getPoi().doorPhoto.getUrls().getFull()
+                                doorPhoto.urls = booking.getPoi().doorPhoto.getUrls() == null ? null : new Urls(booking.getPoi().doorPhoto.getUrls().getFull()
                                         , booking.getPoi().doorPhoto.getUrls().getStandard(), booking.getPoi().doorPhoto.getUrls().getThumbnail(),
                                         booking.getPoi().doorPhoto.getUrls().getIcon(), booking.getPoi().doorPhoto.getUrls().getThumbnailGif());
                                 doorPhoto.url = booking.getPoi().doorPhoto.getUrl();
