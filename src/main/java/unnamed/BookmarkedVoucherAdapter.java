@@ -242,14 +242,20 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
                     holder.discountedPriceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
                 }
                 holder.discountedPriceView.setText(String.valueOf(coupon.tmOfferDetail.getDiscountPriceTag()));
+            } else {
+                holder.discountedPriceView.setText("");
             }
             if(!TextUtils.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())){
                 holder.originalPriceView.setText(coupon.tmOfferDetail.getOriginalPriceTag());
+            } else {
+                holder.originalPriceView.setText("");
             }
-            // The sold count is set only when more than zero.
+            // The sold count is shown only when more than zero.
             if (coupon.soldAmount > 0) {
                 String bought = String.format(holder.itemView.getContext().getString(com.daltelor.R.string.voucher_bought), FormatUtils.formatDecimalAuto(coupon.soldAmount));
                 holder.soldView.setText(bought);
+            } else {
+                holder.soldView.setText("");
             }
 
             updateMinSpend();
@@ -393,6 +399,7 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
         if ((coupon.tmOfferDetail != null && coupon.tmOfferDetail.getPackageNo() == 1)
                 || coupon.packageNo == 1) {
             // A single placeholder character for the staycation badge span to draw over.
+            int badgeStart = titleBuilder.length();
             titleBuilder.append("\0");
             Drawable bookmarkImg;
             // display different icon as per language (EN/TC)
@@ -401,7 +408,7 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
             } else {
                 bookmarkImg = DrawableUtil.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_en), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5), 0);
             }
-            titleBuilder.setSpan(new BetterImageSpan(bookmarkImg, 2), 0, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            titleBuilder.setSpan(new BetterImageSpan(bookmarkImg, 2), badgeStart, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         // The title goes last so the badge placeholders stay at the start.
@@ -444,7 +451,9 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
                     coupon.bookmarkedUserCount = originalBookmarkCount + 1;
                     bookmarkInProgress = false;
                     holder.bookmarkSwitch.setEnabled(true);
-                    holder.bookmarkCountView.setText(CountFormatter.format(coupon.bookmarkedUserCount));
+                    if (holder.itemView.getTag() == coupon) {
+                        holder.bookmarkCountView.setText(CountFormatter.format(coupon.bookmarkedUserCount));
+                    }
                 }
             }
 
@@ -456,7 +465,9 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
                     coupon.isBookmarked = false;
                     bookmarkInProgress = false;
                     holder.bookmarkSwitch.setEnabled(true);
-                    holder.bookmarkSwitch.setSelected(false);
+                    if (holder.itemView.getTag() == coupon) {
+                        holder.bookmarkSwitch.setSelected(false);
+                    }
                 }
             }
         });
@@ -474,7 +485,9 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
                     coupon.bookmarkedUserCount = originalBookmarkCount - 1;
                     bookmarkInProgress = false;
                     holder.bookmarkSwitch.setEnabled(true);
-                    holder.bookmarkCountView.setText(CountFormatter.format(coupon.bookmarkedUserCount));
+                    if (holder.itemView.getTag() == coupon) {
+                        holder.bookmarkCountView.setText(CountFormatter.format(coupon.bookmarkedUserCount));
+                    }
                 }
             }
 
@@ -486,7 +499,9 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
                     coupon.isBookmarked = true;
                     bookmarkInProgress = false;
                     holder.bookmarkSwitch.setEnabled(true);
-                    holder.bookmarkSwitch.setSelected(true);
+                    if (holder.itemView.getTag() == coupon) {
+                        holder.bookmarkSwitch.setSelected(true);
+                    }
                 }
             }
         });
@@ -550,8 +565,13 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
                     firstLineText = text.substring(0, indexBlank) + "\n";
                     int secondLineStart = indexBlank + 1;
                     int secondLineBlank = secondLineStart + text.substring(secondLineStart, indexBlank + breakPos).lastIndexOf(" ");
+                    int thirdLineStart = secondLineBlank + 1;
+                    if (secondLineBlank < secondLineStart) {
+                        secondLineBlank = indexBlank + breakPos;
+                        thirdLineStart = secondLineBlank;
+                    }
                     secondLineText = text.substring(secondLineStart, secondLineBlank) + "\n";
-                    thirdLineText = text.substring(secondLineBlank + 1, text.length());
+                    thirdLineText = text.substring(thirdLineStart, text.length());
                 }else{
                     firstLineText = text.substring(0, breakPos) + "\n";
                     secondLineText = text.substring(breakPos, breakPos + breakPos) + "\n";

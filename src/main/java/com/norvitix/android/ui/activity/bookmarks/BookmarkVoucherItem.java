@@ -201,10 +201,14 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
                     holder.offer_price.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30F);
                 }
                 holder.offer_price.setText(String.valueOf(coupon.tmOfferDetail.getDiscountPriceTag()));
+            } else {
+                holder.offer_price.setText("");
             }
 
             if (!StringUtils.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
                 holder.offer_price_original.setText(coupon.tmOfferDetail.getOriginalPriceTag());
+            } else {
+                holder.offer_price_original.setText("");
             }
 
 
@@ -373,7 +377,9 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
                 isRunning = false;
 
                 holder.bookmarkImg.setEnabled(true);
-                holder.bookCount.setText(Util.covCountFormat(coupon.bookmarkedUserCount));
+                if (holder.itemView.getTag() == coupon) {
+                    holder.bookCount.setText(Util.covCountFormat(coupon.bookmarkedUserCount));
+                }
 
             }
 
@@ -387,7 +393,9 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
                 coupon.isBookmarked = false;
                 isRunning = false;
                 holder.bookmarkImg.setEnabled(true);
-                holder.bookmarkImg.setSelected(false);
+                if (holder.itemView.getTag() == coupon) {
+                    holder.bookmarkImg.setSelected(false);
+                }
 
             }
         });
@@ -409,7 +417,9 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
                 isRunning = false;
 
                 holder.bookmarkImg.setEnabled(true);
-                holder.bookCount.setText(Util.covCountFormat(coupon.bookmarkedUserCount));
+                if (holder.itemView.getTag() == coupon) {
+                    holder.bookCount.setText(Util.covCountFormat(coupon.bookmarkedUserCount));
+                }
 
             }
 
@@ -423,7 +433,9 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
                 coupon.isBookmarked = true;
                 isRunning = false;
                 holder.bookmarkImg.setEnabled(true);
-                holder.bookmarkImg.setSelected(true);
+                if (holder.itemView.getTag() == coupon) {
+                    holder.bookmarkImg.setSelected(true);
+                }
 
 
             }
