@@ -244,6 +244,8 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
 
         if (!TextUtils.isEmpty(newsFeedPostModel.poi.name)) {
             holder.poiTitleView.setText(newsFeedPostModel.poi.name);
+        } else {
+            holder.poiTitleView.setText("");
         }
 
         // Builds the district followed by cuisine names joined with "/". For example, district

@@ -259,6 +259,8 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
 
         if (!StringUtils.isEmpty(model.poi.name)) {
             viewHolder.poiTitle.setText(model.poi.name);
+        } else {
+            viewHolder.poiTitle.setText("");
         }
 
         viewHolder.poiType.setText("");
