@@ -291,7 +291,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                 setPoiText(holder, holder.poiName, coupon.pois.get(0).name, holder.itemView.getContext().getString(
                         com.daltelor.R.string.voucher_multiple_poi,
                         "",
-                        coupon.pois.get(0).district.getName()));
+                        coupon.pois.get(0).district != null ? coupon.pois.get(0).district.getName() : ""));
             } else if (coupon.multiplePoiDisplayName == null && coupon.multiplePoiDistrictName == null) {
                 holder.poiName.setText("");
             } else {

@@ -231,7 +231,7 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
                     holder.subTitleView.setText(coupon.extraInfo);
                 } else if (coupon.pois != null && coupon.pois.size() > 0) {
                     if (coupon.tmOfferDetail.isMultiPoi() && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
-                        setFittedText(holder, holder.subTitleView, holder.itemView.getContext().getString(com.daltelor.R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district.getName()), distance);
+                        setFittedText(holder, holder.subTitleView, holder.itemView.getContext().getString(com.daltelor.R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district != null ? coupon.pois.get(0).district.getName() : ""), distance);
                     } else {
                         if (coupon.multiplePoiDisplayName == null && coupon.multiplePoiDistrictName == null) {
                             holder.subTitleView.setText("");

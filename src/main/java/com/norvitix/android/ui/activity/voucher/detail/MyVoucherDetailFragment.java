@@ -2031,7 +2031,7 @@ public class MyVoucherDetailFragment
                 if (couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.isMultiPoi()) {
                     if (couponModel.pois.get(0).name != null) {
                         return activity.getString(R.string.voucher_multiple_poi, couponModel.pois.get(0).name,
-                                couponModel.pois.get(0).district.getName());
+                                couponModel.pois.get(0).district != null ? couponModel.pois.get(0).district.getName() : "");
                     }
                     int i5 = sStateA + 1;
                     sStateB = i5 % 128;
