@@ -94,6 +94,29 @@ public class MyVouchersTest {
     }
 
     @Test
+    public void redeemingAMultiPlaceVoucherWhosePlaceHasNoDistrictOpensTheRedeemPage() {
+        AuthStore.setIsGuest(false);
+        ProfileActivity me = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ActivityHelper.goToVoucher((NorviTixSuperFragment) me.getSupportFragmentManager()
+                .findFragmentByTag(ProfileFragment.class.getName()), me.getCountryId());
+        Activity vouchers = Robolectric.buildActivity(MyVoucherActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        // A voucher good at any branch (isMultiPoi) whose one listed place has a name but no district.
+        assertTrue(Idle.until(() -> Idle.shown(vouchers, "Hotpot dinner at any branch") != null));
+        ((View) Idle.shown(vouchers, "Hotpot dinner at any branch").getParent()).performClick();
+        ShadowLocationManager location = shadowOf((LocationManager) vouchers.getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        MyVoucherDetailActivity detail = Robolectric.buildActivity(MyVoucherDetailActivity.class,
+                shadowOf(vouchers).getNextStartedActivity()).setup().get();
+        assertTrue(Idle.until(() -> Idle.shown(detail, "Hotpot dinner at any branch") != null));
+        // Redeeming it opens the redeem page, which names the place.
+        Idle.shown(detail, detail.getString(R.string.voucher_redeem_now)).performClick();
+        Intent redeem = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RedeemRetentionOfferActivity.class.getName(), redeem.getComponent().getClassName());
+        assertTrue(redeem.getStringExtra("redeeemSubTitle").startsWith("Red Lantern Hotpot"));
+    }
+
+    @Test
     public void ratingARedeemedVoucherWithNoPlaceOpensTheReview() {
         AuthStore.setIsGuest(false);
         ProfileActivity me = Robolectric.buildActivity(ProfileActivity.class).setup().get();
