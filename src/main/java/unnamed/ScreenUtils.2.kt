@@ -45,7 +45,11 @@ public object ScreenUtils {
     public fun toPxRounded(px: Float): Int =
         (px * density + ROUNDING_OFFSET).toInt()
 
-    public fun toDpRounded(px: Int): Float = (px / density + ROUNDING_OFFSET).toInt().toFloat()
+    /**
+     * Unlike pxToDp, the 0.5 offset is added here, but the result stays a Float and is not
+     * truncated.
+     */
+    public fun toDpRounded(px: Int): Float = px / density + ROUNDING_OFFSET
 
     /**
      * convert sp value to px value
