@@ -49,9 +49,10 @@ class DragOffsetItemDecoration constructor(val left: Int = 0, val top: Int = 0,
                         startY = e.rawY
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        // The delta is measured from the ACTION_DOWN point, not from the previous
-                        // move.
+                        // The delta is measured from the previous move, or from the ACTION_DOWN
+                        // point for the first move.
                         dragDelta = e.rawY - startY
+                        startY = e.rawY
                         // Dragging down at the top raises bottom but never above offsetMedium. For
                         // example, -60 plus a 20 px drag gives -40, which is then capped at
                         // offsetMedium.
