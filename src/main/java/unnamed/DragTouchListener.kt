@@ -13,6 +13,8 @@ import android.view.ViewConfiguration
 class DragTouchListener(private val touchHandler: TouchHandler, private val onDrag: (Float, MotionEvent?) -> Unit) : View.OnTouchListener {
     private var downX = 0f
     private var downY = 0f
+    private var startX = 0f
+    private var startY = 0f
     private var lastX = 0f
     private var isLongPressed = false
     private var hasMoved = false
@@ -45,6 +47,8 @@ class DragTouchListener(private val touchHandler: TouchHandler, private val onDr
             MotionEvent.ACTION_DOWN -> {
                 downX = event.rawX
                 downY = event.rawY
+                startX = event.rawX
+                startY = event.rawY
                 downTime = System.currentTimeMillis()
                 // Runs on the main looper after the timeout unless release or movement past slop
                 // removes it first.
@@ -71,8 +75,11 @@ class DragTouchListener(private val touchHandler: TouchHandler, private val onDr
                 if (isLongPressed)
                     touchHandler.onDragMove(event.rawX, event.rawY, dx, dy)
                 // Squared lengths avoid a square root. Because downX and downY are reset below, dx
-                // and dy are the step since the previous event.
-                if (!hasMoved && (dx * dx + dy * dy) >= touchSlop * touchSlop) {
+                // and dy are the step since the previous event; the slop test uses the distance
+                // from the initial touch.
+                val totalX = event.rawX - startX
+                val totalY = event.rawY - startY
+                if (!hasMoved && (totalX * totalX + totalY * totalY) >= touchSlop * touchSlop) {
                     handler.removeCallbacks(longPressRunnable)
                     hasMoved = true
                 }
