@@ -26,7 +26,10 @@ class DrawableSpanTarget(
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // With no error drawable, the current span is left as it is.
-        errorDrawable?.let { applySpan(request, it) }
+        errorDrawable?.let {
+            it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
+            applySpan(request, it)
+        }
     }
 
     /**
