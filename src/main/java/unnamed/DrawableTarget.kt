@@ -25,7 +25,11 @@ class DrawableTarget(
                 setBounds(0, 0, DensityUtils.dpToPx(textView.resources, width.toFloat()), DensityUtils.dpToPx(textView.resources, height.toFloat()))
             }
         }
-        textView.setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null)
+        if (width != null && height != null) {
+            textView.setCompoundDrawables(placeholder, null, null, null)
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null)
+        }
     }
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -34,6 +38,10 @@ class DrawableTarget(
                 setBounds(0, 0, DensityUtils.dpToPx(textView.resources, width.toFloat()), DensityUtils.dpToPx(textView.resources, height.toFloat()))
             }
         }
-        textView.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)
+        if (width != null && height != null) {
+            textView.setCompoundDrawables(resource, null, null, null)
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)
+        }
     }
 }

@@ -550,8 +550,10 @@ object TextViewBindingAdapters {
           // Width and height are in dp and apply only when both are given.
           if (width != null && height != null) {
             drawable?.setBounds(0, 0, DensityUtils.dpToPx(resources, width.toFloat()), DensityUtils.dpToPx(resources, height.toFloat()))
+            setCompoundDrawables(drawable, null, null, null)
+          } else {
+            setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
           }
-          setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         }
       }
       is String -> {
