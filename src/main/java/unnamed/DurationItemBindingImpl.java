@@ -106,7 +106,7 @@ public class DurationItemBindingImpl extends DurationItemBinding {
                 durationValue = ViewDataBinding.safeUnbox(duration);
         }
         if (durationDirty != 0) {
-            this.durationText.setText(durationValue);
+            this.durationText.setText(String.valueOf(durationValue));
         }
     }
 
