@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import com.ss.ugc.android.editor.core.monitor.MonitorState
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import org.json.JSONObject
 
@@ -20,6 +21,7 @@ class DynamicProxyHandler(target: Any) : InvocationHandler {
         var status: MonitorState = MonitorState.OK
         var result: Any? = null
         var costMills = 0L
+        var error: Throwable? = null
         try {
             val startMills = System.currentTimeMillis()
             // A null args array means no arguments, so pass an empty spread.
@@ -31,8 +33,9 @@ class DynamicProxyHandler(target: Any) : InvocationHandler {
             )
         } catch (throwable: Throwable) {
             EditorLogger.e(TAG, throwable)
-            // Failures are logged, not rethrown: the proxy returns null and elapsed_time stays 0.
+            // Failures are logged and rethrown after reporting; elapsed_time stays 0.
             status = MonitorState.ERROR
+            error = (throwable as? InvocationTargetException)?.targetException ?: throwable
         }
         method?.let {
             val jsonObject = JSONObject().apply {
@@ -47,6 +50,7 @@ class DynamicProxyHandler(target: Any) : InvocationHandler {
             }
             monitor?.onInvoke(it.name, status, jsonObject)
         }
+        error?.let { throw it }
         return result
     }
 
