@@ -156,7 +156,7 @@ class EditorConfig(
         fun withActivityListener(listener: ActivityListener) = apply { this.activityListener = listener }
         fun withResourceProvider(resourceProvider: IResourceProvider) = apply { this.resourceProvider = resourceProvider }
         fun withChipState(chipState: ChipState) = apply { this.chipState = chipState }
-        fun withEventHandler(eventHandler: EventHandler) {
+        fun withEventHandler(eventHandler: EventHandler) = apply {
             this.eventHandler = eventHandler
         }
         fun withRouter(router: Router) = apply { this.router = router }
