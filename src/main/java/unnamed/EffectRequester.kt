@@ -73,8 +73,8 @@ class EffectRequester(private val effectConfig: EffectConfig) {
     // 覆盖
     fun resolve(key: String, value: String, callback: CompletionCallback?): String {
         val taskId = TaskIdGenerator.nextId()
-        // The stored map is loaded before the first write. On load failure, only an empty cache is
-        // created, this value is not stored and the callback is not called.
+        // The stored map is loaded before the first write. On load failure, an empty cache is
+        // created and this value is stored in it.
         if (cache.get() == null) {
             val caller = object : ResultListener<HashMap<String, String>> {
                 override fun onSuccess(t: HashMap<String, String>) {
@@ -91,6 +91,7 @@ class EffectRequester(private val effectConfig: EffectConfig) {
                     if (cache.get() == null) {
                         cache.update(KeyValueMap(true))
                     }
+                    putAndFetch(taskId, key, value, callback)
                 }
             }
             // The same task id is registered again for the save in putAndFetch.
