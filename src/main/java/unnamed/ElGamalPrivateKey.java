@@ -85,6 +85,7 @@ public class ElGamalPrivateKey implements ElGamalKey, DHPrivateKey, Serializable
         BigInteger p = (BigInteger)in.readObject();
         BigInteger g = (BigInteger)in.readObject();
         this.params = new ElGamalParameters(p, g);
+        this.attributes = new KeyAttributes();
     }
     ElGamalPrivateKey(
             KeyData data) {
