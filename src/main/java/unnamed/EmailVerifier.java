@@ -60,6 +60,7 @@ public class EmailVerifier {
         if (!suppressLoading) {
             loadingFragment = new CommonLoadingFragment();
             loadingFragment.setCancelable(false);
+            loadingFragment.show(hostFragment.getChildFragmentManager(), null);
         }
         UserPrefManager.getInstance().verifyEmail(captchaToken, json.toString(), requestType, new IResponseHandler<VerifyResponse>() {
             @Override
