@@ -187,6 +187,8 @@ public class EmvResponseParser {
                         byte[] temp = new byte[bytes];
                         System.arraycopy(outBuffer, 0, temp, 0, bytes);
                         entry = new Tlv(nextTag, temp);
+                    } else {
+                        throw new SoftPOSException(ApiReturnCodes.READ_ERROR_01, "Encryption failed for tag " + Util.toHexString(nextTag.getTagBytes()));
                     }
                 } else if (nextTag.equals(EMVTags.TRACK1_DATA)) {
                     int bytes = store.decryptor.encryptData(entry.value, outBuffer, store.keyId);
@@ -195,6 +197,8 @@ public class EmvResponseParser {
                         byte[] temp = new byte[bytes];
                         System.arraycopy(outBuffer, 0, temp, 0, bytes);
                         entry = new Tlv(nextTag, temp);
+                    } else {
+                        throw new SoftPOSException(ApiReturnCodes.READ_ERROR_01, "Encryption failed for tag " + Util.toHexString(nextTag.getTagBytes()));
                     }
                 } else if (nextTag.equals(EMVTags.TRACK_2_EQV_DATA)) {
                     int bytes = store.decryptor.encryptData(entry.value, outBuffer, store.keyId);
@@ -202,6 +206,8 @@ public class EmvResponseParser {
                         byte[] temp = new byte[bytes];
                         System.arraycopy(outBuffer, 0, temp, 0, bytes);
                         entry = new Tlv(nextTag, temp);
+                    } else {
+                        throw new SoftPOSException(ApiReturnCodes.READ_ERROR_01, "Encryption failed for tag " + Util.toHexString(nextTag.getTagBytes()));
                     }
                 }
                 // A primitive tag already in the store aborts the record before put, so an earlier
