@@ -48,12 +48,12 @@ public class EntrySequence
 
     public EntryElement getFirst(int index)
     {
-        return seconds[index];
+        return firsts[index];
     }
 
     public EntryElement getSecond(int index)
     {
-        return firsts[index];
+        return seconds[index];
     }
 
     /**
