@@ -92,7 +92,7 @@ public class Escaper extends NorviTixRecyclerViewItem {
                 desc = contentBulder.toString();
                 if (desc.length() > 0) {
                     // For example, title "A" with tags x, y and z gives "A / x / y".
-                    result += " / " + desc;
+                    result += result.isEmpty() ? desc : " / " + desc;
                 }
             }
         }
