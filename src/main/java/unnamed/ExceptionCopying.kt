@@ -43,7 +43,7 @@ fun <E : Throwable> tryCopyException(exception: E, wrapException: Throwable): E?
         .firstNotNullOfOrNull { it.createExceptionFactory() }
     cacheLock.write { copyConstructorCache[exception::class.java] = factory ?: { null } }
 
-    return factory?.invoke(wrapException) as? E
+    return factory?.invoke(exception) as? E
 }
 
 private val throwableFieldCount = Throwable::class.java.fieldCountOr(default = -1)
