@@ -41,7 +41,7 @@ public class ExecutorHolder {
             this.keepAliveTime = keepAliveTime;
         }
 
-        public void execute(Runnable runnable) {
+        public synchronized void execute(Runnable runnable) {
             if (executor == null) {
                 // Core and max are both 10 and the queue is unbounded, so extra tasks wait instead
                 // of adding threads.
