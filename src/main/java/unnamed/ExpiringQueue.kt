@@ -16,8 +16,8 @@ class ExpiringQueue<T : Any> {
     private val members = Collections.newSetFromMap(ConcurrentHashMap<DelayedItem<T>, Boolean>())
 
     fun poll(): T? {
-        // This takes the soonest-expiring entry without checking whether its delay has run out.
-        val item = queue.peek()?.takeIf { members.remove(it) }
+        // This takes the soonest-expiring entry only once its delay has run out.
+        val item = queue.peek()?.takeIf { it.getDelay(TimeUnit.NANOSECONDS) <= 0 && members.remove(it) }
             ?.also { queue.remove(it) }
         return item?.item
     }
