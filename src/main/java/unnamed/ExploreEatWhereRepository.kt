@@ -3,6 +3,7 @@ package unnamed
 import com.norvitix.android.network.services.HomeChartService
 import com.norvitix.android.ui.activity.home.chart.eatwhere.data.model.HomeExploreEatWhereModel
 import com.belritec.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,7 @@ class ExploreEatWhereRepository(val apiService: HomeChartService, val ioDispatch
 
     override suspend fun loadData(sType: String?, sID: Int?): HomeExploreEatWhereModel? {
         try {
-            // Exceptions here, including coroutine cancellation, return null and leave both flows
+            // Exceptions here, other than coroutine cancellation, return null and leave both flows
             // at their previous values.
             withContext(ioDispatcher) {
                 val response = apiService.getExploreList(0, sID ?: 0, regionId, null, emptyMap())
@@ -36,6 +37,8 @@ class ExploreEatWhereRepository(val apiService: HomeChartService, val ioDispatch
                     codeState.value = response.code()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception){
             Log.d("error")
             return null

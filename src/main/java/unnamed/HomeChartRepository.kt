@@ -3,6 +3,7 @@ package unnamed
 import com.norvitix.android.network.models.ChartSR1Model
 import com.norvitix.android.network.services.HomeChartService
 import com.belritec.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +40,8 @@ class HomeChartRepository(
      *  @param categoryId extra filter condition
      */
     override suspend fun loadData(rankType: String?, categoryId: Int?): ChartSR1Model? {
-        // Any exception from the request returns null and leaves state and status as they were.
+        // Any exception from the request other than cancellation returns null and leaves state and
+        // status as they were.
         try {
             withContext(ioDispatcher) {
                 // A null categoryId is sent as 0.
@@ -57,6 +59,8 @@ class HomeChartRepository(
                     }
                 }
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Log.d("error")
             return null
