@@ -8,13 +8,14 @@ import java.io.File
 object ExportHelper {
 
     /**
-     * Returns null only for a null path. On API 30+ copy failures are logged and the target path
-     * is still returned; below 30 copyTo's exceptions reach the caller.
+     * Returns null only for a null path. On API 30+ copy failures are logged and the fallback location,
+     * or else the target path, is returned; below 30 copyTo's exceptions reach the caller.
      */
     fun resolvePath(context: Context, absoluteSrcPath: String?): String? {
         val src = absoluteSrcPath ?: return null
         val tmpFile = File(src)
         val tmpName = StoragePaths.EXPORT_DIR + tmpFile.name
+        var exportedPath = tmpName
         if (Build.VERSION.SDK_INT >= 30) {
             Log.d("is android 11")
             val copied = try {
@@ -28,7 +29,7 @@ object ExportHelper {
                 // fall back to saving the file under the public NorviTix folder
                 runCatching {
                     FileSaver.save(tmpFile, context, false, "${StorageLocations.externalDirectory()}/NorviTix")
-                }.getOrNull()
+                }.getOrNull()?.let { exportedPath = it.toString() }
             }
         } else {
             val tmp = File(tmpName)
@@ -36,7 +37,7 @@ object ExportHelper {
         }
 
         // hand the exported path on
-        ExportNotifier.onExported(context, tmpName)
-        return tmpName
+        ExportNotifier.onExported(context, exportedPath)
+        return exportedPath
     }
 }
