@@ -35,5 +35,8 @@ class ExtensionRegistry {
                 || feature.usesCondition1() && conditionFlags[1]
                 || feature.usesCondition2() && conditionFlags[2])
             throw IllegalStateException("Failed to install extension. Please check configured extensions for conflicts.")
+        if (feature.usesCondition0()) conditionFlags[0] = true
+        if (feature.usesCondition1()) conditionFlags[1] = true
+        if (feature.usesCondition2()) conditionFlags[2] = true
     }
 }
