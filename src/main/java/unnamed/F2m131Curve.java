@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public class F2m131Curve extends ECCurveBase.BinaryCurve
 {
     private static final int LAMBDA_PROJECTIVE_COORD = 6;
-    private static final FieldElement[] zeros = {new BinaryFieldElement(NumberConstants.ZERO)};
+    private static final FieldElement[] zeros = {new BinaryFieldElement(BigInteger.ONE)};
 
     protected BinaryPoint infinity;
 
