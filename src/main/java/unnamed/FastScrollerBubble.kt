@@ -229,6 +229,7 @@ open class FastScrollerBubble(
             translationX(0F)
             alpha(1F)
             duration = config.fullExpandedAnimDuration
+            setStartDelay(0L)
             setListener(expandListener)
         }
 
@@ -408,7 +409,7 @@ open class FastScrollerBubble(
             }
 
             animator = ValueAnimator.ofFloat(
-                container.width.toFloat(),//animate from container right edge
+                handleView.width.toFloat(),//animate from current handle width
                 toPx(config.foldedWidth)
             ).apply {
                 duration = config.fullExpandedAnimDuration
