@@ -47,7 +47,7 @@ public class FbAttachmentItem extends NorviTixRecyclerViewItem {
     private GalleryLayoutEnum layout;
     private AttachmentCallback callback;
     /**
-     * The default of -1 and any value up to 0 leave the count badge untouched; only a positive
+     * The default of -1 and any value up to 0 hide the count badge; only a positive
      * value shows it.
      */
     private int remainingCount = -1;
@@ -307,9 +307,11 @@ public class FbAttachmentItem extends NorviTixRecyclerViewItem {
     public void stopPlayer() {
         pendingPlayback = false;
         if(player != null) {
-            // The position is saved before the player is detached; the player is not released here
-            // because the callback supplies it.
-            playbackPosition = player.getCurrentPosition();
+            // The position is saved before the player is detached, unless playback has ended; the
+            // player is not released here because the callback supplies it.
+            if (player.getPlaybackState() != Player.STATE_ENDED) {
+                playbackPosition = player.getCurrentPosition();
+            }
             player.setPlayWhenReady(false);
             player.removeListener(playerListener);
             ((ViewHolder) viewHolder).playerView.setPlayer(null);

@@ -225,7 +225,10 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
         // to the next video.
         isActive = false;
         if (exoPlayer != null) {
-            seekTime = exoPlayer.getCurrentPosition();
+            // An ended video keeps the start position set by the end handler.
+            if (exoPlayer.getPlaybackState() != Player.STATE_ENDED) {
+                seekTime = exoPlayer.getCurrentPosition();
+            }
             exoPlayer.setPlayWhenReady(false);
             // The listener is removed and the reference dropped, not released, because the shared
             // player is then used by another item.
