@@ -45,8 +45,8 @@ public class FeatureCouponItem extends NorviTixRecyclerViewItem {
     }
 
     /**
-     * A null coupon binds nothing. Title and name are set only when non-empty, so a reused view
-     * keeps earlier text for blank values. The photo is always set, to null when missing.
+     * A null coupon binds nothing. Title and name are set when non-empty and cleared otherwise.
+     * The photo is always set, to null when missing.
      */
     protected void bindCoupon(CouponHolder holder) {
         if (coupon != null) {
@@ -58,10 +58,14 @@ public class FeatureCouponItem extends NorviTixRecyclerViewItem {
 
             if (!TextUtils.isEmpty(coupon.title)) {
                 holder.title.setText(coupon.title);
+            } else {
+                holder.title.setText("");
             }
             // Only the first POI's name is shown.
             if (coupon.coupon != null && coupon.coupon.pois != null && coupon.coupon.pois.size() > 0 && !TextUtils.isEmpty(coupon.coupon.pois.get(0).name)) {
                 holder.name.setText(coupon.coupon.pois.get(0).name);
+            } else {
+                holder.name.setText("");
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
