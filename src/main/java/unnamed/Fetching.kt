@@ -56,7 +56,6 @@ private suspend fun Source.fetchChunk(other: Source, limit: Long): Long {
         chunk.prepareWrite(limit.coerceAtMost(chunk.capacity()).toInt())
         val r = this.readInto(chunk)
         if (r == -1) {
-            chunk.deinit(Chunk.pool)
             return 0
         }
 
