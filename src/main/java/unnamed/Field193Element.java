@@ -109,7 +109,7 @@ public class Field193Element extends FieldElement.AbstractFieldElement
     public FieldElement divide(FieldElement bundle)
     {
         FieldElement mInv = bundle.invert();
-        return divideBy(mInv);
+        return multiplyBy(mInv);
     }
 
     @Override
