@@ -59,6 +59,7 @@ public class FieldDescriptor {
 
         //是否静态或瞬态字段
         int modifers = field.getModifiers();
+        this.modifiers = modifers;
         // Static and transient fields return early. type stays null, so check hasAnyAccessor
         // before isEnumType.
         if ((modifers & Modifier.TRANSIENT) > 0
