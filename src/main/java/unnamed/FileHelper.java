@@ -73,7 +73,13 @@ public class FileHelper {
             if (inputStream == null) {
                 return false;
             } else {
-                OutputStream outputStream = new FileOutputStream(srcFile);
+                OutputStream outputStream;
+                try {
+                    outputStream = new FileOutputStream(srcFile);
+                } catch (FileNotFoundException e) {
+                    closeQuietly(inputStream);
+                    throw e;
+                }
                 // copy() closes both streams.
                 return copy(inputStream, outputStream);
             }
