@@ -46,10 +46,8 @@ internal object FileIoHelper {
     total: Long = 0L,
     progress: ((Int, Long) -> Unit)? = null,
   ): Long {
-    FileUtils.openOutput(path)?.let {
-      copyStream(stream, it, total, progress)
-    }
-    return 0L
+    val out = FileUtils.openOutput(path) ?: throw IOException("cannot open output: $path")
+    return copyStream(stream, out, total, progress)
   }
 
   fun copyStream(
