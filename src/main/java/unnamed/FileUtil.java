@@ -240,12 +240,13 @@ public class FileUtil {
             writer.write(bytes);
         } catch (final IOException e) {
             e.printStackTrace();
+            return "";
         } catch (final Throwable e) {
-            // any other failure also falls through to the length check
+            // any other failure also gives an empty string
+            return "";
         }
-        // The result depends on the file's length, not on whether the write succeeded. Empty bytes
-        // give "". If the stream could not be opened, a non-empty file already at that path still
-        // yields its path.
+        // After a successful write the result depends on the file's length. Empty bytes
+        // give "".
         return file.length() > 0 ? file.getAbsolutePath() : "";
     }
     /**
