@@ -210,7 +210,7 @@ object FileUtils {
         if (f.exists()) {
             if (f.isDirectory) {
                 return true
-            } else if (!assureEmpty || removeFile(f)) {
+            } else if (!assureEmpty || !removeFile(f)) {
                 return false
             }
         }
@@ -399,15 +399,16 @@ object FileUtils {
                 }
                 val outputStream =
                     BufferedOutputStream(FileOutputStream(canonicalFile))
-                // Copies in 8192-byte chunks, so an entry is never held whole in memory.
-                val buffer = ByteArray(8192)
-                var readCount = zipInputStream.read(buffer)
-                while (-1 != readCount) {
-                    outputStream.write(buffer, 0, readCount)
-                    readCount = zipInputStream.read(buffer)
+                outputStream.use {
+                    // Copies in 8192-byte chunks, so an entry is never held whole in memory.
+                    val buffer = ByteArray(8192)
+                    var readCount = zipInputStream.read(buffer)
+                    while (-1 != readCount) {
+                        outputStream.write(buffer, 0, readCount)
+                        readCount = zipInputStream.read(buffer)
+                    }
+                    outputStream.flush()
                 }
-                outputStream.flush()
-                outputStream.close()
                 zipInputStream.closeEntry()
                 zipEntry = zipInputStream.nextEntry
             }
@@ -474,7 +475,7 @@ object FileUtils {
         val files = imageDir.listFiles { pathname ->
             matchesPattern("([^\\s]+(?=.(png|PNG|jpg|jpeg)).\\2)", pathname)
         }
-        if (files.isEmpty()) {
+        if (files.isNullOrEmpty()) {
             return null
         }
         // listFiles gives no defined order, so "first" is whatever order the file system returns.
