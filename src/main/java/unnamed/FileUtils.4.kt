@@ -317,16 +317,19 @@ object FileUtils {
 
             val writer = BufferedOutputStream(FileOutputStream(destFile))
 
-            val buffer = ByteArray(8192)
+            try {
+              val buffer = ByteArray(8192)
 
-            var nBytes = it.read(buffer)
-            while (nBytes != -1) {
-              writer.write(buffer, 0, nBytes)
-              nBytes = it.read(buffer)
+              var nBytes = it.read(buffer)
+              while (nBytes != -1) {
+                writer.write(buffer, 0, nBytes)
+                nBytes = it.read(buffer)
+              }
+
+              writer.flush()
+            } finally {
+              writer.close()
             }
-
-            writer.flush()
-            writer.close()
 
             // The entry is closed after its bytes are copied so nextEntry starts at the following
             // entry.
