@@ -119,6 +119,10 @@ public final class FileUtils {
         catch (IOException e1) {
             e1.printStackTrace();
         }
+        finally {
+            closeQuietly(fileInputStream);
+            closeQuietly(fileOutputStream);
+        }
         return false;
 
     }
@@ -227,6 +231,9 @@ public final class FileUtils {
         }
 
         String[] files = dirFile.list();
+        if (files == null) {
+            return;
+        }
         for (String file1 : files) {
             String fpath;
             if (dirPath.endsWith(File.separator)) {
@@ -302,7 +309,7 @@ public final class FileUtils {
         }
 
         int index = path.lastIndexOf("/");
-        if (index > 0 && index < path.length() - 1) {
+        if (index >= 0 && index < path.length() - 1) {
             path = path.substring(index + 1);
         }
 
@@ -359,7 +366,7 @@ public final class FileUtils {
         int index = path.lastIndexOf(".");
         // Returns "" when there is no dot or the dot is the last character. "data.txt" gives
         // "TXT".
-        if (index >= 0 && index < (path.length() - 1)) {
+        if (index > path.lastIndexOf("/") && index < (path.length() - 1)) {
             return path.substring(index + 1).toUpperCase(Locale.getDefault());
         }
 
