@@ -45,7 +45,10 @@ class FilterBarAdapter(private val items: (FilterGroupItems.FilterGroupModel, In
             colorMap: HashMap<String, Int>?
         ) {
             // A tap hands the row's group, its position and the row to the listener.
-            binding.root.setOnClickListener { view -> item?.let { items(it, position, view) } }
+            binding.root.setOnClickListener { view ->
+                val current = bindingAdapterPosition
+                if (current != RecyclerView.NO_POSITION) item?.let { items(it, current, view) }
+            }
 
             var selectedCount = 0
             var itemName = item?.title
