@@ -43,7 +43,7 @@ class FilterBarOptionAdapter(private val items: List<FilterBarOptionModel>,
             super.onBindViewHolder(headers, position, payloads)
         } else {
             // A payload carries only the new selection state
-            headers.setSelected(payloads.firstOrNull() as? Boolean ?: false)
+            headers.setSelected(payloads.lastOrNull() as? Boolean ?: false)
         }
     }
 

@@ -54,9 +54,9 @@ class FilterBarOptionAdapter :
             // onBindViewHolder(holder, position).
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read. Anything that is not a Boolean is treated as not
+            // Only the newest payload is read. Anything that is not a Boolean is treated as not
             // selected.
-            val authState = payloads.firstOrNull() as? Boolean ?: false
+            val authState = payloads.lastOrNull() as? Boolean ?: false
             holder.setAuthState(authState)
         }
     }

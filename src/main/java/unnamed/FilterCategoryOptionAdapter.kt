@@ -50,7 +50,7 @@ class FilterCategoryOptionAdapter :
         } else {
             // The payload is the new isSelect from getChangePayload; any non-Boolean payload is
             // treated as false.
-            with(payloads.firstOrNull() as? Boolean ?: false) {
+            with(payloads.lastOrNull() as? Boolean ?: false) {
                 holder.bindSelected(this)
             }
         }

@@ -105,8 +105,8 @@ internal class FilterOptionAdapter : ListAdapter<FilterOptionListItemUiState, Fi
             // Empty payloads fall back to the full bind above.
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            (payloads.firstOrNull() as? Triple<Boolean, Boolean, Boolean>).let {
-                // Only the first payload is applied. A payload that is not a Triple arrives here
+            (payloads.lastOrNull() as? Triple<Boolean, Boolean, Boolean>).let {
+                // Only the newest payload is applied. A payload that is not a Triple arrives here
                 // as null and renders as unselected and disabled.
                 holder.bindSelection(it)
             }

@@ -130,10 +130,10 @@ class FilterSearchFilterListAdapter :
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read; one that is not a Pair becomes null and so shows the
+            // Only the newest payload is read; one that is not a Pair becomes null and so shows the
             // disabled style.
             val newState =
-                payloads.firstOrNull()?.takeIf { it is Pair<*, *> } as? Pair<Boolean, Boolean>
+                payloads.lastOrNull()?.takeIf { it is Pair<*, *> } as? Pair<Boolean, Boolean>
             holder.applyState(newState)
         }
     }

@@ -66,8 +66,8 @@ class NewsFilterHighlightAdapter :
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // A first payload that is not a Boolean is treated as unselected.
-            holder.setSelected(selected = payloads.firstOrNull() as? Boolean ?: false)
+            // A newest payload that is not a Boolean is treated as unselected.
+            holder.setSelected(selected = payloads.lastOrNull() as? Boolean ?: false)
         }
     }
 

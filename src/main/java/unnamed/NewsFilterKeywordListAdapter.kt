@@ -24,7 +24,7 @@ class NewsFilterKeywordListAdapter : ListAdapter<NewsFilterKeywordListItemUiStat
             super.onBindViewHolder(holder, position, payloads)
         } else {
             // The payload carries only the new selection state
-            val newState: Boolean = (payloads.firstOrNull() as? Boolean) ?: false
+            val newState: Boolean = (payloads.lastOrNull() as? Boolean) ?: false
             holder.setSelectedState(newState)
         }
     }
