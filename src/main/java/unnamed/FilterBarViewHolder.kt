@@ -255,8 +255,8 @@ class FilterBarViewHolder(private val binding: FilterBarBinding) : RecyclerView.
     }
 
     private fun onClearClick(hierarchy: FilterBarItem.FilterState, view: View) {
-        // Clearing only passes an empty list to onApply. selectedItems here stays as it is until
-        // the layer reports a new one.
+        // Clearing empties selectedItems here and passes an empty list to onApply.
+        selectedItems = emptyList()
         hierarchy.onApply(emptyList())
     }
 
@@ -286,6 +286,8 @@ class FilterBarViewHolder(private val binding: FilterBarBinding) : RecyclerView.
             } else {
                 // closeLayer is skipped when there is no host fragment.
                 HomeExploreEatWhereFilterLayerFragment.closeLayer(fragment?.childFragmentManager ?: return, notifyDismiss = false)
+                selectedType = null
+                updateLabels(hierarchy.options, selectedItems.orEmpty(), view.context)
             }
         }
     }
@@ -308,6 +310,8 @@ class FilterBarViewHolder(private val binding: FilterBarBinding) : RecyclerView.
                 hierarchy.onApply(list)
             } else {
                 HomeExploreEatWhereFilterLayerFragment.closeLayer(fragment?.childFragmentManager ?: return, notifyDismiss = false)
+                selectedType = null
+                updateLabels(hierarchy.options, selectedItems.orEmpty(), view.context)
             }
         }
     }
@@ -330,6 +334,8 @@ class FilterBarViewHolder(private val binding: FilterBarBinding) : RecyclerView.
                 hierarchy.onApply(list)
             } else {
                 HomeExploreEatWhereFilterLayerFragment.closeLayer(fragment?.childFragmentManager ?: return, notifyDismiss = false)
+                selectedType = null
+                updateLabels(hierarchy.options, selectedItems.orEmpty(), view.context)
             }
         }
     }
@@ -370,6 +376,7 @@ class FilterBarViewHolder(private val binding: FilterBarBinding) : RecyclerView.
                 // Once the layer is dismissed, no chip counts as open, so the next tap on any chip
                 // opens a layer again.
                 selectedType = null
+                updateLabels(hierarchy.options, selectedItems.orEmpty(), binding.root.context)
             }
         )
     }
