@@ -28,7 +28,7 @@ class FilterButtonAdapter : ListAdapter<FilterButtonUiState, FilterButtonAdapter
 
     override fun getChangePayload(oldItem: FilterButtonUiState, newItem: FilterButtonUiState): Any? {
         // DiffUtil asks for this only when the names match but the contents differ. The payload
-        // carries only the new isSelect.
+        // carries only the new isSelect, and is null when the searchKey changes so the row fully rebinds.
         return oldItem.getSelectPayload(newItem)
     }
 
@@ -38,7 +38,8 @@ class FilterButtonAdapter : ListAdapter<FilterButtonUiState, FilterButtonAdapter
     private fun FilterButtonUiState.isSameContent(other: FilterButtonUiState) =
         this.isSelect == other.isSelect && this.searchKey.equals(other.searchKey, ignoreCase = true)
 
-    private fun FilterButtonUiState.getSelectPayload(other: FilterButtonUiState) = other.isSelect
+    private fun FilterButtonUiState.getSelectPayload(other: FilterButtonUiState) =
+        if (this.searchKey == other.searchKey) other.isSelect else null
 }) {
     companion object {
         const val DEFAULT_TYPE = 0
