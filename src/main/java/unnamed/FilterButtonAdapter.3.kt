@@ -36,8 +36,8 @@ class FilterButtonAdapter :
                 newItem: FilterButtonUiState,
             ): Any? {
                 // The payload is the new selection flag, read back by the payload overload of
-                // onBindViewHolder.
-                return newItem.isSelect
+                // onBindViewHolder; a name change gives no payload so the row fully rebinds.
+                return if (oldItem.name == newItem.name) newItem.isSelect else null
             }
         },
     ) {
