@@ -24,13 +24,15 @@ class FilterButtonAdapter :
             ): Boolean =
                 oldItem.searchKey?.lowercase() == newItem.searchKey?.lowercase()
 
-            // Only isSelect and name are compared, so a change only to icon, isMore or expanded
-            // does not trigger a rebind.
+            // isSelect, name, icon, isMore and expanded are compared, so a change to any of them
+            // triggers a rebind.
             override fun areContentsTheSame(
                 oldItem: FilterButtonUiState,
                 newItem: FilterButtonUiState
             ): Boolean =
-                oldItem.isSelect == newItem.isSelect && oldItem.name == newItem.name
+                oldItem.isSelect == newItem.isSelect && oldItem.name == newItem.name &&
+                    oldItem.icon == newItem.icon && oldItem.isMore == newItem.isMore &&
+                    oldItem.expanded == newItem.expanded
         }
     }
 
