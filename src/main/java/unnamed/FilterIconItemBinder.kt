@@ -42,10 +42,12 @@ class FilterIconItemBinder(
     inner class FilterIconViewHolder(val binding: LayoutThemeListFilterItemComplexBinding): NorviTixRecyclerViewHolder(binding.root) {
         fun bind(model: FilterBarOptionModel?) {
             binding.viewModel?.filterBarOption?.value = model
+            binding.viewModel?.isWideIcon?.value = false
             val glide = Glide.with(binding.root).asBitmap()
             model?.icon?.let { iconUrl ->
                 glide.load(iconUrl).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        if (binding.viewModel?.filterBarOption?.value !== model) return
                         // The wide flag is true only when the decoded bitmap is exactly 104 pixels
                         // wide, and it is set only once Glide delivers the image.
                         binding.viewModel?.isWideIcon?.value = resource.width == 104
