@@ -55,9 +55,9 @@ class FilterButtonAdapter : ListAdapter<FilterButtonUiState, FilterButtonAdapter
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read, and one that is not a Boolean is treated as
+            // Only the newest payload is read, and one that is not a Boolean is treated as
             // unselected.
-            val select = (payloads.firstOrNull() as? Boolean) ?: false
+            val select = (payloads.lastOrNull() as? Boolean) ?: false
             holder.bindSelected(select)
         }
     }

@@ -55,9 +55,9 @@ class FilterButtonAdapter :
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Only the first payload is read, and anything that is not a Boolean counts as
+            // Only the newest payload is read, and anything that is not a Boolean counts as
             // unselected.
-            holder.setSelected(payloads.firstOrNull() as? Boolean ?: false)
+            holder.setSelected(payloads.lastOrNull() as? Boolean ?: false)
         }
     }
 

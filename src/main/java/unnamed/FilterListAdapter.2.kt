@@ -33,11 +33,11 @@ class FilterListAdapter :
     ) {
         (holder as FilterViewHolder).run {
             // With no payloads, the base call falls through to the full bind. Otherwise only the
-            // first payload is read, and a payload that is not a Boolean deselects.
+            // latest payload is read, and a payload that is not a Boolean deselects.
             if (payloads.isEmpty()) {
                 super.onBindViewHolder(this, position, payloads)
             } else {
-                val isSelect = payloads.firstOrNull() as? Boolean
+                val isSelect = payloads.lastOrNull() as? Boolean
                 holder.setSelected(isSelect ?: false)
             }
 
