@@ -30,9 +30,10 @@ internal class FilterOptionAdapter : ListAdapter<FilterOptionListItemUiState, Fi
             oldItem: FilterOptionListItemUiState,
             newItem: FilterOptionListItemUiState
         ): Boolean {
-            // Only selection and enabled state count as a content change; any other field changing
-            // alone does not trigger a rebind.
-            return oldItem.isSelect == newItem.isSelect && oldItem.isEnable == newItem.isEnable
+            // Only selection, popular and enabled state count as a content change; any other field
+            // changing alone does not trigger a rebind.
+            return oldItem.isSelect == newItem.isSelect && oldItem.isPopular == newItem.isPopular &&
+                oldItem.isEnable == newItem.isEnable
         }
 
         // Payload of (selected, popular, enabled) for partial rebinding
