@@ -47,7 +47,7 @@ class FilterSearchFilterListAdapter :
                 oldItem: FilterSearchFilterListItemUiState,
                 newItem: FilterSearchFilterListItemUiState
             ) =
-                oldItem.isSelect == newItem.isSelect && oldItem.isSelect && newItem.isEnable
+                oldItem.isSelect == newItem.isSelect && oldItem.isEnable == newItem.isEnable
 
             fun selectionPayload(
                 oldItem: FilterSearchFilterListItemUiState,
