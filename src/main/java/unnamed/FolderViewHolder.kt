@@ -20,13 +20,13 @@ class FolderViewHolder(
         folderName.text = item.name
         folderSize.text = MediaFolderUtils.getMediaCount(item).toString()
 
-        // The image is handled only when isPayloadEmpty is false, and reloaded only when the first
-        // item's path differs from the earlier bound item's and is non-empty.
-        if (!isPayloadEmpty) {
+        // The image is always loaded when isPayloadEmpty is true; otherwise it is reloaded only when the first
+        // item's path differs from the earlier bound item's. In both cases the path must be non-empty.
+        run {
             val prevFolder = (getBoundItem() as MediaFolder?)
                 ?.let { firstImage(it)?.path }
             val firstImage = firstImage(item)
-            if (prevFolder != firstImage?.path && firstImage != null && firstImage.path.isNotEmpty()) {
+            if ((isPayloadEmpty || prevFolder != firstImage?.path) && firstImage != null && firstImage.path.isNotEmpty()) {
                 bindImage(firstImage)
             }
         }
