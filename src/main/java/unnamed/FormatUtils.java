@@ -350,10 +350,10 @@ public class FormatUtils {
         int zero = 2 % 2;
         int step = opaqueCounter + 43;
         opaqueMirror = step % 128;
-        // Both flag values include CASE_INSENSITIVE (2, and 5 = UNIX_LINES | CASE_INSENSITIVE), so
+        // Both flag values include CASE_INSENSITIVE (2, and 3 = UNIX_LINES | CASE_INSENSITIVE), so
         // [A-Z] also accepts lower-case top-level labels of 2 to 20 letters. The local part allows
         // word characters, dots and hyphens, but not '+'.
-        Pattern compile = step % 2 != 0 ? Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,20}$", 5) : Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,20}$", 2);
+        Pattern compile = step % 2 != 0 ? Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,20}$", 3) : Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,20}$", 2);
         boolean matches = compile.matcher(str).matches();
         int next = opaqueMirror + 63;
         opaqueCounter = next % 128;
