@@ -38,6 +38,7 @@ public class FragmentDeliveryOrderDetailBindingImpl extends FragmentDeliveryOrde
     private final View.OnClickListener clickListener;
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
+    private final RelativeLayout bottomBarLayout;
 
     static {
         viewIdIndexMap = new SparseIntArray();
@@ -93,7 +94,8 @@ public class FragmentDeliveryOrderDetailBindingImpl extends FragmentDeliveryOrde
         this.cardView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.bottomBarLayout = (RelativeLayout) bindings[3];
+        this.bottomBarLayout.setTag(null);
         this.timeText.setTag(null);
         setRootTag(view);
         this.clickListener = new ClickCallback(this, 1);
@@ -244,7 +246,7 @@ public class FragmentDeliveryOrderDetailBindingImpl extends FragmentDeliveryOrde
         }
         // The click listener never changes, so it is attached only on full invalidation.
         if ((16 & flags) != 0) {
-            this.rootLayout.setOnClickListener(this.clickListener);
+            this.bottomBarLayout.setOnClickListener(this.clickListener);
         }
         if ((flags & 28) != 0) {
             TextViewBindingAdapter.setText(this.timeText, string);
