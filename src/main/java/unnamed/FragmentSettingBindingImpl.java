@@ -383,5 +383,6 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
     @Override
     public void setHuaweiText(@Nullable String huaweiText) {
         this.mHuaweiText = huaweiText;
+        notifyPropertyChanged(com.norvitix.android.BR.hmsText);
     }
 }
