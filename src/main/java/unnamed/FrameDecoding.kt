@@ -8,7 +8,7 @@ import java.nio.ByteBuffer
 fun decodeBytes(
     bytes: ByteArray,
     offset: Int = 0,
-    length: Int = bytes.size,
+    length: Int = bytes.size - offset,
     release: (ByteArray) -> Unit
 ): DecodeResult {
     // The callback is handed the whole original array, not the wrapped buffer.
