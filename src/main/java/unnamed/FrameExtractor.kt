@@ -10,9 +10,13 @@ import java.io.IOException
  */
 fun extractFrame(filePath: String, atTime: Long): Bitmap? {
     val media = android.media.MediaMetadataRetriever()
-    media.setDataSource(filePath)
-    // Gets the frame at the "TIME" microsecond
-    return media.getFrameAtTime(atTime * 1000, android.media.MediaMetadataRetriever.OPTION_CLOSEST)
+    try {
+        media.setDataSource(filePath)
+        // Gets the frame at the "TIME" microsecond
+        return media.getFrameAtTime(atTime * 1000, android.media.MediaMetadataRetriever.OPTION_CLOSEST)
+    } finally {
+        media.release()
+    }
 }
 
 fun extractFrameToPng(videoPath: String, outputPath: String): Boolean? {
@@ -33,10 +37,10 @@ fun saveBitmapAsPng(bitmap: Bitmap, path: String): Boolean {
     var success = false
     try {
         fos = FileOutputStream(savePath)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        val compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
         fos.flush()
-        // Set only if compress and flush both returned without throwing.
-        success = true
+        // Set only if compress reported success and flush returned without throwing.
+        success = compressed
     } catch (e: Exception) {
         e.printStackTrace()
     } finally {
