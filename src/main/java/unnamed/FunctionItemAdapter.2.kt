@@ -148,8 +148,9 @@ abstract class FunctionItemAdapter<VH : RecyclerView.ViewHolder> :
             if (functionItem.enable || enableClickWhenDisabled) {
                 val listener = getListener()
                 if (listener != null) {
-                    // Passes the position captured when the row was bound.
-                    listener.onItemClick(functionItem, position)
+                    // Passes the row's current adapter position, read at click time.
+                    val current = holder.adapterPosition
+                    if (current != RecyclerView.NO_POSITION) listener.onItemClick(functionItem, current)
                 }
             }
         }
