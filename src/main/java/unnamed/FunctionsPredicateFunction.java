@@ -20,9 +20,11 @@ public class FunctionsPredicateFunction extends getIndicationInstance
         keyword = new String(data, 0, idx, "ISO-8859-1");
 
         // Only compression method 0 is accepted.
+        if (idx + 1 >= data.length)
+            throw new ImageReadException("PNG zTXt chunk is missing compression method.");
         int compression = data[idx + 1];
-        // If the terminator is the last byte, reading the method byte throws
-        // ArrayIndexOutOfBoundsException.
+        // If the terminator is the last byte, there is no method byte and the
+        // chunk is rejected above.
         if (compression != 0)
             throw new ImageReadException("PNG zTXt chunk has unexpected compression method: " + compression);
 
