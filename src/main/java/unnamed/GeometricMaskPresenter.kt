@@ -114,13 +114,16 @@ class GeometricMaskPresenter(
                     if (!svgFile.exists()) return
                     val svgIS = FileInputStream(svgFile)
                     val inputStream = BufferedInputStream(svgIS)
-                    this.svg = SVG.getFromInputStream(inputStream)
-                    this.svg?.isCompatVectorFromResourcesEnabled(Resources.getSystem().displayMetrics.density)
-                    this.svg?.getJSHierarchy(true)
-                    // The result becomes the w:h ratio onDraw fits to; 1 when no SVG is loaded.
-                    this.scale = this.svg?.dstDuration() ?: 1f
-                    svgIS.close()
-                    inputStream.close()
+                    try {
+                        this.svg = SVG.getFromInputStream(inputStream)
+                        this.svg?.isCompatVectorFromResourcesEnabled(Resources.getSystem().displayMetrics.density)
+                        this.svg?.getJSHierarchy(true)
+                        // The result becomes the w:h ratio onDraw fits to; 1 when no SVG is loaded.
+                        this.scale = this.svg?.dstDuration() ?: 1f
+                    } finally {
+                        svgIS.close()
+                        inputStream.close()
+                    }
                 }
             }
         }
