@@ -39,8 +39,9 @@ class GestureTouchHandler(
         }
 
         // Taps and long presses are detected only while one finger is down. ACTION_DOWN always
-        // passes, so the detector sees the start of each gesture.
-        if (action == MotionEvent.ACTION_DOWN || event.pointerCount <= 1) {
+        // passes, so the detector sees the start of each gesture, and ACTION_POINTER_DOWN passes
+        // so the detector drops a pending tap or long press when a second finger lands.
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN || event.pointerCount <= 1) {
             gestureDetector.onTouchEvent(event)
         }
 
