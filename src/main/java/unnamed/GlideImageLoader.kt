@@ -14,8 +14,8 @@ object GlideImageLoader {
      * @param options the options
      */
     fun loadImage(source: ImageSource, view: ImageView, options: RequestOptions) {
-        // The application context keeps the request outside any activity or fragment lifecycle.
-        Glide.with(AppContextHolder.getContext())
+        // The view ties the request to its activity or fragment lifecycle.
+        Glide.with(view)
             .load(source.uri)
             .apply(options).into(view)
     }
