@@ -38,7 +38,16 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
     private var lastLocation: Location? = null
     var locationStarted = false
     var norviTixLocation: NorviTixLocation? = null
+    private var locationCallback: com.google.android.gms.location.LocationCallback? = null
+    private fun removeLocationCallback() {
+        val callback = locationCallback ?: return
+        locationCallback = null
+        LocationServices.getFusedLocationProviderClient(appContext!!).removeLocationUpdates(callback)
+    }
+
     private fun connectClient() {
+        client?.disconnect()
+        removeLocationCallback()
         // appContext must be non-null by now, or the !! throws before any client exists.
         val newClient = GoogleApiClient.Builder(appContext!!).addApi(LocationServices.API)
             .addConnectionCallbacks(this)
@@ -104,6 +113,7 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
     }
 
     override fun stopLocationUpdates() {
+        removeLocationCallback()
         if (client != null) {
             if (client!!.isConnected) {
                 try {
@@ -188,7 +198,7 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
                                 }
                             }
 
-                        },
+                        }.also { locationCallback = it },
                         null
                     )
                 } catch (ex: Exception) {
@@ -247,6 +257,7 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
             // The context is stored on every call, but the instance is built once, so the first
             // call fixes the implementation.
             appContext = context
+            val isNew = GpsManagerBase.instance == null
             if (GpsManagerBase.instance == null) {
                 GpsManagerBase.instance =
                     if (isPlayServicesAvailable(context.applicationContext)) {
@@ -257,7 +268,7 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
                         GpsManagerBase(context.applicationContext)
                     }
             }
-            GpsManagerBase.instance.isNewInstance = GpsManagerBase.instance == null
+            GpsManagerBase.instance.isNewInstance = isNew
             return GpsManagerBase.instance
         }
 
