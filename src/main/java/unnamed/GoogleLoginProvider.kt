@@ -43,8 +43,8 @@ class GoogleLoginProvider : SNSConnectManager() {
             if (activity.isFinishing) {
                 return
             }
-            // If the task isn't complete, fall back to the interactive sign-in screen.
-            if (completedTask.isComplete) {
+            // If the silent sign-in didn't succeed, fall back to the interactive sign-in screen.
+            if (completedTask.isSuccessful) {
                 instance.handleSignInResult(task, onDownload)
             } else {
                 instance.startSignIn(activity) // startActivityForResult with the sign-in intent
@@ -166,8 +166,7 @@ class GoogleLoginProvider : SNSConnectManager() {
 
     // Signs out of Google and resumes with whether the sign-out succeeded
     override suspend fun signOut(): Boolean {
-        // Resumes only from the sign-out listener; with no client the coroutine stays suspended
-        // until cancelled.
+        // Resumes from the sign-out listener; with no client it resumes with false at once.
         return suspendCancellableCoroutine { continuation ->
             googleSignInClient
                 ?.signOut()
@@ -176,6 +175,7 @@ class GoogleLoginProvider : SNSConnectManager() {
                         continuation.cancel(it)
                     }
                 }
+                ?: continuation.resume(false) { continuation.cancel(it) }
         }
     }
 
