@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
+
 /**
  * The app-wide Google Pay entry (PaymentMethodsFragment.onCreate: getInstance, init, setCallback).
- * It keeps the context and the screen that receives the Google Pay outcome.
+ * It keeps the context and a weak reference to the screen that receives the Google Pay outcome.
  */
 public class GooglePayManager {
 
@@ -12,6 +14,7 @@ public class GooglePayManager {
 
     private Context context;
     private GooglePayCallback callback;
+    private WeakReference<GooglePayCallback> callbackRef;
 
     public static GooglePayManager getInstance() {
         return INSTANCE;
@@ -22,6 +25,6 @@ public class GooglePayManager {
     }
 
     public void setCallback(GooglePayCallback callback) {
-        this.callback = callback;
+        this.callbackRef = callback != null ? new WeakReference<>(callback) : null;
     }
 }
