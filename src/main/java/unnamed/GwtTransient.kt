@@ -64,7 +64,7 @@ open class GwtTransient(
     }
 
     fun firstEffects(): List<Effect> {
-         return data?.get(0)?.effects ?: mutableListOf()
+         return data?.firstOrNull()?.effects ?: mutableListOf()
     }
 
     fun setFirstEffects(list: List<Effect>) {
@@ -77,7 +77,7 @@ open class GwtTransient(
     }
 
     fun firstCollection() : List<Effect> {
-        return data?.get(0)?.collection ?: mutableListOf()
+        return data?.firstOrNull()?.collection ?: mutableListOf()
     }
 
     fun setFirstCollection(list: List<Effect>) {
