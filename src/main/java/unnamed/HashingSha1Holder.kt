@@ -58,10 +58,10 @@ class HashingSha1Holder(
                 // toString drops the markup before the text is sized to 16.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     downloaded.binding?.setHtmlCodeText(TextStyleUtils.applyTextSize(
-                        Html.fromHtml(htmlCodeText, Html.FROM_HTML_MODE_LEGACY).toString(), it, 16F))
+                        Html.fromHtml(htmlCodeText.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString(), it, 16F))
                 } else {
                     downloaded.binding?.setHtmlCodeText(TextStyleUtils.applyTextSize(
-                        Html.fromHtml(htmlCodeText).toString(), it, 16F))
+                        Html.fromHtml(htmlCodeText.orEmpty()).toString(), it, 16F))
                 }
             }
             downloaded.binding?.setBgColor(bgColor)
