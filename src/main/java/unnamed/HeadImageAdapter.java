@@ -73,6 +73,7 @@ public class HeadImageAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ImageViewHolder viewHolder = (ImageViewHolder)holder;
+        final ImageItem item = this.items.get(position);
         viewHolder.imageView.loadImageUrl(this.items.get(position).photo.getUrls().getFull());
         viewHolder.background.setAlpha(0f);
         viewHolder.imageView.setCallback(new ImageLoadingTimeControllerListener() {
@@ -87,7 +88,7 @@ public class HeadImageAdapter extends RecyclerView.Adapter
                 // The overlay is at 0.7 only when the image loaded and the item is not hidden.
                 if (result)
                 {
-                    if (!items.get(position).hidden)
+                    if (!item.hidden)
                     {
                         viewHolder.background.setAlpha(0.7f);
                     }
@@ -101,7 +102,7 @@ public class HeadImageAdapter extends RecyclerView.Adapter
                     viewHolder.background.setAlpha(0f);
                     // The failure is recorded so a payload rebind keeps the overlay off without
                     // reloading the image.
-                    items.get(position).failed = true;
+                    item.failed = true;
                 }
             }
         });
