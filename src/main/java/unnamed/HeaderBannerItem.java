@@ -156,6 +156,8 @@ public class HeaderBannerItem extends NorviTixRecyclerViewItem {
             holder.viewPager.setNoScroll(true);
             holder.indicator.setVisibility(View.GONE);
         } else if (photos.size() > 1) {
+            holder.viewPager.setNoScroll(false);
+            holder.indicator.setVisibility(View.VISIBLE);
             holder.viewPager.startAutoScroll();
         }
 
