@@ -192,7 +192,7 @@ private fun String.parseQuoted(startIndex: Int): Pair<Int, String> {
   while (i <= lastIndex) {
     val char = this[i]
     when {
-      // A quote closes only when optional spaces and then ';' or the end of input follow it.
+      // A quote closes only when optional spaces and then ';', ',' or the end of input follow it.
       // Otherwise it is kept as text.
       char == '"' && isQuoteClosing(i) -> return i + 1 to builder.toString()
 
@@ -215,7 +215,7 @@ private fun String.isQuoteClosing(quoteIndex: Int): Boolean {
   var i = quoteIndex + 1
   while (i < length) {
     if (this[i] != ' ') {
-      return this[i] == ';' || i == length
+      return this[i] == ';' || this[i] == ',' || i == length
     }
     i++
   }
