@@ -146,6 +146,7 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter {
                         allItems.remove(removedIndex);
                     }
                     districtItems.remove(i);
+                    i--;
                 }
             }
         }
@@ -246,6 +247,8 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter {
 
         if (!StringUtils.isEmpty(model.title)) {
             holder.textView.setText(model.title);
+        } else {
+            holder.textView.setText("");
         }
 
         holder.textView.setOnClickListener(new View.OnClickListener() {

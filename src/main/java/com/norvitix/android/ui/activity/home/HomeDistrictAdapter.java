@@ -62,8 +62,7 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
         for (int choiceIndex = 0; list != null && choiceIndex < list.size(); ++choiceIndex) {
             HomePagePoiModelRoot.HomePagePoiModel.ItemModel itemModel = list.get(choiceIndex);
             HomeAdapter.PicksData choiceData;
-            // Type "4" entries carry no title. Binding skips setText for a blank title, so such a
-            // row keeps whatever text its view already shows.
+            // Type "4" entries carry no title. Binding clears the text for a blank title.
             if (!itemModel.type.equals("4")) {
                 choiceData = new HomeAdapter.PicksData(itemModel.title, itemModel.url, itemModel.photo, true, itemModel.type);
             } else {
@@ -231,6 +230,8 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
         }
         if (!StringUtils.isBlank(itemData.title)) {
             holder_txt.txtTitle.setText(itemData.title);
+        } else {
+            holder_txt.txtTitle.setText("");
         }
         holder_txt.txtTitle.setOnClickListener(new View.OnClickListener() {
             @Override
