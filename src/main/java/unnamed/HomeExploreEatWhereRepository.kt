@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.max
 
 /**
@@ -191,13 +192,15 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract {
             }
             return results
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Log.d("HomeExploreEatWhereRepository", "loadmore failed: $e")
             return null
         }
     }
 
     suspend fun getExplorePhotos(regionIdSearch: Int, offset: Int): List<PhotoModel>? {
         // Each POI contributes only its first photo.
-        return getPoisPage(regionIdSearch, offset)?.map(PoiLightModel::toPoiModel)?.map { it.explorePhotos.first() }
+        return getPoisPage(regionIdSearch, offset)?.map(PoiLightModel::toPoiModel)?.mapNotNull { it.explorePhotos.firstOrNull() }
     }
 
     @ExperimentalPagingApi
