@@ -99,17 +99,19 @@ public class HomePickAdapter extends RecyclerView.Adapter {
             HomeAdapter.GridItem hs = new HomeAdapter.GridItem(picItem.title, picItem.url, imgUrl, true);
             mItems.add(hs);
         }
-        // For each POI of type "120", insertIndex becomes its position and the entry at that index
-        // is removed, so the picks take its place. Example: items [p0,p1,p2] from setPoiItems with
+        // For each POI of type "120", insertIndex becomes its position after earlier removals and
+        // the entry at that index is removed, so the picks take its place. Example: items [p0,p1,p2] from setPoiItems with
         // types ["1","120","4"] gives insertIndex 1, removes p1, and the result is [p0, picks...,
         // p2]. With several "120" entries, the last one's position is kept. items.remove needs
         // insertIndex below items.size().
         if(poiItems!=null&&poiItems.size()>0) {
+            int removed = 0;
             for(int i=0;i<poiItems.size();i++) {
                 if(poiItems.get(i).type.equals("120")) {
-                    insertIndex = i;
+                    insertIndex = i - removed;
                     if(items.size()>=1) {
                         items.remove(insertIndex);
+                        removed++;
                     }
                 }
             }

@@ -103,15 +103,17 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
             datas.add(new HomeAdapter.PicksData(data.title, data.url, imageUrl, true));
         }
 
-        // Each home item of type "120" moves mEditIndex to its position and removes the entry at
-        // that index from dataTotals. The new picks below are then inserted there. If there are
+        // Each home item of type "120" moves mEditIndex to its position after earlier removals and
+        // removes the entry at that index from dataTotals. The new picks below are then inserted there. If there are
         // several such items, mEditIndex ends at the last one, and one entry is removed per match.
         if ((homeEditData != null) && (homeEditData.size() > 0)) {
+            int removed = 0;
             for (int i = 0; i < homeEditData.size(); i++) {
                 if (homeEditData.get(i).type.equals("120")) {
-                    mEditIndex = i;
+                    mEditIndex = i - removed;
                     if (mEditIndex < dataTotals.size()) {
                         dataTotals.remove(mEditIndex);
+                        removed++;
                     }
                 }
             }
