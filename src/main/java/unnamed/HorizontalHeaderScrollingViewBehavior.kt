@@ -30,7 +30,7 @@ object HorizontalHeaderScrollingViewBehavior {
         // two segments gives null.
         return str?.split(terminator)
                 ?.takeIf { it.size >= 2 }
-                ?.chunked(2) { it[0] to it[1] }
+                ?.windowed(2, 2) { it[0] to it[1] }
                 ?.firstOrNull { it.first == targetKey }
                 ?.second
     }
