@@ -54,10 +54,11 @@ public abstract class HorizontalListItem<T> extends NorviTixRecyclerViewItem {
                 = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         header.recyclerView.setLayoutManager(horizontalLayoutManagaer);
 
-        // A null or empty title leaves the text view as it was, which may hold text from a
-        // recycled holder.
+        // A null or empty title clears any text left from a recycled holder.
         if (!TextUtils.isEmpty(title)) {
             header.titleView.setText(title);
+        } else {
+            header.titleView.setText(null);
         }
 
         // Runs after the new adapter is attached, so loaded items go into it.
