@@ -36,9 +36,11 @@ class HtmlTextItem(private val htmlText: String?) : NorviTixRecyclerViewItem<Nor
     }
 
     protected fun bindHtml(holder: HtmlViewHolder?) {
-        // A null text leaves a recycled holder showing its previous text.
+        // A null text clears any previous text on a recycled holder.
         if (htmlText != null) {
             holder?.binding?.setText(Html.fromHtml(htmlText))
+        } else {
+            holder?.binding?.setText(null)
         }
         // A new movement method is set on each bind, so link taps open openWebView.
         val textMovement: MutableLinkMovementMethod = MutableLinkMovementMethod()
