@@ -263,13 +263,14 @@ public class IconDrawer {
             Rect drawBounds = getBounds();
             
             // Use the filter for this drawing stage. It allows tinting. 
+            ColorFilter previousFilter = IconDrawer.colorFilter;
             IconDrawer.colorFilter = tintFilter;
             
             // Draw the element to the canvas relative to the bounds
             IconDrawer.drawScaledIcon(canvas, drawBounds.width(), drawBounds.height(), drawBounds.left, drawBounds.top, 0);
           
-            // Clear the color filter
-            IconDrawer.colorFilter = null;
+            // Restore the previous color filter
+            IconDrawer.colorFilter = previousFilter;
         }
 
         @Override
