@@ -9,6 +9,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.facebook.widget.text.span.BetterImageSpan
+import java.util.WeakHashMap
+
+/** Per view, the text last passed to setIconText and the text it then set. */
+private val iconTexts = WeakHashMap<TextView, Pair<CharSequence, CharSequence>>()
 
 /**
  * An icon that stands in a text in place of [tag]: [drawable], or else the image at [url], drawn
@@ -47,6 +51,8 @@ fun TextView.setIconText(text: CharSequence, defaultIconDp: Int, iconPaddingDp: 
             if (info.url.isNotEmpty()) {
                 Glide.with(this).load(info.url).into(object : CustomTarget<Drawable>(width, height) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        val last = iconTexts[this@setIconText]
+                        if (last == null || last.first !== text || last.second !== this@setIconText.text) return
                         val loaded = IconSpanInfo(key, "", width, height, resource, info.centered)
                         setIconText(text, defaultIconDp, iconPaddingDp, spans + (key to loaded))
                     }
@@ -57,4 +63,5 @@ fun TextView.setIconText(text: CharSequence, defaultIconDp: Int, iconPaddingDp: 
         }
     }
     setText(builder)
+    iconTexts[this] = text to this.text
 }
