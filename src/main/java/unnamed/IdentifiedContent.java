@@ -24,7 +24,7 @@ public class IdentifiedContent {
      */
     public ParsedContent getContent(int version) throws IOException {
         if (content != null) {
-            return ContentParser.parse(content, 0);
+            return ContentParser.parse(content, version);
         }
 
         return null;
