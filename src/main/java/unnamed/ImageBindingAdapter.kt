@@ -274,19 +274,19 @@ object ImageBindingAdapter {
     }
 
     /**
-     * createBitmap throws when the intrinsic width or height is not positive, for example -1 on
-     * drawables without a size. Opaque drawables use RGB_565 to halve memory. Others keep alpha
+     * A width or height that is not positive, for example -1 on drawables without a size, is
+     * drawn as 1 px. Opaque drawables use RGB_565 to halve memory. Others keep alpha
      * with ARGB_8888.
      */
     fun Drawable.drawableToBitmap(): Bitmap {
         val bitmap = Bitmap.createBitmap(
-            intrinsicWidth, intrinsicHeight,
+            intrinsicWidth.coerceAtLeast(1), intrinsicHeight.coerceAtLeast(1),
             if (opacity != PixelFormat.OPAQUE) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565
         )
         val canvas = Canvas(bitmap)
-        // draw() paints into the bounds, so they are set to the intrinsic size. This changes the
+        // draw() paints into the bounds, so they are set to the bitmap size. This changes the
         // bounds of the receiver itself.
-        setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+        setBounds(0, 0, bitmap.width, bitmap.height)
         draw(canvas)
         return bitmap
     }
