@@ -64,11 +64,16 @@ object ImageCompressUtils {
             // 3000x2000 decodes at 750x500.
             factoryOpts.inSampleSize = calculateInSampleSize(opts.outWidth, opts.outHeight, width.toInt(), height.toInt())
             val options = factoryOpts
-            var bitmap = BitmapFactory.decodeFile(srcFile.absolutePath, options)
+            var bitmap = BitmapFactory.decodeFile(srcFile.absolutePath, options) ?: return null
 
             val matrix = Matrix()
             val degress = readRotation(srcFile.absolutePath)
             matrix.postRotate(degress.toFloat())
+            if (degress != 0) {
+                val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+                if (rotated !== bitmap) bitmap.recycle()
+                bitmap = rotated
+            }
             val baos = ByteArrayOutputStream()
             if (bitmap.config != Bitmap.Config.ARGB_8888) {
                 val copyBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
@@ -123,11 +128,11 @@ object ImageCompressUtils {
         var bitmap2 = b
         if (bitmap2.config != Bitmap.Config.ARGB_8888) {
             val copy = bitmap2.copy(Bitmap.Config.ARGB_8888, true)
-            bitmap2.recycle()
+            if (bitmap2 !== bitmap) bitmap2.recycle()
             bitmap2 = copy
         }
         bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, baos)
-        bitmap2.recycle()
+        if (bitmap2 !== bitmap) bitmap2.recycle()
 
         FileOutputStream(targetFile).use { fs -> fs.write(baos.toByteArray()) }
         baos.close()
@@ -152,11 +157,11 @@ object ImageCompressUtils {
         var bitmap2 = b
         if (bitmap2.config != Bitmap.Config.ARGB_8888) {
             val copy = bitmap2.copy(Bitmap.Config.ARGB_8888, true)
-            bitmap2.recycle()
+            if (bitmap2 !== bitmap) bitmap2.recycle()
             bitmap2 = copy
         }
         bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, baos)
-        bitmap2.recycle()
+        if (bitmap2 !== bitmap) bitmap2.recycle()
         // The result is decoded from the quality-90 JPEG bytes, so it carries that compression.
         val new = BitmapFactory.decodeStream(ByteArrayInputStream(baos.toByteArray()))
         return new
@@ -182,9 +187,11 @@ object ImageCompressUtils {
         val tmpIn = Allocation.createFromBitmap(rs, inputBitmap)
         val tmpOut = Allocation.createFromBitmap(rs, outputBitmap)
         // ScriptIntrinsicBlur caps the radius at 25, so a strength of 1f gives the strongest blur.
-        intrinsicBlur.setRadius(strength * 25)
-        intrinsicBlur.setInput(tmpIn)
-        intrinsicBlur.forEach(tmpOut)
+        if (strength > 0f) {
+            intrinsicBlur.setRadius(strength * 25)
+            intrinsicBlur.setInput(tmpIn)
+            intrinsicBlur.forEach(tmpOut)
+        }
         tmpOut.copyTo(outputBitmap)
 
         // Native allocations and the RenderScript context are released on every call. Only
@@ -231,7 +238,7 @@ object ImageCompressUtils {
 
     /**
      * Each axis scales independently, so aspect ratio is not kept. For example, 400x200 to 100x100
-     * uses factors 0.25 and 0.5. The argument is recycled afterwards.
+     * uses factors 0.25 and 0.5. The argument is recycled afterwards unless it is itself returned.
      */
     fun resizeBitmap(bitmap: Bitmap?, dstWidth: Int, dstHeight: Int): Bitmap? {
         if (bitmap == null) {
@@ -245,7 +252,7 @@ object ImageCompressUtils {
         matrix.postScale(scaleWidth, scaleHeight)
         val resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
                 width, height, matrix, false)
-        bitmap.recycle()
+        if (resizedBitmap !== bitmap) bitmap.recycle()
         return resizedBitmap
     }
 }
