@@ -320,8 +320,8 @@ public class ImageLoader {
             }
         }
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(url);
             String duration =
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -330,12 +330,16 @@ public class ImageLoader {
             long durationInMs = Long.parseLong(duration) * 1000;
             // A missing duration or frame throws here and falls through to the thumbnail path.
             bmp = Objects.requireNonNull(retriever.getFrameAtTime(durationInMs / 2, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
-            retriever.release();
         } catch (Exception e) {
             Log.e("error", e);
             bmp = ThumbnailUtils.createVideoThumbnail(url,
                     MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
         } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Log.e("error", e);
+            }
             // Whatever frame either path produced goes into both caches. With no memory cache,
             // nothing is cached.
             if (bmp != null && memoryCache != null) {
