@@ -52,7 +52,7 @@ object ImageScaler {
             return Pair(decodeOpts.outWidth, decodeOpts.outHeight)
         }
 
-        val scaleBm = rotateAndScale(bm, rotation, maxLen)
+        val scaleBm = rotateAndScale(bm, rotation, minOf(maxLen, maxSize))
         val ret = Pair(scaleBm.width, scaleBm.height)
         FileOutputStream(outputPath).use {
             if (type == ImageTypeUtil.ImageType.JPG) {
