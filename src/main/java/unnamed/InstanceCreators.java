@@ -190,14 +190,7 @@ public class InstanceCreators {
         }
 
         @Override public Object createMap() {
-            try {
-                return concreteType.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            }
-            return null;
+            return constructorAccessor.newInstance();
         }
 
         @Override public ValueAdapter<?> getFieldAdapter(String name) {
