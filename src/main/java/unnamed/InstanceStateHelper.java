@@ -31,7 +31,7 @@ public class InstanceStateHelper {
     public static void initialize(Context context) {
         SavedStateDelegate helper;
         if (instance == null) {
-            helper = new SavedStateDelegate(context, new FunnelsUnencodedCharsFunnel(), null);
+            helper = instance = new SavedStateDelegate(context, new FunnelsUnencodedCharsFunnel(), null);
         } else {
             helper = instance;
         }
