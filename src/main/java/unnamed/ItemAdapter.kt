@@ -95,6 +95,11 @@ class ItemAdapter :
                     maxLines = 2
                     ellipsize = TextUtils.TruncateAt.END
                 }
+            } else {
+                binding.titleView.apply {
+                    maxLines = Int.MAX_VALUE
+                    ellipsize = null
+                }
             }
 
             binding.isShowDivider = hasSeparator
