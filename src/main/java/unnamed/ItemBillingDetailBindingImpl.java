@@ -84,6 +84,9 @@ public class ItemBillingDetailBindingImpl extends ItemBillingDetailBinding  {
         else if (125 == variableId) {
             setFlag((java.lang.Boolean) variable);
         }
+        else if (com.norvitix.android.BR.model == variableId) {
+            setModel((java.lang.Object) variable);
+        }
         else {
             variableSet = false;
         }
