@@ -216,7 +216,7 @@ public class ItemBookingDetailPartnerMenuBindingImpl extends ItemBookingDetailPa
         if ((dirtyFlags & 0x46L) != 0) {
 
                 // read mCount == mLimit
-                presenterBoolean = (mCount == mLimit);
+                presenterBoolean = (mCount == null ? mLimit == null : mCount.equals(mLimit));
                 if (presenterBoolean) {
                         dirtyFlags |= 0x100L;
                 }
