@@ -159,6 +159,7 @@ public class ItemBookingFormPartnerMenuBindingImpl extends ItemBookingFormPartne
         int enabledViewVISIBLEViewGONE = 0;
         String viewModelNote = null;
         int noteViewVISIBLEViewGONE = 0;
+        int titleViewVISIBLEViewGONE = 0;
         String viewModelLabel = null;
         String viewModelTime = null;
         boolean viewModelIsEmptyViewModelNo = false;
@@ -245,7 +246,7 @@ public class ItemBookingFormPartnerMenuBindingImpl extends ItemBookingFormPartne
 
 
             // read !TextUtils.isEmpty(title) ? View.VISIBLE : View.GONE
-            noteViewVISIBLEViewGONE = (noteIsEmptyNoteNo) ? View.VISIBLE : View.GONE;
+            titleViewVISIBLEViewGONE = (noteIsEmptyNoteNo) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -272,7 +273,7 @@ public class ItemBookingFormPartnerMenuBindingImpl extends ItemBookingFormPartne
         if ((dirtyFlags & 0xcL) != 0) {
 
             TextViewBindingAdapter.setText(this.seventhTextView, title);
-            this.seventhTextView.setVisibility(noteViewVISIBLEViewGONE);
+            this.seventhTextView.setVisibility(titleViewVISIBLEViewGONE);
         }
     }
 
