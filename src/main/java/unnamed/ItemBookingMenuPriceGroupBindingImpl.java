@@ -225,8 +225,8 @@ public class ItemBookingMenuPriceGroupBindingImpl extends ItemBookingMenuPriceGr
 
 
 
-                // read vm.IsVisible ? View.INVISIBLE : View.VISIBLE
-                vmGetIsVisibleMboundView5AndroidDatabindingAdaptersViewBindingAdapterisGoneViewVISIBLEViewGONE = ((vmGetIsVisibleViewMboundView5AndroidDatabindingAdaptersViewBindingAdapterisGoneInt0) ? (View.INVISIBLE) : (View.VISIBLE));
+                // read vm.IsVisible ? View.VISIBLE : View.GONE
+                vmGetIsVisibleMboundView5AndroidDatabindingAdaptersViewBindingAdapterisGoneViewVISIBLEViewGONE = ((vmGetIsVisibleViewMboundView5AndroidDatabindingAdaptersViewBindingAdapterisGoneInt0) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x102L) != 0) {
 
