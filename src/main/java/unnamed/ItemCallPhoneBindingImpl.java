@@ -60,7 +60,7 @@ public class ItemCallPhoneBindingImpl extends ItemCallPhoneBinding {
     boolean variableSet = true;
     if (com.norvitix.android.BR.clickListener == variableId) {
       setClickListener((com.norvitix.android.ui.activity.widget.ItemClickListener<com.norvitix.android.network.models.PhoneModel>) variable);
-    }     if (com.norvitix.android.BR.phone == variableId) {
+    } else if (com.norvitix.android.BR.phone == variableId) {
       setPhone((com.norvitix.android.network.models.PhoneModel) variable);
     } else {
       variableSet = false;
