@@ -117,7 +117,7 @@ class ItemDragHelper(
                 // This puts the item's top at maxBackTop below the list top.
                 dy = -(viewHolder.itemView.top - maxBackTop).toFloat()
             } else if (currentTop - maxBackTop + maxTop > recyclerView.height) {
-                dy = (recyclerView.bottom - (viewHolder.itemView.bottom + maxBackTop)).toFloat()
+                dy = (recyclerView.height - (viewHolder.itemView.bottom + maxBackTop)).toFloat()
             }
 
             if (!supportDragAnimator) {
