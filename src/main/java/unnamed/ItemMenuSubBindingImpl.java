@@ -382,7 +382,7 @@ public class ItemMenuSubBindingImpl extends ItemMenuSubBinding {
         }
 
         if ((dirtyFlags & 0x1400L) != 0) {
-            TextViewBindingAdapter.setText(titleView, mTitleText);
+            TextViewBindingAdapter.setText(super.titleView, mTitleText);
         }
 
         if ((dirtyFlags & 0x1800L) != 0) {
