@@ -35,7 +35,13 @@ public class JcaKeyRequest extends KeyRequest {
             return this.helper.createKeyFactory(algorithm.getObjectId().getId()).generatePublic(keySpec);
         }
         catch (Exception ex) {
-            throw new InvalidKeyException("error encoding public key");
+            if (ex instanceof NoSuchAlgorithmException) {
+                throw (NoSuchAlgorithmException) ex;
+            }
+            if (ex instanceof NoSuchProviderException) {
+                throw (NoSuchProviderException) ex;
+            }
+            throw new InvalidKeyException("error encoding public key", ex);
         }
     }
 
