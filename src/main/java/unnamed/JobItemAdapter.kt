@@ -48,7 +48,7 @@ class JobItemAdapter(private val jobs: MutableLiveData<JobListModel>, actionHand
         if(itemCount==1){
             // A lone item is stretched to the full row width. The cast requires a
             // GridLayoutManager parent.
-            val layoutParams = binding.itemContainer.getLayoutParams() as GridLayoutManager.LayoutParams;
+            val layoutParams = DataBindingUtil.getBinding<ItemSr2JobBinding>(holder.itemView)!!.itemContainer.getLayoutParams() as GridLayoutManager.LayoutParams;
             layoutParams.width = GridLayoutManager.LayoutParams.MATCH_PARENT
         }
     }
