@@ -89,8 +89,8 @@ class JobListAdapter (
 
             // The decoration is added only when the view has none yet, so repeated updates don't
             // stack copies.
-            if (spanCount == TWO_ROWS && recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(decoration)
+            if (spanCount == TWO_ROWS) {
+                if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(decoration)
             } else {
                 recyclerView.removeItemDecoration(decoration)
             }
