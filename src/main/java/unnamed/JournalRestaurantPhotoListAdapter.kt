@@ -74,7 +74,7 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                 binding.districtName = districtName
 
                 // The row date is the first photo's submit time.
-                val date = DateTimeUtils.getRelativeTime(binding.root.context, it.photos[0].submitTime)
+                val date = it.photos?.firstOrNull()?.let { photo -> DateTimeUtils.getRelativeTime(binding.root.context, photo.submitTime) }
                 binding.date = date
                 binding.bookmarkCount.text = getBookmarkCountText(poi.bookmarkedUserCount)
                 // Sizes in pixels for the given dp values
@@ -142,6 +142,7 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                 }
                 it.photos?.firstOrNull()?.let { firstPhoto ->
                     binding.firstPhoto = firstPhoto
+                    binding.firstPhotoPrice = null
                     firstPhoto.price?.let { price ->
                         if (price.toFloat() > 0) {
                             // The label is trackingNumber followed by the formatted price, and it
