@@ -9,6 +9,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.brirara.android.FormatValidation;
 import com.brirara.android.ResponseFieldType;
@@ -270,6 +271,10 @@ public final class JsonFieldValidator {
                             // therefore not a duplicate, but the duplicates are gathered into one
                             // shared set.
                             Map<String, Object> anm = new HashMap<>();
+                            if (in.peek() != JsonToken.BEGIN_OBJECT) {
+                                in.skipValue();
+                                continue;
+                            }
                             in.beginObject();
                             while (in.hasNext()) {
                                 String anmn = in.nextName();
