@@ -74,6 +74,9 @@ class CryptoUtils {
         X509Certificate previous = signer;
         for (int i = 1; i < chain.size(); i++) {
             X509Certificate next = X509CertUtils.parse(chain.get(i).decode());
+            if (!next.equals(root) && next.getBasicConstraints() < 0) {
+                throw new SecurityException("Certificate in chain is not a certificate authority");
+            }
             previous.verify(next.getPublicKey());
             previous = next;
         }

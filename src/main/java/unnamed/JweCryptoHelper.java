@@ -170,7 +170,11 @@ public final class JweCryptoHelper {
 
             // Each certificate must be signed by the next one in the chain
             for (int i = 0; i < certificates.size() - 1; i++) {
-                certificates.get(i).verify(certificates.get(i + 1).getPublicKey());
+                final X509Certificate signer = certificates.get(i + 1);
+                if (!signer.equals(caCertificate) && signer.getBasicConstraints() < 0) {
+                    throw new JweException("Certificate in chain is not a certificate authority");
+                }
+                certificates.get(i).verify(signer.getPublicKey());
             }
 
             final PublicKey publicKey = certificates.get(0).getPublicKey();
