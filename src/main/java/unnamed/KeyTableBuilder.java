@@ -63,7 +63,8 @@ class KeyTableBuilder {
 
         // Every row index below 256 must exist in both B1 and B2.
         for (int i = 0; i < size; i++) {
-            Bi[i] = ArrayUtils.xor(B1[i], B2[i]);
+            System.arraycopy(B1[i], 0, Bi[i], 0, cols);
+            System.arraycopy(B2[i], 0, Bi[i], cols, depth);
         }
 
         return combine(Bi);
