@@ -28,7 +28,9 @@ class KeyUsePolicy {
 	static boolean isAllowed(KeyUse keyUse, Set<KeyOperation> operations) {
 		if (keyUse!=null && operations!=null )
 		{
-			return OPERATIONS_BY_USE.get(keyUse).containsAll(operations);
+			Set<KeyOperation> allowedOperations = OPERATIONS_BY_USE.get(keyUse);
+			// A custom use with no known operations is accepted, like an unset use.
+			return allowedOperations == null || allowedOperations.containsAll(operations);
 		}
 		// If either the key use or the operations are not set, the key is accepted.
 		return true;
