@@ -191,7 +191,7 @@ class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutListener
                     bottomPadding = this.paddingBottom + diff;
                     needFix = true;
                 } else {
-                    bottomPadding = 0;
+                    bottomPadding = this.paddingBottom;
                 }
                 paddedView.setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding);
             } else {
