@@ -75,9 +75,14 @@ object KeyboardUtils {
                 }
             }
         }
+        popup?.let {
+            it.dismiss()
+            // The old listener measured the dismissed probe, so one is built for the new probe.
+            layoutListener = null
+        }
         popup = popupWindow
 
-        // Built only once; a second attach before detach keeps the first decorView and factory.
+        // Built only once until the next attach or detach.
         if (layoutListener == null) {
             layoutListener = createLayoutListener(decorView, factory)
         }
@@ -124,7 +129,7 @@ object KeyboardUtils {
     }
 
     fun detach(activity: Activity) {
-        val decorView = activity.window.decorView
+        val decorView = popup?.contentView ?: activity.window.decorView
         popup?.dismiss()
         // Cleared so the next attach measures a fresh baseline.
         savedHeight = 0
@@ -189,7 +194,9 @@ object KeyboardUtils {
             setBackgroundDrawable(ColorDrawable(0))
             isTouchable = false
             postToMainThread {
-                showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, 0, 0)
+                if (!activity.isDestroyed && !activity.isFinishing) {
+                    showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, 0, 0)
+                }
             }
         }
         // The listener is built only once until dismissKeyboardDetector clears it. Later calls
@@ -236,7 +243,7 @@ object KeyboardUtils {
      * 在界面销毁时调用此方法，销毁PopupWindow窗口
      */
     fun dismissKeyboardDetector(activity: Activity) {
-        val view = activity.window.decorView
+        val view = popupWindow?.contentView ?: activity.window.decorView
         popupWindow?.dismiss()
         view.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         layoutListener = null
