@@ -266,8 +266,8 @@ class KeyframeEditor(
                     0,
                     key
                 )
-                // Only a positive index is read here, so index 0 yields empty values.
-                if (index > 0) {
+                // Any non-negative index is read here, including index 0.
+                if (index >= 0) {
                     val paramItem = mEditor.getKeyFrameParam(index, playHead)
                     paramItem?.takeIf { it.isNotBlank() }?.let {
                         values["global_color_filter"] = it
@@ -334,8 +334,8 @@ class KeyframeEditor(
         val values = mutableMapOf<String, String>()
         val state = KeyframeSetup(playHead, mUniqueId, type, false)
         val index = indexSource.findFilterIndex(mUniqueId, theType, filterName)
-        // As with FILTER, index 0 is treated as not found.
-        if (index > 0) {
+        // As with FILTER, any non-negative index is read, including index 0.
+        if (index >= 0) {
             mEditor.getKeyFrameParam(index, playHead)?.takeIf { it.isNotBlank() }
                 ?.let { values[filterName] = it }
         }
