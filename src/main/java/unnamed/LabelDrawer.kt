@@ -16,6 +16,7 @@ class LabelDrawer(private val trackItem: TrackItem) {
     private val textBounds = Rect()
     private val path = Path()
     private val backgroundRect = RectF()
+    private val cornerOffset = TrackCallbacks.randomOffset()
 
     private val boxPaint = Paint().apply {
         isAntiAlias = true
@@ -84,26 +85,26 @@ class LabelDrawer(private val trackItem: TrackItem) {
         drawShape(
             HORIZONTAL_PADDING,
             (viewHeight - LABEL_HEIGHT) / 2,
-            TrackCallbacks.randomOffset(),
-            TrackCallbacks.randomOffset()
+            cornerOffset,
+            cornerOffset
         )
         drawShape(
             HORIZONTAL_PADDING,
             (viewHeight + LABEL_HEIGHT) / 2,
-            TrackCallbacks.randomOffset(),
-            -TrackCallbacks.randomOffset()
+            cornerOffset,
+            -cornerOffset
         )
         drawShape(
             HORIZONTAL_PADDING + labelWidth,
             (viewHeight - LABEL_HEIGHT) / 2,
-            -TrackCallbacks.randomOffset(),
-            TrackCallbacks.randomOffset()
+            -cornerOffset,
+            cornerOffset
         )
         drawShape(
             HORIZONTAL_PADDING + labelWidth,
             (viewHeight + LABEL_HEIGHT) / 2,
-            -TrackCallbacks.randomOffset(),
-            -TrackCallbacks.randomOffset()
+            -cornerOffset,
+            -cornerOffset
         )
         // Clears the path so it keeps no geometry between calls.
         path.reset()
