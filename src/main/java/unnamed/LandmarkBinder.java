@@ -68,6 +68,7 @@ public class LandmarkBinder extends NorviTixRecyclerViewItem {
                 cornerTransform = new RoundedCornersTransformation((int) radius, (int) margin);
             }
 
+            ((LandmarkHolder) viewHolder).photoView.setVisibility(View.VISIBLE);
             Glide.with(((LandmarkHolder) viewHolder).photoView)
                     .load(landmark.logoPhotoUrls.urls.getIcon())
                     .placeholder(com.norvitix.android.R.drawable.img_bookmarked_placeholder)
