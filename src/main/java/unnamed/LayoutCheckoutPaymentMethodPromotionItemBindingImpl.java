@@ -316,8 +316,8 @@ public class LayoutCheckoutPaymentMethodPromotionItemBindingImpl extends LayoutC
         // A null wrapped listener clears the view's click listener.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.layout.setOnClickListener(linkClickListener);
-            this.separator.setOnClickListener(itemClickListener);
+            this.layout.setOnClickListener(itemClickListener);
+            this.separator.setOnClickListener(linkClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
