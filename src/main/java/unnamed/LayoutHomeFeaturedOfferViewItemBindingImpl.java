@@ -418,7 +418,7 @@ public class LayoutHomeFeaturedOfferViewItemBindingImpl extends LayoutHomeFeatur
 
             // This reruns only for a status style, view model or full-rebind change. The style
             // value is null when there is no view model or the LiveData holds no value.
-            TextBindingDispatcher.dispatch(new Object[]{subtitle, statusStyleValue, null, null}, -80551372, 80551375, (int) System.currentTimeMillis());
+            TextBindingDispatcher.dispatch(new Object[]{this.subtitle, statusStyleValue, null, null}, -80551372, 80551375, (int) System.currentTimeMillis());
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
