@@ -32,6 +32,8 @@ public class LayoutOfferSr1RelatedOfferItemBindingImpl extends LayoutOfferSr1Rel
     // views
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @androidx.annotation.NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout tagContainer;
     // listeners
     private final android.view.View.OnClickListener onClickListener;
 
@@ -63,6 +65,7 @@ public class LayoutOfferSr1RelatedOfferItemBindingImpl extends LayoutOfferSr1Rel
         this.iconLeft.setTag(null);
         // The superclass constructor does not receive the root layout, so this class keeps it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.tagContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[7];
         this.rootLayout.setTag(null);
         this.subtitleView.setTag(null);
         this.rootLayout.setTag(null);
@@ -217,7 +220,7 @@ public class LayoutOfferSr1RelatedOfferItemBindingImpl extends LayoutOfferSr1Rel
             // hands the tag text view and its style to an indirect call
             TextBindingDispatcher.dispatch(new Object[]{this.subtitleView, Integer.valueOf(viewModelTagStyle), null, null},
                     -80551372, 80551375, (int) java.lang.System.currentTimeMillis());
-            this.rootLayout.setVisibility(tagContainerVisibility);
+            this.tagContainer.setVisibility(tagContainerVisibility);
             TextViewBindingAdapter.setText(this.detailView, viewModelOfferText);
             this.detailView.setVisibility(offerTextVisibility);
             TextViewBindingAdapter.setText(this.actionView, viewModelSubtitle);
