@@ -107,14 +107,18 @@ public final class LifecycleFlowable<T> extends UpstreamFlowable<T, T> {
 
         @Override
         public void cancel() {
-            try {
-                onCancel.run();
-            } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
-                // A failing cancel callback is only reported; upstream is still cancelled.
-                ErrorHooks.onError(e);
+            StreamSubscription s = subscription;
+            if (s != SubscriptionHelper.CANCELLED) {
+                subscription = SubscriptionHelper.CANCELLED;
+                try {
+                    onCancel.run();
+                } catch (Throwable e) {
+                    FatalErrors.throwIfFatal(e);
+                    // A failing cancel callback is only reported; upstream is still cancelled.
+                    ErrorHooks.onError(e);
+                }
+                s.cancel();
             }
-            subscription.cancel();
         }
     }
 }
