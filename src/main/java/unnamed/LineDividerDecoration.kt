@@ -34,7 +34,7 @@ class LineDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
         for (i in 0 until parent.childCount) {
             val child: View = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
-            val left = child.paddingLeft
+            val left = child.left + child.paddingLeft
             // The line runs past the child's right edge by the drawable's own width.
             val right = child.right + dividerDrawable.intrinsicWidth
             // The line sits below the bottom margin. With bottom 200, margin 8 and height 2, it
