@@ -1,6 +1,7 @@
 package unnamed
 
 public fun <T> withMonitor(monitor: Monitor, block: Monitor.() -> T): T {
+  monitor.acquire()
   try {
     return monitor.block()
   } finally {
