@@ -18,6 +18,7 @@ class LineMaskPresenter(container: FrameLayout, maskView: MaskView) :
     private val centerY get() = getMaskCenterY()
 
     override fun onHide() {
+       setShowing(false)
     }
 
     override fun onShow() {
