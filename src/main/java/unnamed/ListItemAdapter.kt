@@ -16,11 +16,10 @@ class ListItemAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(
             hasSameId(oldItem, newItem)
 
         /**
-         * Only the title is compared, ignoring case, so changes to other fields do not rebind a
-         * visible row.
+         * The whole item is compared, so a change to any field rebinds a visible row.
          */
         override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
-            hasSameTitle(oldItem, newItem)
+            oldItem == newItem
 
         /**
          * Ids match ignoring case, so "a1" and "A1" are treated as the same item.
@@ -29,7 +28,7 @@ class ListItemAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(
             first.id.equals(second.id, true)
 
         fun hasSameTitle(first: ListItem, second: ListItem): Boolean =
-            first.title.equals(second.title, true)
+            first.title.equals(second.title, false)
     }
 ) {
 
