@@ -19,10 +19,10 @@ class ListItemDiffCallback(
     }
 
     /**
-     * Always true, so DiffUtil never reports a matched item as changed and content updates on a
-     * kept id are not rebound.
+     * Compares the items themselves, so content updates on a kept id are reported as changed and
+     * rebound.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return true
+        return oldList[oldItemPosition] == newList[newItemPosition]
     }
 }
