@@ -15,11 +15,11 @@ private fun applyLayout(holder: ItemHolder, style: ListingStyle) {
     when (style) {
         is ListingStyle.TwoUp, is ListingStyle.ThreeUp -> {
             val count = if (style is ListingStyle.ThreeUp) 3 else 2
-            // Example: width 1080 and padding 48 give (1080 - 144) / 2 = 468 for three items.
+            // Example: width 1080 and padding 48 give (1080 - 144) / 3 = 312 for three items.
             val itemWidth = if (count == 2) {
                 ScreenUtils.resolveSize(arrayOf<Any>(context, 155), -1099337556, 1099337559, 155) as Int
             } else {
-                (width - padding * count) / 2
+                (width - padding * count) / count
             }
 
             // Assigning layoutParams again makes the view request a new layout.
@@ -41,7 +41,7 @@ private fun applyLayout(holder: ItemHolder, style: ListingStyle) {
             // Example: 1080 - 2 * 48 = 984 wide and 553 high.
             val cardWidth = width - padding * 2
             holder.poster.layoutParams = holder.poster.layoutParams.apply {
-                this.width = cardWidth + 2
+                this.width = cardWidth
                 this.height = (cardWidth * 0.5625f).toInt() // 16:9
             }
         }
