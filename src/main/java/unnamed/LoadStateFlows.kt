@@ -17,7 +17,7 @@ object LoadStateFlows {
 
     @JvmStatic
     fun refreshChanges(loadStateFlow: Flow<CombinedLoadStates>): Flow<LoadStates> =
-        mapLoadStates(loadStateFlow)
+        mapLoadStates(loadStateFlow).distinctUntilChangedBy { it.refresh }
 }
 
 /** The source states, passed on only when the refresh state changes. */
