@@ -104,8 +104,10 @@ public class LoadingItem extends NorviTixRecyclerViewItem {
     }
 
     public void updateViewHolder(final LoadingViewHolder holder) {
+        boolean retryRequested = false;
         if (!(this.retryListener == null || holder.progressBar.getVisibility() != 0 || this.showRetry)) {
             this.retryListener.onRetry();
+            retryRequested = true;
         }
         // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the hidden view keeps its space and the
         // row height stays fixed.
@@ -128,7 +130,7 @@ public class LoadingItem extends NorviTixRecyclerViewItem {
             // Binding in the loading state is what asks the listener for more data.
             holder.progressBar.setVisibility(0);
             holder.retryView.setVisibility(4);
-            if (this.retryListener != null) {
+            if (this.retryListener != null && !retryRequested) {
                 this.retryListener.onRetry();
             }
         }
