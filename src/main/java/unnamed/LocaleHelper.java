@@ -4,6 +4,8 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -18,7 +20,7 @@ public final class LocaleHelper {
      * Whether the device's first language is the language of the given locale.
      */
     public static boolean isCurrentLanguage(Locale locale) {
-        return locale != null && locale.getLanguage().equals(deviceLocales().get(0).getLanguage());
+        return locale != null && locale.getLanguage().equals(deviceLocaleList().get(0).getLanguage());
     }
 
     /**
@@ -27,7 +29,7 @@ public final class LocaleHelper {
      * no device language is supported.
      */
     public static Locale findPreferredLocale(List<Locale> supported) {
-        LocaleList preferred = deviceLocales();
+        List<Locale> preferred = deviceLocaleList();
         for (int i = 0; i < preferred.size(); i++) {
             Locale wanted = preferred.get(i);
             for (Locale locale : supported) {
@@ -54,6 +56,18 @@ public final class LocaleHelper {
             return locale;
         }
         return supported.isEmpty() ? Locale.ENGLISH : supported.get(0);
+    }
+
+    private static List<Locale> deviceLocaleList() {
+        if (Build.VERSION.SDK_INT < 24) {
+            return Collections.singletonList(Resources.getSystem().getConfiguration().locale);
+        }
+        LocaleList locales = deviceLocales();
+        List<Locale> result = new ArrayList<>(locales.size());
+        for (int i = 0; i < locales.size(); i++) {
+            result.add(locales.get(i));
+        }
+        return result;
     }
 
     private static LocaleList deviceLocales() {
