@@ -25,8 +25,8 @@ final class LocationTracker {
 
     private static LocationTracker instance;
 
-    private Location lastLocation;
-    private long lastLocationTime;
+    private volatile Location lastLocation;
+    private volatile long lastLocationTime;
     //here private constructor
     private  LocationTracker(){}
 
@@ -75,8 +75,7 @@ final class LocationTracker {
                         final HandlerThread ht = new HandlerThread("Thread for updating location");
                         ht.start();
 
-                        LocationServices.FusedLocationApi.requestLocationUpdates(client, request,
-                                new LocationListener() {
+                        final LocationListener listener = new LocationListener() {
                                     @Override
                                     public void onLocationChanged(Location location) {
                                         logger.debug("Successfully get location");
@@ -86,13 +85,16 @@ final class LocationTracker {
 
                                         // Removing the listener after the first fix makes this a
                                         // one-shot request.
-                                        LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
-                                        client.disconnect();
                                         synchronized (lock) {
+                                            if (client.isConnected()) {
+                                                LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
+                                                client.disconnect();
+                                            }
                                             lock.notifyAll();
                                         }
                                     }
-                                }, ht.getLooper());
+                                };
+                        LocationServices.FusedLocationApi.requestLocationUpdates(client, request, listener, ht.getLooper());
                         try {
                             // wait until the first location arrives or the timeout passes
                             synchronized (lock) {
@@ -102,6 +104,15 @@ final class LocationTracker {
                             }
                         } catch (final InterruptedException e) {
                             logger.error("Can not get location",e);
+                            Thread.currentThread().interrupt();
+                        } finally {
+                            synchronized (lock) {
+                                if (client.isConnected()) {
+                                    LocationServices.FusedLocationApi.removeLocationUpdates(client, listener);
+                                    client.disconnect();
+                                }
+                            }
+                            ht.quit();
                         }
                     } else {
                         logger.debug("GoogleApiClient can not connect");
@@ -148,7 +159,7 @@ final class LocationTracker {
     }
 
 
-   static LocationTracker getInstance() {
+   static synchronized LocationTracker getInstance() {
        // Created on first call and reused afterwards.
        if (instance == null ) {
            instance =new LocationTracker();
