@@ -6,8 +6,8 @@ public class LongByteCodec {
     public static byte[] toMinimalBytes(long value) {
         // Counts the bytes needed, so 0x1234 gives len 2 and 0 still gives 1.
         byte len = 1;
-        for (long x = value >> 8; x != 0; len++) {
-            x >>= 8;
+        for (long x = value >>> 8; x != 0; len++) {
+            x >>>= 8;
         }
         byte[] buf = new byte[len + 1];
         // The length goes last: 0x1234 becomes {0x12, 0x34, 2}.
@@ -21,8 +21,8 @@ public class LongByteCodec {
     // Count of the value's big-endian bytes followed by the bytes
     public static byte[] toFixedBytes(long value) {
         byte len = 1;
-        for (long x = value >> 8; x != 0; len++) {
-            x >>= 8;
+        for (long x = value >>> 8; x != 0; len++) {
+            x >>>= 8;
         }
         byte[] buf = new byte[len + 1];
         // The length goes first: 0x1234 becomes {2, 0x12, 0x34}.
