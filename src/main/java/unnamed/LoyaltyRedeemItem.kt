@@ -62,6 +62,7 @@ class LoyaltyRedeemItem(
     class ViewHolder(val views: RedeemItemViews?) : NorviTixRecyclerViewHolder(views?.root) {
 
         private var hasFocus = false
+        private var redeemTextWatcher: TextWatcher? = null
         fun updateVisibility(hasFocus: Boolean, viewModel: LoyaltyRedeemItemViewModel) {
             this.hasFocus = hasFocus
             if (!hasFocus) {
@@ -111,7 +112,8 @@ class LoyaltyRedeemItem(
                     }
                 }
 
-                it.redeemEditText.addTextChangedListener(object : TextWatcher {
+                redeemTextWatcher?.let { w -> it.redeemEditText.removeTextChangedListener(w) }
+                redeemTextWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -182,7 +184,8 @@ class LoyaltyRedeemItem(
                         // Reformatting may move the caret; it is put back at the end.
                         it.redeemEditText.setSelection(it.redeemEditText.text.length)
                     }
-                })
+                }
+                it.redeemEditText.addTextChangedListener(redeemTextWatcher)
 
             }
 
