@@ -156,7 +156,7 @@ public class LzwCompressor {
 
     private final void emitClear(BitWriter writer) throws IOException {
         if (listener != null) {
-            listener.onWrite(clearCode);
+            listener.onClear(clearCode);
         }
         writeCode(writer, clearCode);
     }
