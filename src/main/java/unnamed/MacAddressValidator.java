@@ -13,13 +13,13 @@ public final class MacAddressValidator {
     }
 
     /**
-     * Returns the input only if it is exactly 12 decimal digits; null or anything else throws
+     * Returns the input only if it is exactly 12 hexadecimal digits; null or anything else throws
      * IllegalArgumentException.
      */
     public static String validate(String address) {
         checkArgument(address != null);
         checkArgument(address.length() == 12);
-        checkArgument(digitPattern.matcher(address).matches());
+        checkArgument(hexPattern.matcher(address).matches());
 
         return address;
     }
