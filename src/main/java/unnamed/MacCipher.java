@@ -14,7 +14,7 @@ public class MacCipher implements CipherPrimitive {
     byte[] out = new byte[macBytes.length];
     boolean verifyResult = engine.verifyInto(out,
         ByteArrayUtil.concat(
-            IntEncoding.toBytes(cipherText.length), macBytes, cipherText), verifyKeyset.getPrefixSize());
+            IntEncoding.toBytes(cipherText.length), cipherText, macBytes), verifyKeyset.getPrefixSize());
     // Passes only if the engine reports success and the recomputed bytes match the given MAC.
     return ByteArrayUtil.equal(macBytes, out) && verifyResult;
   }
