@@ -54,7 +54,7 @@ class MainTrackPanelListener constructor(
         // While dragging, the menu is disabled only when the default edit mode setting is off;
         // drag end always re-enables it.
         val defaultMode = SettingsStore.instance.get(SettingsKey.DEFAULT_EDIT_MODE, false)
-        owner.bottomPanel()?.menuBar()?.setMenuEnabled(!defaultMode)
+        owner.bottomPanel()?.menuBar()?.setMenuEnabled(defaultMode)
         updateConsoleBar(false)
     }
 
