@@ -41,6 +41,7 @@ class MakeupOptionAdapter : RecyclerView.Adapter<MakeupOptionAdapter.Holder>() {
         holder.button.setActive(item.isSelected)
         holder.button.setOnClickListener {
             val index = holder.absoluteAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             items.forEachIndexed { i, option -> option.isSelected = i == index }
             notifyDataSetChanged()
             listener?.onItemClick(items[index], index)
