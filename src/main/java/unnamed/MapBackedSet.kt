@@ -12,7 +12,7 @@ class MapBackedSet<E>(useConcurrency: Boolean = false) : AbstractMutableSet<E>()
         OptionalConcurrentMap<E, Boolean>(useConcurrency)
 
     override fun add(element: E): Boolean {
-        return backingMap.put(element, true) == true
+        return backingMap.put(element, true) == null
     }
 
     override fun clear() {
