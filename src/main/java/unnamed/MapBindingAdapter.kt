@@ -226,7 +226,7 @@ object MapBindingAdapter : DiscoverReaderConfiguration {
                         }?.let { descriptor ->
                             googleMap.addMarker(
                                 MarkerOptions().apply {
-                                    visible(false)
+                                    visible(true)
                                     position(LatLng(it.latitude, it.longitude))
                                     icon(descriptor)
                                 }
