@@ -46,9 +46,12 @@ object EffectNetworker : NetworkExecutor {
         resp = if (http.responseCode != 200 && http.responseCode != 201 && http.responseCode != 202) {
             var error = "response code:${http.responseCode}, "
             if (http.errorStream != null) {
-                val input = InputStreamSource(http.errorStream);
-                error += StreamUtils.readString(input)
+                http.errorStream.use {
+                    val input = InputStreamSource(it);
+                    error += StreamUtils.readString(input)
+                }
             }
+            http.disconnect()
             NetworkResponse(400, EmptyBodySource(), 0, error)
         } else {
             NetworkResponse(200, InputStreamSource(http.inputStream), http.contentLength.toLong(), null)

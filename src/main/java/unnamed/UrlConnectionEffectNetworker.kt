@@ -50,13 +50,13 @@ object UrlConnectionEffectNetworker : EffectNetworkClient {
         ) {
             // unexpected status code: report a failure, with the error body if there is one
             val errMsg = "response code:${connection.responseCode}, "
-            connection.errorStream?.let {
+            (connection.errorStream?.use {
                 val error = InputStreamBody(it)
                 EffectNetworkResponse(
                     400, EmptyBody(), 0,
                     "$errMsg${error.readAsString()}"
                 )
-            } ?: EffectNetworkResponse(400, EmptyBody(), 0, errMsg)
+            } ?: EffectNetworkResponse(400, EmptyBody(), 0, errMsg)).also { connection.disconnect() }
         } else {
             val response = InputStreamBody(connection.inputStream)
             // The Content-Length header value, or -1 when the server does not declare one.
