@@ -329,6 +329,36 @@ public class HomeJobsTest {
         assertEquals("https://www.dinehub.example/hk/article/ramen-week", next.getStringExtra("url"));
     }
 
+    /** A picks block with two category entries (120): both give way to the server's picks, the block's other entry kept. */
+    @Test
+    public void editorPicksTakeThePlaceOfEachCategoryEntry() throws Exception {
+        HomeActivity home = startHome();
+        int picks = HomeAdapter.IndexSectionTypeEnum.EditorPick.ordinal();
+        HomePagePoiModelRoot.HomePagePoiModel block = new HomePagePoiModelRoot.HomePagePoiModel();
+        block.items = new ArrayList<>();
+        for (String type : Arrays.asList("1", "120", "120")) {
+            HomePagePoiModelRoot.HomePagePoiModel.ItemModel item = new HomePagePoiModelRoot.HomePagePoiModel.ItemModel();
+            item.type = type;
+            item.query = "itemType=Poi";
+            item.url = "https://www.dinehub.example/hk/article/harbour-eats";
+            block.items.add(item);
+        }
+        HomeEditPickFragment section = HomeEditPickFragment.newInstance(block, picks);
+        show(home, section);
+        section.setData(block, picks); // as EditorPickViewHolder binds it
+        RecyclerView tiles = section.getView().findViewById(R.id.home_pick_recycler_view);
+        for (int round = 0; Idle.patient(round) && tiles.getAdapter().getItemCount() < 5; round++) {
+            services.settle();
+            layOut(tiles);
+            Thread.sleep(50);
+        }
+        // the block's first entry, then the four picks (Ramen week first)
+        assertEquals(5, tiles.getAdapter().getItemCount());
+        layOut(tiles);
+        tiles.getChildAt(1).findViewById(R.id.img_square).performClick();
+        assertEquals("https://www.dinehub.example/hk/article/ramen-week", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+    }
+
     @Test
     public void chartCardOpensExplore() throws Exception {
         HomeActivity home = startHome();
