@@ -13,7 +13,6 @@ public class GooglePayManager {
     private static final GooglePayManager INSTANCE = new GooglePayManager();
 
     private Context context;
-    private GooglePayCallback callback;
     private WeakReference<GooglePayCallback> callbackRef;
 
     public static GooglePayManager getInstance() {

@@ -26,9 +26,6 @@ class ListItemAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(
          */
         fun hasSameId(first: ListItem, second: ListItem): Boolean =
             first.id.equals(second.id, true)
-
-        fun hasSameTitle(first: ListItem, second: ListItem): Boolean =
-            first.title.equals(second.title, false)
     }
 ) {
 
