@@ -73,7 +73,7 @@ internal open class MappedMutableSet<From : Any, To : Any>(
         }
     }
 
-    override fun hashCode(): Int = delegate.hashCode()
+    override fun hashCode(): Int = delegate.fromDelegate().toSet().hashCode()
 
     /**
      * Mutual containment of the mapped elements, so order and Set type do not matter; each call
