@@ -112,9 +112,9 @@ public final class MapperSettings implements Serializable
     public MapperSettings appendIntrospector(AnnotationIntrospector intr)
     {
         AnnotationIntrospector curr = getIntrospector();
-                // Differs from insertIntrospector only in the argument order passed to combine.
+                // The current introspector comes first, and the given one is the fallback.
                 // The combined result goes through withIntrospector.
-                AnnotationIntrospector newInty = IntrospectorChain.combine(intr, curr);
+                AnnotationIntrospector newInty = IntrospectorChain.combine(curr, intr);
         return withIntrospector(newInty);
     }
 
@@ -122,8 +122,8 @@ public final class MapperSettings implements Serializable
     public MapperSettings insertIntrospector(AnnotationIntrospector intr)
     {
         AnnotationIntrospector curr = getIntrospector();
-        // The current introspector comes first here, and the given one second.
-        AnnotationIntrospector newInty = IntrospectorChain.combine(curr, intr);
+        // The given introspector comes first here, and the current one second.
+        AnnotationIntrospector newInty = IntrospectorChain.combine(intr, curr);
         return withIntrospector(newInty);
     }
 
