@@ -21,7 +21,6 @@ import com.ss.ugc.android.editor.core.NLEEditorContext
 import com.ss.ugc.android.editor.preview.PreviewPanelViewModel
 import com.ss.ugc.android.editor.preview.RefreshLevel
 import com.ss.ugc.android.editor.preview.model.MaterialRect
-import kotlin.math.absoluteValue
 
 open class MaskTrackController : MaskOverlayHost {
     private var container: FrameLayout? = null
@@ -166,7 +165,7 @@ open class MaskTrackController : MaskOverlayHost {
     override fun onSlotFeather(track: NLETrack, slot: NLETrackSlot, percent: Int): Boolean {
         if (hasMask()){
             // While a mask exists, feather goes to the mask renderer and the event is consumed.
-            maskRenderer?.setFeather(-percent.toFloat())
+            maskRenderer?.setFeather(percent.toFloat())
             return true
         }
         return super.onSlotFeather(track, slot, percent)
@@ -204,7 +203,7 @@ open class MaskTrackController : MaskOverlayHost {
             feather = 0f
             roundCorner = 0f
             invert = false
-            maskResourceFile = "maskInfo.effectSDKMask.resourceFile"
+            maskResourceFile = ""
             maskRenderer = createRenderer(MaterialVideoMask.ResourceType.NONE)
         } else {
             width = segment.width
@@ -254,7 +253,7 @@ open class MaskTrackController : MaskOverlayHost {
                         maskWidth = rect.width,
                         maskHeight = rect.height,
                         maskCenterX = rect.centerX,
-                        maskCenterY = -rect.centerY,
+                        maskCenterY = rect.centerY,
                         rotationDegrees = rect.rotate,
                         mWidth = width,
                         mHeight = height,
@@ -308,7 +307,7 @@ open class MaskTrackController : MaskOverlayHost {
 
     private fun hasMask(): Boolean {
         return currentSlot?.let { slot ->
-            slot.name.hashCode().absoluteValue > 0 && slot.masks?.isNotEmpty() == true
+            slot.masks?.isNotEmpty() == true
         } ?: false
     }
 
