@@ -73,7 +73,7 @@ class MaterialBorderDrawer {
         return Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = this.strokeWidth
+            strokeWidth = this@MaterialBorderDrawer.strokeWidth
             color = Color.WHITE
             // Alpha comes after color because setting color also sets alpha.
             alpha = 0xcc
