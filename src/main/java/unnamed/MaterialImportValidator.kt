@@ -18,7 +18,7 @@ class MaterialImportValidator : MaterialImportCheck<MaterialItem> {
             return true
         }
         // Any nonzero code from isCanImport counts as unsupported and shows a toast.
-        if (VEUtils.isCanImport(material.getPath()) != 0) {
+        if (material != null && VEUtils.isCanImport(material.getPath()) != 0) {
             EditorToastUtils.showText(AppContextHolder.getContext().getString(com.volcengine.ck.album.R.string.ck_tips_material_not_supported))
             return false
         }
