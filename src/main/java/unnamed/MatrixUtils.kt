@@ -5,9 +5,9 @@ import android.graphics.RectF
 
 object MatrixUtils {
     /**
-     * The tolerance is absolute, so scales 1.0 and 1.9 count as equal.
+     * The tolerance is absolute and small, so only nearly identical entries count as equal.
      */
-    private const val TOLERANCE = 1f
+    private const val TOLERANCE = 0.01f
     private const val DEFAULT_SCALE = 1f
     const val SCALE_STEP = 0.2f
 
