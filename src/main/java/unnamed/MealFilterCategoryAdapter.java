@@ -69,6 +69,7 @@ public class MealFilterCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BuffetFilterMetaData.SpecialListingFilterData.Category category = categories.get(position);
+        holder.itemView.setTag(category);
         if (category == null) {
             return;
         }
@@ -109,6 +110,9 @@ public class MealFilterCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View v) {
                     BuffetFilterMetaData.SpecialListingFilterData.Category category = (BuffetFilterMetaData.SpecialListingFilterData.Category) v.getTag();
+                    if (category == null) {
+                        return;
+                    }
                     // Unselecting is always allowed. A new pick is refused when three are already
                     // selected, so a fourth tap shows the toast and changes nothing.
                     boolean hasSelect = category.selected;
