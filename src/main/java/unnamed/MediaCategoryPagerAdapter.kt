@@ -12,7 +12,7 @@ class MediaCategoryPagerAdapter<DATA>(
 ) : CachingPagerAdapter(), ConcatenatableAdapter {
 
     companion object {
-        // Returned by instantiateItem when the page view is already attached
+        // Returned by instantiateItem when an attached page view carries no page object
         private val ALREADY_ATTACHED = Any()
     }
     private val mediaPages = localMediaList
@@ -44,7 +44,7 @@ class MediaCategoryPagerAdapter<DATA>(
             pendingItems.put(position, scene)
             return scene
         }
-        return ALREADY_ATTACHED
+        return container.findViewWithTag<View>(attachedTag(position))?.getTag(R.id.media_select_list_view_tag) ?: ALREADY_ATTACHED
     }
 
     /**
