@@ -66,9 +66,9 @@ object MediaConstants {
         MediaStore.Video.Media.BUCKET_DISPLAY_NAME
     )
     /**
-     * hh is the 12-hour field with no AM/PM marker, so 14:05:09 is written as 020509.
+     * HH is the 24-hour field, so 14:05:09 is written as 140509.
      */
-    const val FILE_NAME_PATTERN = "yyyyMMdd_hhmmss"
+    const val FILE_NAME_PATTERN = "yyyyMMdd_HHmmss"
     /**
      * %s takes the formatted timestamp, giving names like IMG_<timestamp>.jpg.
      */
