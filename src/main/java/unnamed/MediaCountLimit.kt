@@ -15,8 +15,8 @@ internal class MediaCountLimit(private val maxMediaCount: Int, private val minMe
         allItems: List<MediaItem>
     ): SelectionValidator.State {
         val enableSelect = selectedItems.size < maxMediaCount
-        // With min 1 and max 3, sizes 1 and 2 enable preview, but reaching 3 disables it.
-        val enablePreview = selectedItems.size in minMediaCount until maxMediaCount
+        // With min 1 and max 3, sizes 1 through 3 enable preview.
+        val enablePreview = selectedItems.size in minMediaCount..maxMediaCount
         return SelectionValidator.State(
             enablePreview = enablePreview,
             enableSelect = enableSelect,
