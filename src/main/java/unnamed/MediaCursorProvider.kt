@@ -37,8 +37,9 @@ class MediaCursorProvider(
         client: MediaQuery,
         range: QueryRange
     ): AsyncValue<Cursor> {
-        // On a cache hit, a new query runs only when the cached cursor is closed and the requested
-        // range compares greater. Otherwise the cached cursor is returned as is.
+        // On a cache hit with a closed cursor, a new query runs: only the part beyond the cached
+        // range when the requested range compares greater, the requested range otherwise. An open
+        // cached cursor is returned as is.
         return cursorCache[client]?.let { (cachedCursor, previousRange) ->
             if (cachedCursor.isClosed && previousRange.compareWith(
                     range
@@ -49,6 +50,8 @@ class MediaCursorProvider(
                 // Cached end 100 and requested end 150 give a query of 50 rows starting at offset
                 // 100.
                 cursorSingle(client, QueryRange(previousRange.end, limit))
+            } else if (cachedCursor.isClosed) {
+                cursorSingle(client, QueryRange(range.offset, range.limit.mapLimit()))
             } else {
                 AsyncValue.just(cachedCursor)
             }
@@ -110,6 +113,8 @@ class MediaCursorProvider(
                     cursorCache[client] = cursorWithLimit to range
                     //------ 有效数据才去设置（大于0的那种）
                     emitter.onSuccess(cursorWithLimit)
+                } else {
+                    cursorWithLimit?.close()
                 }
                 emitter.onComplete()
 
