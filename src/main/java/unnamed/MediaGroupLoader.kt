@@ -85,7 +85,10 @@ class MediaGroupLoader(
                                 group(medias, iterator)
                             }
                         },
-                        setFileCacheFactory { it.printStackTrace() }
+                        setFileCacheFactory {
+                            it.printStackTrace()
+                            finish()
+                        }
                 )
         com_alibaba_ariver_app_api_ExtOpt87.getJSHierarchy(disposable, disposables)
     }
