@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.core.graphics.drawable.toBitmap
 import kotlin.jvm.JvmStatic
-import kotlin.math.roundToInt
 
 object MediaImportUiUtils {
 
@@ -28,7 +27,7 @@ object MediaImportUiUtils {
      */
     @JvmStatic
     fun dpToPxAtLeastOne(context: Context, dp: Int): Int {
-        val pixel = dpToPx(context,dp).roundToInt()
+        val pixel = dpToPx(context,dp).toInt()
         return if (pixel != 0) pixel else 1
     }
 
