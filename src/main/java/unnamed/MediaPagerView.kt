@@ -105,6 +105,7 @@ open class MediaPagerView(
         }
 
         tabLayout.setTabModeWithTabCount(getPages().size)
+        tabLayout.removeAllTabs()
         return getPages().mapIndexed { index, page ->
             val (tabItemView, onTabSelect) = createPageView(page)
             // Only the default tab is added as selected; otherwise the layout keeps its own
