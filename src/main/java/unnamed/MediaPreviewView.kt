@@ -544,13 +544,14 @@ open class MediaPreviewView(
 
     /**
      * Dismiss is emitted even when an interceptor takes over the close. The hide here is always
-     * quiet, and resetPreviewState is not called directly on this path.
+     * quiet, and the preview state is reset right after it.
      */
     private fun closeFromPage() {
         eventSubject.onNext(MediaPreviewApi.Event.Dismiss.DEFAULT)
         runIfNotIntercepted {
             config.getOnCloseAction()?.invoke()
             transitionView.hideQuietly()
+            resetPreviewState()
         }
     }
 
