@@ -35,7 +35,7 @@ class MediaSessionPlayer(val mediaSession: INLEMediaSession) : PlayerController 
     override fun seek(time: Long, mustPause: Boolean, seekFlag: NLESeekFlag, listener: INLEListenerSeek?) {
         val resCode = mediaSession.playerApi?.seekTime(time, seekFlag) {
             listener?.onSeekDone(it)
-            if (mustPause) mediaSession.playerApi?.play() else mediaSession.playerApi?.pause()
+            if (mustPause) mediaSession.playerApi?.pause() else mediaSession.playerApi?.play()
         }
 
         // A null code means there is no player; null or non-zero both report -1 so the listener
