@@ -65,6 +65,7 @@ abstract class MediaThumbnailViewBinder<DATA>(itemView: View) :
                     getImageView().scaleX = targetSize
                     getImageView().scaleY = targetSize
                     getShadowView()?.let { shadow ->
+                        shadow.alpha = 1.0f
                         ViewVisibility.setVisibleOrGone(shadow, true)
                     }
                 }
