@@ -171,7 +171,7 @@ object MediaUtil {
                     val rotation = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt() ?: 0
                     val duration = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 0
                     val bitrate = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toInt() ?: 0
-                    val fps = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE)?.toInt() ?: 0
+                    val fps = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE)?.toFloat()?.toInt() ?: 0
                     val codec = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE) ?: "unknown"
                     info = MediaInfo(
                         path,
@@ -293,8 +293,8 @@ object MediaUtil {
                 }
             }
         } else {
+            val bitmap = BitmapFactory.decodeFile(path) ?: return false
             FileOutputStream(output).use {
-                val bitmap = BitmapFactory.decodeFile(path)
                 val ret = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                 bitmap.recycle()
                 return ret
@@ -356,7 +356,10 @@ object MediaUtil {
             VEEditor.VIDEO_GRAVITY.CENTER_IN_PARENT,
             VEEditor.VIDEO_SCALETYPE.CENTER,
         )
-        if (ret != 0) return ret
+        if (ret != 0) {
+            editor.destroy()
+            return ret
+        }
         val vset = VEVideoEncodeSettings
             .Builder(2)
             .setResizeMode(4).setFps(frameRate).setVideoRes(width, height).build()
