@@ -36,8 +36,8 @@ class MembershipPointAdapter(
     }
 
     open fun inflateViewHolder(parent: ViewGroup): PointViewHolder {
-        // The binding is kept in the adapter-level field. wrapViewHolder and bindPoint read that
-        // field, so it must be assigned before a holder is wrapped.
+        // The binding is kept in the adapter-level field. wrapViewHolder reads that field, so it
+        // must be assigned before a holder is wrapped.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             layoutId,
@@ -70,6 +70,8 @@ class MembershipPointAdapter(
 
     inner class PointViewHolder(point_binding: MembershipPointItemBinding?) :
         NorviTixRecyclerViewHolder(point_binding?.root) {
+
+        private val binding = point_binding
 
         fun bindPoint(
             point: LoyaltyPoint,
