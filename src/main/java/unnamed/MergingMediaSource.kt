@@ -24,20 +24,24 @@ class MergingMediaSource {
 			try {
 				val input = File(path)
 				val fr = FileReader(input)
-				val read = InputStreamReader(FileInputStream(input), "utf-8")//考虑到编码格式
+				fr.use {
+					val read = InputStreamReader(FileInputStream(input), "utf-8")//考虑到编码格式
+					read.use {
 
-				val buffer = StringBuffer()
+						val buffer = StringBuffer()
 
-				while (true) {
-					val ss = read.read()
-					if (ss == -1) {
-						break  //返回-1时表明读取完毕
+						while (true) {
+							val ss = read.read()
+							if (ss == -1) {
+								break  //返回-1时表明读取完毕
+							}
+							buffer.append(ss.toChar())
+						}
+						fr.close()
+						read.close()
+						return buffer.toString()
 					}
-					buffer.append(ss.toChar())
 				}
-				fr.close()
-				read.close()
-				return buffer.toString()
 			} catch (e: IOException) {
 				e.printStackTrace()
 				return null
@@ -72,18 +76,22 @@ class MergingMediaSource {
 			try {
 				val buffer = ByteArray(2048)
 				val inputStream: InputStream = BufferedInputStream(FileInputStream(sourceFile))
-				val outputStream: OutputStream = BufferedOutputStream(FileOutputStream(destinationFile))
-				while (true) {
-					val count = inputStream.read(buffer)
-					if (count == -1) break
+				inputStream.use {
+					val outputStream: OutputStream = BufferedOutputStream(FileOutputStream(destinationFile))
+					outputStream.use {
+						while (true) {
+							val count = inputStream.read(buffer)
+							if (count == -1) break
 
-					//只写入实际读取到的字节
-					outputStream.write(buffer, 0, count)
+							//只写入实际读取到的字节
+							outputStream.write(buffer, 0, count)
+						}
+						inputStream.close()
+						outputStream.flush()
+						outputStream.close()
+						return true
+					}
 				}
-				inputStream.close()
-				outputStream.flush()
-				outputStream.close()
-				return true
 			} catch (e: IOException) {
 				e.printStackTrace()
 			}
