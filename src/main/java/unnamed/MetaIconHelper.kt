@@ -26,6 +26,7 @@ import com.norvitix.android.network.services.module.RetrofitModule
 import com.belritec.util.Log
 
 import java.io.ByteArrayOutputStream
+import java.util.WeakHashMap
 
 import kotlin.jvm.JvmStatic
 
@@ -43,6 +44,7 @@ object MetaIconHelper {
     val iconResIds = HashMap<String, Int>()
     val iconCache = HashMap<String, MetaIcon>()
     private var job: Job? = null
+    private val webJobs = WeakHashMap<WebView, Job>()
     // region loading icons
     init {
         // The cache is filled at first access with drawables from local resources, so these tokens
@@ -535,8 +537,12 @@ object MetaIconHelper {
         // Any literal "#3e3e3e" in the content is recoloured to textColor.
         var html =
             (content ?: "").replace("#3e3e3e", textColor ?: "#3e3e3e")
-        CoroutineScope(Dispatchers.IO).launch {
-            iconCache.forEach { (placeholder, meta) ->
+        // A snapshot of the cache is rendered, and a newer bind of the same view cancels the older
+        // render.
+        val icons = HashMap(iconCache)
+        webJobs[webView]?.cancel()
+        webJobs[webView] = CoroutineScope(Dispatchers.IO).launch {
+            icons.forEach { (placeholder, meta) ->
                 val imgSrc = meta.getDrawable()?.let { drawable ->
                     runCatching {
                         // Each drawable is rasterised at its intrinsic size into a PNG data URI.
