@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
 public @interface MethodTags {
     // names is declared as an alias of value.
     @ElementAlias(target = "value")
-    String[] names();
+    String[] names() default {};
 
-    String[] value();
+    String[] value() default {};
 }
