@@ -252,7 +252,7 @@ class MineSecUtil(activity: AppCompatActivity) {
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     onDone()
                 }
-            })
+            }) ?: onDone()
         }
     }
 
