@@ -139,7 +139,7 @@ class ModelDownloader(
 
         // A missing local file is still passed on, so ModelStore.isValid must accept null.
         val isValid = ModelStore.isValid(modelFile, model)
-        return !isValid
+        return isValid
     }
 
     private fun isBuiltInModel(modelName: String): Boolean {
