@@ -88,7 +88,7 @@ class ModelInfo private constructor(val path: String) {
         name.lastIndexOf("_model")
       }
       return if (versionIndex > 0) {
-        name.substring(versionIndex + 2, endIndex).replace('_', '.')
+        name.substring(versionIndex + 2, if (endIndex >= versionIndex + 2) endIndex else name.length).replace('_', '.')
       } else {
         "1.0"
       }
