@@ -40,7 +40,7 @@ class ModelPlayer(context: Context, workSpace: String, surfaceView: SurfaceView)
         @JvmStatic
         private fun ModelPlayer.onError(code: Int, ext: Int, f: Float, msg: String?) {
             LogUtil.d(tag, "ve error msg $msg")
-            callback?.onError(code, msg!!)
+            callback?.onError(code, msg ?: "")
         }
 
         @JvmStatic
