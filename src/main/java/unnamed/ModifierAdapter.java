@@ -159,7 +159,7 @@ public class ModifierAdapter extends NorviTixRecyclerViewItem {
                 // Any status other than 10 gets a grey chip with no click listener, and continue
                 // skips all selection handling for it.
                 if (model.status != 10) {
-                    view.setEnabled(true);
+                    view.setEnabled(false);
                     view.setOnClickListener(null);
                     view.setTextColor(holder.context.getResources().getColor(com.norvitix.mpsdk.R.color.cgy));
                     view.setBackgroundResource(com.norvitix.android.R.drawable.border_cgy);
