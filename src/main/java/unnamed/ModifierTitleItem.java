@@ -170,7 +170,7 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem {
         }
         ((TitleViewHolder) viewHolder).numberPicker.setAddDrawable(((TitleViewHolder) viewHolder).addDrawable);
         ((TitleViewHolder) viewHolder).numberPicker.setSubDrawable(((TitleViewHolder) viewHolder).disabledRemoveDrawable);
-        ((TitleViewHolder) viewHolder).numberPicker.setRange(quantity - 1,maxQuantity);
+        ((TitleViewHolder) viewHolder).numberPicker.setRange(0,maxQuantity);
         ((TitleViewHolder) viewHolder).numberPicker.setCurrentNum(quantity);
         if(null != ((TitleViewHolder) viewHolder).numberPicker){
             ((TitleViewHolder) viewHolder).numberPicker.setOnNumberChangedListener(new NumberPicker.OnNumberChangedListener() {
