@@ -24,8 +24,8 @@ object MonitorSampling {
         val hash = abs(sessionId.hashCode() % 100)
         AppLogger.getInstance().log("MonitorSampling hash $hash")
         AppLogger.getInstance().log("MonitorSampling samplingPercent $samplingPercent")
-        // Inclusive check: at 5 percent, hashes 0 to 5 pass, six of 100.
-        return hash <= samplingPercent
+        // Exclusive check: at 5 percent, hashes 0 to 4 pass, five of 100.
+        return hash < samplingPercent
     }
 
     /**
