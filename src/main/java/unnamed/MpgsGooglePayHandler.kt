@@ -269,13 +269,13 @@ class MpgsGooglePayHandler : GooglePayHandler() {
      */
     override fun applyCardTypes(cardNetworks: IntArray?) {
         this.cardNetworks =
-            JSONArray(cardNetworks?.map(PaymentCardType.Companion::fromCode)?.mapNotNull {
+            cardNetworks?.map(PaymentCardType.Companion::fromCode)?.mapNotNull {
                 it.googlePayName
-            })
+            }?.let { JSONArray(it) }
     }
 
     override fun applyParameter(gatewayConfiguration: GooglePayParameter?) {
-        cardAuthMethods = JSONArray(gatewayConfiguration?.allowedCardAuthMethods)
+        cardAuthMethods = gatewayConfiguration?.allowedCardAuthMethods?.let { JSONArray(it) }
 
         val cardNetworks = gatewayConfiguration?.allowedCardNetworks
         // When the configuration lists no networks, the ones already set, for example by
