@@ -183,10 +183,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(final int position) {
-        // the header takes the last position, the footer the one before it (or the last one without a header)
-        if (this.header != null && position == this.getItemCount() - 1) {
+        // with items shown, the header takes the last position, the footer the one before it (or the last one without a header or items)
+        if (this.header != null && !this.adapterItems.isEmpty() && position == this.getItemCount() - 1) {
             return this.header.getTypeId();
-        } else if ((this.header == null && position == this.getItemCount() - 1) || (this.header != null && position == this.getItemCount() - 2)) {
+        } else if (((this.header == null || this.adapterItems.isEmpty()) && position == this.getItemCount() - 1) || (this.header != null && !this.adapterItems.isEmpty() && position == this.getItemCount() - 2)) {
             if (this.footer != null && (this.showFooter || this.footer.isShowRetry())) {
                 return this.footer.getTypeId();
             }
