@@ -73,6 +73,8 @@ object MusicInfoProvider {
                 MediaMetadataRetriever.METADATA_KEY_DURATION
             )?.toInt() ?: 0
         } catch (e: Exception) {
+        } finally {
+            mediaMetadataRetriever.release()
         }
         return duration
     }
