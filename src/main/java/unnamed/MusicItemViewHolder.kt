@@ -160,7 +160,7 @@ class MusicItemViewHolder(
         if (TextUtils.isEmpty(url)) {
             userData?.let {
                 coverImage.setImageResource(it.getPlaceholderRes())
-            }
+            } ?: coverImage.setImageDrawable(null)
             return
         }
         val builder: ImageStyle.Builder = if (userData == null) {
