@@ -29,6 +29,7 @@ open class MusicListAdapter(
     private var hasMore = true
     private var player: MediaPlayer? = null
     private var playingId: Long? = null
+    private var prepared = false
 
     fun setData(list: List<MusicItem>) {
         items.clear()
@@ -61,16 +62,28 @@ open class MusicListAdapter(
 
     private fun play(item: MusicItem) {
         if (playingId == item.id && player != null) {
-            if (isMusicPlaying()) pauseMusic() else player?.start()
+            if (isMusicPlaying()) pauseMusic() else if (prepared) player?.start()
             return
         }
         player?.release()
+        prepared = false
         playingId = item.id
         player = MediaPlayer().apply {
             setDataSource(MusicPathResolver.getLocalPath(item) ?: item.uri)
-            setOnPreparedListener { it.start() }
+            setOnPreparedListener {
+                prepared = true
+                it.start()
+            }
             prepareAsync()
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        player?.release()
+        player = null
+        playingId = null
+        prepared = false
     }
 
     override fun getItemCount() = items.size + if (!hasMore && items.isNotEmpty()) 1 else 0

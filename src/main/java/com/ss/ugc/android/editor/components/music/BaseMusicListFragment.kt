@@ -79,4 +79,10 @@ abstract class BaseMusicListFragment : BaseFragment() {
         vRecyclerView?.adapter = provideAdapter()
         uiState.observe(viewLifecycleOwner) { stateView.state = it }
     }
+
+    override fun onDestroyView() {
+        // Taking the adapter off the list lets it release its player.
+        vRecyclerView?.adapter = null
+        super.onDestroyView()
+    }
 }
