@@ -194,7 +194,7 @@ class MusicPagingAdapter(
         // Example: 10 songs, playing index 3, no more data, not local music. The count is 10 + 1
         // preview row + 1 footer = 12, with the preview at 4 and the footer at 11.
         var count = super.getItemCount()
-        if (getPlayingPosition() != -1) {
+        if (musicListConfig?.isWavePreviewEnabled() != false && getPlayingPosition() != -1) {
             count++
         }
         // Local music lists never show the footer, and an empty list shows no footer.
