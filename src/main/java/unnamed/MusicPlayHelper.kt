@@ -50,7 +50,8 @@ object MusicPlayHelper {
         MusicPlayerManager.getMediaPlayer()?.seekTo(position)
     }
 
-    fun isPlaying(id: MusicItem): Boolean = MusicPlayerManager.isDownloaded(id.id)
+    fun isPlaying(id: MusicItem): Boolean = MusicPlayerManager.isDownloaded(id.id) &&
+        MusicPlayerManager.getMediaPlayer()?.isPlaying == true
 
     fun isDownloaded(id: Long): Boolean = MusicPlayerManager.isDownloaded(id)
 
