@@ -14,7 +14,7 @@ object MusicWaveCache {
         Dispatchers.IO) {
         // The key joins path and duration, so one file gets an entry for each duration.
         val cacheIndex = "$path$duration"
-        cache[cacheIndex]?.let {
+        synchronized(cache) { cache[cacheIndex] }?.let {
             return@withContext it
         }
         val musicWaveData = VEUtils.getMusicWaveData(
@@ -24,7 +24,7 @@ object MusicWaveCache {
         )
         // Missing wave data is stored as an empty array, so that key is not computed again.
         val vals = musicWaveData?.waveBean ?: floatArrayOf()
-        cache[cacheIndex] = vals
+        synchronized(cache) { cache[cacheIndex] = vals }
         vals
     }
 }
