@@ -165,7 +165,10 @@ public class MyOrderItem extends NorviTixRecyclerViewItem {
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
                             if (motionEvent.getAction() == 0) {
-                                MyOrderItem.getClickListener(MyOrderItem.this).onClick(view);
+                                View.OnClickListener listener = MyOrderItem.getClickListener(MyOrderItem.this);
+                                if (listener != null) {
+                                    listener.onClick(view);
+                                }
                                 return true;
                             }
                             return false;
@@ -247,6 +250,9 @@ public class MyOrderItem extends NorviTixRecyclerViewItem {
                 throw null;
             }
             if (TextUtils.isEmpty(str)) {
+                holder.monthView.setText("");
+                holder.dateView.setText("");
+                holder.timeView.setText("");
                 int i2 = bindSeed + 51;
                 bindState = i2 % 128;
                 int i3 = i2 % 2;
@@ -315,6 +321,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem {
         if (holder == null) {
             return;
         }
+        holder.statusView.setVisibility(0);
         // Each branch sets its own visibility for the share view and the status icon. For a
         // successful order the share view is INVISIBLE (4), so it still takes up space in the
         // layout, while other statuses use GONE (8).

@@ -98,7 +98,9 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
                         // Consuming ACTION_DOWN fires the listener once per touch. Every later
                         // event of the gesture returns false.
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                            onClickListener.onClick(view);
+                            if (onClickListener != null) {
+                                onClickListener.onClick(view);
+                            }
                             return true;
                         }
                         return false;
@@ -113,8 +115,12 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
     }
 
     private void setupOrderDate(ViewHolder holder, String orderTime) {
-        // A null or empty time leaves month, day and time as they were.
-        if (holder != null && !StringUtils.isStringNullOrNoLength(orderTime)) {
+        // A null or empty time clears month, day and time.
+        if (holder != null && StringUtils.isStringNullOrNoLength(orderTime)) {
+            holder.month.setText("");
+            holder.date.setText("");
+            holder.time.setText("");
+        } else if (holder != null) {
             Locale mSystemLocale = NorviTixApplication.getInstance().getSystemLocale();
             // All three parts are parsed with the "yyyy-MM-dd" pattern. The month passes a null
             // locale, while day and time pass the system locale.

@@ -68,6 +68,10 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
             }
             if (!StringUtils.isStringNullOrNoLength(model.createTime)) {
                 setupOrderDate(holder, model.createTime);
+            } else {
+                holder.month.setText("");
+                holder.date.setText("");
+                holder.time.setText("");
             }
             // The status is set before the rating, so the rating setup has the final say on
             // rateDesc.
