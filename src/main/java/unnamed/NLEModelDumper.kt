@@ -118,16 +118,21 @@ fun com.bytedance.ies.nle.editor_jni.NLEModel.exportDraftFolder(
                 resources.forEach { res ->
                     val srcFile = File(res.resourceFile)
                     if (res.hasResourceFile() && srcFile.exists()) {
-                        val destFile = File(resFolder, srcFile.name)
-                        // The path is pointed into resources/ before copying, so draft.json refers
-                        // to the dumped copy. Two sources with the same file name map to one
-                        // destination, and the later one does not overwrite it.
-                        res.resourceFile = destFile.absolutePath
+                        var destFile = File(resFolder, srcFile.name)
+                        var index = 1
+                        while (destFile.exists()) {
+                            destFile = File(resFolder, "${index++}_${srcFile.name}")
+                        }
+                        // The path is pointed into resources/ after a successful copy, so draft.json
+                        // refers to the dumped copy. Sources with the same file name get distinct
+                        // destinations.
                         Log.d(TAG, "Copy resource: ${srcFile.absolutePath}")
                         // A file that fails to copy is skipped rather than aborting the remaining
                         // resources.
-                        if (!srcFile.copyRecursively(destFile, false) { file, e -> OnErrorAction.SKIP }) {
+                        if (!srcFile.copyRecursively(destFile, false) { file, e -> OnErrorAction.SKIP } || !destFile.exists()) {
                             Log.e(TAG, "Copy resource failed: ${srcFile.absolutePath}")
+                        } else {
+                            res.resourceFile = destFile.absolutePath
                         }
                     } else {
                         Log.w(TAG, "Resource not found: ${srcFile.absolutePath}")
