@@ -29,6 +29,7 @@ import com.bytedance.ies.nle.editor_jni.NLETrackSlot
 import com.bytedance.ies.nle.editor_jni.VecFloat
 import com.google.gson.Gson
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
 /**
@@ -48,7 +49,7 @@ class NLEPlayerWrapper : BasePlayerWrapper(), INLEPlayer {
     private var videoOutputListener: INLEListenerVideoOutput? = null
     private var keyframeListener: INLEListenerKeyframe? = null
     private val seekListeners = ConcurrentHashMap<Long, INLEListenerSeek>()
-    private val infoListeners = mutableListOf<INLEListenerCommon>()
+    private val infoListeners = CopyOnWriteArrayList<INLEListenerCommon>()
 
     /**
      * Resolved on first use, so mediaSession() must be ready before any player call.
