@@ -57,7 +57,7 @@ object NLETrackAlgorithm {
     }
 
     private fun cartItemModifierTotal(cartItem: TakeAwayCartItem): Double {
-        return modifierTotal(cartItem.modifierItems, cartItem.menuItemModel.modifiers)
+        return modifierTotal(cartItem.modifierItems, cartItem.menuItemModel?.modifiers)
     }
 
     private fun modifierTotal(modifierSelections: List<TakeAwayCartModifierProperties>?, modifiers: List<MenuCateGoryModel.MenuItemModel.ModifierModel>?): Double {
