@@ -349,7 +349,9 @@ fun VEWatermarkParam.toNleWatermarkParam(): NLEWatermarkParam {
         if (this.images != null) {
             it.setImages(VecString(*this.images))
         }
-        it.setSecondHalfImages(VecString(*this.secondHalfImages))
+        if (this.secondHalfImages != null) {
+            it.setSecondHalfImages(VecString(*this.secondHalfImages))
+        }
 
         it.setInterval(this.interval)
         it.setXOffset(this.xOffset)
