@@ -74,8 +74,8 @@ public class NearbyPoiListItem extends NorviTixRecyclerViewItem {
     protected void bind(ViewHolder holder) {
         // The number prefix appears only for positions above 0. For example, position 3 gives "3.
         // Name (District)".
-        StringBuilder append = new StringBuilder().append(this.position > 0 ? this.position + ". " : "").append(this.poi.name).append(" (");
-        holder.titleText.setText(append.append(this.poi.district.getName()).append(")").toString());
+        StringBuilder append = new StringBuilder().append(this.position > 0 ? this.position + ". " : "").append(this.poi.name);
+        holder.titleText.setText(this.poi.district != null ? append.append(" (").append(this.poi.district.getName()).append(")").toString() : append.toString());
         // Falls back to the district name. If both the address and the district are missing, the
         // text is left as it was, which on a reused view is the previous row's address.
         if (!StringUtils.isEmpty(this.poi.address)) {
