@@ -11,6 +11,7 @@ import com.facebook.react.modules.network.OkHttpClientProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -46,8 +47,8 @@ public class NetworkProgressGlideModule extends LibraryGlideModule {
 		private ProgressRegistry() {
 			// Entries stay only while the caller still references the String key passed to expect.
 			// Lookups use equals, so the interceptor's own URL string can still match.
-			trackers = new WeakHashMap<>();
-			lastPercents = new HashMap<>();
+			trackers = Collections.synchronizedMap(new WeakHashMap<String, ProgressTracker>());
+			lastPercents = Collections.synchronizedMap(new HashMap<String, Long>());
 		}
 
 		void remove(String url) {
