@@ -11,8 +11,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * The news search repository NewsSr1ViewModel reads (bound by NewsSr1Module): pages come from the stored
@@ -31,6 +33,9 @@ class NewsSr1UseCaseImpl(
 
     private val _searchOptions = MutableStateFlow<List<HideAndSelectedSearchOptionModel>>(emptyList())
     override val searchOptions: StateFlow<List<HideAndSelectedSearchOptionModel>> = _searchOptions.asStateFlow()
+
+    /** Scope for reading stored filter and search options off the calling thread. */
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** The mediator's "first load" flag, shared with every mediator built here. */
     private val expanded = MutableStateFlow(false)
@@ -69,8 +74,12 @@ class NewsSr1UseCaseImpl(
             pagingSourceFactory = {
                 if (!isFilterEnabled) {
                     // No refresh at start: the options come from what is stored under this query.
-                    _filterOptions.update { runBlocking { groupFilters(distanceForMetor, hash) } }
-                    _searchOptions.update { runBlocking { local.fetchSearchOptions(distanceForMetor, hash) } }
+                    ioScope.launch {
+                        val groups = groupFilters(distanceForMetor, hash)
+                        _filterOptions.value = groups
+                        val searches = local.fetchSearchOptions(distanceForMetor, hash)
+                        _searchOptions.value = searches
+                    }
                 }
                 local.newsPagingSource(distanceForMetor, hash)!!
             }
