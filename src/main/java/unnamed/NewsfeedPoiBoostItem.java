@@ -168,6 +168,8 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
                 }
             }
             ((PoiViewHolder) viewHolder).typeText.setText(categoryStringBuilder);
+        } else {
+            ((PoiViewHolder) viewHolder).typeText.setText("");
         }
         if (poi.reviews != null && poi.reviews.size() > 0 && poi.reviews.get(0) != null) {
             ((PoiViewHolder) viewHolder).commentLayout.setVisibility(View.VISIBLE);
