@@ -26,7 +26,7 @@ fun <X> distinctUntilChanged(data: LiveData<X>): LiveData<X> {
                 return
             }
             pending = false
-            result.value = currentValue!!
+            result.value = currentValue
         }
     })
     return result
