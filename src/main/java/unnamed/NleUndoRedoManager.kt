@@ -63,14 +63,14 @@ class NleUndoRedoManager(private val editorHolder: NleEditorHolder) : UndoRedoHa
         listeners.forEach { it.onBeforeOperation(Operation.REDO) }
 
         val ret = editor.redo()
-        // After-listeners, the seek and logging run only on success. Unlike undo, exceptions here
+        listeners.forEach { it.onAfterOperation(Operation.REDO, ret) }
+        // The seek and logging run only on success. Unlike undo, exceptions here
         // are not caught.
         if (ret) {
-            listeners.forEach { it.onAfterOperation(Operation.REDO, ret) }
             session.seekTo(NleTimeUtil.toDuration(startTime))
             AppLogger.debug("NleModel: ${model.toJsonString()}")
         }
-        return true
+        return ret
     }
 
     override fun canUndo(): Boolean {
