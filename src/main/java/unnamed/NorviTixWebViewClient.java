@@ -46,7 +46,7 @@ public class NorviTixWebViewClient extends WebViewClient {
             return headers;
         }
         headers.put("Accept-Language", context.getString(R.string.accept_language));
-        if (isAppHost(url)) {
+        if (isAppHost(url) && "https".equalsIgnoreCase(Uri.parse(url).getScheme())) {
             headers.put("X-deviceId", DeviceUtil.getDeviceUUID(context));
             String accessToken = AuthStore.getOAuthAccessToken();
             if (!StringUtils.isEmpty(accessToken)) {
