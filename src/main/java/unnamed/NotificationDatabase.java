@@ -149,7 +149,7 @@ public class NotificationDatabase {
         // gets no descriptionPhoto.
         if (!TextUtils.isEmpty(cursor.getString(descriptionStandardIndex))) {
           DoorPhoto descriptionPhoto = new DoorPhoto();
-          descriptionPhoto.urls = new Urls(cursor.getString(descriptionStandardIndex), cursor.getString(descriptionFullIndex), cursor.getString(descriptionFullIndex), cursor.getString(descriptionFullIndex), cursor.getString(descriptionFullIndex));
+          descriptionPhoto.urls = new Urls(cursor.getString(descriptionFullIndex), cursor.getString(descriptionStandardIndex), cursor.getString(descriptionStandardIndex), cursor.getString(descriptionStandardIndex), cursor.getString(descriptionStandardIndex));
           mode.descriptionPhoto = descriptionPhoto;
         }
 
@@ -293,7 +293,7 @@ public class NotificationDatabase {
         mode.description = cursor.getString(descriptionIndex);
         if (!TextUtils.isEmpty(cursor.getString(descriptionStandardIndex))) {
           DoorPhoto descriptionPhoto = new DoorPhoto();
-          descriptionPhoto.urls = new Urls(cursor.getString(descriptionStandardIndex), cursor.getString(descriptionFullIndex), cursor.getString(descriptionFullIndex), cursor.getString(descriptionFullIndex), cursor.getString(descriptionFullIndex));
+          descriptionPhoto.urls = new Urls(cursor.getString(descriptionFullIndex), cursor.getString(descriptionStandardIndex), cursor.getString(descriptionStandardIndex), cursor.getString(descriptionStandardIndex), cursor.getString(descriptionStandardIndex));
           mode.descriptionPhoto = descriptionPhoto;
         }
 
