@@ -31,8 +31,10 @@ public abstract class NumberOptions {
 
     public NumberOptions append(DataPoint point) {
         Checks.checkNotNull(point, "point");
+        List<DataPoint> points = new ArrayList<DataPoint>(getPoints());
+        points.add(point);
         return new NumberOptionsValue(
-                getLabelValues(), Collections.singletonList(point), null);
+                getLabelValues(), Collections.unmodifiableList(points), getProb());
     }
 
     private static NumberOptions create(List<LabelValue> labelValues, List<DataPoint> points,
