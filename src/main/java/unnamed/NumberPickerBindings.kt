@@ -61,7 +61,7 @@ object NumberPickerBindings {
     @JvmStatic
     @BindingAdapter("allowOverflow")
     fun setAllowOverflow(picker: NumberPicker, b: Boolean?) {
-        setAllowOverflow(picker, b)
+        b?.let { picker.setAllowOverflow(it) }
     }
 
     @JvmStatic
