@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public final class ObservableDoFinally<T> extends RxSingle<T> {
 
     final RxSingleSource<T> source;
@@ -22,6 +24,8 @@ public final class ObservableDoFinally<T> extends RxSingle<T> {
         final RxAction onFinally;
 
         RxDisposable upstream;
+
+        final AtomicBoolean finallyDone = new AtomicBoolean();
 
         DoFinallyObserver(RxSingleObserver<? super T> downstream, RxAction onFinally) {
             this.downstream = downstream;
@@ -57,9 +61,11 @@ public final class ObservableDoFinally<T> extends RxSingle<T> {
 
         @Override
         public void dispose() {
-            // Disposing never runs onFinally. upstream is set only in onSubscribe, so this call
+            // Disposing also runs onFinally. upstream is set only in onSubscribe, so this call
             // expects it to have arrived.
             upstream.dispose();
+
+            runFinally();
         }
 
 
@@ -70,6 +76,9 @@ public final class ObservableDoFinally<T> extends RxSingle<T> {
 
         // Failures of the finally action are passed to the global error handler
         private void runFinally() {
+            if (!finallyDone.compareAndSet(false, true)) {
+                return;
+            }
             try {
                 onFinally.run();
             } catch (Throwable ex) {
