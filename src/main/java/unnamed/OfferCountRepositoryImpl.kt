@@ -2,6 +2,7 @@ package unnamed
 
 import com.norvitix.android.ui.activity.search.data.model.PaginationResultModelHolder
 import retrofit2.Response
+import java.util.concurrent.CancellationException
 
 class OfferCountRepositoryImpl @ConstructorInject constructor(
         private val service: SearchApiService?
@@ -19,6 +20,8 @@ class OfferCountRepositoryImpl @ConstructorInject constructor(
             val response: Response<PaginationResultModelHolder>? = service.fetch("/api/v7/search/offer/count", headerMap)
             val result = response?.body()
             return result?.paginationResult!!.count;
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             return -1;
         }
