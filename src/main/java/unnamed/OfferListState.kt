@@ -36,18 +36,19 @@ class OfferListState(private val bookingOffers: ArrayList<TMOfferModel>,
                 onItemClickListener,
                 onItemSelectedListener)
         holder.bind(viewModel)
+        val rowBinding = DataBindingUtil.getBinding<ItemBookingLayerOfferBinding>(holder.itemView)!!
         // Selected offers get the highlighted background and a heavier, larger title style; the
         // others get the default pair.
         if (bookingOffers[position].isSelected) {
-            binding.container.setBackgroundResource(R.drawable.selector_g_radius16)
-            binding.titleText.setTextAppearance(com.norvitix.mpsdk.R.style.BGY17M)
+            rowBinding.container.setBackgroundResource(R.drawable.selector_g_radius16)
+            rowBinding.titleText.setTextAppearance(com.norvitix.mpsdk.R.style.BGY17M)
         } else {
-            binding.container.setBackgroundResource(R.drawable.selector_booking_offer)
-            binding.titleText.setTextAppearance(com.norvitix.mpsdk.R.style.BGY16N)
+            rowBinding.container.setBackgroundResource(R.drawable.selector_booking_offer)
+            rowBinding.titleText.setTextAppearance(com.norvitix.mpsdk.R.style.BGY16N)
         }
         // Applies the bindings now rather than on the next frame, so a recycled row doesn't
         // briefly show the old offer.
-        binding.executePendingBindings()
+        rowBinding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookingOfferViewHolder {
