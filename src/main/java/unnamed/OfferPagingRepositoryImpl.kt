@@ -10,6 +10,8 @@ import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.ui.activity.offers.offersr1.data.model.OfferModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 /**
  * Implementation of [OfferPagingRepository] that:
@@ -207,10 +209,14 @@ class OfferPagingRepositoryImpl(
         val pagingSourceFactory: () -> PagingSource<Int, OfferModel> = {
             if (!requestLocationEnabled) {
                 // This factory runs on every invalidation, so the options are refreshed each time.
-                // runBlocking holds the calling thread until both fetches finish. When
-                // requestLocationEnabled is true, the options are left as they are.
-                _filterOptions.update { runBlocking { groupFilters(page, hash) } }
-                _searchOptions.update { runBlocking { offerApi.getSearchOptions(page, hash) } }
+                // Both fetches run on a background dispatcher without holding the calling thread.
+                // When requestLocationEnabled is true, the options are left as they are.
+                CoroutineScope(Dispatchers.IO).launch {
+                    val filters = groupFilters(page, hash)
+                    _filterOptions.update { filters }
+                    val options = offerApi.getSearchOptions(page, hash)
+                    _searchOptions.update { options }
+                }
             }
             offerApi.getPagingSource(page, hash)!!
         }
