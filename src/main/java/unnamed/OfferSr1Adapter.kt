@@ -28,13 +28,13 @@ class OfferSr1Adapter  : PagingDataAdapter<OfferSr1UiState, RecyclerView.ViewHol
 
         return when {
 
-            // Two offers count as the same item only when rank, selected, title (ignoring case),
-            // checked and symbol all match. A change to any of these is treated as removing one
+            // Two offers count as the same item only when rank, selected and title (ignoring case)
+            // all match. A change to any of these is treated as removing one
             // item and adding another, not as a content change.
             oldItem is OfferSr1UiState.OfferSr1OfferItemUiState && newItem is OfferSr1UiState.OfferSr1OfferItemUiState -> {
                 oldItem.couponId == newItem.couponId &&
                         oldItem.bookingMenuId == newItem.bookingMenuId &&
-                        oldItem.title.toString().equals(newItem.title.toString(), ignoreCase = true) && oldItem.isBookmarked == newItem.isBookmarked && oldItem.bookmarkedCount == newItem.bookmarkedCount
+                        oldItem.title.toString().equals(newItem.title.toString(), ignoreCase = true)
             }
 
             // There is at most one kind of identity for these rows, so any two of the same type
