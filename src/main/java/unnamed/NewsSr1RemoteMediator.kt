@@ -85,6 +85,7 @@ class NewsSr1RemoteMediator(
             val nextKey = when (loadType) {
                 LoadType.REFRESH -> {
                     currentItemIndex = 0
+                    pageToken = null
                     numberOfCallingTrackingEvent = 1
                     apiEntryPoint = 0
                     _cumulativeSearchIds.clear()

@@ -67,6 +67,7 @@ class OfferSr1RemoteMediator(
             REFRESH -> {
 
                 itemIndex = 0
+                pageToken = null
                 keyframeIndex = 1
                 this.apiEntryPoint = 0
                 searchIds.clear()
