@@ -292,7 +292,7 @@ sealed class OfferSr1UiState {
 
                 if (shouldFormat) {
                     when {
-                        distance < 100f -> result = "<100m"
+                        distance * 1000 < 100f -> result = "<100m"
                         distance * 1000 > 999f -> {
                             val decimalF = DecimalFormat("#.#")
                             result = "${decimalF.format(distance)}km"
