@@ -89,6 +89,8 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem {
             holder.infoContainer.setVisibility(View.INVISIBLE);
             if (!StringUtils.isEmpty(product.name)) {
                 holder.nameText.setText(product.name);
+            } else {
+                holder.nameText.setText("");
             }
 
 

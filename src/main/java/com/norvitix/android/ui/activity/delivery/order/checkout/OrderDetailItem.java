@@ -106,6 +106,8 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
 
             if (!StringUtils.isStringEmpty(product.name)) {
                 viewHolder.itemName.setText(product.name);
+            } else {
+                viewHolder.itemName.setText("");
             }
 
             // Unavailable products get a struck-through name, alternate colors, a hidden price and
