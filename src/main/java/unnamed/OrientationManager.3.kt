@@ -105,7 +105,7 @@ object OrientationManager {
         synchronized(this@OrientationManager) {
             // Holds the lock for the whole pass, so add and remove calls from other threads wait
             // until every listener has run.
-            for (callback in callbacks) {
+            for (callback in callbacks.toList()) {
                 callback.onOrientationChanged(orientation)
             }
         }
