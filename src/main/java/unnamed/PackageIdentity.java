@@ -37,7 +37,7 @@ public class PackageIdentity {
         final PackageIdentity other = (PackageIdentity) obj;
 
         return packageName.equals(other.packageName)
-                && versionName.equals(other.versionName)
+                && (versionName == null ? other.versionName == null : versionName.equals(other.versionName))
                 && enabled == other.enabled
                 && signatureHashes.equals(other.signatureHashes);
     }
@@ -45,7 +45,7 @@ public class PackageIdentity {
     @Override
     public int hashCode() {
         int hashCode = packageName.hashCode();
-        hashCode = hashCode * HASH_PRIME + versionName.hashCode();
+        hashCode = hashCode * HASH_PRIME + (versionName == null ? 0 : versionName.hashCode());
         hashCode = hashCode * HASH_PRIME + (enabled ? 1 : 0);
 
         for (final String signatureHash: signatureHashes) {
