@@ -150,7 +150,8 @@ data class PartnerDetailModel(
                 pointTextBuilder.append(pointText)
 
                 val startSpan = pointTextBuilder.length
-                pointTextBuilder.setSpan(
+                pointTextBuilder.append(this@PartnerDetailModel.pointUnit.orEmpty())
+                if (pointTextBuilder.length > startSpan) pointTextBuilder.setSpan(
                     RelativeSizeSpan(0.5f),
                     startSpan,
                     pointTextBuilder.length,
