@@ -185,7 +185,7 @@ class PartnerPromotionHelper private constructor() {
                 // fails.
                 promotionConnectIcon?.let { imageView ->
                     Glide.with(promotionConnectLayout.context)
-                        .load(model.banners?.get(0)?.imageUrl)
+                        .load(model.banners?.firstOrNull()?.imageUrl)
                         .placeholder(R.drawable.shape_separate_b1dp_r4)
                         .error(R.drawable.shape_separate_b1dp_r4)
                         .transform(
@@ -271,6 +271,7 @@ class PartnerPromotionHelper private constructor() {
             // The result is set before dismissing. Nothing happens if no sheet has been shown.
             bottomSheetFragment?.result = rememberNotToShowAgain
             bottomSheetFragment?.dismiss()
+            bottomSheetFragment = null
         }
     }
 }
