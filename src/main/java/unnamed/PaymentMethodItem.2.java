@@ -152,6 +152,7 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
                         {
                             holder.alipayTag.setVisibility(8);
                             holder.icon.setImageResource(j);
+                            holder.title.setText(i);
                             if (cardInfo != null)
                             {
                                 // This dereferences metaData without a null check, so card types
@@ -170,6 +171,7 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
                             {
                                 holder.alipayTag.setVisibility(8);
                                 holder.icon.setImageResource(j);
+                                holder.title.setText(i);
                                 if (cardInfo != null)
                                 {
                                     if (!StringUtils.isEmpty(cardInfo.metaData.cardDisplayName))
@@ -184,6 +186,7 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
                             {
                                 holder.alipayTag.setVisibility(8);
                                 holder.icon.setImageResource(j);
+                                holder.title.setText(i);
                                 if (cardInfo != null)
                                 {
                                     if (!StringUtils.isEmpty(cardInfo.metaData.cardDisplayName))
@@ -202,6 +205,9 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
         }
         // Clears any error icon left on a recycled holder before the expiry check below.
         holder.title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.offerLayout.setVisibility(8);
+        holder.offer.setVisibility(8);
+        holder.discount.setVisibility(8);
         if (cardInfo != null)
         {
             // An expired card is forced unchecked. If it was the selected one, the fragment's
