@@ -36,7 +36,7 @@ public class Pbkdf2KeyBuilder
   private byte[] salt = null;
   private KeyDerivationParams pbkdf2Params = null;
   /**
-   * Used as the PBKDF2 PRF unless setPrfAlgorithm replaces it.
+   * Used as the PBKDF2 PRF unless setPrfAlgorithm or the derivation parameters replace it.
    */
   private AlgorithmId prfAlgorithm = macAlgorithm2;
   private FloatArrayEvaluator helper = new DefaultCryptoHelper();
@@ -122,6 +122,7 @@ public class Pbkdf2KeyBuilder
       else
       {
         this.salt = this.pbkdf2Params.getSalt();
+        this.prfAlgorithm = this.pbkdf2Params.getPrf();
         this.iterationCount = IntegerValues.toInt(this.pbkdf2Params.getIterationCount());
         // The params hold the key length in bytes: 32 gives keySizeBits 256.
         this.keySizeBits = (IntegerValues.toInt(this.pbkdf2Params.getKeyLength()) * 8);
