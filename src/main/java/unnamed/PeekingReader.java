@@ -79,6 +79,9 @@ public class PeekingReader {
         if (this.peeked == null) {
             this.peeked = this.jsonReader.nextToken();
         }
+        if (this.peeked == null) {
+            return null;
+        }
         JsonPrimitiveValue primitiveValue = JsonPrimitiveValue.of(this.peeked.toValue());
         this.peeked = null;
         return primitiveValue;
