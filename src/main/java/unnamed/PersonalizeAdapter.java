@@ -104,14 +104,14 @@ public class PersonalizeAdapter extends RecyclerView.Adapter {
                 } else {
                     Drawable colorForegroundInverse2 = new ColorDrawable(colors[colorIndex % 6]);
 
-                    Drawable holoForColor2 = new RippleDrawable(ColorStateList.valueOf(holder.itemView.getResources().getColor(com.norvitix.mpsdk.R.color.transparent_bk_40)), holoForColor, null);
+                    Drawable holoForColor2 = new RippleDrawable(ColorStateList.valueOf(holder.itemView.getResources().getColor(com.norvitix.mpsdk.R.color.transparent_bk_40)), colorForegroundInverse2, null);
 
                     popular.imageSquare.setImageDrawable(holoForColor2);
                     colorIndex++;
                 }
                 // Reset before matching because the holder may come from a selected row. Index 100
                 // marks a selected tile and -100 an unselected one.
-                if (selectedKeys != null && selectedKeys.size() > 0) {
+                if (selectedKeys != null) {
                     popular.imageSquare.setBorder(false, -100);
                     for (int i = 0; i < selectedKeys.size(); i++) {
                         // m.searchKey must be non-null; keys are compared with equals.
@@ -140,7 +140,7 @@ public class PersonalizeAdapter extends RecyclerView.Adapter {
                             }
                         }
                         // Rebinding redraws the border from selectedKeys whenever that list is
-                        // non-empty, so the toggle above lasts only if the listener has updated
+                        // non-null, so the toggle above lasts only if the listener has updated
                         // the list.
                         notifyItemChanged(position);
                     }
@@ -159,7 +159,7 @@ public class PersonalizeAdapter extends RecyclerView.Adapter {
                     popular.imageSquare.setImageDrawable(holoForColor);
                     colorIndex++;
                 }
-                if (selectedKeys != null && selectedKeys.size() > 0) {
+                if (selectedKeys != null) {
                     popular.imageSquare.setBorder(false, -100);
                     for (int i = 0; i < selectedKeys.size(); i++) {
                         if (m.searchKey.equals(selectedKeys.get(i))) {
@@ -219,7 +219,7 @@ public class PersonalizeAdapter extends RecyclerView.Adapter {
                     colorIndex++;
                 }
 
-                if (selectedKeys != null && selectedKeys.size() > 0) {
+                if (selectedKeys != null) {
                     others.imageSquare.setBorder(false, -100);
                     for (int i = 0; i < selectedKeys.size(); i++) {
                         if (m.searchKey.equals(selectedKeys.get(i))) {
@@ -271,13 +271,13 @@ public class PersonalizeAdapter extends RecyclerView.Adapter {
                 } else {
                     ColorDrawable colorForegroundInverse2 = new ColorDrawable(colors[colorIndex % 6]);
 
-                    Drawable holoForColor2 = new RippleDrawable(ColorStateList.valueOf(holder.itemView.getResources().getColor(com.norvitix.mpsdk.R.color.transparent_bk_40)), holoForColor, null);
+                    Drawable holoForColor2 = new RippleDrawable(ColorStateList.valueOf(holder.itemView.getResources().getColor(com.norvitix.mpsdk.R.color.transparent_bk_40)), colorForegroundInverse2, null);
 
                     others.imageSquare.setImageDrawable(holoForColor2);
                     colorIndex++;
                 }
 
-                if (selectedKeys != null && selectedKeys.size() > 0) {
+                if (selectedKeys != null) {
                     others.imageSquare.setBorder(false, -100);
                     for (int i = 0; i < selectedKeys.size(); i++) {
                         if (m.searchKey.equals(selectedKeys.get(i))) {
