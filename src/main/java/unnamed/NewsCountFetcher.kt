@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class NewsCountFetcher @InjectConstructor constructor(
     private val searchApi: SearchApi?,
 ) : CountSource {
 
     /**
-     * -1 means no count: no api, a missing response or body, or any thrown exception.
+     * -1 means no count: no api, a missing response or body, or any thrown exception but cancellation.
      */
     override suspend fun fetchCount(params: Map<String, String>): Int {
         return try {
@@ -15,6 +17,8 @@ class NewsCountFetcher @InjectConstructor constructor(
                 queryParams = sign(params)
             )
             response?.body()?.paginationResult?.count ?: -1
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             -1
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class PhotoCountFetcher @ConstructorInject constructor(private val searchApi: SearchApi?) : CountSource {
 
     /**
@@ -14,6 +16,8 @@ class PhotoCountFetcher @ConstructorInject constructor(private val searchApi: Se
         ) ?: return -1
         // A missing body, result or count also yields -1.
         response.body()?.paginationResult?.count ?: -1
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
         -1
     }

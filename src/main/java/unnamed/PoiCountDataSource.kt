@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class PoiCountDataSource @com_alibaba_ariver_app_api_ExtOpt35 constructor(
     private val api: ApiService?,
 ) : PoiCountSource {
@@ -12,6 +14,8 @@ class PoiCountDataSource @com_alibaba_ariver_app_api_ExtOpt35 constructor(
             val response = api.request("/api/v7/explore/poi/count", params)
             // A null response, body or pagination result is also reported as -1.
             response?.body()?.paginationResult?.count ?: -1
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             -1
         }
