@@ -87,6 +87,9 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter {
             // A new inner adapter on each bind, so the grid always shows the photos of the group
             // at this position.
             holder.photoList.setAdapter(new PhotoListAdapter(group));
+        } else {
+            holder.title.setText("");
+            holder.photoList.setAdapter(null);
         }
     }
 
@@ -165,13 +168,13 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter {
                 if (holder.imageView.getmIndex() == -1) {
                     holder.imageView.setImageResource(com.norvitix.mpsdk.R.color.w);
                     holder.imageView.setmIndex(0);
-                    Glide.with(context)
-                            .asBitmap()
-                            .centerCrop()
-                            .load(Uri.parse("file://" + photoItem.getPath()))
-                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .into(holder.imageView);
                 }
+                Glide.with(context)
+                        .asBitmap()
+                        .centerCrop()
+                        .load(Uri.parse("file://" + photoItem.getPath()))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(holder.imageView);
                 // The handler reads the item from this tag, so it acts on whatever item is bound
                 // when the click happens.
                 holder.itemView.setTag(photoItem);
