@@ -68,7 +68,12 @@ class PhotoItem(private val model: PhotoModel?, private val isBigLayout: Boolean
             }
             b.getRoot().setOnClickListener(clickListener)
 
-            b.countView.setVisibility(View.GONE)
+            if (showCount) {
+                b.countView.setVisibility(View.VISIBLE)
+                b.countView.setText(photoCount)
+            } else {
+                b.countView.setVisibility(View.GONE)
+            }
         }
     }
 }
