@@ -203,6 +203,7 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<NorviTixRecyclerView
         // Both the user photo and its URLs must be non-null before loading. Without them the
         // avatar is hidden and the info layout loses its left padding.
         if (photo.getUser().getPhoto() != null && photo.getUser().getPhoto().getUrls() != null) {
+            holder.userPhoto.setVisibility(View.VISIBLE);
             holder.userPhoto.load(photo.getUser().getPhoto().getUrls(), NetworkImageView.ORImageType.Home_icon);
             holder.userPhoto.setTag(R.id.model, photo.getUser());
             holder.userPhoto.setOnClickListener(userClickListener);
