@@ -74,12 +74,14 @@ public class PhotoRotator {
         // A null group list posts false at once, and no work is submitted.
         if(data.getGroups() != null) {
             ensureExecutor();
+            int submitted = 0;
             for (PhotoGroup react : data.getGroups()) {
                 if (react.getPhotoItems() != null) {
                     for (PhotoItem photo : react.getPhotoItems()) {
                         // Null entries are skipped, and no task is submitted for them.
                         if (photo != null) {
                             photo.setRotated(false);
+                            submitted++;
                             executor.submit(() -> {
                                 BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                                 bitmapOptions.inDither = false;
@@ -119,6 +121,9 @@ public class PhotoRotator {
                         }
                     }
                 }
+            }
+            if (submitted == 0) {
+                handler.post(() -> listener.onCallback(true));
             }
         } else {
             handler.post(() -> listener.onCallback(false));
