@@ -5,9 +5,9 @@ public class PickerFrameOne extends PickerFrame {
 
     @Override
     public int hashCode() {
-        // Disabled gives 1 and enabled gives 0; this is XORed with the hierarchy hash when there
-        // is one.
-        int hashcode = !isEnabled() ? 1 : 0;
+        // The enabled flag takes no part, matching equals; the base of 0 is XORed with the
+        // hierarchy hash when there is one.
+        int hashcode = 0;
         return hierarchy != null ? hashcode ^ hierarchy.hashCode() : hashcode;
     }
 
