@@ -5,9 +5,9 @@ public class PickerFrameTwo extends PickerFrame {
 
     @Override
     public int hashCode() {
-        // Disabled gives 1 and enabled gives 0; this is XORed with the hierarchy hash when there
+        // The enabled flag takes no part, as in equals; the hierarchy hash is used when there
         // is one.
-        int hashcode = !isEnabled() ? 1 : 0;
+        int hashcode = 0;
         return hierarchy != null ? hashcode ^ hierarchy.hashCode() : hashcode;
     }
 
