@@ -10,10 +10,9 @@ import java.util.zip.GZIPInputStream;
 public class PicnicL3Constants extends PicnicConstants {
 
     PicnicL3Constants() {
-        try {
-            // The resource is gzip-compressed, and its blocks are read in a fixed sequence that
-            // must match the order in which they were written.
-            DataInputStream stream = new DataInputStream(new GZIPInputStream(PicnicConstants.class.getResourceAsStream("lowmcL3.bin.properties")));
+        // The resource is gzip-compressed, and its blocks are read in a fixed sequence that
+        // must match the order in which they were written.
+        try (DataInputStream stream = new DataInputStream(new GZIPInputStream(PicnicConstants.class.getResourceAsStream("lowmcL3.bin.properties")))) {
             linearMatrixData = readData(stream);
             roundConstantData = readData(stream);
             keyMatrixData = readData(stream);
