@@ -78,7 +78,8 @@ public class PlaceSearchByKeywordsModelPlaceSearchByKeywordsPlaceModel extends g
                 // With two elements, a setPlaceholderImage at index 1 is taken as the secondary
                 // part.
                 if (!(model.getPercentDownloaded(1) instanceof setPlaceholderImage)) {
-                    break;
+                    this.tertiary = createInvocationHandler.getAuthRequestContext(model.getPercentDownloaded(1));
+                    return;
                 } else {
                     this.secondary = setPlaceholderImage.isCompatVectorFromResourcesEnabled(model.getPercentDownloaded(1));
                     return;
