@@ -26,7 +26,7 @@ public class PngPixelReader {
         else if (bitDepth < 8) {
             // For depths below 8 the sample is shifted to the low bits and masked. For example,
             // depth 2 at bit 2 gives shift 4 and mask 3.
-            int shift = 8 - ((bitOffset & 7) + bitDepth);
+            int shift = 8 - ((sampleOffset & 7) + bitDepth);
             int result = ((data[bytePos] & 255) >> shift) & ((1 << bitDepth) - 1);
             return result;
         } else if (bitDepth == 16) {
