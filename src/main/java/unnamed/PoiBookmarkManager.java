@@ -107,7 +107,7 @@ public class PoiBookmarkManager {
                         if (context != null) {
                             poi.isBookmarked = !poi.isBookmarked;
                             intent.putExtra("snap_id", poi.poiId);
-                            intent.putExtra("followed", poi.isBookmarked);
+                            intent.putExtra("bookmarked", poi.isBookmarked);
                             LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
                             removeFromMap(poi.poiId);
                         }
@@ -153,7 +153,7 @@ public class PoiBookmarkManager {
                             // the bookmark error path.
                             poi.isBookmarked = !poi.isBookmarked;
                             intent.putExtra("snap_id", poi.poiId);
-                            intent.putExtra("followed", poi.isBookmarked);
+                            intent.putExtra("bookmarked", poi.isBookmarked);
                             LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
                             removeFromMap(poi.poiId);
                         }
@@ -210,7 +210,7 @@ public class PoiBookmarkManager {
                 // check.
                 poi.isBookmarked = !poi.isBookmarked;
                 intent.putExtra("or_id", poi.poiId);
-                intent.putExtra("followed", poi.isBookmarked);
+                intent.putExtra("bookmarked", poi.isBookmarked);
                 LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
                 removeFromMap(poi.poiId);
             }
