@@ -44,6 +44,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem implements OwnedItem 
     private final View.OnClickListener clickListener;
     private BookmarkWidgetHelper bookmarkWidgetHelper = null;
     private AtomicInteger loadedCount = new AtomicInteger(0);
+    private boolean badgeDownloadsStarted = false;
 
     @Override
     protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
@@ -70,6 +71,8 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem implements OwnedItem 
 
         if ((poi.doorPhoto != null) && (poi.doorPhoto.getUrls() != null)) {
             viewHolder.image.load(poi.doorPhoto.getUrls(), NetworkImageView.ORImageType.Boost_Item);
+        } else {
+            viewHolder.image.loadImageUrl(null);
         }
         // Views are recycled, so the title is hidden first; otherwise an empty name would leave
         // the previous POI's title showing.
@@ -122,7 +125,8 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem implements OwnedItem 
 
     /**
      * Runs in two passes. The first requests every badge bitmap. When the callback count reaches
-     * badges.size(), the method calls itself again and the second pass adds the cached icons.
+     * the number of badges with an icon, the method calls itself again and the second pass adds
+     * the cached icons.
      * loadedCount is never reset, so later binds skip the download and add icons from
      * drawableCache directly.
      */
@@ -133,10 +137,22 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem implements OwnedItem 
             return;
         }
         ((ViewHolder) viewHolder).badgeLayout.setGravity(Gravity.END);
+        int validCount = 0;
+        for (GenericBadgeModel badge : badges) {
+            if (badge != null && badge.icon != null) {
+                validCount++;
+            }
+        }
+        final int expectedCount = validCount;
+        final boolean allLoaded = loadedCount.get() >= expectedCount;
+        if (!allLoaded && badgeDownloadsStarted) {
+            return;
+        }
+        badgeDownloadsStarted = true;
         for (GenericBadgeModel badge : badges) {
             if (badge != null && badge.icon != null) {
                 // Icons are added only once every badge bitmap has been cached
-                if (loadedCount.get() != badges.size()) {
+                if (!allLoaded) {
                     NetworkImageView.loadBitmap(new NetworkImageView.Builder()
                             .setUrl(badge.icon)
                             .setCallback(new ImageLoadingTimeControllerListener() {
@@ -149,7 +165,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem implements OwnedItem 
                                     // The cache is keyed by icon URL, so badges that share a URL
                                     // share one drawable.
                                     drawableCache.put(badge.icon, new BitmapDrawable(((ViewHolder) viewHolder).itemView.getResources(), data));
-                                    if (loadedCount.incrementAndGet() == badges.size()) {
+                                    if (loadedCount.incrementAndGet() == expectedCount) {
                                         loadBadges(badges);
                                     }
                                 }

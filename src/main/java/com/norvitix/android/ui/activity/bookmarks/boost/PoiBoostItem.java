@@ -77,6 +77,8 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
         onIMP();
         if (poiModel.doorPhoto != null && poiModel.doorPhoto.getUrls() != null) {
             viewHolder.poiImage.load(poiModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.Boost_Item);
+        } else {
+            viewHolder.poiImage.loadImageUrl(null);
         }
 
         // Only a non-blank name is written; otherwise the title is cleared.
