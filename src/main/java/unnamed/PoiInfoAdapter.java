@@ -128,10 +128,10 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                 if(holder.addressTitle.getLayout() == null){
                     return ;
                 }
-                // Virtual POIs get no ride link. This returns before the listener is removed, so
-                // the check repeats on later layout passes.
+                // Virtual POIs get no ride link, so the listener is removed before returning.
                 if(poi.isVirtualPoi == 1) {
                     Log.d("Virtual POI no ride option");
+                    holder.addressTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     return;
                 }
 
@@ -213,6 +213,8 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                         showUberRide(holder);
                     }
                 }
+            } else {
+                holder.addressTitle.setText("");
             }
             // The image is anchored to the bottom of the lowest visible text: the direction when
             // present, otherwise the title. addRule replaces the earlier anchor for the same rule,
@@ -265,6 +267,7 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                     phoneModels.add(new PhoneModel(poi.phones.get(i), poi.phones.get(i) + phoneRemark));
                 }
             }
+            phones = trimTrailingSeparator(phones);
             holder.phoneTitle.setText(phones);
             holder.phoneContainer.setVisibility(View.VISIBLE);
             holder.phoneContainer.setOnClickListener(clickListener);
@@ -287,6 +290,7 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                 }
             }
         }
+        cuisineText = trimTrailingSeparator(cuisineText);
         if (poi.dishes != null && poi.dishes.size() > 0) {
             if (!StringUtils.isEmpty(cuisineText)) {
                 cuisineText += " / ";
@@ -300,6 +304,7 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                 }
             }
         }
+        cuisineText = trimTrailingSeparator(cuisineText);
         if (poi.amenities != null && poi.amenities.size() > 0) {
             if (!StringUtils.isEmpty(cuisineText)) {
                 cuisineText += " / ";
@@ -313,6 +318,7 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                 }
             }
         }
+        cuisineText = trimTrailingSeparator(cuisineText);
         // The row is hidden first and shown only when text resulted, so a reused holder never
         // keeps an earlier item's list.
         holder.cuisineContainer.setVisibility(View.GONE);
@@ -320,6 +326,10 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
             holder.cuisineTitle.setText(cuisineText + " ");
             holder.cuisineContainer.setVisibility(View.VISIBLE);
         }
+    }
+
+    private static String trimTrailingSeparator(String text) {
+        return text.endsWith(" / ") ? text.substring(0, text.length() - 3) : text;
     }
 
     private void bindPriceRange(PoiInfoViewHolder holder) {
@@ -333,6 +343,8 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
             } else {
                 holder.priceContainer.setVisibility(View.GONE);
             }
+        } else {
+            holder.priceContainer.setVisibility(View.GONE);
         }
     }
 
@@ -380,7 +392,7 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                 // used when none is supplied.
                 TextView button = view.findViewById(com.norvitix.android.R.id.btn);
                 if (bar.hasButton) {
-                    ((GradientDrawable) button.getBackground()).setColor(StringUtils.isEmpty(bar.buttonBackgroundColor) ? 0xFFFFB009 : Color.parseColor(bar.buttonBackgroundColor));
+                    ((GradientDrawable) button.getBackground().mutate()).setColor(StringUtils.isEmpty(bar.buttonBackgroundColor) ? 0xFFFFB009 : Color.parseColor(bar.buttonBackgroundColor));
                     button.setText(Html.fromHtml(bar.buttonText != null ? bar.buttonText : ""));
                     button.setVisibility(View.VISIBLE);
                 } else {

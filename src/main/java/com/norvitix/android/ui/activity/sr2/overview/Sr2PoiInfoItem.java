@@ -166,6 +166,8 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                 if(country != null && country.isUberEnabled){
                     addBadgeToAddress(viewHolder);
                 }
+            }else{
+                viewHolder.addressTitle.setText("");
             }
 
             // The address icon is bottom-aligned to the direction when it is shown, otherwise to
@@ -224,6 +226,7 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                 }
             }
 
+            strAllPhone = trimTrailingSeparator(strAllPhone);
             viewHolder.phoneTitle.setText(strAllPhone);
             viewHolder.phoneContainer.setVisibility(View.VISIBLE);
             viewHolder.phoneContainer.setOnClickListener(onClickListener);
@@ -248,6 +251,7 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                 }
             }
         }
+        cuisineLabel = trimTrailingSeparator(cuisineLabel);
 
         if(poiModel.dishes != null && poiModel.dishes.size() > 0){
             // A group separator is added only if an earlier group produced text. For example,
@@ -265,6 +269,7 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                 }
             }
         }
+        cuisineLabel = trimTrailingSeparator(cuisineLabel);
 
         if(poiModel.amenities != null && poiModel.amenities.size() > 0){
             if(!StringUtils.isEmpty(cuisineLabel)){
@@ -280,6 +285,7 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                 }
             }
         }
+        cuisineLabel = trimTrailingSeparator(cuisineLabel);
 
         if(!TextUtils.isEmpty(cuisineLabel)){
             viewHolder.cuisineContainer.setVisibility(View.VISIBLE);
@@ -287,6 +293,10 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
         }else{
             viewHolder.cuisineContainer.setVisibility(View.GONE);
         }
+    }
+
+    private static String trimTrailingSeparator(String text){
+        return text.endsWith(" / ") ? text.substring(0, text.length() - 3) : text;
     }
 
     private void updatePrice(final ViewHolder viewHolder){
