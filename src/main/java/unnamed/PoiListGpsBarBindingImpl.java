@@ -100,7 +100,7 @@ public class PoiListGpsBarBindingImpl extends PoiListGpsBarBinding {
 
     @Override
     public void setAddress(String address) {
-        this.distance = address;
+        this.address = address;
     }
 
     @Override
