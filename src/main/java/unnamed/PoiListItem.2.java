@@ -111,6 +111,8 @@ public class PoiListItem extends NorviTixRecyclerViewItem {
 
             if (poi.district != null) {
                 holder.districtText.setText(poi.district.getName());
+            } else {
+                holder.districtText.setText("");
             }
 
             // Join at most the first two category names, skipping type 4
