@@ -116,9 +116,9 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
 
     // Shows both texts joined by a dot image, on two lines if they do not fit on one
     public static void setTextWithSeparator(TextView textView, String text1, String text2, boolean separateLine) {
-        // A lone non-empty text is shown bare. Two non-empty texts, or two empty ones, reach the
-        // joined form, and the latter shows only the dot.
-        if (!StringUtils.isEmpty(text1) && StringUtils.isEmpty(text2)) {
+        // A lone non-empty text is shown bare, and two empty ones show nothing. Two non-empty
+        // texts reach the joined form.
+        if (StringUtils.isEmpty(text2)) {
             textView.setText(text1);
         } else if (StringUtils.isEmpty(text1) && !StringUtils.isEmpty(text2)) {
             textView.setText(text2);
@@ -370,6 +370,10 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
         }
 
         // Tags layout
+        if (holder.tagsLayoutListener != null) {
+            holder.tagsLayout.getViewTreeObserver().removeOnGlobalLayoutListener(holder.tagsLayoutListener);
+            holder.tagsLayoutListener = null;
+        }
         if (poi.isBookmarked && poi.bookmarkedCategories != null && poi.bookmarkedCategories.size() > 0) {
             holder.tagsLayout.setVisibility(View.VISIBLE);
             holder.marginView.setVisibility(View.GONE);
@@ -378,7 +382,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
             if (categoryWidth > 0) {
                 renderCategories(poi.bookmarkedCategories, holder.tagsLayout, categoryWidth);
             } else {
-                holder.tagsLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                holder.tagsLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         if(((Activity)holder.tagsLayout.getContext()).isFinishing()) return;
@@ -389,7 +393,8 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
                             renderCategories(poi.bookmarkedCategories, holder.tagsLayout, categoryWidth);
                         }
                     }
-                });
+                };
+                holder.tagsLayout.getViewTreeObserver().addOnGlobalLayoutListener(holder.tagsLayoutListener);
             }
         }else{
             holder.marginView.setVisibility(View.VISIBLE);
@@ -591,8 +596,10 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
                 categoryTxtView.setLayoutParams(lp);
                 categoryLayout.addView(categoryTxtView);
             } else {
-                // The new row's width restarts from this tag's text width and spacing.
-                curWidth = paint.measureText(category.getName()) + horizontalSpacing;
+                // The new row's width restarts from this tag's text width, spacing and compound
+                // padding.
+                curWidth = paint.measureText(category.getName()) + horizontalSpacing
+                        + categoryTxtView.getCompoundPaddingLeft() + categoryTxtView.getCompoundPaddingRight();
                 viewId = nextViewId();
                 categoryTxtView.setId(viewId);
                 categoryTxtView.setText(category.getName());
@@ -672,6 +679,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
         private boolean activated = false;
         private boolean checkedState;
         private MultiSelector selectionHandler;
+        private ViewTreeObserver.OnGlobalLayoutListener tagsLayoutListener;
 
         public PoiViewHolder(View itemView, MultiSelector selectionHandler) {
             super(itemView);

@@ -88,6 +88,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
         private TextView mCryCount;
         private View mMargin;
         private boolean isEditMode;
+        private OnGlobalLayoutListener tagsLayoutListener;
 
         public RestaurantViewHolder(View view, MultiSelector multiSelector) {
             super(view);
@@ -435,6 +436,10 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
             viewHolder.mSmileCount.setText(mPoiModel.scoreSmile + "");
             viewHolder.mCryCount.setText(mPoiModel.scoreCry + "");
         }
+        if (viewHolder.tagsLayoutListener != null) {
+            viewHolder.categoryTagsView.getViewTreeObserver().removeOnGlobalLayoutListener(viewHolder.tagsLayoutListener);
+            viewHolder.tagsLayoutListener = null;
+        }
         if (mPoiModel.isBookmarked && mPoiModel.bookmarkedCategories != null && mPoiModel.bookmarkedCategories.size() > 0) {
             viewHolder.categoryTagsView.setVisibility(View.VISIBLE);
             viewHolder.mMargin.setVisibility(View.GONE);
@@ -443,9 +448,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
             if (tagsViewWidth > 0) {
                 setCategories(mPoiModel.bookmarkedCategories, viewHolder.categoryTagsView, tagsViewWidth);
             } else {
-                viewHolder.categoryTagsView
-                        .getViewTreeObserver()
-                        .addOnGlobalLayoutListener(
+                viewHolder.tagsLayoutListener =
                             new OnGlobalLayoutListener() {
                                 @SuppressWarnings("deprecation")
                                 @SuppressLint("NewApi")
@@ -476,7 +479,8 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
 
                                 }
 
-                            });
+                            };
+                viewHolder.categoryTagsView.getViewTreeObserver().addOnGlobalLayoutListener(viewHolder.tagsLayoutListener);
             }
         } else {
             viewHolder.mMargin.setVisibility(View.VISIBLE);
@@ -535,15 +539,15 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
     }
 
     /**
-     * If exactly one side is non-empty, that side is shown alone. Otherwise both sides are joined
-     * around a divider placed at the "\0" marker. The line estimate uses the shared textViewWidth,
-     * not this view's own width.
+     * If exactly one side is non-empty, that side is shown alone, and two empty sides show nothing.
+     * Otherwise both sides are joined around a divider placed at the "\0" marker. The line
+     * estimate uses the shared textViewWidth, not this view's own width.
      */
     public static void updateText(TextView textView,
                 String tvStart,
                 String tvEnd,
                 boolean fromDistrict) {
-        if (!StringUtils.isEmpty(tvStart) && StringUtils.isEmpty(tvEnd)) {
+        if (StringUtils.isEmpty(tvEnd)) {
             textView.setText(tvStart);
         } else if (StringUtils.isEmpty(tvStart) && !StringUtils.isEmpty(tvEnd)) {
             textView.setText(tvEnd);

@@ -401,11 +401,11 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
     private static final Map<String, Drawable> drawables = Collections.synchronizedMap(new HashMap<String, Drawable>());
 
     /**
-     * When exactly one of part1 and part2 has text, that part is set as is. Every other case goes
-     * to the combined layout with the icon.
+     * When exactly one of part1 and part2 has text, that part is set as is, and two empty parts show
+     * nothing. Two non-empty parts go to the combined layout with the icon.
      */
     private static void updateText(TextView textView, String part1, String part2, boolean iswrap) {
-        if (!StringUtils.isEmpty(part1) && StringUtils.isEmpty(part2)) {
+        if (StringUtils.isEmpty(part2)) {
             textView.setText(part1);
         } else if (StringUtils.isEmpty(part1) && !StringUtils.isEmpty(part2)) {
             textView.setText(part2);
