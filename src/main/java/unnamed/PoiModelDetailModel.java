@@ -48,6 +48,8 @@ public class PoiModelDetailModel extends EncodableObject {
      */
     private PoiModelDetailModel(BaseSequence sequence) {
         shadow = RequiredPart.getInstance(sequence.getObjectAt(0));
-        httpHeaders = OptionalPart.getInstance(TaggedObject.getInstance(sequence.getObjectAt(1)), false);
+        httpHeaders = sequence.size() > 1
+                ? OptionalPart.getInstance(TaggedObject.getInstance(sequence.getObjectAt(1)), false)
+                : null;
     }
 }
