@@ -12,8 +12,8 @@ class PoiModelExtractor(var bundle: Bundle?) {
 
     fun extractPoiModel2(bundle: Bundle?): PoiModel? {
         Log.d("getPoiModel:null -> extractPoiModel()")
-        InstanceStateHelper.saveInstanceState(this, bundle)
-        // Reads from the stored bundle, not from the argument.
+        this.bundle = bundle
+        // Reads from the stored bundle, restored from the argument.
         val poiModel = this.bundle?.getParcelable<PoiModel>("PARAM_POI_MODEL_KEY")
         if (poiModel != null) {
             return poiModel
