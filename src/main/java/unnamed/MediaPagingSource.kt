@@ -7,6 +7,7 @@ import com.norvitix.android.network.models.MediaListResponse
 import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.network.services.UserPrefService
 import com.belritec.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -79,8 +80,9 @@ class MediaPagingSource(
                 nextKey = if (fetchedList.size == rows) currentPage + rows else null
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.d(e.message)
-            LoadResult.Error(IllegalStateException("-1"))
+            LoadResult.Error(IllegalStateException("-1", e))
         }
     }
 }

@@ -9,6 +9,7 @@ import com.norvitix.android.network.models.PoiRootModel
 import com.norvitix.android.network.services.UserPrefService
 import com.belritec.util.Log
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -54,8 +55,8 @@ class PoiPagingSource(
                 resultEmptyShareFlow.emit(position == 0 && responseResultList.isEmpty())
 
                 //把動態資料 responseResultList 加入 mutableData
-                val mutableData = poiListStateFlow.value
-                // The list is grown in place, so it holds every row loaded since the last
+                val mutableData = ArrayList(poiListStateFlow.value)
+                // The list is copied and grown, so it holds every row loaded since the last
                 // first-page load.
                 mutableData.addAll(responseResultList)
                 //刷新
@@ -71,8 +72,9 @@ class PoiPagingSource(
                 return LoadResult.Error(IllegalStateException(response?.code()?.toString() ?: "-1"))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.d(e.message)
-            return LoadResult.Error(IllegalStateException("-1"))
+            return LoadResult.Error(IllegalStateException("-1", e))
         }
     }
 }

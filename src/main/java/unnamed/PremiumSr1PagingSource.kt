@@ -12,6 +12,7 @@ import com.norvitix.android.network.models.Sr1ListPoiModel
 import com.norvitix.android.network.services.BookingService
 import com.belritec.util.Log
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -93,9 +94,10 @@ class PremiumSr1PagingSource(
                 )
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Log.d(exception.message)
             // Any thrown exception maps to the same "-1" error as a missing response.
-            LoadResult.Error(IllegalStateException("-1"))
+            LoadResult.Error(IllegalStateException("-1", exception))
         }
     }
 }

@@ -9,6 +9,7 @@ import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.network.services.VoteService
 import com.belritec.util.Log
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -104,9 +105,11 @@ class VoteListPagingSource(
             )
         }
         catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Log.d(exception.message)
-            // Every failure becomes the same error, and the exception message is only logged.
-            LoadResult.Error(IllegalStateException("-1"))
+            // Every failure becomes the same error, with the exception as its cause; cancellation
+            // is passed on.
+            LoadResult.Error(IllegalStateException("-1", exception))
         }
     }
 

@@ -9,6 +9,7 @@ import com.norvitix.android.network.models.Sr1ListPoiModel
 import com.norvitix.android.network.services.VoteService
 import com.belritec.util.Log
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 import retrofit2.Response
@@ -49,8 +50,9 @@ class VotePagingSource(
                 LoadResult.Error(IllegalStateException("${response?.code() ?: -1}"))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.d(e.message)
-            LoadResult.Error(IllegalStateException("-1"))
+            LoadResult.Error(IllegalStateException("-1", e))
         }
     }
 

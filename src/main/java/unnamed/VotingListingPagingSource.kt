@@ -10,6 +10,7 @@ import com.norvitix.android.network.services.VoteService
 import com.norvitix.android.network.store.AuthStore
 import com.belritec.util.Log
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -293,9 +294,10 @@ class VotingListingPagingSource(
                 LoadResult.Error(IllegalStateException(responseModel?.code()?.toString() ?: "-1"))
             }
         } catch (exception: Exception) {
-            // Every exception is reduced to "-1", and its message is only logged.
+            // Every exception is reduced to "-1", with it as the cause; cancellation is passed on.
+            if (exception is CancellationException) throw exception
             Log.d(exception.message)
-            LoadResult.Error(IllegalStateException("-1"))
+            LoadResult.Error(IllegalStateException("-1", exception))
         }
     }
 
