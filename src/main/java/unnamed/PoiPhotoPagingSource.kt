@@ -6,6 +6,7 @@ import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.network.services.RestaurantService
 import com.belritec.util.Log
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.cancellation.CancellationException
 
 class PoiPhotoPagingSource(
     private val restaurantService: RestaurantService?,
@@ -54,9 +55,10 @@ class PoiPhotoPagingSource(
 
                 val results = response.body()?.results ?: listOf()
 
-                // Appends to the list held by the flow in place.
-                val photoList = photoLisStateFlow.value
+                // Publishes a new list to the flow; a refresh starts it over.
+                val photoList = if (params is LoadParams.Refresh) ArrayList<PhotoModel>() else ArrayList(photoLisStateFlow.value)
                 photoList.addAll(results)
+                photoLisStateFlow.value = photoList
 
                 // Loading only goes forward, and a short page ends it.
                 LoadResult.Page(
@@ -71,8 +73,9 @@ class PoiPhotoPagingSource(
                 LoadResult.Error(IllegalStateException("${response?.code() ?: -1}"))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.d(e.message)
-            return LoadResult.Error(IllegalStateException("-1"))
+            return LoadResult.Error(IllegalStateException("-1", e))
         }
     }
 }
