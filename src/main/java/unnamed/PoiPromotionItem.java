@@ -57,11 +57,14 @@ public class PoiPromotionItem extends NorviTixRecyclerViewItem {
     }
 
     protected void bindPromotions(PromotionViewHolder viewHolder) {
-        // With null or no promotions nothing is removed, so rows from an earlier bind of this
-        // holder stay in place.
+        // Keep the first child (the header), restore its text and drop rows from an earlier bind
+        // of this holder; with null or no promotions no rows are added.
+        viewHolder.layout.removeViews(1, viewHolder.layout.getChildCount() - 1);
+        TextView header = viewHolder.layout.findViewById(R.id.other_offer);
+        if (header != null) {
+            header.setText(viewHolder.otherOfferText);
+        }
         if (promotions != null && promotions.size() > 0) {
-            // Keep the first child (the header) and rebuild the promotion rows
-            viewHolder.layout.removeViews(1, viewHolder.layout.getChildCount() - 1);
             for (int i = 0; i < promotions.size(); i++) {
                 try {
                     // Fixed copy of the loop index for the click listener.
@@ -131,11 +134,14 @@ public class PoiPromotionItem extends NorviTixRecyclerViewItem {
 
     public static class PromotionViewHolder extends NorviTixRecyclerViewHolder {
         public LinearLayout layout;
+        public CharSequence otherOfferText;
 
         public PromotionViewHolder(View itemView) {
             super(itemView);
             // Container holding the header as its first child, with promotion rows added after it.
             layout = itemView.findViewById(com.talnenor.ui.R.id.layout);
+            TextView otherOffer = layout.findViewById(R.id.other_offer);
+            otherOfferText = otherOffer != null ? otherOffer.getText() : null;
         }
     }
 
