@@ -141,7 +141,7 @@ public class PoiVoteListItem extends NorviTixRecyclerViewItem {
             }
             holder.nameText.setText(poi.name);
             try {
-                holder.districtText.setText(poi.district.getName());
+                holder.districtText.setText(poi.district != null ? poi.district.getName() : "");
             } catch (Exception e) {
                 Log.e("Error", e);
             }
