@@ -131,8 +131,8 @@ class PolyVector {
     }
 
     public byte[] compress() {
-        // Converts every polynomial in place first, so compress modifies this vector.
-        toMont();
+        // Reduces every polynomial in place first, so compress modifies this vector.
+        reduce();
 
         byte[] r = new byte[params.getPolyVecCompressedBytes()];
 
