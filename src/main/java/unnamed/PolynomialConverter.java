@@ -82,14 +82,14 @@ class PolynomialConverter {
         // for the tag.
         for (int i = 0; i < (N - 1) / 4; i++) {
             u[i * 4] = ((bytes[i * 15] & 255) << 2) + ((bytes[(i * 15) + 1] & 255) << 10) + ((bytes[(i * 15) + 2] & 255) << 18) + ((bytes[(i * 15) + 3] & 255) << 26);
-            u[(i * 4) + 1] = ((bytes[(i * 3) + 15] & 192) >> 4) + ((bytes[(i * 15) + 4] & 255) << 4) + ((bytes[(i * 15) + 5] & 255) << 12) + ((bytes[(i * 15) + 6] & 255) << 20) + ((bytes[(i * 15) + 7] & 255) << 28);
-            u[(i * 4) + 2] = ((bytes[(i * 7) + 15] & 240) >> 2) + ((bytes[(i * 15) + 8] & 255) << 6) + ((bytes[(i * 15) + 9] & 255) << 14) + ((bytes[(i * 15) + 10] & 255) << 22) + ((bytes[(i * 15) + 11] & 255) << 30);
+            u[(i * 4) + 1] = ((bytes[(i * 15) + 3] & 192) >> 4) + ((bytes[(i * 15) + 4] & 255) << 4) + ((bytes[(i * 15) + 5] & 255) << 12) + ((bytes[(i * 15) + 6] & 255) << 20) + ((bytes[(i * 15) + 7] & 255) << 28);
+            u[(i * 4) + 2] = ((bytes[(i * 15) + 7] & 240) >> 2) + ((bytes[(i * 15) + 8] & 255) << 6) + ((bytes[(i * 15) + 9] & 255) << 14) + ((bytes[(i * 15) + 10] & 255) << 22) + ((bytes[(i * 15) + 11] & 255) << 30);
             u[(i * 4) + 3] = (bytes[(i * 15) + 11] & 252) + ((bytes[(i * 15) + 12] & 255) << 8) + ((bytes[(i * 15) + 13] & 255) << 16) + ((bytes[(i * 15) + 14] & 255) << 24);
         }
         int groups = (N - 1) / 4;
         if (N - 1 > groups * 4) {
             u[groups * 4] = ((bytes[groups * 15] & 255) << 2) + ((bytes[(groups * 15) + 1] & 255) << 10) + ((bytes[(groups * 15) + 2] & 255) << 18) + ((bytes[(groups * 15) + 3] & 255) << 26);
-            u[(groups * 4) + 1] = ((bytes[(groups * 3) + 15] & 192) >> 4) + ((bytes[(groups * 15) + 4] & 255) << 4) + ((bytes[(groups * 15) + 5] & 255) << 12) + ((bytes[(groups * 15) + 6] & 255) << 20) + ((bytes[(groups * 15) + 7] & 255) << 28);
+            u[(groups * 4) + 1] = ((bytes[(groups * 15) + 3] & 192) >> 4) + ((bytes[(groups * 15) + 4] & 255) << 4) + ((bytes[(groups * 15) + 5] & 255) << 12) + ((bytes[(groups * 15) + 6] & 255) << 20) + ((bytes[(groups * 15) + 7] & 255) << 28);
         }
         // Keys past coeffCount keep tag 0, so they become zero coefficients.
         for (int i = 0; i < coeffCount / 2; i++) {
