@@ -33,6 +33,8 @@ class PremiumPoiLoadStateAdapter(
      */
     private var holder: PoiViewHolder? = null
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     override fun onBindViewHolder(holder: PoiViewHolder, loadState: LoadState) {
         bindHolder(holder, loadState)
     }
@@ -110,7 +112,8 @@ class PremiumPoiLoadStateAdapter(
                 }
             }
 
-            bottomSheetBehavior?.addBottomSheetCallback(object :
+            sheetCallback?.let { bottomSheetBehavior?.removeBottomSheetCallback(it) }
+            sheetCallback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // On expand, the full text shows and the fade is hidden.
@@ -127,7 +130,7 @@ class PremiumPoiLoadStateAdapter(
                     // gives 0.75, and offset 1 gives 0.
                     binding.fadeView.alpha = 1 - slideOffset
                 }
-            })
+            }.also { bottomSheetBehavior?.addBottomSheetCallback(it) }
 
             // Tapping the root finishes the activity until the expanded state replaces this
             // listener.
