@@ -310,7 +310,7 @@ class PreviewDialog(context: Context, themeResId: Int, mediaSession: INLEMediaSe
                 }
 
                 override fun onAnimationStart(animator: Animator) {
-                    isShowing = false
+                    isShowing = true
                 }
             })
 
