@@ -142,11 +142,13 @@ object PreviewPlayer {
                 cancelProgress()
             }
         }
+        prepared = false
         mp.setDataSource(url)
         mp.prepareAsync()
     }
 
     private fun startProgress(onProgress: ((Int, Int) -> Unit)?) {
+        cancelProgress()
         val duration = mediaPlayer?.duration ?: 0
         // No timer while the duration is unknown (zero or less). Ticks every 100 ms after a 100 ms
         // delay.
