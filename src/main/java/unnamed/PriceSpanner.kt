@@ -60,15 +60,17 @@ class PriceSpanner {
                 // well, here with a 1dp left inset only.
                 applyImageSpans(appContext, builder, width, 1f, 0f, 0f, 0f)
             }
+            val priceStart = builder.length
             builder.append(currency).append(price)
             // With currency "$" and price "12.50", "$12" gets fontFloat and ".50" gets fontSymbol.
             // With price "12", all of "$12" gets fontInt.
             val decimal = price.indexOf(".")
             if (decimal != -1) {
-                builder.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontFloat, metrics).toInt()), builder.toString().indexOf(currency!!), builder.toString().indexOf("."), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                builder.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSymbol, metrics).toInt()), builder.toString().indexOf("."), builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                val dot = builder.length - price.length + decimal
+                builder.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontFloat, metrics).toInt()), priceStart, dot, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                builder.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSymbol, metrics).toInt()), dot, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             } else {
-                builder.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontInt, metrics).toInt()), builder.toString().indexOf(currency!!), builder.toString().length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                builder.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontInt, metrics).toInt()), priceStart, builder.toString().length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
 
