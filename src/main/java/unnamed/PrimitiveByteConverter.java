@@ -78,12 +78,12 @@ public final class PrimitiveByteConverter {
      */
     public static int bytesToIntPartial(byte[] in, int off, int len) {
 
-        // Returns 0 for an empty array or when the array is shorter than off + len - 1.
+        // Returns 0 for an empty array or when the array is shorter than off + len.
         if (in.length == 0) {
             return 0;
         }
 
-        if (in.length < off + len - 1) {
+        if (in.length < off + len) {
             return 0;
         }
 
