@@ -406,9 +406,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                 final Object tag = view.getTag(R.id.sso_id);
                 if (tag != null && tag instanceof String) {
                     final String userId = (String) tag;
-                    // The check uses the viewed profile's ssoId, but navigation goes to the user
-                    // id from the view's tag. Nothing happens on the private profile.
-                    if (!StringUtils.isEmpty(ssoId) && !this.profileType.equals("private")) {
+                    // Navigation goes to the user id from the view's tag when it is non-empty.
+                    // Nothing happens on the private profile.
+                    if (!StringUtils.isEmpty(userId) && !this.profileType.equals("private")) {
                         ProfileNavigator.openUserProfile(this.fragment.getActivity(), userId, "",
                                 null, null, null, null);
                     }
