@@ -58,6 +58,7 @@ public final class ProfileProxies {
                 }
             } catch (InvocationTargetException e) {
                 Log.e("Error", e);
+                ProfileProxies.<RuntimeException>throwUnchecked(e.getCause());
             }
             return obj;
         }
@@ -107,12 +108,18 @@ public final class ProfileProxies {
                 }
             } catch (InvocationTargetException e) {
                 Log.e("Error", e);
+                ProfileProxies.<RuntimeException>throwUnchecked(e.getCause());
             }
             return obj;
         }
     }
 
     private ProfileProxies() {
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void throwUnchecked(Throwable t) throws T {
+        throw (T) t;
     }
 
     /**
