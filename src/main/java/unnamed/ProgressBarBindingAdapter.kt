@@ -249,7 +249,7 @@ abstract class ProgressBarBindingAdapter<DATA>(
             })
             dataSource.selectionChanges().observe(owner, Observer { dataWithState ->
                 if (dataWithState.second.isSelected()) {
-                    scrollToSelected()
+                    scrollToSelected(dataWithState.first)
                 }
             })
         }
@@ -263,15 +263,18 @@ abstract class ProgressBarBindingAdapter<DATA>(
         ViewUtils.setVisible(recyclerView(), !empty)
     }
 
-    private fun scrollToSelected() {
+    private fun scrollToSelected(selected: DATA) {
         // Posted so that the scroll runs after the current layout pass has taken the new selection
         // into account. Nothing happens when there is no data source or nothing is selected.
         recyclerView().post {
             dataSource?.let { source ->
                 val selectedCount = source.selectedCount()
                 if (selectedCount > 0) {
-                    val targetIndex = adapterPositionOf(selectedCount)
-                    scrollToPosition(targetIndex)
+                    val selectedIndex = source.dataList().value?.indexOf(selected) ?: -1
+                    if (selectedIndex >= 0) {
+                        val targetIndex = adapterPositionOf(selectedIndex)
+                        scrollToPosition(targetIndex)
+                    }
                 }
             }
         }
