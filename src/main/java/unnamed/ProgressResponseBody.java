@@ -75,7 +75,7 @@ public class ProgressResponseBody extends ResponseBody {
             long contentLength = ProgressResponseBody.this.contentLength();
 
             // Zero length is tested before the division, so an empty body never divides by zero.
-            if (config == null || contentLength == 0 || !config.getAuthRequestContext(bytesRead / ProgressResponseBody.this.contentLength())) {
+            if (config == null || contentLength == 0 || !config.getAuthRequestContext((float) bytesRead / contentLength)) {
                 return read;
             }
             WritableMap args = Arguments.createMap();
@@ -86,7 +86,7 @@ public class ProgressResponseBody extends ResponseBody {
             if (ProgressResponseBody.this.reportChunk) {
                 args.putString(
                         "chunk",
-                        sink.readString(Charset.defaultCharset()));
+                        sink.clone().readString(Charset.defaultCharset()));
             }
             else
                 args.putString("chunk", "");
@@ -98,7 +98,9 @@ public class ProgressResponseBody extends ResponseBody {
         }
 
         @Override
-        public void close() throws IOException { }
+        public void close() throws IOException {
+            this.source.close();
+        }
 
         @Override
         public Timeout timeout() {
