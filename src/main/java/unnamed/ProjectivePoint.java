@@ -165,7 +165,7 @@ public class ProjectivePoint extends CurvePoint.Base {
 		ModArith.sub(x3.value, v9, x3.value);
 
 		FieldElementImpl y3 = new FieldElementImpl(v9);
-		ModArith.sub(v3, x3.value, y3.value);
+		ModArith.sub(x3.value, v3, y3.value);
 		Inverter.invert(y3.value, v8, v2);
 		ModArith.subtractExt(v1, v2, v1);
 		ModArith.reduce(v1, y3.value);
