@@ -184,6 +184,11 @@ abstract class PushManager {
                             override fun onLoadCleared(placeholder: Drawable?) {
                                 Log.v("onLoadCleared")
                             }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(message))
+                                notificationManager.notify(notificationId, notificationBuilder.build())
+                            }
                         })
             }
 
