@@ -155,13 +155,12 @@ object QrCodeLoader {
             if (view.visibility == View.GONE) {
                 view.visibility = View.INVISIBLE
             }
-            // QR generation runs off the main thread. The view is only touched again after this
-            // returns to Main.
+            // QR generation runs off the main thread. The view is only touched on Main.
             val qrBitmap: Bitmap? = withContext(Dispatchers.IO) {
                 try {
                     if (qrWidthSize <= 0 || qrHeightSize <= 0) {
                         // Suspends until the next global layout pass reports the view's size.
-                        val size = suspendCoroutine<Pair<Int, Int>> { cont ->
+                        val size = withContext(Dispatchers.Main) { suspendCoroutine<Pair<Int, Int>> { cont ->
                             view.viewTreeObserver.addOnGlobalLayoutListener(
                                 object :
                                     ViewTreeObserver.OnGlobalLayoutListener {
@@ -175,7 +174,7 @@ object QrCodeLoader {
                                         cont.resume(Pair(width, height))
                                     }
                                 })
-                        }
+                        } }
                         qrWidthSize = size.first
                         qrHeightSize = size.second
                     }
