@@ -58,7 +58,7 @@ data class QueryParam(
                 if (limit <= 0 && offset <= 0) {
                     null
                 } else {
-                    "$limit OFFSET $offset"
+                    "${if (limit <= 0) -1 else limit} OFFSET $offset"
                 }
             }
             else -> null
