@@ -33,8 +33,8 @@ public abstract class RasterReader {
         DataBuffer buffer = image.getRaster().getDataBuffer();
         int x;
         int y;
-        // Both branches fill rows from index 0 upward; topDown only chooses the raw stream or the
-        // wrapper.
+        // The top-down branch fills rows from index 0 upward from the raw stream; the other fills
+        // rows from the last index downward through the wrapper.
         if (topDown) {
             for (y = 0; y < height; ++y) {
                 for (x = 0; x < width; ++x) {
@@ -48,7 +48,7 @@ public abstract class RasterReader {
         } else {
             // Created once per call, so its state spans all rows.
             SampleInputStream iis = new SampleInputStream(stream);
-            for (y = 0; y < height; ++y) {
+            for (y = height - 1; y >= 0; --y) {
                 for (x = 0; x < width; ++x) {
                     int sample = readSample(iis);
                     buffer.setElem(y * width + x, sample);
