@@ -115,7 +115,7 @@ object RecyclerViewBindingAdapters {
         showLastDivider: Boolean
     ) {
         if (drawable == null) {
-            ListenerUtil.getListener<DividerItemDecoration>(view, keyId)?.let {
+            ListenerUtil.trackListener<DividerItemDecoration>(view, null, keyId)?.let {
                 view.removeItemDecoration(it)
             }
         } else {
@@ -185,13 +185,15 @@ object RecyclerViewBindingAdapters {
                         }
                         val childCount = parent.childCount
                         val bounds = Rect()
-                        // Stops one short of childCount, so the last attached child gets no line.
-                        // That child is the last visible one, which is not always the last adapter
-                        // item.
-                        val count = childCount - 1
+                        // Every attached child gets a line except the last adapter item.
+                        val count = childCount
                         var i = 0
                         while (i < count) {
                             val child = parent.getChildAt(i)
+                            if (parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1) {
+                                i++
+                                continue
+                            }
                             parent.getDecoratedBoundsWithMargins(child, bounds)
                             // Follows translation so lines move with animating items. Example:
                             // right 300, translationX 4.6, width 2 gives bounds 303..305.
@@ -224,10 +226,14 @@ object RecyclerViewBindingAdapters {
                         }
                         val childCount = parent.childCount
                         val bounds = Rect()
-                        val count = childCount - 1
+                        val count = childCount
                         var i = 0
                         while (i < count) {
                             val child = parent.getChildAt(i)
+                            if (parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1) {
+                                i++
+                                continue
+                            }
                             parent.getDecoratedBoundsWithMargins(child, bounds)
                             // Same as the vertical case on the y axis. Example: bottom 120,
                             // translationY -1.4, height 3 gives bounds 116..119.
