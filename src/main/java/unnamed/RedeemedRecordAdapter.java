@@ -78,7 +78,7 @@ public class RedeemedRecordAdapter extends NorviTixRecyclerViewItem
         holder.recordType.setText(this.recordType);
         boolean dateEmpty = StringUtils.isEmpty(this.record.date);
         // The date and time views are filled only when the record has a non-empty date; otherwise
-        // they keep whatever text the layout or an earlier bind left in them.
+        // they are cleared so no text from an earlier bind remains.
         if ((dateEmpty ? 'U' : 'Q') == 'Q') {
             int i2 = counterC + 3;
             counterD = i2 % 128;
@@ -101,6 +101,9 @@ public class RedeemedRecordAdapter extends NorviTixRecyclerViewItem
             Object[] objArr2 = new Object[1];
             decode(pid, iArr2, objArr2);
             textView2.setText(DateTimeUtils.formatDate(date2, ((String) objArr2[0]).intern()));
+        } else {
+            holder.redeemDate.setText("");
+            holder.redeemTime.setText("");
         }
         int i3 = counterC + 107;
         counterD = i3 % 128;
