@@ -137,7 +137,7 @@ class ReelPhotoAdapter(val poiModel: PoiModel, context: Context, val regionId: I
                         // 480 - 148 - 20 = 312px. getLineEnd(0) is how many characters of the
                         // second line fit in that width.
                         val secondStringCount = StaticLayout(secondText, tp, (PADDING_RIGHT_PX - SECOND_ROW_PADDING_RIGHT_PX - tp.measureText("... ").toInt()), Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false).getLineEnd(0)
-                        val secondString = secondText.substring(0, secondStringCount) + oneLineString
+                        val secondString = secondText.substring(0, secondStringCount) + (if (secondStringCount < secondText.length) "..." else oneLineString)
 
                         builder.append(firstString + secondString)
                     }
