@@ -50,7 +50,7 @@ public class ReferenceProperty
         Object old = accessor.getValue(instance);
         Object ref = (old == null) ? delegate.deserialize(p, ctxt) : delegate.deserialize(p, ctxt, old);
         // After an in-place update the same object comes back, and nothing is set.
-        if (ref != old) {
+        if (ref != old && ref != null) {
             delegate.set(instance, ref);
         }
     }
