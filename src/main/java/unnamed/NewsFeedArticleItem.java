@@ -198,6 +198,10 @@ public class NewsFeedArticleItem extends SocialBarBinder implements ImpressionTr
                     } else { // no photo data, no need to bind gallery
                         holder.recyclerView.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.articleNameView.setText(null);
+                    holder.articleContentView.setVisibility(View.GONE);
+                    holder.recyclerView.setVisibility(View.GONE);
                 }
             }
             // Like and share are bound even when the first post has no article.
@@ -206,11 +210,13 @@ public class NewsFeedArticleItem extends SocialBarBinder implements ImpressionTr
                     view -> listener.onPostClick(view),
                     likeListener,
                     fragment.getmRegionID());
-            super.setupShare(feedModel.newsfeedPostItems.get(0),
-                    holder.socialBottomBar,
-                    view -> listener.onShareClick(view),
-                    feedModel,
-                    null);
+            if (feedModel.newsfeedPostItems != null && !feedModel.newsfeedPostItems.isEmpty()) {
+                super.setupShare(feedModel.newsfeedPostItems.get(0),
+                        holder.socialBottomBar,
+                        view -> listener.onShareClick(view),
+                        feedModel,
+                        null);
+            }
         }
     }
 

@@ -161,6 +161,10 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
                     } else {
                         newsFeedArticleViewHolder.mRecyclerView.setVisibility(View.GONE);
                     }
+                } else {
+                    newsFeedArticleViewHolder.mArticleName.setText(null);
+                    newsFeedArticleViewHolder.mArticleContent.setVisibility(View.GONE);
+                    newsFeedArticleViewHolder.mRecyclerView.setVisibility(View.GONE);
                 }
             }
             if (mNewsFeedModel.likeCount > 0) {
