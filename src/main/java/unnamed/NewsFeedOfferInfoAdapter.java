@@ -661,7 +661,7 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
                                         if (poiName.length() > displayPoiNameLenLimit) {
                                             displayPoiName = poiName.substring(0, displayPoiNameLenLimit) + "...";
                                         } else {
-                                            displayPoiDistrict = poiDistrict.substring(6);
+                                            displayPoiName = poiName;
                                         }
                                     } else {
                                         displayPoiDistrict = poiDistrict.substring(6);
@@ -751,7 +751,7 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
                                             if (coupon.multiplePoiDisplayName.length() > displayPoiNameLenLimit) {
                                                 displayPoiName = coupon.multiplePoiDisplayName.substring(0, displayPoiNameLenLimit) + "...";
                                             } else {
-                                                displayPoiDistrict = displayPoiDistrict.substring(6);
+                                                displayPoiName = coupon.multiplePoiDisplayName;
                                             }
                                         } else {
                                             displayPoiDistrict = displayPoiDistrict.substring(6);

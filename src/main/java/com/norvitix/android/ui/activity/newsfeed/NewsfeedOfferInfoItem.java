@@ -666,12 +666,6 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
                                         if (voucherNameStr.length() > index) {
                                             voucherNameStr = voucherNameStr.substring(0, index) + moreIcon;
-                                        } else {
-                                            voucherNameStr = moreIcon;
-                                            // The name does not fit at all, so it becomes "..."
-                                            // and the district loses its first six characters,
-                                            // which is the length of two "...".
-                                            districtNameStr = districtNameStr.substring(moreIcon.length() * 2);
                                         }
                                     } else {
                                         voucherNameStr = moreIcon;
@@ -761,9 +755,6 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
                                         if (couponModel.multiplePoiDisplayName.length() > index) {
                                             voucherNameStr = voucherNameStr.substring(0, index) + moreIcon;
-                                        } else {
-                                            voucherNameStr = moreIcon;
-                                            districtNameStr = districtNameStr.substring(moreIcon.length() * 2);
                                         }
                                     } else {
                                         voucherNameStr = moreIcon;
