@@ -202,6 +202,8 @@ public class NewsFeedUploadPhotoAdapter extends SocialBarBinder implements Photo
             if (newsFeed.type == 20) {
                 if (newsFeed.user != null && newsFeed.user.getPhoto() != null && newsFeed.user.getPhoto().getUrls() != null) {
                     holder.iconImage.loadImageUrl(newsFeed.user.getPhoto().getUrls().getIcon());
+                } else {
+                    holder.iconImage.loadImageUrl(null);
                 }
                 holder.iconImage.setTag(newsFeed.user);
                 holder.subjectText.setTag(newsFeed.user);
@@ -650,7 +652,7 @@ public class NewsFeedUploadPhotoAdapter extends SocialBarBinder implements Photo
             return ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;
         }
 
-        void setMarginLeft(int value) {
+        public void setMarginLeft(int value) {
             ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin = value;
             view.requestLayout();
         }

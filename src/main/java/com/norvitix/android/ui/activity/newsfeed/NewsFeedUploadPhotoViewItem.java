@@ -885,6 +885,8 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             if (mNewsFeedModel.type == 20) {
                 if (mNewsFeedModel.user != null && mNewsFeedModel.user.getPhoto() != null && mNewsFeedModel.user.getPhoto().getUrls() != null) {
                     viewHolder.mIcon.loadImageUrl(mNewsFeedModel.user.getPhoto().getUrls().icon);
+                } else {
+                    viewHolder.mIcon.loadImageUrl(null);
                 }
                 viewHolder.mIcon.setTag(mNewsFeedModel.user);
                 viewHolder.mSubject.setTag(mNewsFeedModel.user);
@@ -1153,7 +1155,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             return layoutParams.leftMargin;
         }
 
-        void setMarginLeft(int marginLeft) {
+        public void setMarginLeft(int marginLeft) {
             // The target's layout params must be MarginLayoutParams.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mTarget.getLayoutParams();
             layoutParams.leftMargin = marginLeft;
