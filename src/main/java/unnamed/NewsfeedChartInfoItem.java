@@ -93,7 +93,7 @@ public class NewsfeedChartInfoItem extends SocialBarBinder implements Impression
             regionName = "NorviTix " + countryModel.nameLangDict.get(holder.itemView.getResources().getString(R.string.name_lang_dict_key));
             replaceTexts.add(new SpannableHelper.ColoredSpan(regionName, com.norvitix.mpsdk.R.color.br, null, 1));
         }
-        setupLike(holder.socialBar, newsFeed, likeClickListener, commentClickListener, countryModel.regionId, regionName);
+        setupLike(holder.socialBar, newsFeed, likeClickListener, commentClickListener, countryModel != null ? countryModel.regionId : ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionSettings().getRegionId(), regionName);
         // Types 90 to 93 pick the chart title string. Any other type leaves it empty, but the
         // clickable span below is still added.
         String subfixName = "";
@@ -311,9 +311,11 @@ public class NewsfeedChartInfoItem extends SocialBarBinder implements Impression
                     holder.rankBadge.setImageResource(R.drawable.badge_newsfeed_rank_no_3);
                 }
 
-                // An empty name leaves the TextView's current text unchanged.
+                // An empty name clears the TextView's text.
                 if (!TextUtils.isEmpty(chartItem.name)) {
                     holder.name.setText(chartItem.name);
+                } else {
+                    holder.name.setText("");
                 }
 
                 // District first, then categories joined by "/". For example, district Central

@@ -429,6 +429,8 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
 
                 if (!StringUtils.isBlank(chartItem.name)) {
                     vh.poiName.setText(chartItem.name);
+                } else {
+                    vh.poiName.setText("");
                 }
                 // District name first, then categories joined by "/", for example
                 // "Central/Japanese/Ramen". Without a district, the first category gets no leading
