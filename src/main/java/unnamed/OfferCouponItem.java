@@ -126,6 +126,7 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
                     })
                     .into(holder.photo);
         } else {
+            Glide.with(holder.photo).clear(holder.photo);
             holder.photo.setImageResource(R.drawable.shape_gy_radius8);
         }
 
