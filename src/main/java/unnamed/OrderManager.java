@@ -197,10 +197,9 @@ public class OrderManager {
             this.address = address;
             if (placeOrderRequest != null) {
                 if (address != null) {
-                    // getInstance() returns this same object, so this reads the address just
-                    // assigned. The request location always follows the address and is cleared
-                    // along with it.
-                    placeOrderRequest.location = new PlaceOrderRequestModel.Location(OrderManager.getInstance().getAddress().latitude, OrderManager.getInstance().getAddress().longitude);
+                    // This reads the address just assigned. The request location always follows
+                    // the address and is cleared along with it.
+                    placeOrderRequest.location = new PlaceOrderRequestModel.Location(address.latitude, address.longitude);
 
                 } else {
                     placeOrderRequest.location = null;

@@ -193,7 +193,7 @@ public class OrderManager {
         this.addressModel = addressModel;
         if (placeOrderRequestModel != null) {
             if (this.addressModel != null) {
-                placeOrderRequestModel.location = new PlaceOrderRequestModel.Location(getInstance().getAddressModel().latitude, getInstance().getAddressModel().longitude);
+                placeOrderRequestModel.location = new PlaceOrderRequestModel.Location(this.addressModel.latitude, this.addressModel.longitude);
             } else {
                 placeOrderRequestModel.location = null;
             }
