@@ -70,7 +70,7 @@ public class PoiInfoRowItem extends NorviTixRecyclerViewItem {
         int paddingLeft;
         if (view != null) {
             paddingLeft = view.getPaddingLeft() + view.getPaddingRight();
-            if (view.getParent() != null) {
+            if (view.getParent() instanceof View) {
                 paddingLeft += totalPadding((View) view.getParent());
             }
         } else {
