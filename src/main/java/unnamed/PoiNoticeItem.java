@@ -219,7 +219,7 @@ public class PoiNoticeItem extends SocialBarBinder implements ImpressionTrackabl
     };
 
     /**
-     * Does nothing without a holder or post items. A null photo list shows an empty pager: the
+     * Does nothing without a holder or post items. A null notice or photo list shows no photos: the
      * photo block is hidden and the separator shown.
      */
     private void bindPhotos(PoiNoticeViewHolder parent, ArrayList<NewsFeedPostModel> newsFeedPostItems) {
@@ -258,6 +258,11 @@ public class PoiNoticeItem extends SocialBarBinder implements ImpressionTrackabl
             photoCount = photos.size();
             // The indicator always starts on the first page after binding.
             updatePageIndicator(parent.countView, 0);
+        } else {
+            parent.photoPager.setAdapter(null);
+            parent.separateLine.setVisibility(View.VISIBLE);
+            parent.rootLayout.setVisibility(View.GONE);
+            parent.countView.setVisibility(View.GONE);
         }
     }
 

@@ -303,8 +303,8 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
     }
 
     /**
-     * Returns quietly on a null holder, missing posts or a null first notice, leaving the previous
-     * pager state in place.
+     * Returns quietly on a null holder or missing posts, leaving the previous pager state in place.
+     * A null first notice hides the photo frame and shows the separator line.
      */
     private void setUpPhotos(final ViewHolder viewHolder, ArrayList<NewsFeedPostModel> posts) {
         if (viewHolder == null) {
@@ -316,6 +316,11 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
         }
 
         if (posts.get(0).poiNotice == null) {
+            viewHolder.mPhotosViewPager.setAdapter(null);
+            viewHolder.indicator.setVisibility(View.GONE);
+            viewHolder.separate_line.setVisibility(View.VISIBLE);
+            viewHolder.rl.setVisibility(View.GONE);
+            viewHolder.mPhotosCount.setVisibility(View.GONE);
             return;
         }
 
