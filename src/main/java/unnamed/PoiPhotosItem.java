@@ -135,7 +135,7 @@ public class PoiPhotosItem extends NorviTixRecyclerViewItem {
             });
             holder.titleView.setText(com.daltelor.R.string.restaurant_info_popular_dishes);
             //bind
-            if (poi.photos != null && poi.photos.size() > 2 && poi.popularDishes.size() >= 3 && poi.popularDishes.get(2) != null) {
+            if (poi.popularDishes.size() >= 3 && poi.popularDishes.get(2) != null) {
                 if (!TextUtils.isEmpty(poi.popularDishes.get(2).name)) {
                     holder.thirdTag.setVisibility(View.VISIBLE);
                     holder.thirdTag.setText(poi.popularDishes.get(2).name);
@@ -157,7 +157,7 @@ public class PoiPhotosItem extends NorviTixRecyclerViewItem {
                 holder.thirdPhoto.loadImageUrl(null);
             }
 
-            if (poi.photos != null && poi.photos.size() > 1 && poi.popularDishes.size() >= 2 && poi.popularDishes.get(1) != null) {
+            if (poi.popularDishes.size() >= 2 && poi.popularDishes.get(1) != null) {
                 if (!TextUtils.isEmpty(poi.popularDishes.get(1).name)) {
                     holder.secondTag.setVisibility(View.VISIBLE);
                     holder.secondTag.setText(poi.popularDishes.get(1).name);
@@ -173,7 +173,7 @@ public class PoiPhotosItem extends NorviTixRecyclerViewItem {
                 holder.secondPhoto.loadImageUrl(null);
             }
 
-            if (poi.photos != null && poi.photos.size() > 0 && poi.popularDishes.size() >= 1 && poi.popularDishes.get(0) != null) {
+            if (poi.popularDishes.size() >= 1 && poi.popularDishes.get(0) != null) {
                 if (!TextUtils.isEmpty(poi.popularDishes.get(0).name)) {
                     holder.firstTag.setVisibility(View.VISIBLE);
                     holder.firstTag.setText(poi.popularDishes.get(0).name);

@@ -114,8 +114,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
     }
 
     /**
-     * Fills the slots from dish entries 0 to 2. Each slot also needs the photos list to have at
-     * least that many entries. A null photos list counts as empty.
+     * Fills the slots from dish entries 0 to 2, whatever the number of plain photos.
      * Tapping the strip opens the popular tab with source "sr2popular".
      */
     private void updatePopularDishes(final ViewHolder holder, final PoiModel poiModel) {
@@ -138,8 +137,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
 
                 // Slots are filled from the third down to the first. Each slot's condition is
                 // checked on its own, so any mix of filled and blank slots can result.
-                if (poiModel.photos != null && poiModel.photos.size() > 2
-                        && poiModel.popularDishes.size() >= 3
+                if (poiModel.popularDishes.size() >= 3
                         && poiModel.popularDishes.get(2) != null) {
 
                     if (!TextUtils.isEmpty(poiModel.popularDishes.get(2).name)) {
@@ -168,8 +166,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                     holder.photo3.loadImageUrl(null);
                 }
 
-                if (poiModel.photos != null && poiModel.photos.size() > 1
-                        && poiModel.popularDishes.size() >= 2
+                if (poiModel.popularDishes.size() >= 2
                         && poiModel.popularDishes.get(1) != null) {
                     if (!TextUtils.isEmpty(poiModel.popularDishes.get(1).name)) {
                         holder.tag2.setVisibility(View.VISIBLE);
@@ -191,8 +188,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                     holder.photo2.loadImageUrl(null);
                 }
 
-                if (poiModel.photos != null && poiModel.photos.size() > 0
-                        && poiModel.popularDishes.size() >= 1
+                if (poiModel.popularDishes.size() >= 1
                         && poiModel.popularDishes.get(0) != null) {
                     if (!TextUtils.isEmpty(poiModel.popularDishes.get(0).name)) {
                         holder.tag1.setVisibility(View.VISIBLE);
