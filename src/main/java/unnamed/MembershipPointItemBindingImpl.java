@@ -416,17 +416,17 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.mTitle = subtitle;
+        this.mSubtitle = subtitle;
     }
 
     @Override
     public void setTrackingNumber(String trackingNumber) {
-        this.mTitle = trackingNumber;
+        this.mTrackingNumber = trackingNumber;
     }
 
     @Override
     public void setPointsSpent(Integer pointsSpent) {
-        this.mPointsEarned = pointsSpent;
+        this.mPointsSpent = pointsSpent;
     }
 
     @Override
