@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
@@ -71,5 +72,25 @@ public class PushNotificationTest {
         PushManager.getInstance().showPushNotification("New offers nearby", intent, 1001);
 
         assertEquals("norvitix_channel_news", Shadows.shadowOf(notifications).getNotification(1001).getChannelId());
+    }
+
+    @Test
+    public void aPushWhoseImageCannotBeLoadedIsStillShownWithItsText() throws InterruptedException {
+        NorviTixFcmIntentService service = Robolectric.buildService(NorviTixFcmIntentService.class).create().get();
+        Map<String, String> data = new HashMap<>();
+        data.put("alert", "Dim sum week starts today");
+        data.put("attachment-url", "http://127.0.0.1:1/dim-sum.png");
+
+        service.onMessageReceived(new RemoteMessage(data));
+
+        // The image is fetched on Glide's threads; its outcome comes back on the main looper.
+        for (long end = System.currentTimeMillis() + 20_000;
+                notifications.getActiveNotifications().length == 0 && System.currentTimeMillis() < end; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("the push was never shown", 1, notifications.getActiveNotifications().length);
+        Notification notification = notifications.getActiveNotifications()[0].getNotification();
+        assertEquals("Dim sum week starts today", notification.extras.getString(NotificationCompat.EXTRA_TEXT));
     }
 }
