@@ -216,6 +216,39 @@ public class BookingTest {
     }
 
     /**
+     * J2: of the offer layer's two offers, the one the preview answers as selected is the highlighted
+     * row (its title larger); picking a menu drops the offer, and the rows the list binds again show
+     * neither highlighted.
+     */
+    @Test
+    public void pickingMenuUnhighlightsSelectedOffer() throws Exception {
+        FragmentActivity host = host();
+        PoiModel poi = new PoiModel();
+        poi.poiId = 1001;
+        poi.regionId = 1;
+        NavigationController.INSTANCE.openBookingFlow(host, null,
+                "2026-12-20", "19:00", 4, -1, poi, null, null, null, null);
+        BookingFlowActivity screen = Robolectric.buildActivity(BookingFlowActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) screen.findViewById(R.id.poi_name)).length() > 0);
+        screen.findViewById(R.id.button_select_booking_offer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookingOfferLayerBottomSheetFragment layer = (BookingOfferLayerBottomSheetFragment) screen.getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().findFragmentByTag("BookingOfferLayerBottomSheetFragment");
+        FragmentBookingOfferMenuBinding lists = (FragmentBookingOfferMenuBinding) DataBindingUtil.getBinding(layer.getView());
+        RecyclerView.ViewHolder first = bind(lists.recyclerView, 0);
+        RecyclerView.ViewHolder second = bind(lists.recyclerView, 1);
+        TextView firstTitle = first.itemView.findViewById(R.id.offer_text);
+        TextView secondTitle = second.itemView.findViewById(R.id.offer_text);
+        assertTrue(firstTitle.getTextSize() > secondTitle.getTextSize());
+
+        bind(lists.menuRecyclerView, 0).itemView.findViewById(R.id.number_picker).findViewById(R.id.add_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        lists.recyclerView.getAdapter().onBindViewHolder(first, 0); // the shown rows, bound again after the list's change
+        lists.recyclerView.getAdapter().onBindViewHolder(second, 1);
+        assertEquals(secondTitle.getTextSize(), firstTitle.getTextSize(), 0f);
+    }
+
+    /**
      * J2: the booking-menu deep link (type 54) opens the restaurant's BookingMenuListActivity, whose
      * list shows the menus the server answers; a menu's row opens BookingMenuDetailActivity, which
      * loads that menu.
