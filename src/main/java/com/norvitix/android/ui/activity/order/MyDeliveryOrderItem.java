@@ -98,9 +98,7 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
                         // Consuming ACTION_DOWN fires the listener once per touch. Every later
                         // event of the gesture returns false.
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                            if (onClickListener != null) {
-                                onClickListener.onClick(view);
-                            }
+                            onClickListener.onClick(view);
                             return true;
                         }
                         return false;
@@ -115,12 +113,8 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
     }
 
     private void setupOrderDate(ViewHolder holder, String orderTime) {
-        // A null or empty time clears month, day and time.
-        if (holder != null && StringUtils.isStringNullOrNoLength(orderTime)) {
-            holder.month.setText("");
-            holder.date.setText("");
-            holder.time.setText("");
-        } else if (holder != null) {
+        // A null or empty time leaves month, day and time as they were.
+        if (holder != null && !StringUtils.isStringNullOrNoLength(orderTime)) {
             Locale mSystemLocale = NorviTixApplication.getInstance().getSystemLocale();
             // All three parts are parsed with the "yyyy-MM-dd" pattern. The month passes a null
             // locale, while day and time pass the system locale.
