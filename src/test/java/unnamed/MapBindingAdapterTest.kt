@@ -17,7 +17,7 @@ import unnamed.MapBindingAdapter.MapMarkerModel
 import unnamed.MapBindingAdapter.setMarkers
 
 /**
- * The delivery-address map (job J04): the markers binding moves the camera to the selected
+ * The delivery-address map: the markers binding moves the camera to the selected
  * address, to the middle of all addresses when none is selected, and to the given place when there
  * are no addresses.
  */

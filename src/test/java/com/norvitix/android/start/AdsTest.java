@@ -31,7 +31,7 @@ import server.StandInServer;
 import unnamed.AdBannerItem;
 
 /**
- * Job 12, ads: the restaurant page's first ad slot (Sr2Fragment's AdBannerItem, its unit from the
+ * Ads: the restaurant page's first ad slot (Sr2Fragment's AdBannerItem, its unit from the
  * app's own unit list) asks the ad SDK for a banner through GoogleAdsManager; the ad stand-in serves
  * none, and the row's listener, told so, takes the row's gap away.
  */

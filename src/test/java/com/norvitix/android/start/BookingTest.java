@@ -64,7 +64,7 @@ import unnamed.FragmentBookingOfferMenuBinding;
 import unnamed.DeepLinkRouter;
 import unnamed.RuntimeExecutionException;
 
-/** Booking jobs (issue 12): each first screen opened from the program's own caller. */
+/** Booking jobs: each first screen opened from the program's own caller. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class, shadows = SaveCardTest.ShadowPhoneNotRooted.class,
         instrumentedPackages = "com.scottyab.rootbeer")
@@ -123,9 +123,9 @@ public class BookingTest {
     }
 
     /**
-     * J1: the restaurant time picker's booking step (NavigationController.openBookingFlow) opens
+     * The restaurant time picker's booking step (NavigationController.openBookingFlow) opens
      * BookingFlowActivity, whose preview is asked for the picked date, time and party size; the menu the
-     * answer offers (J2) is picked in the form's offer layer and shown in the form; with the diner form
+     * answer offers is picked in the form's offer layer and shown in the form; with the diner form
      * typed in it goes out with the confirm, and the result screen loads the booking the server answered. Its list stops at the ad unit ids, read from an encrypted class (README), after the
      * header row, whose deposit record button shows the booking's deposit payments.
      */
@@ -148,7 +148,7 @@ public class BookingTest {
         waitFor(() -> ((TextView) screen.findViewById(R.id.poi_name)).length() > 0);
         assertEquals("Harbour Grill", ((TextView) screen.findViewById(R.id.poi_name)).getText().toString());
 
-        // J2: the answer's menu is the form's to pick; the offer layer lists it and the picked four go into the booking.
+        // The answer's menu is the form's to pick; the offer layer lists it and the picked four go into the booking.
         screen.findViewById(R.id.button_select_booking_offer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BookingOfferLayerBottomSheetFragment layer = (BookingOfferLayerBottomSheetFragment) screen.getSupportFragmentManager()
@@ -216,7 +216,7 @@ public class BookingTest {
     }
 
     /**
-     * J2: of the offer layer's two offers, the one the preview answers as selected is the highlighted
+     * Of the offer layer's two offers, the one the preview answers as selected is the highlighted
      * row (its title larger); picking a menu drops the offer, and the rows the list binds again show
      * neither highlighted.
      */
@@ -249,7 +249,7 @@ public class BookingTest {
     }
 
     /**
-     * J2: the booking-menu deep link (type 54) opens the restaurant's BookingMenuListActivity, whose
+     * The booking-menu deep link (type 54) opens the restaurant's BookingMenuListActivity, whose
      * list shows the menus the server answers; a menu's row opens BookingMenuDetailActivity, which
      * loads that menu.
      */
@@ -274,7 +274,7 @@ public class BookingTest {
         assertNotNull(sent("GET", "/biz/api/v1/booking/menu/6"));
     }
 
-    /** J2: the premium-menu deep link (type 105) opens the premium restaurant list PremiumPoiSr1Activity. */
+    /** The premium-menu deep link (type 105) opens the premium restaurant list PremiumPoiSr1Activity. */
     @Test
     public void premiumLinkOpensPremiumList() {
         Intent next = route("{\"requestTypeId\":105,\"extraData\":\"regionId=1\"}");
@@ -285,7 +285,7 @@ public class BookingTest {
         assertNotNull(screen.findViewById(R.id.poi_recycler_view));
     }
 
-    /** J2: the booking-menu deep link (type 42) fetches the menu; a premium menu opens PremiumMenuDetailActivity. */
+    /** The booking-menu deep link (type 42) fetches the menu; a premium menu opens PremiumMenuDetailActivity. */
     @Test
     public void premiumMenuLinkOpensPremiumMenuDetail() throws Exception {
         Activity host = host();
@@ -308,7 +308,7 @@ public class BookingTest {
     }
 
     /**
-     * J3: the booking deep link (type 48, id 0) opens MyBookingActivity, whose list shows the
+     * The booking deep link (type 48, id 0) opens MyBookingActivity, whose list shows the
      * member's upcoming bookings from the server; a row opens its detail, its cancel (confirmed)
      * sends the cancel and the list is asked again, and its edit opens the edit preview, whose
      * confirm sends the changed booking and shows it updated on the result screen.
@@ -355,7 +355,7 @@ public class BookingTest {
         assertEquals(4, changed.get("seat").getAsInt());
         assertEquals("2026-12-20", changed.get("bookingDate").getAsString());
         assertEquals("nuts", changed.get("allergies").getAsString());
-        // The server's answer opens the result screen (J1's, to its stop) with the booking's updated title.
+        // The server's answer opens the result screen (to its stop) with the booking's updated title.
         waitFor(() -> shadowOf(editScreen).peekNextStartedActivity() != null);
         Intent updated = shadowOf(editScreen).getNextStartedActivity();
         assertEquals(BookingFlowResultActivity.class.getName(), updated.getComponent().getClassName());
@@ -372,7 +372,7 @@ public class BookingTest {
     }
 
     /**
-     * J3: the booking deep link (type 48, id 1) with a booking id opens BookingDetailActivity, which
+     * The booking deep link (type 48, id 1) with a booking id opens BookingDetailActivity, which
      * loads the booking; its rows stop in the ad unit ids, read from an encrypted class (README).
      */
     @Test
@@ -395,7 +395,7 @@ public class BookingTest {
         assertEquals(BookingDetailFragment.class.getName(), stop.getStackTrace()[0].getClassName());
     }
 
-    /** J3 rule: the booking deep link's id 2 opens the booking detail with its cancel dialog asked for (id 1 without). */
+    /** Rule: the booking deep link's id 2 opens the booking detail with its cancel dialog asked for (id 1 without). */
     @Test
     public void bookingCancelLinkAsksForCancelDialog() {
         assertEquals(true, route("{\"requestTypeId\":48,\"id\":2,\"extraData\":\"B9\"}").getBooleanExtra("ShowCancelDialog", false));
@@ -403,7 +403,7 @@ public class BookingTest {
     }
 
     /**
-     * J4: the pay-at-table deep link (type 49) opens BookingRecordLayerActivity; a guest verifies the phone, then pays in
+     * The pay-at-table deep link (type 49) opens BookingRecordLayerActivity; a guest verifies the phone, then pays in
      * ORPaymentMethodsActivity, whose bill preview (RewardService) and payment options (ORPaymentService) are asked
      * through RetrofitModule and stop there (README): the screen shows its connection error.
      */

@@ -40,7 +40,7 @@ import java.time.Duration;
 import server.StandInServer;
 
 /**
- * Bookmarks (J13) against the server stand-in: home's bookmark tab lists the member's categories;
+ * Bookmarks against the server stand-in: home's bookmark tab lists the member's categories;
  * SR2's bookmark switch saves the restaurant into the category ticked in the picker, and removes it.
  */
 @RunWith(RobolectricTestRunner.class)

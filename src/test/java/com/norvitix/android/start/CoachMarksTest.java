@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * First-use coach marks (J20): the first time a screen with a tip gets the window focus (here the
+ * First-use coach marks: the first time a screen with a tip gets the window focus (here the
  * home district picker), it opens ImageCoachMarkActivity with its tip placed at the toolbar; the
  * next time that screen gets the focus the tip does not show again.
  */

@@ -25,7 +25,7 @@ import unnamed.AnalyticsTracker;
 /**
  * The app's content provider (the manifest's NorviTixContentProvider, created at start): the screens
  * and events the app tracks are inserted into its tracking tables, new (status 0), for the
- * analytics service to send; a query finds them. The sticker provider (J25) answers WhatsApp from
+ * analytics service to send; a query finds them. The sticker provider answers WhatsApp from
  * the sticker pack it keeps cached in the app's files.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInServer;
 
 /**
- * J8 (issue 13): settling a full-service dine-in bill. The shop, its offers, the table's order record,
+ * Settling a full-service dine-in bill. The shop, its offers, the table's order record,
  * the bill's lock and the payment QR's decoding come from the server stand-in
  * (src/test/resources/server/fullservice).
  */
@@ -76,7 +76,7 @@ public class FullServiceSettleTest {
     }
 
     /**
-     * J8: the home order card's full-service row (bill being prepared) opens the table's order
+     * The home order card's full-service row (bill being prepared) opens the table's order
      * record FullServiceOrderRecordActivity; its checkout button opens FullServiceSettleAccountsDialog,
      * whose settle button locks the bill. The bill's payment QR is not scanned yet, so the bill's QR
      * screen opens; the table's payment QR scanned there is decoded by the server, and the record

@@ -44,7 +44,7 @@ import server.StandInServer;
 import java.util.Collections;
 
 /**
- * Gatherings (J18) against the server stand-in: the Me page's gathering entry
+ * Gatherings against the server stand-in: the Me page's gathering entry
  * (ActivityHelper.goToGathering) opens GatheringActivity with its two tabs, which lists my
  * gatherings; one opens with its candidate restaurants, a vote and the acceptance send their
  * requests; the host of another confirms its venue.

@@ -79,7 +79,7 @@ import unnamed.HomeEditPickCache;
 import server.StandInServer;
 
 /**
- * Issue 9's home jobs, each opened from where the program opens it: the home feed (HomePagerFragment's first
+ * Home jobs, each opened from where the program opens it: the home feed (HomePagerFragment's first
  * page, HomeFragment, showing the region's blocks as sections, each the fragment its container layout adds),
  * Explore (the chart card, HomeChartFragment, tapped: its "eat where" and rankings pages), the personalisation
  * picks (the cuisine section's edit, for a member), the quick actions (a quick-action tile: travel) and the

@@ -27,7 +27,7 @@ import java.io.File;
 import server.StandInServer;
 
 /**
- * J33 (issue 13): the home bottom bar's scan button opens the app-wide GeneralQrCodeScannerActivity; a code it
+ * The home bottom bar's scan button opens the app-wide GeneralQrCodeScannerActivity; a code it
  * reads goes to the server's QR decode (stand-in server, server/home) and opens its screen. Its own class:
  * HomeActivity's obfuscator counters are static, so it runs in a fresh JVM before other routes move them.
  */

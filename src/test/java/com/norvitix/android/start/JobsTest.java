@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import server.StandInServer;
 
 /**
- * Jobs (J17) against the server stand-in: the Me page's job entry (ActivityHelper.goToMyJob) opens MyJobActivity with its job tabs;
+ * Jobs against the server stand-in: the Me page's job entry (ActivityHelper.goToMyJob) opens MyJobActivity with its job tabs;
  * with no applications yet (the server's empty list) its "find jobs" button opens the job categories
  * (JobsCategoryActivity, which shows its category tabs and list and its menu's action views); a
  * category from the server opens its job list, a job its detail, and the detail's apply button the

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import server.StandInServer;
 
 /**
- * Metadata sync (J28): home's refresh of the search metadata (FetchSearchMetaDataWorkerManager,
+ * Metadata sync: home's refresh of the search metadata (FetchSearchMetaDataWorkerManager,
  * which HomeActivity.onCreate runs at once for a restarted home and otherwise schedules) asks
  * SearchMetaDataApi for districts, landmarks, cuisines and dishes through RetrofitModule, whose
  * requests fail before they leave the client (README, "Where jobs stop"): the refresh reports

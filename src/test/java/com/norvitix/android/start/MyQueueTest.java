@@ -36,7 +36,7 @@ import java.util.List;
 import server.StandInServer;
 
 /**
- * My queue tickets and the floating head (J23): the head that ChatHeadService floats over the
+ * My queue tickets and the floating head: the head that ChatHeadService floats over the
  * screens that bind it (SR1, SR2, home) opens MyQueueActivity when tapped, which lists the
  * server's tickets with their live numbers.
  */

@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import server.StandInServer;
 
-/** J06: the home new-restaurants block (type 141) opens the new-restaurant list, which asks the stand-in for its restaurants. */
+/** The home new-restaurants block (type 141) opens the new-restaurant list, which asks the stand-in for its restaurants. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class NewRestaurantsTest {

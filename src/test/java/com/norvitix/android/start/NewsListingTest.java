@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
-/** News/article listing (J15): the home block of the news type (NavigationController.openHomeBlockItem) opens NewsSr1Activity with its news list, whose request stops at RetrofitModule. */
+/** News/article listing: the home block of the news type (NavigationController.openHomeBlockItem) opens NewsSr1Activity with its news list, whose request stops at RetrofitModule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class NewsListingTest {

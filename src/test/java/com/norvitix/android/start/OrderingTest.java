@@ -87,7 +87,7 @@ import org.robolectric.annotation.Config;
 import server.StandInServer;
 import unnamed.DeepLinkRouter;
 
-/** Ordering jobs (issue 13): each first screen opened from the program's own caller. */
+/** Ordering jobs: each first screen opened from the program's own caller. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class OrderingTest {
@@ -122,7 +122,7 @@ public class OrderingTest {
     }
 
     /**
-     * J5: the order-shops deep link (type 35) opens ThemeListingActivity (the server's country list: Macau,
+     * The order-shops deep link (type 35) opens ThemeListingActivity (the server's country list: Macau,
      * region 1, has the listing on), whose takeaway list asks the server for the shops; the answer's POIs stop
      * at the list's ad unit ids, read from an encrypted class (README), before the rows.
      */
@@ -154,7 +154,7 @@ public class OrderingTest {
 
     /**
      * A self-order shop's restaurant page (the stand-in's answer: 123 takes orders at once, 124 needs
-     * the table first): its menu button opens Scan2OrderActivity (the J6 path).
+     * the table first): its menu button opens Scan2OrderActivity.
      */
     static Scan2OrderActivity scan2Order(int poiId) throws InterruptedException {
         DineInBasketManager.getInstance().reset();
@@ -172,10 +172,10 @@ public class OrderingTest {
     }
 
     /**
-     * J6: the restaurant page's menu button of a self-order shop opens Scan2OrderActivity, whose
+     * The restaurant page's menu button of a self-order shop opens Scan2OrderActivity, whose
      * dine-in tab lists the menu the server answers: its category and its dishes; a dish's add (its
      * row's quantity picker) puts it in the basket, and the menu's bar shows the count and total;
-     * J12: its category button lists the menu's categories (EMenuCategoryListingActivity).
+     * its category button lists the menu's categories (EMenuCategoryListingActivity).
      */
     @Test
     public void restaurantMenuButtonOpensScan2Order() throws Exception {
@@ -191,7 +191,7 @@ public class OrderingTest {
         addDish(dishes, 0);
         assertEquals("1", ((TextView) screen.findViewById(R.id.item_count)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.price)).getText().toString().endsWith("58"));
-        // J12: the menu's category button opens the photo menu's categories.
+        // The menu's category button opens the photo menu's categories.
         screen.findViewById(R.id.fab).performClick();
         Intent listing = shadowOf(screen).getNextStartedActivity();
         assertEquals(EMenuCategoryListingActivity.class.getName(), listing.getComponent().getClassName());
@@ -205,7 +205,7 @@ public class OrderingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J6: checking out at a shop that needs the table first opens the table scanner DineInScanQrCodeActivity. */
+    /** Checking out at a shop that needs the table first opens the table scanner DineInScanQrCodeActivity. */
     @Test
     public void tableShopCheckoutOpensTableScanner() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -218,7 +218,7 @@ public class OrderingTest {
     }
 
     /**
-     * J7: with a dish added to the dine-in basket, the menu's checkout bar opens CheckoutFormActivity,
+     * With a dish added to the dine-in basket, the menu's checkout bar opens CheckoutFormActivity,
      * which asks the server for the form with the basket; the answer's total shows on the pay bar, where it stops.
      */
     @Test
@@ -248,7 +248,7 @@ public class OrderingTest {
     }
 
     /**
-     * J6's basket rules (TakeAwayBasketManager): a set row edited without a change stays beside
+     * Basket rules (TakeAwayBasketManager): a set row edited without a change stays beside
      * the plain row of its dish, and the basket left at one shop is found again from another.
      */
     @Test
@@ -269,7 +269,7 @@ public class OrderingTest {
     }
 
     /**
-     * J33: the takeaway listing's scan button (TakeawayListFragment.startQrScan) opens QRCodeScannerActivity;
+     * The takeaway listing's scan button (TakeawayListFragment.startQrScan) opens QRCodeScannerActivity;
      * the code it reads goes back to the listing, the server decodes it and what it names (an offer) opens.
      */
     @Test
@@ -300,7 +300,7 @@ public class OrderingTest {
         assertEquals(8080, offer.getIntExtra("couponId", -1));
     }
 
-    /** J10: a delivery-only order-shops link turns delivery on; with no address kept yet the listing opens DeliveryAddressMapActivity. */
+    /** A delivery-only order-shops link turns delivery on; with no address kept yet the listing opens DeliveryAddressMapActivity. */
     @Test
     public void deliveryLinkWithoutAddressOpensAddressMap() {
         ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
@@ -318,7 +318,7 @@ public class OrderingTest {
     }
 
     /**
-     * J10: a delivery address without its details, as the delivery checkout hands it to the address map
+     * A delivery address without its details, as the delivery checkout hands it to the address map
      * (details required), opens EditDeliveryAddressActivity at once, which shows the address for its
      * details; saving the typed flat, like the address list, asks RetrofitModule's DeliveryService and
      * stops there (README); the address tapped is handed back to the map as the chosen one.
@@ -347,7 +347,7 @@ public class OrderingTest {
     }
 
     /**
-     * J9: the Me page's orders entry (ActivityHelper.goToOrder) opens MyOrderActivity with the
+     * The Me page's orders entry (ActivityHelper.goToOrder) opens MyOrderActivity with the
      * region's order tabs (the server's country list turns my orders on); the takeaway tab lists the
      * member's orders the server answers, and a row's tap opens its detail.
      */
@@ -424,7 +424,7 @@ public class OrderingTest {
     }
 
     /**
-     * J35: the WeChat Pay hand-off (PaymentMethodsFragment.launchWechatPay) opens WXEntryActivity with its
+     * The WeChat Pay hand-off (PaymentMethodsFragment.launchWechatPay) opens WXEntryActivity with its
      * waiting dialog; back from WeChat, the member's confirm returns the payment's search id to the payment screen.
      */
     @Test
@@ -462,7 +462,7 @@ public class OrderingTest {
     }
 
     /**
-     * J36 rule: the Alipay worker (nothing in the tree starts it) runs PayTask with the order's Alipay
+     * Rule: the Alipay worker (nothing in the tree starts it) runs PayTask with the order's Alipay
      * parameters and hands the SDK's answer back as its result: unpaid (6001) comes back cancelled.
      */
     @Test
@@ -490,7 +490,7 @@ public class OrderingTest {
     }
 
     /**
-     * J9: an order's link (type 45) opens EmenuOrderDetailActivity for that order; a delivery order's answer
+     * An order's link (type 45) opens EmenuOrderDetailActivity for that order; a delivery order's answer
      * (channel 7) opens the delivery tracking page, which shows the order's status (accepted).
      */
     @Test

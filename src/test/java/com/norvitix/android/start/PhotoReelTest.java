@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J08 (reels): a chart row's photo (HomeChartGalleryViewModel.onPhotoClick, as the home chart binds it) opens the reel. */
+/** Reels: a chart row's photo (HomeChartGalleryViewModel.onPhotoClick, as the home chart binds it) opens the reel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class PhotoReelTest {

@@ -37,7 +37,7 @@ import java.util.List;
 import server.StandInServer;
 
 /**
- * J01: the home search bar opens quick search (HomeActivity's createIntent call); a typed keyword,
+ * The home search bar opens quick search (HomeActivity's createIntent call); a typed keyword,
  * searched from the keyboard, opens the results with it as the what/where key. The keyword's tips
  * are asked through RetrofitModule, which stops before the request leaves (README): the stand-in
  * hears no tips request.

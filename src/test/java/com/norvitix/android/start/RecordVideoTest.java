@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J12 / issue 21 (record a short video). Home's video button turns to the record page (HomeActivity.showFirstPage,
+ * Record a short video. Home's video button turns to the record page (HomeActivity.showFirstPage,
  * page 0: VideoCaptureFragment), which asks for the camera and microphone and then sets up the recorder (VE SDK
  * stand-in) and its clip list. The upload list's record button goes through CKHomeDelegate's licence check first
  * (EditorLicenceCheckTest); behind it VideoCaptureActivity records at once: the capture button starts and stops a

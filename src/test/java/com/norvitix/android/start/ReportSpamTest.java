@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import server.StandInServer;
 
 /**
- * J22 (and J08's viewer): the restaurant header's door photo opens the photo viewer (as Sr2HeaderFragment calls
+ * The restaurant header's door photo opens the photo viewer (as Sr2HeaderFragment calls
  * ImageScaleActivity.startFromActivity), whose report button opens the spam report; a reason picked and
  * submitted, the report goes out for the photo and the stand-in's answer closes it.
  */

@@ -42,7 +42,7 @@ import java.io.File;
 import server.StandInServer;
 
 /**
- * J21: home's add-restaurant action opens the restaurant info form; the restaurant page's "update info" row opens the restaurant info form filled from the page's restaurant
+ * Home's add-restaurant action opens the restaurant info form; the restaurant page's "update info" row opens the restaurant info form filled from the page's restaurant
  * and the server's info answer; a changed name and submit send the form's values and the user is thanked.
  */
 @RunWith(RobolectricTestRunner.class)

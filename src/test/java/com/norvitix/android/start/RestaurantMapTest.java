@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J04: the restaurant page's address opens the restaurant's map (Sr2Activity.openMap), which shows its map screen. */
+/** The restaurant page's address opens the restaurant's map (Sr2Activity.openMap), which shows its map screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class RestaurantMapTest {

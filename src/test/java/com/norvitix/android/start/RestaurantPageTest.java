@@ -37,7 +37,7 @@ import java.time.Duration;
 import server.StandInServer;
 
 /**
- * J07: a results row opens a restaurant's page through Sr2Activity.start; the page shows the restaurant
+ * A results row opens a restaurant's page through Sr2Activity.start; the page shows the restaurant
  * the stand-in answers with and its overview rows (hours, booking, offers, address, menu), its call button dials the restaurant and its bookmark button (signed in)
  * asks for the user's bookmark categories and opens the category choice. The share button: ShareRestaurantTest.
  */
@@ -120,7 +120,7 @@ public class RestaurantPageTest {
             assertTrue(shown.toString(), shown.indexOf(row) >= 0);
         }
 
-        // The booking row is shown at its own height, not the list's (issue 57).
+        // The booking row is shown at its own height, not the list's.
         shadowOf(Looper.getMainLooper()).idle();
         View booking = (View) sr2.getView().findViewById(R.id.btn_full).getParent();
         int height = booking.getHeight();

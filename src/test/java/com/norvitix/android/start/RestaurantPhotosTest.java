@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import server.StandInServer;
 import unnamed.CommentBottomSheetBinding;
 
-/** J08: the restaurant page's menu button (a paid-account POI without e-menu: no splash ad) opens the restaurant's photos, whose All tab opens a photo's reel; its like and follow go out (its bookmark stops at RetrofitModule). */
+/** The restaurant page's menu button (a paid-account POI without e-menu: no splash ad) opens the restaurant's photos, whose All tab opens a photo's reel; its like and follow go out (its bookmark stops at RetrofitModule). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class RestaurantPhotosTest {

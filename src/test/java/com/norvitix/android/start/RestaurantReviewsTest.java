@@ -35,7 +35,7 @@ import java.time.Duration;
 import server.StandInServer;
 
 /**
- * J09: the reviews row of the restaurant page (its title) opens the restaurant's reviews, which show
+ * The reviews row of the restaurant page (its title) opens the restaurant's reviews, which show
  * their tabs and ask the stand-in for the list; the page stops where it reads its ad unit ids.
  */
 @RunWith(RobolectricTestRunner.class)

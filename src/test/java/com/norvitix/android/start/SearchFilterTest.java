@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** J03: the filter of a result list, with the intent FilterActivity.buildIntent builds for the new-restaurant list. */
+/** The filter of a result list, with the intent FilterActivity.buildIntent builds for the new-restaurant list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class SearchFilterTest {

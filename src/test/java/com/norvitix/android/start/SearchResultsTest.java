@@ -50,10 +50,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J02: a keyword search from quick search opens the results (Sr1PagerActivity), whose list loads its
- * pages from the stand-in server as it scrolls and asks again for a new sort and (J03) a filter bar option tapped, a row's bookmark saves the POI
+ * A keyword search from quick search opens the results (Sr1PagerActivity), whose list loads its
+ * pages from the stand-in server as it scrolls and asks again for a new sort and a filter bar option tapped, a row's bookmark saves the POI
  * into the category chosen, and its offers, photos and news tabs (the country's settings) stop at RetrofitModule;
- * the restaurant page opens the results list of its chain (Sr2Activity.openSr1List), and J04: that list's map action opens the results map.
+ * the restaurant page opens the results list of its chain (Sr2Activity.openSr1List), and that list's map action opens the results map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -122,7 +122,7 @@ public class SearchResultsTest {
         assertEquals(15, fragment.getPoiList().size());
         assertTrue(fragment.getSearchKeys().stream().anyMatch(key -> key.getSearchKey().equals("sortby=distance")));
 
-        // J03: an option of the filter bar (the page's filterBarOptions), tapped, joins the search and the list asks again from page one.
+        // An option of the filter bar (the page's filterBarOptions), tapped, joins the search and the list asks again from page one.
         RecyclerView bar = fragment.getView().findViewById(R.id.filter_bar_list);
         waitFor(() -> StandIn.row(bar, "Japanese") != null);
         StandIn.row(bar, "Japanese").performClick();

@@ -30,7 +30,7 @@ import java.time.Duration;
 import server.StandInServer;
 
 /**
- * J26: the restaurant page's share button opens the share sheet, which lists the apps that take a
+ * The restaurant page's share button opens the share sheet, which lists the apps that take a
  * text share; picking one hands it the restaurant's share text and link from the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

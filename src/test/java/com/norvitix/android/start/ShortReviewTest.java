@@ -45,7 +45,7 @@ import server.StandInServer;
 import unnamed.FragmentCreateShortReviewBinding;
 
 /**
- * J11: a pending visit's "rate it" (MyOrItemActivityHelper.goToShortReview, as the booking, order and voucher
+ * A pending visit's "rate it" (MyOrItemActivityHelper.goToShortReview, as the booking, order and voucher
  * lists call it from their fragment) opens the short review; a score and submit send the visit's rating; five
  * stars ask for the app's review (Play's in-app review, else the rate-us dialog and the store page), and the
  * answered review closes the screen with it as the result.

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import server.StandInServer;
 
 /**
- * The social news feed (J14) against the server stand-in: the home "social" block (type 145) opens
+ * The social news feed against the server stand-in: the home "social" block (type 145) opens
  * SocialActivity, whose feed shows the server's posts; a review's like recommends it and its
  * comment box posts the comment; an offer card bookmarks its coupon; its suggestion card follows a suggested user and opens find friends. The feed's find-friends entry (NewsFeedActivityHelper) opens
  * FindFriendsActivity.

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import server.StandInServer;
 
-/** J05: the home buffet block (type 111, route buffet) opens the special listing, whose list comes from the stand-in; a row opens its buffet page. */
+/** The home buffet block (type 111, route buffet) opens the special listing, whose list comes from the stand-in; a row opens its buffet page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
 public class SpecialListingsTest {

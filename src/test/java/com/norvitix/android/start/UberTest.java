@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import server.StandInServer;
 
 /**
- * Ride with Uber (J24) against the server stand-in: the booking detail's Uber button
+ * Ride with Uber against the server stand-in: the booking detail's Uber button
  * (UberManager.performUberLogin) opens the Uber log-in page on the server's OAuth page; its
  * redirect is traded for a token and the pickup page opens with it.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import unnamed.IntentHelper;
 
 /**
- * J12: the home upload-photo action (IntentHelper.openUploadPhotoSearch, as HomePagerFragment.openUploadPhotoForRegion
+ * The home upload-photo action (IntentHelper.openUploadPhotoSearch, as HomePagerFragment.openUploadPhotoForRegion
  * and the news-feed tab's menu call it) opens the restaurant picker, which shows its search field. The photo list it
  * opens next stops on an encrypted class lookup (UploadPhotoListActivity.initView).
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import server.StandInServer;
 
 /**
- * Voting (J16): the voting campaign's top-categories screen, as deep link 113 opens it, asks
+ * Voting: the voting campaign's top-categories screen, as deep link 113 opens it, asks
  * VoteService for the categories through RetrofitModule, whose requests fail before they leave the
  * client (README, "Where jobs stop"): nothing reaches the server, the loading ends with no
  * categories and the top list is not asked for; voting, unvoting and my votes go the same way.

@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import server.StandInServer;
 
 /**
- * J10 (and J09's review detail): a review opens its detail page (ActivityHelper.goToReviewDetail); its edit action
+ * A review opens its detail page (ActivityHelper.goToReviewDetail); its edit action
  * (Sr2ReviewDetailFragment.openCreateReview, which runs once the account's e-mail check has answered) opens the
  * review editor, which loads the review's kept draft into its form; submit sends the whole review (title, text,
  * scores, dish, the draft's photo) for the server's check, keeps it as a draft and opens the preview, whose submit sends it.
@@ -91,7 +91,7 @@ public class WriteReviewTest {
             }
         }
         assertNotNull(page);
-        // J09: the detail shows the review the stand-in answers with.
+        // The detail shows the review the stand-in answers with.
         TextView detailTitle = detail.findViewById(R.id.reviewTitle);
         StandIn.waitFor(() -> detailTitle.getText().toString().contains("Great omakase"));
         assertTrue(detailTitle.getText().toString(), detailTitle.getText().toString().contains("Great omakase"));
