@@ -351,7 +351,7 @@ public final class MinguoDate
      * parts.
      */
     @Override
-    public addMediaSource resizeBeatTrackingNum(getBitmapByteSize endExclusive) {
+    public ChronoPeriod resizeBeatTrackingNum(getBitmapByteSize endExclusive) {
         getServiceTypes period = isoDate.setCustomHttpHeaders(endExclusive);
         return getAuthRequestContext().getPercentDownloaded(
                 period.getPercentDownloaded(),

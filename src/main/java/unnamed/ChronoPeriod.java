@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class addMediaSource implements copyRecursivelydefault {
+public abstract class ChronoPeriod implements copyRecursivelydefault {
     /**
      * Both bounds are checked first under their labels, inclusive start and exclusive end, and
      * then start builds the result against end.
      */
-    public static addMediaSource getAuthRequestContext(getBitmapByteSize start, getBitmapByteSize end) {
+    public static ChronoPeriod getAuthRequestContext(getBitmapByteSize start, getBitmapByteSize end) {
         TextFieldMagnifierNodeImpl28magnifierNode2.getPercentDownloaded(start, "startDateInclusive");
         TextFieldMagnifierNodeImpl28magnifierNode2.getPercentDownloaded(end, "endDateExclusive");
         return start.resizeBeatTrackingNum(end);
@@ -40,7 +40,7 @@ public abstract class addMediaSource implements copyRecursivelydefault {
     @Override
     public abstract boolean equals(Object obj);
 
-    public abstract addMediaSource getAuthRequestContext(copyRecursivelydefault other);
+    public abstract ChronoPeriod getAuthRequestContext(copyRecursivelydefault other);
 
     @Override
     public abstract long getJSHierarchy(getUseFlowerDefaultColor element);
@@ -51,23 +51,23 @@ public abstract class addMediaSource implements copyRecursivelydefault {
     @Override
     public abstract int hashCode();
 
-    public abstract addMediaSource indexOfKeyframe();
+    public abstract ChronoPeriod indexOfKeyframe();
 
     public abstract getAddDuration isCompatVectorFromResourcesEnabled();
 
     @Override
     public abstract parseLog isCompatVectorFromResourcesEnabled(parseLog bound);
 
-    public abstract addMediaSource resizeBeatTrackingNum(int i);
+    public abstract ChronoPeriod resizeBeatTrackingNum(int i);
 
     /**
      * Same as resizeBeatTrackingNum(-1).
      */
-    public addMediaSource accessgetDefaultAlphaAndScaleSpringp() {
+    public ChronoPeriod accessgetDefaultAlphaAndScaleSpringp() {
         return resizeBeatTrackingNum(-1);
     }
 
-    public abstract addMediaSource setCustomHttpHeaders(copyRecursivelydefault other);
+    public abstract ChronoPeriod setCustomHttpHeaders(copyRecursivelydefault other);
 
     @Override
     public abstract List<getUseFlowerDefaultColor> setCustomHttpHeaders();
