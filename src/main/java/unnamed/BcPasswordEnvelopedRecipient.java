@@ -4,8 +4,8 @@ import java.io.InputStream;
 
 import org.bouncycastle.cms.CMSException;
 
-public class addNodes extends createFontFamilyResolver {
-    public addNodes(char[] password) {
+public class BcPasswordEnvelopedRecipient extends createFontFamilyResolver {
+    public BcPasswordEnvelopedRecipient(char[] password) {
         super(password);
     }
 
