@@ -8,8 +8,8 @@ import javax.crypto.Cipher;
 
 import org.bouncycastle.cms.CMSException;
 
-public class addNormalState extends getDefaultLineHeightStyle {
-    public addNormalState(PrivateKey privateKey) {
+public class JceKeyTransEnvelopedRecipient extends getDefaultLineHeightStyle {
+    public JceKeyTransEnvelopedRecipient(PrivateKey privateKey) {
         super(privateKey);
     }
 
