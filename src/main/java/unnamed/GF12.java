@@ -4,7 +4,7 @@ package unnamed;
  * Arithmetic on 12-bit field elements, reduced by x^12 + x^3 + 1 (see the fold at the bottom), and
  * on polynomials whose coefficients are such elements.
  */
-final class addOnShrinkAnimationListener extends PoolingClientConnectionManager {
+final class GF12 extends PoolingClientConnectionManager {
   // spreads the converted coefficients to even positions, then folds the upper half back down
   @Override
   protected void setCustomHttpHeaders(int length, int[] reductionTerms, short[] out, short[] in, int[] buffer) {
