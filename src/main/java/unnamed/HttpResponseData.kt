@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 
 // Data of a received HTTP response
-public class backTrackInvoker(
+public class HttpResponseData(
     private val resizeBeatTrackingNum: getCachedX,
     private val getJSHierarchy: bytesToHex,
     private val getAuthRequestContext: getPropertyName,
