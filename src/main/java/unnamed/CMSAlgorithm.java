@@ -6,7 +6,7 @@ package unnamed;
  * this class fails, and every later access throws NoClassDefFoundError. If a source class reads
  * fields of this class during its own initialization, it can see null for fields not yet assigned.
  */
-public class bookmarkCoupon
+public class CMSAlgorithm
 {
     /**
      * A field written as X.isCompatVectorFromResourcesEnabled() stores what that call returned at
