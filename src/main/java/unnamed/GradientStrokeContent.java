@@ -13,7 +13,7 @@ import androidx.collection.LongSparseArray;
  * Draws its content with a linear or radial gradient shader. Built shaders are cached by a key
  * made from the quantized progress of the three animations.
  */
-public class clearName extends ThreadLocalKey {
+public class GradientStrokeContent extends ThreadLocalKey {
     private static final int SCALE_DIVISOR = 32;
     private final String name;
     private final LongSparseArray<android.graphics.LinearGradient> linearGradientCache = new LongSparseArray<>();
@@ -25,7 +25,7 @@ public class clearName extends ThreadLocalKey {
     private final nativeGetQREncodedData<PointF, PointF> endPointAnim;
     private final int scale;
 
-    public clearName(ScreenViewManagerCompanion companion, ClosingFutureClosingFunction function, GriverEmptyMonitor monitor) {
+    public GradientStrokeContent(ScreenViewManagerCompanion companion, ClosingFutureClosingFunction function, GriverEmptyMonitor monitor) {
         super(companion, function, monitor.setCustomHttpHeaders().toPaintCap(), monitor.canKeepMediaPeriodHolder().toPaintJoin(), monitor.accessgetDefaultAlphaAndScaleSpringp(), monitor.getOpacity(), monitor.scheduleImpl(), monitor.dstDuration(), monitor.getAuthRequestContext());
         this.name = monitor.resizeBeatTrackingNum();
         this.gradientType = monitor.isCompatVectorFromResourcesEnabled();
