@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 import org.apache.sanselan.ImageReadException;
 
-public class createStrategy extends getPromoCodeListForTakeaway {
+public class ScanExpediterInterlaced extends getPromoCodeListForTakeaway {
     /**
      * Starting row of each of the seven interlace passes (index = pass - 1); getCallingPid holds
      * the matching starting columns.
@@ -21,7 +21,7 @@ public class createStrategy extends getPromoCodeListForTakeaway {
     public static final int[] isLayoutRequested = new int[]{8, 8, 4, 4, 2, 2, 1};
     public static final int[] PrepareContext = new int[]{8, 4, 4, 2, 2, 1, 1};
 
-    public createStrategy(int width, int height, InputStream stream, BufferedImage image, int colorType, int bitDepth, int bitsPerPixel, getLayoutInput layoutInput, LogEventType eventType, FilterViewModelpopulateFilterUiStatefeature6list1 filterState) {
+    public ScanExpediterInterlaced(int width, int height, InputStream stream, BufferedImage image, int colorType, int bitDepth, int bitsPerPixel, getLayoutInput layoutInput, LogEventType eventType, FilterViewModelpopulateFilterUiStatefeature6list1 filterState) {
         super(width, height, stream, image, colorType, bitDepth, bitsPerPixel, layoutInput, eventType, filterState);
     }
 
