@@ -6,8 +6,8 @@ import java.io.InputStream;
 
 import org.apache.sanselan.ImageReadException;
 
-public class layoutDependsOn extends getPromoCodeListForTakeaway{
-    public layoutDependsOn(int startOffset, int endOffset, InputStream is, BufferedImage bufferedImage, int rawByteOffset, int rawByteLength, int requiredAlignment, getLayoutInput getLayoutInput, LogEventType logEventType, FilterViewModelpopulateFilterUiStatefeature6list1 iLogger) {
+public class ScanExpediterSimple extends getPromoCodeListForTakeaway{
+    public ScanExpediterSimple(int startOffset, int endOffset, InputStream is, BufferedImage bufferedImage, int rawByteOffset, int rawByteLength, int requiredAlignment, getLayoutInput getLayoutInput, LogEventType logEventType, FilterViewModelpopulateFilterUiStatefeature6list1 iLogger) {
         super(startOffset,endOffset,is,bufferedImage,rawByteOffset,rawByteLength,requiredAlignment,getLayoutInput,logEventType,iLogger);
     }
 
