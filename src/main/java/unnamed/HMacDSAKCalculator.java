@@ -3,7 +3,7 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public class createTdesDukptKeyBlock implements parseModule {
+public class HMacDSAKCalculator implements parseModule {
     /**
      * Exclusive lower bound; accepted candidates are always greater than zero.
      */
@@ -13,7 +13,7 @@ public class createTdesDukptKeyBlock implements parseModule {
     private BigInteger getJSHierarchy;
     private final PointsHistoryRootPaging getAuthRequestContext;
 
-    public createTdesDukptKeyBlock(isSomeDomainInternal internal) {
+    public HMacDSAKCalculator(isSomeDomainInternal internal) {
         this.getAuthRequestContext = new PointsHistoryRootPaging(internal);
         // State and key buffers are sized to the mac output length.
         this.isCompatVectorFromResourcesEnabled = new byte[this.getAuthRequestContext.getAuthRequestContext()];
