@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public abstract class createTrackGroupArrayWithDrmInfo extends BottomSheetScaffoldKtStandardBottomSheet4 {
+public abstract class LogWithNameAndProperties extends BottomSheetScaffoldKtStandardBottomSheet4 {
     private String isCompatVectorFromResourcesEnabled;
 
     public String getJSHierarchy() {
@@ -39,7 +39,7 @@ public abstract class createTrackGroupArrayWithDrmInfo extends BottomSheetScaffo
             if (!super.equals(other)) {
                 return false;
             } else {
-                createTrackGroupArrayWithDrmInfo info = (createTrackGroupArrayWithDrmInfo)other;
+                LogWithNameAndProperties info = (LogWithNameAndProperties)other;
                 // A null name equals only another null name.
                 result = this.isCompatVectorFromResourcesEnabled != null ? this.isCompatVectorFromResourcesEnabled.equals(info.isCompatVectorFromResourcesEnabled) : info.isCompatVectorFromResourcesEnabled == null;
                 return result;
