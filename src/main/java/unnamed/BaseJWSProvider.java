@@ -5,7 +5,7 @@ import crypto.CurveType;
 import java.util.Collections;
 import java.util.Set;
 
-public abstract class enableExceptionHandling implements getThreadGroup {
+public abstract class BaseJWSProvider implements getThreadGroup {
     private final UsdkManagerResponseConfig getAuthRequestContext = new UsdkManagerResponseConfig();
     private final Set<CurveType> getPercentDownloaded;
 
@@ -22,7 +22,7 @@ public abstract class enableExceptionHandling implements getThreadGroup {
      * A null set is rejected. A non-null set is wrapped read-only, so callers cannot modify it,
      * but later changes to the passed set still show.
      */
-    public enableExceptionHandling(Set<CurveType> set) {
+    public BaseJWSProvider(Set<CurveType> set) {
         if (set != null) {
             this.getPercentDownloaded = Collections.unmodifiableSet(set);
             return;
