@@ -3,12 +3,12 @@ package unnamed
 /**
  * Every field has a default, so a missing key leaves data and message null and status_code 0.
  */
-data class enqueueCreateView(
+data class QueryInfoStickerResponse(
     var data: fastMapIndexedNotNull? = null,
     var message: String? = null,
     var status_code: Int = 0,
 ) : TaskCompanionExternalSyntheticLambda5() {
-    override fun getSelf(): enqueueCreateView {
+    override fun getSelf(): QueryInfoStickerResponse {
         return this
     }
 
