@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class getAbsoluteStartOffset extends HomeFeaturedOfferViewModel {
+public final class CompletableFromRunnable extends HomeFeaturedOfferViewModel {
 
     final Runnable getJSHierarchy;
 
-    public getAbsoluteStartOffset(Runnable runnable) {
+    public CompletableFromRunnable(Runnable runnable) {
         this.getJSHierarchy = runnable;
     }
 
