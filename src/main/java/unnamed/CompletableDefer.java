@@ -4,11 +4,11 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
 
-public final class getAccessibilityEnabled extends HomeFeaturedOfferViewModel {
+public final class CompletableDefer extends HomeFeaturedOfferViewModel {
 
     final Callable<? extends PoiMapBaseFragment> setCustomHttpHeaders;
 
-    public getAccessibilityEnabled(Callable<? extends PoiMapBaseFragment> supplier) {
+    public CompletableDefer(Callable<? extends PoiMapBaseFragment> supplier) {
         this.setCustomHttpHeaders = supplier;
     }
 
