@@ -5,8 +5,8 @@ import java.io.IOException;
 /**
  * Holds only a static method; the private constructor keeps it from being instantiated.
  */
-public class getBackingFieldMap {
-    private getBackingFieldMap() {
+public class PqcPublicKeyInfoFactory {
+    private PqcPublicKeyInfoFactory() {
     }
 
     /**
