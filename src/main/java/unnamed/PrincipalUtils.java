@@ -4,7 +4,7 @@ import java.security.cert.X509Certificate;
 
 import javax.security.auth.x500.X500Principal;
 
-public class layoutId  {
+public class PrincipalUtils  {
     /**
      * A null list fails here with IllegalStateException instead of a later NullPointerException.
      */
