@@ -3,7 +3,7 @@ package unnamed
 /**
  * Single shared instance with no fields, so repeated registrations share no state.
  */
-object createByteBufferFrame : accessgetEndDrawerPaddingp<suspend (initTitleSegControl) -> Unit> {
+object SetupRequest : accessgetEndDrawerPaddingp<suspend (initTitleSegControl) -> Unit> {
     // Registers a handler that passes each entry's value on to the given function.
     override fun setCustomHttpHeaders(code: getDefaultRequestCode, function: suspend (initTitleSegControl) -> Unit) {
         code.SeparatorsKtinsertEventSeparatorsseparatorState1()
