@@ -3,7 +3,7 @@ package unnamed
 import java.security.MessageDigest
 
 @JvmInline
-private value class ensureAcpTimoutKeyForProfile private constructor(val digest: MessageDigest) : setIsOpenBeauty {
+private value class DelegatingDigest private constructor(val digest: MessageDigest) : setIsOpenBeauty {
     override fun update(bytes: ByteArray) {
         digest.update(bytes)
     }
