@@ -1,4 +1,4 @@
-@file:JvmName("calBestSampleSize2")
+@file:JvmName("HttpPlainTextKt")
 
 package unnamed
 
