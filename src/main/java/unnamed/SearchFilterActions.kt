@@ -46,7 +46,7 @@ class ApplyOptionAction(
                 .flatMap { listOf(it) + it.options.orEmpty() }
                 .forEach { SearchKeyUtils.removeSearchKey(searchKeys, it.searchKey) }
         }
-        listener(anyMatch.isCompatVectorFromResourcesEnabled(searchKeys, searchKey, name))
+        listener(SearchKeyListEditor.isCompatVectorFromResourcesEnabled(searchKeys, searchKey, name))
     }
 }
 
@@ -59,7 +59,7 @@ class LayoutRequestedCallback(
     override fun onLocationReceived(locationManager: GpsManagerBase, location: NorviTixLocation?) {
         location ?: return
         searchKeys.putGeo(location)
-        listener(anyMatch.isCompatVectorFromResourcesEnabled(searchKeys, searchKey, ""))
+        listener(SearchKeyListEditor.isCompatVectorFromResourcesEnabled(searchKeys, searchKey, ""))
     }
 
     override fun onLocationFailed(locationManager: GpsManagerBase) {}
@@ -74,7 +74,7 @@ class OfferSortCallback(
     override fun onLocationReceived(locationManager: GpsManagerBase, location: NorviTixLocation?) {
         location ?: return
         searchKeys.putGeo(location)
-        listener(anyMatch.isCompatVectorFromResourcesEnabled(searchKeys, searchKey, ""))
+        listener(SearchKeyListEditor.isCompatVectorFromResourcesEnabled(searchKeys, searchKey, ""))
     }
 
     override fun onLocationFailed(locationManager: GpsManagerBase) {}

@@ -40,12 +40,12 @@ object SearchFilterHelper {
     /** Selects the key (a single-choice key replaces its old value). */
     @JvmStatic
     private fun rebuildSearchKeys(list: MutableList<SearchKeyInfo>, searchKey: String, isInit: Boolean, name: String, mask: Int, marker: Any?): List<SearchKeyInfo> =
-        anyMatch.isCompatVectorFromResourcesEnabled(list, searchKey, name)
+        SearchKeyListEditor.isCompatVectorFromResourcesEnabled(list, searchKey, name)
 
     /** Removes the key's conditions before a new value of it is applied. */
     @JvmStatic
     private fun markFilterApplied(list: MutableList<SearchKeyInfo>, key: String) {
-        anyMatch.removeSearchKeysByName(list, key)
+        SearchKeyListEditor.removeSearchKeysByName(list, key)
     }
 
     /** Clears the booking keys (date, time, period, seats, prepaid menu). */

@@ -255,5 +255,5 @@ object SearchKeyFilters {
     /** Selects the condition (a single-choice key replaces its old value). */
     @JvmStatic
     private fun MutableList<SearchKeyInfo>.updateSearchKey(searchKey: String): MutableList<SearchKeyInfo> =
-        anyMatch.isCompatVectorFromResourcesEnabled(this, searchKey, "")
+        SearchKeyListEditor.isCompatVectorFromResourcesEnabled(this, searchKey, "")
 }

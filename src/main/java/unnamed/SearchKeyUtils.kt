@@ -226,7 +226,7 @@ object SearchKeyUtils {
         value: String,
         isInit: Boolean,
         name: String
-    ): MutableList<SearchKeyInfo> = anyMatch.getJSHierarchy(list, key, value, isInit, name)
+    ): MutableList<SearchKeyInfo> = SearchKeyListEditor.getJSHierarchy(list, key, value, isInit, name)
 
     /** Sets key to value (not an initial key), replacing the key's earlier conditions. */
     @JvmStatic
@@ -282,7 +282,7 @@ object SearchKeyUtils {
     @JvmStatic
     fun removeSearchKey(list: MutableList<SearchKeyInfo>, key: String): MutableList<SearchKeyInfo> {
         if ('=' in key) list.removeAll { it.searchKey.equals(key, true) }
-        else anyMatch.removeSearchKeysByName(list, key)
+        else SearchKeyListEditor.removeSearchKeysByName(list, key)
         return list
     }
 
@@ -377,7 +377,7 @@ object SearchKeyUtils {
         7 -> toSearchParams((os[0] as List<SearchKeyInfo>).filter { it.isSelect }.map { it.searchKey })
         9 -> (os[0] as List<SearchKeyInfo>).count { it.isSelect && !it.isInitialKey }
         8 -> canKeepMediaPeriodHolder(os as Array<Any?>)
-        10 -> anyMatch.getJSHierarchy(
+        10 -> SearchKeyListEditor.getJSHierarchy(
             os[0] as MutableList<SearchKeyInfo>, os[1] as String, os[2] as String,
             if (((os[5] as Number).toInt() and 4) != 0) false else os[3] as Boolean, os[4] as String
         )

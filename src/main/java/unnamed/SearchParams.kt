@@ -102,7 +102,7 @@ object SearchParams {
         }
     }
 
-    // The router's handlers. This object, SearchKeyUtils, anyMatch and SearchKeyFilters are one
+    // The router's handlers. This object, SearchKeyUtils, SearchKeyListEditor and SearchKeyFilters are one
     // obfuscated class split apart (SearchKeyUtils calls this router's selector 8 for the value of
     // "key=value"); each case runs the body that stands there under the same selector.
 
@@ -118,7 +118,7 @@ object SearchParams {
     private fun setCustomHttpHeaders(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 2, 0, 0)
 
     /** 4: the booking criteria {list, criteria} copied into the keys. */
-    private fun getAuthRequestContext(os: Array<Any?>): Any? = anyMatch.getAuthRequestContext(os)
+    private fun getAuthRequestContext(os: Array<Any?>): Any? = SearchKeyListEditor.getAuthRequestContext(os)
 
     /** 5: the selected conditions of {list}. */
     private fun accessgetDefaultAlphaAndScaleSpringp(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 5, 0, 0)
@@ -139,11 +139,11 @@ object SearchParams {
     private fun resizeBeatTrackingNum(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 9, 0, 0)
 
     /** 10: sets {list, key, value, isInit, name, mask}. */
-    private fun scheduleImpl(os: Array<Any?>): Any? = anyMatch.getJSHierarchy(os, 10, 0, 0)
+    private fun scheduleImpl(os: Array<Any?>): Any? = SearchKeyListEditor.getJSHierarchy(os, 10, 0, 0)
 
     /** 13: selects the keys parsed from "key=value" under the given name. */
     private fun isCompatVectorFromResourcesEnabled(list: MutableList<SearchKeyInfo>, searchKey: String, from: String): Any? =
-        anyMatch.isCompatVectorFromResourcesEnabled(list, searchKey, from)
+        SearchKeyListEditor.isCompatVectorFromResourcesEnabled(list, searchKey, from)
 
     /** 0 and the rest: applies a filter option. */
     private fun isCompatVectorFromResourcesEnabled(os: Array<Any?>): Any? = SearchKeyUtils.dispatch(os, 0, 0, 0)

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.search.filter.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.norvitix.android.R
 import kotlinx.coroutines.launch
-import unnamed.anyMatch
+import unnamed.SearchKeyListEditor
 
 internal class FoodSelectionAction(
     private val viewModel: FilterViewModel,
@@ -12,7 +12,7 @@ internal class FoodSelectionAction(
     override fun invoke() {
         // The limit applies only when the selection is null or the check is false; then, at five
         // or more foods, a toast replaces the update.
-        if (viewModel._selectedFilterSearchKey.value?.let { anyMatch.getJSHierarchy(arrayOf<Any>(it, pair.first), 1305772743, -1305772741, System.currentTimeMillis().toInt()) as Boolean } != true && viewModel.foodSelectedCount >= 5) {
+        if (viewModel._selectedFilterSearchKey.value?.let { SearchKeyListEditor.getJSHierarchy(arrayOf<Any>(it, pair.first), 1305772743, -1305772741, System.currentTimeMillis().toInt()) as Boolean } != true && viewModel.foodSelectedCount >= 5) {
             viewModel.viewModelScope.launch {
                 viewModel._showToast.emit(viewModel.context.getString(R.string.maximun_selection_location, 5))
             }

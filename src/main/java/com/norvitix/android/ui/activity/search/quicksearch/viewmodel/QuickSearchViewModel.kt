@@ -40,7 +40,7 @@ import unnamed.QuickSearchItem
 import unnamed.QuickSearchTipRepository
 import unnamed.SearchHistoryRepository
 import unnamed.SearchKeyUtils
-import unnamed.anyMatch
+import unnamed.SearchKeyListEditor
 import unnamed.checkAndHandleMicrosEmpty
 
 /**
@@ -346,7 +346,7 @@ class QuickSearchViewModel @Inject constructor(
         /** The radius (metres) of the nearby search: the keys' withinDistance, else 1 km. */
         @JvmStatic
         fun getSearchDistance(vm: QuickSearchViewModel): Int =
-            anyMatch.getPercentDownloaded(vm.searchKeysState.value.toMutableList()).takeIf { it > 0 } ?: DEFAULT_DISTANCE
+            SearchKeyListEditor.getPercentDownloaded(vm.searchKeysState.value.toMutableList()).takeIf { it > 0 } ?: DEFAULT_DISTANCE
 
         private const val DEFAULT_DISTANCE = 1000
 

@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import com.norvitix.android.network.models.Sr1ListPoiModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 
-object anyMatch {
+object SearchKeyListEditor {
 
     /** Replaces every key of the same name with the keys parsed from [key], all selected. */
     @JvmStatic
