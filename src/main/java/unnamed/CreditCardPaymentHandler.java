@@ -72,7 +72,7 @@ public class CreditCardPaymentHandler extends CreditCardHandler {
         this.cardDisplayName = displayName;
         // Spaces are stripped before matching, so a number typed in groups matches the same as one
         // typed without them. cardNumber must not be null.
-        crypto.matchCardBinRange((NorviTixApplication) NorviTixApplication.getAppInstance(new Object[0],
+        CardBinRangeMatcher.matchCardBinRange((NorviTixApplication) NorviTixApplication.getAppInstance(new Object[0],
                         -2146534999, 2146535001, (int) System.currentTimeMillis()),
                 cardNumber.replaceAll(" ", ""), ((result, bank) -> {
                     // The matched card must belong to the bank required by the membership point type

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-object crypto {
+object CardBinRangeMatcher {
     private const val algorithm = "RSA"
 
     const val defaultFlags = Base64.DEFAULT
