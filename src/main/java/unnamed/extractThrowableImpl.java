@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import com.norvitix.android.ui.activity.customviews.NestedScrollableHost;
-public class extractThrowableImpl extends extractThrowable  {
+public class extractThrowableImpl extends FragmentHomeExploreEatWhereBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

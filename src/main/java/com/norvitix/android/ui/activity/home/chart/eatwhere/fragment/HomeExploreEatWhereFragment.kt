@@ -47,7 +47,7 @@ import unnamed.ViewedPoiCallback
 import unnamed.DisplayUtil
 import unnamed.HomeExploreRepositoryContract
 import unnamed.com_alibaba_ariver_app_api_ExtOpt35
-import unnamed.extractThrowable
+import unnamed.FragmentHomeExploreEatWhereBinding
 import unnamed.LoadStateFooterAdapter
 import unnamed.Navigator
 import unnamed.EatWherePoiAdapter
@@ -120,7 +120,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     @com_alibaba_ariver_app_api_ExtOpt35
     lateinit var fetchLocationDetailMetaDataUseCase: SearchFilterDataLoader
 
-    internal var eatWhereBinding: extractThrowable? = null
+    internal var eatWhereBinding: FragmentHomeExploreEatWhereBinding? = null
     /**
      * Set by the filter and clear buttons, cleared by resetScrollRunnable; suppresses hiding the
      * filter layer on app bar moves.
@@ -283,7 +283,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
         if (isSr1) {
             super.onCreateView(inflater, container, savedInstanceState)
             
-            eatWhereBinding = extractThrowable.bind(rootView)
+            eatWhereBinding = FragmentHomeExploreEatWhereBinding.bind(rootView)
             
             // Move the filter container from this layout into the SR1 filter layer
             (eatWhereBinding?.root as? ViewGroup)?.removeView(eatWhereBinding?.filterContainer)
@@ -294,7 +294,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             // returned to the framework is the SR1 layer's root.
             rootView = filterBinding?.root
         } else {
-            eatWhereBinding = extractThrowable.inflate(inflater, container, false)
+            eatWhereBinding = FragmentHomeExploreEatWhereBinding.inflate(inflater, container, false)
             rootView = eatWhereBinding?.root
         }
         // Data binding observes with the view's lifecycle, so updates stop when the view is

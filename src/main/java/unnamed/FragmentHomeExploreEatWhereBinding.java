@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.customviews.NestedScrollableHost;
  * in the constructor and never reassigned, so it keeps pointing at the view inflated with this
  * binding. The class is abstract, so instances come from the static inflate and bind factories.
  */
-public abstract class extractThrowable extends ViewDataBinding {
+public abstract class FragmentHomeExploreEatWhereBinding extends ViewDataBinding {
   public final AppCompatImageView imageView;
 
   public final FrameLayout errorContainer;
@@ -90,7 +90,7 @@ public abstract class extractThrowable extends ViewDataBinding {
 
   public final View loadingView;
 
-  protected extractThrowable(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentHomeExploreEatWhereBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView, FrameLayout errorContainer, AppCompatTextView textView,
       CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RecyclerView recyclerView,
       NestedScrollableHost nestedScrollableHost, ConstraintLayout constraintLayout,
@@ -134,40 +134,40 @@ public abstract class extractThrowable extends ViewDataBinding {
     this.loadingView = loadingView;
   }
 
-  public static extractThrowable inflate(LayoutInflater inflater,
+  public static FragmentHomeExploreEatWhereBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component so callers need not pass one.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static extractThrowable inflate(LayoutInflater inflater,
+  public static FragmentHomeExploreEatWhereBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // When attachToRoot is true, the inflated layout is added to root. When it is false, root only
     // supplies layout parameters for the new view.
-    return ViewDataBinding.<extractThrowable>inflateInternal(inflater, R.layout.fragment_home_explore_eat_where, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentHomeExploreEatWhereBinding>inflateInternal(inflater, R.layout.fragment_home_explore_eat_where, root, attachToRoot, component);
   }
 
-  public static extractThrowable inflate(LayoutInflater inflater) {
+  public static FragmentHomeExploreEatWhereBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static extractThrowable inflate(LayoutInflater inflater,
+  public static FragmentHomeExploreEatWhereBinding inflate(LayoutInflater inflater,
       Object component) {
     // With a null root and no attach, the layout's root view gets no layout parameters from a
     // parent. The caller must add it to a parent later.
-    return ViewDataBinding.<extractThrowable>inflateInternal(inflater, R.layout.fragment_home_explore_eat_where, null, false, component);
+    return ViewDataBinding.<FragmentHomeExploreEatWhereBinding>inflateInternal(inflater, R.layout.fragment_home_explore_eat_where, null, false, component);
   }
 
-  public static extractThrowable bind(View view) {
+  public static FragmentHomeExploreEatWhereBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static extractThrowable bind(View view, Object component) {
+  public static FragmentHomeExploreEatWhereBinding bind(View view, Object component) {
     // The view must be the root of fragment_home_explore_eat_where, since the result is cast to
     // this binding type.
-    return (extractThrowable)bind(component, view, R.layout.fragment_home_explore_eat_where);
+    return (FragmentHomeExploreEatWhereBinding)bind(component, view, R.layout.fragment_home_explore_eat_where);
   }
 }
