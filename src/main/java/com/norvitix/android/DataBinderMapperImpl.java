@@ -133,7 +133,7 @@ import unnamed.FragmentHomeBindingImpl;
 import unnamed.HomeChartSubBindingImpl;
 import unnamed.FragmentHomeChartViewpagerBindingImpl;
 import unnamed.HomeEatWhereBindingImpl;
-import unnamed.extractThrowableImpl;
+import unnamed.FragmentHomeExploreEatWhereBindingImpl;
 import unnamed.EatWhereFilterLayerBindingImpl;
 import unnamed.HomeFeaturedOfferBindingImpl;
 import unnamed.HomeHorizontalListBindingImpl;
@@ -2954,7 +2954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 126: {
         if ("layout/fragment_home_explore_eat_where_0".equals(tag)) {
-          return new extractThrowableImpl(component, view);
+          return new FragmentHomeExploreEatWhereBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_explore_eat_where is invalid. Received: " + tag);
       }

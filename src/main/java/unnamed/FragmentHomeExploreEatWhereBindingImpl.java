@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import com.norvitix.android.ui.activity.customviews.NestedScrollableHost;
-public class extractThrowableImpl extends FragmentHomeExploreEatWhereBinding  {
+public class FragmentHomeExploreEatWhereBindingImpl extends FragmentHomeExploreEatWhereBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -63,10 +63,10 @@ public class extractThrowableImpl extends FragmentHomeExploreEatWhereBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public extractThrowableImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeExploreEatWhereBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    private extractThrowableImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeExploreEatWhereBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must match its superclass parameter, or the cast hits the wrong
         // view.
         super(bindingComponent, root, 0
