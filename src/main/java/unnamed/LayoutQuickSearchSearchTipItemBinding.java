@@ -94,7 +94,7 @@ public abstract class LayoutQuickSearchSearchTipItemBinding extends ViewDataBind
     public abstract void setSectionHeaderItem(QuickSearchModels.SectionHeaderItem com_norvitix_android_network_models_QuickSearchSectionHeaderItem);
 
   @Bindable
-  protected getSettings.accessgetDefaultAlphaAndScaleSpringp getJSHierarchy;
+  protected QuickSearchTipItem.accessgetDefaultAlphaAndScaleSpringp getJSHierarchy;
 
-  public abstract void setCustomHttpHeaders(getSettings.accessgetDefaultAlphaAndScaleSpringp getJSHierarchy);
+  public abstract void setCustomHttpHeaders(QuickSearchTipItem.accessgetDefaultAlphaAndScaleSpringp getJSHierarchy);
 }

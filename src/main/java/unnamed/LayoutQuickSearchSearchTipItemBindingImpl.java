@@ -87,7 +87,7 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
       l = this.dirtyFlags;
       this.dirtyFlags = 0L;
     } 
-    getSettings.accessgetDefaultAlphaAndScaleSpringp viewModel = this.getJSHierarchy;
+    QuickSearchTipItem.accessgetDefaultAlphaAndScaleSpringp viewModel = this.getJSHierarchy;
     Drawable drawable = this.buttonIcon;
     String offerText = null;
     String imageUrl = null;
@@ -168,7 +168,7 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
   @Override
   public final void onItemClick(int sourceId, View view) {
     // A click is a no-op when no item is bound or the item has no callback.
-    getSettings.accessgetDefaultAlphaAndScaleSpringp viewModel = this.getJSHierarchy;
+    QuickSearchTipItem.accessgetDefaultAlphaAndScaleSpringp viewModel = this.getJSHierarchy;
     if (viewModel != null) {
       Function0<kotlin.Unit> onClick = viewModel.containerColor_0d7_KjUmaterial3_release_2();
       if (onClick != null)
@@ -188,7 +188,7 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
   }
   
   @Override
-  public void setCustomHttpHeaders(getSettings.accessgetDefaultAlphaAndScaleSpringp viewModel) {
+  public void setCustomHttpHeaders(QuickSearchTipItem.accessgetDefaultAlphaAndScaleSpringp viewModel) {
     this.getJSHierarchy = viewModel;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
@@ -202,7 +202,7 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
     // 347 is the item variable and 248 the drawable. Any other id returns false, so callers can
     // see it was not handled.
     if (347 == variableId) {
-      setCustomHttpHeaders((getSettings.accessgetDefaultAlphaAndScaleSpringp)value);
+      setCustomHttpHeaders((QuickSearchTipItem.accessgetDefaultAlphaAndScaleSpringp)value);
     } else {
       if (248 != variableId)
         return false; 

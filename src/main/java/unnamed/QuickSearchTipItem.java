@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  * LayoutQuickSearchSearchTipItemBinding(Impl), uses (written from that binding; nothing else names
  * it). Whatever the quick search shows in that row implements the item.
  */
-public final class getSettings {
+public final class QuickSearchTipItem {
 
-    private getSettings() {
+    private QuickSearchTipItem() {
     }
 
     /** One search-tip row: the members the binding reads, in its order of use. */
