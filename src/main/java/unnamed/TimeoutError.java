@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.norvitix.android.ui.activity.quicksearch.QuickSearchRecent;
 
 /**
- * View model of the quick search's recent-where card (isCanceled): the history it lists and the
+ * View model of the quick search's recent-where card (QuickSearchRecentWhereItem): the history it lists and the
  * action waiting for the sign-in result (request 197), run by QuickSearchFragment.onActivityResult.
  */
 public class TimeoutError extends ViewModel {

@@ -60,7 +60,7 @@ import kotlin.Unit;
 import unnamed.GpsOpener;
 import unnamed.GpsPermissionCallback;
 import kotlin.jvm.functions.Function0;
-import unnamed.isCanceled;
+import unnamed.QuickSearchRecentWhereItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
 import unnamed.setRequestQueue;
@@ -125,7 +125,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
 
     private NorviTixRecyclerViewItem recentSection;
 
-    public isCanceled resultLoader;
+    public QuickSearchRecentWhereItem resultLoader;
     public boolean resultsShown;
 
     private View.OnClickListener itemClickListener;
@@ -792,7 +792,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                                 }
                             }
                             fragment.showWhereSuggestions(model, cityModel);
-                            isCanceled loader = fragment.resultLoader;
+                            QuickSearchRecentWhereItem loader = fragment.resultLoader;
                             // resultLoader is created once, on the first where-without-keyword
                             // response. Later responses re-insert it at the top only after
                             // resultsShown is set.
@@ -802,7 +802,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                                     fragment.searchHistory = new QuickSearchRecent();
                                 }
                                 viewModel.AudioAttributesCompatParcelizer = fragment.searchHistory;
-                                fragment.resultLoader = new isCanceled(viewModel, fragment.mRegionID, new writeDataIntoCache(fragment), new updateHashUserData(fragment));
+                                fragment.resultLoader = new QuickSearchRecentWhereItem(viewModel, fragment.mRegionID, new writeDataIntoCache(fragment), new updateHashUserData(fragment));
                             } else if (fragment.resultsShown) {
                                 fragment.adapter.add(0, loader);
                                 fragment.adapter.notifyItemInserted(0);
@@ -997,7 +997,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 }
             }
         } else if (requestCode == 197) {
-            isCanceled loader = resultLoader;
+            QuickSearchRecentWhereItem loader = resultLoader;
             if (loader != null) {
                 TimeoutError viewModel = loader.IconCompatParcelizer_3;
                 if (resultCode == Activity.RESULT_OK) {

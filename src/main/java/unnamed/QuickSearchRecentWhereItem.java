@@ -14,14 +14,14 @@ import com.norvitix.android.ui.activity.quicksearch.QuickSearchRecent;
  * The quick search's recent-where card: one row per where entry of the history held by its view
  * model. A row tap opens the entry, the row's icon removes it.
  */
-public class isCanceled extends NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder> {
+public class QuickSearchRecentWhereItem extends NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder> {
 
     public final TimeoutError IconCompatParcelizer_3;
     private final int regionId;
     private final View.OnClickListener openListener;
     private final View.OnClickListener removeListener;
 
-    public isCanceled(TimeoutError viewModel, int regionId, View.OnClickListener openListener, View.OnClickListener removeListener) {
+    public QuickSearchRecentWhereItem(TimeoutError viewModel, int regionId, View.OnClickListener openListener, View.OnClickListener removeListener) {
         this.IconCompatParcelizer_3 = viewModel;
         this.regionId = regionId;
         this.openListener = openListener;
