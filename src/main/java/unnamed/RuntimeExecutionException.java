@@ -10,7 +10,7 @@ import java.util.List;
  * The app's list adapter as its callers see it after the obfuscator renamed its members (the
  * decompiled class is missing): NorviTixRecyclerViewAdapter under the scrambled member names the
  * callers use (MmsPromotionViewModel, OrderStatusFragment, NotificationPersonalFragment,
- * BookingFlowResultFrament, PaymentDetailFragment, HorizontalListItem, getBadgeOffset ...).
+ * BookingFlowResultFrament, PaymentDetailFragment, HorizontalListItem, ActivityWelcomeItem ...).
  */
 public class RuntimeExecutionException extends NorviTixRecyclerViewAdapter {
 

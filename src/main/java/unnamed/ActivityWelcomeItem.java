@@ -21,7 +21,7 @@ import java.util.List;
  * List item that binds one ActivityModel into the welcome item layout. The click listener and the
  * bitmap array are fixed at creation.
  */
-public final class getBadgeOffset extends NorviTixRecyclerViewItem {
+public final class ActivityWelcomeItem extends NorviTixRecyclerViewItem {
     private final ActivityModel getAuthRequestContext;
     private final View.OnClickListener getJSHierarchy;
     private final SparseArray<Bitmap> isCompatVectorFromResourcesEnabled;
@@ -35,7 +35,7 @@ public final class getBadgeOffset extends NorviTixRecyclerViewItem {
     }
 
 
-    private getBadgeOffset(ActivityModel activityModel, View.OnClickListener onClickListener, SparseArray<Bitmap> sparseArray) {
+    private ActivityWelcomeItem(ActivityModel activityModel, View.OnClickListener onClickListener, SparseArray<Bitmap> sparseArray) {
         this.getAuthRequestContext = activityModel;
         this.getJSHierarchy = onClickListener;
         this.isCompatVectorFromResourcesEnabled = sparseArray;
@@ -46,8 +46,8 @@ public final class getBadgeOffset extends NorviTixRecyclerViewItem {
         }
     }
 
-    public static getBadgeOffset create(ActivityModel activityModel, View.OnClickListener onClickListener, SparseArray<Bitmap> sparseArray) {
-        return new getBadgeOffset(activityModel, onClickListener, sparseArray);
+    public static ActivityWelcomeItem create(ActivityModel activityModel, View.OnClickListener onClickListener, SparseArray<Bitmap> sparseArray) {
+        return new ActivityWelcomeItem(activityModel, onClickListener, sparseArray);
     }
 
     public int getLayoutId() {
