@@ -21,7 +21,7 @@ import com.norvitix.android.network.models.PhoneAreaModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.ui.activity.takeaway.fullServiceCheckout.FullServiceSettleAccountsQRCodePreviewFragment;
-import unnamed.getPreviousDigest;
+import unnamed.BookingPreviewListeners;
 import com.norvitix.android.network.models.VoucherModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
@@ -321,7 +321,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
      */
     private final Set<Integer> onNightModeChanged = Collections.synchronizedSet(new HashSet<>());
     protected View.OnClickListener R$drawable = new FullServiceSettleAccountsQRCodePreviewFragment.RemoteActionCompatParcelizer(this);
-    private View.OnClickListener setCustomTitle = new getPreviousDigest.RemoteActionCompatParcelizer(this);
+    private View.OnClickListener setCustomTitle = new BookingPreviewListeners.RemoteActionCompatParcelizer(this);
     private TextView.OnEditorActionListener setPositiveButton;
     private View.OnClickListener getSupportParentActivityIntent;
     protected IResponseHandler<BookingTimeSlotModel> access$001;

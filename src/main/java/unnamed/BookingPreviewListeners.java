@@ -6,7 +6,7 @@ import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.ui.activity.bookingflow.BookingPreviewFragment;
 
 /** Holds the booking preview's offer-row click listener. */
-public final class getPreviousDigest {
+public final class BookingPreviewListeners {
 
     public static final class RemoteActionCompatParcelizer implements View.OnClickListener {
         private final BookingPreviewFragment fragment;
