@@ -6,7 +6,7 @@ import com.norvitix.mpsdk.callback.MpSdkManagerAuthStoreHandler
 import com.norvitix.mpsdk.network.ApiConstants
 import com.norvitix.mpsdk.utils.DeviceUtil
 
-import unnamed.getMultiplier
+import unnamed.NetworkingDefaultHeaders
 
 class DomainManager {
     companion object {
@@ -23,12 +23,12 @@ class DomainManager {
         val authStoreHandler: MpSdkManagerAuthStoreHandler? = MPSDK.getInstance().authStoreHandler
         val authToken = authStoreHandler?.getOAuthAccessToken()
         if (authToken != null) {
-            getMultiplier.getPercentDownloaded("Authorization", "Bearer $authToken")
+            NetworkingDefaultHeaders.getPercentDownloaded("Authorization", "Bearer $authToken")
             ReactNativeBlobUtilReq.isCompatVectorFromResourcesEnabled("Authorization", "Bearer $authToken")
         }
 
         val userAgentHeader = DeviceUtil.getUserAgentHeader(ApiConstants.APP_TYPE, ApiConstants.APP_VERSION)
-        getMultiplier.getPercentDownloaded("User-Agent", userAgentHeader)
+        NetworkingDefaultHeaders.getPercentDownloaded("User-Agent", userAgentHeader)
         ReactNativeBlobUtilReq.isCompatVectorFromResourcesEnabled("User-Agent", userAgentHeader)
     }
 }
