@@ -39,7 +39,7 @@ class TokenSaveSuspendLambda : suspend (CoroutineScope) -> Boolean? {
                 }
                 table = mapped
             }
-            val i42: Int = floatValue.newForSerialization.deriveOffset(getAuthRequestContext)
+            val i42: Int = ObfuscatorKeyShift.newForSerialization.deriveOffset(getAuthRequestContext)
             if (isTintBitmapCacheHit) {
                 val step = decodeCounter + 105
                 changeSign = step % 128

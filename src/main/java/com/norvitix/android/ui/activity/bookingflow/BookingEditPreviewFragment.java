@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.StringUtils;
-import unnamed.floatValue;
+import unnamed.ObfuscatorKeyShift;
 import unnamed.ClassResolver;
 import unnamed.DialogUtils;
 import unnamed.preview;
@@ -173,7 +173,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             }
             table = decodedTable;
         }
-        int shift = floatValue.newForSerialization.A(key);
+        int shift = ObfuscatorKeyShift.newForSerialization.A(key);
         if (useByteDecode) {
             state.setCustomHttpHeaders = bArr.length;
             char[] result = new char[state.setCustomHttpHeaders];
