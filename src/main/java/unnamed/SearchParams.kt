@@ -234,7 +234,7 @@ object SearchParams {
         while (position.getPercentDownloaded < length) {
             // cipherChars must be set and hold at least offset + length chars. Otherwise this
             // throws UninitializedPropertyAccessException or an index error.
-            codes[position.getPercentDownloaded] = collapseItemActionView.decodeChar(
+            codes[position.getPercentDownloaded] = ObfuscatorCharMap.decodeChar(
                 SiftingAppenderBase.D(cipherChars[position.getPercentDownloaded + offset]),
                 position.getPercentDownloaded,
                 dateDTO,

@@ -24,7 +24,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 import unnamed.StyleBubbleViewOnBubbleShowListener
-import unnamed.collapseItemActionView
+import unnamed.ObfuscatorCharMap
 
 class ApiManagerInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -63,7 +63,7 @@ class ApiManagerInterceptor(private val context: Context) : Interceptor {
             val decoded = LongArray(length)
             state.getPercentDownloaded = 0
             while (state.getPercentDownloaded < length) {
-                decoded[state.getPercentDownloaded] = collapseItemActionView.decodeChar(SiftingAppenderBase.D(encodedChars[state.getPercentDownloaded + offset]), state.getPercentDownloaded, decodeKey, key)
+                decoded[state.getPercentDownloaded] = ObfuscatorCharMap.decodeChar(SiftingAppenderBase.D(encodedChars[state.getPercentDownloaded + offset]), state.getPercentDownloaded, decodeKey, key)
                 IndexableBuilder.B(state, state)
             }
             val chars = CharArray(length)
