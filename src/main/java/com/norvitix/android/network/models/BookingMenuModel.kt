@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import com.norvitix.android.ui.enums.BookingMenuTypeEnum
 import unnamed.MetaIcon
-import unnamed.helperRegistry
+import unnamed.ObfuscatorClassLookup
 
 /**
  * Equality, hashing, copy() and the parcel format cover only the primary-constructor properties.
@@ -98,7 +98,7 @@ data class BookingMenuModel constructor(
             val map = HashMap<String, MetaIcon>()
             badges.firstOrNull()?.let {
                 // The map key is a constant resolved reflectively at runtime
-                val key: Any = (helperRegistry.resolveClass(
+                val key: Any = (ObfuscatorClassLookup.resolveClass(
                     12 - Color.argb(0, 0, 0, 0),
                     View.MeasureSpec.getSize(0),
                     (TextUtils.indexOf("", "") + 13489).toChar()
