@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
 
-public final class launchSuggestion {
+public final class FetchSearchFilterMetaDataHolderDefaults {
 
     public static Flow getAuthRequestContext(
         UShortArraySerializer serializer,
