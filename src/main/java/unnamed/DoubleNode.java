@@ -7,15 +7,15 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-public class makeTakenPicturePath extends _releaseRuntime {
+public class DoubleNode extends _releaseRuntime {
     protected final double value;
 
-    public makeTakenPicturePath(double value) {
+    public DoubleNode(double value) {
         this.value = value;
     }
 
-    public static makeTakenPicturePath of(double value) {
-        return new makeTakenPicturePath(value);
+    public static DoubleNode of(double value) {
+        return new DoubleNode(value);
     }
 
     @Override
@@ -125,12 +125,12 @@ public class makeTakenPicturePath extends _releaseRuntime {
         if (obj == null) {
             return false;
         }
-        if (!(obj instanceof makeTakenPicturePath)) {
+        if (!(obj instanceof DoubleNode)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0. This matches
         // hashCode, which uses doubleToLongBits.
-        return Double.compare(this.value, ((makeTakenPicturePath) obj).value) == 0;
+        return Double.compare(this.value, ((DoubleNode) obj).value) == 0;
     }
 
     @Override
