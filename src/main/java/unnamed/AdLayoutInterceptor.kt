@@ -16,6 +16,6 @@ interface AdLayoutInterceptor {
         adType: String?,
         searchCondition: SearchConditionObject?,
         enabledPopup: Boolean,
-        listener: onViewCaptured<Boolean>?
-    ): onViewCaptured<Boolean>?
+        listener: GenericCallback<Boolean>?
+    ): GenericCallback<Boolean>?
 }

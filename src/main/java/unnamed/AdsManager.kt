@@ -80,7 +80,7 @@ abstract class AdsManager {
         searchCondition: SearchConditionObject?,
         position: Int,
         enabledPopup: Boolean,
-        idChangeListener: onViewCaptured<Boolean>?,
+        idChangeListener: GenericCallback<Boolean>?,
         trackingParams: HashMap<String, String>?
     )
 
@@ -91,7 +91,7 @@ abstract class AdsManager {
         searchCondition: SearchConditionObject?,
         position: Int,
         enabledPopup: Boolean,
-        idChangeListener: onViewCaptured<Boolean>?,
+        idChangeListener: GenericCallback<Boolean>?,
         trackingParams: HashMap<String, String>?
     ) {
         var actualAdType = adType
@@ -164,7 +164,7 @@ abstract class AdsManager {
         offsetDp: Int,
         enabledPopup: Boolean,
         trackingParams: HashMap<String, String>?,
-        idChangeListener: onViewCaptured<Boolean>?
+        idChangeListener: GenericCallback<Boolean>?
     )
 
     /**

@@ -22,7 +22,7 @@ public class SpinnerTextAdapter extends ArrayAdapter<String> {
      * Told with each row view when the dropdown list is shown (JobApplyFormFragment checks the
      * availability choice 200 ms later).
      */
-    public onViewCaptured<View> write;
+    public GenericCallback<View> write;
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {

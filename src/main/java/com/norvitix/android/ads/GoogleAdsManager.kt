@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdsManager
-import unnamed.onViewCaptured
+import unnamed.GenericCallback
 import unnamed.onVirtualViewKeyboardFocusChanged
 
 class GoogleAdsManager : AdsManager() {
@@ -254,7 +254,7 @@ class GoogleAdsManager : AdsManager() {
      * Returns without loading when the inherited check reports true. If the popup banner fails to
      * load, an interstitial is tried with the same unit id and targeting.
      */
-    override fun showInActivity(activity: Activity, adUnitId: String, cityId: Int, fullScreenAdsSwitch: Boolean, customTargeting: HashMap<String, String>?, idChangeListener: onViewCaptured<Boolean>?) {
+    override fun showInActivity(activity: Activity, adUnitId: String, cityId: Int, fullScreenAdsSwitch: Boolean, customTargeting: HashMap<String, String>?, idChangeListener: GenericCallback<Boolean>?) {
         if (sessionFlag) {
             return
         }
@@ -376,7 +376,7 @@ class GoogleAdsManager : AdsManager() {
     /**
      * A null context returns without ever invoking the callback.
      */
-    override fun showInLayout(context: Context?, container: LinearLayout?, adUnitId: String?, searchCondition: SearchConditionObject?, cityId: Int, fullScreenAdsSwitch: Boolean, callback: onViewCaptured<Boolean>?, customTargeting: HashMap<String, String>?) {
+    override fun showInLayout(context: Context?, container: LinearLayout?, adUnitId: String?, searchCondition: SearchConditionObject?, cityId: Int, fullScreenAdsSwitch: Boolean, callback: GenericCallback<Boolean>?, customTargeting: HashMap<String, String>?) {
         if (null == context) return
         val adView = createAdView(context!!, adUnitId, bannerSizes, searchCondition, cityId, fullScreenAdsSwitch, customTargeting)
 

@@ -95,7 +95,7 @@ import com.norvitix.android.ui.activity.webview.PaymentWebViewActivity;
 import com.norvitix.android.ui.activity.widget.BubbleMaker;
 import com.norvitix.android.ui.activity.widget.MyNumberPicker;
 import androidx.appcompat.app.AlertDialog;
-import unnamed.onViewCaptured;
+import unnamed.GenericCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
@@ -2270,7 +2270,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         }
 
         String[] phoneAreaNames = list.toArray(new String[list.size()]);
-        final onViewCaptured onAreaSelected = new onViewCaptured() {
+        final GenericCallback onAreaSelected = new GenericCallback() {
             @Override
             public final void onCallback(Object result) {
                 Integer index = (Integer) result;

@@ -114,7 +114,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.AdBannerItem;
 import unnamed.PoiInfoAdapter;
 import unnamed.BookingWithMenuItem;
-import unnamed.onViewCaptured;
+import unnamed.GenericCallback;
 import unnamed.onVirtualViewKeyboardFocusChanged;
 import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
 import unnamed.SpacingItemDecoration;
@@ -142,7 +142,7 @@ import com.norvitix.android.manager.SettingManager;
 import android.net.Uri;
 import com.norvitix.android.network.models.CountModel;
 
-public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured, TmPickerFragment.TimePickerCallback {
+public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallback, TmPickerFragment.TimePickerCallback {
 
     public interface PoiLoadListener<T> {
         void onPoiLoaded(T poi);

@@ -134,7 +134,7 @@ import com.norvitix.android.network.models.PhotoData;
 import java.util.Collections;
 import android.text.style.ClickableSpan;
 import unnamed.UrlOpener;
-import unnamed.onViewCaptured;
+import unnamed.GenericCallback;
 import unnamed.SnackbarBuilder;
 
 /**
@@ -3160,7 +3160,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         }
     }
 
-    static final class JobApplyFormFragment$8 implements onViewCaptured {
+    static final class JobApplyFormFragment$8 implements GenericCallback {
         final JobApplyFormFragment fragment;
 
         JobApplyFormFragment$8(JobApplyFormFragment jobApplyFormFragment) {

@@ -39,7 +39,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2FirstItem;
 import unnamed.AdBannerItem;
 import unnamed.RNLocalizeModule;
-import unnamed.onViewCaptured;
+import unnamed.GenericCallback;
 import unnamed.onVirtualViewKeyboardFocusChanged;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.network.models.User;
@@ -58,7 +58,7 @@ import unnamed.UploadPhotoManager;
  * Menu-photo tab of the restaurant page: pages menu photos 20 at a time into a two-column grid and
  * shows an empty page with an upload action when the restaurant has none.
  */
-public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements onViewCaptured {
+public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements GenericCallback {
     // total number of menu photos reported by the server
     public int AudioAttributesCompatParcelizer;
 

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Told whether an ad slot got an ad (AdsManager.showInLayout, showInActivity).
  */
-fun interface onViewCaptured<T> {
+fun interface GenericCallback<T> {
     fun onCallback(value: T)
 }
