@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.onVirtualViewKeyboardFocusChanged;
+import unnamed.AdUnitPaths;
 import unnamed.AdBannerItem;
 import unnamed.AdConsentSettings;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
@@ -849,7 +849,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
     public ArrayList<String> getAdUnitList() {
         ArrayList<String> arrAdUnitList = new ArrayList<>();
         // The booking success banner's unit (orhk_an_Booking_Success_banner_1).
-        arrAdUnitList.add(onVirtualViewKeyboardFocusChanged.MediaMetadataCompat);
+        arrAdUnitList.add(AdUnitPaths.MediaMetadataCompat);
         return arrAdUnitList;
     }
 

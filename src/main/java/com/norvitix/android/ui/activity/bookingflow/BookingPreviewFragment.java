@@ -123,7 +123,7 @@ import com.norvitix.android.ad.GaAppLifecycleObserver;
 import com.norvitix.android.network.models.APIControlledModel;
 import com.norvitix.android.network.models.SearchConditionObject;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuPaymentMethodsActivity;
-import unnamed.onVirtualViewKeyboardFocusChanged;
+import unnamed.AdUnitPaths;
 import com.norvitix.android.ui.activity.bookingflow.offerlayer.BookingOfferLayerBottomSheetFragment;
 import com.norvitix.android.ui.activity.emenu.activity.RewardDetailActivity;
 import com.norvitix.android.ui.enums.BookingOfferType;
@@ -4026,12 +4026,12 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 getResources();
                 // The ad key is the first entry added here, and the ad request uses the POI search
                 // conditions and the personal-ads setting.
-                adKeys.add(onVirtualViewKeyboardFocusChanged.MediaBrowserCompat$SearchResultReceiver);
+                adKeys.add(AdUnitPaths.MediaBrowserCompat$SearchResultReceiver);
                 String adKey;
                 if (adKeys.size() > 0) {
                     List<Object> firstKeys = new ArrayList<>();
                     getResources();
-                    firstKeys.add(onVirtualViewKeyboardFocusChanged.MediaBrowserCompat$SearchResultReceiver);
+                    firstKeys.add(AdUnitPaths.MediaBrowserCompat$SearchResultReceiver);
                     adKey = (String) firstKeys.get(0);
                 } else {
                     adKey = "";

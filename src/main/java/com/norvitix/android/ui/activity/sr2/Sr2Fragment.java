@@ -115,7 +115,7 @@ import unnamed.AdBannerItem;
 import unnamed.PoiInfoAdapter;
 import unnamed.BookingWithMenuItem;
 import unnamed.GenericCallback;
-import unnamed.onVirtualViewKeyboardFocusChanged;
+import unnamed.AdUnitPaths;
 import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
 import unnamed.SpacingItemDecoration;
 import unnamed.UploadPhotoManager;
@@ -1614,13 +1614,13 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
         ArrayList<String> arrayList = new ArrayList<>();
         getResources();
         if (poiModel.tmBookingWidget != null || poiModel.isQueuingEnabled) {
-            arrayList.add(onVirtualViewKeyboardFocusChanged.R$drawable);
+            arrayList.add(AdUnitPaths.R$drawable);
         } else if (isPaidAccount) {
-            arrayList.add(onVirtualViewKeyboardFocusChanged.getSavedStateRegistry);
+            arrayList.add(AdUnitPaths.getSavedStateRegistry);
         } else {
-            arrayList.add(onVirtualViewKeyboardFocusChanged.onRetainCustomNonConfigurationInstance);
+            arrayList.add(AdUnitPaths.onRetainCustomNonConfigurationInstance);
         }
-        arrayList.add(onVirtualViewKeyboardFocusChanged.onCreate);
+        arrayList.add(AdUnitPaths.onCreate);
         return arrayList;
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 import unnamed.AdsManager;
-import unnamed.onVirtualViewKeyboardFocusChanged;
+import unnamed.AdUnitPaths;
 
 /**
  * Advanced search filter screen. Apply opens MmsActivity when the selection resolves to a single
@@ -78,7 +78,7 @@ public class AdvancedSearchFilterFragment extends FilterFragment {
             adLayout = new LinearLayout(getActivity());
             adLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
             getResources();
-            AdsManager.getInstance().showResolved(getActivity(), adLayout, onVirtualViewKeyboardFocusChanged.IconCompatParcelizer, null, super.mRegionID, ProfileStore.disabledPersonalAds(), null, GaAppLifecycleObserver.getInstance());
+            AdsManager.getInstance().showResolved(getActivity(), adLayout, AdUnitPaths.IconCompatParcelizer, null, super.mRegionID, ProfileStore.disabledPersonalAds(), null, GaAppLifecycleObserver.getInstance());
             LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adContainer);
             adContainer.addView(adLayout);
             adContainer.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ import com.norvitix.android.ui.activity.sr2.reviews.Sr2FirstItem;
 import unnamed.AdBannerItem;
 import unnamed.RNLocalizeModule;
 import unnamed.GenericCallback;
-import unnamed.onVirtualViewKeyboardFocusChanged;
+import unnamed.AdUnitPaths;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.network.models.User;
 import android.content.Intent;
@@ -126,7 +126,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements G
             ArrayList arrayList = new ArrayList();
             // A paid account sends an empty string as the first request argument; other accounts
             // send the constant.
-            arrayList.add(this.isPaidAccount ? "" : onVirtualViewKeyboardFocusChanged.ComponentActivity$3);
+            arrayList.add(this.isPaidAccount ? "" : AdUnitPaths.ComponentActivity$3);
             String str = (String) arrayList.get(0);
             SearchConditionObject buildSearchCondition = buildSearchCondition();
             int i = this.mRegionID;

@@ -6,7 +6,7 @@ package unnamed;
  * pass them to AdsManager. write is the ad network code that heads every path; nothing in the tree
  * sets it.
  */
-public final class onVirtualViewKeyboardFocusChanged {
+public final class AdUnitPaths {
     public static String write;
     /** orhk_an_SR1_nativeAd */
     public static String getOnBackPressedDispatcher;
@@ -111,6 +111,6 @@ public final class onVirtualViewKeyboardFocusChanged {
     /** orhk_an_cash_voucher_banner_1 */
     public static String ParcelableVolumeInfo;
 
-    private onVirtualViewKeyboardFocusChanged() {
+    private AdUnitPaths() {
     }
 }
