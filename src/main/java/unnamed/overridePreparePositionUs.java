@@ -4,7 +4,7 @@ public class overridePreparePositionUs extends shrinkHorizontally {
      final byte[] bytes;
 
     public byte[] getBytes() {
-        // Uses the same helper that optionMenuClicked uses for its encoding.
+        // Uses the same helper that RainbowPrivateKey uses for its encoding.
         return shouldClearStuckCaptions.getAuthRequestContext(bytes);
     }
 

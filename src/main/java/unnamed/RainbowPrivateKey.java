@@ -8,7 +8,7 @@ import java.io.ObjectOutputStream;
  * Wraps a private key whose fields are all transient, so serialization and equality both go
  * through the encoded bytes.
  */
-public class optionMenuClicked implements mapIndexedNotNullTo {
+public class RainbowPrivateKey implements mapIndexedNotNullTo {
     private static final long serialVersionUID = 1L;
     private transient getVideoComponent privateKey;
     private transient SsMediaSource publicKey;
@@ -63,8 +63,8 @@ public class optionMenuClicked implements mapIndexedNotNullTo {
             return true;
         }
 
-        if (obj instanceof optionMenuClicked) {
-            optionMenuClicked privateKey = (optionMenuClicked) obj;
+        if (obj instanceof RainbowPrivateKey) {
+            RainbowPrivateKey privateKey = (RainbowPrivateKey) obj;
             // Equality is by encoded bytes, not by object identity or algorithm name.
             return shouldClearStuckCaptions.getPercentDownloaded(getEncoded(), privateKey.getEncoded());
         }
@@ -99,11 +99,11 @@ public class optionMenuClicked implements mapIndexedNotNullTo {
                 pack.isCompatVectorFromResourcesEnabled(privateKeyInfo), privateKeyInfo.getPercentDownloaded());
     }
 
-    public optionMenuClicked(getVideoComponent privateKey) {
+    public RainbowPrivateKey(getVideoComponent privateKey) {
         init(privateKey, null);
     }
 
-    public optionMenuClicked(switchIconFontToLightTheme privateKeyInfo) throws IOException {
+    public RainbowPrivateKey(switchIconFontToLightTheme privateKeyInfo) throws IOException {
         decode(privateKeyInfo);
     }
 }
