@@ -8,15 +8,15 @@ import org.apache.sanselan.ImageReadException;
 /**
  * Holds the byte order that every read and write helper below passes on.
  */
-public class orderBy extends StyledPlayerControlViewTrackSelectionAdapter {
+public class BinaryFileParser extends StyledPlayerControlViewTrackSelectionAdapter {
 
     private int byteOrder;
 
-    public orderBy(int byteOrder) {
+    public BinaryFileParser(int byteOrder) {
         this.byteOrder = byteOrder;
     }
 
-    public orderBy() {
+    public BinaryFileParser() {
         // Defaults to 77, the big-endian marker.
         this.byteOrder = 77;
     }
