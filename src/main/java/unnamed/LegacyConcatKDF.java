@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Derives the encryption and integrity keys by hashing a fixed concatenation of inputs.
  */
-class origamiValueFromTension {
+class LegacyConcatKDF {
 
 
     private static final byte[] ROUND_ONE = { 0, 0, 0, 1 };
@@ -191,5 +191,5 @@ class origamiValueFromTension {
     /**
      * Prevents public instantiation.
      */
-    private origamiValueFromTension() {}
+    private LegacyConcatKDF() {}
 }
