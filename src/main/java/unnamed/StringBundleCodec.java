@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public class originalJsonData implements getStringInfo {
+public class StringBundleCodec implements getStringInfo {
 
     @Override
     public boolean check(Bundle bundle, Object value) {
