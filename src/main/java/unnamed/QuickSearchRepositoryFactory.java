@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Factory that builds a new strategy from the two providers on every get().
  */
-public final class outputMetadata implements _setContext {
+public final class QuickSearchRepositoryFactory implements _setContext {
 
 
     private final Provider<TextFieldSelectionStatedetectTextFieldTapGestures21> textFieldStateProvider;
     private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public outputMetadata(Provider<TextFieldSelectionStatedetectTextFieldTapGestures21> textFieldState,
+    public QuickSearchRepositoryFactory(Provider<TextFieldSelectionStatedetectTextFieldTapGestures21> textFieldState,
                           Provider<CoroutineDispatcher> ioDispatcher) {
         this.textFieldStateProvider = textFieldState;
         this.dispatcherProvider = ioDispatcher;
@@ -33,9 +33,9 @@ public final class outputMetadata implements _setContext {
         return provideStrategy(this.textFieldStateProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static outputMetadata create(Provider<TextFieldSelectionStatedetectTextFieldTapGestures21> textFieldState,
+    public static QuickSearchRepositoryFactory create(Provider<TextFieldSelectionStatedetectTextFieldTapGestures21> textFieldState,
                                         Provider<CoroutineDispatcher> ioDispatcher) {
-        return new outputMetadata(textFieldState, ioDispatcher);
+        return new QuickSearchRepositoryFactory(textFieldState, ioDispatcher);
 
     }
 
