@@ -1,6 +1,6 @@
 package unnamed;
 
-public class overridePreparePositionUs extends shrinkHorizontally {
+public class HPKEContextWithEncapsulation extends shrinkHorizontally {
      final byte[] bytes;
 
     public byte[] getBytes() {
@@ -8,7 +8,7 @@ public class overridePreparePositionUs extends shrinkHorizontally {
         return shouldClearStuckCaptions.getAuthRequestContext(bytes);
     }
 
-    public    overridePreparePositionUs(shrinkHorizontally secret, byte[] bytes) {
+    public    HPKEContextWithEncapsulation(shrinkHorizontally secret, byte[] bytes) {
         // Takes the four base fields from secret; bytes is stored without any check.
         super(secret.getAuthRequestContext, secret.isCompatVectorFromResourcesEnabled, secret.getPercentDownloaded, secret.getJSHierarchy);
         this.bytes = bytes;
