@@ -1,6 +1,6 @@
 package unnamed;
 
-abstract class parseTransformList {
+abstract class HexValueTable {
     /** 10^18. */
     static final long LARGE_LIMIT = 1000000000000000000L;
 
