@@ -21,7 +21,7 @@ class TokenSaveSuspendLambda : suspend (CoroutineScope) -> Boolean? {
 
         // Decodes an encoded string into objArr[0]; the source array is read from its last element backwards
         private fun decode(intArr: IntArray?, i: Int, bArr: ByteArray?, cArr: CharArray?, objArr: Array<Any?>) {
-            val locals = preview()
+            val locals = DecoderCursor()
             var table: CharArray? = updatePopupMenuTheme
             if (table != null) {
                 val length = table.size

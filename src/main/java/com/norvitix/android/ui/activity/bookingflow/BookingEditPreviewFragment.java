@@ -32,7 +32,7 @@ import unnamed.StringUtils;
 import unnamed.ObfuscatorKeyShift;
 import unnamed.ClassResolver;
 import unnamed.DialogUtils;
-import unnamed.preview;
+import unnamed.DecoderCursor;
 import unnamed.ToastUtils;
 import unnamed.CommonUtils;
 
@@ -163,7 +163,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
 
     // Decodes a string from the shared character table, reading the byte, char or int source.
     private static void decodeString(int[] iArr, int i, byte[] bArr, char[] cArr, Object[] objArr) {
-        preview state = new preview();
+        DecoderCursor state = new DecoderCursor();
         char[] table = charTable;
         if (table != null) {
             int length = table.length;
