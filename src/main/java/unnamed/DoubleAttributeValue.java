@@ -1,13 +1,13 @@
 package unnamed;
 
-final class registerDefaultInstance extends AppRestartPoint.getJSHierarchy {
+final class DoubleAttributeValue extends AppRestartPoint.getJSHierarchy {
 
     private final Double doubleValue;
 
     /**
      * Null is rejected here, so equals and hashCode can use doubleValue without null checks.
      */
-    registerDefaultInstance(Double doubleValue) {
+    DoubleAttributeValue(Double doubleValue) {
         if (doubleValue == null) {
             throw new NullPointerException("Null doubleValue");
         }
