@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Binds a list item to a view model and a corner radius. It also receives the clicks from the four
  * ClickCallback instances made in the constructor.
  */
-public class removeTokenListener extends getPressedLabelTextColor implements ClickCallback.Listener {
+public class MediaListItemBindingImpl extends getPressedLabelTextColor implements ClickCallback.Listener {
 
 	private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final android.util.SparseIntArray sViewsWithIds;
@@ -40,10 +40,10 @@ public class removeTokenListener extends getPressedLabelTextColor implements Cli
 	 */
 	private long dirtyFlags = -1;
 
-	public removeTokenListener(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+	public MediaListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 	}
-	private removeTokenListener(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private MediaListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (View) bindings[3]
 			, (android.widget.FrameLayout) bindings[1]
