@@ -4,11 +4,11 @@ import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class setDefaultNavigationContentDescription<T> extends FullyDrawnReporterKt<T, T> {
+public final class FlowableRetryBiPredicate<T> extends FullyDrawnReporterKt<T, T> {
 	
 	final RetryPredicate<? super Integer, ? super Throwable> predicate;
 	
-	public setDefaultNavigationContentDescription(BringIntoViewRequester_CC<T> source, RetryPredicate<? super Integer, ? super Throwable> predicate) {
+	public FlowableRetryBiPredicate(BringIntoViewRequester_CC<T> source, RetryPredicate<? super Integer, ? super Throwable> predicate) {
 		super(source);
 		this.predicate = predicate;
 	}
