@@ -4,7 +4,7 @@ package unnamed;
  * Holds five parts that toPrimitive writes in a fixed order and the private constructor reads back
  * by index 0-4.
  */
-public class setIntrinsicWidth extends getEnterAnim {
+public class RainbowPublicKeyStructure extends getEnterAnim {
    private setComplexProperty zeroValue;
    private setComplexProperty secondValue;
    private byte[][] thirdValues;
@@ -61,15 +61,15 @@ public class setIntrinsicWidth extends getEnterAnim {
     * Returns the same instance when given one and null for null. Anything else is parsed as a
     * BaseSequence.
     */
-   public static setIntrinsicWidth isCompatVectorFromResourcesEnabled(Object object) {
-	  if (object instanceof setIntrinsicWidth) {
-		 return (setIntrinsicWidth)object;
+   public static RainbowPublicKeyStructure isCompatVectorFromResourcesEnabled(Object object) {
+	  if (object instanceof RainbowPublicKeyStructure) {
+		 return (RainbowPublicKeyStructure)object;
 	  } else {
-		 return object != null ? new setIntrinsicWidth(BaseSequence.setCustomHttpHeaders(object)) : null;
+		 return object != null ? new RainbowPublicKeyStructure(BaseSequence.setCustomHttpHeaders(object)) : null;
 	  }
    }
 
-   private setIntrinsicWidth(BaseSequence source) {
+   private RainbowPublicKeyStructure(BaseSequence source) {
 	  // The read order mirrors toPrimitive: 0 and 1 are single values, 2 and 3 are lists of byte
 	  // strings, and 4 holds one.
 	  if (source.getPercentDownloaded(0) instanceof setComplexProperty) {
@@ -98,7 +98,7 @@ public class setIntrinsicWidth extends getEnterAnim {
 	  this.fifthValue = getFilterPath.isCompatVectorFromResourcesEnabled(((BaseSequence)source.getPercentDownloaded(4)).getPercentDownloaded(0)).isCompatVectorFromResourcesEnabled();
    }
 
-   public setIntrinsicWidth(int second, short[][] thirdArrays, short[][] fourthArrays, short[] fifthArray) {
+   public RainbowPublicKeyStructure(int second, short[][] thirdArrays, short[][] fourthArrays, short[] fifthArray) {
 	  // This constructor always sets zeroValue to 0 and never sets fallbackValue.
 	  this.zeroValue = new setComplexProperty(0L);
 	  this.secondValue = new setComplexProperty(second);
