@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public class setIsOptions extends ServerApiBizHandler {
+public class LongTypedProperty extends ServerApiBizHandler {
    public static final String TYPE = "long";
    private long value;
 
@@ -38,7 +38,7 @@ public class setIsOptions extends ServerApiBizHandler {
 		 if (!super.equals(other)) {
 			return false;
 		 } else {
-			setIsOptions options = (setIsOptions)other;
+			LongTypedProperty options = (LongTypedProperty)other;
 			return this.value != options.value ? false : true;
 		 }
 	  } else {
