@@ -15,5 +15,5 @@ public class TimeoutError extends ViewModel {
     public QuickSearchRecent AudioAttributesCompatParcelizer;
 
     /** The action to run once the user has signed in; empty when none waits. */
-    public final MutableLiveData<setRequestQueue> read = new MutableLiveData<>();
+    public final MutableLiveData<PendingResultAction> read = new MutableLiveData<>();
 }

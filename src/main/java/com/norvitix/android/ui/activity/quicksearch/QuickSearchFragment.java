@@ -63,7 +63,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.QuickSearchRecentWhereItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
-import unnamed.setRequestQueue;
+import unnamed.PendingResultAction;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.updateHashUserData;
 import unnamed.writeDataIntoCache;
@@ -1001,7 +1001,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             if (loader != null) {
                 TimeoutError viewModel = loader.IconCompatParcelizer_3;
                 if (resultCode == Activity.RESULT_OK) {
-                    setRequestQueue action = viewModel.read.getValue();
+                    PendingResultAction action = viewModel.read.getValue();
                     if (action != null) {
                         Function0<Unit> callback = action.read;
                         if (callback != null) {

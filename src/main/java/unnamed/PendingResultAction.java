@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * An action of the recent-where card that waits for a result (TimeoutError.read).
  */
-public class setRequestQueue {
+public class PendingResultAction {
 
     public final Function0<Unit> read;
 
-    public setRequestQueue(Function0<Unit> action) {
+    public PendingResultAction(Function0<Unit> action) {
         this.read = action;
     }
 }
