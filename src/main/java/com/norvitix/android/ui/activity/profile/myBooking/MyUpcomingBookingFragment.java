@@ -56,7 +56,7 @@ import unnamed.ToastUtils;
 import com.norvitix.android.ui.activity.voucher.MyOrItemActivityHelper;
 import unnamed.DateTimeUtils;
 import unnamed.SnackbarBuilder;
-import unnamed.toCancellationExceptiondefault;
+import unnamed.PendingReviewModelBuilder;
 
 public class MyUpcomingBookingFragment extends MyBookingFragment {
     public static final int lookAheadTest = 2000;
@@ -658,7 +658,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
         if (booking == null) {
             return;
         }
-        toCancellationExceptiondefault builder = new toCancellationExceptiondefault();
+        PendingReviewModelBuilder builder = new PendingReviewModelBuilder();
         PendingShortReviewListModel.PendingShortReviewModel model =
                 builder.setItemId(booking.getBookingId())
                         .setTypeId(ShortReviewTypeEnum.Booking.value()).setPoi(booking.getPoi())

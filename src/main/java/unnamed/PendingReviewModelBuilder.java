@@ -15,7 +15,7 @@ import com.norvitix.android.network.models.PoiModel;
  * Builds a pending short review model; every setter returns this for chaining, and null arguments
  * leave earlier values in place.
  */
-public class toCancellationExceptiondefault {
+public class PendingReviewModelBuilder {
 
     private String itemId;
     private int typeId;
@@ -31,7 +31,7 @@ public class toCancellationExceptiondefault {
     private int rating;
     private OrderChannelEnum channelId;
 
-    public toCancellationExceptiondefault setChannelId(OrderChannelEnum channelId) {
+    public PendingReviewModelBuilder setChannelId(OrderChannelEnum channelId) {
         this.channelId = channelId;
         return this;
     }
@@ -64,22 +64,22 @@ public class toCancellationExceptiondefault {
     /**
      * For example 42 is stored as "42".
      */
-    public toCancellationExceptiondefault setItemId(int itemId) {
+    public PendingReviewModelBuilder setItemId(int itemId) {
         this.itemId = String.valueOf(itemId);
         return this;
     }
 
-    public toCancellationExceptiondefault setItemId(String itemId) {
+    public PendingReviewModelBuilder setItemId(String itemId) {
         this.itemId = itemId;
         return this;
     }
 
-    public toCancellationExceptiondefault setTypeId(int typeId) {
+    public PendingReviewModelBuilder setTypeId(int typeId) {
         this.typeId = typeId;
         return this;
     }
 
-    public toCancellationExceptiondefault setCreateTime(String createTime) {
+    public PendingReviewModelBuilder setCreateTime(String createTime) {
         this.createTime = createTime;
         return this;
     }
@@ -88,7 +88,7 @@ public class toCancellationExceptiondefault {
      * Writes into the current PoiModel, which may be an object passed to the other overload. The
      * district stays unchanged when the poi has none.
      */
-    public toCancellationExceptiondefault setPoi(FeatureItemCouponsModel.CouponModel.Poi poi) {
+    public PendingReviewModelBuilder setPoi(FeatureItemCouponsModel.CouponModel.Poi poi) {
 
         if (poi != null) {
             this.poiId = poi.poiId;
@@ -103,7 +103,7 @@ public class toCancellationExceptiondefault {
         return this;
     }
 
-    public toCancellationExceptiondefault setPoi(PoiModel poiModel) {
+    public PendingReviewModelBuilder setPoi(PoiModel poiModel) {
 
         if (poiModel != null) {
             this.poiModel = poiModel;
@@ -113,7 +113,7 @@ public class toCancellationExceptiondefault {
         return this;
     }
 
-    public toCancellationExceptiondefault setDoorPhoto(DoorPhoto doorPhoto) {
+    public PendingReviewModelBuilder setDoorPhoto(DoorPhoto doorPhoto) {
         if (doorPhoto != null) {
             this.doorPhoto = doorPhoto.asPhotoModel();
         }
@@ -121,17 +121,17 @@ public class toCancellationExceptiondefault {
 
     }
 
-    public toCancellationExceptiondefault setNumOfUsedVoucher(int numOfUsedVoucher) {
+    public PendingReviewModelBuilder setNumOfUsedVoucher(int numOfUsedVoucher) {
         this.numOfUsedVoucher = numOfUsedVoucher;
         return this;
     }
 
-    public toCancellationExceptiondefault setNumOfSeat(int numOfSeat) {
+    public PendingReviewModelBuilder setNumOfSeat(int numOfSeat) {
         this.numOfSeat = numOfSeat;
         return this;
     }
 
-    public toCancellationExceptiondefault setAppeal(AppealModel appealModel) {
+    public PendingReviewModelBuilder setAppeal(AppealModel appealModel) {
 
         if (appealModel != null) {
             // An empty URL keeps the earlier one, but the status is always taken.
@@ -143,7 +143,7 @@ public class toCancellationExceptiondefault {
         return this;
     }
 
-    public toCancellationExceptiondefault setRating(int rating) {
+    public PendingReviewModelBuilder setRating(int rating) {
         this.rating = rating;
         return this;
     }
