@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 @com_alibaba_ariver_app_api_ExtOpt36
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-public @interface toCommaSeparatedString {
+public @interface NamedQualifier {
 
     String value() default "";
 }
