@@ -5,7 +5,7 @@ import javax.crypto.SecretKey;
 /**
  * Holds only an algorithm name. Encoded bytes and format are always null.
  */
-public class toContext implements SecretKey {
+public class RepeatedSecretKeySpec implements SecretKey {
 
     private String algorithm;
 
@@ -13,7 +13,7 @@ public class toContext implements SecretKey {
         return this.algorithm;
     }
 
-    public toContext(String algorithm) {
+    public RepeatedSecretKeySpec(String algorithm) {
         this.algorithm = algorithm;
     }
 
