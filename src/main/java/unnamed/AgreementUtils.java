@@ -4,7 +4,7 @@ package unnamed;
  * Factories that wrap a delegate under a name and always tag it with
  * CryptoServicePurpose.AGREEMENT; only the integer second argument differs between them.
  */
-class tokenDescription {
+class AgreementUtils {
 
     static drainAndUpdateCodecDrmSessionV23 getJSHierarchy(String name, VEAudioLoudnessBalanceFilter delegate) {
         // These two overloads pass a fixed value (224 or 128); the overloads below derive it from
