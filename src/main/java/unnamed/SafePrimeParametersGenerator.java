@@ -3,7 +3,7 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-public class trackPerfEvent {
+public class SafePrimeParametersGenerator {
     private int bitLength;
     private int certainty;
     private SecureRandom random;
