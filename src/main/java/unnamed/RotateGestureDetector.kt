@@ -7,7 +7,7 @@ import android.view.MotionEvent
  * Tracks a multi-pointer gesture, keeping the centroid of the pointers and the change of angle
  * between them, and reports the progress of the gesture to a [Listener].
  */
-class triggerUI(
+class RotateGestureDetector(
     context: Context,
     private val listener: Listener,
 ) : AuthenticationError(context) {
@@ -139,22 +139,22 @@ class triggerUI(
     }
 
     /**
-     * Callbacks of a [triggerUI].
+     * Callbacks of a [RotateGestureDetector].
      */
     interface Listener {
-        fun onTouchOutside(ui: triggerUI): Boolean
+        fun onTouchOutside(ui: RotateGestureDetector): Boolean
 
         /**
          * Called when the ui ends for any reason
          * 可能正常结束，也可能被系统取消
          */
-        fun onEnd(ui: triggerUI)
+        fun onEnd(ui: RotateGestureDetector)
 
         /**
          * Called while moving when the tracked ratio exceeds the threshold;
          * returning true restarts from the current event
          * */
-        fun onShouldCancel(ui: triggerUI): Boolean
+        fun onShouldCancel(ui: RotateGestureDetector): Boolean
     }
 
     /**
@@ -162,14 +162,14 @@ class triggerUI(
      * replaced.
      */
     open class Default : Listener {
-        override fun onEnd(ui: triggerUI) {
+        override fun onEnd(ui: RotateGestureDetector) {
         }
 
-        override fun onTouchOutside(ui: triggerUI): Boolean {
+        override fun onTouchOutside(ui: RotateGestureDetector): Boolean {
             return true
         }
 
-        override fun onShouldCancel(ui: triggerUI): Boolean {
+        override fun onShouldCancel(ui: RotateGestureDetector): Boolean {
             return false
         }
     }
