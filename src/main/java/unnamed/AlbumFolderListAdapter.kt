@@ -11,7 +11,7 @@ import com.volcengine.ck.album.R
  * List adapter for getLastErrorType items, with each row inflated from
  * album_import_folder_item_view.
  */
-class tryCreate(
+class AlbumFolderListAdapter(
     context: Context,
     ownerLifecycle: LifecycleOwner,
     selectFolderManager: SelectionManager<getLastErrorType>,
