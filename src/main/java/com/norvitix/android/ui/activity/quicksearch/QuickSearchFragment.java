@@ -65,7 +65,7 @@ import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
 import unnamed.PendingResultAction;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.updateHashUserData;
+import unnamed.RemoveRecentClickListener;
 import unnamed.writeDataIntoCache;
 import unnamed.StringUtils;
 import unnamed.GoogleGpsManager;
@@ -802,7 +802,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                                     fragment.searchHistory = new QuickSearchRecent();
                                 }
                                 viewModel.AudioAttributesCompatParcelizer = fragment.searchHistory;
-                                fragment.resultLoader = new QuickSearchRecentWhereItem(viewModel, fragment.mRegionID, new writeDataIntoCache(fragment), new updateHashUserData(fragment));
+                                fragment.resultLoader = new QuickSearchRecentWhereItem(viewModel, fragment.mRegionID, new writeDataIntoCache(fragment), new RemoveRecentClickListener(fragment));
                             } else if (fragment.resultsShown) {
                                 fragment.adapter.add(0, loader);
                                 fragment.adapter.notifyItemInserted(0);

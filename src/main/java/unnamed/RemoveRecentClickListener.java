@@ -9,11 +9,11 @@ import com.norvitix.android.ui.activity.quicksearch.QuickSearchItemData;
  * Tap on a row's remove icon in the recent-where card: the entry (the view's tag) leaves the
  * history.
  */
-public class updateHashUserData implements View.OnClickListener {
+public class RemoveRecentClickListener implements View.OnClickListener {
 
     private final QuickSearchFragment fragment;
 
-    public updateHashUserData(QuickSearchFragment fragment) {
+    public RemoveRecentClickListener(QuickSearchFragment fragment) {
         this.fragment = fragment;
     }
 
