@@ -66,7 +66,7 @@ import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
 import unnamed.PendingResultAction;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.RemoveRecentClickListener;
-import unnamed.writeDataIntoCache;
+import unnamed.OpenRecentClickListener;
 import unnamed.StringUtils;
 import unnamed.GoogleGpsManager;
 import com.norvitix.android.network.models.PoiModel;
@@ -802,7 +802,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                                     fragment.searchHistory = new QuickSearchRecent();
                                 }
                                 viewModel.AudioAttributesCompatParcelizer = fragment.searchHistory;
-                                fragment.resultLoader = new QuickSearchRecentWhereItem(viewModel, fragment.mRegionID, new writeDataIntoCache(fragment), new RemoveRecentClickListener(fragment));
+                                fragment.resultLoader = new QuickSearchRecentWhereItem(viewModel, fragment.mRegionID, new OpenRecentClickListener(fragment), new RemoveRecentClickListener(fragment));
                             } else if (fragment.resultsShown) {
                                 fragment.adapter.add(0, loader);
                                 fragment.adapter.notifyItemInserted(0);

@@ -8,11 +8,11 @@ import com.norvitix.android.ui.activity.quicksearch.QuickSearchFragment;
  * Tap on a row of the recent-where card: the fragment handles it as any suggestion row (the row's
  * tag is its QuickSearchItemData).
  */
-public class writeDataIntoCache implements View.OnClickListener {
+public class OpenRecentClickListener implements View.OnClickListener {
 
     private final QuickSearchFragment fragment;
 
-    public writeDataIntoCache(QuickSearchFragment fragment) {
+    public OpenRecentClickListener(QuickSearchFragment fragment) {
         this.fragment = fragment;
     }
 
