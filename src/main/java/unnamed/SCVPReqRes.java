@@ -1,6 +1,6 @@
 package unnamed;
 
-public class updateHelperStatesAndDispatch extends getEnterAnim {
+public class SCVPReqRes extends getEnterAnim {
    private final getCurrentTrackSelections header;
    private final getCurrentTrackSelections body;
 
@@ -32,16 +32,16 @@ public class updateHelperStatesAndDispatch extends getEnterAnim {
     * Returns the same instance when already of this type and null for null; anything else goes
     * through sliceArray_ZRhS8yI.setCustomHttpHeaders and is parsed.
     */
-   public static updateHelperStatesAndDispatch isCompatVectorFromResourcesEnabled(Object obj) {
-      return obj instanceof updateHelperStatesAndDispatch ? (updateHelperStatesAndDispatch)obj : (obj != null ? new updateHelperStatesAndDispatch(sliceArray_ZRhS8yI.setCustomHttpHeaders(obj)) : null);
+   public static SCVPReqRes isCompatVectorFromResourcesEnabled(Object obj) {
+      return obj instanceof SCVPReqRes ? (SCVPReqRes)obj : (obj != null ? new SCVPReqRes(sliceArray_ZRhS8yI.setCustomHttpHeaders(obj)) : null);
    }
 
-   public updateHelperStatesAndDispatch(getCurrentTrackSelections header, getCurrentTrackSelections body) {
+   public SCVPReqRes(getCurrentTrackSelections header, getCurrentTrackSelections body) {
       this.header = header;
       this.body = body;
    }
 
-   public updateHelperStatesAndDispatch(getCurrentTrackSelections body) {
+   public SCVPReqRes(getCurrentTrackSelections body) {
       this.header = null;
       this.body = body;
    }
@@ -50,7 +50,7 @@ public class updateHelperStatesAndDispatch extends getEnterAnim {
     * Reverses the encoding above. A tagged first element means a header is present, so the body
     * moves to index 1. Otherwise the body is element 0.
     */
-   private updateHelperStatesAndDispatch(sliceArray_ZRhS8yI array) {
+   private SCVPReqRes(sliceArray_ZRhS8yI array) {
       ViewOscillatorElevationSet bodyElement;
       if (array.getPercentDownloaded(0) instanceof activityViewModels) {
          this.header = getCurrentTrackSelections.getJSHierarchy(activityViewModels.setCustomHttpHeaders(array.getPercentDownloaded(0)), true);
