@@ -6,7 +6,7 @@ import java.io.InputStream
  * Forwards reads and close to the wrapped stream; this class holds no buffering or state of its
  * own.
  */
-class writeBigDecimal(@JvmField val setCustomHttpHeaders: InputStream) :
+class StreamInputSource(@JvmField val setCustomHttpHeaders: InputStream) :
     ArrowBackKt {
     override fun getPercentDownloaded(): Boolean {
         return setCustomHttpHeaders.available() >= 0
