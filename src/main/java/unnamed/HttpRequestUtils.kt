@@ -1,4 +1,4 @@
-@file:JvmName("writeCachedContent")
+@file:JvmName("HttpRequestUtils")
 
 package unnamed
 
