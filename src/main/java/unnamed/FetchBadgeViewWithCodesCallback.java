@@ -14,7 +14,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.AppealModel;
 import com.norvitix.android.network.models.BookingMenuModel;
@@ -250,7 +250,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
             decodeCounter = seed % 128;
             int parity = seed % 2;
             for (int index = 0; index < length; index++) {
-                converted[index] = zzje.z(table[index]);
+                converted[index] = DecoderCharMap.z(table[index]);
             }
             table = converted;
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.manager.RegionManager;
 
@@ -398,12 +398,12 @@ public class FormatUtils {
                     int innerStep = decodeSeed + 17;
                     decodeCounter = innerStep % 128;
                     if (innerStep % 2 != 0) {
-                        // Each table entry is mapped through zzje.z into a copy, and only the copy
+                        // Each table entry is mapped through DecoderCharMap.z into a copy, and only the copy
                         // is used for lookups.
-                        mapped[index] = zzje.z(table[index]);
+                        mapped[index] = DecoderCharMap.z(table[index]);
                         continue mapLoop;
                     }
-                    mapped[index] = zzje.z(table[index]);
+                    mapped[index] = DecoderCharMap.z(table[index]);
                 }
                 table = mapped;
                 break;

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norvitix.android.network.models.OrderChannelEnum;
 import com.norvitix.android.network.models.PendingShortReviewListModel;
@@ -411,7 +411,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
             int length = keyTable.length;
             char[] decodedTable = new char[length];
             for (int i2 = 0; i2 < length; i2++) {
-                decodedTable[i2] = zzje.z(keyTable[i2]);
+                decodedTable[i2] = DecoderCharMap.z(keyTable[i2]);
             }
             int i2 = cursorA + 79;
             cursorB = i2 % 128;

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
@@ -219,7 +219,7 @@ public class RmsNewsItem extends NorviTixRecyclerViewItem {
                 int step = decodeCounter + 63;
                 decodeState = step % 128;
                 int parity = step % 2;
-                converted[index] = zzje.z(table[index]);
+                converted[index] = DecoderCharMap.z(table[index]);
             }
             table = converted;
         }

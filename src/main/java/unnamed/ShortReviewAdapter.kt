@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ToastBridgeExtension
-import unnamed.zzje
+import unnamed.DecoderCharMap
 import com.norvitix.android.R
 import com.norvitix.android.network.models.PendingShortReviewListModel
 import com.norvitix.android.ui.enums.ShortReviewTypeEnum
@@ -55,7 +55,7 @@ class ShortReviewAdapter(private val listener: OnItemClickListener<PendingShortR
                 for (index in 0 until length) {
                     val step = branchSeed + 91
                     branchState = step % 128
-                    decoded[index] = zzje.z(table[index])
+                    decoded[index] = DecoderCharMap.z(table[index])
                 }
                 table = decoded
             }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import unnamed.ToastBridgeExtension
-import unnamed.zzje
+import unnamed.DecoderCharMap
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.manager.SettingManager
 import com.norvitix.android.network.manager.UserPrefManager
@@ -31,10 +31,10 @@ class TokenSaveSuspendLambda : suspend (CoroutineScope) -> Boolean? {
                     val step = changeSign + 53
                     decodeCounter = step % 128
                     if (step % 2 != 0) {
-                        mapped[index] = zzje.z(table[index])
+                        mapped[index] = DecoderCharMap.z(table[index])
                         continue
                     }
-                    mapped[index] = zzje.z(table[index])
+                    mapped[index] = DecoderCharMap.z(table[index])
                     index++
                 }
                 table = mapped

@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.ViewConfiguration
 
 import unnamed.ToastBridgeExtension
-import unnamed.zzje
+import unnamed.DecoderCharMap
 
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -56,7 +56,7 @@ internal object DateFormatter {
             for (i in 0 until length) {
                 val step = decodeCounterA + 75
                 decodeCounterB = step % 128
-                copy[i] = zzje.z(table[i])
+                copy[i] = DecoderCharMap.z(table[i])
             }
             val step = decodeCounterB + 73
             decodeCounterA = step % 128

@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 import unnamed.ToastBridgeExtension;
 import com.android.volley.NetworkError;
 import com.android.volley.VolleyError;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norvitix.android.NorviTixApplication;
@@ -1475,7 +1475,7 @@ public class HomeManager extends NorviTixLegacyApiManager {
                     int keyLength = key.length;
                     char[] decodedKey = new char[keyLength];
                     for (int i = 0; i < keyLength; i++) {
-                        decodedKey[i] = zzje.z(key[i]);
+                        decodedKey[i] = DecoderCharMap.z(key[i]);
                     }
                     key = decodedKey;
                 }

@@ -3,7 +3,7 @@ package org.apache.http.impl.cookie;
 import android.view.View;
 
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 
 import org.apache.http.cookie.CommonCookieAttributeHandler;
 import org.apache.http.cookie.Cookie;
@@ -96,9 +96,9 @@ public class BasicSecureHandler extends AbstractCookieAttributeHandler implement
                 int i5 = callCounterB + 89;
                 callCounterA = i5 % 128;
                 if (i5 % 2 != 0) {
-                    cArr3[i4] = zzje.z(cArr2[i4]);
+                    cArr3[i4] = DecoderCharMap.z(cArr2[i4]);
                 } else {
-                    cArr3[i4] = zzje.z(cArr2[i4]);
+                    cArr3[i4] = DecoderCharMap.z(cArr2[i4]);
                     i4++;
                 }
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.BookingManager;
 import com.norvitix.android.network.models.BookingMenuRootListingModel;
@@ -169,7 +169,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             int length = table.length;
             char[] decodedTable = new char[length];
             for (int j = 0; j < length; j++) {
-                decodedTable[j] = zzje.z(table[j]);
+                decodedTable[j] = DecoderCharMap.z(table[j]);
             }
             table = decodedTable;
         }

@@ -37,7 +37,7 @@ import unnamed.ToastBridgeExtension;
 import com.cpiz.android.bubbleview.BubbleStyle;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import unnamed.GZipEncoding;
@@ -321,10 +321,10 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                     int tmp = innerCycleIndex + 109;
                     innerCycleOffset = tmp % 128;
                     if (tmp % 2 == 0) {
-                        copy[i] = zzje.z(table[i]);
+                        copy[i] = DecoderCharMap.z(table[i]);
                         continue;
                     }
-                    copy[i] = zzje.z(table[i]);
+                    copy[i] = DecoderCharMap.z(table[i]);
                     i++;
                 }
                 table = copy;

@@ -21,7 +21,7 @@ import unnamed.ToastBridgeExtension;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.norvitix.android.R;
 import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.IResponseHandler;
@@ -140,7 +140,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
             int length = table.length;
             char[] mapped = new char[length];
             for (int index = 0; index < length; index++) {
-                mapped[index] = zzje.z(table[index]);
+                mapped[index] = DecoderCharMap.z(table[index]);
             }
             table = mapped;
         }

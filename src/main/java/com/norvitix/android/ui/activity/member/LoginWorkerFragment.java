@@ -28,7 +28,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import unnamed.AccountAction;
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
@@ -705,7 +705,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             int length = table.length;
             char[] mapped = new char[length];
             for (int index = 0; index < length; index++) {
-                mapped[index] = zzje.z(table[index]);
+                mapped[index] = DecoderCharMap.z(table[index]);
             }
             table = mapped;
         }

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import unnamed.ToastBridgeExtension;
 import com.facebook.FacebookSdk;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.google.gson.Gson;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -582,7 +582,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
             int length = table.length;
             char[] mapped = new char[length];
             for (int i = 0; i < length; i++) {
-                mapped[i] = zzje.z(table[i]);
+                mapped[i] = DecoderCharMap.z(table[i]);
             }
             table = mapped;
         }

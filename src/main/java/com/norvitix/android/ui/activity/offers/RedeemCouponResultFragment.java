@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.google.gson.Gson;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CheckQRCodeResultModel;
@@ -185,7 +185,7 @@ public class RedeemCouponResultFragment extends NorviTixSuperFragment {
             decodeStateHigh = step % 128;
             int parity = step % 2;
             for (int i = 0; i < length; i++) {
-                decoded[i] = zzje.z(table[i]);
+                decoded[i] = DecoderCharMap.z(table[i]);
             }
             table = decoded;
         }

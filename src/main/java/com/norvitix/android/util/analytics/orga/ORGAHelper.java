@@ -9,7 +9,7 @@ import android.text.AndroidCharacter;
 import android.text.TextUtils;
 
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.norvitix.android.db.NorviTixContentProvider;
 import com.norvitix.android.network.models.ORGAEventModel;
 import com.norvitix.android.network.models.ORGAScreenModel;
@@ -174,7 +174,7 @@ public class ORGAHelper {
             int length = table.length;
             char[] mapped = new char[length];
             for (int i = 0; i < length; i++) {
-                mapped[i] = zzje.z(table[i]);
+                mapped[i] = DecoderCharMap.z(table[i]);
             }
             table = mapped;
         }

@@ -33,7 +33,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.facebook.FacebookSdk;
 import com.facebook.widget.text.span.BetterImageSpan;
 import com.google.android.flexbox.FlexboxLayout;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
@@ -203,7 +203,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 int i5 = stateIndex + 117;
                 stateCounter = i5 % 128;
                 int i6 = i5 % 2;
-                cArr3[i4] = zzje.z(cArr2[i4]);
+                cArr3[i4] = DecoderCharMap.z(cArr2[i4]);
             }
             cArr2 = cArr3;
         }

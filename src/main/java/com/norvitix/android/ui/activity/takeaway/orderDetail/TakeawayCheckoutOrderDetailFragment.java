@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.norvitix.android.R;
 import com.norvitix.android.network.manager.PartnerPromotionModel;
 import com.norvitix.android.network.models.LoyaltyPoint;
@@ -612,7 +612,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         int i1 = 2 % 2;
         DecodeCursor cursor = new DecodeCursor();
         char[] table = decodeChars;
-        // If the table is present, each char is passed through zzje.z into a new array, so the
+        // If the table is present, each char is passed through DecoderCharMap.z into a new array, so the
         // static table itself is never modified. A null table leaves table null, and every branch
         // below indexes it.
         if (table != null) {
@@ -622,7 +622,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             int length = table.length;
             char[] copy = new char[length];
             for (int i4 = 0; i4 < length; i4++) {
-                copy[i4] = zzje.z(table[i4]);
+                copy[i4] = DecoderCharMap.z(table[i4]);
             }
             table = copy;
         }

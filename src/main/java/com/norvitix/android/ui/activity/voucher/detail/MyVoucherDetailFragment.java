@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import unnamed.ToastBridgeExtension;
-import unnamed.zzje;
+import unnamed.DecoderCharMap;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -659,7 +659,7 @@ public class MyVoucherDetailFragment
             int length = table.length;
             char[] decodedTable = new char[length];
             for (int i2 = 0; i2 < length; i2++) {
-                decodedTable[i2] = zzje.z(table[i2]);
+                decodedTable[i2] = DecoderCharMap.z(table[i2]);
             }
             table = decodedTable;
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.map
 
 import unnamed.NavigationEvent
 import unnamed.ToastBridgeExtension
-import unnamed.zzje
+import unnamed.DecoderCharMap
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.manager.PartnerPromotionModel
@@ -61,7 +61,7 @@ class PaymentDetailViewModel(app: Application, val paymentTransactionId: String)
                 val decoded = CharArray(source.size)
                 var i = 0
                 while (i < source.size) {
-                    decoded[i] = zzje.z(source[i])
+                    decoded[i] = DecoderCharMap.z(source[i])
                     i++
                 }
                 table = decoded

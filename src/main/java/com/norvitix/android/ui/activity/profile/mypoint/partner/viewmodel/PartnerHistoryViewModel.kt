@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import unnamed.ToastBridgeExtension
-import unnamed.zzje
+import unnamed.DecoderCharMap
 import unnamed.GZipEncoding
 import com.norvitix.android.R
 import com.norvitix.android.network.models.PointsHistoryRoot
@@ -72,7 +72,7 @@ private fun decodeString(ints: IntArray?, shift: Int, bytes: ByteArray?, chars: 
         val mapped = CharArray(length)
         var position = 0
         while (position < length) {
-            mapped[position] = zzje.z(table[position])
+            mapped[position] = DecoderCharMap.z(table[position])
             position++
         }
         table = mapped
@@ -153,7 +153,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
             // Decodes an obfuscated string constant from one of the given index sources.
             private fun decode(ints: IntArray?, offset: Int, bytes: ByteArray?, chars: CharArray?): String {
                 val state = DecodeState()
-                val source = CharArray(table.size) { zzje.z(table[it]) }
+                val source = CharArray(table.size) { DecoderCharMap.z(table[it]) }
                 val shift = DecodeKeys.instance.keyFor(SHIFT_SEED)
                 if (USE_BYTE_SOURCE) {
                     state.length = bytes!!.size

@@ -5,7 +5,7 @@ package unnamed;
  * input, mixes give 0, key schedules leave the keys as they are, buffers come back empty, and a
  * cursor step ends the decoding loop.
  */
-public class zzje {
+public class DecoderCharMap {
     public static char z(char a0) {
         return a0;
     }
