@@ -10,4 +10,8 @@ public abstract class Task<T> {
     public abstract T getResult();
 
     public abstract Exception getException();
+
+    public abstract Task<T> addOnSuccessListener(OnSuccessListener<T> listener);
+
+    public abstract Task<T> addOnFailureListener(OnFailureListener listener);
 }

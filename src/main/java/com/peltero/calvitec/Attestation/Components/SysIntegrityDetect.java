@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.Tasks;
 import com.huawei.hms.api.HuaweiApiAvailability;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.api.entity.safetydetect.SysIntegrityRequest;
@@ -24,12 +27,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.CharMatcherAscii;
 import org.slf4j.LoggerFactory;
-import unnamed.getDrawableIfKnown;
 import org.slf4j.Logger;
-import unnamed.isShow;
-import unnamed.z0;
 
 /**
  * Obtains an HMS SafetyDetect system-integrity result. Missing or unavailable HMS is reported as
@@ -82,15 +81,15 @@ public class SysIntegrityDetect extends AbstractAttestCollector {
         request.setNonce(nonce);
         request.setAlg("RS256");
 
-        isShow task = (isShow) client.sysIntegrity(request);
-        task.getJSHierarchy(new z0<SysIntegrityResp>() {
+        Task<SysIntegrityResp> task = client.sysIntegrity(request);
+        task.addOnSuccessListener(new OnSuccessListener<SysIntegrityResp>() {
             @Override
             public void onSuccess(SysIntegrityResp sysSafetyDetectResp) {
                 String result = sysSafetyDetectResp.getResult();
                 log.debug("HarmonySys sysDetect result {}", result);
 
             }
-        }).getJSHierarchy(new getDrawableIfKnown() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
@@ -120,7 +119,7 @@ public class SysIntegrityDetect extends AbstractAttestCollector {
         Task<SysIntegrityResp> task = client.sysIntegrity(request);
 
         try {
-            SysIntegrityResp sysIntegrityResp = (SysIntegrityResp) CharMatcherAscii.isCompatVectorFromResourcesEnabled(task, 30, TimeUnit.SECONDS);
+            SysIntegrityResp sysIntegrityResp = Tasks.await(task, 30, TimeUnit.SECONDS);
             String result = sysIntegrityResp.getResult();
             String errorRson = sysIntegrityResp.getErrorReason();
             return result;
@@ -149,7 +148,7 @@ public class SysIntegrityDetect extends AbstractAttestCollector {
         Task<SysIntegrityResp> task = client.sysIntegrity(request);
 
         try {
-            SysIntegrityResp sysIntegrityResp = (SysIntegrityResp) CharMatcherAscii.isCompatVectorFromResourcesEnabled(task, 30, TimeUnit.SECONDS);
+            SysIntegrityResp sysIntegrityResp = Tasks.await(task, 30, TimeUnit.SECONDS);
             result = sysIntegrityResp.getResult();
 
             int errorRtn = sysIntegrityResp.getRtnCode();
