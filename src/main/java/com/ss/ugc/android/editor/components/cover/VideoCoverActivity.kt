@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.bytedance.ies.nle.editor_jni.NLEEditor
 import com.bytedance.ies.nle.editor_jni.NLEEditorListener
+import com.gyf.immersionbar.ImmersionBar
 import com.ss.ugc.android.editor.base.event.TextOperationType
 import com.ss.ugc.android.editor.base.viewmodel.PreviewStickerViewModel
 import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
@@ -44,7 +45,6 @@ import unnamed.PreviewPanel
 import unnamed.SelectedImageHandler
 import unnamed.ServiceManager
 import unnamed.SlotSelectChangeEvent
-import unnamed.SystemBarStyler
 
 class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
 
@@ -106,11 +106,11 @@ class VideoCoverActivity : AppCompatActivity(), CoroutineScope {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val systemBarStyler = SystemBarStyler.with(this)
-        systemBarStyler.statusBarColor(R.color.blackThree)
-        systemBarStyler.navigationBarColor(R.color.blackThree)
-        systemBarStyler.fitsSystemWindows(true)
-        systemBarStyler.applyStyle()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.blackThree)
+            .navigationBarColor(R.color.blackThree)
+            .fitsSystemWindows(true)
+            .init()
         setContentView(R.layout.activity_cke_cover_main)
         closeButton = findViewById(R.id.top_close)
         resetButton = findViewById(R.id.reset_cover)

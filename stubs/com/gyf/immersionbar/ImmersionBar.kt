@@ -1,15 +1,15 @@
-package unnamed
+package com.gyf.immersionbar
 
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
 /**
- * Stand-in for the system bar styling library the editor uses (ImmersionBar, under a scrambled
- * name; not served by any registry): the status and navigation bar colours of an activity's window
- * and whether its content keeps clear of the bars, applied together.
+ * Stand-in for ImmersionBar, the system bar styling library the editor uses (not in this build):
+ * the status and navigation bar colours of an activity's window and whether its content keeps
+ * clear of the bars, applied together by init().
  */
-class SystemBarStyler private constructor(private val activity: Activity) {
+class ImmersionBar private constructor(private val activity: Activity) {
     private var statusBarColorRes = 0
     private var navigationBarColorRes = 0
     private var fitsSystemWindows = false
@@ -20,7 +20,7 @@ class SystemBarStyler private constructor(private val activity: Activity) {
 
     fun fitsSystemWindows(fits: Boolean) = apply { fitsSystemWindows = fits }
 
-    fun applyStyle() {
+    fun init() {
         val window = activity.window
         if (statusBarColorRes != 0) window.statusBarColor = ContextCompat.getColor(activity, statusBarColorRes)
         if (navigationBarColorRes != 0) window.navigationBarColor = ContextCompat.getColor(activity, navigationBarColorRes)
@@ -28,6 +28,6 @@ class SystemBarStyler private constructor(private val activity: Activity) {
     }
 
     companion object {
-        fun with(activity: Activity) = SystemBarStyler(activity)
+        fun with(activity: Activity) = ImmersionBar(activity)
     }
 }
