@@ -7,8 +7,8 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import unnamed.DataCallback2
 import unnamed.EditorConfig
+import unnamed.ResourceFetchCallback
 import unnamed.ResourceListCallback
-import unnamed.TERecorderExternalSyntheticLambda3
 
 /**
  * Source of panels, categories and resource items; most fetches report through callbacks rather
@@ -56,7 +56,7 @@ interface IResourceProvider {
     /**
      * 获取单个资源
      */
-    fun fetchResource(resourceKey: String, dataCallback: TERecorderExternalSyntheticLambda3)
+    fun fetchResource(resourceKey: String, dataCallback: ResourceFetchCallback)
 
     /**
      * 获取文本模板面板配置
