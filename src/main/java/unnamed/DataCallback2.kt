@@ -4,7 +4,7 @@ interface DataCallback2<T> {
     fun onEmpty()
     fun onLoaded(items: List<T>)
     /**
-     * message defaults to null, so a failure can be reported with only the job.
+     * message defaults to null, so a failure can be reported with only the error.
      */
-    fun onFailure(job: TimeSelectorColor, message: String? = null)
+    fun onFailure(error: ResourceError, message: String? = null)
 }
