@@ -85,10 +85,10 @@ public class AnimatedFactoryV2Impl4 extends NorviTixRecyclerViewItem {
         // The title is shown (0 is VISIBLE) only when this check returns false for it. Otherwise
         // it is removed from layout (8 is GONE).
         if (!StringUtils.isEmpty(this.campaign.title)) {
-            holder.titleView.setVisibility(0);
+            holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(this.campaign.title);
         } else {
-            holder.titleView.setVisibility(8);
+            holder.titleView.setVisibility(View.GONE);
         }
         // Which of the start-from, ends-on or full period strings is used depends on the check
         // result for startTime and endTime. Every timestamp is formatted with the same pattern,
@@ -96,16 +96,16 @@ public class AnimatedFactoryV2Impl4 extends NorviTixRecyclerViewItem {
         if (StringUtils.isEmpty(this.campaign.startTime) || StringUtils.isEmpty(this.campaign.endTime)) {
             if (!StringUtils.isEmpty(this.campaign.startTime) && StringUtils.isEmpty(this.campaign.endTime)) {
                 holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period_start_from, DateTextFormatter.formatDateText(holder.itemView.getContext(), this.campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss")));
-                holder.periodView.setVisibility(0);
+                holder.periodView.setVisibility(View.VISIBLE);
             } else if (!StringUtils.isEmpty(this.campaign.startTime) || StringUtils.isEmpty(this.campaign.endTime)) {
-                holder.periodView.setVisibility(8);
+                holder.periodView.setVisibility(View.GONE);
             } else {
                 holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period_ends_on, DateTextFormatter.formatDateText(holder.itemView.getContext(), this.campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
-                holder.periodView.setVisibility(0);
+                holder.periodView.setVisibility(View.VISIBLE);
             }
         } else {
             holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period, DateTextFormatter.formatDateText(holder.itemView.getContext(), this.campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss"), DateTextFormatter.formatDateText(holder.itemView.getContext(), this.campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
-            holder.periodView.setVisibility(0);
+            holder.periodView.setVisibility(View.VISIBLE);
         }
         // The shared listener can find the clicked campaign through the view's tag.
         holder.itemView.setTag(this.campaign);

@@ -56,59 +56,59 @@ public class BookingTimeSlotItem extends NorviTixRecyclerViewItem {
         // isEditable and isCancellable return.
         if (this.booking.getStatus() == BookingStatusEnum.WaitingDeposit.value() || this.booking.getStatus() == BookingStatusEnum.Cancel.value() || this.booking.getStatus() == BookingStatusEnum.Deactivated.value()) {
             // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
-            holder.editLayout.setVisibility(8);
-            holder.tableLogLayout.setVisibility(8);
+            holder.editLayout.setVisibility(View.GONE);
+            holder.tableLogLayout.setVisibility(View.GONE);
         }
         else if (this.booking.getBookingPass() != null && !StringUtils.isEmpty(this.booking.getBookingPass().getTag()) && !StringUtils.isEmpty(this.booking.getBookingPass().getContentHtml())) {
             // Here the pass has a tag and content html, so the tablelog row replaces the regular
             // edit row.
-            holder.editLayout.setVisibility(8);
-            holder.tableLogLayout.setVisibility(0);
+            holder.editLayout.setVisibility(View.GONE);
+            holder.tableLogLayout.setVisibility(View.VISIBLE);
             // Each branch sets visibility both ways because holders are reused, and a state left
             // from another booking would otherwise remain.
             if (this.booking.isEditable()) {
-                holder.tabelogEdit.setVisibility(0);
+                holder.tabelogEdit.setVisibility(View.VISIBLE);
                 holder.tabelogEdit.setOnClickListener(this.editListener);
             }
             else {
-                holder.tabelogEdit.setVisibility(8);
+                holder.tabelogEdit.setVisibility(View.GONE);
             }
             if (this.booking.isCancellable()) {
-                holder.tabelogCancel.setVisibility(0);
+                holder.tabelogCancel.setVisibility(View.VISIBLE);
                 holder.tabelogCancel.setOnClickListener(this.cancelListener);
             }
             else {
-                holder.tabelogCancel.setVisibility(8);
+                holder.tabelogCancel.setVisibility(View.GONE);
             }
             // detailsView gets a listener only in this branch.
             holder.detailsView.setOnClickListener(this.detailsListener);
         }
         else {
-            holder.tableLogLayout.setVisibility(8);
+            holder.tableLogLayout.setVisibility(View.GONE);
             if (this.booking.isEditable()) {
-                holder.editButton.setVisibility(0);
+                holder.editButton.setVisibility(View.VISIBLE);
                 holder.editButton.setOnClickListener(this.editListener);
             }
             else {
-                holder.editButton.setVisibility(8);
+                holder.editButton.setVisibility(View.GONE);
             }
             if (this.booking.isCancellable()) {
-                holder.cancelButton.setVisibility(0);
+                holder.cancelButton.setVisibility(View.VISIBLE);
                 holder.cancelButton.setOnClickListener(this.cancelListener);
             }
             else {
-                holder.cancelButton.setVisibility(8);
+                holder.cancelButton.setVisibility(View.GONE);
             }
             // The row shows only if at least one of its buttons does.
             if (this.booking.isEditable() || this.booking.isCancellable()) {
-                holder.editLayout.setVisibility(0);
+                holder.editLayout.setVisibility(View.VISIBLE);
             }
             else {
-                holder.editLayout.setVisibility(8);
+                holder.editLayout.setVisibility(View.GONE);
             }
         }
         if (StringUtils.isEmpty(this.booking.getCancellationPolicyHtml())) {
-            holder.policyView.setVisibility(8);
+            holder.policyView.setVisibility(View.GONE);
             // Without a policy row the item gets a bottom padding derived from the value 20.
             holder.itemView.findViewById(R.id.item_root).setPadding(0, 0, 0, (int)CommonUtils.dispatch(
                     new Object[]{holder.itemView.getContext(), 20}, -1099337556, 1099337559, 20));
@@ -116,7 +116,7 @@ public class BookingTimeSlotItem extends NorviTixRecyclerViewItem {
         else {
             // Showing a policy row also resets the bottom padding that an earlier bind may have
             // set.
-            holder.policyView.setVisibility(0);
+            holder.policyView.setVisibility(View.VISIBLE);
             holder.policyView.setOnClickListener(this.policyListener);
             holder.itemView.findViewById(R.id.item_root).setPadding(0, 0, 0, 0);
         }

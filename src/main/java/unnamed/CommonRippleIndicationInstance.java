@@ -199,8 +199,8 @@ public class CommonRippleIndicationInstance extends NorviTixRecyclerViewItem {
         int i3 = i2 % 2;
         if (!(orderViewHolder == null || this.orderModel == null)) {
             if (i == TASOrderStatusEnum.Completed.value()) {
-                orderViewHolder.rateDescView.setVisibility(0);
-                orderViewHolder.ratingBar.setVisibility(0);
+                orderViewHolder.rateDescView.setVisibility(View.VISIBLE);
+                orderViewHolder.ratingBar.setVisibility(View.VISIBLE);
                 orderViewHolder.ratingBar.setRating(this.orderModel.rating);
                 orderViewHolder.ratingBar.setOnTouchListener(new View.OnTouchListener() {
                     @Override
@@ -224,8 +224,8 @@ public class CommonRippleIndicationInstance extends NorviTixRecyclerViewItem {
                 int i5 = i4 % 2;
                 return;
             }
-            orderViewHolder.rateDescView.setVisibility(8);
-            orderViewHolder.ratingBar.setVisibility(8);
+            orderViewHolder.rateDescView.setVisibility(View.GONE);
+            orderViewHolder.ratingBar.setVisibility(View.GONE);
         }
     }
 
@@ -280,8 +280,8 @@ public class CommonRippleIndicationInstance extends NorviTixRecyclerViewItem {
             return;
         }
         int color = ContextCompat.getColor(orderViewHolder.itemView.getContext(), com.norvitix.mpsdk.R.color.dgy);
-        orderViewHolder.actionView.setVisibility(8);
-        orderViewHolder.separatorView.setVisibility(8);
+        orderViewHolder.actionView.setVisibility(View.GONE);
+        orderViewHolder.separatorView.setVisibility(View.GONE);
         int value = TASOrderStatusEnum.AutoDeclined.value();
         int i3 = com.norvitix.android.R.drawable.sr_2_icon_feature_cross;
         String str;
@@ -330,9 +330,9 @@ public class CommonRippleIndicationInstance extends NorviTixRecyclerViewItem {
                                                     break statusBlock;
                                                 }
                                             } else {
-                                                orderViewHolder.actionView.setVisibility(0);
+                                                orderViewHolder.actionView.setVisibility(View.VISIBLE);
                                                 orderViewHolder.actionView.setText(com.daltelor.R.string.takeaway_detail_resume_payment);
-                                                orderViewHolder.separatorView.setVisibility(0);
+                                                orderViewHolder.separatorView.setVisibility(View.VISIBLE);
                                                 if (this.clickListener == null) {
                                                     i3 = -1;
                                                     break statusBlock;
@@ -410,11 +410,11 @@ public class CommonRippleIndicationInstance extends NorviTixRecyclerViewItem {
                                     int i8 = flowState + 73;
                                     flowCounter = i8 % 128;
                                     int i9 = i8 % 2;
-                                    orderViewHolder.actionView.setVisibility(0);
+                                    orderViewHolder.actionView.setVisibility(View.VISIBLE);
                                     orderViewHolder.actionView.setText(com.daltelor.R.string.takeaway_detail_resume_payment);
                                     orderViewHolder.actionView.setTag(com.norvitix.android.R.id.pos,
                                             Integer.valueOf(getAdapterPosition()));
-                                    orderViewHolder.separatorView.setVisibility(0);
+                                    orderViewHolder.separatorView.setVisibility(View.VISIBLE);
                                     if (this.clickListener != null && this.orderModel != null) {
                                         orderViewHolder.actionView.setTag(this.orderModel);
                                         orderViewHolder.actionView.setOnClickListener(this.clickListener);
@@ -457,9 +457,9 @@ public class CommonRippleIndicationInstance extends NorviTixRecyclerViewItem {
                                         .getString(com.daltelor.R.string.dinein_payment_successful);
                                 color = ContextCompat.getColor(orderViewHolder.itemView.getContext(),
                                         com.norvitix.mpsdk.R.color.dgr);
-                                orderViewHolder.actionView.setVisibility(0);
+                                orderViewHolder.actionView.setVisibility(View.VISIBLE);
                                 orderViewHolder.actionView.setText(com.daltelor.R.string.takeaway_detail_review);
-                                orderViewHolder.separatorView.setVisibility(0);
+                                orderViewHolder.separatorView.setVisibility(View.VISIBLE);
                                 if (!(this.clickListener == null || this.orderModel == null)) {
                                     int i7 = flowCounter + 113;
                                     flowState = i7 % 128;
@@ -501,10 +501,10 @@ public class CommonRippleIndicationInstance extends NorviTixRecyclerViewItem {
         orderViewHolder.statusView.setText(str);
         orderViewHolder.statusView.setTextColor(color);
         if (i3 != -1) {
-            orderViewHolder.statusIconView.setVisibility(0);
+            orderViewHolder.statusIconView.setVisibility(View.VISIBLE);
             orderViewHolder.statusIconView.setImageResource(i3);
         } else {
-            orderViewHolder.statusIconView.setVisibility(8);
+            orderViewHolder.statusIconView.setVisibility(View.GONE);
         }
     }
 

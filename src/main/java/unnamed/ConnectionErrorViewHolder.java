@@ -28,7 +28,7 @@ public final class ConnectionErrorViewHolder extends NorviTixRecyclerViewHolder 
         final LinearLayout linearLayout = (LinearLayout) view.findViewById(com.norvitix.android.R.id.connection_error_container);
         // Fill the space left below the screen's top bars
         view.getLayoutParams().height = ScreenMetrics.getScreenHeight(view.getContext()) - ScreenMetrics.getStatusBarHeight(view.getContext()) - ScreenMetrics.getActionBarHeight(view.getContext()) - ((Integer) CommonUtils.dispatch(new Object[]{view.getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue();
-        view.findViewById(com.norvitix.android.R.id.separate).setVisibility(0);
+        view.findViewById(com.norvitix.android.R.id.separate).setVisibility(View.VISIBLE);
         linearLayout.setPadding(0, ((Integer) CommonUtils.dispatch(new Object[]{view.getContext(), Integer.valueOf(40)}, -1099337556, 1099337559, 40)).intValue(), 0, 0);
         // 48 is Gravity.TOP, so the content starts just below the top padding.
         linearLayout.setGravity(48);

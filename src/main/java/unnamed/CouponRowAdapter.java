@@ -72,12 +72,12 @@ public class CouponRowAdapter extends NorviTixRecyclerViewItem
         // With nothing to show, the coupon strip and the top line are hidden. An empty adapter is
         // still attached.
         // 0 is View.VISIBLE; a recycled holder may have hidden these views before.
-        couponViewHolder.topLine.setVisibility(0);
-        couponViewHolder.couponRecyclerView.setVisibility(0);
+        couponViewHolder.topLine.setVisibility(View.VISIBLE);
+        couponViewHolder.couponRecyclerView.setVisibility(View.VISIBLE);
         if (this.coupons.size() == 0 && this.offers.size() == 0) {
             // 8 is View.GONE, so the view takes no space.
-            couponViewHolder.topLine.setVisibility(8);
-            couponViewHolder.couponRecyclerView.setVisibility(8);
+            couponViewHolder.topLine.setVisibility(View.GONE);
+            couponViewHolder.couponRecyclerView.setVisibility(View.GONE);
         }
         couponViewHolder.voucherRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(couponViewHolder.itemView.getContext());
@@ -92,10 +92,10 @@ public class CouponRowAdapter extends NorviTixRecyclerViewItem
             couponViewHolder.voucherRecyclerView.setAdapter(new VoucherListAdapter(couponViewHolder.itemView.getContext(), this.vouchers, this.couponType));
         }
         // Empty vouchers also hide the top line, so it shows only when both sections have items.
-        couponViewHolder.voucherRecyclerView.setVisibility(0);
+        couponViewHolder.voucherRecyclerView.setVisibility(View.VISIBLE);
         if (this.vouchers.size() == 0) {
-            couponViewHolder.voucherRecyclerView.setVisibility(8);
-            couponViewHolder.topLine.setVisibility(8);
+            couponViewHolder.voucherRecyclerView.setVisibility(View.GONE);
+            couponViewHolder.topLine.setVisibility(View.GONE);
         }
     }
     

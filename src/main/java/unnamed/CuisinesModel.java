@@ -113,13 +113,13 @@ public class CuisinesModel implements TimePickerStrategy {
             if (titleStep % 2 != 0) {
                 titleView.setVisibility(91);
             } else {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
             int titleStep2 = cursorA + 87;
             cursorB = titleStep2 % 128;
             int titleParity = titleStep2 % 2;
         } else {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         }
         loadingContainer = view.findViewById(com.norvitix.android.R.id.loading_container);
         topDivider = view.findViewById(com.norvitix.android.R.id.top_divider);
@@ -167,7 +167,7 @@ public class CuisinesModel implements TimePickerStrategy {
         // selectedTime are matched first.
         dispatch(new Object[]{this, java.lang.Boolean.valueOf(true)}, 562736468, -562736468, System.identityHashCode(this));
         if (BasketTimeFeatureFlags.getInstance().isPartyFoodEnabled()) {
-            typeSwitch.setVisibility(0);
+            typeSwitch.setVisibility(View.VISIBLE);
             typeSwitch.addOnCheckChangeListener(isChecked -> {
                 int checkZero = 2 % 2;
                 int checkStep = cursorA + 71;
@@ -205,7 +205,7 @@ public class CuisinesModel implements TimePickerStrategy {
             }
             switchButton.setChecked(z);
         } else {
-            typeSwitch.setVisibility(8);
+            typeSwitch.setVisibility(View.GONE);
         }
         return view;
     }
@@ -330,7 +330,7 @@ public class CuisinesModel implements TimePickerStrategy {
         int i = cursorA + 51;
         cursorB = i % 128;
         int parity = i % 2;
-        loadingContainer.setVisibility(visible ? 0 : 8);
+        loadingContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         int next = cursorA + 5;
         cursorB = next % 128;
         int nextParity = next % 2;
@@ -597,10 +597,10 @@ public class CuisinesModel implements TimePickerStrategy {
             if (dividerStep % 2 != 0) {
                 topDivider.setVisibility(1);
             } else {
-                topDivider.setVisibility(0);
+                topDivider.setVisibility(View.VISIBLE);
             }
         } else {
-            topDivider.setVisibility(8);
+            topDivider.setVisibility(View.GONE);
             int dividerStep = cursorA + 121;
             cursorB = dividerStep % 128;
             if (dividerStep % 2 == 0) {
@@ -631,14 +631,14 @@ public class CuisinesModel implements TimePickerStrategy {
             cursorB = firstStep % 128;
             int firstParity = firstStep % 2;
             if (yearWheel.getAuthRequestContext() == 0) {
-                topDivider.setVisibility(8);
+                topDivider.setVisibility(View.GONE);
                 int hiddenStep = cursorA + 47;
                 cursorB = hiddenStep % 128;
                 int hiddenParity = hiddenStep % 2;
                 return;
             }
         }
-        topDivider.setVisibility(0);
+        topDivider.setVisibility(View.VISIBLE);
         int shownStep = cursorA + 55;
         cursorB = shownStep % 128;
         int shownParity = shownStep % 2;

@@ -330,7 +330,7 @@ public final class DialogUtils {
             // A null button text hides the button (8 is gone). The dialog then closes only by
             // cancelling, by the auto-dismiss below, or by its owner.
             if (buttonText == null) {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             } else {
                 button.setText(buttonText);
                 // The tag lets other code reach the dialog from the button.
@@ -399,7 +399,7 @@ public final class DialogUtils {
         Dialog dialog = new Dialog(context, com.norvitix.android.R.style.progress_dialog);
         View contentView = LayoutInflater.from(context).inflate(com.norvitix.android.R.layout.loading_view, null);
         // 0 makes the view visible. The background colour 0 is fully transparent.
-        contentView.setVisibility(0);
+        contentView.setVisibility(View.VISIBLE);
         contentView.setBackgroundColor(0);
         dialog.setContentView(contentView);
         dialog.setCancelable(cancelable);

@@ -154,13 +154,13 @@ public class ExcludedPeriodAdapter extends NorviTixRecyclerViewItem {
                 periodView.setText(DateTextFormatter.formatDateText(context, startDate, ((String) startResult[0]).intern()));
             }
         } else {
-            holder.periodView.setVisibility(8);
+            holder.periodView.setVisibility(View.GONE);
         }
         if (this.item.getTime() == null || this.item.getTime().isEmpty()) {
-            holder.timeView.setVisibility(8);
+            holder.timeView.setVisibility(View.GONE);
             return;
         }
-        holder.timeView.setVisibility(0);
+        holder.timeView.setVisibility(View.VISIBLE);
         StringBuilder timeBuilder = new StringBuilder();
         for (DuringTime time : this.item.getTime()) {
             if (timeBuilder.length() > 0) {

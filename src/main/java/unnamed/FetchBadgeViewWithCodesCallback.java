@@ -649,7 +649,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                             com.norvitix.android.R.drawable.i_myor_booking_icon_noshow,
                             context.getResources().getColor(com.norvitix.mpsdk.R.color.or_cancel));
                 } else {
-                    holder.statusText.setVisibility(8);
+                    holder.statusText.setVisibility(View.GONE);
                 }
             } else {
                 holder.setStatusVisibility(0);
@@ -665,22 +665,22 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
         }
 
         if (this.booking.isEditable()) {
-            holder.editBooking.setVisibility(0);
+            holder.editBooking.setVisibility(View.VISIBLE);
         } else {
-            holder.editBooking.setVisibility(8);
+            holder.editBooking.setVisibility(View.GONE);
         }
 
         if (this.booking.isCancellable()) {
             int step = flowSeed + 29;
             flowCounter = step % 128;
             int parity = step % 2;
-            holder.cancelBooking.setVisibility(0);
+            holder.cancelBooking.setVisibility(View.VISIBLE);
         } else {
-            holder.cancelBooking.setVisibility(8);
+            holder.cancelBooking.setVisibility(View.GONE);
         }
 
         holder.editBookingLayout.setVisibility(holder.editBooking.getVisibility() != 8
-                || holder.cancelBooking.getVisibility() != 8 ? 0 : hiddenVisibility);
+                || holder.cancelBooking.getVisibility() != 8 ? View.VISIBLE : hiddenVisibility);
         holder.editBooking.setTag(this.booking);
         holder.cancelBooking.setTag(this.booking);
         holder.editBooking.setOnClickListener(this.editClickListener);
@@ -768,8 +768,8 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
         int parity = next % 2;
         ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).normalOffersLayout.removeAllViews();
         ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.removeAllViews();
-        ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).normalOffersLayout.setVisibility(8);
-        ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.setVisibility(8);
+        ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).normalOffersLayout.setVisibility(View.GONE);
+        ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.setVisibility(View.GONE);
         BookingModel current = this.booking;
         if (current != null) {
             int step = flowSeed + 67;
@@ -792,7 +792,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                     item.setTag(this.booking.getRetentionOffers().get(0));
                     item.setOnClickListener(this.offerClickListener);
                     ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.addView(item);
-                    ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.setVisibility(0);
+                    ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.setVisibility(View.VISIBLE);
                 }
             } else if (this.showOffers) {
                 if (this.booking.getBookingMenu() != null) {
@@ -808,7 +808,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                         item.setTag(this.booking.getBookingMenu().get(0));
                         item.setOnClickListener(this.offerClickListener);
                         ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).normalOffersLayout.addView(item);
-                        ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).normalOffersLayout.setVisibility(0);
+                        ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).normalOffersLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -830,7 +830,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                             ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).normalOffersLayout.addView(item);
                         }
 
-                        ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).normalOffersLayout.setVisibility(0);
+                        ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).normalOffersLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -862,7 +862,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                         return;
                     }
                 } else {
-                    ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setVisibility(0);
+                    ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setVisibility(View.VISIBLE);
                     if (StringUtils.isEmpty(this.booking.getPoi().districtName)) {
                         ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setText(this.booking.getPoi().name);
                         return;
@@ -874,10 +874,10 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                         + this.booking.getPoi().districtName + ")");
                 return;
             }
-            ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setVisibility(4);
+            ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setVisibility(View.INVISIBLE);
             return;
         }
-        ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setVisibility(4);
+        ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setVisibility(View.INVISIBLE);
         int step = flowCounter + 113;
         flowSeed = step % 128;
         if (step % 2 == 0) {
@@ -892,12 +892,12 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
             flowSeed = next % 128;
             int parity = next % 2;
             ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.setTag(this.booking);
-            ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.setVisibility(0);
+            ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.setVisibility(View.VISIBLE);
             ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.setOnClickListener(this.bookingPointClickListener);
         } else {
             ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.setTag(null);
             ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.setOnClickListener(null);
-            ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.setVisibility(8);
+            ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.setVisibility(View.GONE);
         }
 
         int step = flowCounter + 5;

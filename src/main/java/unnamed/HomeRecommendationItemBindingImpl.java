@@ -202,7 +202,7 @@ public class HomeRecommendationItemBindingImpl extends HomeRecommendationItemBin
 
         if ((dirty & 7L) != 0L) {
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden label takes no space.
-            this.labelText.setVisibility(visible ? 0 : 8);
+            this.labelText.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -112,15 +112,15 @@ public class LoadingItem extends NorviTixRecyclerViewItem {
         // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the hidden view keeps its space and the
         // row height stays fixed.
         if (this.showRetry) {
-            holder.progressBar.setVisibility(4);
-            holder.retryView.setVisibility(0);
+            holder.progressBar.setVisibility(View.INVISIBLE);
+            holder.retryView.setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clearing the flag makes a later bind show progress instead of retry.
                     LoadingItem.this.setShowRetry(false);
-                    holder.progressBar.setVisibility(0);
-                    holder.retryView.setVisibility(4);
+                    holder.progressBar.setVisibility(View.VISIBLE);
+                    holder.retryView.setVisibility(View.INVISIBLE);
                     if (LoadingItem.this.retryListener != null) {
                         LoadingItem.this.retryListener.onRetry();
                     }
@@ -128,8 +128,8 @@ public class LoadingItem extends NorviTixRecyclerViewItem {
             });
         } else {
             // Binding in the loading state is what asks the listener for more data.
-            holder.progressBar.setVisibility(0);
-            holder.retryView.setVisibility(4);
+            holder.progressBar.setVisibility(View.VISIBLE);
+            holder.retryView.setVisibility(View.INVISIBLE);
             if (this.retryListener != null && !retryRequested) {
                 this.retryListener.onRetry();
             }

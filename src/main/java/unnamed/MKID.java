@@ -81,10 +81,10 @@ public class MKID extends NorviTixRecyclerViewItem {
             if (!TextUtils.isEmpty(this.notification.senderName)) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so an empty sender takes no space in the
                 // row.
-                holder.publisherText.setVisibility(0);
+                holder.publisherText.setVisibility(View.VISIBLE);
                 holder.publisherText.setText(this.notification.senderName);
             } else {
-                holder.publisherText.setVisibility(8);
+                holder.publisherText.setVisibility(View.GONE);
             }
             // The subject is parsed as HTML, so its markup is rendered. A null subject leaves the
             // title text unchanged.
@@ -99,21 +99,21 @@ public class MKID extends NorviTixRecyclerViewItem {
             }
             // Only isRead == 0 counts as unread; any other value hides the badge.
             if (this.notification.isRead == 0) {
-                holder.unreadText.setVisibility(0);
+                holder.unreadText.setVisibility(View.VISIBLE);
             } else {
-                holder.unreadText.setVisibility(8);
+                holder.unreadText.setVisibility(View.GONE);
             }
             if (this.notification.descriptionPhoto == null || this.notification.descriptionPhoto.urls == null || TextUtils.isEmpty(this.notification.descriptionPhoto.urls.getFull())) {
-                holder.descriptionImage.setVisibility(8);
+                holder.descriptionImage.setVisibility(View.GONE);
             } else {
-                holder.descriptionImage.setVisibility(0);
+                holder.descriptionImage.setVisibility(View.VISIBLE);
                 holder.descriptionImage.setAspectRatio(2.0f);
                 holder.descriptionImage.loadImageUrl(this.notification.descriptionPhoto.urls.getFull());
             }
             if (this.notification.description == null || TextUtils.isEmpty(this.notification.description)) {
-                holder.contentText.setVisibility(8);
+                holder.contentText.setVisibility(View.GONE);
             } else {
-                holder.contentText.setVisibility(0);
+                holder.contentText.setVisibility(View.VISIBLE);
                 holder.contentText.setText(this.notification.description);
             }
             // The handler reads the listener when clicked and does nothing if it is null. It hides
@@ -124,7 +124,7 @@ public class MKID extends NorviTixRecyclerViewItem {
                 public void onClick(View view) {
                     if (MKID.this.listener != null) {
                         if (holder.unreadText.isShown()) {
-                            holder.unreadText.setVisibility(8);
+                            holder.unreadText.setVisibility(View.GONE);
                         }
                         MKID.this.listener.onItemClicked(MKID.this.notification);
                     }

@@ -154,9 +154,9 @@ public class MyOrderItem extends NorviTixRecyclerViewItem {
                 // The rating bar, its caption and the separator are shown only for successful
                 // orders. Every other status hides all three below.
                 if (i == FPOrderStatusEnum.FPOrderStatusSuccess.value()) {
-                    holder.rateDescView.setVisibility(0);
-                    holder.separatorView.setVisibility(0);
-                    holder.ratingBar.setVisibility(0);
+                    holder.rateDescView.setVisibility(View.VISIBLE);
+                    holder.separatorView.setVisibility(View.VISIBLE);
+                    holder.ratingBar.setVisibility(View.VISIBLE);
                     holder.ratingBar.setRating(this.order.rating);
                     // Action 0 is ACTION_DOWN. The press is forwarded to the row's click listener
                     // with the rating bar as the view, and consuming it stops the bar from
@@ -188,9 +188,9 @@ public class MyOrderItem extends NorviTixRecyclerViewItem {
                     // non-successful orders.
                     return;
                 }
-                holder.rateDescView.setVisibility(8);
-                holder.separatorView.setVisibility(8);
-                holder.ratingBar.setVisibility(8);
+                holder.rateDescView.setVisibility(View.GONE);
+                holder.separatorView.setVisibility(View.GONE);
+                holder.ratingBar.setVisibility(View.GONE);
                 int i3 = bindSeed + 1;
                 bindState = i3 % 128;
                 int i4 = i3 % 2;
@@ -321,41 +321,41 @@ public class MyOrderItem extends NorviTixRecyclerViewItem {
         if (holder == null) {
             return;
         }
-        holder.statusView.setVisibility(0);
+        holder.statusView.setVisibility(View.VISIBLE);
         // Each branch sets its own visibility for the share view and the status icon. For a
         // successful order the share view is INVISIBLE (4), so it still takes up space in the
         // layout, while other statuses use GONE (8).
         if (i == FPOrderStatusEnum.FPOrderStatusCancelled.value()) {
-            holder.shareView.setVisibility(8);
+            holder.shareView.setVisibility(View.GONE);
             holder.statusView.setText(com.daltelor.R.string.takeaway_status_cancelled);
             holder.statusView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.norvitix.mpsdk.R.color.or_cancel));
             // Only cancelled orders show the status icon, and only with the cross drawable.
-            holder.statusIconView.setVisibility(0);
+            holder.statusIconView.setVisibility(View.VISIBLE);
             holder.statusIconView.setImageResource(com.norvitix.android.R.drawable.sr_2_icon_feature_cross);
-            holder.rateDescView.setVisibility(8);
-            holder.separatorView.setVisibility(8);
+            holder.rateDescView.setVisibility(View.GONE);
+            holder.separatorView.setVisibility(View.GONE);
         } else if (i == FPOrderStatusEnum.FPOrderStatusPending.value()) {
             int i3 = bindState + 1;
             bindSeed = i3 % 128;
             int i4 = i3 % 2;
             holder.statusView.setText(com.daltelor.R.string.takeaway_status_payment_pending);
             holder.statusView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.norvitix.mpsdk.R.color.dgy));
-            holder.statusIconView.setVisibility(8);
-            holder.shareView.setVisibility(8);
-            holder.rateDescView.setVisibility(8);
-            holder.separatorView.setVisibility(8);
+            holder.statusIconView.setVisibility(View.GONE);
+            holder.shareView.setVisibility(View.GONE);
+            holder.rateDescView.setVisibility(View.GONE);
+            holder.separatorView.setVisibility(View.GONE);
             int i5 = bindSeed + 25;
             bindState = i5 % 128;
             int i6 = i5 % 2;
         } else if (i == FPOrderStatusEnum.FPOrderStatusSuccess.value()) {
-            holder.shareView.setVisibility(4);
+            holder.shareView.setVisibility(View.INVISIBLE);
             holder.statusView.setText(com.daltelor.R.string.takeaway_status_completed);
             holder.statusView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.norvitix.mpsdk.R.color.dgy));
-            holder.statusIconView.setVisibility(8);
+            holder.statusIconView.setVisibility(View.GONE);
         } else {
-            holder.shareView.setVisibility(8);
-            holder.statusIconView.setVisibility(8);
-            holder.statusView.setVisibility(8);
+            holder.shareView.setVisibility(View.GONE);
+            holder.statusIconView.setVisibility(View.GONE);
+            holder.statusView.setVisibility(View.GONE);
         }
     }
 

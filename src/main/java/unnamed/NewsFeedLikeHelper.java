@@ -303,7 +303,7 @@ public class NewsFeedLikeHelper {
         // i is the total like count and list holds the followed users who liked the post. 8 and 0
         // are View.GONE and View.VISIBLE.
         if (i == 0) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
         final List<SpannableHelper.ColoredSpan> list2 = new ArrayList<SpannableHelper.ColoredSpan>();
@@ -328,14 +328,14 @@ public class NewsFeedLikeHelper {
                     }
                 }, 1, 0, String.valueOf(i).length()));
                 SpannableHelper.applySpans(textView, s, list2);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         final User user = list.get(0);
         // The remaining cases map as follows. One followed user with a total of 2 gives the name
         // and 1 other, and with a total of 5 it gives the name and 4 others. Two or more followed
@@ -384,6 +384,6 @@ public class NewsFeedLikeHelper {
             this.bindTwoUsersAndOthers(com.daltelor.R.string.newsfeed_like_2followingandothers, textView, list, i - 2, newsFeedModel, n);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 }

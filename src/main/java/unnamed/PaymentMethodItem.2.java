@@ -124,33 +124,33 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
         {
             holder.icon.setImageResource(j);
             holder.title.setText(i);
-            holder.alipayTag.setVisibility(0);
+            holder.alipayTag.setVisibility(View.VISIBLE);
         } else
         {
             if (gatewayModel.gateway == PaymentGateway.BoCPay.value())
             {
                 holder.icon.setImageResource(j);
                 holder.title.setText(i);
-                holder.alipayTag.setVisibility(0);
+                holder.alipayTag.setVisibility(View.VISIBLE);
             } else
             {
                 if (gatewayModel.gateway == PaymentGateway.PayMe.value())
                 {
                     holder.icon.setImageResource(j);
                     holder.title.setText(i);
-                    holder.alipayTag.setVisibility(0);
+                    holder.alipayTag.setVisibility(View.VISIBLE);
                 } else
                 {
                     if (gatewayModel.gateway == PaymentGateway.OctopusApp.value())
                     {
                         holder.icon.setImageResource(j);
                         holder.title.setText(i);
-                        holder.alipayTag.setVisibility(0);
+                        holder.alipayTag.setVisibility(View.VISIBLE);
                     } else
                     {
                         if (gatewayModel.cardType == PaymentCardType.Mastercard.getId())
                         {
-                            holder.alipayTag.setVisibility(8);
+                            holder.alipayTag.setVisibility(View.GONE);
                             holder.icon.setImageResource(j);
                             holder.title.setText(i);
                             if (cardInfo != null)
@@ -169,7 +169,7 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
                         {
                             if (gatewayModel.cardType == PaymentCardType.AmericanExpress.getId())
                             {
-                                holder.alipayTag.setVisibility(8);
+                                holder.alipayTag.setVisibility(View.GONE);
                                 holder.icon.setImageResource(j);
                                 holder.title.setText(i);
                                 if (cardInfo != null)
@@ -184,7 +184,7 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
                                 }
                             } else
                             {
-                                holder.alipayTag.setVisibility(8);
+                                holder.alipayTag.setVisibility(View.GONE);
                                 holder.icon.setImageResource(j);
                                 holder.title.setText(i);
                                 if (cardInfo != null)
@@ -205,9 +205,9 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
         }
         // Clears any error icon left on a recycled holder before the expiry check below.
         holder.title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        holder.offerLayout.setVisibility(8);
-        holder.offer.setVisibility(8);
-        holder.discount.setVisibility(8);
+        holder.offerLayout.setVisibility(View.GONE);
+        holder.offer.setVisibility(View.GONE);
+        holder.discount.setVisibility(View.GONE);
         if (cardInfo != null)
         {
             // An expired card is forced unchecked. If it was the selected one, the fragment's
@@ -249,9 +249,9 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
             }
             // Offer views start hidden and are shown again only when a non-null first offer
             // exists.
-            holder.offerLayout.setVisibility(8);
-            holder.offer.setVisibility(8);
-            holder.discount.setVisibility(8);
+            holder.offerLayout.setVisibility(View.GONE);
+            holder.offer.setVisibility(View.GONE);
+            holder.discount.setVisibility(View.GONE);
             if (cardInfo.offers != null && cardInfo.offers.size() > 0)
             {
                 // Only the first offer is used, and marking it selected changes the shared model.
@@ -262,11 +262,11 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
                     // The discount badge needs both a non-empty tag and a non-zero discountValue.
                     if (StringUtils.isEmpty(offer.tag) || offer.discountValue == 0.0D)
                     {
-                        holder.discount.setVisibility(8);
+                        holder.discount.setVisibility(View.GONE);
                     } else
                     {
                         holder.discount.setText(offer.tag);
-                        holder.discount.setVisibility(0);
+                        holder.discount.setVisibility(View.VISIBLE);
                     }
                     if (TextUtils.isEmpty(offer.url))
                     {
@@ -305,8 +305,8 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
                         holder.offer.setMovementMethod(LinkMovementMethod.getInstance());
                         holder.offer.setText(builder);
                     }
-                    holder.offerLayout.setVisibility(0);
-                    holder.offer.setVisibility(0);
+                    holder.offerLayout.setVisibility(View.VISIBLE);
+                    holder.offer.setVisibility(View.VISIBLE);
                 }
             }
         }

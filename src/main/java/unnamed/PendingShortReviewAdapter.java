@@ -271,12 +271,12 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
                 int i3 = branchState + 67;
                 branchSeed = i3 % 128;
                 int i4 = i3 % 2;
-                viewholder.binding.decorCheck.setVisibility(0);
-                viewholder.binding.hygieneCheck.setVisibility(0);
-                viewholder.binding.waitTimeCheck.setVisibility(8);
-                viewholder.binding.packagingCheck.setVisibility(8);
+                viewholder.binding.decorCheck.setVisibility(View.VISIBLE);
+                viewholder.binding.hygieneCheck.setVisibility(View.VISIBLE);
+                viewholder.binding.waitTimeCheck.setVisibility(View.GONE);
+                viewholder.binding.packagingCheck.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(pendingShortReviewModel.appealUrl)) {
-                    viewholder.binding.appealText.setVisibility(0);
+                    viewholder.binding.appealText.setVisibility(View.VISIBLE);
                     SpanUtils.ClickableItem appealItem = new SpanUtils.ClickableItem(new ClickableSpan() {
                         @Override
                         public void onClick(View view) {
@@ -287,10 +287,10 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
                     SpanUtils.setClickableText(viewholder.binding.appealText, viewholder.binding.contentLayout.getContext().getString(com.daltelor.R.string.short_review_seat_count_message), java.util.Collections.singletonList(appealItem));
                 }
             } else if (pendingShortReviewModel.typeId == ShortReviewTypeEnum.Voucher.value()) {
-                viewholder.binding.decorCheck.setVisibility(0);
-                viewholder.binding.hygieneCheck.setVisibility(0);
-                viewholder.binding.waitTimeCheck.setVisibility(8);
-                viewholder.binding.packagingCheck.setVisibility(8);
+                viewholder.binding.decorCheck.setVisibility(View.VISIBLE);
+                viewholder.binding.hygieneCheck.setVisibility(View.VISIBLE);
+                viewholder.binding.waitTimeCheck.setVisibility(View.GONE);
+                viewholder.binding.packagingCheck.setVisibility(View.GONE);
                 sb2.append(viewholder.itemView.getContext().getString(com.daltelor.R.string.short_review_voucher_redeemed, Integer.valueOf(pendingShortReviewModel.numOfUsedVoucher)));
             } else {
                 if (pendingShortReviewModel.typeId != ShortReviewTypeEnum.Delivery.value()) {
@@ -312,35 +312,35 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
                                 branchState = i6 % 128;
                                 int i7 = i6 % 2;
                                 if (pendingShortReviewModel.channelId != OrderChannelEnum.DiningOrderChannelFoodcourtTakeaway) {
-                                    viewholder.binding.decorCheck.setVisibility(0);
-                                    viewholder.binding.hygieneCheck.setVisibility(0);
-                                    viewholder.binding.waitTimeCheck.setVisibility(8);
-                                    viewholder.binding.packagingCheck.setVisibility(8);
+                                    viewholder.binding.decorCheck.setVisibility(View.VISIBLE);
+                                    viewholder.binding.hygieneCheck.setVisibility(View.VISIBLE);
+                                    viewholder.binding.waitTimeCheck.setVisibility(View.GONE);
+                                    viewholder.binding.packagingCheck.setVisibility(View.GONE);
                                     sb2.append(viewholder.itemView.getContext().getString(com.daltelor.R.string.short_review_ordered_self_ordering));
                                     break typeBlock;
                                 }
                             }
-                            viewholder.binding.decorCheck.setVisibility(8);
-                            viewholder.binding.hygieneCheck.setVisibility(8);
-                            viewholder.binding.waitTimeCheck.setVisibility(0);
-                            viewholder.binding.packagingCheck.setVisibility(0);
+                            viewholder.binding.decorCheck.setVisibility(View.GONE);
+                            viewholder.binding.hygieneCheck.setVisibility(View.GONE);
+                            viewholder.binding.waitTimeCheck.setVisibility(View.VISIBLE);
+                            viewholder.binding.packagingCheck.setVisibility(View.VISIBLE);
                             sb2.append(viewholder.itemView.getContext().getString(com.daltelor.R.string.short_review_ordered_takeaway));
                             break typeBlock;
                         }
                         if (pendingShortReviewModel.typeId == ShortReviewTypeEnum.DineIn.value()) {
-                            viewholder.binding.decorCheck.setVisibility(0);
-                            viewholder.binding.hygieneCheck.setVisibility(0);
-                            viewholder.binding.waitTimeCheck.setVisibility(8);
-                            viewholder.binding.packagingCheck.setVisibility(8);
+                            viewholder.binding.decorCheck.setVisibility(View.VISIBLE);
+                            viewholder.binding.hygieneCheck.setVisibility(View.VISIBLE);
+                            viewholder.binding.waitTimeCheck.setVisibility(View.GONE);
+                            viewholder.binding.packagingCheck.setVisibility(View.GONE);
                             sb2.append(viewholder.itemView.getContext().getString(com.daltelor.R.string.short_review_ordered_self_ordering));
                         }
                         break typeBlock;
                     }
                 }
-                viewholder.binding.decorCheck.setVisibility(8);
-                viewholder.binding.hygieneCheck.setVisibility(8);
-                viewholder.binding.waitTimeCheck.setVisibility(0);
-                viewholder.binding.packagingCheck.setVisibility(0);
+                viewholder.binding.decorCheck.setVisibility(View.GONE);
+                viewholder.binding.hygieneCheck.setVisibility(View.GONE);
+                viewholder.binding.waitTimeCheck.setVisibility(View.VISIBLE);
+                viewholder.binding.packagingCheck.setVisibility(View.VISIBLE);
                 sb2.append(viewholder.itemView.getContext().getString(com.daltelor.R.string.short_review_ordered_delivery));
             }
         }
@@ -365,12 +365,12 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
             }
         });
         if (StringUtils.isEmpty(pendingShortReviewModel.body)) {
-            viewholder.binding.emptyBodyView.setVisibility(0);
-            viewholder.binding.bodyText.setVisibility(8);
+            viewholder.binding.emptyBodyView.setVisibility(View.VISIBLE);
+            viewholder.binding.bodyText.setVisibility(View.GONE);
         } else {
             viewholder.binding.bodyText.setText(pendingShortReviewModel.body);
-            viewholder.binding.emptyBodyView.setVisibility(8);
-            viewholder.binding.bodyText.setVisibility(0);
+            viewholder.binding.emptyBodyView.setVisibility(View.GONE);
+            viewholder.binding.bodyText.setVisibility(View.VISIBLE);
         }
         viewholder.binding.submitButton.setOnClickListener(view -> {
             int i8 = 2 % 2;
@@ -383,7 +383,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
                 branchState = i10 % 128;
                 int i11 = i10 % 2;
             } else {
-                viewholder.binding.ratingHint.setVisibility(0);
+                viewholder.binding.ratingHint.setVisibility(View.VISIBLE);
             }
         });
         viewholder.binding.skipButton.setOnClickListener(view -> {
@@ -468,8 +468,8 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
         int i2 = branchSeed + 21;
         branchState = i2 % 128;
         int i3 = i2 % 2;
-        viewholder.binding.progressImage.setVisibility(0);
-        viewholder.binding.submitButton.setVisibility(8);
+        viewholder.binding.progressImage.setVisibility(View.VISIBLE);
+        viewholder.binding.submitButton.setVisibility(View.GONE);
         int i4 = branchSeed + 39;
         branchState = i4 % 128;
         if (i4 % 2 != 0) {
@@ -489,7 +489,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
             submitButton = viewholder.binding.submitButton;
             visibility = 1;
         } else {
-            viewholder.binding.progressImage.setVisibility(8);
+            viewholder.binding.progressImage.setVisibility(View.GONE);
             submitButton = viewholder.binding.submitButton;
             visibility = 0;
         }
@@ -505,14 +505,14 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
                 if (ratingBar == null || !z) {
                     return;
                 }
-                viewholder.binding.ratingHint.setVisibility(8);
+                viewholder.binding.ratingHint.setVisibility(View.GONE);
                 if (f < 1.0f) {
                     viewholder.binding.ratingBar.setRating(1.0f);
                 }
                 if (!(f <= 2.0f)) {
                     viewholder.binding.submitButton.setEnabled(true);
                     viewholder.binding.submitButton.setAlpha(1.0f);
-                    viewholder.binding.lowRatingOptions.setVisibility(8);
+                    viewholder.binding.lowRatingOptions.setVisibility(View.GONE);
                     pendingShortReviewModel.isWaitTime = false;
                     pendingShortReviewModel.isTaste = false;
                     pendingShortReviewModel.isService = false;
@@ -526,7 +526,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
                     viewholder.binding.decorCheck.setChecked(false);
                     viewholder.binding.serviceCheck.setChecked(false);
                 } else {
-                    viewholder.binding.lowRatingOptions.setVisibility(0);
+                    viewholder.binding.lowRatingOptions.setVisibility(View.VISIBLE);
                     if (pendingShortReviewModel.isWaitTime || pendingShortReviewModel.isTaste || pendingShortReviewModel.isService || pendingShortReviewModel.isHygiene || pendingShortReviewModel.isPackaging || pendingShortReviewModel.isDecor) {
                         viewholder.binding.submitButton.setEnabled(true);
                         viewholder.binding.submitButton.setAlpha(1.0f);

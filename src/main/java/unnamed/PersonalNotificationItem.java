@@ -172,7 +172,7 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                             if (i4 % 2 != 0) {
                                 unread.setVisibility(66);
                             } else {
-                                unread.setVisibility(8);
+                                unread.setVisibility(View.GONE);
                             }
                         }
                         PersonalNotificationItem.this.itemClickListener.onItemClicked(PersonalNotificationItem.this.notification);
@@ -191,18 +191,18 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                     Glide.with(holder.itemView.getContext()).load(this.notification.iconPhoto.urls.getStandard()).placeholder(com.norvitix.android.R.drawable.placeholder_lgy).error(com.norvitix.android.R.drawable.cycler_lgy).circleCrop().into(holder.iconView);
                 }
                 if (this.notification.eventType == MessageEventType.BookingStandingLevel.value()) {
-                    holder.itemClickView.setVisibility(0);
-                    holder.titleWebView.setVisibility(0);
+                    holder.itemClickView.setVisibility(View.VISIBLE);
+                    holder.titleWebView.setVisibility(View.VISIBLE);
                     holder.titleWebView.getSettings().setDefaultTextEncodingName("UTF-8");
                     holder.titleWebView.loadDataWithBaseURL(null, "<body style='margin:0;padding:0'>" + this.notification.subject.trim() + "</body></html>", "text/html", "utf-8", null);
                     holder.titleWebView.getSettings().setJavaScriptEnabled(true);
                     ((RelativeLayout.LayoutParams) holder.dateTimeLayout.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(1)}, -1099337556, 1099337559, 1)).intValue();
-                    holder.titleView.setVisibility(8);
+                    holder.titleView.setVisibility(View.GONE);
                 } else {
-                    holder.itemClickView.setVisibility(8);
-                    holder.titleView.setVisibility(0);
+                    holder.itemClickView.setVisibility(View.GONE);
+                    holder.titleView.setVisibility(View.VISIBLE);
                     holder.titleView.setText(Html.fromHtml(this.notification.subject));
-                    holder.titleWebView.setVisibility(8);
+                    holder.titleWebView.setVisibility(View.GONE);
                     ((RelativeLayout.LayoutParams) holder.dateTimeLayout.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue();
                 }
                 holder.dateTimeLayout.requestLayout();
@@ -215,18 +215,18 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                     if (i2 % 2 == 0) {
                         holder.userLevelView.setVisibility(1);
                     } else {
-                        holder.userLevelView.setVisibility(0);
+                        holder.userLevelView.setVisibility(View.VISIBLE);
                     }
                     holder.userLevelView.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(levelIcon));
                 } else {
                     holder.userLevelView.setImageDrawable(null);
                 }
             } else {
-                holder.userLevelView.setVisibility(8);
+                holder.userLevelView.setVisibility(View.GONE);
             }
             if (this.notification.eventType == MessageEventType.BookingReminder.value()) {
-                holder.bookingLayout.setVisibility(0);
-                holder.separatorLine.setVisibility(0);
+                holder.bookingLayout.setVisibility(View.VISIBLE);
+                holder.separatorLine.setVisibility(View.VISIBLE);
                 if (this.actionClickListener != null) {
                     int i6 = flowCounterB + 79;
                     flowCounterA = i6 % 128;
@@ -235,8 +235,8 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                     holder.shareButton.setOnClickListener(this.actionClickListener);
                     holder.uploadButton.setTag(this.notification);
                     holder.shareButton.setTag(this.notification);
-                    holder.shareButton.setVisibility(0);
-                    holder.uploadButton.setVisibility(0);
+                    holder.shareButton.setVisibility(View.VISIBLE);
+                    holder.uploadButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 // Seat count confirmation, no-show and cancellation by the restaurant may offer an appeal.
@@ -258,23 +258,23 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                     int i7 = flowCounterA + 93;
                     flowCounterB = i7 % 128;
                     int i8 = i7 % 2;
-                    holder.bookingLayout.setVisibility(0);
-                    holder.separatorLine.setVisibility(0);
+                    holder.bookingLayout.setVisibility(View.VISIBLE);
+                    holder.separatorLine.setVisibility(View.VISIBLE);
                     if (this.notification.eventType == MessageEventType.BookingCancelledByPoi.value()) {
                         holder.appealManageButton.setText(com.daltelor.R.string.index_booking_poi_cancel_manage);
                     }
-                    holder.appealManageButton.setVisibility(0);
+                    holder.appealManageButton.setVisibility(View.VISIBLE);
                     holder.appealManageButton.setTag(this.notification);
                     holder.appealManageButton.setOnClickListener(this.actionClickListener);
-                    holder.shareButton.setVisibility(8);
-                    holder.uploadButton.setVisibility(8);
-                    holder.voteButton.setVisibility(8);
+                    holder.shareButton.setVisibility(View.GONE);
+                    holder.uploadButton.setVisibility(View.GONE);
+                    holder.voteButton.setVisibility(View.GONE);
                 } else {
-                    holder.appealManageButton.setVisibility(8);
-                    holder.shareButton.setVisibility(8);
-                    holder.uploadButton.setVisibility(8);
-                    holder.bookingLayout.setVisibility(8);
-                    holder.separatorLine.setVisibility(8);
+                    holder.appealManageButton.setVisibility(View.GONE);
+                    holder.shareButton.setVisibility(View.GONE);
+                    holder.uploadButton.setVisibility(View.GONE);
+                    holder.bookingLayout.setVisibility(View.GONE);
+                    holder.separatorLine.setVisibility(View.GONE);
                 }
             }
             if (this.notification.destinationTypeId == MessageDestinationType.Vote.value()
@@ -285,26 +285,26 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                     holder.bookingLayout.setVisibility(1);
                     holder.separatorLine.setVisibility(1);
                 } else {
-                    holder.bookingLayout.setVisibility(0);
-                    holder.separatorLine.setVisibility(0);
+                    holder.bookingLayout.setVisibility(View.VISIBLE);
+                    holder.separatorLine.setVisibility(View.VISIBLE);
                 }
-                holder.voteButton.setVisibility(0);
+                holder.voteButton.setVisibility(View.VISIBLE);
                 holder.voteButton.setTag(this.notification);
                 holder.voteButton.setOnClickListener(this.actionClickListener);
             } else {
-                holder.voteButton.setVisibility(8);
+                holder.voteButton.setVisibility(View.GONE);
             }
             if (this.notification.eventType == MessageEventType.BookingRetentionOffer.value()) {
                 int i9 = flowCounterB + 51;
                 flowCounterA = i9 % 128;
                 int i10 = i9 % 2;
-                holder.orderLayout.setVisibility(0);
+                holder.orderLayout.setVisibility(View.VISIBLE);
                 try {
                     setSplitText(holder.itemView.getContext(), this.notification.subject, holder.titleView, holder.offerTitleView);
-                    holder.offerTitleView.setVisibility(0);
+                    holder.offerTitleView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     Log.e("Error", e);
-                    holder.offerTitleView.setVisibility(8);
+                    holder.offerTitleView.setVisibility(View.GONE);
                 }
                 if (this.actionClickListener != null) {
                     int i11 = flowCounterA + 79;
@@ -318,8 +318,8 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                     holder.orderLayout.setTag(this.notification);
                 }
             } else {
-                holder.orderLayout.setVisibility(8);
-                holder.offerTitleView.setVisibility(8);
+                holder.orderLayout.setVisibility(View.GONE);
+                holder.offerTitleView.setVisibility(View.GONE);
             }
             if (!StringUtils.isEmpty(this.notification.publishTime)) {
                 int i12 = flowCounterA + 5;
@@ -339,15 +339,15 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                 decodeString(secondSeed, secondEncoded, objArr2);
                 dateTimeView.setText(DateTimeUtils.getFormattedDateTime(context, str, decoded, ((String) objArr2[0]).intern()));
             } else {
-                holder.dateTimeView.setVisibility(8);
+                holder.dateTimeView.setVisibility(View.GONE);
             }
             if (this.notification.isRead == 0) {
                 int i14 = flowCounterA + 15;
                 flowCounterB = i14 % 128;
                 int i15 = i14 % 2;
-                holder.unreadView.setVisibility(0);
+                holder.unreadView.setVisibility(View.VISIBLE);
             } else {
-                holder.unreadView.setVisibility(8);
+                holder.unreadView.setVisibility(View.GONE);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
 
@@ -355,7 +355,7 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                 public void onClick(View view) {
                     if (PersonalNotificationItem.getItemClickListener(PersonalNotificationItem.this) != null) {
                         if (holder.unreadView.isShown()) {
-                            holder.unreadView.setVisibility(8);
+                            holder.unreadView.setVisibility(View.GONE);
                         }
                         PersonalNotificationItem.getItemClickListener(PersonalNotificationItem.this).onItemClicked((NotificationModelRoot.NotificationMode) PersonalNotificationItem.getNotification(new Object[]{PersonalNotificationItem.this}, 1994611088, -1994611088, (int) System.currentTimeMillis()));
                     }

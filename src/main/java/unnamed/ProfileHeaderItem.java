@@ -79,7 +79,7 @@ public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
      * When the check fails, the booking views are not touched. bound is set in both cases.
      */
     protected void bindContent(ProfileHeaderViewHolder holder) {
-        holder.activitiesInCountry.setVisibility(8);
+        holder.activitiesInCountry.setVisibility(View.GONE);
         if (this.profileBean != null && !StringUtils.isEmpty(this.jobTitle)) {
             bindBooking(holder, this.bookingsModel);
             if (!StringUtils.isEmpty(this.countryName)) {
@@ -174,14 +174,14 @@ public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
      */
     public void bindBooking(ProfileHeaderViewHolder holder, BookingsModel bookings) {
         if (holder != null) {
-            holder.promoCode.setVisibility(8);
+            holder.promoCode.setVisibility(View.GONE);
             holder.promoCode.setTag(null);
             holder.offerHint.setTag(com.norvitix.android.R.id.coupon_model, null);
-            holder.offerHint.setVisibility(8);
+            holder.offerHint.setVisibility(View.GONE);
             holder.bookingLayout.setTag(com.norvitix.android.R.id.booking_model, null);
             // A null or empty booking list hides the whole booking area.
             if (bookings == null || bookings.data == null || bookings.data.isEmpty()) {
-                holder.bookingLayout.setVisibility(8);
+                holder.bookingLayout.setVisibility(View.GONE);
                 return;
             }
             // Only the first entry is shown. A null first entry hides the area at the end of the
@@ -214,13 +214,13 @@ public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
                     if (bookingModel.getStatus() == BookingStatusEnum.Pending.value() && !arrayList.isEmpty()) {
                         holder.offerHint.setTag(com.norvitix.android.R.id.coupon_model, arrayList.get(0));
                         holder.offerHint.setText(com.daltelor.R.string.booking_menu_my_booking_sr1_desc);
-                        holder.offerHint.setVisibility(0);
+                        holder.offerHint.setVisibility(View.VISIBLE);
                     } else if (bookingModel.getStatus() != BookingStatusEnum.Confirm.value() || bookingModel.getRetentionOffers().isEmpty()) {
-                        holder.offerHint.setVisibility(8);
+                        holder.offerHint.setVisibility(View.GONE);
                     } else {
                         holder.offerHint.setTag(com.norvitix.android.R.id.coupon_model, bookingModel.getRetentionOffers().get(0));
                         holder.offerHint.setText(com.daltelor.R.string.my_booking_retention_offer_hint);
-                        holder.offerHint.setVisibility(0);
+                        holder.offerHint.setVisibility(View.VISIBLE);
                     }
                 }
                 // One seat uses the singular string and more than one uses the plural. A count of
@@ -249,48 +249,48 @@ public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
                     if (offer != null) {
                         holder.promoCode.setTag(offer);
                         holder.promoCode.setText(offer.getTitle());
-                        holder.promoCode.setVisibility(0);
+                        holder.promoCode.setVisibility(View.VISIBLE);
                     }
                 }
                 if (bookingModel.isEditable()) {
                     holder.editButton.setTag(com.norvitix.android.R.id.booking_model, bookingModel);
-                    holder.editButton.setVisibility(0);
+                    holder.editButton.setVisibility(View.VISIBLE);
                 } else {
-                    holder.editButton.setVisibility(8);
+                    holder.editButton.setVisibility(View.GONE);
                 }
                 if (bookingModel.isCancellable()) {
                     holder.cancelButton.setTag(com.norvitix.android.R.id.booking_model, bookingModel);
-                    holder.cancelButton.setVisibility(0);
+                    holder.cancelButton.setVisibility(View.VISIBLE);
                 } else {
-                    holder.cancelButton.setVisibility(8);
+                    holder.cancelButton.setVisibility(View.GONE);
                 }
                 ((RelativeLayout.LayoutParams) holder.actionLayout.getLayoutParams()).topMargin = 0;
                 if (!bookingModel.isEditable() && !bookingModel.isCancellable()) {
-                    holder.actionLayout.setVisibility(8);
+                    holder.actionLayout.setVisibility(View.GONE);
                 } else {
-                    holder.actionLayout.setVisibility(0);
+                    holder.actionLayout.setVisibility(View.VISIBLE);
                 }
                 // With no offer row, the offer layout is hidden. A visible action row then gets
                 // its top margin from UiUtils.
                 if (holder.offerHint.getVisibility() == 8 && holder.promoCode.getVisibility() == 8) {
-                    holder.offerLayout.setVisibility(8);
+                    holder.offerLayout.setVisibility(View.GONE);
                     if (holder.actionLayout.getVisibility() == 0) {
                         ((RelativeLayout.LayoutParams) holder.actionLayout.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 8}, -1099337556, 1099337559, 8)).intValue();
                     }
                 } else {
-                    holder.offerLayout.setVisibility(0);
+                    holder.offerLayout.setVisibility(View.VISIBLE);
                 }
                 // The bottom area shows when either the offer row or the action row is visible.
                 if (holder.offerLayout.getVisibility() == 0 || holder.actionLayout.getVisibility() == 0) {
-                    holder.bottomLayout.setVisibility(0);
+                    holder.bottomLayout.setVisibility(View.VISIBLE);
                 } else {
-                    holder.bottomLayout.setVisibility(8);
+                    holder.bottomLayout.setVisibility(View.GONE);
                 }
                 // The booking area is made visible only after every child visibility is set.
-                holder.bookingLayout.setVisibility(0);
+                holder.bookingLayout.setVisibility(View.VISIBLE);
                 return;
             }
-            holder.bookingLayout.setVisibility(8);
+            holder.bookingLayout.setVisibility(View.GONE);
         }
     }
 }

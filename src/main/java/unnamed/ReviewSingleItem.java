@@ -97,15 +97,15 @@ public final class ReviewSingleItem extends NorviTixRecyclerViewItem {
 
                 if (user.isVIP()) {
                     // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                    holder.vipBadge.setVisibility(0);
+                    holder.vipBadge.setVisibility(View.VISIBLE);
                 } else {
-                    holder.vipBadge.setVisibility(8);
+                    holder.vipBadge.setVisibility(View.GONE);
                 }
 
                 String username = user.getUsername();
                 holder.usernameText.setText(username == null ? "" : username);
             } else {
-                holder.vipBadge.setVisibility(8);
+                holder.vipBadge.setVisibility(View.GONE);
                 holder.usernameText.setText("");
             }
 
@@ -161,8 +161,8 @@ public final class ReviewSingleItem extends NorviTixRecyclerViewItem {
 
             // Title and body text are not reset when empty, so visibility is decided here. That
             // keeps text left over from an earlier binding hidden.
-            holder.titleText.setVisibility(StringUtils.isEmpty(title) ? 8 : 0);
-            holder.bodyText.setVisibility(StringUtils.isEmpty(body) ? 8 : 0);
+            holder.titleText.setVisibility(StringUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+            holder.bodyText.setVisibility(StringUtils.isEmpty(body) ? View.GONE : View.VISIBLE);
 
             String photoUrl = null;
             boolean photoLoaded = false;
@@ -186,19 +186,19 @@ public final class ReviewSingleItem extends NorviTixRecyclerViewItem {
                 // which one is drawn. This relies on the badge image already having a drawable.
                 if (review.isEditorchoice) {
                     holder.reviewBadgeImage.getDrawable().setLevel(0);
-                    holder.reviewBadgeImage.setVisibility(0);
-                    holder.reviewBadgeView.setVisibility(0);
+                    holder.reviewBadgeImage.setVisibility(View.VISIBLE);
+                    holder.reviewBadgeView.setVisibility(View.VISIBLE);
                 } else if (review.isTastingEvent) {
                     holder.reviewBadgeImage.getDrawable().setLevel(1);
-                    holder.reviewBadgeImage.setVisibility(0);
-                    holder.reviewBadgeView.setVisibility(0);
+                    holder.reviewBadgeImage.setVisibility(View.VISIBLE);
+                    holder.reviewBadgeView.setVisibility(View.VISIBLE);
                 } else {
-                    holder.reviewBadgeImage.setVisibility(8);
-                    holder.reviewBadgeView.setVisibility(8);
+                    holder.reviewBadgeImage.setVisibility(View.GONE);
+                    holder.reviewBadgeView.setVisibility(View.GONE);
                 }
             } else {
-                holder.reviewBadgeImage.setVisibility(8);
-                holder.reviewBadgeView.setVisibility(8);
+                holder.reviewBadgeImage.setVisibility(View.GONE);
+                holder.reviewBadgeView.setVisibility(View.GONE);
             }
 
             // The photo area is shown whenever a URL exists, even if loading was skipped. In that
@@ -212,11 +212,11 @@ public final class ReviewSingleItem extends NorviTixRecyclerViewItem {
                     }
                 }
 
-                holder.photoImage.setVisibility(0);
-                holder.noPhotoView.setVisibility(8);
+                holder.photoImage.setVisibility(View.VISIBLE);
+                holder.noPhotoView.setVisibility(View.GONE);
             } else {
-                holder.photoImage.setVisibility(8);
-                holder.noPhotoView.setVisibility(0);
+                holder.photoImage.setVisibility(View.GONE);
+                holder.noPhotoView.setVisibility(View.VISIBLE);
             }
 
             PoiModel poi = review != null ? review.poi : null;
@@ -291,8 +291,8 @@ public final class ReviewSingleItem extends NorviTixRecyclerViewItem {
             // review.
             holder.poiNameText.setTag(com.norvitix.android.R.id.poi_model, poi);
             holder.poiInfoText.setTag(com.norvitix.android.R.id.poi_model, poi);
-            holder.poiNameText.setVisibility(StringUtils.isEmpty(poiName) ? 8 : 0);
-            holder.poiInfoText.setVisibility(poiInfo != null ? 0 : 8);
+            holder.poiNameText.setVisibility(StringUtils.isEmpty(poiName) ? View.GONE : View.VISIBLE);
+            holder.poiInfoText.setVisibility(poiInfo != null ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -142,8 +142,8 @@ public class RmsNewsItem extends NorviTixRecyclerViewItem {
     protected void bindViews(NewsViewHolder newsViewHolder) {
         int zero = 2 % 2;
         newsViewHolder.itemView.setOnClickListener(this.clickListener);
-        newsViewHolder.newsView.setVisibility(this.showNewsText ? 0 : 8);
-        newsViewHolder.divider.setVisibility(!this.hideDivider ? 0 : 4);
+        newsViewHolder.newsView.setVisibility(this.showNewsText ? View.VISIBLE : View.GONE);
+        newsViewHolder.divider.setVisibility(!this.hideDivider ? View.VISIBLE : View.INVISIBLE);
         if (this.headerText != null) {
             int headerStep = flowCounter + 111;
             flowState = headerStep % 128;
@@ -166,7 +166,7 @@ public class RmsNewsItem extends NorviTixRecyclerViewItem {
                 newsViewHolder.titleView.setText(this.newsItem.title);
             }
             if (StringUtils.isEmpty(this.newsItem.publishTime)) {
-                newsViewHolder.detailView.setVisibility(8);
+                newsViewHolder.detailView.setVisibility(View.GONE);
             } else {
                 int timeStep = flowCounter + 81;
                 flowState = timeStep % 128;
@@ -193,17 +193,17 @@ public class RmsNewsItem extends NorviTixRecyclerViewItem {
                     pattern = result[0];
                 }
                 detailView.setText(DateUtil.formatDate(publishTime, ((String) pattern).intern(), "yyyy-MM-dd'T'HH:mm:ss", null));
-                newsViewHolder.detailView.setVisibility(0);
+                newsViewHolder.detailView.setVisibility(View.VISIBLE);
                 int doneStep = flowCounter + 83;
                 flowState = doneStep % 128;
                 int doneParity = doneStep % 2;
             }
             if (this.newsItem.doorPhoto != null && this.newsItem.doorPhoto.getUrls() != null && this.newsItem.doorPhoto.getUrls().getThumbnail() != null) {
                 newsViewHolder.image.load(this.newsItem.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR2_Overview_Notice);
-                newsViewHolder.image.setVisibility(0);
+                newsViewHolder.image.setVisibility(View.VISIBLE);
                 return;
             }
-            newsViewHolder.image.setVisibility(8);
+            newsViewHolder.image.setVisibility(View.GONE);
         }
     }
 

@@ -38,13 +38,13 @@ public class SpecialCategoryItem extends NorviTixRecyclerViewItem {
 
     protected void bindView(CategoryViewHolder categoryViewHolder) {
         // With no POI categories the category row is hidden and the remaining rows are still bound.
-        categoryViewHolder.itemView.setVisibility(0);
+        categoryViewHolder.itemView.setVisibility(View.VISIBLE);
         if (this.listingModel.getPoi().categories == null || this.listingModel.getPoi().categories.size() <= 0) {
-            categoryViewHolder.subModelTypeText.setVisibility(8);
-            categoryViewHolder.subModelType.setVisibility(8);
+            categoryViewHolder.subModelTypeText.setVisibility(View.GONE);
+            categoryViewHolder.subModelType.setVisibility(View.GONE);
         } else {
-            categoryViewHolder.subModelTypeText.setVisibility(0);
-            categoryViewHolder.subModelType.setVisibility(0);
+            categoryViewHolder.subModelTypeText.setVisibility(View.VISIBLE);
+            categoryViewHolder.subModelType.setVisibility(View.VISIBLE);
             StringBuilder sb = new StringBuilder();
             // Names are trimmed and joined with "/": " Beef " and "Soup" give "Beef/Soup".
             for (int i = 0; i < this.listingModel.getPoi().categories.size(); i++) {
@@ -57,9 +57,9 @@ public class SpecialCategoryItem extends NorviTixRecyclerViewItem {
             categoryViewHolder.subModelType.setText(sb.toString().trim());
         }
         if (this.listingModel.getPoi().tags != null && this.listingModel.getPoi().tags.size() > 0) {
-            categoryViewHolder.mainFoodTitle.setVisibility(0);
-            categoryViewHolder.subModelMainFood.setVisibility(0);
-            categoryViewHolder.mainFoodDividingLine.setVisibility(0);
+            categoryViewHolder.mainFoodTitle.setVisibility(View.VISIBLE);
+            categoryViewHolder.subModelMainFood.setVisibility(View.VISIBLE);
+            categoryViewHolder.mainFoodDividingLine.setVisibility(View.VISIBLE);
             StringBuilder sb2 = new StringBuilder();
             for (int i2 = 0; i2 < this.listingModel.getPoi().tags.size(); i2++) {
                 PoiModel.MainFoodModel mainFoodModel = this.listingModel.getPoi().tags.get(i2);
@@ -72,14 +72,14 @@ public class SpecialCategoryItem extends NorviTixRecyclerViewItem {
             }
             categoryViewHolder.subModelMainFood.setText(sb2.toString().trim());
         } else {
-            categoryViewHolder.mainFoodTitle.setVisibility(8);
-            categoryViewHolder.subModelMainFood.setVisibility(8);
-            categoryViewHolder.mainFoodDividingLine.setVisibility(8);
+            categoryViewHolder.mainFoodTitle.setVisibility(View.GONE);
+            categoryViewHolder.subModelMainFood.setVisibility(View.GONE);
+            categoryViewHolder.mainFoodDividingLine.setVisibility(View.GONE);
         }
         if (this.listingModel.getListingCategories() != null && this.listingModel.getListingCategories().size() > 0) {
-            categoryViewHolder.foodTypeText.setVisibility(0);
-            categoryViewHolder.foodType.setVisibility(0);
-            categoryViewHolder.themeDividingLine.setVisibility(0);
+            categoryViewHolder.foodTypeText.setVisibility(View.VISIBLE);
+            categoryViewHolder.foodType.setVisibility(View.VISIBLE);
+            categoryViewHolder.themeDividingLine.setVisibility(View.VISIBLE);
             StringBuilder sb3 = new StringBuilder();
             for (int i3 = 0; i3 < this.listingModel.getListingCategories().size(); i3++) {
                 SR2SpecialListingModel.Category category = (SR2SpecialListingModel.Category) this.listingModel.getListingCategories().get(i3);
@@ -92,15 +92,15 @@ public class SpecialCategoryItem extends NorviTixRecyclerViewItem {
             }
             categoryViewHolder.foodType.setText(sb3.toString().trim());
         } else {
-            categoryViewHolder.foodTypeText.setVisibility(8);
-            categoryViewHolder.foodType.setVisibility(8);
-            categoryViewHolder.themeDividingLine.setVisibility(8);
+            categoryViewHolder.foodTypeText.setVisibility(View.GONE);
+            categoryViewHolder.foodType.setVisibility(View.GONE);
+            categoryViewHolder.themeDividingLine.setVisibility(View.GONE);
         }
         if (this.listingModel.getPoi().conditions != null && this.listingModel.getPoi().conditions.size() > 0) {
             // These two views have no holder field and are looked up on every bind.
-            categoryViewHolder.itemView.findViewById(R.id.special_condition_line).setVisibility(0);
-            categoryViewHolder.itemView.findViewById(R.id.special_condition_text).setVisibility(0);
-            categoryViewHolder.specialCondition.setVisibility(0);
+            categoryViewHolder.itemView.findViewById(R.id.special_condition_line).setVisibility(View.VISIBLE);
+            categoryViewHolder.itemView.findViewById(R.id.special_condition_text).setVisibility(View.VISIBLE);
+            categoryViewHolder.specialCondition.setVisibility(View.VISIBLE);
             StringBuilder sb4 = new StringBuilder();
             for (PoiModel.ConditionModel conditionModel : this.listingModel.getPoi().conditions) {
                 // The separator depends on the text built so far, not on the index, so leading
@@ -114,9 +114,9 @@ public class SpecialCategoryItem extends NorviTixRecyclerViewItem {
             // Returning here means the hiding code below runs only when there are no conditions.
             return;
         }
-        categoryViewHolder.itemView.findViewById(R.id.special_condition_line).setVisibility(8);
-        categoryViewHolder.itemView.findViewById(R.id.special_condition_text).setVisibility(8);
-        categoryViewHolder.specialCondition.setVisibility(8);
+        categoryViewHolder.itemView.findViewById(R.id.special_condition_line).setVisibility(View.GONE);
+        categoryViewHolder.itemView.findViewById(R.id.special_condition_text).setVisibility(View.GONE);
+        categoryViewHolder.specialCondition.setVisibility(View.GONE);
     }
 
     @Override

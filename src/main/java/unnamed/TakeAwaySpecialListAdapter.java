@@ -110,7 +110,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                 int parity = next % 2;
                 adapter.bindViewMenuText(builder, spans);
             } else {
-                ((SpecialItemViewHolder) adapter.viewHolder).poiStatusLogo.setVisibility(8);
+                ((SpecialItemViewHolder) adapter.viewHolder).poiStatusLogo.setVisibility(View.GONE);
                 if (info.canOrderNow) {
                     builder.append(String.valueOf(info.preparationTime));
                     String timeText = " " + ((SpecialItemViewHolder) adapter.viewHolder).poiStatus.getContext()
@@ -122,7 +122,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                             (int) System.currentTimeMillis())).intValue();
                     spans.add(new SpanTextHelper.SpanInfo(color, 0, textSize, timeText));
                     ((SpecialItemViewHolder) adapter.viewHolder).setStatusVisibility(0);
-                    ((SpecialItemViewHolder) adapter.viewHolder).poiDate.setVisibility(8);
+                    ((SpecialItemViewHolder) adapter.viewHolder).poiDate.setVisibility(View.GONE);
                     builder.append(timeText);
                     ((SpecialItemViewHolder) adapter.viewHolder).poiStatus
                             .setText(SpanTextHelper.buildSpannable(builder.toString(), spans));
@@ -443,10 +443,10 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             return;
         }
         if (info.canOrderNow) {
-            ((SpecialItemViewHolder) viewHolder).restaurantInfoLayout.setVisibility(0);
-            ((SpecialItemViewHolder) viewHolder).poiStatus.setVisibility(0);
-            ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(8);
-            ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(8);
+            ((SpecialItemViewHolder) viewHolder).restaurantInfoLayout.setVisibility(View.VISIBLE);
+            ((SpecialItemViewHolder) viewHolder).poiStatus.setVisibility(View.VISIBLE);
+            ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(View.GONE);
+            ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(View.GONE);
             int color = ContextCompat.getColor(((SpecialItemViewHolder) viewHolder).itemView.getContext(),
                     com.norvitix.mpsdk.R.color.gr);
             int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
@@ -489,8 +489,8 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         spans.add(new SpanTextHelper.SpanInfo(color, 0, textSize,
                 itemView.getContext().getString(com.daltelor.R.string.takeaway_sr1_service_view_menu)));
         ((SpecialItemViewHolder) viewHolder).setStatusVisibility(0);
-        ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(8);
-        ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(8);
+        ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(View.GONE);
+        ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(View.GONE);
         ((SpecialItemViewHolder) viewHolder).poiStatus
                 .setText(SpanTextHelper.buildSpannable(builder.toString(), spans));
         if (Build.VERSION.SDK_INT >= 23) {
@@ -532,7 +532,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             int next = sequenceState + 19;
             recordTimeStamp = next % 128;
             int parity = next % 2;
-            ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(8);
+            ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(View.GONE);
             TextView statusView = ((SpecialItemViewHolder) viewHolder).poiStatus;
             long cpuTime = android.os.Process.getElapsedCpuTime();
             int statusOffset = 33 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1);
@@ -547,7 +547,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             sequenceState = next2 % 128;
             int parity2 = next2 % 2;
         } else if (PoiTextHelper.isWithinTwoDays(now, slotDate)) {
-            ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(0);
+            ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(View.VISIBLE);
             ((SpecialItemViewHolder) viewHolder).poiDate
                     .setText(((SpecialItemViewHolder) viewHolder).itemView.getContext()
                     .getString(com.daltelor.R.string.tomorrow));
@@ -559,7 +559,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             decodeString(statusOffset, statusKey, statusLength, decodedStatus);
             statusView.setText(CommonUtils.formatDate(timeSlot, ((String) decodedStatus[0]).intern(), slotPattern,
                     locale));
-            ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(8);
+            ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(View.GONE);
         } else {
             String datePattern;
             if (DateTextFormatter.isChineseLocale()) {
@@ -603,10 +603,10 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             decodeString(statusOffset, statusKey, statusLength, decodedStatus);
             String statusText = CommonUtils.formatDate(timeSlot, ((String) decodedStatus[0]).intern(),
                     slotPattern, locale);
-            ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(0);
+            ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(View.VISIBLE);
             ((SpecialItemViewHolder) viewHolder).poiDate.setText(dateText);
             ((SpecialItemViewHolder) viewHolder).poiStatus.setText(statusText);
-            ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(8);
+            ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(View.GONE);
         }
     }
 
@@ -615,8 +615,8 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         List<SpanTextHelper.SpanInfo> spans = new ArrayList<>();
         ((SpecialItemViewHolder) viewHolder).setStatusVisibility(0);
-        ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(8);
-        ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(8);
+        ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(View.GONE);
+        ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(View.GONE);
         Float statusSize = statusTextSize;
         if (info == null) {
             int color = ContextCompat.getColor(((SpecialItemViewHolder) viewHolder).itemView.getContext(),
@@ -857,7 +857,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
 
     private void bindMenuOffers() {
         int i = 2 % 2;
-        ((SpecialItemViewHolder) viewHolder).offerBadgeLayout.setVisibility(8);
+        ((SpecialItemViewHolder) viewHolder).offerBadgeLayout.setVisibility(View.GONE);
         List<MenuOfferModel> menuOffers = this.menuOffers;
         if (menuOffers != null && menuOffers.size() > 0) {
             int next = sequenceState + 89;
@@ -878,7 +878,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                 int stepParity = step % 2;
                 offer = iterator.next();
             } while (offer == null || StringChecks.isNullOrEmpty(offer.text1));
-            ((SpecialItemViewHolder) viewHolder).offerBadgeLayout.setVisibility(0);
+            ((SpecialItemViewHolder) viewHolder).offerBadgeLayout.setVisibility(View.VISIBLE);
             ((SpecialItemViewHolder) viewHolder).offerBadgeLayout.setupTextValue(offer.text1, offer.text2);
             return;
         }
@@ -922,7 +922,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             sequenceState = next2 % 128;
             int parity2 = next2 % 2;
             if (!info.earnPromotionOffers.isEmpty()) {
-                ((SpecialItemViewHolder) viewHolder).offerContainer.setVisibility(0);
+                ((SpecialItemViewHolder) viewHolder).offerContainer.setVisibility(View.VISIBLE);
                 Iterator<EarnPromotionOfferModel> iterator = info.earnPromotionOffers.iterator();
                 while (iterator.hasNext()) {
                     int step = sequenceState + 121;
@@ -1025,9 +1025,9 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
 
         private void updateLayoutVisibility() {
             if (poiStatus.getVisibility() == 8) {
-                restaurantInfoLayout.setVisibility(8);
+                restaurantInfoLayout.setVisibility(View.GONE);
             } else {
-                restaurantInfoLayout.setVisibility(0);
+                restaurantInfoLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -86,14 +86,14 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
         bindValidity(voucherDetailHeadViewHolder);
         dispatch(new Object[]{this}, 142642037, -142642037, System.identityHashCode(this));
         if (this.coupon.tmOfferDetail == null || this.coupon.tmOfferDetail.getOfferType() != TMOfferTypeEnum.TMOfferTypeCashVoucher.value()) {
-            voucherDetailHeadViewHolder.cashVoucherBadge.setVisibility(8);
+            voucherDetailHeadViewHolder.cashVoucherBadge.setVisibility(View.GONE);
             int i4 = branchCounterNext + 39;
             branchCounter = i4 % 128;
             if (i4 % 2 != 0) {
                 int i5 = 4 / 3;
             }
         } else {
-            voucherDetailHeadViewHolder.cashVoucherBadge.setVisibility(0);
+            voucherDetailHeadViewHolder.cashVoucherBadge.setVisibility(View.VISIBLE);
         }
     }
 
@@ -109,10 +109,10 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 throw null;
             }
             if (this.coupon.tmOfferDetail.getValidInMonth() > 0) {
-                voucherDetailHeadViewHolder.validPromptView1.setVisibility(0);
+                voucherDetailHeadViewHolder.validPromptView1.setVisibility(View.VISIBLE);
                 voucherDetailHeadViewHolder.validPromptView1.setText(voucherDetailHeadViewHolder.itemView.getContext().getString(com.daltelor.R.string.voucher_valid_for, new Object[]{Integer.valueOf(this.coupon.tmOfferDetail.getValidInMonth())}));
             } else {
-                voucherDetailHeadViewHolder.validPromptView1.setVisibility(8);
+                voucherDetailHeadViewHolder.validPromptView1.setVisibility(View.GONE);
             }
             if (this.coupon.tmOfferDetail.getValidDate() != null) {
                 int i3 = branchCounterNext + 89;
@@ -123,7 +123,7 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                     throw null;
                 }
                 if (!this.coupon.tmOfferDetail.getValidDate().isEmpty()) {
-                    voucherDetailHeadViewHolder.redemptionPeriodList.setVisibility(0);
+                    voucherDetailHeadViewHolder.redemptionPeriodList.setVisibility(View.VISIBLE);
                     voucherDetailHeadViewHolder.redemptionPeriodAdapter.clearAll();
                     voucherDetailHeadViewHolder.redemptionPeriodAdapter.notifyDataSetChanged();
                     for (DuringDate duringDate : this.coupon.tmOfferDetail.getValidDate()) {
@@ -131,10 +131,10 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                     }
                     voucherDetailHeadViewHolder.redemptionPeriodAdapter.notifyDataSetChanged();
                 } else {
-                    voucherDetailHeadViewHolder.redemptionPeriodList.setVisibility(8);
+                    voucherDetailHeadViewHolder.redemptionPeriodList.setVisibility(View.GONE);
                 }
             } else {
-                voucherDetailHeadViewHolder.redemptionPeriodList.setVisibility(8);
+                voucherDetailHeadViewHolder.redemptionPeriodList.setVisibility(View.GONE);
             }
             if (this.coupon.tmOfferDetail.getPreSalesPeriodInHour() == 1) {
                 str = voucherDetailHeadViewHolder.itemView.getContext().getString(com.daltelor.R.string.voucher_hour, new Object[]{Integer.valueOf(this.coupon.tmOfferDetail.getPreSalesPeriodInHour())});
@@ -153,26 +153,26 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 str = voucherDetailHeadViewHolder.itemView.getContext().getString(com.daltelor.R.string.voucher_hours, new Object[]{Integer.valueOf(this.coupon.tmOfferDetail.getPreSalesPeriodInHour())});
             }
             if (StringUtils.isBlank(str)) {
-                voucherDetailHeadViewHolder.validPromptView2.setVisibility(8);
+                voucherDetailHeadViewHolder.validPromptView2.setVisibility(View.GONE);
             } else {
-                voucherDetailHeadViewHolder.validPromptView2.setVisibility(0);
+                voucherDetailHeadViewHolder.validPromptView2.setVisibility(View.VISIBLE);
                 TextView textView = voucherDetailHeadViewHolder.validPromptView2;
                 textView.setText("*" + voucherDetailHeadViewHolder.itemView.getContext().getString(com.daltelor.R.string.voucher_sr2_max_pre_sale_time, new Object[]{str}));
             }
             if (this.coupon.tmOfferDetail.getValidInMonth() == 0 && (this.coupon.tmOfferDetail.getValidDate() == null || this.coupon.tmOfferDetail.getValidDate().isEmpty()) && this.coupon.tmOfferDetail.getPreSalesPeriodInHour() == 0) {
-                voucherDetailHeadViewHolder.itemView.findViewById(R.id.redemption_period_layout).setVisibility(8);
+                voucherDetailHeadViewHolder.itemView.findViewById(R.id.redemption_period_layout).setVisibility(View.GONE);
                 int i6 = branchCounterNext + 7;
                 branchCounter = i6 % 128;
                 int i7 = i6 % 2;
             } else {
-                voucherDetailHeadViewHolder.itemView.findViewById(R.id.redemption_period_layout).setVisibility(0);
+                voucherDetailHeadViewHolder.itemView.findViewById(R.id.redemption_period_layout).setVisibility(View.VISIBLE);
             }
             if (this.coupon.tmOfferDetail.getExcludeDate() != null) {
                 int i8 = branchCounter + 25;
                 branchCounterNext = i8 % 128;
                 int i9 = i8 % 2;
                 if (!this.coupon.tmOfferDetail.getExcludeDate().isEmpty()) {
-                    voucherDetailHeadViewHolder.itemView.findViewById(R.id.excluded_period_layout).setVisibility(0);
+                    voucherDetailHeadViewHolder.itemView.findViewById(R.id.excluded_period_layout).setVisibility(View.VISIBLE);
                     voucherDetailHeadViewHolder.excludedPeriodAdapter.clearAll();
                     voucherDetailHeadViewHolder.excludedPeriodAdapter.notifyDataSetChanged();
                     for (DuringDate duringDate : this.coupon.tmOfferDetail.getExcludeDate()) {
@@ -182,10 +182,10 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                     return;
                 }
             }
-            voucherDetailHeadViewHolder.itemView.findViewById(R.id.excluded_period_layout).setVisibility(8);
+            voucherDetailHeadViewHolder.itemView.findViewById(R.id.excluded_period_layout).setVisibility(View.GONE);
         } else {
-            voucherDetailHeadViewHolder.itemView.findViewById(R.id.redemption_period_layout).setVisibility(8);
-            voucherDetailHeadViewHolder.itemView.findViewById(R.id.excluded_period_layout).setVisibility(8);
+            voucherDetailHeadViewHolder.itemView.findViewById(R.id.redemption_period_layout).setVisibility(View.GONE);
+            voucherDetailHeadViewHolder.itemView.findViewById(R.id.excluded_period_layout).setVisibility(View.GONE);
         }
     }
 
@@ -201,27 +201,27 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                     int value = TMOfferTypeEnum.TMOfferTypeCashVoucher.value();
                     int i3 = 68 / 0;
                     if (offerType == value) {
-                        ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method_title).setVisibility(0);
-                        ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method).setVisibility(0);
+                        ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method_title).setVisibility(View.VISIBLE);
+                        ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method).setVisibility(View.VISIBLE);
                         ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).redeemMethodText.setText(((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.getContext().getString(com.daltelor.R.string.voucher_cashvoucher_howtouse));
                         return null;
                     }
                 } else if (voucherDetailHeadItemBinder.coupon.tmOfferDetail.getOfferType() == TMOfferTypeEnum.TMOfferTypeCashVoucher.value()) {
-                    ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method_title).setVisibility(0);
-                    ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method).setVisibility(0);
+                    ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method_title).setVisibility(View.VISIBLE);
+                    ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method).setVisibility(View.VISIBLE);
                     ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).redeemMethodText.setText(((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.getContext().getString(com.daltelor.R.string.voucher_cashvoucher_howtouse));
                     return null;
                 }
             }
-            ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method_title).setVisibility(0);
-            ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method).setVisibility(0);
+            ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method_title).setVisibility(View.VISIBLE);
+            ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method).setVisibility(View.VISIBLE);
             ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).redeemMethodText.setText(((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.getContext().getString(com.daltelor.R.string.voucher_how_to_redeem_detail_2));
         } else {
             int i3 = branchCounterNext + 9;
             branchCounter = i3 % 128;
             int i4 = i3 % 2;
-            ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method_title).setVisibility(0);
-            ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method).setVisibility(0);
+            ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method_title).setVisibility(View.VISIBLE);
+            ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).itemView.findViewById(R.id.redeem_method).setVisibility(View.VISIBLE);
             ((VoucherDetailHeadViewHolder) voucherDetailHeadItemBinder.viewHolder).redeemMethodText.setText(voucherDetailHeadItemBinder.coupon.tmOfferDetail.getHowToRedeem());
         }
         return null;
@@ -246,13 +246,13 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                     branchCounterNext = i5 % 128;
                     int i6 = i5 % 2;
                     MembershipPointHtmlHelper.loadHtml(((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarPromoTag, this.coupon.tmOfferDetail.getPointInfo().promotionTag);
-                    ((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarLayout.setVisibility(0);
+                    ((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarLayout.setVisibility(View.VISIBLE);
                     bindImage();
                     return;
                 }
             }
         }
-        ((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarLayout.setVisibility(8);
+        ((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarLayout.setVisibility(View.GONE);
     }
 
     private void bindSummary() {
@@ -263,20 +263,20 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 int i2 = branchCounterNext + 61;
                 branchCounter = i2 % 128;
                 int i3 = i2 % 2;
-                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryToday.setVisibility(0);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryToday.setVisibility(View.VISIBLE);
             } else {
-                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryToday.setVisibility(8);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryToday.setVisibility(View.GONE);
             }
             if (offerDetail.getExcludeDate() == null || offerDetail.getExcludeDate().isEmpty()) {
-                ((VoucherDetailHeadViewHolder) this.viewHolder).summarySpecificDate.setVisibility(8);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).summarySpecificDate.setVisibility(View.GONE);
             } else {
                 int i4 = branchCounterNext + 77;
                 branchCounter = i4 % 128;
                 int i5 = i4 % 2;
-                ((VoucherDetailHeadViewHolder) this.viewHolder).summarySpecificDate.setVisibility(0);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).summarySpecificDate.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(offerDetail.getEndRedeemTime())) {
-                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.setVisibility(0);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.setVisibility(View.VISIBLE);
                 TextView textView = ((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate;
                 String string = ((VoucherDetailHeadViewHolder) this.viewHolder).context.getString(com.daltelor.R.string.voucher_sr2_summary_end_date);
                 Context itemContext = ((VoucherDetailHeadViewHolder) this.viewHolder).itemView.getContext();
@@ -290,14 +290,14 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 textView.setText(string + ": " + DateTextFormatter.formatDateText(itemContext, endRedeemTime, ((String) decoded[0]).intern()));
             } else if (offerDetail.getValidInMonth() > 0) {
                 ((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.setText(((VoucherDetailHeadViewHolder) this.viewHolder).itemView.getContext().getString(com.daltelor.R.string.voucher_sr2_summary_purchase_date, new Object[]{String.valueOf(offerDetail.getValidInMonth())}));
-                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.setVisibility(0);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.setVisibility(View.VISIBLE);
                 int i6 = branchCounterNext + 81;
                 branchCounter = i6 % 128;
                 if (i6 % 2 != 0) {
                     int i7 = 4 / 4;
                 }
             } else {
-                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.setVisibility(8);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.setVisibility(View.GONE);
             }
             minAmount:
             {
@@ -306,23 +306,23 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                     branchCounter = i8 % 128;
                     if (offerDetail.getMinSpendPerVoucher().doubleValue() > 0.0d) {
                         ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.setText(((VoucherDetailHeadViewHolder) this.viewHolder).context.getString(com.daltelor.R.string.voucher_sr2_summary_min_amt, new Object[]{String.valueOf(FormatUtils.formatDecimalAuto(offerDetail.getMinSpendPerVoucher().doubleValue()))}));
-                        ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.setVisibility(0);
+                        ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.setVisibility(View.VISIBLE);
                         break minAmount;
                     }
                 }
-                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.setVisibility(8);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.setVisibility(View.GONE);
                 int i9 = branchCounter + 89;
                 branchCounterNext = i9 % 128;
                 int i10 = i9 % 2;
             }
             if (offerDetail.getRedemptionLimit() != 0) {
-                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryQuota.setVisibility(0);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryQuota.setVisibility(View.VISIBLE);
                 ((VoucherDetailHeadViewHolder) this.viewHolder).summaryQuota.setText(((VoucherDetailHeadViewHolder) this.viewHolder).context.getString(com.daltelor.R.string.voucher_sr2_summary_quota, new Object[]{String.valueOf(offerDetail.getRedemptionLimit())}));
-                ((VoucherDetailHeadViewHolder) this.viewHolder).redeemQuotaLayout.setVisibility(0);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).redeemQuotaLayout.setVisibility(View.VISIBLE);
                 ((VoucherDetailHeadViewHolder) this.viewHolder).redemptionQuantity.setText(((VoucherDetailHeadViewHolder) this.viewHolder).context.getString(com.daltelor.R.string.voucher_sr2_summary_quota, new Object[]{String.valueOf(offerDetail.getRedemptionLimit())}));
             } else {
-                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryQuota.setVisibility(8);
-                ((VoucherDetailHeadViewHolder) this.viewHolder).redeemQuotaLayout.setVisibility(8);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).summaryQuota.setVisibility(View.GONE);
+                ((VoucherDetailHeadViewHolder) this.viewHolder).redeemQuotaLayout.setVisibility(View.GONE);
             }
             bindRedeemArea();
             if (((VoucherDetailHeadViewHolder) this.viewHolder).summaryToday.getVisibility() != 0 && ((VoucherDetailHeadViewHolder) this.viewHolder).summarySpecificDate.getVisibility() != 0) {
@@ -330,23 +330,23 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 branchCounterNext = i11 % 128;
                 int i12 = i11 % 2;
                 if (((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.getVisibility() != 0 && ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.getVisibility() != 0 && ((VoucherDetailHeadViewHolder) this.viewHolder).summaryQuota.getVisibility() != 0 && ((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarLayout.getVisibility() != 0) {
-                    ((VoucherDetailHeadViewHolder) this.viewHolder).limitInfoLayout.setVisibility(8);
+                    ((VoucherDetailHeadViewHolder) this.viewHolder).limitInfoLayout.setVisibility(View.GONE);
                     return;
                 }
             }
-            ((VoucherDetailHeadViewHolder) this.viewHolder).limitInfoLayout.setVisibility(0);
+            ((VoucherDetailHeadViewHolder) this.viewHolder).limitInfoLayout.setVisibility(View.VISIBLE);
             return;
         }
-        ((VoucherDetailHeadViewHolder) this.viewHolder).limitInfoLayout.setVisibility(8);
+        ((VoucherDetailHeadViewHolder) this.viewHolder).limitInfoLayout.setVisibility(View.GONE);
     }
 
     private void bindPrice(VoucherDetailHeadViewHolder voucherDetailHeadViewHolder) {
         int i = 2 % 2;
         if (this.coupon.currentStatus != OfferCurrentStatusEnum.COUPON_STATUS_EXPIRED.value()) {
             if (this.coupon.currentStatus != OfferCurrentStatusEnum.COUPON_SLOD_OUT.value()) {
-                voucherDetailHeadViewHolder.priceLayout.setVisibility(8);
-                voucherDetailHeadViewHolder.currentPriceView.setVisibility(8);
-                voucherDetailHeadViewHolder.originalPriceView.setVisibility(8);
+                voucherDetailHeadViewHolder.priceLayout.setVisibility(View.GONE);
+                voucherDetailHeadViewHolder.currentPriceView.setVisibility(View.GONE);
+                voucherDetailHeadViewHolder.originalPriceView.setVisibility(View.GONE);
                 int i2 = branchCounter + 123;
                 branchCounterNext = i2 % 128;
                 int i3 = i2 % 2;
@@ -356,9 +356,9 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
             branchCounter = i4 % 128;
             int i5 = i4 % 2;
         }
-        voucherDetailHeadViewHolder.priceLayout.setVisibility(0);
-        voucherDetailHeadViewHolder.currentPriceView.setVisibility(0);
-        voucherDetailHeadViewHolder.originalPriceView.setVisibility(0);
+        voucherDetailHeadViewHolder.priceLayout.setVisibility(View.VISIBLE);
+        voucherDetailHeadViewHolder.currentPriceView.setVisibility(View.VISIBLE);
+        voucherDetailHeadViewHolder.originalPriceView.setVisibility(View.VISIBLE);
         if (this.coupon.tmOfferDetail != null) {
             voucherDetailHeadViewHolder.currentPriceView.setText(String.valueOf(this.coupon.tmOfferDetail.getDiscountPriceTag()));
         }
@@ -498,17 +498,17 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
             branchCounter = i4 % 128;
             int i5 = i4 % 2;
             if (!StringUtils.isBlank(Html.fromHtml(this.coupon.desc.trim()).toString())) {
-                voucherDetailHeadViewHolder.descriptionLayout.setVisibility(0);
+                voucherDetailHeadViewHolder.descriptionLayout.setVisibility(View.VISIBLE);
                 voucherDetailHeadViewHolder.descriptionWebView.getSettings().setDefaultTextEncodingName("UTF-8");
                 String concat = "<html><body><style type=\"text/css\"> <!--body {color: #3e3e3e; font-size:16px; font-weight:normal; line-height: 1.6em; font-family:'Lato-Regular', 'PingFangTC-Regular'; word-break:break-word;}ul {padding: 0; margin: 0 0 10px 15px; display: block; list-style-type:disc; font-size:16px; font-weight:normal; line-height: 1.6em; font-family:'Lato-Regular', 'PingFangTC-Regular';}li {font-size:16px; font-weight:normal; line-height: 1.6em; font-family:'Lato-Regular', 'PingFangTC-Regular';}a:link {color:#009342;font-size:16px; font-weight:normal; line-height: 1.6em; text-decoration:none;}i {font-size:16px; font-weight:normal; line-height: 1.6em;font-family:'Lato-Regular', 'PingFangTC-Regular';}b {font-size:16px; font-weight:bold; line-height: 1.6em;font-family:'Lato-Regular', 'PingFangTC-Regular';}--></style>".concat(String.valueOf(this.coupon.desc.trim()));
                 voucherDetailHeadViewHolder.descriptionWebView.loadDataWithBaseURL((String) null, concat.concat(String.valueOf("</body></html>")), "text/html", "utf-8", (String) null);
                 voucherDetailHeadViewHolder.descriptionWebView.getSettings().setJavaScriptEnabled(true);
                 voucherDetailHeadViewHolder.descriptionWebView.setWebViewClient(this.webViewClient);
             } else {
-                voucherDetailHeadViewHolder.descriptionLayout.setVisibility(8);
+                voucherDetailHeadViewHolder.descriptionLayout.setVisibility(View.GONE);
             }
         } else {
-            voucherDetailHeadViewHolder.descriptionLayout.setVisibility(8);
+            voucherDetailHeadViewHolder.descriptionLayout.setVisibility(View.GONE);
         }
         int i6 = branchCounterNext + 25;
         branchCounter = i6 % 128;
@@ -538,7 +538,7 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
             ((VoucherDetailHeadViewHolder) this.viewHolder).staycationIcon.setImageDrawable(ContextCompat.getDrawable(((VoucherDetailHeadViewHolder) this.viewHolder).itemView.getContext(), R.drawable.staycation_24_en));
         }
         if (this.coupon.tmOfferDetail != null && this.coupon.tmOfferDetail.getPackageNo() == 1) {
-            ((VoucherDetailHeadViewHolder) this.viewHolder).staycationIcon.setVisibility(0);
+            ((VoucherDetailHeadViewHolder) this.viewHolder).staycationIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -551,8 +551,8 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
             branchCounterNext = i4 % 128;
             int i5 = i4 % 2;
             if (this.coupon.tmOfferDetail.getDishPhotos().size() > 0) {
-                voucherDetailHeadViewHolder.itemView.findViewById(R.id.voucher_dec_top_separate).setVisibility(8);
-                voucherDetailHeadViewHolder.dishPhotoLayout.setVisibility(0);
+                voucherDetailHeadViewHolder.itemView.findViewById(R.id.voucher_dec_top_separate).setVisibility(View.GONE);
+                voucherDetailHeadViewHolder.dishPhotoLayout.setVisibility(View.VISIBLE);
                 float dimension = voucherDetailHeadViewHolder.context.getResources().getDimension(R.dimen.image_corner_8dp);
                 RoundedCorners roundedCorners = new RoundedCorners((int) dimension);
                 float size = 1.0f / ((float) this.coupon.tmOfferDetail.getDishPhotos().size());
@@ -590,8 +590,8 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 return;
             }
         }
-        voucherDetailHeadViewHolder.dishPhotoLayout.setVisibility(8);
-        voucherDetailHeadViewHolder.itemView.findViewById(R.id.voucher_dec_top_separate).setVisibility(0);
+        voucherDetailHeadViewHolder.dishPhotoLayout.setVisibility(View.GONE);
+        voucherDetailHeadViewHolder.itemView.findViewById(R.id.voucher_dec_top_separate).setVisibility(View.VISIBLE);
     }
 
     public static class VoucherDetailHeadViewHolder extends NorviTixRecyclerViewHolder {

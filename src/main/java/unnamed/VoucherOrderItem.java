@@ -147,7 +147,7 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                 opState = counter % 128;
                 parity = counter % 2;
                 if (this.voucher.validDate.get(0) != null) {
-                    holder.redeemTimeLayout.setVisibility(0);
+                    holder.redeemTimeLayout.setVisibility(View.VISIBLE);
                     // The start date string must match "yyyy-MM-dd'T'HH:mm:ss" for formatDateText
                     // to read it.
                     holder.redeemTimeView.setText(DateTextFormatter.formatDateText(holder.startTimeView.getContext(), this.voucher.validDate.get(0).getStartDate(), "yyyy-MM-dd'T'HH:mm:ss"));
@@ -155,13 +155,13 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                     opCounter = counter % 128;
                     parity = counter % 2;
                 } else {
-                    holder.redeemTimeLayout.setVisibility(8);
+                    holder.redeemTimeLayout.setVisibility(View.GONE);
                 }
             } else {
-                holder.redeemTimeLayout.setVisibility(8);
+                holder.redeemTimeLayout.setVisibility(View.GONE);
             }
         } else {
-            holder.redeemTimeLayout.setVisibility(8);
+            holder.redeemTimeLayout.setVisibility(View.GONE);
         }
 
         // Runs after the text fields are set, so the status decides the final visibility of the
@@ -187,18 +187,18 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                     opState = check % 128;
                     int checkParity = check % 2;
                     if (this.voucher.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value()) {
-                        ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(0);
-                        ((ViewHolder) this.viewHolder).startLayout.setVisibility(8);
-                        ((ViewHolder) this.viewHolder).redeemButton.setVisibility(0);
-                        ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(8);
+                        ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(View.VISIBLE);
+                        ((ViewHolder) this.viewHolder).startLayout.setVisibility(View.GONE);
+                        ((ViewHolder) this.viewHolder).redeemButton.setVisibility(View.VISIBLE);
+                        ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(View.GONE);
                         ((ViewHolder) this.viewHolder).redeemButton.setOnClickListener(this.onViewVoucherClick);
                         ((ViewHolder) this.viewHolder).redeemButton.setText(com.daltelor.R.string.voucher_view_voucher);
-                        ((ViewHolder) this.viewHolder).separatorView.setVisibility(8);
+                        ((ViewHolder) this.viewHolder).separatorView.setVisibility(View.GONE);
                         return;
                     }
                 }
-                ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(8);
-                ((ViewHolder) this.viewHolder).separatorView.setVisibility(0);
+                ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(View.GONE);
+                ((ViewHolder) this.viewHolder).separatorView.setVisibility(View.VISIBLE);
                 counter = opCounter + 59;
                 opState = counter % 128;
             } else {
@@ -206,21 +206,21 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                 // redeemed with the coupon still open, payment pending, and finally the fallback
                 // that hides the buy-more row.
                 if (this.voucher.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value()) {
-                    ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(0);
-                    ((ViewHolder) this.viewHolder).startLayout.setVisibility(8);
-                    ((ViewHolder) this.viewHolder).redeemButton.setVisibility(0);
+                    ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(View.VISIBLE);
+                    ((ViewHolder) this.viewHolder).startLayout.setVisibility(View.GONE);
+                    ((ViewHolder) this.viewHolder).redeemButton.setVisibility(View.VISIBLE);
                     ((ViewHolder) this.viewHolder).redeemButton.setOnClickListener(this.onRedeemClick);
                     ((ViewHolder) this.viewHolder).redeemButton.setText(((ViewHolder) this.viewHolder).redeemButton.getContext().getString(com.daltelor.R.string.voucher_redeem_now));
-                    ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(8);
-                    ((ViewHolder) this.viewHolder).separatorView.setVisibility(8);
+                    ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(View.GONE);
+                    ((ViewHolder) this.viewHolder).separatorView.setVisibility(View.GONE);
                     return;
                 }
                 if (this.voucher.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_NOT_STARTED.value()) {
-                    ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(0);
-                    ((ViewHolder) this.viewHolder).startLayout.setVisibility(0);
-                    ((ViewHolder) this.viewHolder).separatorView.setVisibility(8);
-                    ((ViewHolder) this.viewHolder).redeemButton.setVisibility(8);
-                    ((ViewHolder) this.viewHolder).startTextView.setVisibility(0);
+                    ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(View.VISIBLE);
+                    ((ViewHolder) this.viewHolder).startLayout.setVisibility(View.VISIBLE);
+                    ((ViewHolder) this.viewHolder).separatorView.setVisibility(View.GONE);
+                    ((ViewHolder) this.viewHolder).redeemButton.setVisibility(View.GONE);
+                    ((ViewHolder) this.viewHolder).startTextView.setVisibility(View.VISIBLE);
                     // isSelectedDate is tested twice. This first test decides only the calendar
                     // button. The second one picks the text style and whether the start time
                     // shows.
@@ -228,10 +228,10 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                         int check = opState + 101;
                         opCounter = check % 128;
                         int checkParity = check % 2;
-                        ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(0);
+                        ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(View.VISIBLE);
                         ((ViewHolder) this.viewHolder).addToCalendarButton.setOnClickListener(this.onAddToCalendarClick);
                     } else {
-                        ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(8);
+                        ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(View.GONE);
                     }
                     // With a chosen date the start time row is hidden and only the start text
                     // shows, in the larger style.
@@ -240,7 +240,7 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                         opState = check % 128;
                         int checkParity = check % 2;
                         ((ViewHolder) this.viewHolder).startTextView.setTextAppearance(((ViewHolder) this.viewHolder).startTimeView.getContext(), com.norvitix.mpsdk.R.style.DGY17B);
-                        ((ViewHolder) this.viewHolder).startTimeView.setVisibility(8);
+                        ((ViewHolder) this.viewHolder).startTimeView.setVisibility(View.GONE);
                         int exitCheck = opCounter + 45;
                         opState = exitCheck % 128;
                         if (exitCheck % 2 == 0) {
@@ -252,12 +252,12 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                     // hold a null first entry. If any fails, the start time is hidden instead.
                     if (this.voucher.validDate != null && !this.voucher.validDate.isEmpty() && this.voucher.validDate.get(0) != null) {
                         ((ViewHolder) this.viewHolder).startTextView.setTextAppearance(((ViewHolder) this.viewHolder).startTimeView.getContext(), com.norvitix.mpsdk.R.style.DGY12N);
-                        ((ViewHolder) this.viewHolder).startTimeView.setVisibility(0);
+                        ((ViewHolder) this.viewHolder).startTimeView.setVisibility(View.VISIBLE);
                         ((ViewHolder) this.viewHolder).startTimeView.setText(DateTextFormatter.formatDateText(((ViewHolder) this.viewHolder).startTimeView.getContext(), this.voucher.validDate.get(0).getStartDate(), "yyyy-MM-dd'T'HH:mm:ss"));
                         return;
                     }
                     ((ViewHolder) this.viewHolder).startTextView.setTextAppearance(((ViewHolder) this.viewHolder).startTimeView.getContext(), com.norvitix.mpsdk.R.style.DGY17B);
-                    ((ViewHolder) this.viewHolder).startTimeView.setVisibility(8);
+                    ((ViewHolder) this.viewHolder).startTimeView.setVisibility(View.GONE);
                     return;
                 }
                 // Because && binds tighter than ||, this is true unless the voucher is
@@ -269,34 +269,34 @@ public class VoucherOrderItem extends NorviTixRecyclerViewItem {
                     // Payment pending reuses the start row to show the pending message. It hides
                     // the start text and both buttons.
                     if (this.voucher.currentStatus == OfferCurrentStatusEnum.COUPON_PAYMENTPENDING.value()) {
-                        ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(0);
-                        ((ViewHolder) this.viewHolder).redeemButton.setVisibility(8);
-                        ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(8);
-                        ((ViewHolder) this.viewHolder).startLayout.setVisibility(0);
-                        ((ViewHolder) this.viewHolder).startTextView.setVisibility(8);
-                        ((ViewHolder) this.viewHolder).startTimeView.setVisibility(0);
+                        ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(View.VISIBLE);
+                        ((ViewHolder) this.viewHolder).redeemButton.setVisibility(View.GONE);
+                        ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(View.GONE);
+                        ((ViewHolder) this.viewHolder).startLayout.setVisibility(View.VISIBLE);
+                        ((ViewHolder) this.viewHolder).startTextView.setVisibility(View.GONE);
+                        ((ViewHolder) this.viewHolder).startTimeView.setVisibility(View.VISIBLE);
                         ((ViewHolder) this.viewHolder).startTimeView.setText(com.daltelor.R.string.voucher_payment_pending);
-                        ((ViewHolder) this.viewHolder).separatorView.setVisibility(8);
+                        ((ViewHolder) this.viewHolder).separatorView.setVisibility(View.GONE);
                         return;
                     }
-                    ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(8);
-                    ((ViewHolder) this.viewHolder).separatorView.setVisibility(0);
+                    ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(View.GONE);
+                    ((ViewHolder) this.viewHolder).separatorView.setVisibility(View.VISIBLE);
                     return;
                 }
-                ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(0);
-                ((ViewHolder) this.viewHolder).startLayout.setVisibility(8);
+                ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(View.VISIBLE);
+                ((ViewHolder) this.viewHolder).startLayout.setVisibility(View.GONE);
                 ((ViewHolder) this.viewHolder).redeemButton.setText(com.daltelor.R.string.voucher_buy_more);
-                ((ViewHolder) this.viewHolder).redeemButton.setVisibility(0);
+                ((ViewHolder) this.viewHolder).redeemButton.setVisibility(View.VISIBLE);
                 ((ViewHolder) this.viewHolder).redeemButton.setOnClickListener(this.onBuyMoreClick);
-                ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(8);
-                ((ViewHolder) this.viewHolder).separatorView.setVisibility(8);
+                ((ViewHolder) this.viewHolder).addToCalendarButton.setVisibility(View.GONE);
+                ((ViewHolder) this.viewHolder).separatorView.setVisibility(View.GONE);
                 counter = opState + 61;
                 opCounter = counter % 128;
             }
             int parity = counter % 2;
         } else {
-            ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(8);
-            ((ViewHolder) this.viewHolder).separatorView.setVisibility(0);
+            ((ViewHolder) this.viewHolder).buyMoreLayout.setVisibility(View.GONE);
+            ((ViewHolder) this.viewHolder).separatorView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1201,15 +1201,15 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // selected offer.
         if (bookingTimeSlotModel == null || bookingTimeSlotModel.paymentOffers == null
                 || MediaSessionCompat$ResultReceiverWrapper.paymentOffers.isEmpty()) {
-            rootView.findViewById(R.id.orther_offer_layout_title_layout).setVisibility(8);
-            closeOptionsMenu.setVisibility(8);
-            rootView.findViewById(R.id.payment_offer_separate).setVisibility(8);
+            rootView.findViewById(R.id.orther_offer_layout_title_layout).setVisibility(View.GONE);
+            closeOptionsMenu.setVisibility(View.GONE);
+            rootView.findViewById(R.id.payment_offer_separate).setVisibility(View.GONE);
             R$id = null;
             return;
         }
-        rootView.findViewById(R.id.orther_offer_layout_title_layout).setVisibility(0);
-        closeOptionsMenu.setVisibility(0);
-        rootView.findViewById(R.id.payment_offer_separate).setVisibility(0);
+        rootView.findViewById(R.id.orther_offer_layout_title_layout).setVisibility(View.VISIBLE);
+        closeOptionsMenu.setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.payment_offer_separate).setVisibility(View.VISIBLE);
         // Take the first offer already marked selected, or re-mark the previously selected one
         Iterator<TMOfferModel> it = MediaSessionCompat$ResultReceiverWrapper.paymentOffers.iterator();
         while (true) {
@@ -1249,13 +1249,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             if (bookingMenuRootListingModel == null || bookingMenuRootListingModel.bookingMenuModels == null
                     || MediaBrowserCompat$SearchResultReceiver.bookingMenuModels.size() <= 0) {
                 R$dimen = null;
-                Experimental$Level.setVisibility(8);
-                rootView.findViewById(R.id.select_booking_offer_layout).setVisibility(8);
+                Experimental$Level.setVisibility(View.GONE);
+                rootView.findViewById(R.id.select_booking_offer_layout).setVisibility(View.GONE);
                 return;
             }
         }
-        rootView.findViewById(R.id.select_booking_offer_layout).setVisibility(0);
-        Experimental$Level.setVisibility(0);
+        rootView.findViewById(R.id.select_booking_offer_layout).setVisibility(View.VISIBLE);
+        Experimental$Level.setVisibility(View.VISIBLE);
         AudioAttributesCompatParcelizer();
     }
 
@@ -1285,25 +1285,25 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
     private void setMessage() {
         // onKeyDown is hidden on every call, whatever the promo-code state.
-        onKeyDown.setVisibility(8);
+        onKeyDown.setVisibility(View.GONE);
         if (MediaSessionCompat$ResultReceiverWrapper.promoCodes != null && !MediaSessionCompat$ResultReceiverWrapper.promoCodes.isEmpty()) {
             // A new layout listener is added on each call that finds promo codes.
             onTitleChanged.getViewTreeObserver().addOnGlobalLayoutListener(new BookingPreviewFragment$7(this));
             // Only the first promo code is used. Its promoCode is kept in onPostCreate.
             TMOfferModel tMOfferModel = MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0);
             onPostCreate = tMOfferModel.getPromoCode();
-            R$interpolator.setVisibility(8);
-            attachBaseContext.setVisibility(0);
+            R$interpolator.setVisibility(View.GONE);
+            attachBaseContext.setVisibility(View.VISIBLE);
             onSupportActionModeStarted.setText(tMOfferModel.getTitle());
             // With a tag, the title is limited to one line beside it. Without one, it may use up
             // to 100 lines.
             if (!TextUtils.isEmpty(tMOfferModel.getTag())) {
                 onTitleChanged.setText(tMOfferModel.getTag());
                 onSupportActionModeStarted.setMaxLines(1);
-                onTitleChanged.setVisibility(0);
+                onTitleChanged.setVisibility(View.VISIBLE);
             } else {
                 onSupportActionModeStarted.setMaxLines(100);
-                onTitleChanged.setVisibility(8);
+                onTitleChanged.setVisibility(View.GONE);
             }
             setNeutralButton();
             if (this instanceof BookingEditPreviewFragment) {
@@ -1312,16 +1312,16 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 // A null disableEditPromoCode counts as false.
                 if (MediaSessionCompat$ResultReceiverWrapper.disableEditPromoCode) {
                     onPanelClosed.setText(R.string.voucher_promo_code_forfeit_charged);
-                    create.setVisibility(8);
+                    create.setVisibility(View.GONE);
                 } else {
                     onPanelClosed.setText(R.string.voucher_promo_code_forfeit_value);
-                    create.setVisibility(0);
+                    create.setVisibility(View.VISIBLE);
                 }
             } else {
                 TextViewCompat.setTextAppearance(onTitleChanged, R.style.DR18N);
                 onPanelClosed.setText(R.string.voucher_promo_code_forfeit_value);
                 TextViewCompat.setTextAppearance(onPanelClosed, R.style.DARK_TAN13N);
-                create.setVisibility(0);
+                create.setVisibility(View.VISIBLE);
             }
             // Only codes with a positive offerId get the trailing arrow.
             if (tMOfferModel.getOfferId() > 0) {
@@ -1330,8 +1330,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
             onSupportActionModeStarted.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else if (StringUtils.isNullOrEmpty(onPostCreate)) {
-            R$interpolator.setVisibility(0);
-            attachBaseContext.setVisibility(8);
+            R$interpolator.setVisibility(View.VISIBLE);
+            attachBaseContext.setVisibility(View.GONE);
             onPostCreate = null;
         }
     }
@@ -1341,14 +1341,14 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // there are none.
         if (MediaSessionCompat$ResultReceiverWrapper.promoCodes != null && !MediaSessionCompat$ResultReceiverWrapper.promoCodes.isEmpty()) {
             if (MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0).getShowPromoCodeMsg()) {
-                onPanelClosed.setVisibility(0);
+                onPanelClosed.setVisibility(View.VISIBLE);
                 return;
             } else {
-                onPanelClosed.setVisibility(8);
+                onPanelClosed.setVisibility(View.GONE);
                 return;
             }
         }
-        onPanelClosed.setVisibility(8);
+        onPanelClosed.setVisibility(View.GONE);
     }
 
     private void Experimental$Level() {
@@ -1356,7 +1356,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // non-null.
         if (MediaSessionCompat$ResultReceiverWrapper.offers.isEmpty() && MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers.isEmpty()
                 && MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers.isEmpty() && MediaSessionCompat$ResultReceiverWrapper.bookingMenu.isEmpty()) {
-            rootView.findViewById(R.id.no_offer_message).setVisibility(0);
+            rootView.findViewById(R.id.no_offer_message).setVisibility(View.VISIBLE);
             // The message text depends on onCreateSupportNavigateUpTaskStack's current visibility,
             // so that view must be updated before this method runs.
             if (onCreateSupportNavigateUpTaskStack.getVisibility() == 0) {
@@ -1367,7 +1367,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 return;
             }
         }
-        rootView.findViewById(R.id.no_offer_message).setVisibility(8);
+        rootView.findViewById(R.id.no_offer_message).setVisibility(View.GONE);
     }
 
     private void values() {
@@ -1414,7 +1414,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     && AudioAttributesCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.userInfo.name) && MediaSessionCompat$ResultReceiverWrapper != null
                     && MediaSessionCompat$ResultReceiverWrapper.bookingWidget != null
                     && MediaSessionCompat$ResultReceiverWrapper.bookingWidget.vendorType == BookingTypeEnum.TMBookingVendorTypeTabelog.valueOf()) {
-                performMenuItemShortcut.setVisibility(0);
+                performMenuItemShortcut.setVisibility(View.VISIBLE);
                 AppCompatActivity.setText(getString(R.string.booking_name_checking_error));
             }
             if (!StringUtils.isNullOrEmpty(bookingTimeSlotUserInfo.phone)) {
@@ -1482,7 +1482,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     // The profile's phone area is not allowed for this booking
                     if (!z) {
                         String string = getString(R.string.booking_restrict_country_code_error);
-                        ComponentActivity$2.setVisibility(0);
+                        ComponentActivity$2.setVisibility(View.VISIBLE);
                         getResources.setText(string);
                         getActivity().runOnUiThread(this::scrollToFormTop);
                     }
@@ -1587,26 +1587,26 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // The allergy field is hidden or shown on every call, so its visibility always follows
             // hideFoodAllergies.
             if (MediaSessionCompat$ResultReceiverWrapper.hideFoodAllergies) {
-                MediaBrowserCompat$CustomActionResultReceiver.setVisibility(8);
+                MediaBrowserCompat$CustomActionResultReceiver.setVisibility(View.GONE);
             } else {
-                MediaBrowserCompat$CustomActionResultReceiver.setVisibility(0);
+                MediaBrowserCompat$CustomActionResultReceiver.setVisibility(View.VISIBLE);
             }
             RemoteActionCompatParcelizer();
             if (MediaSessionCompat$ResultReceiverWrapper.hideSpecialRequest) {
-                R$layout.setVisibility(8);
+                R$layout.setVisibility(View.GONE);
                 // RatingCompat's visibility must be settled before this runs.
                 // PlaybackStateCompat$CustomAction is hidden only when both this section and
                 // RatingCompat hide.
                 if (RatingCompat.getVisibility() == 0) {
-                    PlaybackStateCompat$CustomAction.setVisibility(8);
+                    PlaybackStateCompat$CustomAction.setVisibility(View.GONE);
                     return;
                 } else {
-                    PlaybackStateCompat$CustomAction.setVisibility(0);
+                    PlaybackStateCompat$CustomAction.setVisibility(View.VISIBLE);
                     return;
                 }
             }
-            R$layout.setVisibility(0);
-            PlaybackStateCompat$CustomAction.setVisibility(0);
+            R$layout.setVisibility(View.VISIBLE);
+            PlaybackStateCompat$CustomAction.setVisibility(View.VISIBLE);
         }
     }
 
@@ -4622,7 +4622,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             } else {
                 this.fragment.MediaBrowserCompat$MediaItem.setText("0/100");
             }
-            this.fragment.MediaBrowserCompat$MediaItem.setVisibility(0);
+            this.fragment.MediaBrowserCompat$MediaItem.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -4657,7 +4657,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
          */
         @Override
         public void onClick(View view) {
-            this.parent.bookingFragment.rootView.findViewById(R.id.api_error_layout).setVisibility(8);
+            this.parent.bookingFragment.rootView.findViewById(R.id.api_error_layout).setVisibility(View.GONE);
             this.parent.bookingFragment.R$color.setRefreshing(true);
             this.parent.bookingFragment.loadData();
         }
@@ -4702,7 +4702,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // No booking is loaded yet, so the failure replaces the page content instead of showing an
             // inline message.
             if (this.bookingFragment.MediaSessionCompat$ResultReceiverWrapper == null) {
-                this.bookingFragment.rootView.findViewById(R.id.connection_error_content).setVisibility(8);
+                this.bookingFragment.rootView.findViewById(R.id.connection_error_content).setVisibility(View.GONE);
                 // 480 gets a single-button dialog in place of the error page.
                 if (statusCode == 480) {
                     BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
@@ -4711,7 +4711,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 }
                 // Any status other than 465 or 482 shows the full-page error with a retry button.
                 if (statusCode != 465 && statusCode != 482) {
-                    this.bookingFragment.rootView.findViewById(R.id.api_error_layout).setVisibility(0);
+                    this.bookingFragment.rootView.findViewById(R.id.api_error_layout).setVisibility(View.VISIBLE);
                     ((ImageView)this.bookingFragment.rootView.findViewById(R.id.connection_error_image)).setImageResource(R.drawable.common_emptypage_error);
                     // Defaults to the generic message with the code, e.g. 500 shows the code 500; -1,
                     // 0, 504 and 9999 replace it below.
@@ -4818,7 +4818,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 BookingPreviewFragment.access$6900(this.bookingFragment, errorMessage);
                 return;
             }
-            this.bookingFragment.rootView.findViewById(R.id.promo_code_error_layout).setVisibility(8);
+            this.bookingFragment.rootView.findViewById(R.id.promo_code_error_layout).setVisibility(View.GONE);
             this.bookingFragment.showApiErrorMsg(errorMessage);
         }
 
@@ -4863,7 +4863,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // Hides the email error when the check returns false for the text; this watcher never
             // shows the error again.
             if (!StringUtils.isNullOrEmpty(this.fragment.ParcelableVolumeInfo.getText().toString())) {
-                this.fragment.getEmailErrorView().setVisibility(8);
+                this.fragment.getEmailErrorView().setVisibility(View.GONE);
             }
             // Copies the email into the booking's userInfo only when both exist; edits made before
             // they load are not stored here.
@@ -4895,7 +4895,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // Hides the phone error when the check returns false for the text; it is never shown again
             // from here.
             if (!StringUtils.isNullOrEmpty(this.fragment.getSupportActionBar.getText().toString())) {
-                this.fragment.getPhoneErrorView().setVisibility(8);
+                this.fragment.getPhoneErrorView().setVisibility(View.GONE);
             }
             // The phone number reaches userInfo only when both the booking and userInfo exist. Any
             // edit also clears the promo error.
@@ -4926,7 +4926,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // Hides the name error when the check returns false for the text; it is never shown again
             // from here.
             if (!StringUtils.isNullOrEmpty(this.fragment.onSupportContentChanged.getText().toString())) {
-                this.fragment.getNameErrorView().setVisibility(8);
+                this.fragment.getNameErrorView().setVisibility(View.GONE);
             }
             // The name reaches userInfo only when both the booking and userInfo exist. Any edit also
             // clears the promo error.

@@ -196,8 +196,8 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
             public void afterTextChanged(Editable editable) {
                 // 0 is VISIBLE and 4 is INVISIBLE; the icons keep their layout space while hidden,
                 // so the field does not shift as text appears or disappears.
-                BookingRenameAccountFragment.this.togglePasswordView.setVisibility(BookingRenameAccountFragment.this.passwordInput.getText().length() > 0 ? 0 : 4);
-                BookingRenameAccountFragment.this.clearPasswordButton.setVisibility(BookingRenameAccountFragment.this.passwordInput.getText().length() > 0 ? 0 : 4);
+                BookingRenameAccountFragment.this.togglePasswordView.setVisibility(BookingRenameAccountFragment.this.passwordInput.getText().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                BookingRenameAccountFragment.this.clearPasswordButton.setVisibility(BookingRenameAccountFragment.this.passwordInput.getText().length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 // Editing the password removes the current password error.
                 BookingRenameAccountFragment.this.passwordLayout.setError(null);
             }

@@ -373,7 +373,7 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
             if (itemList.size() > 0) {
                 // 0 is View.VISIBLE. Entries stay in their layout default state until data reaches
                 // them.
-                this.firstNameView.setVisibility(0);
+                this.firstNameView.setVisibility(View.VISIBLE);
                 StringBuilder builder = new StringBuilder();
                 if (!(itemList.get(0).item == null || itemList.get(0).item.name == null)) {
                     builder.append(itemList.get(0).item.name);
@@ -397,7 +397,7 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
                 }
             }
             if (itemList.size() > 1) {
-                this.secondNameView.setVisibility(0);
+                this.secondNameView.setVisibility(View.VISIBLE);
                 StringBuilder builder2 = new StringBuilder();
                 if (!(itemList.get(1).item == null || itemList.get(1).item.name == null)) {
                     builder2.append(itemList.get(1).item.name);
@@ -415,7 +415,7 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
                 }
             }
             if (itemList.size() > 2) {
-                this.thirdNameView.setVisibility(0);
+                this.thirdNameView.setVisibility(View.VISIBLE);
                 StringBuilder builder3 = new StringBuilder();
                 if (!(itemList.get(2).item == null || itemList.get(2).item.name == null)) {
                     builder3.append(itemList.get(2).item.name);

@@ -186,8 +186,8 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
             flowSeed = tmp % 128;
             int h = tmp % 2;
             self.toolbarLoginLayout.startAnimation(showAnim);
-            self.toolbarLoginLayout.setVisibility(0);
-            self.titleView.setVisibility(8);
+            self.toolbarLoginLayout.setVisibility(View.VISIBLE);
+            self.titleView.setVisibility(View.GONE);
         } else if (self.toolbarLoginLayout.getVisibility() == 0 && !show) {
             int tmp = flowSeed + 47;
             flowIndex = tmp % 128;
@@ -197,8 +197,8 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 self.titleView.setVisibility(1);
             } else {
                 self.toolbarLoginLayout.startAnimation(hideAnim);
-                self.toolbarLoginLayout.setVisibility(8);
-                self.titleView.setVisibility(0);
+                self.toolbarLoginLayout.setVisibility(View.GONE);
+                self.titleView.setVisibility(View.VISIBLE);
             }
             int tmp2 = flowIndex + 79;
             flowSeed = tmp2 % 128;
@@ -700,7 +700,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((View) HomeNewsFeedPagerFragment.this.addIcon.getParent()).setVisibility(8);
+                    ((View) HomeNewsFeedPagerFragment.this.addIcon.getParent()).setVisibility(View.GONE);
                 }
             }, 300L);
         }
@@ -731,7 +731,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 .dispatch(new Object[]{HomeNewsFeedPagerFragment.this.getActivity(), 5}, -1099337556, 1099337559, 5));
         final View menuContainer = rootView.findViewById(R.id.floating_menu_container);
         final View menuMask = rootView.findViewById(R.id.floating_menu_mask);
-        rootView.findViewById(R.id.fab_expand_menu_button).setVisibility(4);
+        rootView.findViewById(R.id.fab_expand_menu_button).setVisibility(View.INVISIBLE);
         this.floatingMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
             public void onMenuExpanded() {

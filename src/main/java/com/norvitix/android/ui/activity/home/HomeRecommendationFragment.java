@@ -395,8 +395,8 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         final ImageView imageView = (ImageView) this.rootView.findViewById(R.id.emoji_heart);
         final ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.emoji_think);
         if (this.getString(R.string.name_lang_dict_key).equals("")) {
-            imageView.setVisibility(8);
-            imageView2.setVisibility(8);
+            imageView.setVisibility(View.GONE);
+            imageView2.setVisibility(View.GONE);
         }
         this.titleView = (TextView) this.rootView.findViewById(R.id.title);
         this.poiBtnLayout = (LinearLayout) this.rootView.findViewById(R.id.poiBtn);
@@ -412,8 +412,8 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                     return;
                 }
                 HomeRecommendationFragment.this.mode = 1;
-                HomeRecommendationFragment.this.poiBtnHighlight.setVisibility(0);
-                HomeRecommendationFragment.this.offerBtnHighlight.setVisibility(4);
+                HomeRecommendationFragment.this.poiBtnHighlight.setVisibility(View.VISIBLE);
+                HomeRecommendationFragment.this.offerBtnHighlight.setVisibility(View.INVISIBLE);
                 final Intent intent = new Intent();
                 intent.setAction("com.norvitix.android.HomeRecommendationBroadcastShadowTag");
                 intent.putExtra("Action", 1);
@@ -441,8 +441,8 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                     return;
                 }
                 HomeRecommendationFragment.this.mode = 2;
-                HomeRecommendationFragment.this.poiBtnHighlight.setVisibility(4);
-                HomeRecommendationFragment.this.offerBtnHighlight.setVisibility(0);
+                HomeRecommendationFragment.this.poiBtnHighlight.setVisibility(View.INVISIBLE);
+                HomeRecommendationFragment.this.offerBtnHighlight.setVisibility(View.VISIBLE);
                 final Intent intent = new Intent();
                 intent.setAction("com.norvitix.android.HomeRecommendationBroadcastShadowTag");
                 intent.putExtra("Action", 2);
@@ -504,12 +504,12 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                     }
                 }
                 if (b) {
-                    this.poiBtnLayout.setVisibility(8);
-                    this.offerBtnLayout.setVisibility(8);
+                    this.poiBtnLayout.setVisibility(View.GONE);
+                    this.offerBtnLayout.setVisibility(View.GONE);
                 }
                 else {
-                    this.poiBtnLayout.setVisibility(0);
-                    this.offerBtnLayout.setVisibility(0);
+                    this.poiBtnLayout.setVisibility(View.VISIBLE);
+                    this.offerBtnLayout.setVisibility(View.VISIBLE);
                 }
             }
             this.isLoading = true;
@@ -594,10 +594,10 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                                     ++HomeRecommendationFragment.this.pageOffset;
                                 }
                             }
-                            HomeRecommendationFragment.this.headerLayout.setVisibility(0);
+                            HomeRecommendationFragment.this.headerLayout.setVisibility(View.VISIBLE);
                         }
                         else {
-                            HomeRecommendationFragment.this.headerLayout.setVisibility(8);
+                            HomeRecommendationFragment.this.headerLayout.setVisibility(View.GONE);
                         }
                         HomeRecommendationFragment.this.trackRecommendationList();
                         HomeRecommendationFragment.this.setLoadingFinished();

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.member;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,8 +34,8 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
         TextView tncHeader = (TextView) this.rootView.findViewById(R.id.tnc4title);
         // Passing 8 (View.GONE) removes the third terms block and its separator from the layout,
         // not just its contents.
-        this.rootView.findViewById(R.id.tnc3_separate).setVisibility(8);
-        tncWebView.setVisibility(8);
+        this.rootView.findViewById(R.id.tnc3_separate).setVisibility(View.GONE);
+        tncWebView.setVisibility(View.GONE);
         // The shared layout text names Facebook in three spellings, and each is swapped. For
         // example, "Connect FACEBOOK" becomes "Connect Google". Any other casing is left
         // unchanged.

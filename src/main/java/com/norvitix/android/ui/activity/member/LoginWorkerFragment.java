@@ -691,7 +691,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 } else {
                     biometricIcon.setImageResource(R.drawable.icon_biometric_face_id);
                 }
-                ((View) biometricIcon.getParent()).setVisibility(0);
+                ((View) biometricIcon.getParent()).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -933,8 +933,8 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     LoginWorkerFragment.access$10200(LoginWorkerFragment.this, true);
                 }
                 LoginWorkerFragment.access$8500(LoginWorkerFragment.this).findViewById(R.id.user_name_separate)
-                        .setVisibility(0);
-                LoginWorkerFragment.access$8200(LoginWorkerFragment.this).setVisibility(8);
+                        .setVisibility(View.VISIBLE);
+                LoginWorkerFragment.access$8200(LoginWorkerFragment.this).setVisibility(View.GONE);
                 if (LoginWorkerFragment.access$10000(LoginWorkerFragment.this) != null) {
                     LoginWorkerFragment.access$10000(LoginWorkerFragment.this).dismiss();
                 }
@@ -954,14 +954,14 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     LoginWorkerFragment.access$10200(LoginWorkerFragment.this, true);
                 }
                 LoginWorkerFragment.access$9200(LoginWorkerFragment.this).findViewById(R.id.password_separate)
-                        .setVisibility(0);
-                LoginWorkerFragment.access$9100(LoginWorkerFragment.this).setVisibility(8);
+                        .setVisibility(View.VISIBLE);
+                LoginWorkerFragment.access$9100(LoginWorkerFragment.this).setVisibility(View.GONE);
                 if (LoginWorkerFragment.access$10300(LoginWorkerFragment.this).getText().length() > 0) {
                     ((ImageView) LoginWorkerFragment.dispatch(new Object[]{LoginWorkerFragment.this},
-                            -1895045371, 1895045374, (int) System.currentTimeMillis())).setVisibility(0);
+                            -1895045371, 1895045374, (int) System.currentTimeMillis())).setVisibility(View.VISIBLE);
                 } else {
                     ((ImageView) LoginWorkerFragment.dispatch(new Object[]{LoginWorkerFragment.this},
-                            -1895045371, 1895045374, (int) System.currentTimeMillis())).setVisibility(8);
+                            -1895045371, 1895045374, (int) System.currentTimeMillis())).setVisibility(View.GONE);
                 }
             }
 
@@ -1034,27 +1034,27 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     usernameErrorMsg.setText(userNameError);
                     return;
                 }
-                rootView.findViewById(R.id.user_name_separate).setVisibility(8);
-                usernameErrorLayout.setVisibility(0);
+                rootView.findViewById(R.id.user_name_separate).setVisibility(View.GONE);
+                usernameErrorLayout.setVisibility(View.VISIBLE);
                 usernameErrorMsg.setText(userNameError);
                 return;
             }
-            rootView.findViewById(R.id.user_name_separate).setVisibility(0);
-            usernameErrorLayout.setVisibility(8);
+            rootView.findViewById(R.id.user_name_separate).setVisibility(View.VISIBLE);
+            usernameErrorLayout.setVisibility(View.GONE);
             if (hasPasswordError != 0) {
                 int loginStep = sFlowA + 95;
                 sFlowB = loginStep % 128;
                 if (loginStep % 2 != 0) {
                     rootView.findViewById(R.id.password_separate).setVisibility(50);
                 } else {
-                    rootView.findViewById(R.id.password_separate).setVisibility(8);
+                    rootView.findViewById(R.id.password_separate).setVisibility(View.GONE);
                 }
-                passwordErrorLayout.setVisibility(0);
+                passwordErrorLayout.setVisibility(View.VISIBLE);
                 passwordErrorMsg.setText(passwordError);
                 return;
             }
-            rootView.findViewById(R.id.password_separate).setVisibility(0);
-            passwordErrorLayout.setVisibility(8);
+            rootView.findViewById(R.id.password_separate).setVisibility(View.VISIBLE);
+            passwordErrorLayout.setVisibility(View.GONE);
             loginButton.setEnabled(false);
             View currentFocus = loginActivity.getCurrentFocus();
             if (currentFocus != null) {
@@ -1164,9 +1164,9 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 Toast.makeText(getActivity(), getString(R.string.empty_network_unavailable_message), 1).show();
             }
         });
-        fbButton.setVisibility(0);
-        googleButton.setVisibility(0);
-        rootView.findViewById(R.id.socail_login_layout).setVisibility(0);
+        fbButton.setVisibility(View.VISIBLE);
+        googleButton.setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.socail_login_layout).setVisibility(View.VISIBLE);
         int clickFacebook = arguments != null && arguments.getBoolean("clickFB", false) ? 1 : 0;
         int clickGoogle;
         if (arguments != null) {
@@ -1313,7 +1313,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     sFlowA = step4 % 128;
                     int parity4 = step4 % 2;
                 } else {
-                    fragment.registerButton.setVisibility(8);
+                    fragment.registerButton.setVisibility(View.GONE);
                 }
             }
         }
@@ -1330,8 +1330,8 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         int step = sFlowB + 109;
         sFlowA = step % 128;
         int parity = step % 2;
-        registerButton.setVisibility(8);
-        rootView.findViewById(R.id.subtitle).setVisibility(0);
+        registerButton.setVisibility(View.GONE);
+        rootView.findViewById(R.id.subtitle).setVisibility(View.VISIBLE);
         int step2 = sFlowA + 37;
         sFlowB = step2 % 128;
         int parity2 = step2 % 2;
@@ -1444,25 +1444,25 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     Integer.valueOf(2)}, -1099337556, 1099337559, 2)).intValue();
             rootView.findViewById(R.id.password_error_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                     Integer.valueOf(2)}, -1099337556, 1099337559, 2)).intValue();
-            showPasswordButton.setVisibility(0);
+            showPasswordButton.setVisibility(View.VISIBLE);
             if (passwordInput.getText().length() > 0) {
                 int step = sFlowA + 77;
                 sFlowB = step % 128;
                 if (step % 2 != 0) {
                     clearPasswordButton.setVisibility(1);
                 } else {
-                    clearPasswordButton.setVisibility(0);
+                    clearPasswordButton.setVisibility(View.VISIBLE);
                 }
             } else {
-                clearPasswordButton.setVisibility(8);
+                clearPasswordButton.setVisibility(View.GONE);
             }
         } else {
             rootView.findViewById(R.id.password_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                     Integer.valueOf(1)}, -1099337556, 1099337559, 1)).intValue();
             rootView.findViewById(R.id.password_error_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                     Integer.valueOf(1)}, -1099337556, 1099337559, 1)).intValue();
-            showPasswordButton.setVisibility(8);
-            clearPasswordButton.setVisibility(8);
+            showPasswordButton.setVisibility(View.GONE);
+            clearPasswordButton.setVisibility(View.GONE);
         }
     }
 
@@ -2020,15 +2020,15 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                             case 479: {
                                 LoginWorkerFragment.access$10200(this.loginFragment, true);
                                 String string = this.loginFragment.getString(R.string.http_status_code_479);
-                                LoginWorkerFragment.access$8300(this.loginFragment).findViewById(R.id.password_separate).setVisibility(8);
-                                LoginWorkerFragment.access$9100(this.loginFragment).setVisibility(0);
+                                LoginWorkerFragment.access$8300(this.loginFragment).findViewById(R.id.password_separate).setVisibility(View.GONE);
+                                LoginWorkerFragment.access$9100(this.loginFragment).setVisibility(View.VISIBLE);
                                 LoginWorkerFragment.access$8400(this.loginFragment).setText(string);
                                 break;
                             }
                             case 480: {
                                 String string = this.loginFragment.getString(R.string.http_status_code_480);
-                                LoginWorkerFragment.access$8600(this.loginFragment).findViewById(R.id.user_name_separate).setVisibility(8);
-                                LoginWorkerFragment.access$8200(this.loginFragment).setVisibility(0);
+                                LoginWorkerFragment.access$8600(this.loginFragment).findViewById(R.id.user_name_separate).setVisibility(View.GONE);
+                                LoginWorkerFragment.access$8200(this.loginFragment).setVisibility(View.VISIBLE);
                                 LoginWorkerFragment.access$8700(this.loginFragment).setText(string);
                                 break;
                             }
@@ -2055,15 +2055,15 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                             }
                             case 482: {
                                 String string = this.loginFragment.getString(R.string.http_status_code_482);
-                                LoginWorkerFragment.access$8800(this.loginFragment).findViewById(R.id.user_name_separate).setVisibility(8);
-                                LoginWorkerFragment.access$8200(this.loginFragment).setVisibility(0);
+                                LoginWorkerFragment.access$8800(this.loginFragment).findViewById(R.id.user_name_separate).setVisibility(View.GONE);
+                                LoginWorkerFragment.access$8200(this.loginFragment).setVisibility(View.VISIBLE);
                                 LoginWorkerFragment.access$8700(this.loginFragment).setText(string);
                                 break;
                             }
                             case 483: {
                                 String string = this.loginFragment.getString(R.string.http_status_code_483);
-                                LoginWorkerFragment.access$8900(this.loginFragment).findViewById(R.id.user_name_separate).setVisibility(8);
-                                LoginWorkerFragment.access$8200(this.loginFragment).setVisibility(0);
+                                LoginWorkerFragment.access$8900(this.loginFragment).findViewById(R.id.user_name_separate).setVisibility(View.GONE);
+                                LoginWorkerFragment.access$8200(this.loginFragment).setVisibility(View.VISIBLE);
                                 LoginWorkerFragment.access$8700(this.loginFragment).setText(string);
                                 break;
                             }
@@ -2072,8 +2072,8 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                                 // 0 and -1 get the general network message; other codes get the
                                 // generic message with the code formatted in.
                                 String message = operationId == 0 || operationId == -1 ? this.loginFragment.getString(R.string.general_network_error) : string;
-                                LoginWorkerFragment.access$9000(this.loginFragment).findViewById(R.id.password_separate).setVisibility(8);
-                                LoginWorkerFragment.access$9100(this.loginFragment).setVisibility(0);
+                                LoginWorkerFragment.access$9000(this.loginFragment).findViewById(R.id.password_separate).setVisibility(View.GONE);
+                                LoginWorkerFragment.access$9100(this.loginFragment).setVisibility(View.VISIBLE);
                                 LoginWorkerFragment.access$8400(this.loginFragment).setText(message);
                                 int next3 = sequenceCounter + 9;
                                 callCounter = next3 % 128;
@@ -2084,8 +2084,8 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     }
                 } else {
                     String string = this.loginFragment.getString(R.string.http_status_code_496);
-                    ((View) LoginWorkerFragment.dispatch(new Object[]{this.loginFragment}, -699778595, 699778595, (int) System.currentTimeMillis())).findViewById(R.id.user_name_separate).setVisibility(8);
-                    LoginWorkerFragment.access$8200(this.loginFragment).setVisibility(0);
+                    ((View) LoginWorkerFragment.dispatch(new Object[]{this.loginFragment}, -699778595, 699778595, (int) System.currentTimeMillis())).findViewById(R.id.user_name_separate).setVisibility(View.GONE);
+                    LoginWorkerFragment.access$8200(this.loginFragment).setVisibility(View.VISIBLE);
                     LoginWorkerFragment.access$8700(this.loginFragment).setText(string);
                 }
             }

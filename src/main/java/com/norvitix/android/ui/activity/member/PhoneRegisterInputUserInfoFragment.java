@@ -468,24 +468,24 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
         }
         switch (errorCode) {
             case 471:
-                fragment.emailErrorLayout.setVisibility(0);
-                fragment.emailSeparate.setVisibility(8);
+                fragment.emailErrorLayout.setVisibility(View.VISIBLE);
+                fragment.emailSeparate.setVisibility(View.GONE);
                 fragment.emailErrorText.setText(fragment.getString(R.string.http_status_code_471));
                 return null;
             case 472:
                 fragment.fullNameErrorText.setText(fragment.getString(R.string.register_hint_fullname_empty_input));
-                fragment.fullNameErrorLayout.setVisibility(0);
-                fragment.fullNameSeparate.setVisibility(8);
+                fragment.fullNameErrorLayout.setVisibility(View.VISIBLE);
+                fragment.fullNameSeparate.setVisibility(View.GONE);
                 return null;
             case 475:
                 fragment.passwordErrorText.setText(fragment.getString(R.string.http_status_code_475));
-                fragment.rootView.findViewById(R.id.passwordErrorLayout).setVisibility(0);
-                fragment.rootView.findViewById(R.id.password_separate).setVisibility(8);
+                fragment.rootView.findViewById(R.id.passwordErrorLayout).setVisibility(View.VISIBLE);
+                fragment.rootView.findViewById(R.id.password_separate).setVisibility(View.GONE);
                 return null;
             case 476:
                 fragment.passwordErrorText.setText(fragment.getString(R.string.register_hint_password_empty_input));
-                fragment.rootView.findViewById(R.id.passwordErrorLayout).setVisibility(0);
-                fragment.rootView.findViewById(R.id.password_separate).setVisibility(8);
+                fragment.rootView.findViewById(R.id.passwordErrorLayout).setVisibility(View.VISIBLE);
+                fragment.rootView.findViewById(R.id.password_separate).setVisibility(View.GONE);
                 return null;
             case 504:
                 new SnackbarBuilder(fragment.getContext(), fragment.rootView).setBackground(R.color.o)
@@ -494,33 +494,33 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 return null;
             case 460:
                 fragment.userNameErrorText.setText(fragment.getString(R.string.http_status_code_479));
-                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(0);
-                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(8);
+                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(View.VISIBLE);
+                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(View.GONE);
                 return null;
             case 461:
                 fragment.userNameErrorText.setText(fragment.getString(R.string.http_status_code_461));
-                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(0);
-                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(8);
+                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(View.VISIBLE);
+                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(View.GONE);
                 return null;
             case 462:
                 fragment.userNameErrorText.setText(fragment.getString(R.string.register_hint_two_space_input));
-                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(0);
-                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(8);
+                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(View.VISIBLE);
+                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(View.GONE);
                 return null;
             case 464:
                 fragment.userNameErrorText.setText(fragment.getString(R.string.register_hint_pure_numbers_input));
-                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(0);
-                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(8);
+                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(View.VISIBLE);
+                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(View.GONE);
                 return null;
             case 465:
                 fragment.userNameErrorText.setText(fragment.getString(R.string.register_hint_characters_numbers_input));
-                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(0);
-                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(8);
+                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(View.VISIBLE);
+                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(View.GONE);
                 return null;
             case 466:
                 fragment.userNameErrorText.setText(fragment.getString(R.string.http_status_code_466));
-                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(0);
-                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(8);
+                fragment.rootView.findViewById(R.id.usernameErrorLayout).setVisibility(View.VISIBLE);
+                fragment.rootView.findViewById(R.id.user_name_separate).setVisibility(View.GONE);
                 return null;
             // Unlisted codes show a generic toast that includes the numeric code. For example, 500
             // is formatted into the message.
@@ -637,7 +637,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
         }
 
         if (!requiresUserInfoSupplement) {
-            subTitleText.setVisibility(8);
+            subTitleText.setVisibility(View.GONE);
         } else {
             fullNameLayout.setVisibility(View.VISIBLE);
             fullNameSeparate.setVisibility(View.VISIBLE);
@@ -692,11 +692,11 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
 
         if (hasError) {
             userNameErrorText.setText(errorMessage);
-            rootView.findViewById(R.id.usernameErrorLayout).setVisibility(0);
-            rootView.findViewById(R.id.user_name_separate).setVisibility(8);
+            rootView.findViewById(R.id.usernameErrorLayout).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.user_name_separate).setVisibility(View.GONE);
         } else {
-            rootView.findViewById(R.id.usernameErrorLayout).setVisibility(8);
-            rootView.findViewById(R.id.user_name_separate).setVisibility(0);
+            rootView.findViewById(R.id.usernameErrorLayout).setVisibility(View.GONE);
+            rootView.findViewById(R.id.user_name_separate).setVisibility(View.VISIBLE);
         }
 
         return hasError;
@@ -727,11 +727,11 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
 
         if (hasError) {
             passwordErrorText.setText(errorMessage);
-            rootView.findViewById(R.id.passwordErrorLayout).setVisibility(0);
-            rootView.findViewById(R.id.password_separate).setVisibility(8);
+            rootView.findViewById(R.id.passwordErrorLayout).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.password_separate).setVisibility(View.GONE);
         } else {
-            rootView.findViewById(R.id.passwordErrorLayout).setVisibility(8);
-            rootView.findViewById(R.id.password_separate).setVisibility(0);
+            rootView.findViewById(R.id.passwordErrorLayout).setVisibility(View.GONE);
+            rootView.findViewById(R.id.password_separate).setVisibility(View.VISIBLE);
         }
 
         return hasError;
@@ -752,8 +752,8 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                         // The error row is shown only when the first value is true and a message
                         // is given. It is never hidden here.
                         if (valid.booleanValue() && errorMessage != null) {
-                            emailErrorLayout.setVisibility(0);
-                            emailSeparate.setVisibility(8);
+                            emailErrorLayout.setVisibility(View.VISIBLE);
+                            emailSeparate.setVisibility(View.GONE);
                             emailErrorText.setText(errorMessage);
                         }
                     }
@@ -775,8 +775,8 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
 
                     public void bindFullName(Boolean valid, String errorMessage) {
                         if (valid.booleanValue() && errorMessage != null) {
-                            fullNameErrorLayout.setVisibility(0);
-                            fullNameSeparate.setVisibility(8);
+                            fullNameErrorLayout.setVisibility(View.VISIBLE);
+                            fullNameSeparate.setVisibility(View.GONE);
                             fullNameErrorText.setText(errorMessage);
                         }
                     }

@@ -42,7 +42,7 @@ class ClaimRetentionOfferHandler implements IResponseHandler {
                 OfferDetailFragment.access$8800(this.fragment).setText(R.string.coupon_available_book);
             } else {
                 // The view is looked up through the fragment's keyed dispatcher
-                ((TextView) OfferDetailFragment.dispatch(new Object[]{this.fragment}, 1695718812, -1695718805, (int) System.currentTimeMillis())).setVisibility(8);
+                ((TextView) OfferDetailFragment.dispatch(new Object[]{this.fragment}, 1695718812, -1695718805, (int) System.currentTimeMillis())).setVisibility(View.GONE);
                 OfferDetailFragment.access$8800(this.fragment).setText(R.string.coupon_retention_view);
                 OfferDetailFragment.access$8800(this.fragment).setOnClickListener(OfferDetailFragment.access$8600(this.fragment));
                 String message;
@@ -59,7 +59,7 @@ class ClaimRetentionOfferHandler implements IResponseHandler {
                 }
 
                 // 0 is View.VISIBLE; the 8 above is View.GONE.
-                OfferDetailFragment.access$8700(this.fragment).findViewById(R.id.retention_offer_claimed_status).setVisibility(0);
+                OfferDetailFragment.access$8700(this.fragment).findViewById(R.id.retention_offer_claimed_status).setVisibility(View.VISIBLE);
                 OfferDetailFragment.access$7200(this.fragment).setHeaderText(message);
             }
         }

@@ -146,7 +146,7 @@ public class RedeemCouponResultFragment extends NorviTixSuperFragment {
                 resultView.setText(R.string.coupon_redeemed_successfully);
                 rootView.findViewById(R.id.common_redeem_layout).setVisibility(View.GONE);
                 rootView.findViewById(R.id.standalone_redeem_layout).setVisibility(View.VISIBLE);
-                redeemCodeView.setVisibility(8);
+                redeemCodeView.setVisibility(View.GONE);
                 CheckQRCodeResultModel checkQRCodeResultModel = (CheckQRCodeResultModel) getArguments().getParcelable("checkResult");
                 TextView textView = dateView;
                 String str = checkQRCodeResultModel.redeemDateTime;

@@ -814,11 +814,11 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 	private static Object toggleImageVisibility(Object[] arg0) {
 		RedeemRetentionOfferFragment localRedeemRetentionOfferFragment = (RedeemRetentionOfferFragment) arg0[0];
 		if ((localRedeemRetentionOfferFragment.numLayout.isShown()) && (localRedeemRetentionOfferFragment.numLayout.getVisibility() == 0)) {
-			localRedeemRetentionOfferFragment.numLayout.setVisibility(8);
-			localRedeemRetentionOfferFragment.imageLayout.setVisibility(0);
+			localRedeemRetentionOfferFragment.numLayout.setVisibility(View.GONE);
+			localRedeemRetentionOfferFragment.imageLayout.setVisibility(View.VISIBLE);
 		} else {
-			localRedeemRetentionOfferFragment.imageLayout.setVisibility(8);
-			localRedeemRetentionOfferFragment.numLayout.setVisibility(0);
+			localRedeemRetentionOfferFragment.imageLayout.setVisibility(View.GONE);
+			localRedeemRetentionOfferFragment.numLayout.setVisibility(View.VISIBLE);
 		}
 		return null;
 	}

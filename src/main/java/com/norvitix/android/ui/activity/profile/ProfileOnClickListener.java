@@ -617,17 +617,17 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             // Status 1 shows the pending label.
                             if (photoModel.status == 1) {
                                 holder.mStatus.setText(v.getContext().getString(R.string.my_photo_pending));
-                                holder.mStatus.setVisibility(0);
+                                holder.mStatus.setVisibility(View.VISIBLE);
                             } else {
-                                holder.mStatus.setVisibility(8);
+                                holder.mStatus.setVisibility(View.GONE);
                             }
                             // Status 10 shows the SNS view and its divider.
                             if (photoModel.status == 10) {
-                                holder.mSns.setVisibility(0);
-                                holder.mDivider1.setVisibility(0);
+                                holder.mSns.setVisibility(View.VISIBLE);
+                                holder.mDivider1.setVisibility(View.VISIBLE);
                             } else {
-                                holder.mSns.setVisibility(8);
-                                holder.mDivider1.setVisibility(8);
+                                holder.mSns.setVisibility(View.GONE);
+                                holder.mDivider1.setVisibility(View.GONE);
                             }
                             holder.mCommentCount.setTag(2131298421, photoModel);
                             holder.mMore.setTag(2131298421, photoModel);
@@ -637,9 +637,9 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             holder.mCommentCount.setText(photoModel.commentCount > 0 ? String.valueOf(photoModel.commentCount) : "");
                             if (photoModel.rating > 0) {
                                 holder.mRate.setRating(photoModel.rating);
-                                holder.mRate.setVisibility(0);
+                                holder.mRate.setVisibility(View.VISIBLE);
                             } else {
-                                holder.mRate.setVisibility(8);
+                                holder.mRate.setVisibility(View.GONE);
                             }
                             List<CountryModel.PriceRange> list = RegionManager.getInstance(this.mProfileFragment.getContext()).getPriceRanges(photoModel.regionId);
                             // The price is formatted only when the region has price ranges, the
@@ -657,15 +657,15 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             // The price is hidden when formatting was skipped or produced nothing.
                             if (!StringUtils.isEmpty(url)) {
                                 holder.mPrice.setText(url);
-                                holder.mPrice.setVisibility(0);
+                                holder.mPrice.setVisibility(View.VISIBLE);
                             } else {
-                                holder.mPrice.setVisibility(8);
+                                holder.mPrice.setVisibility(View.GONE);
                             }
                             if (!StringUtils.isEmpty(photoModel.otherCaption)) {
                                 holder.mCaption.setText(photoModel.otherCaption);
-                                holder.mCaption.setVisibility(0);
+                                holder.mCaption.setVisibility(View.VISIBLE);
                             } else {
-                                holder.mCaption.setVisibility(8);
+                                holder.mCaption.setVisibility(View.GONE);
                             }
                             url = null;
                             String district = null;
@@ -725,16 +725,16 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 }
                             }
                             // The POI name is hidden when there is no POI or its name is empty.
-                            holder.mPoiName.setVisibility(StringUtils.isEmpty(url) ? 8 : 0);
-                            holder.mDistrict.setVisibility(spannableStringBuilder == null ? 8 : 0);
+                            holder.mPoiName.setVisibility(StringUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
+                            holder.mDistrict.setVisibility(spannableStringBuilder == null ? View.GONE : View.VISIBLE);
                             boolean hasComment = false;
                             // Every comment and user-name row is hidden first, then up to three
                             // are shown. Both arrays must hold at least three views.
                             for (TextView textView2 : holder.mComment) {
-                                textView2.setVisibility(8);
+                                textView2.setVisibility(View.GONE);
                             }
                             for (TextView textView22 : holder.mUserName) {
-                                textView22.setVisibility(8);
+                                textView22.setVisibility(View.GONE);
                             }
                             int commentCount = 0;
                             List<PhotoComment> photoComments = photoModel.photoComments;
@@ -745,23 +745,23 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                     if (photoComment != null) {
                                         if (!StringUtils.isEmpty(photoComment.body)) {
                                             holder.mComment[i2].setText(photoComment.body);
-                                            holder.mComment[i2].setVisibility(0);
+                                            holder.mComment[i2].setVisibility(View.VISIBLE);
                                             hasComment = true;
                                         }
                                         if (photoComment.user != null && !StringUtils.isEmpty(photoComment.user.username)) {
                                             holder.mUserName[i2].setText(photoComment.user.username);
-                                            holder.mUserName[i2].setVisibility(0);
+                                            holder.mUserName[i2].setVisibility(View.VISIBLE);
                                             hasComment = true;
                                         }
                                     }
                                 }
                             }
                             // The divider shows only if at least one body or user name was shown.
-                            holder.mDivider2.setVisibility(hasComment ? 0 : 8);
+                            holder.mDivider2.setVisibility(hasComment ? View.VISIBLE : View.GONE);
                             // The "more" view depends on the number of comment entries looked at
                             // (at most 3), including null or empty ones. It does not depend on how
                             // many rows became visible.
-                            holder.mMore.setVisibility(commentCount > 1 ? 0 : 8);
+                            holder.mMore.setVisibility(commentCount > 1 ? View.VISIBLE : View.GONE);
                         }
                     }
                 }

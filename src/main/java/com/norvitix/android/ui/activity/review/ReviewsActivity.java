@@ -125,12 +125,12 @@ public class ReviewsActivity extends NorviTixSuperActivity {
         ReviewsFragment reviewsFragment = new ReviewsFragment();
         this.publishedFragment = reviewsFragment;
         reviewsFragment.setArguments(bundle);
-        findViewById(R.id.public_review_container).setVisibility(0);
+        findViewById(R.id.public_review_container).setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction().add(R.id.public_review_container, this.publishedFragment).commit();
     }
 
     private void setupViewPager() {
-        findViewById(R.id.all_review_container).setVisibility(0);
+        findViewById(R.id.all_review_container).setVisibility(View.VISIBLE);
         NoScrollViewPager noScrollViewPager = (NoScrollViewPager) findViewById(R.id.reviews_pager);
         this.reviewsPager = noScrollViewPager;
         noScrollViewPager.setScrollable(true);
@@ -306,17 +306,17 @@ public class ReviewsActivity extends NorviTixSuperActivity {
         if (this.countryModels == null) {
             loadCountryProfile();
         } else if (this.countryModels.size() == 0) {
-            this.regionButton.setVisibility(8);
+            this.regionButton.setVisibility(View.GONE);
             try {
                 setTitle(this.defaultTitle);
             } catch (Exception e2) {
             }
         } else if (this.countryModels.size() == 1) {
             if (this.countryId == this.countryModels.get(0).countryId) {
-                this.regionButton.setVisibility(8);
+                this.regionButton.setVisibility(View.GONE);
                 setTitle(this.countryModels.get(0).nameLangDict.get(getString(R.string.name_lang_dict_key)));
             } else {
-                this.regionButton.setVisibility(0);
+                this.regionButton.setVisibility(View.VISIBLE);
             }
         }
         this.regionButton.setOnClickListener(new View.OnClickListener() {
@@ -339,7 +339,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
      * Until the profile response arrives, the button is hidden and defaultTitle is shown.
      */
     private void loadCountryProfile() {
-        this.regionButton.setVisibility(8);
+        this.regionButton.setVisibility(View.GONE);
         try {
             setTitle(this.defaultTitle);
         } catch (Exception e) {
@@ -366,12 +366,12 @@ public class ReviewsActivity extends NorviTixSuperActivity {
                 if (ReviewsActivity.this.countryModels != null && ReviewsActivity.this.countryModels.size() != 0) {
                     if (ReviewsActivity.this.countryModels.size() == 1) {
                         if (ReviewsActivity.this.countryId == ReviewsActivity.this.countryModels.get(0).countryId) {
-                            ReviewsActivity.this.regionButton.setVisibility(8);
+                            ReviewsActivity.this.regionButton.setVisibility(View.GONE);
                             ReviewsActivity reviewsActivity = ReviewsActivity.this;
                             reviewsActivity.setTitle(reviewsActivity.countryModels.get(0).nameLangDict.get(ReviewsActivity.this.getString(R.string.name_lang_dict_key)));
                             return;
                         }
-                        ReviewsActivity.this.regionButton.setVisibility(0);
+                        ReviewsActivity.this.regionButton.setVisibility(View.VISIBLE);
                         try {
                             ReviewsActivity reviewsActivity2 = ReviewsActivity.this;
                             reviewsActivity2.setTitle(reviewsActivity2.buildCountryNames());
@@ -382,7 +382,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
                     }
                     ReviewsActivity.this.setTitle("");
                     ReviewsActivity.this.getIntent().putParcelableArrayListExtra("profile_country_list", ReviewsActivity.this.countryModels);
-                    ReviewsActivity.this.regionButton.setVisibility(0);
+                    ReviewsActivity.this.regionButton.setVisibility(View.VISIBLE);
                     try {
                         ReviewsActivity.this.regionButton.setText(ReviewsActivity.this.buildCountryNames());
                         return;
@@ -391,7 +391,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
                     }
                 }
                 // A null or empty result falls back to the hidden button and defaultTitle.
-                ReviewsActivity.this.regionButton.setVisibility(8);
+                ReviewsActivity.this.regionButton.setVisibility(View.GONE);
                 try {
                     ReviewsActivity reviewsActivity3 = ReviewsActivity.this;
                     reviewsActivity3.setTitle(reviewsActivity3.defaultTitle);
@@ -402,7 +402,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
             // On failure the screen stays as loadCountryProfile left it: hidden button, default
             // title.
             public void handleFailure(int requestType, int responseCode, Exception failuerException, UserProfileModel model) {
-                ReviewsActivity.this.regionButton.setVisibility(8);
+                ReviewsActivity.this.regionButton.setVisibility(View.GONE);
                 ReviewsActivity reviewsActivity = ReviewsActivity.this;
                 reviewsActivity.setTitle(reviewsActivity.defaultTitle);
             }
@@ -429,7 +429,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
             // Switching back to the only country the user has reviews in hides the button and uses
             // that country's name as the title.
             if (this.countryModels.size() == 1 && this.countryModels.get(0).countryId == this.countryId) {
-                this.regionButton.setVisibility(8);
+                this.regionButton.setVisibility(View.GONE);
                 setTitle(this.countryModels.get(0).nameLangDict.get(getString(R.string.name_lang_dict_key)));
             }
         }

@@ -584,9 +584,9 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
                                 // or below, the list leaves the layout instead of sitting there as
                                 // an invisible row.
                                 if (getBizRecyclerView(Sr2Fragment.this).getAlpha() <= 0.0f) {
-                                    getBizRecyclerView(Sr2Fragment.this).setVisibility(8);
+                                    getBizRecyclerView(Sr2Fragment.this).setVisibility(View.GONE);
                                 } else {
-                                    getBizRecyclerView(Sr2Fragment.this).setVisibility(0);
+                                    getBizRecyclerView(Sr2Fragment.this).setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -1692,7 +1692,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
                     if (poiModel.jobCount >= 100) {
                         this.jobCountView.setText("···");
                     } else {
-                        this.jobCountView.setVisibility(8);
+                        this.jobCountView.setVisibility(View.GONE);
                     }
                 } else {
                     this.jobCountView.setText(String.valueOf(poiModel.jobCount));

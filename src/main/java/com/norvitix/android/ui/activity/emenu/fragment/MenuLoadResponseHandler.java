@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.fragment;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -97,7 +98,7 @@ public class MenuLoadResponseHandler implements IResponseHandler<MenuListModel> 
                 // False unless poi and its takeAwayInfo are both present and the status is exactly
                 // 10.
                 s2OTakeAwayFragment.takeAwayEnabled = poi != null && poi.takeAwayInfo != null && poi.takeAwayInfo.status == 10;
-                fragment.dateTimeView.setVisibility(0);
+                fragment.dateTimeView.setVisibility(View.VISIBLE);
                 // 0 is View.VISIBLE and 8 is View.GONE. The date/time margin is adjusted only
                 // while the top banner is showing.
                 if (fragment.topBannerView.getVisibility() == 0) {
@@ -106,7 +107,7 @@ public class MenuLoadResponseHandler implements IResponseHandler<MenuListModel> 
                 }
                 fragment.showMenu(responseModel);
                 if (fragment.getArguments() != null && fragment.getArguments().getBoolean("isFromThemeListing")) {
-                    fragment.themeListingView.setVisibility(0);
+                    fragment.themeListingView.setVisibility(View.VISIBLE);
                 }
                 fragment.showLoadingView(8);
                 S2OTakeAwayFragment.dispatch(new Object[]{fragment}, -1665717362, 1665717363, (int) System.currentTimeMillis());
@@ -117,8 +118,8 @@ public class MenuLoadResponseHandler implements IResponseHandler<MenuListModel> 
                     fragment.pendingOpenTimePicker = false;
                 }
             } else {
-                fragment.dateTimeView.setVisibility(8);
-                fragment.themeListingView.setVisibility(8);
+                fragment.dateTimeView.setVisibility(View.GONE);
+                fragment.themeListingView.setVisibility(View.GONE);
                 fragment.showLoadingView(8);
                 fragment.showNoResult();
             }
@@ -130,15 +131,15 @@ public class MenuLoadResponseHandler implements IResponseHandler<MenuListModel> 
 
     public void handleFailure(int statusCode, int requestCode, Exception error, MenuListModel fastResponse) {
         if (fragment.isActive()) {
-            fragment.dateTimeView.setVisibility(8);
+            fragment.dateTimeView.setVisibility(View.GONE);
             // The activity is marked as menu-loaded on failure too, so it treats loading as
             // finished either way.
             if (fragment.getActivity() != null && fragment.getActivity() instanceof Scan2OrderActivity) {
                 ((Scan2OrderActivity) fragment.getActivity()).setMenuLoaded(true);
             }
-            fragment.themeListingView.setVisibility(8);
+            fragment.themeListingView.setVisibility(View.GONE);
             fragment.showLoadingView(8);
-            fragment.topBannerView.setVisibility(8);
+            fragment.topBannerView.setVisibility(View.GONE);
             // 404 shows the no-result view with no retry. Any other code offers a retry from the
             // connection error view.
             if (statusCode == 404) {

@@ -434,7 +434,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
             // dropped until the next value arrives.
             if (view3 != null) {
                 // The confirm bar is visible only while a reward is selected
-                view3.setVisibility(((rewardModel != null) ? 0 : 8));
+                view3.setVisibility(((rewardModel != null) ? View.VISIBLE : View.GONE));
                 // The visibility is read back after the change: a shown bar posts 4 and a hidden one
                 // posts 8.
                 this.viewModel.IconCompatParcelizer.AudioAttributesCompatParcelizer(Integer.valueOf((view3.getVisibility() == 0) ? 4 : 8));

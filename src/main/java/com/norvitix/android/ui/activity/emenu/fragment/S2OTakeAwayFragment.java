@@ -705,10 +705,10 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                     break;
                 }
             }
-            this.merchantOffersLayout.setVisibility(0);
+            this.merchantOffersLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.merchantOffersLayout.setVisibility(8);
+        this.merchantOffersLayout.setVisibility(View.GONE);
     }
 
     public void updatePointInfo(PointInfoModel pointInfoModel) {
@@ -742,7 +742,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 return;
             }
         }
-        this.pointLayout.setVisibility(8);
+        this.pointLayout.setVisibility(View.GONE);
     }
 
     protected void updateLayoutVisibility() {
@@ -762,15 +762,15 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                     throw null;
                 }
                 if (infoVisible || offersVisible) {
-                    this.dividerView.setVisibility(0);
+                    this.dividerView.setVisibility(View.VISIBLE);
                 } else {
-                    this.dividerView.setVisibility(8);
+                    this.dividerView.setVisibility(View.GONE);
                 }
             } else {
-                this.dividerView.setVisibility(8);
+                this.dividerView.setVisibility(View.GONE);
             }
         } else {
-            this.dividerView.setVisibility(0);
+            this.dividerView.setVisibility(View.VISIBLE);
         }
         if (!infoVisible && offersVisible) {
             ((ViewGroup.MarginLayoutParams) this.merchantOffersLayout.getLayoutParams()).topMargin = (int) TypedValue.applyDimension(1, 16.0f, context.getResources().getDisplayMetrics());
@@ -883,7 +883,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
     private void loadDateTime(final int i, final int i2) {
         int i3 = 2 % 2;
         showLoadingView(0);
-        this.timePicker.setVisibility(8);
+        this.timePicker.setVisibility(View.GONE);
         this.timePicker.requestDateTime(getNorviTixSuperActivity(), (dateSlot, timeSlot) -> {
             int i7 = 2 % 2;
             String dateValue;

@@ -366,7 +366,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                         // The row is made visible (0) only outside the pay theme list. Otherwise
                         // the row keeps the visibility it already has.
                         if (!fragment.optArguments().getBoolean("isFromOrPayThemeList", false)) {
-                            fragment.payRowView.setVisibility(0);
+                            fragment.payRowView.setVisibility(View.VISIBLE);
                         }
                     } else {
                         result = dispatchBizItem(args);
@@ -409,12 +409,12 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 // With at least one selected name, the summary is shown with the check icon. With
                 // none, the summary is hidden (8) and the arrow icon returns.
                 if (builder.length() > 0) {
-                    fragment.selectedConditionsText.setVisibility(0);
+                    fragment.selectedConditionsText.setVisibility(View.VISIBLE);
                     fragment.selectedConditionsText.setText(builder.toString());
                     fragment.searchConditionIcon.setImageResource(R.drawable.list_filter_check);
                 } else {
                     fragment.searchConditionIcon.setImageResource(R.drawable.list_right_arrow);
-                    fragment.selectedConditionsText.setVisibility(8);
+                    fragment.selectedConditionsText.setVisibility(View.GONE);
                     int i8 = branchSeed + 45;
                     branchCounter = i8 % 128;
                     int i9 = i8 % 2;
@@ -780,10 +780,10 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             branchSeed = i2 % 128;
             int i3 = i2 % 2;
             drawable.start();
-            loadingIcon.setVisibility(0);
+            loadingIcon.setVisibility(View.VISIBLE);
         } else {
             drawable.stop();
-            loadingIcon.setVisibility(8);
+            loadingIcon.setVisibility(View.GONE);
         }
     }
 
@@ -1176,7 +1176,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         itemList.clear();
         groupedItems.clear();
         // 8 is View.GONE. The list stays hidden until new items are added.
-        expandableListView.setVisibility(8);
+        expandableListView.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
         setLoading(false);
         // -1 means "no count"; it is also what initView shows when no valid tag was passed in.
@@ -1245,7 +1245,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         footerView = footerContainer = bizServiceView;
         rangeBar = (RangeBar) rootView.findViewById(R.id.rangebar);
         // The loaded filters show it again as contentView (FilterFragment.6), the same view.
-        (containerView = contentView = rootView.findViewById(R.id.container)).setVisibility(8);
+        (containerView = contentView = rootView.findViewById(R.id.container)).setVisibility(View.GONE);
         ((FilterActivity) getActivity()).setResetVisible(false);
         metaInfo = AdvancedSearchManager.getInstance();
         handler = new RefreshHandler(this);
@@ -1253,7 +1253,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         // FilterFragment.3's searchButton (the result count's button) is this apply button, read under its other name;
         // FilterFragment.6 reads the count it tags under resultCountText.
         searchButton = resultCountText = applyButton;
-        applyButton.setVisibility(8);
+        applyButton.setVisibility(View.GONE);
         containerLayout = (LinearLayout) rootView.findViewById(R.id.sort_type_list);
         loadingIcon = (ImageView) rootView.findViewById(R.id.loading_icon);
         // The district, landmark, cuisine and dish summaries and their icons, read under the names their summary code uses
@@ -2549,7 +2549,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         // The item is added first and hidden afterwards. Once it is GONE, the other service
         // listeners skip it, so a checked take-away box is never cleared by them while hidden.
         if (optArguments().getBoolean("isFromOrPayThemeList", false)) {
-            this.offerGroupView.setVisibility(8);
+            this.offerGroupView.setVisibility(View.GONE);
         }
     }
 
@@ -2728,18 +2728,18 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // A null list hides both the container and its label, and no region lookup takes
             // place.
             if (list == null) {
-                viewGroup.setVisibility(8);
-                labelView.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
+                labelView.setVisibility(View.GONE);
                 return;
             }
         } else {
             viewGroup = (ViewGroup) this.rootView.findViewById(R.id.biz_item_container);
             labelView = this.rootView.findViewById(R.id.label);
             orPayItemView = this.rootView.findViewById(R.id.or_pay_item);
-            orPayItemView.setVisibility(8);
+            orPayItemView.setVisibility(View.GONE);
             if (list == null) {
-                viewGroup.setVisibility(8);
-                labelView.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
+                labelView.setVisibility(View.GONE);
                 return;
             }
         }
@@ -2749,13 +2749,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             boolean empty = list.isEmpty();
             int i3 = 72 / 0;
             if (empty) {
-                viewGroup.setVisibility(8);
-                labelView.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
+                labelView.setVisibility(View.GONE);
                 return;
             }
         } else if (list.isEmpty()) {
-            viewGroup.setVisibility(8);
-            labelView.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
+            labelView.setVisibility(View.GONE);
             return;
         }
         // A missing country model, or one without tmConfig, counts as disabled, the same as
@@ -2812,8 +2812,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 }
             }
             // The container and label are shown only after every item has been dispatched.
-            viewGroup.setVisibility(0);
-            labelView.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
+            labelView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -3129,15 +3129,15 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                                 View featureGroupView = this.featureGroupView;
                                 if (featureGroupView == null || featureGroupView.getVisibility() != 0) {
                                     showLoadingView(8);
-                                    this.contentView.setVisibility(0);
-                                    this.resultCountText.setVisibility(0);
+                                    this.contentView.setVisibility(View.VISIBLE);
+                                    this.resultCountText.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 CheckBox checkBox3 = this.allCheckBox;
                                 if (checkBox3 == null) {
                                     showLoadingView(8);
-                                    this.contentView.setVisibility(0);
-                                    this.resultCountText.setVisibility(0);
+                                    this.contentView.setVisibility(View.VISIBLE);
+                                    this.resultCountText.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 int i4 = flowStateB + 49;
@@ -3145,8 +3145,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                                 int i5 = i4 % 2;
                                 if (!checkBox3.isChecked()) {
                                     showLoadingView(8);
-                                    this.contentView.setVisibility(0);
-                                    this.resultCountText.setVisibility(0);
+                                    this.contentView.setVisibility(View.VISIBLE);
+                                    this.resultCountText.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 int i6 = flowStateB + 17;
@@ -3163,8 +3163,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
             // 8 and 0 are View.GONE and View.VISIBLE.
             showLoadingView(8);
-            this.contentView.setVisibility(0);
-            this.resultCountText.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
+            this.resultCountText.setVisibility(View.VISIBLE);
         }).requestSearchConditionData(mRegionID);
         int i1 = flowStateB + 9;
         flowStateA = i1 % 128;
@@ -3272,13 +3272,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
             // The tag list is shown only when countVisibleTags finds at least one tag. Otherwise
             // it is set to GONE (8).
-            this.expandableListView.setVisibility(SearchKeyUtil.getDisplayTagCount(this.selectedItems) > 0 ? 0 : i1);
+            this.expandableListView.setVisibility(SearchKeyUtil.getDisplayTagCount(this.selectedItems) > 0 ? View.VISIBLE : i1);
             this.adapter.notifyDataSetChanged();
             int i2 = flowStateB + 69;
             flowStateA = i2 % 128;
             int i3 = i2 % 2;
         } else {
-            this.expandableListView.setVisibility(8);
+            this.expandableListView.setVisibility(View.GONE);
         }
     }
 
@@ -3446,7 +3446,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // With no selected name, the summary is hidden and the plain right arrow returns.
             if (!(sb.length() > 0)) {
                 this.arrowIcon.setImageResource(R.drawable.list_right_arrow);
-                this.locationSummaryText.setVisibility(8);
+                this.locationSummaryText.setVisibility(View.GONE);
                 return;
             }
             int i8 = flowStateA + 69;
@@ -3454,7 +3454,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             if (i8 % 2 == 0) {
                 this.locationSummaryText.setVisibility(1);
             } else {
-                this.locationSummaryText.setVisibility(0);
+                this.locationSummaryText.setVisibility(View.VISIBLE);
             }
             this.locationSummaryText.setText(sb.toString());
             this.arrowIcon.setImageResource(R.drawable.list_filter_check);

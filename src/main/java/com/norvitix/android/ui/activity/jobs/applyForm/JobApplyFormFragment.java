@@ -2806,8 +2806,8 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             this.fragment.profilePhotoId = -1;
             this.fragment.uploadFileName = null;
             this.fragment.userImage.loadImageRes(R.color.lgy);
-            this.fragment.editUserPhotoHint.setVisibility(8);
-            this.fragment.addUserPhotoHint.setVisibility(0);
+            this.fragment.editUserPhotoHint.setVisibility(View.GONE);
+            this.fragment.addUserPhotoHint.setVisibility(View.VISIBLE);
         }
     }
 
@@ -3035,12 +3035,12 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             // Only code 492 reacts; null and other values do nothing. It shows the phone-digit error
             // and scrolls to the stored offset, as the 481 failure does.
             if (num != null && num.intValue() == 492) {
-                this.fragment.phoneErrorLayout.setVisibility(0);
+                this.fragment.phoneErrorLayout.setVisibility(View.VISIBLE);
                 this.fragment.phoneErrorText.setText(this.fragment.getString(R.string.phone_digit_not_enough));
                 // INVISIBLE keeps the separator's space in the layout, while GONE on the next line
                 // removes the phone separator entirely.
-                this.fragment.rootView.findViewById(R.id.separate).setVisibility(4);
-                this.fragment.rootView.findViewById(R.id.phone_separate).setVisibility(8);
+                this.fragment.rootView.findViewById(R.id.separate).setVisibility(View.INVISIBLE);
+                this.fragment.rootView.findViewById(R.id.phone_separate).setVisibility(View.GONE);
                 this.fragment.scrollView.scrollTo(0, this.fragment.phoneLayoutBottom);
             }
         }
@@ -3116,10 +3116,10 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     // 481 shows the inline phone error instead of a banner, matching the 492 handling
                     // in JobApplyFormFragment$28.
                     case 481:
-                        this.fragment.phoneErrorLayout.setVisibility(0);
+                        this.fragment.phoneErrorLayout.setVisibility(View.VISIBLE);
                         this.fragment.phoneErrorText.setText(this.fragment.getString(R.string.phone_digit_not_enough));
-                        this.fragment.rootView.findViewById(R.id.separate).setVisibility(4);
-                        this.fragment.rootView.findViewById(R.id.phone_separate).setVisibility(8);
+                        this.fragment.rootView.findViewById(R.id.separate).setVisibility(View.INVISIBLE);
+                        this.fragment.rootView.findViewById(R.id.phone_separate).setVisibility(View.GONE);
                         this.fragment.scrollView.scrollTo(0, this.fragment.phoneLayoutBottom);
                         return;
                     case 485:
@@ -3154,8 +3154,8 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             // The error appears only if availabilityId is still -1 when the delayed check runs; any other
             // value by then suppresses it.
             if (this.outer.fragment.isActive() && this.outer.fragment.availabilityId == -1) {
-                this.outer.fragment.rootView.findViewById(R.id.availability_time_error_layout).setVisibility(0);
-                this.outer.fragment.rootView.findViewById(R.id.availability_time_separate).setVisibility(8);
+                this.outer.fragment.rootView.findViewById(R.id.availability_time_error_layout).setVisibility(View.VISIBLE);
+                this.outer.fragment.rootView.findViewById(R.id.availability_time_separate).setVisibility(View.GONE);
             }
         }
     }

@@ -2127,7 +2127,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             decode(key, xorChar, offset, seed, encoded, out);
             VoucherEditCartFragment.access$12200(voucherEditCartFragment, DateTextUtils.formatDate(time, ((String) out[0]).intern()));
             VoucherEditCartFragment.access$9300(this.voucherFragment).setText(VoucherEditCartFragment.access$8300(this.voucherFragment));
-            VoucherEditCartFragment.access$9400(this.voucherFragment).setVisibility(8);
+            VoucherEditCartFragment.access$9400(this.voucherFragment).setVisibility(View.GONE);
             VoucherEditCartFragment.access$9500(this.voucherFragment).findViewById(R.id.viewVoucherEditCartSelectRedeemDate).setBackgroundColor(this.voucherFragment.getResources().getColor(R.color.separate_line));
             int nextStep = callState + 83;
             callCounter = nextStep % 128;
@@ -2150,17 +2150,17 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            VoucherEditCartFragment.access$10900(this.voucherFragment).setVisibility(8);
-            VoucherEditCartFragment.access$11300(this.voucherFragment).findViewById(R.id.separate).setVisibility(0);
-            VoucherEditCartFragment.access$11400(this.voucherFragment).findViewById(R.id.phone_separate).setVisibility(0);
+            VoucherEditCartFragment.access$10900(this.voucherFragment).setVisibility(View.GONE);
+            VoucherEditCartFragment.access$11300(this.voucherFragment).findViewById(R.id.separate).setVisibility(View.VISIBLE);
+            VoucherEditCartFragment.access$11400(this.voucherFragment).findViewById(R.id.phone_separate).setVisibility(View.VISIBLE);
         }
 
         @Override
         public void afterTextChanged(Editable editable) {
             if (editable.length() <= 0 || !VoucherEditCartFragment.access$12400(this.voucherFragment).isFocused()) {
-                VoucherEditCartFragment.access$11600(this.voucherFragment).findViewById(R.id.phone_delete).setVisibility(8);
+                VoucherEditCartFragment.access$11600(this.voucherFragment).findViewById(R.id.phone_delete).setVisibility(View.GONE);
             } else {
-                VoucherEditCartFragment.access$11500(this.voucherFragment).findViewById(R.id.phone_delete).setVisibility(0);
+                VoucherEditCartFragment.access$11500(this.voucherFragment).findViewById(R.id.phone_delete).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -2185,9 +2185,9 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         @Override
         public void afterTextChanged(Editable editable) {
             if (editable.length() <= 0 || !VoucherEditCartFragment.access$13100(this.voucherFragment).isFocused()) {
-                ((View) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -682920447, 682920464, (int) System.currentTimeMillis())).findViewById(R.id.user_name_delete).setVisibility(8);
+                ((View) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -682920447, 682920464, (int) System.currentTimeMillis())).findViewById(R.id.user_name_delete).setVisibility(View.GONE);
             } else {
-                VoucherEditCartFragment.access$11000(this.voucherFragment).findViewById(R.id.user_name_delete).setVisibility(0);
+                VoucherEditCartFragment.access$11000(this.voucherFragment).findViewById(R.id.user_name_delete).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -2205,9 +2205,9 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
 
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-            VoucherEditCartFragment.access$10700(this.voucherFragment).findViewById(R.id.separate).setVisibility(0);
-            VoucherEditCartFragment.access$10800(this.voucherFragment).findViewById(R.id.phone_separate).setVisibility(0);
-            VoucherEditCartFragment.access$10900(this.voucherFragment).setVisibility(8);
+            VoucherEditCartFragment.access$10700(this.voucherFragment).findViewById(R.id.separate).setVisibility(View.VISIBLE);
+            VoucherEditCartFragment.access$10800(this.voucherFragment).findViewById(R.id.phone_separate).setVisibility(View.VISIBLE);
+            VoucherEditCartFragment.access$10900(this.voucherFragment).setVisibility(View.GONE);
             VoucherEditCartFragment.access$12500(this.voucherFragment).setSelection(i);
             VoucherEditCartFragment.access$12000(this.voucherFragment, VoucherEditCartFragment.access$8500(this.voucherFragment).getPhoneArea(i));
             VoucherEditCartFragment.access$13400(this.voucherFragment, VoucherEditCartFragment.access$13300(this.voucherFragment).phoneAreaCode);
@@ -2236,9 +2236,9 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         @Override
         public void afterTextChanged(Editable editable) {
             if (editable.length() <= 0 || !VoucherEditCartFragment.access$8700(this.voucherFragment).isFocused()) {
-                VoucherEditCartFragment.access$11200(this.voucherFragment).findViewById(R.id.email_delete).setVisibility(8);
+                VoucherEditCartFragment.access$11200(this.voucherFragment).findViewById(R.id.email_delete).setVisibility(View.GONE);
             } else {
-                VoucherEditCartFragment.access$11100(this.voucherFragment).findViewById(R.id.email_delete).setVisibility(0);
+                VoucherEditCartFragment.access$11100(this.voucherFragment).findViewById(R.id.email_delete).setVisibility(View.VISIBLE);
             }
         }
     }

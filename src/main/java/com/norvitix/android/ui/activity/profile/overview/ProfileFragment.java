@@ -344,13 +344,13 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
             this.MediaDescriptionCompat.setLayoutParams(this.MediaDescriptionCompat.getLayoutParams());
             // Collapses without animation, so the guest layout appears at once.
             this.MediaDescriptionCompat.setExpanded(false, false);
-            this.coverPhotoLayout.setVisibility(8);
+            this.coverPhotoLayout.setVisibility(View.GONE);
             ViewCompat.setElevation(this.MediaDescriptionCompat, CommonUtils.dpToPx(this.getActivity(), 4));
             this.removeConnectionError();
         } else {
             view = this.findRiceBowlView(toolbar);
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
 
             // Start inset of 20dp, end inset of 0.
@@ -362,7 +362,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
             this.MediaDescriptionCompat.setExpanded(true, false);
             this.collapsingToolbar.setTitle("");
             this.collapsingToolbar.setTitleEnabled(false);
-            this.coverPhotoLayout.setVisibility(0);
+            this.coverPhotoLayout.setVisibility(View.VISIBLE);
             ViewCompat.setElevation(this.MediaDescriptionCompat, CommonUtils.dpToPx(this.getActivity(), 0));
         }
 
@@ -609,8 +609,8 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
 
         // Guests inside HomeActivity see the login layout instead of the list.
         if (this.isInHomeActivity && AuthStore.getIsGuest()) {
-            this.recyclerView.setVisibility(8);
-            this.loginLayout.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.loginLayout.setVisibility(View.VISIBLE);
             this.setupViews();
         }
 
@@ -782,8 +782,8 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
             queue.setStatus(userStatusEvent);
             if (AuthStore.getIsGuest()) {
                 this.updateToolbar(this.getNorviTixSuperActivity().getToolbar(), false);
-                this.recyclerView.setVisibility(8);
-                this.loginLayout.setVisibility(0);
+                this.recyclerView.setVisibility(View.GONE);
+                this.loginLayout.setVisibility(View.VISIBLE);
             }
         } else {
             this.refreshProfile();
@@ -845,16 +845,16 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
                         topMargin = this.statusBarHeight + this.toolbarHeight;
                         this.setBioTopMargin(topMargin);
                         this.bioText.setText(bio);
-                        this.bioText.setVisibility(0);
+                        this.bioText.setVisibility(View.VISIBLE);
                     } else if (this.getOnBackPressedDispatcher.equals("private") && (isAmlEnabled || isPointEnabled)) {
                         topMargin = this.statusBarHeight + this.toolbarHeight;
                         this.setBioTopMargin(topMargin);
                         this.bioText.setText("");
-                        this.bioText.setVisibility(0);
+                        this.bioText.setVisibility(View.VISIBLE);
                     } else {
                         topMargin = this.statusBarHeight + this.toolbarHeight + this.bioExtraOffset;
                         this.setBioTopMargin(topMargin);
-                        this.bioText.setVisibility(8);
+                        this.bioText.setVisibility(View.GONE);
                     }
 
                     // The bio change alters the cover height, so the header is remeasured and
@@ -1142,8 +1142,8 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
                 NorviTixLegacyApiManager.getInstance()
                     .cancelRequest(this.PlaybackStateCompat$CustomAction);
                 this.resetProfileState();
-                this.recyclerView.setVisibility(0);
-                this.loginLayout.setVisibility(8);
+                this.recyclerView.setVisibility(View.VISIBLE);
+                this.loginLayout.setVisibility(View.GONE);
                 this.updateCountryName();
                 if (this.recyclerView.getVisibility() == 8) {
                     return;
@@ -1300,7 +1300,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
                         fragment.menuItems[0].setVisible(true);
                     }
                 }
-                fragment.followSwitcher.setVisibility(8);
+                fragment.followSwitcher.setVisibility(View.GONE);
                 fragment.followButtonText.setText(fragment.getResources().getString(R.string.personal_edit_profile));
                 // The coach mark shows at most once. Its flag is cleared one second after it is
                 // shown.
@@ -1318,7 +1318,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
                 }
             } else if (profileType.equals("public")) {
                 fragment.InspectableProperty$ValueType.setSelected(profile.isFollowed());
-                fragment.followSwitcher.setVisibility(0);
+                fragment.followSwitcher.setVisibility(View.VISIBLE);
                 fragment.followSwitcher.setImageDrawable(profile.isFollowed() ? fragment.followingDrawable : fragment.followDrawable);
                 fragment.InspectableProperty$ValueType.setBackground(ContextCompat.getDrawable(fragment.getActivity(), profile.isFollowed() ? R.drawable.bg_enlarge_following_btn : R.drawable.bg_enlarge_follow_btn));
                 // A false result means the label fits, so fixed 17sp is used. Otherwise the sizing
@@ -1396,17 +1396,17 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
                     int toolbarHeightTemp = fragment.statusBarHeight + fragment.toolbarHeight;
                     fragment.setBioTopMargin(toolbarHeightTemp);
                     fragment.bioText.setText("");
-                    fragment.bioText.setVisibility(0);
+                    fragment.bioText.setVisibility(View.VISIBLE);
                 } else {
                     int toolbarHeightTemp = fragment.statusBarHeight + fragment.toolbarHeight + fragment.bioExtraOffset;
                     fragment.setBioTopMargin(toolbarHeightTemp);
-                    fragment.bioText.setVisibility(8);
+                    fragment.bioText.setVisibility(View.GONE);
                 }
             } else {
                 int toolbarHeightTemp = fragment.statusBarHeight + fragment.toolbarHeight;
                 fragment.setBioTopMargin(toolbarHeightTemp);
                 fragment.bioText.setText(bio);
-                fragment.bioText.setVisibility(0);
+                fragment.bioText.setVisibility(View.VISIBLE);
             }
             if (registerCountry != null) {
                 fragment.regionText.setText(registerCountry);

@@ -158,7 +158,7 @@ public class SpListFragment extends BaseSr1Fragment {
         recyclerView.removeOnScrollListener(scrollListener);
         if (emptyView != null) {
             // 8 is View.GONE.
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
         updateResumeOrderBar();
         clearList();

@@ -1389,7 +1389,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
-                    fragment.hintView.setVisibility(0);
+                    fragment.hintView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -1421,7 +1421,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    Sr1ListFragment.this.hintView.setVisibility(8);
+                    Sr1ListFragment.this.hintView.setVisibility(View.GONE);
                     Sr1ListFragment.this.isAnimating = false;
                 }
             });
@@ -3565,7 +3565,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int i3 = i2 % 2;
         // The value 8 is View.GONE. The empty view is hidden only when the holder exists, but the
         // reset steps below run in both cases.
-        viewHolder.setVisibility(8);
+        viewHolder.setVisibility(View.GONE);
         updateResumeOrderBar();
         clearResults();
         hideLoadingViews();
@@ -4024,7 +4024,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 setSearchKeys(searchKeyInfos2);
                 View viewBinding = this.emptyView;
                 if (viewBinding != null) {
-                    viewBinding.setVisibility(8);
+                    viewBinding.setVisibility(View.GONE);
                 }
                 updateResumeOrderBar();
                 clearList();

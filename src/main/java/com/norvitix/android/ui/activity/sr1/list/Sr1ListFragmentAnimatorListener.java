@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.sr1.list;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class Sr1ListFragmentAnimatorListener extends AnimatorListenerAdapter {
     final Sr1ListFragment fragment;
@@ -14,7 +15,7 @@ class Sr1ListFragmentAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
         // 0 is View.VISIBLE. The view is shown as soon as the animation begins.
-        this.fragment.hintView.setVisibility(0);
+        this.fragment.hintView.setVisibility(View.VISIBLE);
     }
 
     @Override

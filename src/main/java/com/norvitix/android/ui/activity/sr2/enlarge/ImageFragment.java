@@ -191,9 +191,9 @@ public class ImageFragment extends NorviTixSuperFragment {
             // Login may have changed the signed-in user, so the follow control is shown again only
             // on another member's photo.
             if (photo != null && photo.getUser() != null && !TextUtils.isEmpty((CharSequence) photo.getUser().getSsoUserId()) && !photo.getUser().getSsoUserId().equalsIgnoreCase(ProfileStore.getSsoUserId())) {
-                followContainer.setVisibility(0);
+                followContainer.setVisibility(View.VISIBLE);
             } else {
-                followContainer.setVisibility(8);
+                followContainer.setVisibility(View.GONE);
             }
         }
         // The like click disables the button and the guest path returns without enabling it, so
@@ -322,12 +322,12 @@ public class ImageFragment extends NorviTixSuperFragment {
                 // GONE. A single tap toggles the info overlay, and INVISIBLE keeps its space so
                 // the layout does not shift.
                 if (imageFragment.container.getVisibility() == 0) {
-                    imageFragment.container.setVisibility(4);
+                    imageFragment.container.setVisibility(View.INVISIBLE);
                     if (imageFragment.getActivity() instanceof ImageScaleActivity) {
                         ((ImageScaleActivity) imageFragment.getActivity()).setCloseButtonVisible(false);
                     }
                 } else {
-                    imageFragment.container.setVisibility(0);
+                    imageFragment.container.setVisibility(View.VISIBLE);
                     if (imageFragment.getActivity() instanceof ImageScaleActivity) {
                         ((ImageScaleActivity) imageFragment.getActivity()).setCloseButtonVisible(true);
                     }
@@ -379,7 +379,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             final RatingBar ratingBar = (RatingBar) this.rootView.findViewById(R.id.rate);
             final TextView userName = (TextView) this.rootView.findViewById(R.id.user_name);
             final TextView restaurantName = (TextView) this.rootView.findViewById(R.id.photo_restaurant_name);
-            (this.followContainer = (LinearLayout) this.rootView.findViewById(R.id.edit_bio_or_follow)).setVisibility(8);
+            (this.followContainer = (LinearLayout) this.rootView.findViewById(R.id.edit_bio_or_follow)).setVisibility(View.GONE);
             this.followButton = (AppCompatTextView) this.rootView.findViewById(R.id.follow_btn);
             (this.followImageSwitcher = (ImageSwitcher) this.rootView.findViewById(R.id.img_sw)).setFactory(new ViewSwitcher.ViewFactory() {
                 public View makeView() {
@@ -401,7 +401,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             // There are three cases. A member shows profile details, a guest shows guestName with
             // a non-member suffix, and with neither the info row is INVISIBLE.
             if (this.photo.getUser() != null) {
-                this.rootView.findViewById(R.id.user_info_container).setVisibility(0);
+                this.rootView.findViewById(R.id.user_info_container).setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmpty(this.photo.getUser().getUsername())) {
                     userName.setText((CharSequence) this.photo.getUser().getUsername());
                 }
@@ -410,10 +410,10 @@ public class ImageFragment extends NorviTixSuperFragment {
                 }
                 final int remoteActionCompatParcelizer = Sr2Activity.getVipBadgeIcon(this.photo.getUser().isVIP());
                 if (remoteActionCompatParcelizer != -1) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     imageView2.setImageResource(remoteActionCompatParcelizer);
                 } else {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
                 userName.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
@@ -423,11 +423,11 @@ public class ImageFragment extends NorviTixSuperFragment {
             } else if (!StringUtils.isEmpty(this.photo.getGuestName())) {
                 userName.setText((CharSequence) (this.photo.getGuestName() + " " + this.getString(R.string.non_member)));
                 imageView2.setImageDrawable((Drawable) null);
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             } else {
-                this.rootView.findViewById(R.id.user_info_container).setVisibility(4);
+                this.rootView.findViewById(R.id.user_info_container).setVisibility(View.INVISIBLE);
                 if (!this.hideShareAndLike) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(final View view) {
                             String s;
@@ -443,14 +443,14 @@ public class ImageFragment extends NorviTixSuperFragment {
                         }
                     });
                 } else {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
             }
             // Only a photo with a positive photoId gets follow, like and comment. Any other photo
             // gets share only, with like and comment GONE.
             if (this.photo.getPhotoId() > 0) {
                 if (!this.hideShareAndLike) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(final View view) {
                             String s;
@@ -468,16 +468,16 @@ public class ImageFragment extends NorviTixSuperFragment {
                         }
                     });
                 } else {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
                 if (this.photo.getUser() != null) {
                     this.isFollowing = this.photo.getUser().isFollowed;
                     // Follow is offered only for a member with an ssoUserId, and only when nobody
                     // is signed in or that member is someone else.
                     if (!TextUtils.isEmpty((CharSequence) this.photo.getUser().getSsoUserId()) && (TextUtils.isEmpty((CharSequence) ProfileStore.getSsoUserId()) || !this.photo.getUser().getSsoUserId().equalsIgnoreCase(ProfileStore.getSsoUserId()))) {
-                        this.followContainer.setVisibility(0);
+                        this.followContainer.setVisibility(View.VISIBLE);
                     } else {
-                        this.followContainer.setVisibility(8);
+                        this.followContainer.setVisibility(View.GONE);
                     }
                     final Paint paint = this.followButton.getPaint();
                     paint.measureText(this.getString(R.string.button_following));
@@ -569,8 +569,8 @@ public class ImageFragment extends NorviTixSuperFragment {
                     });
                 }
                 if (!hideShareAndLike) {
-                    commentButton.setVisibility(0);
-                    likeButton.setVisibility(0);
+                    commentButton.setVisibility(View.VISIBLE);
+                    likeButton.setVisibility(View.VISIBLE);
                     // The icon and text colour reflect isLiked as it stands at set-up.
                     likeButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(photo.isLiked() ? R.drawable.sr2sub_viewphoto_recommend_or : R.drawable.sr2sub_viewphoto_recommend), null, null, null);
                     likeButton.setTextColor((photo.isLiked() ? getResources().getColor(R.color.or) : getResources().getColor(R.color.w)));
@@ -634,12 +634,12 @@ public class ImageFragment extends NorviTixSuperFragment {
                     commentButton.setOnClickListener(onClickListener);
                 }
                 else {
-                    commentButton.setVisibility(8);
-                    likeButton.setVisibility(8);
+                    commentButton.setVisibility(View.GONE);
+                    likeButton.setVisibility(View.GONE);
                 }
             } else {
                 if (!this.hideShareAndLike) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(final View view) {
                             String s;
@@ -657,15 +657,15 @@ public class ImageFragment extends NorviTixSuperFragment {
                         }
                     });
                 } else {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
-                this.likeButton.setVisibility(8);
-                this.commentButton.setVisibility(8);
+                this.likeButton.setVisibility(View.GONE);
+                this.commentButton.setVisibility(View.GONE);
             }
             // Example: name "Café" with district "Central" shows "Café (Central)". Without a
             // district name, the name is shown alone.
             if (this.photo.getPoi() == null || this.photo.getPoi().name == null) {
-                restaurantName.setVisibility(8);
+                restaurantName.setVisibility(View.GONE);
             }
             else {
                 if (this.photo.getPoi().district == null || this.photo.getPoi().district.getName() == null) {
@@ -703,15 +703,15 @@ public class ImageFragment extends NorviTixSuperFragment {
             // A rating of 0 or less hides the bar.
             if (this.photo.getRating() > 0) {
                 ratingBar.setRating(this.photo.getRating());
-                ratingBar.setVisibility(0);
+                ratingBar.setVisibility(View.VISIBLE);
             } else {
-                ratingBar.setVisibility(8);
+                ratingBar.setVisibility(View.GONE);
             }
             if (StringUtils.isEmpty(this.photo.getOtherCaption())) {
-                captionNameView.setVisibility(8);
+                captionNameView.setVisibility(View.GONE);
             }
             else {
-                captionNameView.setVisibility(0);
+                captionNameView.setVisibility(View.VISIBLE);
                 // The caption starts with a newline. Flags 1 and 2 add a zero-length image span at
                 // offset 0 with ALIGN_BASELINE; any other flag clears the compound drawables.
                 final String s = "\n" + this.photo.getOtherCaption();
@@ -730,11 +730,11 @@ public class ImageFragment extends NorviTixSuperFragment {
             // The price shows only for photos (isPhoto) with a price above zero, formatted for the
             // photo's region.
             if (!isPhoto || this.photo.getPrice() == null || this.photo.getPrice().floatValue() <= 0.0f) {
-                priceView.setVisibility(8);
+                priceView.setVisibility(View.GONE);
             }
             else {
                 priceView.setText((CharSequence)FormatUtils.formatDecimalWithPlaces(this.getContext(), this.photo.getPrice(), this.photo.getRegionId()));
-                priceView.setVisibility(0);
+                priceView.setVisibility(View.VISIBLE);
             }
             // The multi-size urls take precedence over the single url; with neither, no image is
             // loaded.
@@ -752,7 +752,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 string = "" + this.photo.getCaption();
             }
             if (!StringUtils.isEmpty(string)) {
-                captionView.setVisibility(0);
+                captionView.setVisibility(View.VISIBLE);
                 this.captionText = string;
                 // The caption is laid out once the view has a width
                 captionView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -780,7 +780,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 });
             }
             else {
-                captionView.setVisibility(8);
+                captionView.setVisibility(View.GONE);
             }
             if (this.photo.getCommentCount() > 0) {
                 this.commentButton.setText((CharSequence)String.valueOf(this.photo.getCommentCount()));
@@ -790,16 +790,16 @@ public class ImageFragment extends NorviTixSuperFragment {
             }
             // A status other than 10, or an RMS menu photo, hides comment, like and share.
             if (this.photo.getStatus() != 10 || this.photo.isRmsMenu()) {
-                this.commentButton.setVisibility(8);
-                this.likeButton.setVisibility(8);
-                imageView.setVisibility(8);
+                this.commentButton.setVisibility(View.GONE);
+                this.likeButton.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
             }
             // This decides the share button last and replaces every earlier choice for it: the
             // button is VISIBLE only when a large share message exists, and GONE otherwise.
             if (this.photo != null && this.photo.getShareMessages() != null && !StringUtils.isEmpty(this.photo.getShareMessages().large)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
         // reviewType defaults to 10. Type 3 gets no gesture handling and starts with the overlay
@@ -819,7 +819,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 }
             });
         } else {
-            this.container.setVisibility(4);
+            this.container.setVisibility(View.INVISIBLE);
         }
         this.touchImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
@@ -833,7 +833,7 @@ public class ImageFragment extends NorviTixSuperFragment {
         // "See review" appears only for a photo tied to a review (reviewId > 0) that was not
         // opened as a review photo.
         if (this.photo != null && this.photo.getReviewId() > 0 && !this.isReviewPhoto) {
-            this.seeReview.setVisibility(0);
+            this.seeReview.setVisibility(View.VISIBLE);
             this.seeReview.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
                     final Context activity = imageFragment.getActivity();
@@ -863,23 +863,23 @@ public class ImageFragment extends NorviTixSuperFragment {
                 }
             });
         } else {
-            this.seeReview.setVisibility(8);
+            this.seeReview.setVisibility(View.GONE);
         }
         if (reviewType == 2 || reviewType == 1) {
-            this.commentButton.setVisibility(8);
-            this.likeButton.setVisibility(8);
-            imageView.setVisibility(8);
+            this.commentButton.setVisibility(View.GONE);
+            this.likeButton.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         }
         // This must stay after every visibility decision above. When none of comment, like or
         // share is VISIBLE, the report button, divider and whole info row are removed, and the
         // return means the divider is never shown.
         if (this.commentButton.getVisibility() != 0 && this.likeButton.getVisibility() != 0 && imageView.getVisibility() != 0) {
-            this.reportButton.setVisibility(8);
-            this.whiteLine.setVisibility(8);
-            this.rootView.findViewById(R.id.photo_info_container).setVisibility(8);
+            this.reportButton.setVisibility(View.GONE);
+            this.whiteLine.setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.photo_info_container).setVisibility(View.GONE);
             return;
         }
-        this.whiteLine.setVisibility(0);
+        this.whiteLine.setVisibility(View.VISIBLE);
     }
 
     private void setUserGradeAndTime(final TextView textView, final String gradeName, final String time) {

@@ -395,8 +395,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     int parity = next % 2;
                     // 8 is View.GONE, so both the delivery pick-up container and the pick-up
                     // section take no layout space.
-                    fragment.deliveryPickUpContainer.setVisibility(8);
-                    fragment.pickUpSection.setVisibility(8);
+                    fragment.deliveryPickUpContainer.setVisibility(View.GONE);
+                    fragment.pickUpSection.setVisibility(View.GONE);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.pickUpTimeIcon.getLayoutParams();
                     // 15 is RelativeLayout.CENTER_VERTICAL and -1 is RelativeLayout.TRUE, so the
                     // icon is centred vertically once the sections above are gone. The params are
@@ -2548,7 +2548,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // list shows it and clears out the old rows.
                 if (!this.checkoutModel.successfulItems.isEmpty()) {
                     LayoutInflater from = LayoutInflater.from(getContext());
-                    checkoutContainer.setVisibility(0);
+                    checkoutContainer.setVisibility(View.VISIBLE);
                     checkoutContainer.removeAllViews();
                     for (MenuCateGoryModel.MenuItemModel next : this.checkoutModel.successfulItems) {
                         if (next == null) {
@@ -2592,7 +2592,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             stepA = i6 % 128;
                             int i7 = i6 % 2;
                             if (!next.modifiers.isEmpty()) {
-                                textView4.setVisibility(0);
+                                textView4.setVisibility(View.VISIBLE);
                                 StringBuilder sb = new StringBuilder();
                                 Iterator<MenuCateGoryModel.MenuItemModel.ModifierModel> it = next.modifiers.iterator();
                                 // d collects the signed total of this item's modifier prices.
@@ -2648,16 +2648,16 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                 // If every modifier group is null or empty, no text is built and
                                 // the line stays hidden.
                                 if (sb.length() > 0) {
-                                    textView4.setVisibility(0);
+                                    textView4.setVisibility(View.VISIBLE);
                                     textView4.setText(sb.toString());
                                 } else {
-                                    textView4.setVisibility(8);
+                                    textView4.setVisibility(View.GONE);
                                 }
                             } else {
-                                textView4.setVisibility(8);
+                                textView4.setVisibility(View.GONE);
                             }
                         } else {
-                            textView4.setVisibility(8);
+                            textView4.setVisibility(View.GONE);
                         }
                         if (list != null && !list.isEmpty()) {
                             int i6 = stepA + 103;
@@ -2700,7 +2700,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                         textView5.append(String.valueOf(comboItemModel.quantity));
                                     }
                                     if (comboItemModel.modifiers != null && !comboItemModel.modifiers.isEmpty()) {
-                                        textView6.setVisibility(0);
+                                        textView6.setVisibility(View.VISIBLE);
                                         StringBuilder sb2 = new StringBuilder();
                                         for (MenuCateGoryModel.MenuItemModel.ModifierModel modifierModel2 : comboItemModel.modifiers) {
                                             if (modifierModel2.modifierItems != null && !modifierModel2.modifierItems.isEmpty()) {
@@ -2735,7 +2735,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                             textView6.setText(sb2.toString());
                                         }
                                     } else {
-                                        textView6.setVisibility(8);
+                                        textView6.setVisibility(View.GONE);
                                     }
                                     linearLayout.addView(inflate2);
                                     // The combo item's own price plus its modifiers is counted
@@ -2745,7 +2745,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                 }
                             }
                         }
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                         // The row price is the unit price times the item quantity. For example, 67
                         // × 2 shows 134. This is the client's own sum; the total shown below comes
                         // from the billing model.
@@ -2754,11 +2754,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         // price-changed, the error layout takes the place of the separator.
                         TakeAwayCartItem cartItem = checkoutConfig.findItem(next.referenceId);
                         if (cartItem != null && cartItem.isShowPriceChanged) {
-                            inflate.findViewById(R.id.combol_items_layout_separate).setVisibility(8);
-                            findViewById.setVisibility(0);
+                            inflate.findViewById(R.id.combol_items_layout_separate).setVisibility(View.GONE);
+                            findViewById.setVisibility(View.VISIBLE);
                         } else {
-                            findViewById.setVisibility(8);
-                            inflate.findViewById(R.id.combol_items_layout_separate).setVisibility(0);
+                            findViewById.setVisibility(View.GONE);
+                            inflate.findViewById(R.id.combol_items_layout_separate).setVisibility(View.VISIBLE);
                         }
                         checkoutContainer.addView(inflate);
                     }
@@ -5720,7 +5720,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         // An applied checkout code hides the offer reminder.
         if (checkoutCode != null) {
             // 8 is View.GONE.
-            offerContainerView.setVisibility(8);
+            offerContainerView.setVisibility(View.GONE);
             return;
         }
         Bundle arguments = getArguments();
@@ -5779,13 +5779,13 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         }
                     }
                 } else {
-                    offerContainerView.setVisibility(8);
+                    offerContainerView.setVisibility(View.GONE);
                 }
             }
 
             public void onFailure(int statusCode, int requestCode, Exception e, MenuOffersModel menuOffersModel) {
                 showLoadingView(8);
-                offerContainerView.setVisibility(8);
+                offerContainerView.setVisibility(View.GONE);
             }
         });
     }
@@ -5841,9 +5841,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         int lastIndexOf = string.lastIndexOf(menuOfferModel.descTag);
                         if (!TextUtils.isEmpty(menuOfferModel.desc)) {
                             offerDescView.setText(" (" + menuOfferModel.desc + ")");
-                            offerDescView.setVisibility(0);
+                            offerDescView.setVisibility(View.VISIBLE);
                         } else {
-                            offerDescView.setVisibility(8);
+                            offerDescView.setVisibility(View.GONE);
                         }
                         // The builder holds a single message at this point, so clearing spans
                         // leaves only the two styles set here.
@@ -5861,9 +5861,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         int lastIndexOf = string.lastIndexOf(menuOfferModel.descTag);
                         if (!TextUtils.isEmpty(menuOfferModel.desc)) {
                             offerDescView.setText(" (" + menuOfferModel.desc + ")");
-                            offerDescView.setVisibility(0);
+                            offerDescView.setVisibility(View.VISIBLE);
                         } else {
-                            offerDescView.setVisibility(8);
+                            offerDescView.setVisibility(View.GONE);
                         }
                         spannableStringBuilder.clearSpans();
                         spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY12M), 0, spannableStringBuilder.length(), 17);
@@ -5886,9 +5886,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         int lastIndexOf2 = string2.lastIndexOf(menuOfferModel2.descTag);
                         if (!TextUtils.isEmpty(menuOfferModel2.desc)) {
                             offerDescView.setText(" (" + menuOfferModel2.desc + ")");
-                            offerDescView.setVisibility(0);
+                            offerDescView.setVisibility(View.VISIBLE);
                         } else {
-                            offerDescView.setVisibility(8);
+                            offerDescView.setVisibility(View.GONE);
                         }
                         spannableStringBuilder.clearSpans();
                         spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY14M), 0, spannableStringBuilder.length(), 17);
@@ -5912,21 +5912,21 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             // above about 214,748 would overflow int after scaling.
                             offerProgressBar.setMax((int) (menuOfferModel2.minSpendingAmount * 10000.0));
                             offerProgressBar.setProgress((int) (finalPrice * 10000.0));
-                            offerProgressBar.setVisibility(0);
+                            offerProgressBar.setVisibility(View.VISIBLE);
                         }
                     }
                 }
                 // The container shows only when a message was built. A progress bar with no text
                 // still leaves the container hidden.
                 if (spannableStringBuilder.length() != 0) {
-                    offerContainerView.setVisibility(0);
+                    offerContainerView.setVisibility(View.VISIBLE);
                     return;
                 }
-                offerContainerView.setVisibility(8);
+                offerContainerView.setVisibility(View.GONE);
                 return;
             }
         }
-        offerContainerView.setVisibility(8);
+        offerContainerView.setVisibility(View.GONE);
     }
 
     /**
@@ -5948,7 +5948,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         // The busy flag is set only once an activity is present and before the request goes out,
         // so taps while validating are dropped. A missing activity returns without setting it.
         checkoutFormFragment.boolFlagL = true;
-        activity.findViewById(R.id.pay_layout).setVisibility(0);
+        activity.findViewById(R.id.pay_layout).setVisibility(View.VISIBLE);
         checkoutFormFragment.showLoadingView(0);
         Map<String, String> hashMap = new HashMap<>();
         Bundle arguments = checkoutFormFragment.getArguments();

@@ -487,8 +487,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 // alike. The itemised list and the discount section are hidden, and the containers
                 // keep whatever rows they held.
                 if (billingModel == null || billingModel.billingDetails == null || billingModel.billingDetails.isEmpty()) {
-                    fragment2.billingList.setVisibility(8);
-                    fragment2.discountSection.setVisibility(8);
+                    fragment2.billingList.setVisibility(View.GONE);
+                    fragment2.discountSection.setVisibility(View.GONE);
                 } else {
                     // Both containers are cleared first so that repeated passes do not stack
                     // duplicate discount rows.
@@ -509,7 +509,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                 // The "Nx" quantity is shown only for a positive quantity. For
                                 // example, a quantity of 2 shows "2x", while 0 or a negative
                                 // quantity hides the label.
-                                textView.setVisibility((!(billingDetailModel.quantity > 0)) ? 8 : 0);
+                                textView.setVisibility((!(billingDetailModel.quantity > 0)) ? View.GONE : View.VISIBLE);
                                 ((TextView) inflate.findViewById(R.id.title)).setText(billingDetailModel.name);
                                 ((TextView) inflate.findViewById(R.id.discount)).setText(billingDetailModel.tag);
                                 if (billingDetailModel.isORSponsor) {
@@ -533,7 +533,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     }
                     // contentView is visible only when at least one sponsor row was added.
                     view.setVisibility(i13);
-                    fragment2.discountDivider.setVisibility((!(fragment2.discountContainer.getChildCount() > 0)) ? 8 : i12);
+                    fragment2.discountDivider.setVisibility((!(fragment2.discountContainer.getChildCount() > 0)) ? View.GONE : i12);
                     fragment2.discountSection.setPadding(i12, ((Integer) CommonUtils.dispatch(new Object[]{fragment2.getContext(), 15}, -1099337556, 1099337559, 15)).intValue(), i12, i12);
                     int sectionVisibility;
                     // The discount section stays visible if either container has rows. For
@@ -558,7 +558,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         int i16 = decodeOffset + 25;
                         stateCounter = i16 % 128;
                         int i17 = i16 % 2;
-                        fragment2.billingList.setVisibility(0);
+                        fragment2.billingList.setVisibility(View.VISIBLE);
                         // This replaces the model's own detail list with the filtered one. After
                         // this pass, orderDetail.billing holds only non-discount rows, so a later
                         // pass over the same model finds no discount rows to show.
@@ -577,10 +577,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             fragment2.billingAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        fragment2.billingList.setVisibility(8);
+                        fragment2.billingList.setVisibility(View.GONE);
                     }
                 }
-                fragment2.rootView.findViewById(R.id.offer_separate).setVisibility(8);
+                fragment2.rootView.findViewById(R.id.offer_separate).setVisibility(View.GONE);
                 // The final-price separator follows the itemised list, so it is hidden whenever
                 // that list is hidden.
                 fragment2.rootView.findViewById(R.id.finally_price_separate).setVisibility(fragment2.billingList.getVisibility());
@@ -1756,7 +1756,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         } else if (i5 == 404) {
                             // On 404 the content is made INVISIBLE rather than GONE, so the layout
                             // keeps its space.
-                            TakeawayCheckoutOrderDetailFragment.this.orderInfoRootView.setVisibility(4);
+                            TakeawayCheckoutOrderDetailFragment.this.orderInfoRootView.setVisibility(View.INVISIBLE);
                         } else {
                             // The retry action turns the spinner on itself, because
                             // loadOrderDetail leaves it alone while the loading view is shown.
@@ -1867,9 +1867,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // The checkout option panel appears only when the screen was opened from the checkout
             // form.
             if (!"from_checkout_form".equals(getArguments().getString("submitSource"))) {
-                this.checkoutOptionPanel.setVisibility(8);
+                this.checkoutOptionPanel.setVisibility(View.GONE);
             } else {
-                this.checkoutOptionPanel.setVisibility(0);
+                this.checkoutOptionPanel.setVisibility(View.VISIBLE);
                 if (AuthStore.getIsGuest()) {
                     int i2 = branchState + 101;
                     branchSeed = i2 % 128;
@@ -1887,11 +1887,11 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         // The two billing remarks appear only for full-service orders and are hidden for every
         // other channel.
         if (this.orderDetail.channelId == OrderChannelEnum.DiningOrderChannelFullService) {
-            this.rootView.findViewById(com.norvitix.android.R.id.fs_billing_remark1).setVisibility(0);
-            this.rootView.findViewById(com.norvitix.android.R.id.fs_billing_remark2).setVisibility(0);
+            this.rootView.findViewById(com.norvitix.android.R.id.fs_billing_remark1).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(com.norvitix.android.R.id.fs_billing_remark2).setVisibility(View.VISIBLE);
         } else {
-            this.rootView.findViewById(com.norvitix.android.R.id.fs_billing_remark1).setVisibility(8);
-            this.rootView.findViewById(com.norvitix.android.R.id.fs_billing_remark2).setVisibility(8);
+            this.rootView.findViewById(com.norvitix.android.R.id.fs_billing_remark1).setVisibility(View.GONE);
+            this.rootView.findViewById(com.norvitix.android.R.id.fs_billing_remark2).setVisibility(View.GONE);
         }
         setupBannerPager();
         bindPoiInfo();
@@ -1902,7 +1902,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         populateLoyaltyPoints();
         refreshPaymentView();
         // Content becomes visible only after all parts are bound.
-        this.orderInfoRootView.setVisibility(0);
+        this.orderInfoRootView.setVisibility(View.VISIBLE);
         // Polling continues only for takeaway, food-court dine-in, food-court takeaway and
         // quick-service channels. It also needs status Pending, Paid or Accepted and a positive
         // interval. Every other case stops polling.
@@ -1959,7 +1959,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         }
         // The panel starts hidden, and the promotion loader decides whether to show it. Dine-in
         // orders also get the dine-in button colours and ask for the DineIn promotion service.
-        this.promotionPanel.setVisibility(8);
+        this.promotionPanel.setVisibility(View.GONE);
         if (getArguments().getInt("orderType") == MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.ordinal()) {
             int i2 = branchState + 61;
             branchSeed = i2 % 128;
@@ -1994,15 +1994,15 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      */
     private void bindOrderStatus() {
         int i = 2 % 2;
-        this.actionButton.setVisibility(8);
-        this.rootView.findViewById(com.norvitix.android.R.id.status_separate_i).setVisibility(8);
+        this.actionButton.setVisibility(View.GONE);
+        this.rootView.findViewById(com.norvitix.android.R.id.status_separate_i).setVisibility(View.GONE);
         int status = this.orderDetail.status;
-        this.footerPanel.setVisibility(8);
-        this.cancelledPanel.setVisibility(8);
-        this.confirmPanel.setVisibility(8);
-        this.autoDeclinedPanel.setVisibility(8);
-        this.declinedPanel.setVisibility(8);
-        this.callButton.setVisibility(8);
+        this.footerPanel.setVisibility(View.GONE);
+        this.cancelledPanel.setVisibility(View.GONE);
+        this.confirmPanel.setVisibility(View.GONE);
+        this.autoDeclinedPanel.setVisibility(View.GONE);
+        this.declinedPanel.setVisibility(View.GONE);
+        this.callButton.setVisibility(View.GONE);
         if (status == TASOrderStatusEnum.DeclinedByMerchant.value()) {
             showRejectedStatus();
         } else if (status != TASOrderStatusEnum.AutoDeclined.value()
@@ -2610,18 +2610,18 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             stateCounter = next % 128;
             int parity = next % 2;
             // 8 is View.GONE and 0 is View.VISIBLE throughout these methods.
-            this.paidSection.setVisibility(8);
-            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(8);
-            this.bottomPanel.setVisibility(8);
-            this.remarkText.setVisibility(8);
-            this.paymentSection.setVisibility(8);
-            this.dineInSection.setVisibility(0);
+            this.paidSection.setVisibility(View.GONE);
+            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(View.GONE);
+            this.bottomPanel.setVisibility(View.GONE);
+            this.remarkText.setVisibility(View.GONE);
+            this.paymentSection.setVisibility(View.GONE);
+            this.dineInSection.setVisibility(View.VISIBLE);
             this.statusIcon.setImageResource(com.norvitix.android.R.drawable.orderstatus_awaiting);
             this.scan2OrderStatusView.setTextAppearance(this.getContext(), com.norvitix.android.R.style.RG24M);
             this.scan2OrderStatusView.setText(com.norvitix.android.R.string.takeaway_status_submitted);
-            this.submittedDescriptionText.setVisibility(8);
-            this.actionBar.setVisibility(8);
-            this.actionButton.setVisibility(8);
+            this.submittedDescriptionText.setVisibility(View.GONE);
+            this.actionBar.setVisibility(View.GONE);
+            this.actionButton.setVisibility(View.GONE);
             // The scan-to-order separator mirrors bottomDivider. The margin is adjusted only while
             // it shows.
             this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).setVisibility(this.bottomDivider.getVisibility());
@@ -2638,10 +2638,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 this.bottomDivider.requestLayout();
             }
         } else {
-            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(0);
-            this.paymentSection.setVisibility(0);
-            this.dineInSection.setVisibility(8);
-            this.paidSection.setVisibility(0);
+            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(View.VISIBLE);
+            this.paymentSection.setVisibility(View.VISIBLE);
+            this.dineInSection.setVisibility(View.GONE);
+            this.paidSection.setVisibility(View.VISIBLE);
             this.paymentLabel.setTextAppearance(this.getContext(), com.norvitix.android.R.style.BGY14M);
             if (!StringUtils.isEmpty(this.orderDetail.paymentTime)) {
                 TextView paymentTimeText = this.paymentTimeText;
@@ -2665,27 +2665,27 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.firstStepImage.loadImageRes(com.norvitix.android.R.drawable.progress_on_gif);
             this.logoImage.loadImageRes(com.norvitix.android.R.drawable.progress_off);
             this.completedProgressImage.loadImageRes(com.norvitix.android.R.drawable.progress_off);
-            this.bottomPanel.setVisibility(8);
-            this.remarkText.setVisibility(8);
+            this.bottomPanel.setVisibility(View.GONE);
+            this.remarkText.setVisibility(View.GONE);
             int next;
             // A pending hint replaces the pending section: the hint and its label show and the
             // section hides. Without a hint it is the reverse.
             if (!StringUtils.isEmpty(this.pendingHint)) {
-                this.detailHintText.setVisibility(0);
+                this.detailHintText.setVisibility(View.VISIBLE);
                 this.detailHintText.setText(this.pendingHint);
-                this.pendingLabel.setVisibility(0);
-                this.pendingSection.setVisibility(8);
+                this.pendingLabel.setVisibility(View.VISIBLE);
+                this.pendingSection.setVisibility(View.GONE);
                 next = tokenCounter + 57;
                 stateCounter = next % 128;
             } else {
-                this.detailHintText.setVisibility(8);
-                this.pendingLabel.setVisibility(8);
-                this.pendingSection.setVisibility(0);
+                this.detailHintText.setVisibility(View.GONE);
+                this.pendingLabel.setVisibility(View.GONE);
+                this.pendingSection.setVisibility(View.VISIBLE);
                 next = stateCounter + 49;
                 tokenCounter = next % 128;
             }
             int parity = next % 2;
-            this.pendingRemarkText.setVisibility(0);
+            this.pendingRemarkText.setVisibility(View.VISIBLE);
             // Party-food orders get their own remark. Every other channel gets the generic pending
             // alert.
             if (this.orderDetail.channelId == OrderChannelEnum.DiningOrderChannelPaeryFood) {
@@ -2693,8 +2693,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             } else {
                 this.pendingRemarkText.setText(com.norvitix.android.R.string.takeaway_detail_pending_alert);
             }
-            this.actionBar.setVisibility(0);
-            this.cancelButton.setVisibility(0);
+            this.actionBar.setVisibility(View.VISIBLE);
+            this.cancelButton.setVisibility(View.VISIBLE);
             this.cancelButton.setText(com.norvitix.android.R.string.cancel_order);
             // Cancelling is offered only in the submitted state. The preparing and ready states
             // hide this button.
@@ -2710,7 +2710,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     int quotient = 78 / 0;
                 }
             });
-            this.callButton.setVisibility(0);
+            this.callButton.setVisibility(View.VISIBLE);
             this.setCallButton(this.callButton);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so both buttons get 17sp text that scales with
             // the user's font size.
@@ -2733,35 +2733,35 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             int next = stateCounter + 35;
             tokenCounter = next % 128;
             int parity = next % 2;
-            this.paidSection.setVisibility(8);
-            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(8);
-            this.bottomPanel.setVisibility(8);
-            this.remarkText.setVisibility(8);
-            this.paymentSection.setVisibility(8);
-            this.dineInSection.setVisibility(0);
+            this.paidSection.setVisibility(View.GONE);
+            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(View.GONE);
+            this.bottomPanel.setVisibility(View.GONE);
+            this.remarkText.setVisibility(View.GONE);
+            this.paymentSection.setVisibility(View.GONE);
+            this.dineInSection.setVisibility(View.VISIBLE);
             this.statusIcon.setImageResource(com.norvitix.android.R.drawable.orderstatus_prepare);
             this.scan2OrderStatusView.setTextAppearance(this.getContext(), com.norvitix.android.R.style.RG24M);
             this.scan2OrderStatusView.setText(com.norvitix.android.R.string.takeaway_status_preparing);
             // Quick-service orders with a table number skip the submitted description. Every other
             // dine-in channel shows it.
             if (this.orderDetail.channelId != OrderChannelEnum.DiningOrderChannelQuickServiceWithTableNo) {
-                this.submittedDescriptionText.setVisibility(0);
+                this.submittedDescriptionText.setVisibility(View.VISIBLE);
                 this.submittedDescriptionText.setText(com.norvitix.android.R.string.order_status_order_submitted_description);
             } else {
-                this.submittedDescriptionText.setVisibility(8);
+                this.submittedDescriptionText.setVisibility(View.GONE);
             }
-            this.actionBar.setVisibility(8);
-            this.actionButton.setVisibility(8);
+            this.actionBar.setVisibility(View.GONE);
+            this.actionButton.setVisibility(View.GONE);
             this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).setVisibility(this.bottomDivider.getVisibility());
             if (this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).getVisibility() == 0) {
                 ((LinearLayout.LayoutParams)this.bottomDivider.getLayoutParams()).topMargin = 0;
                 this.bottomDivider.requestLayout();
             }
         } else {
-            this.paymentSection.setVisibility(0);
-            this.dineInSection.setVisibility(8);
-            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(0);
-            this.paidSection.setVisibility(0);
+            this.paymentSection.setVisibility(View.VISIBLE);
+            this.dineInSection.setVisibility(View.GONE);
+            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(View.VISIBLE);
+            this.paidSection.setVisibility(View.VISIBLE);
             this.paymentLabel.setTextAppearance(this.getContext(), com.norvitix.android.R.style.DGY12N);
             if (!StringUtils.isEmpty(this.orderDetail.paymentTime)) {
                 int next = stateCounter + 83;
@@ -2813,7 +2813,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 TextView acceptedTimeText;
                 Object displayText;
                 if (next % 2 == 0) {
-                    this.acceptedTimeText.setVisibility(0);
+                    this.acceptedTimeText.setVisibility(View.VISIBLE);
                     acceptedTimeText = this.acceptedTimeText;
                     Context context = this.getContext();
                     String acceptedTime = this.orderDetail.acceptedTime;
@@ -2826,7 +2826,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             acceptedTime, ((String) result[0]).intern()}, 1277232758, -1277232749,
                             (int) System.currentTimeMillis());
                 } else {
-                    this.acceptedTimeText.setVisibility(0);
+                    this.acceptedTimeText.setVisibility(View.VISIBLE);
                     acceptedTimeText = this.acceptedTimeText;
                     Context context = this.getContext();
                     String acceptedTime = this.orderDetail.acceptedTime;
@@ -2843,27 +2843,27 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             }
             this.logoImage.loadImageRes(com.norvitix.android.R.drawable.progress_on_gif);
             this.completedProgressImage.loadImageRes(com.norvitix.android.R.drawable.progress_off);
-            this.remarkText.setVisibility(8);
-            this.bottomPanel.setVisibility(8);
+            this.remarkText.setVisibility(View.GONE);
+            this.bottomPanel.setVisibility(View.GONE);
             // With a hint, the pending section and hint both show and bindPendingState fills the
             // section. Without one, the section and its remark are hidden entirely.
             if (!StringUtils.isEmpty(this.pendingHint)) {
-                this.detailHintText.setVisibility(0);
+                this.detailHintText.setVisibility(View.VISIBLE);
                 this.detailHintText.setText(this.pendingHint);
-                this.pendingLabel.setVisibility(0);
-                this.pendingSection.setVisibility(0);
+                this.pendingLabel.setVisibility(View.VISIBLE);
+                this.pendingSection.setVisibility(View.VISIBLE);
                 this.bindPickupAlert();
             } else {
-                this.detailHintText.setVisibility(8);
-                this.pendingLabel.setVisibility(8);
-                this.pendingRemarkText.setVisibility(8);
-                this.pendingSection.setVisibility(8);
+                this.detailHintText.setVisibility(View.GONE);
+                this.pendingLabel.setVisibility(View.GONE);
+                this.pendingRemarkText.setVisibility(View.GONE);
+                this.pendingSection.setVisibility(View.GONE);
             }
-            this.actionBar.setVisibility(0);
-            this.callButton.setVisibility(0);
+            this.actionBar.setVisibility(View.VISIBLE);
+            this.callButton.setVisibility(View.VISIBLE);
             this.setCallButton(this.callButton);
             // The order can no longer be cancelled at this point. Only the call action remains.
-            this.cancelButton.setVisibility(8);
+            this.cancelButton.setVisibility(View.GONE);
             this.callButton.setTextSize(2, 17.0f);
             this.cancelButton.setTextSize(2, 17.0f);
         }
@@ -2882,23 +2882,23 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             int nextStep = stateCounter + 121;
             tokenCounter = nextStep % 128;
             int stepParity = nextStep % 2;
-            this.paidSection.setVisibility(8);
-            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(8);
-            this.bottomPanel.setVisibility(8);
-            this.remarkText.setVisibility(8);
-            this.paymentSection.setVisibility(8);
-            this.dineInSection.setVisibility(0);
+            this.paidSection.setVisibility(View.GONE);
+            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(View.GONE);
+            this.bottomPanel.setVisibility(View.GONE);
+            this.remarkText.setVisibility(View.GONE);
+            this.paymentSection.setVisibility(View.GONE);
+            this.dineInSection.setVisibility(View.VISIBLE);
             this.statusIcon.setImageResource(com.norvitix.android.R.drawable.orderstatus_ready);
             this.scan2OrderStatusView.setTextAppearance(this.getContext(), com.norvitix.android.R.style.AG24M);
             this.scan2OrderStatusView.setText(com.norvitix.android.R.string.takeaway_status_ready);
             if (this.orderDetail.channelId != OrderChannelEnum.DiningOrderChannelQuickServiceWithTableNo) {
-                this.submittedDescriptionText.setVisibility(0);
+                this.submittedDescriptionText.setVisibility(View.VISIBLE);
                 this.submittedDescriptionText.setText(com.norvitix.android.R.string.order_status_order_submitted_description);
             } else {
-                this.submittedDescriptionText.setVisibility(8);
+                this.submittedDescriptionText.setVisibility(View.GONE);
             }
-            this.actionBar.setVisibility(8);
-            this.actionButton.setVisibility(8);
+            this.actionBar.setVisibility(View.GONE);
+            this.actionButton.setVisibility(View.GONE);
             // In this state refreshActions runs after the action bar and button are hidden, so it
             // can override those two visibilities, unlike in the other two bind methods.
             this.updatePickupViews();
@@ -2908,10 +2908,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 this.bottomDivider.requestLayout();
             }
         } else {
-            this.paymentSection.setVisibility(0);
-            this.dineInSection.setVisibility(8);
-            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(0);
-            this.paidSection.setVisibility(0);
+            this.paymentSection.setVisibility(View.VISIBLE);
+            this.dineInSection.setVisibility(View.GONE);
+            this.rootView.findViewById(com.norvitix.android.R.id.paid_success_separate).setVisibility(View.VISIBLE);
+            this.paidSection.setVisibility(View.VISIBLE);
             this.paymentLabel.setTextAppearance(this.getContext(), com.norvitix.android.R.style.DGY12N);
             if (!StringUtils.isEmpty(this.orderDetail.paymentTime)) {
                 TextView paymentTimeText = this.paymentTimeText;
@@ -2930,7 +2930,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.preparingIcon.setImageResource(com.norvitix.android.R.drawable.orderstatus_prepare_l);
             this.addressText.setTextAppearance(this.getContext(), com.norvitix.android.R.style.DGY12N);
             if (!StringUtils.isEmpty(this.orderDetail.acceptedTime)) {
-                this.acceptedTimeText.setVisibility(0);
+                this.acceptedTimeText.setVisibility(View.VISIBLE);
                 TextView acceptedTimeText = this.acceptedTimeText;
                 Context context = this.getContext();
                 String acceptedTime = this.orderDetail.acceptedTime;
@@ -2953,7 +2953,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // The pickup label is made visible only when a pickup time exists. Otherwise it keeps
             // its earlier visibility.
             if (!StringUtils.isEmpty(this.orderDetail.readyPickupTime)) {
-                this.readyPickupLabel.setVisibility(0);
+                this.readyPickupLabel.setVisibility(View.VISIBLE);
                 TextView readyPickupLabel = this.readyPickupLabel;
                 Context context = this.getContext();
                 String readyPickupTime = this.orderDetail.readyPickupTime;
@@ -2974,27 +2974,27 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.readyIcon.setImageResource(com.norvitix.android.R.drawable.orderstatus_ready);
             this.readyStatusText.setTextAppearance(this.getContext(), com.norvitix.android.R.style.BGY14M);
             this.completedProgressImage.loadImageRes(com.norvitix.android.R.drawable.progress_on_green_gif);
-            this.bottomPanel.setVisibility(8);
-            this.remarkText.setVisibility(8);
-            this.detailHintText.setVisibility(8);
-            this.pendingLabel.setVisibility(8);
+            this.bottomPanel.setVisibility(View.GONE);
+            this.remarkText.setVisibility(View.GONE);
+            this.detailHintText.setVisibility(View.GONE);
+            this.pendingLabel.setVisibility(View.GONE);
             // Unlike the earlier states, the pending section always shows here. Only its remark
             // depends on the pickup time.
-            this.pendingSection.setVisibility(0);
+            this.pendingSection.setVisibility(View.VISIBLE);
             // This checks the fragment's own readyPickupTime field, not
             // orderDetail.readyPickupTime tested above. The pending remark can therefore show even
             // when the pickup label was left unset.
             if (!StringUtils.isEmpty(this.readyPickupTime)) {
-                this.pendingRemarkText.setVisibility(0);
+                this.pendingRemarkText.setVisibility(View.VISIBLE);
                 this.bindPickupAlert();
             } else {
-                this.pendingRemarkText.setVisibility(8);
+                this.pendingRemarkText.setVisibility(View.GONE);
             }
-            this.actionBar.setVisibility(0);
-            this.callButton.setVisibility(0);
+            this.actionBar.setVisibility(View.VISIBLE);
+            this.callButton.setVisibility(View.VISIBLE);
             this.setCallButton(this.callButton);
             this.updateReadyPickupViews();
-            this.cancelButton.setVisibility(8);
+            this.cancelButton.setVisibility(View.GONE);
             this.callButton.setTextSize(2, 17.0f);
             this.cancelButton.setTextSize(2, 17.0f);
         }
@@ -3840,22 +3840,22 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     }
                 } else {
                     // 8 is View.GONE and 0 is View.VISIBLE; both forms appear in this class.
-                    this.contactPersonText.setVisibility(8);
+                    this.contactPersonText.setVisibility(View.GONE);
                 }
             }
             if (!StringUtils.isEmpty(this.orderDetail.detail.remark)) {
                 this.remarkText.setVisibility(View.VISIBLE);
                 this.remarkText.setText(getString(R.string.takeaway_checkout_special_requests) + ": " + this.orderDetail.detail.remark);
             } else {
-                this.remarkText.setVisibility(8);
+                this.remarkText.setVisibility(View.GONE);
             }
         } else {
-            this.contactPersonText.setVisibility(8);
-            this.remarkText.setVisibility(8);
+            this.contactPersonText.setVisibility(View.GONE);
+            this.remarkText.setVisibility(View.GONE);
         }
         if (getArguments().getInt("orderType") == MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.ordinal()) {
             stateCounter = (stateToggle + 79) % 128;
-            this.rootView.findViewById(R.id.contact_us).setVisibility(0);
+            this.rootView.findViewById(R.id.contact_us).setVisibility(View.VISIBLE);
             if (StringUtils.isEmpty(this.orderDetail.paymentTime)) {
                 this.paymentTimeText.setVisibility(View.GONE);
             } else {
@@ -3890,12 +3890,12 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 stateToggle = i3 % 128;
                 if (i3 % 2 != 0 ? this.rootView.findViewById(R.id.contact_us).getVisibility() == 74
                         : this.rootView.findViewById(R.id.contact_us).getVisibility() == View.GONE) {
-                    ((View) this.rootView.findViewById(R.id.contact_us).getParent()).setVisibility(8);
+                    ((View) this.rootView.findViewById(R.id.contact_us).getParent()).setVisibility(View.GONE);
                     return;
                 }
             }
         }
-        ((View) this.rootView.findViewById(R.id.contact_us).getParent()).setVisibility(0);
+        ((View) this.rootView.findViewById(R.id.contact_us).getParent()).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -3908,7 +3908,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // With no items, itemsLayout keeps whatever visibility and rows it already had.
             if (this.orderDetail.items != null && !this.orderDetail.items.isEmpty()) {
                 LayoutInflater from = LayoutInflater.from(getContext());
-                this.itemsLayout.setVisibility(0);
+                this.itemsLayout.setVisibility(View.VISIBLE);
                 // Clearing first keeps a rebind from stacking duplicate rows.
                 this.itemsLayout.removeAllViews();
                 for (MenuCateGoryModel.MenuItemModel menuItemModel : this.orderDetail.items) {
@@ -3943,7 +3943,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         textView3.setText(menuItemModel.name);
                     }
                     if (menuItemModel.modifiers != null && !menuItemModel.modifiers.isEmpty()) {
-                        textView4.setVisibility(0);
+                        textView4.setVisibility(View.VISIBLE);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                         double d3 = 0.0d;
                         int i3 = 0;
@@ -4011,12 +4011,12 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                 spannableStringBuilder.setSpan(new StrikethroughSpan(), 0, spannableStringBuilder.length(), 33);
                             }
                             textView4.setText(spannableStringBuilder);
-                            textView4.setVisibility(0);
+                            textView4.setVisibility(View.VISIBLE);
                         } else {
-                            textView4.setVisibility(8);
+                            textView4.setVisibility(View.GONE);
                         }
                     } else {
-                        textView4.setVisibility(8);
+                        textView4.setVisibility(View.GONE);
                     }
                     if (list != null && !list.isEmpty()) {
                         int i7 = stateToggle + 99;
@@ -4062,7 +4062,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                             textView5.setText(spannableString);
                                         }
                                         if (comboItemModel2.modifiers != null && !comboItemModel2.modifiers.isEmpty()) {
-                                            textView6.setVisibility(0);
+                                            textView6.setVisibility(View.VISIBLE);
                                             SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
                                             int i8 = 0;
                                             int i9 = 0;
@@ -4108,7 +4108,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                                 textView6.setText(spannableStringBuilder2);
                                             }
                                         } else {
-                                            textView6.setVisibility(8);
+                                            textView6.setVisibility(View.GONE);
                                         }
                                         linearLayout.addView(inflate2);
                                         // d4 is one unit of the combo item, its price plus its
@@ -4120,7 +4120,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             stateCounter = (stateToggle + 55) % 128;
                         }
                     }
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     // Row price = (unitPrice if > 0, plus the item's modifier prices, plus each
                     // combo item's (unit + its modifier prices) × its quantity) × item quantity.
                     // For example, unit 30, a +5 modifier and a combo item at +3 with a +2
@@ -5347,7 +5347,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             if (i2 == -1) {
                 this.isNewUser = false;
                 // 8 is View.GONE. It hides the binding prompt once the account is linked.
-                this.bindPromptView.setVisibility(8);
+                this.bindPromptView.setVisibility(View.GONE);
                 Toast.makeText(getContext(), getString(R.string.tablemap_registration_account_setting_successful), 1).show();
             }
         } else {

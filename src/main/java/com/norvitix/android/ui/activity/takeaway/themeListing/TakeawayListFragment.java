@@ -328,7 +328,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         this.partnerButton = this.rootView.findViewById(R.id.partner_btn);
         this.partnerButton.setType("type_takeaway");
         // 8 is View.GONE. The partner button is shown only after a result that asks for it.
-        this.partnerButton.setVisibility(8);
+        this.partnerButton.setVisibility(View.GONE);
         this.themeSwitch = this.rootView.findViewById(R.id.switch_button_themelist);
         SwipeRefreshLayout swipeRefreshLayout = this.rootView.findViewById(R.id.swipe_refresh_layout);
         this.refreshLayout = swipeRefreshLayout;
@@ -394,7 +394,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         updateLocationHeader();
         this.locationText = this.rootView.findViewById(R.id.picker_label);
         this.pickerView = this.rootView.findViewById(R.id.picker);
-        this.pickerView.setVisibility(8);
+        this.pickerView.setVisibility(View.GONE);
         setupThemeSwitch();
         // Turning delivery on without a stored delivery address opens the address map first; its
         // result fills in geo and reloads. With an address, geo comes from its map coordinates and
@@ -551,10 +551,10 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     protected void bindFilterBar(List<FilterBarOptionModel> list, Sr1ListPoiModel.SearchHeaderModel searchHeaderModel, ViewGroup viewGroup, List<? extends ViewGroup> list2) {
         synchronized (this) {
             if (list == null || list.isEmpty()) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 return;
             }
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
             // Each filter group has at most one loader job. A job still running for this group is
             // cancelled before a new option list is bound.
             Job running = this.jobsByGroupId.get(viewGroup.getId());
@@ -677,7 +677,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                             super.onAnimationStart(animator);
                             // Made visible only when the animation actually starts, so a skipped
                             // animation leaves it hidden.
-                            TakeawayListFragment.this.floatingHeader.setVisibility(0);
+                            TakeawayListFragment.this.floatingHeader.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -704,7 +704,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                         public void onAnimationEnd(Animator animator) {
                             super.onAnimationEnd(animator);
                             // Hidden only after the fade finishes, so the slide-out stays visible.
-                            TakeawayListFragment.this.floatingHeader.setVisibility(8);
+                            TakeawayListFragment.this.floatingHeader.setVisibility(View.GONE);
                             TakeawayListFragment.this.headerAnimating = false;
                         }
                     });
@@ -789,7 +789,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             // The resume-order bar is never shown while the delivery switch is enabled.
             if (value != null && value.booleanValue()) {
                 if (this.basketBarContainer != null) {
-                    this.basketBarContainer.setVisibility(8);
+                    this.basketBarContainer.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -810,7 +810,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.BGY15B), indexOf, str.length() + indexOf, 17);
                 this.viewBasketButton.setTextColor(getResources().getColor(R.color.or));
                 this.basketInfoText.setText(spannableString);
-                this.basketBarContainer.setVisibility(0);
+                this.basketBarContainer.setVisibility(View.VISIBLE);
                 this.basketBarContainer.setOnClickListener(view -> TakeAwayBasketManager.getInstance().refreshPoi(poiModel -> {
                     if (poiModel != null) {
                         FragmentActivity activity = getActivity();
@@ -836,7 +836,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 }));
                 return;
             }
-            this.basketBarContainer.setVisibility(8);
+            this.basketBarContainer.setVisibility(View.GONE);
         }
     }
 
@@ -901,7 +901,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         // Cancels any page request still tagged with this fragment, so only the newest search can
         // update the list.
         ApiManager.getRequestQueue().cancelAll(this);
-        this.partnerButton.setVisibility(8);
+        this.partnerButton.setVisibility(View.GONE);
         removeNoResult();
         buildSearchParams();
         if (getUserVisibleHint()) {
@@ -1089,7 +1089,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         if (this.poiList.isEmpty()) {
             this.distanceHelper.reset();
             if (this.floatingHeader != null) {
-                this.floatingHeader.setVisibility(8);
+                this.floatingHeader.setVisibility(View.GONE);
             }
         }
         // On the first page, the rows already in the adapter (filter bar, banner and terms rows)
@@ -1205,7 +1205,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         }
         this.floatingHeader.setText(this.distanceHelper.getIndicatorText());
         // It stays hidden until the scroll listener reaches the indicator row.
-        this.floatingHeader.setVisibility(8);
+        this.floatingHeader.setVisibility(View.GONE);
     }
 
     protected void openPoiOrder(PoiModel poiModel) {
@@ -1298,7 +1298,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     }
 
     protected void bindListResult(Sr1ListPoiModel sr1ListPoiModel) {
-        this.noResultLayout.setVisibility(8);
+        this.noResultLayout.setVisibility(View.GONE);
         if (this.poiList.isEmpty()) {
             // Done on the first page only: the menu is enabled, and the distance indicator is
             // turned on when location is available and results are sorted by distance.
@@ -1365,7 +1365,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             }
             appendPois(sr1ListPoiModel.paginationResult.results, sr1ListPoiModel.adsBanners);
             if (sr1ListPoiModel.showPartnerWithUs) {
-                this.partnerButton.setVisibility(0);
+                this.partnerButton.setVisibility(View.VISIBLE);
             }
         } else if (this.poiList.isEmpty()) {
             applyEmptyState(sr1ListPoiModel);
@@ -1647,7 +1647,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     public void refreshLocationBar() {
         // Skipped while a page is loading.
         if (!this.isLoading) {
-            this.pickerView.setVisibility(8);
+            this.pickerView.setVisibility(View.GONE);
             refreshLocation(false);
             updateLocationHeader();
         }
@@ -1657,7 +1657,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         synchronized (this) {
             final FragmentActivity activity = getActivity();
             if (activity != null) {
-                this.basketBarContainer.setVisibility(8);
+                this.basketBarContainer.setVisibility(View.GONE);
                 // The adapter is emptied first, so the banner branch below runs whenever the
                 // result carries banners. A null result adds no header rows.
                 this.listAdapter.clearItems();
@@ -1706,7 +1706,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                     startActivity(intent);
                 }) : NoResultFragment.newInstanceWithListener(0, NoResultType.NO_GPS_TYPE,
                         view -> activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 32534));
-                this.noResultLayout.setVisibility(0);
+                this.noResultLayout.setVisibility(View.VISIBLE);
                 // State loss is allowed because this can run from a network callback after the
                 // state has been saved.
                 getChildFragmentManager().beginTransaction().replace(R.id.no_result_layout, noResultFragment, NoResultFragment.class.getName()).commitAllowingStateLoss();
@@ -1889,7 +1889,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(FacebookSdk.getApplicationContext(), R.color.or)), length, spannableStringBuilder.length(), 17);
             this.locationText.setText(spannableStringBuilder);
         }
-        this.pickerView.setVisibility(0);
+        this.pickerView.setVisibility(View.VISIBLE);
     }
 
     public void refreshList() {
@@ -1956,7 +1956,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     }
 
     void hideFilterBar() {
-        this.rootView.findViewById(R.id.filter_bar).setVisibility(8);
+        this.rootView.findViewById(R.id.filter_bar).setVisibility(View.GONE);
     }
 
     private void updateSelectedTagsText() {

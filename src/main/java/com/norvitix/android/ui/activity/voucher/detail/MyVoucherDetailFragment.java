@@ -1485,86 +1485,86 @@ public class MyVoucherDetailFragment
                     }
                     if (model.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value()) {
                         hasRedeemAction = true;
-                        bottomBtnLayout.setVisibility(0);
-                        addToCalendarButton.setVisibility(8);
-                        startLayout.setVisibility(8);
-                        bottomButton.setVisibility(0);
+                        bottomBtnLayout.setVisibility(View.VISIBLE);
+                        addToCalendarButton.setVisibility(View.GONE);
+                        startLayout.setVisibility(View.GONE);
+                        bottomButton.setVisibility(View.VISIBLE);
                         bottomButton.setTextAppearance(getContext(), R.style.W17M);
                         bottomButton.setBackgroundResource(R.drawable.button_dr_radius_8);
                         bottomButton.setOnClickListener(rewardClickListener);
                         bottomButton.setText(R.string.voucher_view_voucher);
                     } else {
                         hasRedeemAction = false;
-                        bottomBtnLayout.setVisibility(8);
+                        bottomBtnLayout.setVisibility(View.GONE);
                     }
                 } else {
                     hasRedeemAction = false;
-                    bottomBtnLayout.setVisibility(8);
+                    bottomBtnLayout.setVisibility(View.GONE);
                 }
             } else if (model.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value()) {
                 int i4 = sStateA + 25;
                 sStateB = i4 % 128;
                 int i5 = i4 % 2;
                 hasRedeemAction = true;
-                bottomBtnLayout.setVisibility(0);
-                addToCalendarButton.setVisibility(8);
-                startLayout.setVisibility(8);
-                bottomButton.setVisibility(0);
+                bottomBtnLayout.setVisibility(View.VISIBLE);
+                addToCalendarButton.setVisibility(View.GONE);
+                startLayout.setVisibility(View.GONE);
+                bottomButton.setVisibility(View.VISIBLE);
                 bottomButton.setTextAppearance(getContext(), R.style.W17M);
                 bottomButton.setBackgroundResource(R.drawable.button_dr_radius_8);
                 bottomButton.setOnClickListener(redeemClickListener);
             } else if (model.currentStatus == OfferCurrentStatusEnum.COUPON_PAYMENTPENDING.value()) {
                 hasRedeemAction = true;
-                bottomBtnLayout.setVisibility(0);
-                startLayout.setVisibility(8);
-                addToCalendarButton.setVisibility(8);
+                bottomBtnLayout.setVisibility(View.VISIBLE);
+                startLayout.setVisibility(View.GONE);
+                addToCalendarButton.setVisibility(View.GONE);
                 bottomButton.setBackgroundResource(R.drawable.button_gy_radius_8);
                 bottomButton.setText(R.string.voucher_payment_pending);
                 bottomButton.setOnClickListener(resumePaymentClickListener);
                 bottomButton.setTextAppearance(getContext(), R.style.DGY18M);
             } else if (model.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_NOT_STARTED.value()) {
                 hasRedeemAction = true;
-                bottomBtnLayout.setVisibility(0);
-                bottomButton.setVisibility(8);
+                bottomBtnLayout.setVisibility(View.VISIBLE);
+                bottomButton.setVisibility(View.GONE);
                 if (model.isSelectedDate) {
-                    addToCalendarButton.setVisibility(0);
+                    addToCalendarButton.setVisibility(View.VISIBLE);
                     addToCalendarButton.setOnClickListener(addCalendarClickListener);
                 } else {
-                    addToCalendarButton.setVisibility(8);
+                    addToCalendarButton.setVisibility(View.GONE);
                 }
-                startLayout.setVisibility(0);
+                startLayout.setVisibility(View.VISIBLE);
                 if (model.validDate != null && !model.validDate.isEmpty() && model.validDate.get(0) != null) {
                     startTextView.setTextAppearance(startTimeView.getContext(), R.style.DGY12N);
-                    startTimeView.setVisibility(0);
+                    startTimeView.setVisibility(View.VISIBLE);
                     startTimeView.setText(DateTextFormatter.formatDateText(activity,
                             model.validDate.get(0).getStartDate(), "yyyy-MM-dd'T'HH:mm:ss"));
                 } else {
                     startTextView.setTextAppearance(startTimeView.getContext(), R.style.DGY17B);
-                    startTimeView.setVisibility(8);
+                    startTimeView.setVisibility(View.GONE);
                 }
             } else if (model.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_REDEEMED.value()) {
                 CouponModel coupon = couponModel;
                 if (coupon != null && (coupon.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value()
                         || couponModel.currentStatus
                         == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.value())) {
-                    bottomBtnLayout.setVisibility(0);
-                    addToCalendarButton.setVisibility(8);
-                    startLayout.setVisibility(8);
+                    bottomBtnLayout.setVisibility(View.VISIBLE);
+                    addToCalendarButton.setVisibility(View.GONE);
+                    startLayout.setVisibility(View.GONE);
                     bottomButton.setText(R.string.voucher_buy_more);
                     bottomButton.setTextAppearance(getContext(), R.style.W17M);
                     bottomButton.setOnClickListener(checkoutClickListener);
                     hasRedeemAction = true;
                 } else {
                     hasRedeemAction = false;
-                    bottomBtnLayout.setVisibility(8);
+                    bottomBtnLayout.setVisibility(View.GONE);
                 }
             } else {
                 hasRedeemAction = false;
-                bottomBtnLayout.setVisibility(8);
+                bottomBtnLayout.setVisibility(View.GONE);
             }
         } else {
             hasRedeemAction = false;
-            bottomBtnLayout.setVisibility(8);
+            bottomBtnLayout.setVisibility(View.GONE);
         }
         orderInfoSection: {
             if (model.contactInfo == null) {
@@ -1591,7 +1591,7 @@ public class MyVoucherDetailFragment
         recyclerView.setPadding(0, 0, 0, 0);
         if (model.enableMarkRedeem && model.markRedeem
                 && model.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_REDEEMED.value()) {
-            bottomBtnLayout.setVisibility(8);
+            bottomBtnLayout.setVisibility(View.GONE);
             adapter.addItem(new UnmarkVoucherItem(markRedeemedListener));
         } else if (hasRedeemAction) {
             recyclerView.setPadding(0, 0, 0,

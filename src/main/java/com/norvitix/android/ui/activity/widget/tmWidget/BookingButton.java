@@ -329,7 +329,7 @@ public class BookingButton extends FrameLayout {
                 final int visibility = getVisibility();
                 // Not laid out yet: make it measurable, then animate once the width is known
                 if (visibility == 8) {
-                    setVisibility(4);
+                    setVisibility(View.INVISIBLE);
                 }
                 post(new Runnable() {
                     public void run() {
@@ -341,7 +341,7 @@ public class BookingButton extends FrameLayout {
                             BookingButton.this.mWidth = CommonUtils.getScreenWidth(BookingButton.this.getContext());
                         }
                         if (visibility == 8) {
-                            BookingButton.this.setVisibility(8);
+                            BookingButton.this.setVisibility(View.GONE);
                         }
                         animatorSet.playTogether(ObjectAnimator.ofFloat(BookingButton.this.mDishImg, "alpha", new float[]{0.0f}), ObjectAnimator.ofFloat(BookingButton.this.mCountLayout, "alpha", new float[]{0.0f}), ObjectAnimator.ofFloat(BookingButton.this.mUnit, "alpha", new float[]{0.0f}), ObjectAnimator.ofFloat(BookingButton.this.mValueTv, "alpha", new float[]{0.0f}), ObjectAnimator.ofFloat(BookingButton.this.mDivider, "alpha", new float[]{0.0f}), ObjectAnimator.ofInt(BookingButton.this.mBookLayoutWrapper, "width", new int[]{BookingButton.this.mWidth}));
                         animatorSet.setDuration(i).start();

@@ -396,7 +396,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
      */
     void setCountVisible(boolean z) {
         this.rootView.removeCallbacks(this.hideCountRunnable);
-        this.countTextView.setVisibility(z ? 0 : 8);
+        this.countTextView.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     void updateCount(int i) {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.reviews.editor;
 
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -20,24 +21,24 @@ final class CreateReviewFragment$10 implements RadioGroup.OnCheckedChangeListene
             // Dining method codes: 0 no experience, 1 dining in, 2 takeaway, 3 delivery.
             case R.id.delivery:
                 this.fragment.selectedDiningMethod = 3;
-                CreateReviewFragment.getDeliveryView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(8);
+                CreateReviewFragment.getDeliveryView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(View.GONE);
                 this.fragment.spendingEdit.setEnabled(true);
                 break;
             case R.id.dining_in:
                 this.fragment.selectedDiningMethod = 1;
-                CreateReviewFragment.getDiningInView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(8);
+                CreateReviewFragment.getDiningInView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(View.GONE);
                 this.fragment.spendingEdit.setEnabled(true);
                 break;
             // No experience shows the no-spend overlay, then disables and clears the spend field.
             case R.id.noexp:
                 this.fragment.selectedDiningMethod = 0;
-                CreateReviewFragment.getNoExpView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(0);
+                CreateReviewFragment.getNoExpView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(View.VISIBLE);
                 this.fragment.spendingEdit.setEnabled(false);
                 this.fragment.spendingEdit.setText("");
                 break;
             case R.id.takeaway:
                 this.fragment.selectedDiningMethod = 2;
-                CreateReviewFragment.getTakeawayView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(8);
+                CreateReviewFragment.getTakeawayView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(View.GONE);
                 this.fragment.spendingEdit.setEnabled(true);
                 break;
             // An id matching no case leaves selectedDiningMethod unchanged, but the checks below

@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.sr2.reviews.editor;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.norvitix.android.R;
 
@@ -24,7 +25,7 @@ final class CreateReviewFragment$13 implements TextWatcher {
         if (this.fragment.titleInput.getText().toString().length() <= 0) {
             return;
         }
-        this.fragment.rootView.findViewById(R.id.title_empty_layout).setVisibility(8);
+        this.fragment.rootView.findViewById(R.id.title_empty_layout).setVisibility(View.GONE);
     }
 
     @Override

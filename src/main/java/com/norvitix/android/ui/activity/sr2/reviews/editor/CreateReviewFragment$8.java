@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.reviews.editor;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.norvitix.android.R;
@@ -47,12 +48,12 @@ final class CreateReviewFragment$8 implements IResponseHandler {
         if (validateReviewContentModel.errors.title == null || validateReviewContentModel.errors.title.isEmpty() || StringUtils.isEmpty(validateReviewContentModel.errors.title.get(0))) {
             hasTitleError = false;
         } else {
-            this.fragment.rootView.findViewById(R.id.title_empty_layout).setVisibility(0);
+            this.fragment.rootView.findViewById(R.id.title_empty_layout).setVisibility(View.VISIBLE);
             ((TextView) this.fragment.rootView.findViewById(R.id.title_error_text)).setText(validateReviewContentModel.errors.title.get(0));
         }
         // Body errors follow the same rule as title errors.
         if (validateReviewContentModel.errors.body != null && !validateReviewContentModel.errors.body.isEmpty() && !StringUtils.isEmpty(validateReviewContentModel.errors.body.get(0))) {
-            this.fragment.rootView.findViewById(R.id.content_empty_layout).setVisibility(0);
+            this.fragment.rootView.findViewById(R.id.content_empty_layout).setVisibility(View.VISIBLE);
             ((TextView) this.fragment.rootView.findViewById(R.id.content_error_text)).setText(validateReviewContentModel.errors.body.get(0));
             hasBodyError = true;
         }

@@ -354,7 +354,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
             sCursorOffset = i6 % 128;
         }
         // INVISIBLE rather than GONE, so the sheet keeps the button's space.
-        mConfirmBtnContainer.setVisibility(enable2 ? 0 : 4);
+        mConfirmBtnContainer.setVisibility(enable2 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -826,7 +826,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                     }
                     int mTimeListVisibility = 8;
 
-                    mTimeList.setVisibility(mSelectPeriod == 0 ? 0 : (mIsBookWithPrepaidMenuFirstOptionEnabled ? mTimeListVisibility : 4));
+                    mTimeList.setVisibility(mSelectPeriod == 0 ? View.VISIBLE : (mIsBookWithPrepaidMenuFirstOptionEnabled ? mTimeListVisibility : View.INVISIBLE));
 
                     setConfirmBtnVisibility();
                 }
