@@ -293,13 +293,13 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
                     dirtyFlags |= n3;
                 }
                 if (!notEmpty) {
-                    titleVisible = 8;
+                    titleVisible = View.GONE;
                 } else {
-                    titleVisible = 0;
+                    titleVisible = View.VISIBLE;
                 }
             } else {
                 title = null;
-                titleVisible = 0;
+                titleVisible = View.VISIBLE;
             }
             if ((dirtyFlags & 0x182L) != 0x0L) {
                 MutableLiveData<BookingMenuModel> bookingMenu2;
@@ -343,18 +343,18 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
                 // Actions show only for a multi-price menu. The price layout shows whenever a menu
                 // is present. Both are GONE (8) while the menu is null.
                 if (multiPrice) {
-                    actionVisible = 0;
+                    actionVisible = View.VISIBLE;
                 } else {
-                    actionVisible = 8;
+                    actionVisible = View.GONE;
                 }
                 if (hasBookingMenu) {
-                    priceVisible = 0;
+                    priceVisible = View.VISIBLE;
                 } else {
-                    priceVisible = 8;
+                    priceVisible = View.GONE;
                 }
             } else {
-                priceVisible = 0;
-                actionVisible = 0;
+                priceVisible = View.VISIBLE;
+                actionVisible = View.VISIBLE;
             }
             // Slot 5 (0x20) is also in this mask. A change in the showEmpty LiveData therefore
             // re-reads the flag, which sets 0x2000 again if the flag is off, so showEmpty is read
@@ -405,13 +405,13 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
                     dirtyFlags |= n8;
                 }
                 if (!notEmpty2) {
-                    imageUrlVisible = 8;
+                    imageUrlVisible = View.GONE;
                 } else {
-                    imageUrlVisible = 0;
+                    imageUrlVisible = View.VISIBLE;
                 }
             } else {
                 imageUrl = null;
-                imageUrlVisible = 0;
+                imageUrlVisible = View.VISIBLE;
             }
             if ((dirtyFlags & 0x190L) != 0x0L) {
                 MutableLiveData<Float> rating2;
@@ -456,26 +456,26 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
                     dirtyFlags |= n9;
                 }
                 if (!notEmpty3) {
-                    subtitleVisible = 8;
+                    subtitleVisible = View.GONE;
                 } else {
-                    subtitleVisible = 0;
+                    subtitleVisible = View.VISIBLE;
                 }
             } else {
                 subtitle = null;
-                subtitleVisible = 0;
+                subtitleVisible = View.VISIBLE;
             }
         } else {
             // Nothing is dirty. These placeholders never reach a view, because every setter below
             // is gated by a mask.
             subtitle = null;
-            subtitleVisible = 0;
+            subtitleVisible = View.VISIBLE;
             title = null;
-            titleVisible = 0;
-            priceVisible = 0;
+            titleVisible = View.VISIBLE;
+            priceVisible = View.VISIBLE;
             flagged = false;
-            actionVisible = 0;
+            actionVisible = View.VISIBLE;
             imageUrl = null;
-            imageUrlVisible = 0;
+            imageUrlVisible = View.VISIBLE;
             rating = null;
             clickListener = null;
         }
@@ -511,9 +511,9 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
                 }
                 dirtyFlags |= n10;
             }
-            contentDetailVisible = hideContentDetail ? 8 : 0;
+            contentDetailVisible = hideContentDetail ? View.GONE : View.VISIBLE;
         } else {
-            contentDetailVisible = 0;
+            contentDetailVisible = View.VISIBLE;
         }
         if ((dirtyFlags & 0x182L) != 0x0L) {
             this.linearLayout.setVisibility(priceVisible);

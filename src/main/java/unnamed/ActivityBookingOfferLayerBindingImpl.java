@@ -200,9 +200,9 @@ public class ActivityBookingOfferLayerBindingImpl extends ActivityBookingOfferLa
 
         BookingOfferLayerViewModel viewModel = this.viewModel;
         String firstTextValue = null;
-        int LoadingViewVisibility = 8;
-        int loadingImageVisibility = 8;
-        int contentViewVisibility = 8;
+        int LoadingViewVisibility = View.GONE;
+        int loadingImageVisibility = View.GONE;
+        int contentViewVisibility = View.GONE;
         String secondTextValue = null;
         String thirdTextValue = null;
         boolean contentVisibleValue = false;
@@ -227,7 +227,7 @@ public class ActivityBookingOfferLayerBindingImpl extends ActivityBookingOfferLa
                     }
                 }
 
-                LoadingViewVisibility = loadingValue ? 0 : 8;
+                LoadingViewVisibility = loadingValue ? View.VISIBLE : View.GONE;
             }
 
             long firstTextKey = dirtyFlags & 98L;
@@ -290,8 +290,8 @@ public class ActivityBookingOfferLayerBindingImpl extends ActivityBookingOfferLa
 
                 // The two views are opposite. When content is visible (0) the loading image is
                 // GONE (8), and when content is hidden the loading image shows.
-                contentViewVisibility = contentVisibleValue ? 0 : 8;
-                loadingImageVisibility = contentVisibleValue ? 8 : 0;
+                contentViewVisibility = contentVisibleValue ? View.VISIBLE : View.GONE;
+                loadingImageVisibility = contentVisibleValue ? View.GONE : View.VISIBLE;
             }
         }
 

@@ -30,7 +30,7 @@ public class ActivityMenuPriceTierBindingImpl extends ActivityMenuPriceTierBindi
             mDirtyFlags = 0L;
         }
         BookingMenuPriceTierLisViewModel viewModel = mViewModel;
-        int i = 0;
+        int i = View.VISIBLE;
         java.lang.Boolean value = null;
         View.OnClickListener onclicklistener = null;
         // Bit 1 means the LiveData changed, bit 2 means the view model was set, and bit 4 means
@@ -75,7 +75,7 @@ public class ActivityMenuPriceTierBindingImpl extends ActivityMenuPriceTierBindi
             if (flag)
             {
                 // 8 is View.GONE; otherwise i stays 0, which is View.VISIBLE.
-                i = 8;
+                i = View.GONE;
             }
         }
         if ((l & 6L) != 0L)

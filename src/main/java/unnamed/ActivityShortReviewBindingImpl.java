@@ -254,7 +254,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
         if ((dirtyFlags & 0x3fL) != 0) {
                 // Starts at 8, which is View.GONE, so the error views stay hidden unless reset is
                 // true.
-                errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt = 8;
+                errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt = View.GONE;
                 // 0x31 means recycle, view model or full rebind.
                 long recycleDirtyFlags = dirtyFlags & 0x31L;
                 if (recycleDirtyFlags != 0) {
@@ -283,14 +283,14 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
                         // True shows the recycle layout (0) and disables submit. False or null
                         // hides the layout (8) and enables submit.
                         if (recycleViewTypeJavaLangObjectNot) {
-                            recycleLayoutViewVISIBLEInt = 0;
+                            recycleLayoutViewVISIBLEInt = View.VISIBLE;
                         } else {
-                            recycleLayoutViewVISIBLEInt = 8;
+                            recycleLayoutViewVISIBLEInt = View.GONE;
                         }
                         recycleViewTypeNot = ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(!recycleViewTypeJavaLangObjectNot));
                 } else {
                     recycleViewTypeNot = false;
-                    recycleLayoutViewVISIBLEInt = 0;
+                    recycleLayoutViewVISIBLEInt = View.VISIBLE;
                 }
                 // 0x32 means pending review, view model or full rebind.
                 long appealDirtyFlags = dirtyFlags & 0x32L;
@@ -325,12 +325,12 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
                         // The appeal view shows only when the pending review exists and its
                         // appealUrl is non-empty. An empty string hides it just as null does.
                         if (!appealUrlGetValueJavaLangObjectNullAppealViewViewVISIBLE) {
-                            appealUrlVISIBILITYInt = 8;
+                            appealUrlVISIBILITYInt = View.GONE;
                         } else {
-                            appealUrlVISIBILITYInt = 0;
+                            appealUrlVISIBILITYInt = View.VISIBLE;
                         }
                 } else {
-                    appealUrlVISIBILITYInt = 0;
+                    appealUrlVISIBILITYInt = View.VISIBLE;
                 }
                 // 0x34 means reset, view model or full rebind.
                 long resetDirtyFlags = dirtyFlags & 0x34L;
@@ -356,10 +356,10 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
                         }
                         // error views are shown only while reset is true
                         if (resetGetValue0) {
-                            errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt = 0;
+                            errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt = View.VISIBLE;
                         }
                 } else {
-                    errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt = 0;
+                    errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt = View.VISIBLE;
                 }
                 // 0x30 means view model or full rebind. With no view model the listener stays
                 // null, and the submit click handler is cleared.
@@ -395,10 +395,10 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
                 }
         } else {
             recycleViewTypeNot = false;
-            recycleLayoutViewVISIBLEInt = 0;
+            recycleLayoutViewVISIBLEInt = View.VISIBLE;
             submitButtonAndroidViewViewOnClickListener = null;
-            errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt = 0;
-            appealUrlVISIBILITYInt = 0;
+            errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt = View.VISIBLE;
+            appealUrlVISIBILITYInt = View.VISIBLE;
             pendingReviewsGetValue = null;
         }
         if ((dirtyFlags & 0x32L) != 0) {

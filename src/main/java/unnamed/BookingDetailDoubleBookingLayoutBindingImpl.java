@@ -403,9 +403,9 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                 if (badgeDirty != 0L) {
                     dirtyFlags |= badgeVisible ? 4194304L : 2097152L;
                 }
-                badgeVisibility = badgeVisible ? 0 : 8;
+                badgeVisibility = badgeVisible ? View.VISIBLE : View.GONE;
             } else {
-                badgeVisibility = 0;
+                badgeVisibility = View.VISIBLE;
             }
             long dividerDirty = dirtyFlags & 0x18002L;
             if (dividerDirty != 0L) {
@@ -421,9 +421,9 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                 if (dividerDirty != 0L) {
                     dirtyFlags |= dividerVisible ? 17179869184L : 8589934592L;
                 }
-                dividerVisibility = dividerVisible ? 0 : 8;
+                dividerVisibility = dividerVisible ? View.VISIBLE : View.GONE;
             } else {
-                dividerVisibility = 0;
+                dividerVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x18004L) != 0L) {
                 MutableLiveData<Integer> headerPaddingData;
@@ -452,9 +452,9 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                 if (actionDirty != 0L) {
                     dirtyFlags |= actionVisible ? 274877906944L : 137438953472L;
                 }
-                actionVisibility = actionVisible ? 0 : 8;
+                actionVisibility = actionVisible ? View.VISIBLE : View.GONE;
             } else {
-                actionVisibility = 0;
+                actionVisibility = View.VISIBLE;
             }
             long footerDirty = dirtyFlags & 0x18200L;
             if (footerDirty != 0L) {
@@ -486,11 +486,11 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                 if (footerDirty != 0L) {
                     dirtyFlags |= footerPresent ? 268435456L : 134217728L;
                 }
-                footerVisibility = footerPresent ? 0 : 8;
+                footerVisibility = footerPresent ? View.VISIBLE : View.GONE;
             } else {
                 footerContents = null;
                 footerString = null;
-                footerVisibility = 0;
+                footerVisibility = View.VISIBLE;
             }
             long sectionDirty = dirtyFlags & 0x18010L;
             if (sectionDirty != 0L) {
@@ -517,10 +517,10 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                 if (sectionDirty != 0L) {
                     dirtyFlags |= sectionPresent ? 68719476736L : 34359738368L;
                 }
-                sectionVisibility = sectionPresent ? 0 : 8;
+                sectionVisibility = sectionPresent ? View.VISIBLE : View.GONE;
             } else {
                 sectionContents = null;
-                sectionVisibility = 0;
+                sectionVisibility = View.VISIBLE;
                 sectionEmpty = false;
                 sectionValue = null;
                 sectionString = null;
@@ -560,10 +560,10 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                 if (labelDirty != 0L) {
                     dirtyFlags |= labelPresent ? 1099511627776L : 549755813888L;
                 }
-                labelVisibility = labelPresent ? 0 : 8;
+                labelVisibility = labelPresent ? View.VISIBLE : View.GONE;
             } else {
                 labelValue = null;
-                labelVisibility = 0;
+                labelVisibility = View.VISIBLE;
             }
             long bookingDirty = dirtyFlags & 0x18080L;
             if (bookingDirty != 0L) {
@@ -591,11 +591,11 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                         dirtyFlags |= 0x20000L;
                     }
                 }
-                iconVisibility = doubleBooking ? 0 : 8;
+                iconVisibility = doubleBooking ? View.VISIBLE : View.GONE;
             } else {
                 bookingData = null;
                 booking = null;
-                iconVisibility = 0;
+                iconVisibility = View.VISIBLE;
                 doubleBooking = false;
             }
             // The mask includes the section bit (0x10) as well as the note bit, because root
@@ -630,14 +630,14 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                     if (noteTextDirty != 0L) {
                         dirtyFlags |= notePresent ? 4294967296L : 2147483648L;
                     }
-                    noteVisibility = notePresent ? 0 : 8;
+                    noteVisibility = notePresent ? View.VISIBLE : View.GONE;
                 } else {
-                    noteVisibility = 0;
+                    noteVisibility = View.VISIBLE;
                 }
             } else {
                 noteValue = null;
                 noteEmpty = false;
-                noteVisibility = 0;
+                noteVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x18400L) != 0L) {
                 MutableLiveData<Integer> containerPaddingData;
@@ -735,27 +735,27 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                 noteMinHeight = 0;
             }
         } else {
-            labelVisibility = 0;
+            labelVisibility = View.VISIBLE;
             actionText = null;
-            noteVisibility = 0;
+            noteVisibility = View.VISIBLE;
             infoPresent = false;
-            sectionVisibility = 0;
+            sectionVisibility = View.VISIBLE;
             noteMinHeight = 0;
             sectionContents = null;
             noteValue = null;
             labelValue = null;
-            badgeVisibility = 0;
+            badgeVisibility = View.VISIBLE;
             sectionString = null;
-            actionVisibility = 0;
+            actionVisibility = View.VISIBLE;
             sectionEmpty = false;
             sectionData = null;
             sectionValue = null;
             booking = null;
             footerPaddingTop = 0;
-            footerVisibility = 0;
-            iconVisibility = 0;
+            footerVisibility = View.VISIBLE;
+            iconVisibility = View.VISIBLE;
             containerPaddingTop = 0;
-            dividerVisibility = 0;
+            dividerVisibility = View.VISIBLE;
             doubleBooking = false;
             bookingData = null;
             noteEmpty = false;
@@ -813,9 +813,9 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
             if (infoLayoutDirty != 0L) {
                 dirtyFlags |= doubleBooking ? 67108864L : 33554432L;
             }
-            infoVisibility = doubleBooking ? 0 : 8;
+            infoVisibility = doubleBooking ? View.VISIBLE : View.GONE;
         } else {
-            infoVisibility = 0;
+            infoVisibility = View.VISIBLE;
         }
         long rootDirty = dirtyFlags & 0x18110L;
         int rootVisibility;
@@ -829,9 +829,9 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
             if (rootDirty != 0L) {
                 dirtyFlags |= sectionEmpty ? 16777216L : 8388608L;
             }
-            rootVisibility = sectionEmpty ? 8 : 0;
+            rootVisibility = sectionEmpty ? View.GONE : View.VISIBLE;
         } else {
-            rootVisibility = 0;
+            rootVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionText, labelValue);

@@ -772,7 +772,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 if (nameErrorFlags != 0L) {
                     dirtyFlags |= nameErrorNotEmpty ? 274877906944L : 137438953472L;
                 }
-                nameErrorVisibility = nameErrorNotEmpty ? 0 : 8;
+                nameErrorVisibility = nameErrorNotEmpty ? View.VISIBLE : View.GONE;
                 nameContainerColor = nameErrorNotEmpty ? getColorFromResource(dividerOne, com.norvitix.mpsdk.R.color.o)
                         : getColorFromResource(dividerOne, com.norvitix.mpsdk.R.color.separate_line);
             } else {
@@ -780,7 +780,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 // when this block is skipped these zeros never reach a view.
                 viewModelNameErrorValue = null;
                 nameContainerColor = 0;
-                nameErrorVisibility = 0;
+                nameErrorVisibility = View.VISIBLE;
             }
             long nameLabelFlags = dirtyFlags & 0x6000008L;
             if (nameLabelFlags != 0L) {
@@ -810,13 +810,13 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                     }
                     dirtyFlags |= branchFlags;
                 }
-                nameLabelVisibility = nameLabelNotEmpty ? 0 : 8;
+                nameLabelVisibility = nameLabelNotEmpty ? View.VISIBLE : View.GONE;
                 nameLabelContainerColor = nameLabelNotEmpty ? getColorFromResource(dividerTwo, com.norvitix.mpsdk.R.color.o)
                         : getColorFromResource(dividerTwo, com.norvitix.mpsdk.R.color.separate_line);
             } else {
                 viewModelNameLabelValue = null;
                 nameLabelContainerColor = 0;
-                nameLabelVisibility = 0;
+                nameLabelVisibility = View.VISIBLE;
             }
             // This runs only on bit 25 or 26 with a non-null model. The three clear-click wrappers
             // are created once, kept in fields and re-pointed at the current model on each pass;
@@ -998,18 +998,18 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                     dirtyFlags = validFlags | visibilityFlags;
                 }
                 if (phoneValid) {
-                    phoneValidVisibility = 0;
+                    phoneValidVisibility = View.VISIBLE;
                 } else {
-                    phoneValidVisibility = 8;
+                    phoneValidVisibility = View.GONE;
                 }
                 if (phoneValid) {
-                    phoneLabelViewVisibility = 8;
+                    phoneLabelViewVisibility = View.GONE;
                 } else {
-                    phoneLabelViewVisibility = 0;
+                    phoneLabelViewVisibility = View.VISIBLE;
                 }
             } else {
-                phoneLabelViewVisibility = 0;
-                phoneValidVisibility = 0;
+                phoneLabelViewVisibility = View.VISIBLE;
+                phoneValidVisibility = View.VISIBLE;
             }
             long saveEnabledFlags = dirtyFlags & 0x6001000L;
             if (saveEnabledFlags != 0L) {
@@ -1027,12 +1027,12 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                     dirtyFlags |= saveEnabled ? 1073741824L : 536870912L;
                 }
                 if (saveEnabled) {
-                    phoneHintVisibility = 8;
+                    phoneHintVisibility = View.GONE;
                 } else {
-                    phoneHintVisibility = 0;
+                    phoneHintVisibility = View.VISIBLE;
                 }
             } else {
-                phoneHintVisibility = 0;
+                phoneHintVisibility = View.VISIBLE;
             }
             if ((0x6002000L & dirtyFlags) != 0L) {
                 LiveData<String> viewModelAllergiesDisplay;
@@ -1087,13 +1087,13 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                     dirtyFlags |= remarkNotEmpty ? 4611686018427387904L : 2305843009213693952L;
                 }
                 if (!remarkNotEmpty) {
-                    remarkLabelVisibility = 8;
+                    remarkLabelVisibility = View.GONE;
                 } else {
-                    remarkLabelVisibility = 0;
+                    remarkLabelVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelRemarkValue = null;
-                remarkLabelVisibility = 0;
+                remarkLabelVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x6010000L) != 0L) {
                 MutableLiveData<String> viewModelRegisterText;
@@ -1143,10 +1143,10 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 } else {
                     phoneErrorContainerColor = getColorFromResource(dividerFive, com.norvitix.mpsdk.R.color.separate_line);
                 }
-                phoneErrorVisibility = phoneErrorNotEmpty ? 0 : 8;
+                phoneErrorVisibility = phoneErrorNotEmpty ? View.VISIBLE : View.GONE;
             } else {
                 phoneErrorContainerColor = 0;
-                phoneErrorVisibility = 0;
+                phoneErrorVisibility = View.VISIBLE;
                 viewModelPhoneErrorTextValue = null;
             }
             long phoneTextFlags = dirtyFlags & 0x6100000L;
@@ -1170,13 +1170,13 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                     dirtyFlags |= phoneTextNotEmpty ? 1152921504606846976L : 576460752303423488L;
                 }
                 if (!phoneTextNotEmpty) {
-                    allergiesFieldVisibility = 8;
+                    allergiesFieldVisibility = View.GONE;
                 } else {
-                    allergiesFieldVisibility = 0;
+                    allergiesFieldVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelPhoneTextValue = null;
-                allergiesFieldVisibility = 0;
+                allergiesFieldVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x6200000L) != 0L) {
                 MutableLiveData<String> viewModelPhoneHint;
@@ -1262,13 +1262,13 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                     dirtyFlags |= viewModelSpecialRequestsFlagValue ? 72057594037927936L : 36028797018963968L;
                 }
                 if ((dirtyFlags & 0x7000000L) != 0L && viewModelSpecialRequestsFlagValue) {
-                    amountTextVisibility = 8;
+                    amountTextVisibility = View.GONE;
                 } else {
-                    amountTextVisibility = 0;
+                    amountTextVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelSpecialRequestsFlagValue = false;
-                amountTextVisibility = 0;
+                amountTextVisibility = View.VISIBLE;
             }
         } else {
             // Nothing observed changed. These defaults are never written to a view, because every
@@ -1292,28 +1292,28 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             viewModelPhoneLabelValue = null;
             viewModelRemarkValue = null;
             nameContainerColor = 0;
-            phoneLabelViewVisibility = 0;
-            phoneValidVisibility = 0;
+            phoneLabelViewVisibility = View.VISIBLE;
+            phoneValidVisibility = View.VISIBLE;
             emailTextNotEmpty = false;
             viewModelAllergiesDisplayValue = null;
             nameLabelContainerColor = 0;
-            phoneHintVisibility = 0;
+            phoneHintVisibility = View.VISIBLE;
             viewModelPhoneHintValue = null;
-            allergiesFieldVisibility = 0;
+            allergiesFieldVisibility = View.VISIBLE;
             viewModelPhoneTextValue = null;
             phoneValueNotEmpty = false;
-            nameLabelVisibility = 0;
+            nameLabelVisibility = View.VISIBLE;
             viewModelNameLabelValue = null;
             viewModelEmailTextValue = null;
-            nameErrorVisibility = 0;
+            nameErrorVisibility = View.VISIBLE;
             viewModelPhoneAreaList = null;
             nameTextNotEmpty = false;
             viewModelRemarkDisplayValue = null;
             viewModelRemarkHintValue = null;
             viewModelRegisterTextValue = null;
-            remarkLabelVisibility = 0;
-            phoneErrorVisibility = 0;
-            amountTextVisibility = 0;
+            remarkLabelVisibility = View.VISIBLE;
+            phoneErrorVisibility = View.VISIBLE;
+            amountTextVisibility = View.VISIBLE;
             viewModelPhoneErrorTextValue = null;
             viewModelPhoneCodeTextValue = null;
             viewModelNameHintValue = null;
@@ -1390,12 +1390,12 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 dirtyFlags |= phoneAreaListEmpty != 0 ? 4294967296L : 2147483648L;
             }
             if (phoneAreaListEmpty != 0) {
-                specialRequestsVisibility = 8;
+                specialRequestsVisibility = View.GONE;
             } else {
-                specialRequestsVisibility = 0;
+                specialRequestsVisibility = View.VISIBLE;
             }
         } else {
-            specialRequestsVisibility = 0;
+            specialRequestsVisibility = View.VISIBLE;
         }
         // The clear-email button is VISIBLE only when the email text is non-empty and phoneEnabled
         // is true. An empty email forces the enabled value to false before the test. The mask
@@ -1411,12 +1411,12 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 dirtyFlags |= viewModelPhoneEnabledValue ? 281474976710656L : 140737488355328L;
             }
             if (!viewModelPhoneEnabledValue) {
-                clearEmailVisibility = 8;
+                clearEmailVisibility = View.GONE;
             } else {
-                clearEmailVisibility = 0;
+                clearEmailVisibility = View.VISIBLE;
             }
         } else {
-            clearEmailVisibility = 0;
+            clearEmailVisibility = View.VISIBLE;
         }
         // The clear-phone button is VISIBLE only when phoneValue is non-empty and phoneRequired is
         // true. Mask 0x6080040 includes slot 19 (0x80000) as well as slot 6, so either change
@@ -1431,12 +1431,12 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 dirtyFlags |= viewModelPhoneRequiredValue ? 17179869184L : 8589934592L;
             }
             if (!viewModelPhoneRequiredValue) {
-                clearPhoneVisibility = 8;
+                clearPhoneVisibility = View.GONE;
             } else {
-                clearPhoneVisibility = 0;
+                clearPhoneVisibility = View.VISIBLE;
             }
         } else {
-            clearPhoneVisibility = 0;
+            clearPhoneVisibility = View.VISIBLE;
         }
         // The clear-name button is VISIBLE only when nameText is non-empty and registerEnabled is
         // true. Mask 0x6400100 includes slot 8 (0x100) so that a registerEnabled change re-reads
@@ -1451,12 +1451,12 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 dirtyFlags |= viewModelRegisterEnabledValue ? 68719476736L : 34359738368L;
             }
             if (!viewModelRegisterEnabledValue) {
-                clearNameVisibility = 8;
+                clearNameVisibility = View.GONE;
             } else {
-                clearNameVisibility = 0;
+                clearNameVisibility = View.VISIBLE;
             }
         } else {
-            clearNameVisibility = 0;
+            clearNameVisibility = View.VISIBLE;
         }
         // This write mask, 0x6400000, is narrower than the read mask 0x6400100. A registerEnabled
         // change alone therefore leaves the name field's text untouched.

@@ -137,7 +137,7 @@ public class BookingPayAtTableMethodItemBindingImpl extends BookingPayAtTableMet
             this.dirtyFlags = 0L;
         }
         BookingPayAtTableMethodViewModel mViewModel = this.mViewModel;
-        int totalPriceVisibility = 0;
+        int totalPriceVisibility = View.VISIBLE;
         String viewModelPaymentInfoTotalPriceTag = null;
         long changedFlags = dirtyFlags & 7L;
         View.OnClickListener viewModelViewBookingBillInfoClickListener;
@@ -180,7 +180,7 @@ public class BookingPayAtTableMethodItemBindingImpl extends BookingPayAtTableMet
             }
             if (!hasTotalPriceTag) {
                 // 8 is View.GONE, so a null or empty price tag hides the text.
-                totalPriceVisibility = 8;
+                totalPriceVisibility = View.GONE;
             }
         } else {
             viewModelPaymentInfoValue = null;

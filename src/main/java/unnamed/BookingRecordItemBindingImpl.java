@@ -321,9 +321,9 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
                 if ((flags & 385) != 0) {
                     flags |= bookingMissing ? 1048576 : 524288;
                 }
-                rootVisibility = bookingMissing ? 8 : 0;
+                rootVisibility = bookingMissing ? View.GONE : View.VISIBLE;
             } else {
-                rootVisibility = 0;
+                rootVisibility = View.VISIBLE;
             }
             if ((flags & 386) != 0) {
                 LiveData<String> bookingTime = mViewModel != null ? mViewModel.getTimeSlot() : null;
@@ -337,9 +337,9 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
                 if ((flags & 386) != 0) {
                     flags |= timeMissing ? 4096 : 2048;
                 }
-                timeVisibility = timeMissing ? 8 : 0;
+                timeVisibility = timeMissing ? View.GONE : View.VISIBLE;
             } else {
-                timeVisibility = 0;
+                timeVisibility = View.VISIBLE;
                 time = null;
             }
             // 452 covers both bit 4 and bit 64, so a change to either the extra text or the extra
@@ -379,10 +379,10 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
                 if ((flags & 392) != 0) {
                     flags |= dateMissing ? 262144 : 131072;
                 }
-                dateVisibility = dateMissing ? 8 : 0;
+                dateVisibility = dateMissing ? View.GONE : View.VISIBLE;
             } else {
                 date = null;
-                dateVisibility = 0;
+                dateVisibility = View.VISIBLE;
             }
             // 400 is 256, 128 and seat bit 16. A null count hides the seat view.
             if ((flags & 400) != 0) {
@@ -398,11 +398,11 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
                     flags |= seatCountMissing ? 1024 : 512;
                     flags |= seatCountMissing ? 65536 : 32768;
                 }
-                seatVisibility = seatCountMissing ? 8 : 0;
+                seatVisibility = seatCountMissing ? View.GONE : View.VISIBLE;
             } else {
                 seatCount = null;
                 seatCountMissing = false;
-                seatVisibility = 0;
+                seatVisibility = View.VISIBLE;
             }
             if ((flags & 416) != 0) {
                 LiveData<String> titleData = mViewModel != null ? mViewModel.getPoiName() : null;
@@ -416,23 +416,23 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
                 if ((flags & 416) != 0) {
                     flags |= titleMissing ? 16384 : 8192;
                 }
-                titleVisibility = titleMissing ? 8 : 0;
+                titleVisibility = titleMissing ? View.GONE : View.VISIBLE;
             } else {
                 title = null;
-                titleVisibility = 0;
+                titleVisibility = View.VISIBLE;
             }
         } else {
             title = null;
-            titleVisibility = 0;
-            rootVisibility = 0;
-            timeVisibility = 0;
+            titleVisibility = View.VISIBLE;
+            rootVisibility = View.VISIBLE;
+            timeVisibility = View.VISIBLE;
             seatCount = null;
-            seatVisibility = 0;
+            seatVisibility = View.VISIBLE;
             titleExtraText = null;
             titleExtraValue = 0;
             date = null;
             time = null;
-            dateVisibility = 0;
+            dateVisibility = View.VISIBLE;
             seatCountMissing = false;
         }
         long seatFlags = flags & 400;

@@ -164,9 +164,9 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
     public void executeBindings() {
         long dirtyFlags = 0L;
         Drawable qrIconDrawable = null;
-        int checkInCardVisibility = 0;
-        int premiumContainerVisibility = 0;
-        int hintContainerVisibility = 0;
+        int checkInCardVisibility = View.VISIBLE;
+        int premiumContainerVisibility = View.VISIBLE;
+        int hintContainerVisibility = View.VISIBLE;
         int qrBackgroundColor = 0;
         int titleTextColor = 0;
         int deleteButtonTextColor = 0;
@@ -212,8 +212,8 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. The card and the premium container are
                 // always opposite.
-                checkInCardVisibility = androidxDatabindingViewDataBindingSafeUnboxViewModelIsPremiumGetValue ? 8 : 0;
-                premiumContainerVisibility = (androidxDatabindingViewDataBindingSafeUnboxViewModelIsPremiumGetValue ? 0 : 8);
+                checkInCardVisibility = androidxDatabindingViewDataBindingSafeUnboxViewModelIsPremiumGetValue ? View.GONE : View.VISIBLE;
+                premiumContainerVisibility = (androidxDatabindingViewDataBindingSafeUnboxViewModelIsPremiumGetValue ? View.VISIBLE : View.GONE);
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData<String> viewModelHint = null;
@@ -235,7 +235,7 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
                         dirtyFlags |= 8192L;
                     }
                 }
-                hintContainerVisibility = (textUtilsIsEmptyViewModelHintGetValue ? 8 : 0);
+                hintContainerVisibility = (textUtilsIsEmptyViewModelHintGetValue ? View.GONE : View.VISIBLE);
             }
             // The click listener is not LiveData, so it is re-read only when the view model
             // changes or on a full rebind.

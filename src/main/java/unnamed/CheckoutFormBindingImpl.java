@@ -225,7 +225,7 @@ public class CheckoutFormBindingImpl extends CheckoutFormBinding {
             this.mDirtyFlags = 0;
         }
         CheckoutFormViewModel checkoutFormViewModel = this.viewModel;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // A mask of 7 means any of LiveData change, model change or full invalidation.
         long indicatorFlags = 7 & dirtyFlags;
         if (indicatorFlags != 0) {
@@ -249,7 +249,7 @@ public class CheckoutFormBindingImpl extends CheckoutFormBinding {
                 }
             }
             if (!safeUnbox) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         // A mask of 6 means model set or full invalidation. A LiveData change alone does not push

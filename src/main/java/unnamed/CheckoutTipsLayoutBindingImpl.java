@@ -163,7 +163,7 @@ public class CheckoutTipsLayoutBindingImpl extends CheckoutTipsLayoutBinding {
     }
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisible = false;
     MultiTypeAdapter viewModelAdapterValue = null;
-    int viewVISIBLEViewGONE = 0;
+    int viewVISIBLEViewGONE = View.VISIBLE;
     java.util.List<com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel.TipsOptionItem> viewModelItemsValue = null;
     java.lang.Boolean viewModelVisibleValue = null;
     boolean viewModelItemsSizeInt0 = false;
@@ -256,10 +256,10 @@ public class CheckoutTipsLayoutBindingImpl extends CheckoutTipsLayoutBinding {
       // read visibleAndItemsNotEmpty ? View.VISIBLE : View.GONE
       if (visibleAndItemsNotEmpty) {
         // read View.VISIBLE
-        viewVISIBLEViewGONE = 0;
+        viewVISIBLEViewGONE = View.VISIBLE;
       } else {
         // read View.GONE
-        viewVISIBLEViewGONE = 8;
+        viewVISIBLEViewGONE = View.GONE;
       }
     }
     if ((dirtyFlags & 0x1eL) != 0) {

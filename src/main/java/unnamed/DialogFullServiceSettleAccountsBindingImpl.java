@@ -349,15 +349,15 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
 
                 // Both views follow the same rule: visible (0) only when a checkout code is
                 // present, otherwise GONE (8).
-                promoCodeInputVisibility = checkoutCodeIsNull?8:0;
-                checkoutCodeVisibility = checkoutCodeIsPresent?0:8;
+                promoCodeInputVisibility = checkoutCodeIsNull?View.GONE:View.VISIBLE;
+                checkoutCodeVisibility = checkoutCodeIsPresent?View.VISIBLE:View.GONE;
             } else {
                 // These defaults are never applied to views. The apply step below uses the same
                 // mask as the branch that computes them.
                 checkoutCodeName = null;
-                promoCodeInputVisibility = 0;
+                promoCodeInputVisibility = View.VISIBLE;
                 checkoutCodeTag = null;
-                checkoutCodeVisibility = 0;
+                checkoutCodeVisibility = View.VISIBLE;
             }
 
             // Shared prefix of both amount texts
@@ -420,10 +420,10 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
                     }
                 }
                 // A null or empty error hides the error layout. The error text is still set.
-                promoCodeErrorVisibility = promoCodeErrorIsEmpty?8:0;
+                promoCodeErrorVisibility = promoCodeErrorIsEmpty?View.GONE:View.VISIBLE;
             } else {
                 promoCodeError = null;
-                promoCodeErrorVisibility = 0;
+                promoCodeErrorVisibility = View.VISIBLE;
             }
 
             long frameFlags = dirtyFlags & 0xc10L;
@@ -445,9 +445,9 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
                         dirtyFlags |= 1048576;
                     }
                 }
-                frameVisibility = frameVisible?0:8;
+                frameVisibility = frameVisible?View.VISIBLE:View.GONE;
             } else {
-                frameVisibility = 0;
+                frameVisibility = View.VISIBLE;
             }
 
             long actionFlags = dirtyFlags & 0xc20L;
@@ -475,10 +475,10 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
                 }
                 // mboundView6 and label1Text share this visibility: null or empty text hides
                 // both.
-                actionVisibility = actionTextIsEmpty?8:0;
+                actionVisibility = actionTextIsEmpty?View.GONE:View.VISIBLE;
             } else {
                 actionText = null;
-                actionVisibility = 0;
+                actionVisibility = View.VISIBLE;
             }
 
             long dividerFlags = dirtyFlags & 0xc40L;
@@ -499,9 +499,9 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
                         dirtyFlags |= 65536;
                     }
                 }
-                dividerVisibility = dividerVisible?0:8;
+                dividerVisibility = dividerVisible?View.VISIBLE:View.GONE;
             } else {
-                dividerVisibility = 0;
+                dividerVisibility = View.VISIBLE;
             }
 
             if ((dirtyFlags & 0xc80L) != 0) {
@@ -554,18 +554,18 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
         } else {
             primaryAmount = null;
             actionText = null;
-            actionVisibility = 0;
+            actionVisibility = View.VISIBLE;
             checkoutCodeName = null;
-            promoCodeInputVisibility = 0;
-            frameVisibility = 0;
+            promoCodeInputVisibility = View.VISIBLE;
+            frameVisibility = View.VISIBLE;
             promoCodeMessage = null;
-            checkoutCodeVisibility = 0;
+            checkoutCodeVisibility = View.VISIBLE;
             billingRecyclerViewAdapter = null;
             secondaryAmount = null;
             checkoutCodeTag = null;
             promoCodeError = null;
-            promoCodeErrorVisibility = 0;
-            dividerVisibility = 0;
+            promoCodeErrorVisibility = View.VISIBLE;
+            dividerVisibility = View.VISIBLE;
         }
 
         // Each view is written only when its own mask is dirty, so an unchanged adapter is not

@@ -919,9 +919,9 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
             int step = flowSeed + 61;
             flowCounter = step % 128;
             int stepParity = step % 2;
-            shareVisibility = 8;
+            shareVisibility = View.GONE;
         } else {
-            shareVisibility = 0;
+            shareVisibility = View.VISIBLE;
         }
         shareLayout.setVisibility(shareVisibility);
         View buttons = ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).buttonLayout;
@@ -929,12 +929,12 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
         if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).shareActionLayout.getVisibility() == 8
                 && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).editBookingLayout.getVisibility() == 8
                 && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.getVisibility() == 8) {
-            buttonsVisibility = 8;
+            buttonsVisibility = View.GONE;
         } else {
             int step = flowCounter + 19;
             flowSeed = step % 128;
             int stepParity = step % 2;
-            buttonsVisibility = 0;
+            buttonsVisibility = View.VISIBLE;
         }
         buttons.setVisibility(buttonsVisibility);
         if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.getVisibility() == 0) {

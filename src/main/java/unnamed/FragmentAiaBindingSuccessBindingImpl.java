@@ -101,7 +101,7 @@ public class FragmentAiaBindingSuccessBindingImpl extends FragmentAiaBindingSucc
       }
 
       Integer state = this.mCount;
-      int stateTwoVisibility = 0;
+      int stateTwoVisibility = View.VISIBLE;
       long stateDirty = dirtyFlags & 3L;
       int stateOneVisibility;
       if (stateDirty != 0L) {
@@ -118,12 +118,12 @@ public class FragmentAiaBindingSuccessBindingImpl extends FragmentAiaBindingSucc
          }
 
          // 8 is View.GONE
-         stateOneVisibility = isStateOne ? 0 : 8;
+         stateOneVisibility = isStateOne ? View.VISIBLE : View.GONE;
          if (!isStateTwo) {
-            stateTwoVisibility = 8;
+            stateTwoVisibility = View.GONE;
          }
       } else {
-         stateOneVisibility = 0;
+         stateOneVisibility = View.VISIBLE;
       }
 
       if ((dirtyFlags & 3L) != 0L) {

@@ -102,10 +102,10 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
                     flags |= titleNotNull ? 1024L : 512L;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so a null title hides the view.
-                titleVisibility = titleNotNull ? 0 : 8;
+                titleVisibility = titleNotNull ? View.VISIBLE : View.GONE;
             } else {
                 title = null;
-                titleVisibility = 0;
+                titleVisibility = View.VISIBLE;
             }
 
             // The button style is read directly and not observed. It refreshes only when the view
@@ -136,11 +136,11 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
                 if (styleMask != 0L) {
                     flags |= iconNotNull ? 256L : 128L;
                 }
-                iconVisibility = iconNotNull ? 0 : 8;
+                iconVisibility = iconNotNull ? View.VISIBLE : View.GONE;
             } else {
                 textColor = null;
                 backgroundTint = null;
-                iconVisibility = 0;
+                iconVisibility = View.VISIBLE;
                 icon = 0;
             }
 
@@ -165,10 +165,10 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
                 if (messageMask != 0L) {
                     flags |= messageNotNull ? 16384L : 8192L;
                 }
-                messageVisibility = messageNotNull ? 0 : 8;
+                messageVisibility = messageNotNull ? View.VISIBLE : View.GONE;
             } else {
                 message = null;
-                messageVisibility = 0;
+                messageVisibility = View.VISIBLE;
             }
 
             long subtitleMask = flags & 0x64L;
@@ -192,10 +192,10 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
                 if (subtitleMask != 0L) {
                     flags |= secondTextNotNull ? 65536L : 32768L;
                 }
-                secondTextVisibility = secondTextNotNull ? 0 : 8;
+                secondTextVisibility = secondTextNotNull ? View.VISIBLE : View.GONE;
             } else {
                 secondText = null;
-                secondTextVisibility = 0;
+                secondTextVisibility = View.VISIBLE;
             }
 
             long imageStateMask = flags & 0x68L;
@@ -215,9 +215,9 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
                 if (imageStateMask != 0L) {
                     flags |= isVisible ? 262144L : 131072L;
                 }
-                imageVisibility = isVisible ? 0 : 8;
+                imageVisibility = isVisible ? View.VISIBLE : View.GONE;
             } else {
-                imageVisibility = 0;
+                imageVisibility = View.VISIBLE;
             }
 
             long buttonTextMask = flags & 0x70L;
@@ -239,10 +239,10 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
                 if (buttonTextMask != 0L) {
                     flags |= buttonTextNotNull ? 4096L : 2048L;
                 }
-                buttonTextVisibility = buttonTextNotNull ? 0 : 8;
+                buttonTextVisibility = buttonTextNotNull ? View.VISIBLE : View.GONE;
             } else {
                 buttonText = null;
-                buttonTextVisibility = 0;
+                buttonTextVisibility = View.VISIBLE;
             }
         } else {
             buttonText = null;
@@ -252,12 +252,12 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
             message = null;
             secondText = null;
             icon = 0;
-            iconVisibility = 0;
-            titleVisibility = 0;
-            messageVisibility = 0;
-            secondTextVisibility = 0;
-            imageVisibility = 0;
-            buttonTextVisibility = 0;
+            iconVisibility = View.VISIBLE;
+            titleVisibility = View.VISIBLE;
+            messageVisibility = View.VISIBLE;
+            secondTextVisibility = View.VISIBLE;
+            imageVisibility = View.VISIBLE;
+            buttonTextVisibility = View.VISIBLE;
         }
 
         // Listeners are attached only on a full invalidation, which the constructor requests.

@@ -455,11 +455,11 @@ public class FragmentBiometricPasswordVerifyAccountBindingImpl extends FragmentB
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. The normal line and the error views are
                 // always opposite.
-                normalLineVisibility = noError ? 0 : 8;
-                errorVisibility = hasError ? 0 : 8;
+                normalLineVisibility = noError ? View.VISIBLE : View.GONE;
+                errorVisibility = hasError ? View.VISIBLE : View.GONE;
             } else {
-                normalLineVisibility = 0;
-                errorVisibility = 0;
+                normalLineVisibility = View.VISIBLE;
+                errorVisibility = View.VISIBLE;
                 viewModelErrorMessageValue = null;
             }
         } else {
@@ -470,11 +470,11 @@ public class FragmentBiometricPasswordVerifyAccountBindingImpl extends FragmentB
             descriptionTextValue = null;
             viewModelToggleClickListener = null;
             viewModelClearClickListener = null;
-            errorVisibility = 0;
+            errorVisibility = View.VISIBLE;
             closingAccount = false;
             viewModelClearIconVisibilityValue = null;
             viewModelClickListener = null;
-            normalLineVisibility = 0;
+            normalLineVisibility = View.VISIBLE;
             viewModelToggleIconResource = 0;
             viewModelTransformationValue = null;
             hasClearIconVisibility = false;
@@ -495,7 +495,7 @@ public class FragmentBiometricPasswordVerifyAccountBindingImpl extends FragmentB
         // With no visibility value the clear icon is GONE (8). Otherwise the LiveData's integer is
         // used as the visibility as is.
         int clearIconVisibility = (dirtyFlags & 0x601L) != 0
-                ? ViewDataBinding.safeUnbox(Integer.valueOf(hasClearIconVisibility ? viewModelClearIconVisibilityValue.intValue() : 8)) : 0;
+                ? ViewDataBinding.safeUnbox(Integer.valueOf(hasClearIconVisibility ? viewModelClearIconVisibilityValue.intValue() : 8)) : View.VISIBLE;
         long secondaryButtonFlags = dirtyFlags & 0x660L;
         int secondaryButtonVisibility;
         if (secondaryButtonFlags != 0) {
@@ -507,9 +507,9 @@ public class FragmentBiometricPasswordVerifyAccountBindingImpl extends FragmentB
             if (secondaryButtonFlags != 0) {
                 dirtyFlags |= secondaryButtonHidden ? 0x10000L : 0x8000L;
             }
-            secondaryButtonVisibility = secondaryButtonHidden ? 8 : 0;
+            secondaryButtonVisibility = secondaryButtonHidden ? View.GONE : View.VISIBLE;
         } else {
-            secondaryButtonVisibility = 0;
+            secondaryButtonVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x600L) != 0) {

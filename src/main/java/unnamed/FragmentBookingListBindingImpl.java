@@ -196,7 +196,7 @@ public class FragmentBookingListBindingImpl extends FragmentBookingListBinding {
         BookingListViewModel vm = mViewModel;
 
         boolean isRefreshing = false;
-        int containerVisibility = 0;
+        int containerVisibility = View.VISIBLE;
         int buttonVisibilityValue = 0;
         String title = null;
         String subtitle = null;
@@ -223,9 +223,9 @@ public class FragmentBookingListBindingImpl extends FragmentBookingListBinding {
                 }
 
                 if (!value) {
-                    containerVisibility = 8;
+                    containerVisibility = View.GONE;
                 } else {
-                    containerVisibility = 0;
+                    containerVisibility = View.VISIBLE;
                 }
             }
 

@@ -224,14 +224,14 @@ public class FragmentBookingMenuListBindingImpl extends FragmentBookingMenuListB
                 // The empty item is VISIBLE only while the first page is loading and GONE
                 // otherwise.
                 if (safeUnbox) {
-                    i3 = 0;
+                    i3 = View.VISIBLE;
                 } else {
-                    i3 = 8;
+                    i3 = View.GONE;
                 }
             } else {
                 isLoadingFistPage = null;
                 bool = null;
-                i3 = 0;
+                i3 = View.VISIBLE;
             }
             long j3 = j & 50;
             // True selects the gold text colour and the dbl background; false selects the other
@@ -289,26 +289,26 @@ public class FragmentBookingMenuListBindingImpl extends FragmentBookingMenuListB
                         j |= safeUnbox3 ? 128 : 64;
                     }
                     // The progress bar is VISIBLE only while more items are loading.
-                    i2 = safeUnbox3 ? 0 : 8;
+                    i2 = safeUnbox3 ? View.VISIBLE : View.GONE;
                 } else {
-                    i2 = 0;
+                    i2 = View.VISIBLE;
                 }
             } else {
                 z = false;
-                i2 = 0;
+                i2 = View.VISIBLE;
             }
         } else {
             isLoadingFistPage = null;
             bool = null;
             i = 0;
-            i2 = 0;
-            i3 = 0;
+            i2 = View.VISIBLE;
+            i3 = View.VISIBLE;
             drawable = null;
             bookingMenuListAdapter = null;
             viewModelClickListener = null;
             z = false;
         }
-        int i4 = 0;
+        int i4 = View.VISIBLE;
         boolean z2;
         // Bit 16384 was set above when loading-more is false. Only then does the footer need the
         // first-page flag. It is fetched again here because a change to bit 8 alone skips the
@@ -331,7 +331,7 @@ public class FragmentBookingMenuListBindingImpl extends FragmentBookingMenuListB
                 j |= z3 ? 2048 : 1024;
             }
             if (z3) {
-                i4 = 8;
+                i4 = View.GONE;
             }
         }
         // Each view is written only when one of its source bits is dirty, so unchanged views are

@@ -260,12 +260,12 @@ public class FragmentBookingOfferMenuBindingImpl extends FragmentBookingOfferMen
                     dirtyFlags |= hasOffers != 0 ? 64L : 32L;
                 }
                 if (hasOffers == 0) {
-                    offerVisibility = 8;
+                    offerVisibility = View.GONE;
                 } else {
-                    offerVisibility = 0;
+                    offerVisibility = View.VISIBLE;
                 }
             } else {
-                offerVisibility = 0;
+                offerVisibility = View.VISIBLE;
             }
             long menuFlags = dirtyFlags & 0x1aL;
             if (menuFlags != 0L) {
@@ -299,12 +299,12 @@ public class FragmentBookingOfferMenuBindingImpl extends FragmentBookingOfferMen
                     dirtyFlags |= hasMenus != 0 ? 1024L : 512L;
                 }
                 if (hasMenus == 0) {
-                    menuVisibility = 8;
+                    menuVisibility = View.GONE;
                 } else {
-                    menuVisibility = 0;
+                    menuVisibility = View.VISIBLE;
                 }
             } else {
-                menuVisibility = 0;
+                menuVisibility = View.VISIBLE;
             }
             long messageFlags = dirtyFlags & 0x1cL;
             if (messageFlags != 0L) {
@@ -325,19 +325,19 @@ public class FragmentBookingOfferMenuBindingImpl extends FragmentBookingOfferMen
                 if (messageFlags != 0L) {
                     dirtyFlags |= hasMessage ? 4096L : 2048L;
                 }
-                menuMessageVisibility = hasMessage ? 0 : 8;
+                menuMessageVisibility = hasMessage ? View.VISIBLE : View.GONE;
             } else {
-                menuMessageVisibility = 0;
+                menuMessageVisibility = View.VISIBLE;
                 menuMessage = null;
             }
         } else {
             offerDescription = null;
             clickListener = null;
-            menuVisibility = 0;
-            offerVisibility = 0;
+            menuVisibility = View.VISIBLE;
+            offerVisibility = View.VISIBLE;
             menuAdapter = null;
             offerAdapter = null;
-            menuMessageVisibility = 0;
+            menuMessageVisibility = View.VISIBLE;
             menuMessage = null;
         }
         if ((dirtyFlags & 0x18L) != 0L) {

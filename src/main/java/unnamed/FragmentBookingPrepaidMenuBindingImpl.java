@@ -461,12 +461,12 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                 }
                 if (!footerVisible) {
                     // No footer means GONE (8), so it takes no space. Visible is 0.
-                    footerVisibility = 8;
+                    footerVisibility = View.GONE;
                 } else {
-                    footerVisibility = 0;
+                    footerVisibility = View.VISIBLE;
                 }
             } else {
-                footerVisibility = 0;
+                footerVisibility = View.VISIBLE;
             }
             long emptyStateDirty = dirtyFlags & 0x18008L;
             if (emptyStateDirty != 0L) {
@@ -484,12 +484,12 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                 if (!emptyState) {
                     // A false empty state uses INVISIBLE (4), not GONE, so the view keeps its
                     // place in the layout.
-                    emptyStateVisibility = 4;
+                    emptyStateVisibility = View.INVISIBLE;
                 } else {
-                    emptyStateVisibility = 0;
+                    emptyStateVisibility = View.VISIBLE;
                 }
             } else {
-                emptyStateVisibility = 0;
+                emptyStateVisibility = View.VISIBLE;
             }
             long noticeDirty = dirtyFlags & 0x18010L;
             if (noticeDirty != 0L) {
@@ -511,13 +511,13 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                 }
                 // An empty or null notice hides its view (GONE). Any non-empty text shows it.
                 if (noticeEmpty) {
-                    noticeVisibility = 8;
+                    noticeVisibility = View.GONE;
                 } else {
-                    noticeVisibility = 0;
+                    noticeVisibility = View.VISIBLE;
                 }
             } else {
                 noticeText = null;
-                noticeVisibility = 0;
+                noticeVisibility = View.VISIBLE;
             }
             // Listeners are built only with a non-null view model. Otherwise all four stay null,
             // and applying them clears the click handlers.
@@ -581,11 +581,11 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                     dirtyFlags |= hasOfferAlerts != 0 ? 17179869184L : 8589934592L;
                 }
                 // With no alerts, or a null list, the alert list is GONE.
-                offerAlertVisibility = hasOfferAlerts != 0 ? 0 : 8;
+                offerAlertVisibility = hasOfferAlerts != 0 ? View.VISIBLE : View.GONE;
             } else {
                 offerAlertsData = null;
                 offerAlerts = null;
-                offerAlertVisibility = 0;
+                offerAlertVisibility = View.VISIBLE;
                 offerAlertCount = 0;
                 hasOfferAlerts = 0;
             }
@@ -611,13 +611,13 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                 }
                 // Null or empty status text hides the status view.
                 if (!hasFullStatus) {
-                    fullStatusVisibility = 8;
+                    fullStatusVisibility = View.GONE;
                 } else {
-                    fullStatusVisibility = 0;
+                    fullStatusVisibility = View.VISIBLE;
                 }
             } else {
                 fullStatus = null;
-                fullStatusVisibility = 0;
+                fullStatusVisibility = View.VISIBLE;
             }
             long premiumDirty = dirtyFlags & 0x18080L;
             if (premiumDirty != 0L) {
@@ -731,18 +731,18 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                 // The two cancel views swap: cancel true shows mboundView16 and hides
                 // mboundView20, false does the reverse.
                 if (cancel) {
-                    cancelGoneVisibility = 8;
+                    cancelGoneVisibility = View.GONE;
                 } else {
-                    cancelGoneVisibility = 0;
+                    cancelGoneVisibility = View.VISIBLE;
                 }
                 if (cancel) {
-                    cancelVisibility = 0;
+                    cancelVisibility = View.VISIBLE;
                 } else {
-                    cancelVisibility = 8;
+                    cancelVisibility = View.GONE;
                 }
             } else {
-                cancelVisibility = 0;
-                cancelGoneVisibility = 0;
+                cancelVisibility = View.VISIBLE;
+                cancelGoneVisibility = View.VISIBLE;
             }
             long noConjunctionDirty = dirtyFlags & 0x18400L;
             if (noConjunctionDirty != 0L) {
@@ -803,12 +803,12 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                 }
                 if (!available) {
                     // Unavailable also uses INVISIBLE (4), keeping the layout space.
-                    availableVisibility = 4;
+                    availableVisibility = View.INVISIBLE;
                 } else {
-                    availableVisibility = 0;
+                    availableVisibility = View.VISIBLE;
                 }
             } else {
-                availableVisibility = 0;
+                availableVisibility = View.VISIBLE;
             }
             long menuListingDirty = dirtyFlags & 0x1a000L;
             if (menuListingDirty != 0L) {
@@ -881,13 +881,13 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                 // The list is GONE only when there are no options. The value is applied only under
                 // mask 0x1c000, so the alert-only case never uses it.
                 if ((dirtyFlags & 0x1c000L) != 0L && hasFilterOptions == 0) {
-                    filterOptionVisibility = 8;
+                    filterOptionVisibility = View.GONE;
                 } else {
-                    filterOptionVisibility = 0;
+                    filterOptionVisibility = View.VISIBLE;
                 }
             } else {
                 hasFilterOptions = 0;
-                filterOptionVisibility = 0;
+                filterOptionVisibility = View.VISIBLE;
             }
         } else {
             showLoadingStateListener = null;
@@ -911,20 +911,20 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             noticeTextColor = 0;
             currencyPrefixTextColor = 0;
             bookButtonTextColorRes = 0;
-            fullStatusVisibility = 0;
+            fullStatusVisibility = View.VISIBLE;
             hasOffers = 0;
-            filterOptionVisibility = 0;
-            emptyStateVisibility = 0;
-            noticeVisibility = 0;
+            filterOptionVisibility = View.VISIBLE;
+            emptyStateVisibility = View.VISIBLE;
+            noticeVisibility = View.VISIBLE;
             offerAlertCount = 0;
             hasOfferAlerts = 0;
-            cancelGoneVisibility = 0;
-            cancelVisibility = 0;
-            footerVisibility = 0;
+            cancelGoneVisibility = View.VISIBLE;
+            cancelVisibility = View.VISIBLE;
+            footerVisibility = View.VISIBLE;
             currencyPrefixTint = 0;
             hasMenuListing = 0;
-            availableVisibility = 0;
-            offerAlertVisibility = 0;
+            availableVisibility = View.VISIBLE;
+            offerAlertVisibility = View.VISIBLE;
         }
         // offer alerts are read again when the header depends on them without filter options
         if ((dirtyFlags & 0x2000000000L) != 0L) {
@@ -1005,12 +1005,12 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                 dirtyFlags |= hasOfferAlerts != 0 ? 288230376151711744L : 144115188075855872L;
             }
             if (hasOfferAlerts == 0) {
-                headerVisibility = 8;
+                headerVisibility = View.GONE;
             } else {
-                headerVisibility = 0;
+                headerVisibility = View.VISIBLE;
             }
         } else {
-            headerVisibility = 0;
+            headerVisibility = View.VISIBLE;
         }
         long contentDirty = dirtyFlags & 0x1a002L;
         int hasOffersAndListing;
@@ -1042,9 +1042,9 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                     dirtyFlags |= 0x200000L;
                 }
             }
-            contentVisibility = hasOffersOrMenus != 0 ? 0 : 8;
+            contentVisibility = hasOffersOrMenus != 0 ? View.VISIBLE : View.GONE;
         } else {
-            contentVisibility = 0;
+            contentVisibility = View.VISIBLE;
             hasOffersAndListing = 0;
         }
         // Bit 22 means offers and a non-null listing; bit 0 of the second word means the listing
@@ -1081,12 +1081,12 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
                 dirtyFlags |= showTabs != 0 ? 70368744177664L : 35184372088832L;
             }
             if (showTabs == 0) {
-                tabBarVisibility = 8;
+                tabBarVisibility = View.GONE;
             } else {
-                tabBarVisibility = 0;
+                tabBarVisibility = View.VISIBLE;
             }
         } else {
-            tabBarVisibility = 0;
+            tabBarVisibility = View.VISIBLE;
         }
         long prepaidMenuDirty = dirtyFlags & 0x1a000L;
         int prepaidMenuVisibility;
@@ -1100,9 +1100,9 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             if (prepaidMenuDirty != 0L) {
                 dirtyFlags |= hasMenus != 0 ? 67108864L : 33554432L;
             }
-            prepaidMenuVisibility = hasMenus != 0 ? 0 : 8;
+            prepaidMenuVisibility = hasMenus != 0 ? View.VISIBLE : View.GONE;
         } else {
-            prepaidMenuVisibility = 0;
+            prepaidMenuVisibility = View.VISIBLE;
         }
         // The count is pushed only when the count data or the model changed.
         if ((dirtyFlags & 0x18001L) != 0L) {

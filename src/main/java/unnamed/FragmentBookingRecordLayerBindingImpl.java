@@ -210,7 +210,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
         java.lang.Boolean visibilityFlagValue1 = null;
         boolean visibilityFlagUnboxed = false;
         androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.norvitix.android.network.models.BookingModel>> bookingsValue1 = null;
-        int iViewModelVisibilityFlagViewRecyclerViewandroidVisibilityVISIBLEViewGoneViewInvisible = 0;
+        int iViewModelVisibilityFlagViewRecyclerViewandroidVisibilityVISIBLEViewGoneViewInvisible = View.VISIBLE;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> countValue1 = null;
         ViewModelHolder adapterDeepLinkDeepLinkValueViewModelTagLayouts = null;
         androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.DeepLinkModel> deepLinkValue1 = null;
@@ -218,10 +218,10 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
         androidx.lifecycle.LiveData<java.lang.Boolean> secondaryFlagValue = null;
         java.lang.Boolean secondaryFlagValue1 = null;
         boolean secondaryFlagUnboxed = false;
-        int secondaryFlagVisibility = 0;
+        int secondaryFlagVisibility = View.VISIBLE;
         androidx.lifecycle.MutableLiveData<java.lang.Exception> errorValue1 = null;
         boolean deepLinkValueNull = false;
-        int iViewModelDeepLinkValueNullViewGoneViewVisible = 0;
+        int iViewModelDeepLinkValueNullViewGoneViewVisible = View.VISIBLE;
         com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerViewModel mViewModel = this.mViewModel;
         com.norvitix.android.network.models.DeepLinkModel deepLinkValue = null;
         java.lang.Integer countValue = null;
@@ -262,7 +262,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
 
 
                 // read mViewModel.visibilityFlag.getValue() ? View.VISIBLE : View.GONE
-                iViewModelVisibilityFlagViewRecyclerViewandroidVisibilityVISIBLEViewGoneViewInvisible = ((visibilityFlagUnboxed) ? (0) : (8));
+                iViewModelVisibilityFlagViewRecyclerViewandroidVisibilityVISIBLEViewGoneViewInvisible = ((visibilityFlagUnboxed) ? (View.VISIBLE) : (View.GONE));
             }
             // 0xd2 is bookings 0x2 plus deepLink 0x10 plus 0x40 and 0x80. Both values are read
             // here because bindBookings needs both, even when only one changed.
@@ -308,7 +308,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
                     }
 
                     // read ((mViewModel.deepLink.getValue()) == (null)) ? View.GONE : View.VISIBLE
-                    iViewModelDeepLinkValueNullViewGoneViewVisible = ((deepLinkValueNull) ? (8) : (0));
+                    iViewModelDeepLinkValueNullViewGoneViewVisible = ((deepLinkValueNull) ? (View.GONE) : (View.VISIBLE));
                 }
             }
             // 0xe4 is count 0x4 plus error 0x20 plus 0x40 and 0x80. Both values feed one
@@ -364,7 +364,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
 
 
                 // read mViewModel.secondaryFlag.getValue() ? View.VISIBLE : View.GONE
-                secondaryFlagVisibility = ((secondaryFlagUnboxed) ? (0) : (8));
+                secondaryFlagVisibility = ((secondaryFlagUnboxed) ? (View.VISIBLE) : (View.GONE));
             }
         }
         if ((dirtyFlags & 0xc1L) != 0) {

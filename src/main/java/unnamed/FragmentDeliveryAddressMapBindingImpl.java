@@ -335,11 +335,11 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
                     }
                 }
 
-                mapVisibility = showEmpty ? 8 : 0;
-                emptyViewVisibility = showEmpty ? 0 : 8;
+                mapVisibility = showEmpty ? View.GONE : View.VISIBLE;
+                emptyViewVisibility = showEmpty ? View.VISIBLE : View.GONE;
             } else {
-                emptyViewVisibility = 0;
-                mapVisibility = 0;
+                emptyViewVisibility = View.VISIBLE;
+                mapVisibility = View.VISIBLE;
             }
 
             // 416 is 256 | 128 | 32. A null adapter hides the whole coordinator layout.
@@ -356,10 +356,10 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
                     }
                 }
 
-                coordinatorVisibility = adapterIsNull ? 8 : 0;
+                coordinatorVisibility = adapterIsNull ? View.GONE : View.VISIBLE;
             } else {
                 adapter = null;
-                coordinatorVisibility = 0;
+                coordinatorVisibility = View.VISIBLE;
             }
 
             // 448 is 256 | 128 | 64. Null or empty text hides the text view.
@@ -376,10 +376,10 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
                     }
                 }
 
-                textVisibility = hasText ? 0 : 8;
+                textVisibility = hasText ? View.VISIBLE : View.GONE;
             } else {
                 descriptionText = null;
-                textVisibility = 0;
+                textVisibility = View.VISIBLE;
             }
         } else {
             // With none of bits 0 to 8 set, no view block below runs, so these defaults never
@@ -387,15 +387,15 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
             markerClickListener = null;
             descriptionText = null;
             bottomSheetCallback = null;
-            textVisibility = 0;
+            textVisibility = View.VISIBLE;
             markers = null;
             geoModel = null;
             spanCount = null;
-            emptyViewVisibility = 0;
+            emptyViewVisibility = View.VISIBLE;
             adapter = null;
-            coordinatorVisibility = 0;
+            coordinatorVisibility = View.VISIBLE;
             markerCount = null;
-            mapVisibility = 0;
+            mapVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 388L) != 0L) {

@@ -200,7 +200,7 @@ public class FragmentDeliveryOrderDetailBindingImpl extends FragmentDeliveryOrde
             this.dirtyFlags = 0;
         }
         DeliveryOrderDetailViewModel deliveryOrderDetailViewModel = this.mViewModel;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // 31 is every input bit, so with no pending change nothing is read and all outputs keep
         // their defaults.
         if ((31 & flags) != 0) {
@@ -214,7 +214,7 @@ public class FragmentDeliveryOrderDetailBindingImpl extends FragmentDeliveryOrde
                     flags |= safeUnbox ? 64 : 32;
                 }
                 if (!safeUnbox) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
             }
             if ((flags & 26) != 0) {

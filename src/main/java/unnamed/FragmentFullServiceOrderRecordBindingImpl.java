@@ -270,9 +270,9 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
                         dirtyFlags = dirtyFlags | 0x200L | 2097152L;
                     }
                 }
-                submittedVisibility = isSubmitted ? 0 : 8;
+                submittedVisibility = isSubmitted ? View.VISIBLE : View.GONE;
             } else {
-                submittedVisibility = 0;
+                submittedVisibility = View.VISIBLE;
                 checkOutStatusValue0 = 0;
                 isSubmitted = false;
             }
@@ -293,11 +293,11 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
                 // 8 is GONE and 0 is VISIBLE. While loading, the content is hidden and the
                 // progress bar shown, otherwise the reverse. A null loading value counts as not
                 // loading.
-                contentVisibility = flagGetValue ? 8 : 0;
-                progressVisibility = !flagGetValue ? 8 : 0;
+                contentVisibility = flagGetValue ? View.GONE : View.VISIBLE;
+                progressVisibility = !flagGetValue ? View.GONE : View.VISIBLE;
             } else {
-                contentVisibility = 0;
-                progressVisibility = 0;
+                contentVisibility = View.VISIBLE;
+                progressVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x68L) != 0) {
                     // read viewModel != null ? viewModel.getAdapter() : null
@@ -319,21 +319,21 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
                     dirtyFlags |= hasTableNo ? 1048576L : 524288L;
                 }
                     // read TextUtils.isEmpty(viewModel.getTableName()) ? View.INVISIBLE : View.VISIBLE
-                tableNoVisibility = hasTableNo ? 0 : 4;
+                tableNoVisibility = hasTableNo ? View.VISIBLE : View.INVISIBLE;
             } else {
                 tableNoText = null;
-                tableNoVisibility = 0;
+                tableNoVisibility = View.VISIBLE;
             }
         } else {
             checkOutBillingFinalPrice = 0.0;
             tableNoText = null;
-            tableNoVisibility = 0;
-            submittedVisibility = 0;
+            tableNoVisibility = View.VISIBLE;
+            submittedVisibility = View.VISIBLE;
             checkOutStatusValue0 = 0;
             menuOffersGetValue = null;
             isSubmitted = false;
-            progressVisibility = 0;
-            contentVisibility = 0;
+            progressVisibility = View.VISIBLE;
+            contentVisibility = View.VISIBLE;
             adapterGetValue = null;
         }
         // submitted or payment failed
@@ -378,7 +378,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
             if (checkoutVisibilityDirty != 0) {
                 dirtyFlags |= isSubmitted ? 4096L : 2048L;
             }
-            checkoutVisibility = isSubmitted ? 0 : gone;
+            checkoutVisibility = isSubmitted ? View.VISIBLE : gone;
         } else {
             checkoutVisibility = 0;
         }

@@ -494,17 +494,17 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. The same value drives both closeGroup
                 // and closeContainer.
-                closeVisibility = loginTabSelected ? 0 : 8;
+                closeVisibility = loginTabSelected ? View.VISIBLE : View.GONE;
                 closeDrawable = AppCompatResources.getDrawable(this.closeImage.getContext(), historyButtonSelected ? R.drawable.common_close_w : R.drawable.common_close);
-                loadingVisibility = historyButtonSelected ? 0 : 8;
+                loadingVisibility = historyButtonSelected ? View.VISIBLE : View.GONE;
             } else {
                 // These defaults are never written to views, because the apply block for these
                 // views uses the same 0xc0004 mask.
                 historyButtonSelected = false;
                 loginTabSelected = false;
                 closeDrawable = null;
-                loadingVisibility = 0;
-                closeVisibility = 0;
+                loadingVisibility = View.VISIBLE;
+                closeVisibility = View.VISIBLE;
             }
             if ((dirtyFlags2 & 0xc0008L) != 0L) {
                 LiveData<Integer> statusTextResData;
@@ -591,14 +591,14 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
                     if (partnerDirty != 0L) {
                         dirtyFlags2 |= hasPartnerIcon ? 0x2000000L : 0x1000000L;
                     }
-                    partnerIconVisibility = hasPartnerIcon ? 0 : 8;
+                    partnerIconVisibility = hasPartnerIcon ? View.VISIBLE : View.GONE;
                 } else {
-                    partnerIconVisibility = 0;
+                    partnerIconVisibility = View.VISIBLE;
                 }
             } else {
                 partnerIconUrl = null;
                 partnerIconWidth = 0;
-                partnerIconVisibility = 0;
+                partnerIconVisibility = View.VISIBLE;
             }
             if ((dirtyFlags2 & 0xc0080L) != 0L) {
                 MutableLiveData<String> avatarUrlData;
@@ -631,9 +631,9 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
                 if (detailDirty != 0L) {
                     dirtyFlags2 |= detailHidden ? 0x8000000L : 0x4000000L;
                 }
-                detailVisibility = detailHidden ? 8 : 0;
+                detailVisibility = detailHidden ? View.GONE : View.VISIBLE;
             } else {
-                detailVisibility = 0;
+                detailVisibility = View.VISIBLE;
             }
             if ((dirtyFlags2 & 0xc0400L) != 0L) {
                 LiveData<Integer> galleryButtonVisibilityData;
@@ -735,15 +735,15 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
         } else {
             galleryButtonVisibility = 0;
             closeDrawable = null;
-            closeVisibility = 0;
+            closeVisibility = View.VISIBLE;
             onClickListener = null;
             imageHeight = 0;
-            partnerIconVisibility = 0;
-            detailVisibility = 0;
+            partnerIconVisibility = View.VISIBLE;
+            detailVisibility = View.VISIBLE;
             historyButtonSelected = false;
             loginTabSelected = false;
             title = null;
-            loadingVisibility = 0;
+            loadingVisibility = View.VISIBLE;
             flashButtonVisibility = 0;
             partnerIconWidth = 0;
             name = null;

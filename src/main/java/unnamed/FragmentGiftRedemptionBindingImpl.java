@@ -217,10 +217,10 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE; a missing or empty adapter collapses the
                 // section.
-                pickupVisibility = hasItems ? 0 : 8;
+                pickupVisibility = hasItems ? View.VISIBLE : View.GONE;
             } else {
                 items = null;
-                pickupVisibility = 0;
+                pickupVisibility = View.VISIBLE;
             }
             // The icon url comes from a plain getter, not LiveData, so it updates only with a new
             // view model or a full rebind.
@@ -260,10 +260,10 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
                 if ((dirtyFlags & 208) != 0) {
                     dirtyFlags |= hasStores ? 512 : 256;
                 }
-                storeVisibility = hasStores ? 0 : 8;
+                storeVisibility = hasStores ? View.VISIBLE : View.GONE;
             } else {
                 state = null;
-                storeVisibility = 0;
+                storeVisibility = View.VISIBLE;
             }
         } else {
             state = null;
@@ -271,9 +271,9 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
             percent = null;
             title = null;
             iconUrl = null;
-            pickupVisibility = 0;
+            pickupVisibility = View.VISIBLE;
             safeUnbox = false;
-            storeVisibility = 0;
+            storeVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 192) != 0) {
             ImageBindingAdapter.loadImage(this.mImageView, iconUrl, AppCompatResources.getDrawable(this.mImageView.getContext(), com.norvitix.android.R.drawable.currency_or_s), AppCompatResources.getDrawable(this.mImageView.getContext(), com.norvitix.android.R.drawable.currency_or_s), 0.0f, 0.0f, false, null, 0, 0, null, null);

@@ -186,9 +186,9 @@ public class FragmentHomeShowcaseLayoutBindingImpl extends FragmentHomeShowcaseL
                     }
                 }
                 // the title is hidden when there is no header text
-                titleViewVisibility = hasHeaderText ? 0 : 8;
+                titleViewVisibility = hasHeaderText ? View.VISIBLE : View.GONE;
             } else {
-                titleViewVisibility = 0;
+                titleViewVisibility = View.VISIBLE;
                 headerText = null;
                 viewModelClickListener = null;
             }
@@ -203,7 +203,7 @@ public class FragmentHomeShowcaseLayoutBindingImpl extends FragmentHomeShowcaseL
         } else {
             headerText = null;
             adapterValue = null;
-            titleViewVisibility = 0;
+            titleViewVisibility = View.VISIBLE;
             recyclerViewPadding = 0.0f;
             dividerValue = null;
             viewModelClickListener = null;

@@ -210,15 +210,15 @@ public class FragmentJournalMediaListBindingImpl extends FragmentJournalMediaLis
                 }
                 if (hideList) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    listVisibility = 8;
+                    listVisibility = View.GONE;
                 } else {
-                    listVisibility = 0;
+                    listVisibility = View.VISIBLE;
                 }
             } else {
-                listVisibility = 0;
+                listVisibility = View.VISIBLE;
             }
         } else {
-            listVisibility = 0;
+            listVisibility = View.VISIBLE;
             isEmpty = false;
         }
         // The loading state is only read while the list is empty.
@@ -249,14 +249,14 @@ public class FragmentJournalMediaListBindingImpl extends FragmentJournalMediaLis
                 }
             }
             if (showEmptyLayout) {
-                contentVisibility = 8;
+                contentVisibility = View.GONE;
             } else {
-                contentVisibility = 0;
+                contentVisibility = View.VISIBLE;
             }
-            emptyLayoutVisibility = showEmptyLayout ? 0 : 8;
+            emptyLayoutVisibility = showEmptyLayout ? View.VISIBLE : View.GONE;
         } else {
-            emptyLayoutVisibility = 0;
-            contentVisibility = 0;
+            emptyLayoutVisibility = View.VISIBLE;
+            contentVisibility = View.VISIBLE;
         }
         // Views are written only when their inputs changed, so a hideList change alone leaves
         // these two untouched.

@@ -686,21 +686,21 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     dirtyFlags |= hasPromotions != 0 ? 1099511627776L : 549755813888L;
                 }
                 if (hasPromotions == 0) {
-                    promotionsVisibility = 8;
+                    promotionsVisibility = View.GONE;
                 } else {
-                    promotionsVisibility = 0;
+                    promotionsVisibility = View.VISIBLE;
                 }
             } else {
-                promotionsVisibility = 0;
+                promotionsVisibility = View.VISIBLE;
             }
         } else {
             adVisibilityValue = null;
-            promotionsVisibility = 0;
+            promotionsVisibility = View.VISIBLE;
             adVisibilityMissing = 0;
         }
         // The hint layout is visible only while a hint view model is set. It is recomputed only
         // when bit 30 (hint view model) or bit 32 is dirty.
-        int hintVisibility = (dirtyFlags & 0x140000000L) != 0L ? hintViewModel != null ? 0 : 8 : 0;
+        int hintVisibility = (dirtyFlags & 0x140000000L) != 0L ? hintViewModel != null ? View.VISIBLE : View.GONE : View.VISIBLE;
         String cardBackgroundUrl;
         int descriptionVisibility;
         int isAmlPoint;
@@ -883,13 +883,13 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                 // Only null hides the description row. An empty string keeps the icon, layout and
                 // text visible.
                 if (description == null) {
-                    descriptionVisibility = 8;
+                    descriptionVisibility = View.GONE;
                 } else {
-                    descriptionVisibility = 0;
+                    descriptionVisibility = View.VISIBLE;
                 }
             } else {
                 description = null;
-                descriptionVisibility = 0;
+                descriptionVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x180000020L) != 0L) {
                 MutableLiveData<String> cardInfoTextData;
@@ -907,13 +907,13 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                 // Unlike the description, card info text is hidden when it is either null or
                 // empty.
                 if (cardInfoText == null || cardInfoText.length() <= 0) {
-                    cardInfoVisibility = 8;
+                    cardInfoVisibility = View.GONE;
                 } else {
-                    cardInfoVisibility = 0;
+                    cardInfoVisibility = View.VISIBLE;
                 }
             } else {
                 cardInfoText = null;
-                cardInfoVisibility = 0;
+                cardInfoVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x180000040L) != 0L) {
                 MutableLiveData<Integer> pointsIconResData;
@@ -942,13 +942,13 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     linkText = null;
                 }
                 if (linkText == null) {
-                    linkVisibility = 8;
+                    linkVisibility = View.GONE;
                 } else {
-                    linkVisibility = 0;
+                    linkVisibility = View.VISIBLE;
                 }
             } else {
                 linkText = null;
-                linkVisibility = 0;
+                linkVisibility = View.VISIBLE;
             }
             long showPointsFlags = dirtyFlags & 0x180000100L;
             if (showPointsFlags != 0L) {
@@ -964,12 +964,12 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     dirtyFlags |= showPoints ? 70368744177664L : 35184372088832L;
                 }
                 if (!showPoints) {
-                    pointsVisibility = 8;
+                    pointsVisibility = View.GONE;
                 } else {
-                    pointsVisibility = 0;
+                    pointsVisibility = View.VISIBLE;
                 }
             } else {
-                pointsVisibility = 0;
+                pointsVisibility = View.VISIBLE;
             }
             long actionStateFlags = dirtyFlags & 0x180000200L;
             if (actionStateFlags != 0L) {
@@ -988,13 +988,13 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     dirtyFlags |= showDivider ? 4398046511104L : 2199023255552L;
                 }
                 if (!showDivider) {
-                    dividerVisibility = 8;
+                    dividerVisibility = View.GONE;
                 } else {
-                    dividerVisibility = 0;
+                    dividerVisibility = View.VISIBLE;
                 }
             } else {
                 actionState = false;
-                dividerVisibility = 0;
+                dividerVisibility = View.VISIBLE;
             }
             long noticeFlags = dirtyFlags & 0x180000800L;
             if (noticeFlags != 0L) {
@@ -1015,12 +1015,12 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     dirtyFlags |= 0x8000000000000000L;
                 }
                 if (!hasNotice) {
-                    noticeDividerVisibility = 8;
+                    noticeDividerVisibility = View.GONE;
                 } else {
-                    noticeDividerVisibility = 0;
+                    noticeDividerVisibility = View.VISIBLE;
                 }
             } else {
-                noticeDividerVisibility = 0;
+                noticeDividerVisibility = View.VISIBLE;
             }
             long showRemarkFlags = dirtyFlags & 0x180002000L;
             if (showRemarkFlags != 0L) {
@@ -1036,12 +1036,12 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     dirtyFlags |= showRemark ? 274877906944L : 137438953472L;
                 }
                 if (!showRemark) {
-                    remarkVisibility = 8;
+                    remarkVisibility = View.GONE;
                 } else {
-                    remarkVisibility = 0;
+                    remarkVisibility = View.VISIBLE;
                 }
             } else {
-                remarkVisibility = 0;
+                remarkVisibility = View.VISIBLE;
             }
             long isOrPartnerFlags = dirtyFlags & 0x180008000L;
             if (isOrPartnerFlags != 0L) {
@@ -1061,14 +1061,14 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     dirtyFlags |= isOrPartner ? 17592186044416L : 8796093022208L;
                 }
                 if (!isOrPartner) {
-                    orPartnerVisibility = 8;
+                    orPartnerVisibility = View.GONE;
                 } else {
-                    orPartnerVisibility = 0;
+                    orPartnerVisibility = View.VISIBLE;
                 }
             } else {
                 isOrPartnerValue = null;
                 isOrPartnerData = null;
-                orPartnerVisibility = 0;
+                orPartnerVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x180010000L) != 0L) {
                 LiveData<String> actionButtonTextData;
@@ -1084,13 +1084,13 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     actionButtonText = null;
                 }
                 if (actionButtonText == null) {
-                    actionButtonVisibility = 8;
+                    actionButtonVisibility = View.GONE;
                 } else {
-                    actionButtonVisibility = 0;
+                    actionButtonVisibility = View.VISIBLE;
                 }
             } else {
                 actionButtonText = null;
-                actionButtonVisibility = 0;
+                actionButtonVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x180020000L) != 0L) {
                 LiveData<Integer> viewMoreVisibilityData;
@@ -1127,12 +1127,12 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     dirtyFlags |= hasHistory != 0 ? 1152921504606846976L : 576460752303423488L;
                 }
                 if (hasHistory == 0) {
-                    historyTitleVisibility = 8;
+                    historyTitleVisibility = View.GONE;
                 } else {
-                    historyTitleVisibility = 0;
+                    historyTitleVisibility = View.VISIBLE;
                 }
             } else {
-                historyTitleVisibility = 0;
+                historyTitleVisibility = View.VISIBLE;
             }
             long actionButtonIconFlags = dirtyFlags & 0x180100000L;
             if (actionButtonIconFlags != 0L) {
@@ -1158,13 +1158,13 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     dirtyFlags |= hasActionButtonIcon != 0 ? 288230376151711744L : 144115188075855872L;
                 }
                 if (hasActionButtonIcon == 0) {
-                    actionButtonIconVisibility = 8;
+                    actionButtonIconVisibility = View.GONE;
                 } else {
-                    actionButtonIconVisibility = 0;
+                    actionButtonIconVisibility = View.VISIBLE;
                 }
             } else {
                 actionButtonIconUrl = null;
-                actionButtonIconVisibility = 0;
+                actionButtonIconVisibility = View.VISIBLE;
             }
             // The partner image URL is a plain getter, not LiveData. It is read only when the view
             // model is replaced or everything is invalidated. Later changes to it reach the view
@@ -1220,12 +1220,12 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     dirtyFlags |= showBottomViewMore ? 4503599627370496L : 2251799813685248L;
                 }
                 if (!showBottomViewMore) {
-                    bottomViewMoreVisibility = 8;
+                    bottomViewMoreVisibility = View.GONE;
                 } else {
-                    bottomViewMoreVisibility = 0;
+                    bottomViewMoreVisibility = View.VISIBLE;
                 }
             } else {
-                bottomViewMoreVisibility = 0;
+                bottomViewMoreVisibility = View.VISIBLE;
             }
             long nonOrPartnerFlags = dirtyFlags & 0x181000000L;
             if (nonOrPartnerFlags != 0L) {
@@ -1241,12 +1241,12 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                     dirtyFlags |= isNonOrPartner ? 281474976710656L : 140737488355328L;
                 }
                 if (!isNonOrPartner) {
-                    nonOrPartnerVisibility = 8;
+                    nonOrPartnerVisibility = View.GONE;
                 } else {
-                    nonOrPartnerVisibility = 0;
+                    nonOrPartnerVisibility = View.VISIBLE;
                 }
             } else {
-                nonOrPartnerVisibility = 0;
+                nonOrPartnerVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x182000000L) != 0L) {
                 MutableLiveData<java.lang.Boolean> refreshingData;
@@ -1320,14 +1320,14 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                 // When the detail is hidden, the logo and card name become INVISIBLE (4) and keep
                 // their layout space. The title becomes GONE (8) and collapses. A null
                 // showCardDetail unboxes to false and hides both.
-                cardDetailVisibility = showCardDetail ? 0 : 4;
-                cardTitleVisibility = showCardDetail ? 0 : 8;
+                cardDetailVisibility = showCardDetail ? View.VISIBLE : View.INVISIBLE;
+                cardTitleVisibility = showCardDetail ? View.VISIBLE : View.GONE;
             } else {
                 showCardDetailData = null;
                 showCardDetail = false;
                 showCardDetailValue = null;
-                cardTitleVisibility = 0;
-                cardDetailVisibility = 0;
+                cardTitleVisibility = View.VISIBLE;
+                cardDetailVisibility = View.VISIBLE;
             }
         } else {
             description = null;
@@ -1354,28 +1354,28 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             cardLogo = null;
             historyTitle = null;
             partnerIcon = null;
-            cardDetailVisibility = 0;
-            actionButtonIconVisibility = 0;
+            cardDetailVisibility = View.VISIBLE;
+            actionButtonIconVisibility = View.VISIBLE;
             actionState = false;
-            cardTitleVisibility = 0;
-            descriptionVisibility = 0;
-            dividerVisibility = 0;
-            noticeDividerVisibility = 0;
+            cardTitleVisibility = View.VISIBLE;
+            descriptionVisibility = View.VISIBLE;
+            dividerVisibility = View.VISIBLE;
+            noticeDividerVisibility = View.VISIBLE;
             viewMoreVisibility = 0;
-            nonOrPartnerVisibility = 0;
+            nonOrPartnerVisibility = View.VISIBLE;
             isAmlPoint = 0;
-            orPartnerVisibility = 0;
-            pointsVisibility = 0;
+            orPartnerVisibility = View.VISIBLE;
+            pointsVisibility = View.VISIBLE;
             pointsIconRes = 0;
             hasCardStatus = false;
             showCardDetail = false;
-            historyTitleVisibility = 0;
-            bottomViewMoreVisibility = 0;
-            remarkVisibility = 0;
+            historyTitleVisibility = View.VISIBLE;
+            bottomViewMoreVisibility = View.VISIBLE;
+            remarkVisibility = View.VISIBLE;
             refreshing = false;
-            actionButtonVisibility = 0;
-            cardInfoVisibility = 0;
-            linkVisibility = 0;
+            actionButtonVisibility = View.VISIBLE;
+            cardInfoVisibility = View.VISIBLE;
+            linkVisibility = View.VISIBLE;
         }
         int adVisibility;
         // A null adVisibility value hides the ad title and pager (GONE). Any non-null value is
@@ -1473,9 +1473,9 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             if (cardStatusVisibilityFlags != 0L) {
                 dirtyFlags |= showCardStatus ? 68719476736L : 34359738368L;
             }
-            cardStatusVisibility = showCardStatus ? 0 : 8;
+            cardStatusVisibility = showCardStatus ? View.VISIBLE : View.GONE;
         } else {
-            cardStatusVisibility = 0;
+            cardStatusVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x180000010L) != 0L) {
             this.contentLayout.setVisibility(descriptionVisibility);

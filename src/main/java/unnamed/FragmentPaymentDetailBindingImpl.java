@@ -702,12 +702,12 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                 }
                 // 8 and 0 are View.GONE and View.VISIBLE.
                 if (!showPoints) {
-                    showPointsVisibility = 8;
+                    showPointsVisibility = View.GONE;
                 } else {
-                    showPointsVisibility = 0;
+                    showPointsVisibility = View.VISIBLE;
                 }
             } else {
-                showPointsVisibility = 0;
+                showPointsVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x30000002L) != 0L) {
                 MutableLiveData<View.OnClickListener> photoClickListenerData;
@@ -744,13 +744,13 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                     dirtyFlags |= hasStatusTitle ? 34359738368L : 17179869184L;
                 }
                 if (!hasStatusTitle) {
-                    statusTitleVisibility = 8;
+                    statusTitleVisibility = View.GONE;
                 } else {
-                    statusTitleVisibility = 0;
+                    statusTitleVisibility = View.VISIBLE;
                 }
             } else {
                 statusTitle = null;
-                statusTitleVisibility = 0;
+                statusTitleVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x30000008L) != 0L) {
                 LiveData<Integer> statusColorData;
@@ -799,13 +799,13 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                     dirtyFlags |= hasStatusHint ? 8589934592L : 4294967296L;
                 }
                 if (!hasStatusHint) {
-                    statusHintVisibility = 8;
+                    statusHintVisibility = View.GONE;
                 } else {
-                    statusHintVisibility = 0;
+                    statusHintVisibility = View.VISIBLE;
                 }
             } else {
                 statusHint = null;
-                statusHintVisibility = 0;
+                statusHintVisibility = View.VISIBLE;
             }
             long paymentMethodDirty = dirtyFlags & 0x30000040L;
             if (paymentMethodDirty != 0L) {
@@ -826,13 +826,13 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                     dirtyFlags |= hasPaymentMethod ? 9007199254740992L : 4503599627370496L;
                 }
                 if (!hasPaymentMethod) {
-                    paymentMethodVisibility = 8;
+                    paymentMethodVisibility = View.GONE;
                 } else {
-                    paymentMethodVisibility = 0;
+                    paymentMethodVisibility = View.VISIBLE;
                 }
             } else {
                 paymentMethodText = null;
-                paymentMethodVisibility = 0;
+                paymentMethodVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x30000080L) != 0L) {
                 MutableLiveData<RuntimeExecutionException> pointsDataData;
@@ -886,9 +886,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                     }
                     boolean hasInternalReferenceId = internalReferenceId != null;
                     if (resumable) {
-                        resumeVisibility = 0;
+                        resumeVisibility = View.VISIBLE;
                     } else {
-                        resumeVisibility = 8;
+                        resumeVisibility = View.GONE;
                     }
                     boolean hasCreateTime = createTime != null;
                     if (paymentResponseOnlyDirty != 0L) {
@@ -898,20 +898,20 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                         dirtyFlags |= hasCreateTime ? 144115188075855872L : 72057594037927936L;
                     }
                     if (hasInternalReferenceId) {
-                        internalReferenceVisibility = 0;
+                        internalReferenceVisibility = View.VISIBLE;
                     } else {
-                        internalReferenceVisibility = 8;
+                        internalReferenceVisibility = View.GONE;
                     }
                     if (!hasCreateTime) {
-                        createTimeVisibility = 8;
+                        createTimeVisibility = View.GONE;
                     } else {
-                        createTimeVisibility = 0;
+                        createTimeVisibility = View.VISIBLE;
                     }
                 } else {
                     internalReferenceId = null;
-                    resumeVisibility = 0;
-                    internalReferenceVisibility = 0;
-                    createTimeVisibility = 0;
+                    resumeVisibility = View.VISIBLE;
+                    internalReferenceVisibility = View.VISIBLE;
+                    createTimeVisibility = View.VISIBLE;
                 }
                 hasPaymentResponse = paymentResponse != null;
                 if ((dirtyFlags & 0x38000100L) != 0L) {
@@ -921,9 +921,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             } else {
                 hasPaymentResponse = false;
                 internalReferenceId = null;
-                resumeVisibility = 0;
-                internalReferenceVisibility = 0;
-                createTimeVisibility = 0;
+                resumeVisibility = View.VISIBLE;
+                internalReferenceVisibility = View.VISIBLE;
+                createTimeVisibility = View.VISIBLE;
             }
             long pointEarnDirty = dirtyFlags & 0x38000200L;
             if (pointEarnDirty != 0L) {
@@ -970,13 +970,13 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                 // further down also needs showContent. If only showContent changed, the 0 here is
                 // never written, since the setter's mask 0x30000400 misses.
                 if (pointsAppliedOnlyDirty != 0L && !pointsApplied) {
-                    pointsAppliedVisibility = 8;
+                    pointsAppliedVisibility = View.GONE;
                 } else {
-                    pointsAppliedVisibility = 0;
+                    pointsAppliedVisibility = View.VISIBLE;
                 }
             } else {
                 pointsApplied = false;
-                pointsAppliedVisibility = 0;
+                pointsAppliedVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x30000800L) != 0L) {
                 LiveData<String> footerHintTextData;
@@ -1031,13 +1031,13 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                     dirtyFlags |= hasStatusIcon ? 35184372088832L : 17592186044416L;
                 }
                 if (!hasStatusIcon) {
-                    statusIconVisibility = 8;
+                    statusIconVisibility = View.GONE;
                 } else {
-                    statusIconVisibility = 0;
+                    statusIconVisibility = View.VISIBLE;
                 }
             } else {
                 statusIconRes = 0;
-                statusIconVisibility = 0;
+                statusIconVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x30004000L) != 0L) {
                 MutableLiveData<View.OnClickListener> primaryClickListenerData;
@@ -1096,13 +1096,13 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                     dirtyFlags2 |= hasDetailText ? 8L : 4L;
                 }
                 if (!hasDetailText) {
-                    detailVisibility = 8;
+                    detailVisibility = View.GONE;
                 } else {
-                    detailVisibility = 0;
+                    detailVisibility = View.VISIBLE;
                 }
             } else {
                 detailText = null;
-                detailVisibility = 0;
+                detailVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x30020000L) != 0L) {
                 LiveData<Integer> pointsIconResData;
@@ -1252,14 +1252,14 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                 // valueText is hidden when the notice is null or empty. When only isEnabled
                 // changed, the 0 here is not applied, because the setter's mask 0x30400000 misses.
                 if (refundNoticeOnlyDirty != 0L && !hasRefundNotice) {
-                    refundNoticeVisibility = 8;
+                    refundNoticeVisibility = View.GONE;
                 } else {
-                    refundNoticeVisibility = 0;
+                    refundNoticeVisibility = View.VISIBLE;
                 }
             } else {
                 refundNotice = null;
                 hasRefundNotice = false;
-                refundNoticeVisibility = 0;
+                refundNoticeVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x30800000L) != 0L) {
                 if (viewModel != null) {
@@ -1296,17 +1296,17 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
         } else {
             // Defaults for a pass where no view-model bit was dirty. Every setter below is guarded
             // by a mask inside 0x3effffff, so none of these values is written to a view.
-            pointsAppliedVisibility = 0;
-            statusIconVisibility = 0;
+            pointsAppliedVisibility = View.VISIBLE;
+            statusIconVisibility = View.VISIBLE;
             statusIconRes = 0;
             pointsIconRes = 0;
             pointEarnText = null;
-            createTimeVisibility = 0;
-            internalReferenceVisibility = 0;
-            resumeVisibility = 0;
+            createTimeVisibility = View.VISIBLE;
+            internalReferenceVisibility = View.VISIBLE;
+            resumeVisibility = View.VISIBLE;
             internalReferenceId = null;
-            statusTitleVisibility = 0;
-            showPointsVisibility = 0;
+            statusTitleVisibility = View.VISIBLE;
+            showPointsVisibility = View.VISIBLE;
             statusTitle = null;
             retryClickListenerData = null;
             createTimeText = null;
@@ -1331,12 +1331,12 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             photoUrlEmpty = false;
             showSpacer = false;
             spacerWeakPassword = false;
-            detailVisibility = 0;
+            detailVisibility = View.VISIBLE;
             hasRefundNotice = false;
-            statusHintVisibility = 0;
+            statusHintVisibility = View.VISIBLE;
             hintText = null;
-            refundNoticeVisibility = 0;
-            paymentMethodVisibility = 0;
+            refundNoticeVisibility = View.VISIBLE;
+            paymentMethodVisibility = View.VISIBLE;
             statusColor = 0;
         }
         long weakPasswordDirty = dirtyFlags & 0x38800000L;
@@ -1423,9 +1423,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (paymentInfoDirty != 0L) {
                 dirtyFlags |= showPaymentInfo ? 576460752303423488L : 288230376151711744L;
             }
-            paymentInfoVisibility = showPaymentInfo ? 0 : 8;
+            paymentInfoVisibility = showPaymentInfo ? View.VISIBLE : View.GONE;
         } else {
-            paymentInfoVisibility = 0;
+            paymentInfoVisibility = View.VISIBLE;
         }
         long retryDirty = dirtyFlags & 0x38040000L;
         int retryVisibility;
@@ -1440,9 +1440,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (retryDirty != 0L) {
                 dirtyFlags |= showRetry ? Long.MIN_VALUE : 4611686018427387904L;
             }
-            retryVisibility = showRetry ? 0 : 8;
+            retryVisibility = showRetry ? View.VISIBLE : View.GONE;
         } else {
-            retryVisibility = 0;
+            retryVisibility = View.VISIBLE;
         }
         long pointEarnVisibilityDirty = dirtyFlags & 0x38000200L;
         int pointEarnVisibility;
@@ -1458,9 +1458,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (pointEarnVisibilityDirty != 0L) {
                 dirtyFlags |= showPointEarn ? 2305843009213693952L : 1152921504606846976L;
             }
-            pointEarnVisibility = showPointEarn ? 0 : 8;
+            pointEarnVisibility = showPointEarn ? View.VISIBLE : View.GONE;
         } else {
-            pointEarnVisibility = 0;
+            pointEarnVisibility = View.VISIBLE;
         }
         long spacerRetryDirty = dirtyFlags & 0x38a00000L;
         boolean spacerRetryHint;
@@ -1495,9 +1495,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (photoVisibilityDirty != 0L) {
                 dirtyFlags2 |= hidePhoto ? 32768L : 16384L;
             }
-            photoVisibility = hidePhoto ? 8 : 0;
+            photoVisibility = hidePhoto ? View.GONE : View.VISIBLE;
         } else {
-            photoVisibility = 0;
+            photoVisibility = View.VISIBLE;
         }
         long membershipDirty = dirtyFlags & 0x38200000L;
         int membershipVisibility;
@@ -1508,9 +1508,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (membershipDirty != 0L) {
                 dirtyFlags2 |= showMembership ? 2048L : 1024L;
             }
-            membershipVisibility = showMembership ? 0 : 8;
+            membershipVisibility = showMembership ? View.VISIBLE : View.GONE;
         } else {
-            membershipVisibility = 0;
+            membershipVisibility = View.VISIBLE;
         }
         long weakPasswordHintFlagDirty = dirtyFlags & 0x38800000L;
         if (weakPasswordHintFlagDirty != 0L) {
@@ -1538,9 +1538,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (refundVisibilityDirty != 0L) {
                 dirtyFlags |= refundVisible ? 2251799813685248L : 1125899906842624L;
             }
-            refundVisibility = refundVisible ? 0 : 8;
+            refundVisibility = refundVisible ? View.VISIBLE : View.GONE;
         } else {
-            refundVisibility = 0;
+            refundVisibility = View.VISIBLE;
         }
         long remarkVisibilityDirty = dirtyFlags & 0x38008000L;
         int remarkVisibility;
@@ -1556,9 +1556,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (remarkVisibilityDirty != 0L) {
                 dirtyFlags |= showRemark ? 2147483648L : 1073741824L;
             }
-            remarkVisibility = showRemark ? 0 : 8;
+            remarkVisibility = showRemark ? View.VISIBLE : View.GONE;
         } else {
-            remarkVisibility = 0;
+            remarkVisibility = View.VISIBLE;
         }
         long pointsAppliedContainerDirty = dirtyFlags & 0x38000400L;
         int pointsAppliedContainerVisibility;
@@ -1573,9 +1573,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (pointsAppliedContainerDirty != 0L) {
                 dirtyFlags2 |= showPointsApplied ? 8388608L : 4194304L;
             }
-            pointsAppliedContainerVisibility = showPointsApplied ? 0 : 8;
+            pointsAppliedContainerVisibility = showPointsApplied ? View.VISIBLE : View.GONE;
         } else {
-            pointsAppliedContainerVisibility = 0;
+            pointsAppliedContainerVisibility = View.VISIBLE;
         }
         // Second read of showContent, for the weak-password hint and the spacer, which need it
         // even when the read above was skipped. Bit 47 (0x800000000000) is set above when
@@ -1593,18 +1593,18 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
         // The hint is visible only when showRetryHint and showContent both hold. When its mask
         // missed, the 0 is never written, because the setter is guarded by weakPasswordHintDirty.
         if (weakPasswordHintDirty && (!showRetryHint || !showContent)) {
-            weakPasswordHintVisibility = 8;
+            weakPasswordHintVisibility = View.GONE;
         } else {
-            weakPasswordHintVisibility = 0;
+            weakPasswordHintVisibility = View.VISIBLE;
         }
         long spacerDirty = dirtyFlags & 0x38a00000L;
         int spacerVisibility;
         if (spacerDirty != 0L) {
             // The spacer is visible only when showSpacer, isWeakPassword(), a non-null retry
             // listener and showContent all hold.
-            spacerVisibility = spacerRetryHint && showContent ? 0 : 8;
+            spacerVisibility = spacerRetryHint && showContent ? View.VISIBLE : View.GONE;
         } else {
-            spacerVisibility = 0;
+            spacerVisibility = View.VISIBLE;
         }
         // Runs only after invalidateAll, including the one in the constructor. The button
         // listeners are attached once, and the included layout is set to disabled. setViewModel

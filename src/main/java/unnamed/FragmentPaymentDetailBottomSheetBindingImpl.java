@@ -381,14 +381,14 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
                     j |= isRefreshing ? 134217728L : 67108864L;
                 }
                 if (!isRefreshing) {
-                    progressVisibility = 8;
+                    progressVisibility = View.GONE;
                 } else {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 }
             } else {
                 // The defaults taken when a field is not dirty never reach a view, because each
                 // setter below runs under the same mask as the value it applies.
-                progressVisibility = 0;
+                progressVisibility = View.VISIBLE;
             }
             long messageDirty = j & 0xc002L;
             if (messageDirty != 0L) {
@@ -416,13 +416,13 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
                     j |= hasMessage != 0 ? 2097152L : 1048576L;
                 }
                 if (hasMessage == 0) {
-                    messageVisibility = 8;
+                    messageVisibility = View.GONE;
                 } else {
-                    messageVisibility = 0;
+                    messageVisibility = View.VISIBLE;
                 }
             } else {
                 message = null;
-                messageVisibility = 0;
+                messageVisibility = View.VISIBLE;
             }
             if ((j & 0xc004L) != 0L) {
                 LiveData<Integer> statusIconData;
@@ -469,12 +469,12 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
                 if (!isPaymentLoading) {
                     // The content layout is shown only while paymentLoading is true, and is gone
                     // otherwise.
-                    contentVisibility = 8;
+                    contentVisibility = View.GONE;
                 } else {
-                    contentVisibility = 0;
+                    contentVisibility = View.VISIBLE;
                 }
             } else {
-                contentVisibility = 0;
+                contentVisibility = View.VISIBLE;
             }
             if ((j & 0xc020L) != 0L) {
                 LiveData<String> subtitleData;
@@ -508,12 +508,12 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
                 if (!isRefundNoticeShown) {
                     // 4 is View.INVISIBLE, so the container keeps its place in the layout when
                     // hidden. The other views here use View.GONE (8).
-                    pointsContainerVisibility = 4;
+                    pointsContainerVisibility = View.INVISIBLE;
                 } else {
-                    pointsContainerVisibility = 0;
+                    pointsContainerVisibility = View.VISIBLE;
                 }
             } else {
-                pointsContainerVisibility = 0;
+                pointsContainerVisibility = View.VISIBLE;
             }
             if ((j & 0xc080L) != 0L) {
                 LiveData<String> membershipTextData;
@@ -553,10 +553,10 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
                 if (remarkDirty != 0L) {
                     j |= hasRemark ? 2147483648L : 1073741824L;
                 }
-                remarkVisibility = hasRemark ? 0 : 8;
+                remarkVisibility = hasRemark ? View.VISIBLE : View.GONE;
             } else {
                 hasOffers = 1;
-                remarkVisibility = 0;
+                remarkVisibility = View.VISIBLE;
                 remark = null;
             }
             long membershipDirty = j & 0xc200L;
@@ -573,12 +573,12 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
                     j |= isMembershipShown ? 33554432L : 16777216L;
                 }
                 if (!isMembershipShown) {
-                    membershipVisibility = 8;
+                    membershipVisibility = View.GONE;
                 } else {
-                    membershipVisibility = 0;
+                    membershipVisibility = View.VISIBLE;
                 }
             } else {
-                membershipVisibility = 0;
+                membershipVisibility = View.VISIBLE;
             }
             if ((j & 0xc400L) != 0L) {
                 LiveData<String> priceData;
@@ -656,11 +656,11 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
                     j |= hasOffers != 0 ? 8589934592L : 4294967296L;
                 }
                 // Both lists are hidden whatever the counts above are.
-                billingVisibility = 8;
-                offersVisibility = 8;
+                billingVisibility = View.GONE;
+                offersVisibility = View.GONE;
             } else {
-                billingVisibility = 0;
-                offersVisibility = 0;
+                billingVisibility = View.VISIBLE;
+                offersVisibility = View.VISIBLE;
             }
             long cancelableDirty = j & 0xe000L;
             if (cancelableDirty != 0L) {
@@ -677,29 +677,29 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
                 }
                 if (!isCancelable) {
                     // The bottom bar is shown only while cancelable is true.
-                    bottomBarVisibility = 8;
+                    bottomBarVisibility = View.GONE;
                 } else {
-                    bottomBarVisibility = 0;
+                    bottomBarVisibility = View.VISIBLE;
                 }
             } else {
-                bottomBarVisibility = 0;
+                bottomBarVisibility = View.VISIBLE;
             }
         } else {
-            membershipVisibility = 0;
-            bottomBarVisibility = 0;
-            billingVisibility = 0;
-            progressVisibility = 0;
+            membershipVisibility = View.VISIBLE;
+            bottomBarVisibility = View.VISIBLE;
+            billingVisibility = View.VISIBLE;
+            progressVisibility = View.VISIBLE;
             remark = null;
             statusIconRes = 0;
             membershipText = null;
-            pointsContainerVisibility = 0;
-            contentVisibility = 0;
+            pointsContainerVisibility = View.VISIBLE;
+            contentVisibility = View.VISIBLE;
             subtitle = null;
-            remarkVisibility = 0;
+            remarkVisibility = View.VISIBLE;
             membershipPoints = null;
             membershipClickListener = null;
-            messageVisibility = 0;
-            offersVisibility = 0;
+            messageVisibility = View.VISIBLE;
+            offersVisibility = View.VISIBLE;
             message = null;
             price = null;
         }

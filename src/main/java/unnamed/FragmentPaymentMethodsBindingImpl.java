@@ -432,12 +432,12 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
                     dirtyFlags |= hasLoyalty != 0 ? 549755813888L : 274877906944L;
                 }
                 if (hasLoyalty == 0) {
-                    loyaltyVisibility = 8;
+                    loyaltyVisibility = View.GONE;
                 } else {
-                    loyaltyVisibility = 0;
+                    loyaltyVisibility = View.VISIBLE;
                 }
             } else {
-                loyaltyVisibility = 0;
+                loyaltyVisibility = View.VISIBLE;
             }
             long rewardDirty = dirtyFlags & 0xc020L;
             if (rewardDirty != 0L) {
@@ -472,12 +472,12 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
                     dirtyFlags |= forfeitCashVoucher != 0 ? 33554432L : 16777216L;
                 }
                 if (forfeitCashVoucher == 0) {
-                    forfeitVisibility = 8;
+                    forfeitVisibility = View.GONE;
                 } else {
-                    forfeitVisibility = 0;
+                    forfeitVisibility = View.VISIBLE;
                 }
             } else {
-                forfeitVisibility = 0;
+                forfeitVisibility = View.VISIBLE;
             }
             // 0xc940 covers fields 6, 8 and 11. Processing, initializing and container loading
             // together decide the progress and pay button states.
@@ -591,12 +591,12 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
                     dirtyFlags |= showToolbarSwitch ? 2199023255552L : 1099511627776L;
                 }
                 if (!showToolbarSwitch) {
-                    toolbarSwitchVisibility = 8;
+                    toolbarSwitchVisibility = View.GONE;
                 } else {
-                    toolbarSwitchVisibility = 0;
+                    toolbarSwitchVisibility = View.VISIBLE;
                 }
             } else {
-                toolbarSwitchVisibility = 0;
+                toolbarSwitchVisibility = View.VISIBLE;
             }
             // 0xe000 is field 13 plus the view model and initial bits. The listener is rebound
             // only when one of these changes.
@@ -626,11 +626,11 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             processingData = null;
             processingValue = null;
             showPaymentMethods = false;
-            toolbarSwitchVisibility = 0;
+            toolbarSwitchVisibility = View.VISIBLE;
             notInitializing = false;
             showPromoMessage = false;
-            forfeitVisibility = 0;
-            loyaltyVisibility = 0;
+            forfeitVisibility = View.VISIBLE;
+            loyaltyVisibility = View.VISIBLE;
             processing = false;
             initializing = false;
         }
@@ -737,13 +737,13 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
                     .getDimension(hasPromoMessage != 0 ? com.norvitix.android.R.dimen.image_corner_8dp
                     : com.talnenor.ui.R.dimen.design_bottom_navigation_margin);
             if (hasPromoMessage == 0) {
-                promoMessageVisibility = 8;
+                promoMessageVisibility = View.GONE;
             } else {
-                promoMessageVisibility = 0;
+                promoMessageVisibility = View.VISIBLE;
             }
         } else {
             paddingTop = 0.0F;
-            promoMessageVisibility = 0;
+            promoMessageVisibility = View.VISIBLE;
         }
         long paymentDirty = dirtyFlags & 0xc201L;
         int paymentMethodsVisibility;
@@ -757,12 +757,12 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
                 dirtyFlags |= hasPaymentMethods != 0 ? 131072L : 65536L;
             }
             if (hasPaymentMethods == 0) {
-                paymentMethodsVisibility = 8;
+                paymentMethodsVisibility = View.GONE;
             } else {
-                paymentMethodsVisibility = 0;
+                paymentMethodsVisibility = View.VISIBLE;
             }
         } else {
-            paymentMethodsVisibility = 0;
+            paymentMethodsVisibility = View.VISIBLE;
         }
         // From here on, initializing holds initializing || processing. Bit 23 is set when busy and
         // bit 22 when not.
@@ -861,15 +861,15 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             }
             // 4 is INVISIBLE. While loading, the pay content keeps its layout space and the
             // progress bar shows. When not loading, the roles swap and neither view is GONE.
-            payContentVisibility = containerLoading ? 4 : 0;
+            payContentVisibility = containerLoading ? View.INVISIBLE : View.VISIBLE;
             if (!containerLoading) {
-                progressVisibility = 4;
+                progressVisibility = View.INVISIBLE;
             } else {
-                progressVisibility = 0;
+                progressVisibility = View.VISIBLE;
             }
         } else {
-            payContentVisibility = 0;
-            progressVisibility = 0;
+            payContentVisibility = View.VISIBLE;
+            progressVisibility = View.VISIBLE;
         }
         long deletableDirty = dirtyFlags & 0xd940L;
         int separatorVisibility;
@@ -884,10 +884,10 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             }
             // The separator is GONE (8) exactly when deletable is true. The subtitle's active
             // state below uses the same value.
-            separatorVisibility = deletable ? 8 : 0;
+            separatorVisibility = deletable ? View.GONE : View.VISIBLE;
         } else {
             deletable = false;
-            separatorVisibility = 0;
+            separatorVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
             this.bannerContainer.setVisibility(loyaltyVisibility);

@@ -651,13 +651,13 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 // Visibility codes are 0 for VISIBLE, 4 for INVISIBLE and 8 for GONE. Null or
                 // empty support text hides the view.
                 if (TextUtils.isEmpty(supportText)) {
-                    supportTextVisibility = 8;
+                    supportTextVisibility = View.GONE;
                 } else {
-                    supportTextVisibility = 0;
+                    supportTextVisibility = View.VISIBLE;
                 }
             } else {
                 supportText = null;
-                supportTextVisibility = 0;
+                supportTextVisibility = View.VISIBLE;
             }
             // The booking menu supplies the title, description, POI group name and photo, menu
             // photos, special prices and the alcohol TNC flag. With no booking menu, all of these
@@ -719,10 +719,10 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                     showTnc = 0;
                 }
                 boolean poiGroupNameEmpty = TextUtils.isEmpty(poiGroupName);
-                menuVisibility = hasBookingMenu != 0 ? 0 : 8;
+                menuVisibility = hasBookingMenu != 0 ? View.VISIBLE : View.GONE;
                 // INVISIBLE (4) rather than GONE keeps the price container's space reserved when
                 // there is no booking menu.
-                priceContainerVisibility = hasBookingMenu != 0 ? 0 : 4;
+                priceContainerVisibility = hasBookingMenu != 0 ? View.VISIBLE : View.INVISIBLE;
                 if ((dirtyFlags & 0xc00004L) != 0L) {
                     dirtyFlags |= showTnc != 0 ? 536870912L : 268435456L;
                 }
@@ -734,31 +734,31 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 } else {
                     hasSpecialPrice = 0;
                 }
-                alcoholTncVisibility = showTnc != 0 ? 0 : 8;
+                alcoholTncVisibility = showTnc != 0 ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0xc00004L) != 0L) {
                     dirtyFlags |= hasSpecialPrice != 0 ? 36028797018963968L : 18014398509481984L;
                 }
                 groupPhotoUrl = urls != null ? urls.getStandard() : null;
-                menuPhotosVisibility = hasMenuPhotos != 0 ? 0 : 8;
-                specialPriceVisibility = hasSpecialPrice != 0 ? 0 : 8;
-                titleVisibility = !titleEmpty ? 0 : 8;
-                poiGroupNameVisibility = !poiGroupNameEmpty ? 0 : 8;
+                menuPhotosVisibility = hasMenuPhotos != 0 ? View.VISIBLE : View.GONE;
+                specialPriceVisibility = hasSpecialPrice != 0 ? View.VISIBLE : View.GONE;
+                titleVisibility = !titleEmpty ? View.VISIBLE : View.GONE;
+                poiGroupNameVisibility = !poiGroupNameEmpty ? View.VISIBLE : View.GONE;
             } else {
                 groupPhotoUrl = null;
                 bookingMenuData = null;
                 showAlcoholTnc = false;
-                priceContainerVisibility = 0;
+                priceContainerVisibility = View.VISIBLE;
                 bookingMenu = null;
-                menuPhotosVisibility = 0;
-                specialPriceVisibility = 0;
-                titleVisibility = 0;
+                menuPhotosVisibility = View.VISIBLE;
+                specialPriceVisibility = View.VISIBLE;
+                titleVisibility = View.VISIBLE;
                 title = null;
                 desc = null;
                 showTnc = 0;
                 poiGroupName = null;
-                poiGroupNameVisibility = 0;
-                menuVisibility = 0;
-                alcoholTncVisibility = 0;
+                poiGroupNameVisibility = View.VISIBLE;
+                menuVisibility = View.VISIBLE;
+                alcoholTncVisibility = View.VISIBLE;
             }
             // The mask 0xc0000c also includes bit 2, the booking menu. The valid-date line further
             // down depends on both the position text and the booking menu's dates.
@@ -791,14 +791,14 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 // booking-menu-only change it stays 0 here, but its setter below does not run in
                 // that case either.
                 if ((dirtyFlags & 0xc00008L) != 0L && positionTextEmpty) {
-                    positionTextVisibility = 8;
+                    positionTextVisibility = View.GONE;
                 } else {
-                    positionTextVisibility = 0;
+                    positionTextVisibility = View.VISIBLE;
                 }
             } else {
                 positionText = null;
                 positionTextEmpty = false;
-                positionTextVisibility = 0;
+                positionTextVisibility = View.VISIBLE;
             }
             long listFlags = dirtyFlags & 0xc00010L;
             if (listFlags != 0L) {
@@ -824,10 +824,10 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 if (listFlags != 0L) {
                     dirtyFlags |= hasListItems != 0 ? 33554432L : 16777216L;
                 }
-                listVisibility = hasListItems != 0 ? 0 : 8;
+                listVisibility = hasListItems != 0 ? View.VISIBLE : View.GONE;
             } else {
                 listAdapter = null;
-                listVisibility = 0;
+                listVisibility = View.VISIBLE;
             }
             // Link text and fallback text are read together because setStyledHtml needs both
             // alongside the rich text. The mask 0xd00120 is bits 5, 8, 20, 22 and 23.
@@ -953,13 +953,13 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                     dirtyFlags |= hasAdapterItems != 0 ? Long.MIN_VALUE : 4611686018427387904L;
                 }
                 if (hasAdapterItems == 0) {
-                    recyclerVisibility = 8;
+                    recyclerVisibility = View.GONE;
                 } else {
-                    recyclerVisibility = 0;
+                    recyclerVisibility = View.VISIBLE;
                 }
             } else {
                 recyclerAdapter = null;
-                recyclerVisibility = 0;
+                recyclerVisibility = View.VISIBLE;
             }
             long counterFlags = dirtyFlags & 0xc00800L;
             if (counterFlags != 0L) {
@@ -981,12 +981,12 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                     dirtyFlags |= hasCounter != 0 ? 144115188075855872L : 72057594037927936L;
                 }
                 if (hasCounter == 0) {
-                    counterVisibility = 8;
+                    counterVisibility = View.GONE;
                 } else {
-                    counterVisibility = 0;
+                    counterVisibility = View.VISIBLE;
                 }
             } else {
-                counterVisibility = 0;
+                counterVisibility = View.VISIBLE;
             }
             long flagFlags = dirtyFlags & 0xc01000L;
             if (flagFlags != 0L) {
@@ -1007,12 +1007,12 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                     dirtyFlags |= flagSet != 0 ? 8589934592L : 4294967296L;
                 }
                 if (flagSet == 0) {
-                    flagVisibility = 8;
+                    flagVisibility = View.GONE;
                 } else {
-                    flagVisibility = 0;
+                    flagVisibility = View.VISIBLE;
                 }
             } else {
-                flagVisibility = 0;
+                flagVisibility = View.VISIBLE;
             }
             long itemFlags = 0xc02000L & dirtyFlags;
             if (itemFlags != 0L) {
@@ -1038,13 +1038,13 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                     dirtyFlags |= hasItems != 0 ? 8796093022208L : 4398046511104L;
                 }
                 if (hasItems == 0) {
-                    itemListVisibility = 8;
+                    itemListVisibility = View.GONE;
                 } else {
-                    itemListVisibility = 0;
+                    itemListVisibility = View.VISIBLE;
                 }
             } else {
                 itemAdapter = null;
-                itemListVisibility = 0;
+                itemListVisibility = View.VISIBLE;
             }
             long optionFlags = dirtyFlags & 0xc04000L;
             if (optionFlags != 0L) {
@@ -1118,23 +1118,23 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 }
                 boolean nameEmpty = TextUtils.isEmpty(name);
                 if (hasPoi != 0) {
-                    poiVisibility = 0;
+                    poiVisibility = View.VISIBLE;
                 } else {
-                    poiVisibility = 8;
+                    poiVisibility = View.GONE;
                 }
                 // A missing POI or door photo gives a null thumbnail URL, which is then passed to
                 // loadImage as it is.
                 poiThumbnailUrl = urls != null ? urls.getThumbnail() : null;
                 if (nameEmpty) {
-                    nameVisibility = 8;
+                    nameVisibility = View.GONE;
                 } else {
-                    nameVisibility = 0;
+                    nameVisibility = View.VISIBLE;
                 }
             } else {
-                poiVisibility = 0;
+                poiVisibility = View.VISIBLE;
                 name = null;
                 poiThumbnailUrl = null;
-                nameVisibility = 0;
+                nameVisibility = View.VISIBLE;
             }
             long imageFlags = dirtyFlags & 0xc10000L;
             if (imageFlags != 0L) {
@@ -1156,13 +1156,13 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 }
                 // INVISIBLE keeps the image's space reserved when the URL is empty.
                 if (!hasImageUrl) {
-                    imageVisibility = 4;
+                    imageVisibility = View.INVISIBLE;
                 } else {
-                    imageVisibility = 0;
+                    imageVisibility = View.VISIBLE;
                 }
             } else {
                 imageUrl = null;
-                imageVisibility = 0;
+                imageVisibility = View.VISIBLE;
             }
             long photoFlags = dirtyFlags & 0xc20000L;
             if (photoFlags != 0L) {
@@ -1188,13 +1188,13 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                     dirtyFlags |= hasPhotos != 0 ? 35184372088832L : 17592186044416L;
                 }
                 if (hasPhotos == 0) {
-                    photoListVisibility = 8;
+                    photoListVisibility = View.GONE;
                 } else {
-                    photoListVisibility = 0;
+                    photoListVisibility = View.VISIBLE;
                 }
             } else {
                 photoAdapter = null;
-                photoListVisibility = 0;
+                photoListVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0xc40000L) != 0L) {
                 MutableLiveData<Float> secondMarginData;
@@ -1231,13 +1231,13 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                     dirtyFlags |= hasSubtitle ? 2305843009213693952L : 1152921504606846976L;
                 }
                 if (!hasSubtitle) {
-                    subtitleVisibility = 8;
+                    subtitleVisibility = View.GONE;
                 } else {
-                    subtitleVisibility = 0;
+                    subtitleVisibility = View.VISIBLE;
                 }
             } else {
                 subtitleText = null;
-                subtitleVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
             }
             // This block also runs on bits 5 and 8 (link and fallback text), so the rich text is
             // current whenever setStyledHtml runs. It runs on bit 2 as well, because TNC
@@ -1273,14 +1273,14 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                     }
                     // The rich-text container is GONE only when the rich text is empty and bit 20,
                     // 22 or 23 is dirty.
-                    richTextVisibility = (dirtyFlags & 0xd00000L) != 0L && !hasRichText ? 8 : 0;
+                    richTextVisibility = (dirtyFlags & 0xd00000L) != 0L && !hasRichText ? View.GONE : View.VISIBLE;
                 } else {
-                    richTextVisibility = 0;
+                    richTextVisibility = View.VISIBLE;
                     hasRichText = false;
                 }
             } else {
                 richText = null;
-                richTextVisibility = 0;
+                richTextVisibility = View.VISIBLE;
                 hasRichText = false;
             }
             if ((dirtyFlags & 0xe00000L) != 0L) {
@@ -1304,20 +1304,20 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 backgroundColor = 0;
             }
         } else {
-            menuVisibility = 0;
+            menuVisibility = View.VISIBLE;
             optionAdapter = null;
-            counterVisibility = 0;
-            poiGroupNameVisibility = 0;
-            specialPriceVisibility = 0;
-            priceContainerVisibility = 0;
+            counterVisibility = View.VISIBLE;
+            poiGroupNameVisibility = View.VISIBLE;
+            specialPriceVisibility = View.VISIBLE;
+            priceContainerVisibility = View.VISIBLE;
             title = null;
-            menuPhotosVisibility = 0;
-            titleVisibility = 0;
+            menuPhotosVisibility = View.VISIBLE;
+            titleVisibility = View.VISIBLE;
             desc = null;
             poiGroupName = null;
-            alcoholTncVisibility = 0;
+            alcoholTncVisibility = View.VISIBLE;
             arrowRes = 0;
-            flagVisibility = 0;
+            flagVisibility = View.VISIBLE;
             showAlcoholTnc = false;
             secondMargin = null;
             positionTextEmpty = false;
@@ -1325,29 +1325,29 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             bookingMenu = null;
             bookingMenuData = null;
             firstMargin = null;
-            photoListVisibility = 0;
-            recyclerVisibility = 0;
+            photoListVisibility = View.VISIBLE;
+            recyclerVisibility = View.VISIBLE;
             backgroundColor = 0;
             iconRes = 0;
             poiThumbnailUrl = null;
-            subtitleVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
             subtitleText = null;
-            poiVisibility = 0;
+            poiVisibility = View.VISIBLE;
             imageUrl = null;
             name = null;
             showTnc = 0;
             textColor = 0;
             itemAdapter = null;
-            itemListVisibility = 0;
+            itemListVisibility = View.VISIBLE;
             fallbackText = null;
             hasOptionAdapter = 0;
             groupPhotoUrl = null;
             hasRichText = false;
-            richTextVisibility = 0;
+            richTextVisibility = View.VISIBLE;
             supportText = null;
             listAdapter = null;
             positionText = null;
-            supportTextVisibility = 0;
+            supportTextVisibility = View.VISIBLE;
             priceText = null;
             spannedText = null;
             backgroundTint = null;
@@ -1355,10 +1355,10 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             photoAdapter = null;
             paddingValue = null;
             linkText = null;
-            listVisibility = 0;
-            positionTextVisibility = 0;
-            imageVisibility = 0;
-            nameVisibility = 0;
+            listVisibility = View.VISIBLE;
+            positionTextVisibility = View.VISIBLE;
+            imageVisibility = View.VISIBLE;
+            nameVisibility = View.VISIBLE;
         }
         int noValidDate;
         List<DuringDate> validDate;
@@ -1421,12 +1421,12 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 dirtyFlags |= showTnc != 0 ? 134217728L : 67108864L;
             }
             if (showTnc == 0) {
-                tncContainerVisibility = 8;
+                tncContainerVisibility = View.GONE;
             } else {
-                tncContainerVisibility = 0;
+                tncContainerVisibility = View.VISIBLE;
             }
         } else {
-            tncContainerVisibility = 0;
+            tncContainerVisibility = View.VISIBLE;
         }
         long positionDateFlags = dirtyFlags & 0xc0000cL;
         if (positionDateFlags != 0L) {
@@ -1446,9 +1446,9 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         }
         int optionListVisibility;
         if ((dirtyFlags & 0xc04000L) != 0L && (hasOptionAdapter == 0 || optionAdapterNotEmpty == 0)) {
-            optionListVisibility = 8;
+            optionListVisibility = View.GONE;
         } else {
-            optionListVisibility = 0;
+            optionListVisibility = View.VISIBLE;
         }
         int validDateEmpty;
         // Bit 49 (0x2000000000000) is set only when the position text is empty and the booking
@@ -1483,12 +1483,12 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 dirtyFlags |= validDateEmpty != 0 ? 137438953472L : 68719476736L;
             }
             if (validDateEmpty != 0) {
-                validDateVisibility = 8;
+                validDateVisibility = View.GONE;
             } else {
-                validDateVisibility = 0;
+                validDateVisibility = View.VISIBLE;
             }
         } else {
-            validDateVisibility = 0;
+            validDateVisibility = View.VISIBLE;
         }
         // View updates start here. Each setter runs only when its mask overlaps the dirty bits, so
         // views whose sources did not change keep their current state.

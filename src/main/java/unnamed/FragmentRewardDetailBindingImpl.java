@@ -491,16 +491,16 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     mDirtyFlags |= hasRemark != 0 ? 17592186044416L : 8796093022208L;
                 }
                 if (hasRemark == 0) {
-                    remarkVisibility = 8;
+                    remarkVisibility = View.GONE;
                 } else {
-                    remarkVisibility = 0;
+                    remarkVisibility = View.VISIBLE;
                 }
             } else {
                 // Defaults in these else branches are never written to views. Each apply block at
                 // the end is guarded by the same mask as the computation it uses, or by a subset
                 // of it.
                 remark = null;
-                remarkVisibility = 0;
+                remarkVisibility = View.VISIBLE;
             }
             long subtitleMask = mDirtyFlags & 0x18002L;
             if (subtitleMask != 0L) {
@@ -528,13 +528,13 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     mDirtyFlags |= hasSubtitle != 0 ? 4294967296L : 2147483648L;
                 }
                 if (hasSubtitle == 0) {
-                    subtitleVisibility = 8;
+                    subtitleVisibility = View.GONE;
                 } else {
-                    subtitleVisibility = 0;
+                    subtitleVisibility = View.VISIBLE;
                 }
             } else {
                 subtitle = null;
-                subtitleVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
             }
             long dividerMask = mDirtyFlags & 0x18004L;
             if (dividerMask != 0L) {
@@ -552,12 +552,12 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     mDirtyFlags |= dividerVisible ? 4194304L : 2097152L;
                 }
                 if (!dividerVisible) {
-                    optionalDividerVisibility = 8;
+                    optionalDividerVisibility = View.GONE;
                 } else {
-                    optionalDividerVisibility = 0;
+                    optionalDividerVisibility = View.VISIBLE;
                 }
             } else {
-                optionalDividerVisibility = 0;
+                optionalDividerVisibility = View.VISIBLE;
             }
             long optionalMask = mDirtyFlags & 0x18008L;
             if (optionalMask != 0L) {
@@ -573,12 +573,12 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     mDirtyFlags |= optionalVisible ? 16777216L : 8388608L;
                 }
                 if (!optionalVisible) {
-                    optionalLayoutVisibility = 8;
+                    optionalLayoutVisibility = View.GONE;
                 } else {
-                    optionalLayoutVisibility = 0;
+                    optionalLayoutVisibility = View.VISIBLE;
                 }
             } else {
-                optionalLayoutVisibility = 0;
+                optionalLayoutVisibility = View.VISIBLE;
             }
             long offerMask = mDirtyFlags & 0x18010L;
             if (offerMask != 0L) {
@@ -677,14 +677,14 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                 // The door icon view shows whenever a door photo exists, even if its urls or icon
                 // are null.
                 if (hasDoorPhoto != 0) {
-                    doorIconVisibility = 0;
+                    doorIconVisibility = View.VISIBLE;
                 } else {
-                    doorIconVisibility = 8;
+                    doorIconVisibility = View.GONE;
                 }
                 if (hasDescTag != 0) {
-                    tagVisibility = 0;
+                    tagVisibility = View.VISIBLE;
                 } else {
-                    tagVisibility = 8;
+                    tagVisibility = View.GONE;
                 }
                 int hasDescription;
                 // An empty description hides the description title, divider and web view, the same
@@ -712,24 +712,24 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     doorIcon = null;
                 }
                 if (hasExcludeDates != 0) {
-                    excludeDateVisibility = 0;
+                    excludeDateVisibility = View.VISIBLE;
                 } else {
-                    excludeDateVisibility = 8;
+                    excludeDateVisibility = View.GONE;
                 }
                 if (hasImage != 0) {
-                    coverVisibility = 0;
+                    coverVisibility = View.VISIBLE;
                 } else {
-                    coverVisibility = 8;
+                    coverVisibility = View.GONE;
                 }
                 if (hasValidDates != 0) {
-                    validDateVisibility = 0;
+                    validDateVisibility = View.VISIBLE;
                 } else {
-                    validDateVisibility = 8;
+                    validDateVisibility = View.GONE;
                 }
                 if (hasDescription != 0) {
-                    descriptionVisibility = 0;
+                    descriptionVisibility = View.VISIBLE;
                 } else {
-                    descriptionVisibility = 8;
+                    descriptionVisibility = View.GONE;
                 }
             } else {
                 title = null;
@@ -737,12 +737,12 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                 imageUrl = null;
                 description = null;
                 descTag = null;
-                excludeDateVisibility = 0;
-                validDateVisibility = 0;
-                descriptionVisibility = 0;
-                doorIconVisibility = 0;
-                tagVisibility = 0;
-                coverVisibility = 0;
+                excludeDateVisibility = View.VISIBLE;
+                validDateVisibility = View.VISIBLE;
+                descriptionVisibility = View.VISIBLE;
+                doorIconVisibility = View.VISIBLE;
+                tagVisibility = View.VISIBLE;
+                coverVisibility = View.VISIBLE;
             }
             long termsMask = mDirtyFlags & 0x18020L;
             if (termsMask != 0L) {
@@ -768,13 +768,13 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     mDirtyFlags |= hasTerms != 0 ? 262144L : 131072L;
                 }
                 if (hasTerms == 0) {
-                    termsVisibility = 8;
+                    termsVisibility = View.GONE;
                 } else {
-                    termsVisibility = 0;
+                    termsVisibility = View.VISIBLE;
                 }
             } else {
                 terms = null;
-                termsVisibility = 0;
+                termsVisibility = View.VISIBLE;
             }
             if ((mDirtyFlags & 0x18040L) != 0L) {
                 LiveData<Integer> colorData;
@@ -815,14 +815,14 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     }
                 }
                 if (hasSecondInfo != 0) {
-                    secondInfoVisibility = 0;
+                    secondInfoVisibility = View.VISIBLE;
                 } else {
-                    secondInfoVisibility = 8;
+                    secondInfoVisibility = View.GONE;
                 }
             } else {
                 secondInfoData = null;
                 secondInfo = null;
-                secondInfoVisibility = 0;
+                secondInfoVisibility = View.VISIBLE;
                 hasSecondInfo = 0;
             }
             if ((mDirtyFlags & 0x18100L) != 0L) {
@@ -909,13 +909,13 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     mDirtyFlags |= hasNote != 0 ? 268435456L : 134217728L;
                 }
                 if (hasNote == 0) {
-                    noteVisibility = 8;
+                    noteVisibility = View.GONE;
                 } else {
-                    noteVisibility = 0;
+                    noteVisibility = View.VISIBLE;
                 }
             } else {
                 note = null;
-                noteVisibility = 0;
+                noteVisibility = View.VISIBLE;
             }
             long actionMask = mDirtyFlags & 0x18800L;
             if (actionMask != 0L) {
@@ -941,13 +941,13 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     mDirtyFlags |= hasActionLabel != 0 ? 67108864L : 33554432L;
                 }
                 if (hasActionLabel == 0) {
-                    actionVisibility = 8;
+                    actionVisibility = View.GONE;
                 } else {
-                    actionVisibility = 0;
+                    actionVisibility = View.VISIBLE;
                 }
             } else {
                 actionLabel = null;
-                actionVisibility = 0;
+                actionVisibility = View.VISIBLE;
             }
             long detailsMask = mDirtyFlags & 0x19000L;
             if (detailsMask != 0L) {
@@ -973,13 +973,13 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     mDirtyFlags |= hasDetails != 0 ? 1073741824L : 536870912L;
                 }
                 if (hasDetails == 0) {
-                    detailsVisibility = 8;
+                    detailsVisibility = View.GONE;
                 } else {
-                    detailsVisibility = 0;
+                    detailsVisibility = View.VISIBLE;
                 }
             } else {
                 details = null;
-                detailsVisibility = 0;
+                detailsVisibility = View.VISIBLE;
             }
             long buttonMask = mDirtyFlags & 0x1a000L;
             if (buttonMask != 0L) {
@@ -1005,13 +1005,13 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                     mDirtyFlags |= hasButtonLabel != 0 ? 1125899906842624L : 562949953421312L;
                 }
                 if (hasButtonLabel == 0) {
-                    buttonVisibility = 8;
+                    buttonVisibility = View.GONE;
                 } else {
-                    buttonVisibility = 0;
+                    buttonVisibility = View.VISIBLE;
                 }
             } else {
                 buttonLabel = null;
-                buttonVisibility = 0;
+                buttonVisibility = View.VISIBLE;
             }
             // First info is also read when only the second info changed (bit 0x80 is part of
             // 0x1c080), because the shared info block needs both values. Its own text and
@@ -1046,9 +1046,9 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                 }
                 // On a pass caused only by the second info, this stays 0, but it is never applied,
                 // because the first info apply block checks 0x1c000.
-                firstInfoVisibility = (mDirtyFlags & 0x1c000L) != 0L && hasFirstInfo == 0 ? 8 : 0;
+                firstInfoVisibility = (mDirtyFlags & 0x1c000L) != 0L && hasFirstInfo == 0 ? View.GONE : View.VISIBLE;
             } else {
-                firstInfoVisibility = 0;
+                firstInfoVisibility = View.VISIBLE;
                 firstInfo = null;
                 hasFirstInfo = 0;
             }
@@ -1071,27 +1071,27 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
             details = null;
             subtitle = null;
             buttonClickListener = null;
-            coverVisibility = 0;
+            coverVisibility = View.VISIBLE;
             statusColor = 0;
-            descriptionVisibility = 0;
-            validDateVisibility = 0;
-            subtitleVisibility = 0;
-            excludeDateVisibility = 0;
-            tagVisibility = 0;
+            descriptionVisibility = View.VISIBLE;
+            validDateVisibility = View.VISIBLE;
+            subtitleVisibility = View.VISIBLE;
+            excludeDateVisibility = View.VISIBLE;
+            tagVisibility = View.VISIBLE;
             hasFirstInfo = 0;
-            doorIconVisibility = 0;
+            doorIconVisibility = View.VISIBLE;
             buttonTextColor = 0;
-            termsVisibility = 0;
-            actionVisibility = 0;
-            remarkVisibility = 0;
-            optionalLayoutVisibility = 0;
+            termsVisibility = View.VISIBLE;
+            actionVisibility = View.VISIBLE;
+            remarkVisibility = View.VISIBLE;
+            optionalLayoutVisibility = View.VISIBLE;
             hasSecondInfo = 0;
-            buttonVisibility = 0;
-            secondInfoVisibility = 0;
-            noteVisibility = 0;
-            detailsVisibility = 0;
-            optionalDividerVisibility = 0;
-            firstInfoVisibility = 0;
+            buttonVisibility = View.VISIBLE;
+            secondInfoVisibility = View.VISIBLE;
+            noteVisibility = View.VISIBLE;
+            detailsVisibility = View.VISIBLE;
+            optionalDividerVisibility = View.VISIBLE;
+            firstInfoVisibility = View.VISIBLE;
         }
         // Without a first info value, the second info decides whether the info block is shown.
         if ((mDirtyFlags & 0x20000000000L) != 0L) {
@@ -1130,9 +1130,9 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
             if (infoMask != 0L) {
                 mDirtyFlags |= hasSecondInfo != 0 ? 281474976710656L : 140737488355328L;
             }
-            infoVisibility = hasSecondInfo != 0 ? 0 : 8;
+            infoVisibility = hasSecondInfo != 0 ? View.VISIBLE : View.GONE;
         } else {
-            infoVisibility = 0;
+            infoVisibility = View.VISIBLE;
         }
         // Cover image, overlay, door icon, title, tag, date sections and description are all
         // driven by the campaign offer field (bit 0x10) and are rewritten together.

@@ -102,7 +102,7 @@ public class HomePagerFragmentBindingImpl extends HomePagerFragmentBinding {
             this.dirtyFlags = 0L;
         }
         HomePageViewModel homePageViewModel = this.viewModel;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // Any of bits 1, 2 or 4 means the visibility must be recomputed.
         long changed = flags & 7L;
         if (changed != 0L) {
@@ -124,7 +124,7 @@ public class HomePagerFragmentBindingImpl extends HomePagerFragmentBinding {
             }
             if (!visible) {
                 // 8 is View.GONE. Otherwise visibility stays 0, View.VISIBLE.
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((flags & 7L) != 0L) {

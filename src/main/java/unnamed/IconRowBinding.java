@@ -118,7 +118,7 @@ extends BaseIconRowBinding {
         java.lang.Boolean enabled = this.mEnabled;
         Drawable drawable = this.mBackground;
         String text = this.mText;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // The masks 9, 0xA and 0xC each combine one property bit with the rebind-all bit 8.
         long enabledDirty = dirtyFlags & 9L;
         if (enabledDirty != 0L) {
@@ -130,7 +130,7 @@ extends BaseIconRowBinding {
             // the row is hidden unless enabled
             if (!isEnabled) {
                 // 8 is View.GONE. The initial 0 is View.VISIBLE.
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0xAL) != 0L) {

@@ -103,9 +103,9 @@ public class ItemBasketOrderBindingImpl extends ItemBasketOrderBinding implement
                     dirtyFlags = expanded ? dirtyFlags | 32 | 128 : dirtyFlags | 16 | 64;
                 }
                 if (expanded) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 if (expanded) {
                     arrowResource = com.norvitix.android.R.drawable.arrow_up;
@@ -113,10 +113,10 @@ public class ItemBasketOrderBindingImpl extends ItemBasketOrderBinding implement
                     arrowResource = com.norvitix.android.R.drawable.arrow_down;
                 }
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         // The click listeners never change, so they are set only on a full rebind (bit 8).
         if ((8 & dirtyFlags) != 0) {

@@ -156,13 +156,13 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
         long dirtyFlags2;
         boolean titleVisible = false;
         float leftMargin = 0.0f;
-        int quantityVisibility = 0;
+        int quantityVisibility = View.VISIBLE;
         String itemName = null;
         String quantity = null;
         SpannableStringBuilder price = null;
         ComboAdapter subviews = null;
-        int subviewsVisible = 0;
-        int priceVisibility = 0;
+        int subviewsVisible = View.VISIBLE;
+        int priceVisibility = View.VISIBLE;
         // Snapshot and clear under the lock, so changes that arrive during binding mark the next
         // pass.
         synchronized (this) {
@@ -217,9 +217,9 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
                     }
                 }
                 if (isLast) {
-                    quantityVisibility = 8;
+                    quantityVisibility = View.GONE;
                 } else {
-                    quantityVisibility = 0;
+                    quantityVisibility = View.VISIBLE;
                 }
                 if (!isDivider) {
                     leftMargin = this.mboundView0.getResources().getDimension(com.norvitix.android.R.dimen.recycler_view_item_16dp);
@@ -244,9 +244,9 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
                     }
                 }
                 if (subviewsVisibleDerived) {
-                    subviewsVisible = 0;
+                    subviewsVisible = View.VISIBLE;
                 } else {
-                    subviewsVisible = 8;
+                    subviewsVisible = View.GONE;
                 }
             }
             if ((dirtyFlags2 & 52) != 0) {
@@ -268,9 +268,9 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
                     }
                 }
                 if (priceVisible) {
-                    priceVisibility = 0;
+                    priceVisibility = View.VISIBLE;
                 } else {
-                    priceVisibility = 8;
+                    priceVisibility = View.GONE;
                 }
             }
             if ((dirtyFlags2 & 56) != 0) {

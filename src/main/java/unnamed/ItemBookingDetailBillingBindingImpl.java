@@ -171,15 +171,15 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
         String quantityString = null;
         int type = 0;
         boolean isType101 = false;
-        int nameVisibility = 0;
-        int subNameVisibility = 0;
-        int remarkVisibility = 0;
-        int promoCodeMsgVisibility = 0;
-        int priceTagVisibility = 0;
-        int quantityVisibility = 0;
+        int nameVisibility = View.VISIBLE;
+        int subNameVisibility = View.VISIBLE;
+        int remarkVisibility = View.VISIBLE;
+        int promoCodeMsgVisibility = View.VISIBLE;
+        int priceTagVisibility = View.VISIBLE;
+        int quantityVisibility = View.VISIBLE;
         int menuInfoColor = 0;
-        int separatorVisibility = 0;
-        int menuInfoVisibility = 0;
+        int separatorVisibility = View.VISIBLE;
+        int menuInfoVisibility = View.VISIBLE;
         // Mask 37 covers billingDetail, quantityText and a full rebind. Mask 33 inside it narrows
         // to billingDetail or a full rebind, so a quantityText change alone rebuilds only the
         // quantity string.
@@ -217,7 +217,7 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
                 boolean isRemarkEmpty = TextUtils.isEmpty(remark);
                 // 0 and 8 are View.VISIBLE and View.GONE. Every visibility in this method is one
                 // of the two.
-                promoCodeMsgVisibility = showPromoCodeMsg ? 0 : 8;
+                promoCodeMsgVisibility = showPromoCodeMsg ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 33) != 0) {
                     dirtyFlags |= isSubNameEmpty ? 2048L : 1024L;
                 }
@@ -227,18 +227,18 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
                 if ((dirtyFlags & 33) != 0) {
                     dirtyFlags |= isRemarkEmpty ? 128L : 64L;
                 }
-                subNameVisibility = isSubNameEmpty ? 8 : 0;
+                subNameVisibility = isSubNameEmpty ? View.GONE : View.VISIBLE;
                 boolean hasPriceTag = !isPriceTagEmpty;
                 boolean hasName = !isNameEmpty;
-                remarkVisibility = isRemarkEmpty ? 8 : 0;
+                remarkVisibility = isRemarkEmpty ? View.GONE : View.VISIBLE;
                 if ((dirtyFlags & 33) != 0) {
                     dirtyFlags |= hasPriceTag ? 2097152L : 1048576L;
                 }
                 if ((dirtyFlags & 33) != 0) {
                     dirtyFlags |= hasName ? 33554432L : 16777216L;
                 }
-                priceTagVisibility = hasPriceTag ? 0 : 8;
-                nameVisibility = hasName ? 0 : 8;
+                priceTagVisibility = hasPriceTag ? View.VISIBLE : View.GONE;
+                nameVisibility = hasName ? View.VISIBLE : View.GONE;
             }
             // Quantity is read outside the mask-33 block because the quantity string also depends
             // on quantityText. A null billing detail gives 0, which hides the label but still sets
@@ -254,7 +254,7 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
                 if ((dirtyFlags & 33) != 0) {
                     dirtyFlags |= hasQuantity ? 32768L : 16384L;
                 }
-                quantityVisibility = hasQuantity ? 0 : 8;
+                quantityVisibility = hasQuantity ? View.VISIBLE : View.GONE;
             }
             // Example: quantity 2 with quantityText "x" gives "2x".
             quantityString = quantity + quantityText2;
@@ -266,7 +266,7 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
             if ((dirtyFlags & 50) != 0) {
                 dirtyFlags |= isExpectedCount ? 512L : 256L;
             }
-            separatorVisibility = isExpectedCount ? 0 : 8;
+            separatorVisibility = isExpectedCount ? View.VISIBLE : View.GONE;
         }
         // 0x40000 is only set when the type is not 101
         boolean isType103 = (dirtyFlags & 0x40000L) != 0 && type == 103;
@@ -275,7 +275,7 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
             if ((dirtyFlags & 33) != 0) {
                 dirtyFlags |= showMenuInfo ? 131072L : 65536L;
             }
-            menuInfoVisibility = showMenuInfo ? 0 : 8;
+            menuInfoVisibility = showMenuInfo ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 33) != 0) {
             TextViewBindingAdapter.setText(this.nameLabel, name);

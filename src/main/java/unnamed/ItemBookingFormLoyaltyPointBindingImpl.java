@@ -145,9 +145,9 @@ public class ItemBookingFormLoyaltyPointBindingImpl extends ItemBookingFormLoyal
         boolean viewModelChecked = false;
         boolean viewModelDisabled = false;
         boolean constraintLayoutEnabled = false;
-        int labelViewVisibility = 0;
-        int subtitleViewVisibility = 0;
-        int disabledIndicatorVisibility = 0;
+        int labelViewVisibility = View.VISIBLE;
+        int subtitleViewVisibility = View.VISIBLE;
+        int disabledIndicatorVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -183,7 +183,7 @@ public class ItemBookingFormLoyaltyPointBindingImpl extends ItemBookingFormLoyal
     boolean labelEmpty = TextUtils.isEmpty(viewModelLabel);
     boolean subtitleEmpty = TextUtils.isEmpty(viewModelSubtitle);
     // A disabled option shows the indicator (VISIBLE) and, further down, also disables the row.
-    disabledIndicatorVisibility = viewModelDisabled?0:8;
+    disabledIndicatorVisibility = viewModelDisabled?View.VISIBLE:View.GONE;
     boolean labelNotEmpty = !labelEmpty;
     boolean subtitleNotEmpty = !subtitleEmpty;
             if ((dirtyFlags & 0x3L) != 0) {
@@ -203,8 +203,8 @@ public class ItemBookingFormLoyaltyPointBindingImpl extends ItemBookingFormLoyal
                 }
             }
     // Empty or null text hides the view with GONE (8) rather than leaving an empty gap.
-    labelViewVisibility = labelNotEmpty ? 0 : 8;
-    subtitleViewVisibility = subtitleNotEmpty ? 0 : 8;
+    labelViewVisibility = labelNotEmpty ? View.VISIBLE : View.GONE;
+    subtitleViewVisibility = subtitleNotEmpty ? View.VISIBLE : View.GONE;
     constraintLayoutEnabled = !viewModelDisabled;
         }
         // batch finished

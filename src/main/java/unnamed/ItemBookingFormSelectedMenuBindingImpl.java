@@ -200,16 +200,16 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
             }
 
             // 0 is View.VISIBLE, 8 is View.GONE
-            titleVisibility = hasTitle ? 0 : 8;
-            subtitleVisibility = hasSubtitle ? 0 : 8;
+            titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
+            subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
         } else {
             // These defaults are never applied, because the writes below check the same mask.
             statusColor = 0;
             status = null;
             name = null;
-            titleVisibility = 0;
+            titleVisibility = View.VISIBLE;
             subtitle = null;
-            subtitleVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
             title = null;
             description = null;
         }
@@ -224,12 +224,12 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
             }
 
             if (!dividerShown) {
-                dividerVisibility = 8;
+                dividerVisibility = View.GONE;
             } else {
-                dividerVisibility = 0;
+                dividerVisibility = View.VISIBLE;
             }
         } else {
-            dividerVisibility = 0;
+            dividerVisibility = View.VISIBLE;
         }
 
         long footerFlags = dirtyFlags & 0xcL;
@@ -240,9 +240,9 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
                 dirtyFlags |= hasFooter ? 2048L : 1024L;
             }
 
-            footerVisibility = hasFooter ? 0 : 8;
+            footerVisibility = hasFooter ? View.VISIBLE : View.GONE;
         } else {
-            footerVisibility = 0;
+            footerVisibility = View.VISIBLE;
         }
 
         // Only a full invalidation attaches the listener. Changing the item alone does not.

@@ -412,7 +412,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
                 } else {
                     minQuantityNotNull = 0;
                 }
-                showUpVisibility = showUp ? 0 : 8;
+                showUpVisibility = showUp ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x801L) != 0L) {
                     dirtyFlags |= titleEmpty ? 36028797018963968L : 18014398509481984L;
                 }
@@ -436,27 +436,27 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
                         dirtyFlags |= 0x10000000000L;
                     }
                 }
-                priceVisibility = priceTagEmpty ? 8 : 0;
-                originalPriceVisibility = originalPriceTagEmpty ? 8 : 0;
+                priceVisibility = priceTagEmpty ? View.GONE : View.VISIBLE;
+                originalPriceVisibility = originalPriceTagEmpty ? View.GONE : View.VISIBLE;
                 // Title, price and original price are hidden (8 is GONE, 0 is VISIBLE) when their
                 // text is null or empty. The price unit reuses the price visibility. Title
                 // visibility follows the menu's title, while the displayed text comes from the
                 // titleText variable.
-                titleVisibility = titleEmpty ? 8 : 0;
+                titleVisibility = titleEmpty ? View.GONE : View.VISIBLE;
             } else {
                 showUpTextColor = 0;
                 priceUnitTextColor = 0;
                 hasQuantity = false;
-                titleVisibility = 0;
+                titleVisibility = View.VISIBLE;
                 promotionTag = null;
                 priceBadgesNotNull = 0;
                 menuPriceBadges = null;
                 priceTag = null;
-                originalPriceVisibility = 0;
+                originalPriceVisibility = View.VISIBLE;
                 originalPriceTag = null;
                 minQuantity = null;
-                showUpVisibility = 0;
-                priceVisibility = 0;
+                showUpVisibility = View.VISIBLE;
+                priceVisibility = View.VISIBLE;
                 minQuantityNotNull = 0;
                 addDrawable = null;
                 subDrawable = null;
@@ -488,19 +488,19 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
             showUpTextColor = 0;
             priceUnitTextColor = 0;
             priceTag = null;
-            priceVisibility = 0;
+            priceVisibility = View.VISIBLE;
             originalPriceTag = null;
             bookingMenu = null;
             hasQuantity = false;
-            titleVisibility = 0;
-            originalPriceVisibility = 0;
+            titleVisibility = View.VISIBLE;
+            originalPriceVisibility = View.VISIBLE;
             priceTextColor = 0;
             priceBadgesNotNull = 0;
             addDrawable = null;
             minQuantity = null;
             menuPriceBadges = null;
             minQuantityNotNull = 0;
-            showUpVisibility = 0;
+            showUpVisibility = View.VISIBLE;
             iconMap = null;
             hasMenuExtras = 0;
             subDrawable = null;
@@ -572,21 +572,21 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
             if ((dirtyFlags & 0x840L) != 0L) {
                 dirtyFlags |= gtTwo != 0 ? 2147483648L : 1073741824L;
             }
-            quantityGtZeroVisibility = gtZero != 0 ? 0 : 8;
-            quantityEqOneVisibility = eqOne != 0 ? 0 : 8;
-            quantityEqTwoVisibility = eqTwo != 0 ? 0 : 8;
+            quantityGtZeroVisibility = gtZero != 0 ? View.VISIBLE : View.GONE;
+            quantityEqOneVisibility = eqOne != 0 ? View.VISIBLE : View.GONE;
+            quantityEqTwoVisibility = eqTwo != 0 ? View.VISIBLE : View.GONE;
             if (gtOne != 0) {
-                quantityGtOneVisibility = 0;
+                quantityGtOneVisibility = View.VISIBLE;
             } else {
-                quantityGtOneVisibility = 8;
+                quantityGtOneVisibility = View.GONE;
             }
-            quantityGtTwoVisibility = gtTwo != 0 ? 0 : 8;
+            quantityGtTwoVisibility = gtTwo != 0 ? View.VISIBLE : View.GONE;
         } else {
-            quantityGtOneVisibility = 0;
-            quantityEqOneVisibility = 0;
-            quantityGtZeroVisibility = 0;
-            quantityGtTwoVisibility = 0;
-            quantityEqTwoVisibility = 0;
+            quantityGtOneVisibility = View.VISIBLE;
+            quantityEqOneVisibility = View.VISIBLE;
+            quantityGtZeroVisibility = View.VISIBLE;
+            quantityGtTwoVisibility = View.VISIBLE;
+            quantityEqTwoVisibility = View.VISIBLE;
         }
         boolean readOnly;
         // 0x1000000000000000 is set when the showUp variable is false, and 0x800000000000 when the
@@ -649,11 +649,11 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
             if ((dirtyFlags & 0x801L) != 0L) {
                 dirtyFlags |= showMenuExtras ? 137438953472L : 68719476736L;
             }
-            minQuantityVisibility = minQuantityPositive != 0 ? 0 : 8;
-            menuExtrasVisibility = showMenuExtras ? 0 : 8;
+            minQuantityVisibility = minQuantityPositive != 0 ? View.VISIBLE : View.GONE;
+            menuExtrasVisibility = showMenuExtras ? View.VISIBLE : View.GONE;
         } else {
-            minQuantityVisibility = 0;
-            menuExtrasVisibility = 0;
+            minQuantityVisibility = View.VISIBLE;
+            menuExtrasVisibility = View.VISIBLE;
             minQuantityPositive = 0;
             hasPriceBadges = 0;
         }
@@ -673,12 +673,12 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
                 dirtyFlags |= hideQuantity ? 576460752303423488L : 288230376151711744L;
             }
             if (hideQuantity) {
-                quantityPickerVisibility = 8;
+                quantityPickerVisibility = View.GONE;
             } else {
-                quantityPickerVisibility = 0;
+                quantityPickerVisibility = View.VISIBLE;
             }
         } else {
-            quantityPickerVisibility = 0;
+            quantityPickerVisibility = View.VISIBLE;
         }
         int hasQuotaLeft;
         // 0x1000 is set only when minQuantity is null or not positive. The quota is therefore read
@@ -713,11 +713,11 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
             if ((dirtyFlags & 0x801L) != 0L) {
                 dirtyFlags |= showPriceBadges != 0 ? 562949953421312L : 281474976710656L;
             }
-            quotaVisibility = hasQuotaLeft != 0 ? 0 : 8;
-            priceBadgesVisibility = showPriceBadges != 0 ? 0 : gone;
+            quotaVisibility = hasQuotaLeft != 0 ? View.VISIBLE : View.GONE;
+            priceBadgesVisibility = showPriceBadges != 0 ? View.VISIBLE : gone;
         } else {
             priceBadgesVisibility = 0;
-            quotaVisibility = 0;
+            quotaVisibility = View.VISIBLE;
         }
         // One block applies everything derived from the menu item. It runs on a menu change or a
         // full rebind.

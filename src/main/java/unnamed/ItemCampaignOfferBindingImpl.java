@@ -184,11 +184,11 @@ public class  ItemCampaignOfferBindingImpl extends ItemCampaignOfferBinding  {
         java.lang.Boolean mVisible = this.mVisible;
         java.lang.Integer mPosition = this.mPosition;
 
-        int dstDurationTextViewVisibility = 0;
-        int TMOfferSubItemTextImageVIcon = 0;
+        int dstDurationTextViewVisibility = View.VISIBLE;
+        int TMOfferSubItemTextImageVIcon = View.VISIBLE;
         ItemCampaignOfferBindingImpl.ClickDelegate clickDelegate = null;
         java.lang.Boolean visibleFlagMboundView4Boolean = false;
-        int visibleFlagMboundView4BooleanViewVISIBLEViewGONE = 0;
+        int visibleFlagMboundView4BooleanViewVISIBLEViewGONE = View.VISIBLE;
 
         // Example: if only mSpannableText changed, the flags are 0x1. Then 0x1 & 0x41 is nonzero, so
         // this block runs, and 0x1 & 0x42 is zero, so the image is skipped.
@@ -208,7 +208,7 @@ public class  ItemCampaignOfferBindingImpl extends ItemCampaignOfferBinding  {
 
                 // 8 is View.GONE and 0 is View.VISIBLE. Null or empty text hides the duration
                 // view.
-                dstDurationTextViewVisibility = dstDurationIsEmpty ? 8 : 0;
+                dstDurationTextViewVisibility = dstDurationIsEmpty ? View.GONE : View.VISIBLE;
         }
         if((dirtyFlags & 0x42L) != 0) {
 
@@ -225,7 +225,7 @@ public class  ItemCampaignOfferBindingImpl extends ItemCampaignOfferBinding  {
                 // A null or empty URL hides the icon, but loadImage below is still called with
                 // that URL.
                 if (!imageUrlNotEmpty) {
-                    TMOfferSubItemTextImageVIcon = 8;
+                    TMOfferSubItemTextImageVIcon = View.GONE;
                 }
         }
         if((dirtyFlags & 0x48L) != 0) {
@@ -258,7 +258,7 @@ public class  ItemCampaignOfferBindingImpl extends ItemCampaignOfferBinding  {
             }
 
 
-                visibleFlagMboundView4BooleanViewVISIBLEViewGONE = visibleFlagMboundView4Boolean ? 0 : 8;
+                visibleFlagMboundView4BooleanViewVISIBLEViewGONE = visibleFlagMboundView4Boolean ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x42L) != 0) {
 

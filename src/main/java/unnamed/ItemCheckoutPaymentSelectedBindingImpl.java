@@ -123,7 +123,7 @@ public class ItemCheckoutPaymentSelectedBindingImpl extends ItemCheckoutPaymentS
         Object gatewayImage = null;
         int badgeColor = 0;
         SpannableStringBuilder ellipsizeString = null;
-        int containerVisibility = 0;
+        int containerVisibility = View.VISIBLE;
         GatewayModel gatewayModel = null;
         SpannableStringBuilder priceSpannable = null;
         DelegatingClickListener delegatingClickListener = null;
@@ -157,7 +157,7 @@ public class ItemCheckoutPaymentSelectedBindingImpl extends ItemCheckoutPaymentS
                 delegatingClickListener = this.clickDelegate.withDelegate(clickListenerValue);
             }
             // 0 is VISIBLE and 8 is GONE, so the container shows only for the checked item.
-            containerVisibility = isChecked ? 0 : 8;
+            containerVisibility = isChecked ? View.VISIBLE : View.GONE;
             if (model != null) {
                 gatewayImage = model.resolveIcon(gatewayModel, -1, -1);
             }

@@ -261,11 +261,11 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         }
         com.norvitix.android.ui.activity.home.chart.HomeChartGalleryViewModel viewModel = this.viewModel;
         int viewModelIconRes = 0;
-        int viewModelIconVisibility = 0;
+        int viewModelIconVisibility = View.VISIBLE;
         com.norvitix.android.network.models.PhotoModel firstPhotoValue = null;
         com.norvitix.android.network.models.PhotoModel secondPhotoValue = null;
         com.norvitix.android.network.models.PhotoModel thirdPhotoValue = null;
-        int photosVisibility = 0;
+        int photosVisibility = View.VISIBLE;
 
         // 0x339 is the union of the masks below: 0x100 and 0x200 plus the LiveData bits 0x1, 0x8,
         // 0x10 and 0x20.
@@ -290,7 +290,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
                 }
 
                 // the image is hidden while no resource is given
-                viewModelIconVisibility = hasIconRes ? 0 : 8;
+                viewModelIconVisibility = hasIconRes ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x301L) != 0) {
@@ -324,7 +324,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
                     }
                 }
 
-                photosVisibility = showPhotosValue ? 0 : 8;
+                photosVisibility = showPhotosValue ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 LiveData<com.norvitix.android.network.models.PhotoModel> thirdPhoto = null;

@@ -179,7 +179,7 @@ public class ItemJournalPoiMediaBindingImpl extends ItemJournalPoiMediaBinding i
             boolean hasSubtitle = !subtitleEmpty;
             hasLabel = !labelEmpty;
             // 0 is View.VISIBLE and 8 is View.GONE.
-            ratingVisibility = hasRating ? 0 : 8;
+            ratingVisibility = hasRating ? View.VISIBLE : View.GONE;
             if ((flags & 6) != 0) {
                 flags |= hasTitle ? 16384 : 8192;
             }
@@ -189,9 +189,9 @@ public class ItemJournalPoiMediaBindingImpl extends ItemJournalPoiMediaBinding i
             if ((flags & 6) != 0) {
                 flags |= hasLabel ? 0x140 | 1048576 : 0xa0 | 524288;
             }
-            titleVisibility = hasTitle ? 0 : 8;
-            subtitleVisibility = hasSubtitle ? 0 : 8;
-            labelVisibility = hasLabel ? 0 : 8;
+            titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
+            subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
+            labelVisibility = hasLabel ? View.VISIBLE : View.GONE;
             // The subtitle gets dimen dp5 spacing when a label shows and dp0 otherwise.
             subtitleSpacing = this.paraTxt.getResources().getDimension(hasLabel ? R.dimen.dp5 : R.dimen.dp0);
         } else {
@@ -199,7 +199,7 @@ public class ItemJournalPoiMediaBindingImpl extends ItemJournalPoiMediaBinding i
             // require mask 6.
             position = 0;
             subtitle = null;
-            ratingVisibility = 0;
+            ratingVisibility = View.VISIBLE;
             title = null;
             label = null;
             rating = 0;
@@ -209,9 +209,9 @@ public class ItemJournalPoiMediaBindingImpl extends ItemJournalPoiMediaBinding i
             hasLabel = false;
             hasRating = false;
             imageUrl = null;
-            subtitleVisibility = 0;
-            titleVisibility = 0;
-            labelVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
+            titleVisibility = View.VISIBLE;
+            labelVisibility = View.VISIBLE;
         }
         // the dividerView shows when there is a title or a rating
         long dividerDirty = flags & 6;
@@ -221,9 +221,9 @@ public class ItemJournalPoiMediaBindingImpl extends ItemJournalPoiMediaBinding i
             if (dividerDirty != 0) {
                 flags |= showDivider ? 262144 : 131072;
             }
-            dividerVisibility = showDivider ? 0 : 8;
+            dividerVisibility = showDivider ? View.VISIBLE : View.GONE;
         } else {
-            dividerVisibility = 0;
+            dividerVisibility = View.VISIBLE;
         }
         // the extra text is only checked when there is no label
         boolean hasExtraText = (flags & 0x80) != 0 ? !TextUtils.isEmpty(item != null ? item.getExtraText() : null) : false;
@@ -238,7 +238,7 @@ public class ItemJournalPoiMediaBindingImpl extends ItemJournalPoiMediaBinding i
             if (containerDirty != 0) {
                 flags |= showContainer ? 1024 : 512;
             }
-            containerVisibility = !showContainer ? 8 : visibleValue;
+            containerVisibility = !showContainer ? View.GONE : visibleValue;
         } else {
             containerVisibility = 0;
         }

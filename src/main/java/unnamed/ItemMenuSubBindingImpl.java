@@ -286,8 +286,8 @@ public class ItemMenuSubBindingImpl extends ItemMenuSubBinding {
         }
         // 8 is View.GONE, so empty or null mSubtitle hides titleView. The value is only applied when
         // bit 0x4 or 0x1000 is set.
-        int textVisibility = emptyDescription ? 8 : 0;
-        int subTitleVisibility = 0;
+        int textVisibility = emptyDescription ? View.GONE : View.VISIBLE;
+        int subTitleVisibility = View.VISIBLE;
         int titleMaxLines = 0;
         if ((dirtyFlags & 0x1040L) != 0) {
             // A null booking menu leaves both the badges and the price tag null. This hides
@@ -317,7 +317,7 @@ public class ItemMenuSubBindingImpl extends ItemMenuSubBinding {
                 }
             }
 
-            subTitleVisibility = emptyText ? 8 : 0;
+            subTitleVisibility = emptyText ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x1100L) != 0) {

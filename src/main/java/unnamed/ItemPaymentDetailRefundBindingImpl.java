@@ -132,7 +132,7 @@ public class ItemPaymentDetailRefundBindingImpl extends ItemPaymentDetailRefundB
         String title = this.title;
         android.view.View.OnClickListener clickListener = this.clickListener;
         boolean hiddenBoolean = false;
-        int hiddenLabelInt = 0;
+        int hiddenLabelInt = View.VISIBLE;
         long hiddenDirtyFlags = dirtyFlags & 17L;
         if (hiddenDirtyFlags != 0L) {
             // A null hidden unboxes to false, so the label stays visible.
@@ -147,9 +147,9 @@ public class ItemPaymentDetailRefundBindingImpl extends ItemPaymentDetailRefundB
 
             if (hiddenBoolean) {
                 // 8 is View.GONE, 0 is View.VISIBLE.
-                hiddenLabelInt = 8;
+                hiddenLabelInt = View.GONE;
             } else {
-                hiddenLabelInt = 0;
+                hiddenLabelInt = View.VISIBLE;
             }
         }
 

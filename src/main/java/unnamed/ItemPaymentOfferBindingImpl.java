@@ -192,8 +192,8 @@ public class ItemPaymentOfferBindingImpl extends ItemPaymentOfferBinding impleme
         final View.OnClickListener clickListener = this.clickListener;
         final Boolean enabled = this.enabled;
         Drawable drawable = null;
-        int imageVisibility = 0;
-        int buttonVisibility = 0;
+        int imageVisibility = View.VISIBLE;
+        int buttonVisibility = View.VISIBLE;
         String title = null;
         boolean selected = false;
         View.OnClickListener wrapListener = null;
@@ -229,9 +229,9 @@ public class ItemPaymentOfferBindingImpl extends ItemPaymentOfferBinding impleme
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
             if (hasText) {
-                imageVisibility = 0;
+                imageVisibility = View.VISIBLE;
             } else {
-                imageVisibility = 8;
+                imageVisibility = View.GONE;
             }
         }
         // A null offer leaves title null and selected false, which clears the title and unchecks
@@ -263,7 +263,7 @@ public class ItemPaymentOfferBindingImpl extends ItemPaymentOfferBinding impleme
             }
             // A null or false enabled hides the button.
             if (!safeUnbox2) {
-                buttonVisibility = 8;
+                buttonVisibility = View.GONE;
             }
         }
         // The frame listener never changes, so it is set only on a full rebind.

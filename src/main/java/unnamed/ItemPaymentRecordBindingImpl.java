@@ -237,7 +237,7 @@ public class ItemPaymentRecordBindingImpl extends ItemPaymentRecordBinding {
             spanTextViewVISIBLEspanTextViewGONE = hasSpanText;
         }
 
-        int labelTextViewVISIBLELabelTextViewGONE = 0;
+        int labelTextViewVISIBLELabelTextViewGONE = View.VISIBLE;
         if ((dirtyFlags & 1088L) != 0L) {
             boolean hasLabelText = subtitle != null;
             if ((dirtyFlags & 1088L) != 0L) {
@@ -249,7 +249,7 @@ public class ItemPaymentRecordBindingImpl extends ItemPaymentRecordBinding {
             }
 
             // 0 is View.VISIBLE and 8 is View.GONE.
-            labelTextViewVISIBLELabelTextViewGONE = hasLabelText ? 0 : 8;
+            labelTextViewVISIBLELabelTextViewGONE = hasLabelText ? View.VISIBLE : View.GONE;
         }
 
         int textColorValue = 0;
@@ -259,7 +259,7 @@ public class ItemPaymentRecordBindingImpl extends ItemPaymentRecordBinding {
         }
 
         // Computed even when span is clean, but it is used only under the 1028 check.
-        int spanTextViewVISIBLESpanTextViewGONE = spanTextViewVISIBLEspanTextViewGONE ? 0 : 8;
+        int spanTextViewVISIBLESpanTextViewGONE = spanTextViewVISIBLEspanTextViewGONE ? View.VISIBLE : View.GONE;
         if ((dirtyFlags & 1088L) != 0L) {
             this.container.setVisibility(labelTextViewVISIBLELabelTextViewGONE);
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);

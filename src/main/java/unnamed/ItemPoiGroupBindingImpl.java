@@ -119,7 +119,7 @@ public class ItemPoiGroupBindingImpl extends ItemPoiGroupBinding {
             this.mDirtyFlags = 0L;
         }
         PoiGroupItem mModel = this.mModel;
-        int visibilityValue = 0;
+        int visibilityValue = View.VISIBLE;
         String imageUrl;
         String title;
         View.OnClickListener listener;
@@ -141,7 +141,7 @@ public class ItemPoiGroupBindingImpl extends ItemPoiGroupBinding {
             if (noImage) {
                 // 8 is View.GONE, so the shadowLayout and subtitle are hidden when the image URL is
                 // null or empty.
-                visibilityValue = 8;
+                visibilityValue = View.GONE;
             }
         } else {
             listener = null;

@@ -242,13 +242,13 @@ public class ItemRevisitOfferBindingImpl extends ItemRevisitOfferBinding impleme
          }
 
          // 0 and 8 are View.VISIBLE and View.GONE.
-         getOfferVisibility = showDoorPhoto ? 0 : 8;
-         getImageVisibility = showBanner ? 0 : 8;
+         getOfferVisibility = showDoorPhoto ? View.VISIBLE : View.GONE;
+         getImageVisibility = showBanner ? View.VISIBLE : View.GONE;
       } else {
          // These defaults are never applied, because views are only updated when bit 2 or bit 8 is
          // set.
-         getOfferVisibility = 0;
-         getImageVisibility = 0;
+         getOfferVisibility = View.VISIBLE;
+         getImageVisibility = View.VISIBLE;
       }
 
       if ((initRecordTimeStampLocal & 10) != 0) {

@@ -120,7 +120,7 @@ public class ItemRewardTopHeaderBindingImpl extends ItemRewardTopHeaderBinding  
         Boolean ViewModelEditMode = null;
         boolean viewModelEditMode = false;
         String textView198TakeawayPaymentMethodsSelect = null;
-        int viewModelEditModeViewVISIBLEViewGONE = 0;
+        int viewModelEditModeViewVISIBLEViewGONE = View.VISIBLE;
         RewardTopHeaderViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 7L) != 0L) {
             MutableLiveData<Boolean> ViewModelEditModeLiveData = null;
@@ -147,7 +147,7 @@ public class ItemRewardTopHeaderBindingImpl extends ItemRewardTopHeaderBinding  
             }
 
             // 0 and 8 are View.VISIBLE and View.GONE, so the row is shown only in edit mode.
-            viewModelEditModeViewVISIBLEViewGONE = viewModelEditMode ? 0 : 8;
+            viewModelEditModeViewVISIBLEViewGONE = viewModelEditMode ? View.VISIBLE : View.GONE;
             if (viewModelEditMode) {
                 textView198TakeawayPaymentMethodsSelect = this.textView.getResources().getString(com.daltelor.R.string.reward_offer_listing_edit_title);
             } else {

@@ -180,16 +180,16 @@ public class ItemSelectedMenuBindingImpl extends ItemSelectedMenuBinding impleme
             // 0 and 8 are View.VISIBLE and View.GONE. An empty special note or promotion tag hides
             // its view rather than leaving a blank gap.
             if (hasSpecialNote) {
-                specialNoteViewVisibility = 0;
+                specialNoteViewVisibility = View.VISIBLE;
             }
             else {
-                specialNoteViewVisibility = 8;
+                specialNoteViewVisibility = View.GONE;
             }
             if (hasPromotionTag) {
-                promotionTagViewVisibility = 0;
+                promotionTagViewVisibility = View.VISIBLE;
             }
             else {
-                promotionTagViewVisibility = 8;
+                promotionTagViewVisibility = View.GONE;
             }
         }
         else {
@@ -199,9 +199,9 @@ public class ItemSelectedMenuBindingImpl extends ItemSelectedMenuBinding impleme
             specialNote = null;
             promotionTag = null;
             title = null;
-            specialNoteViewVisibility = 0;
+            specialNoteViewVisibility = View.VISIBLE;
             priceViewColor = 0;
-            promotionTagViewVisibility = 0;
+            promotionTagViewVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0xCL) != 0L) {
             this.promotionTagView.setVisibility(promotionTagViewVisibility);

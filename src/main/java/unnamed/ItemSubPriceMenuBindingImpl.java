@@ -169,14 +169,14 @@ public class ItemSubPriceMenuBindingImpl extends ItemSubPriceMenuBinding impleme
         SelectionItem.ViewModel selectionViewModel = this.viewModel;
         Integer price = this.number;
 
-        int nameVisibility = 0;
+        int nameVisibility = View.VISIBLE;
         if ((dirtyFlags & 0x11L) != 0) {
             boolean nameEmpty = TextUtils.isEmpty(menuName);
             if ((dirtyFlags & 0x11L) != 0) {
                 dirtyFlags |= nameEmpty ? 0x400L : 0x200L;
             }
             // 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE throughout.
-            nameVisibility = nameEmpty ? 8 : 0;
+            nameVisibility = nameEmpty ? View.GONE : View.VISIBLE;
         }
 
         Integer selectedCount = null;
@@ -186,12 +186,12 @@ public class ItemSubPriceMenuBindingImpl extends ItemSubPriceMenuBinding impleme
         Drawable iconXml = null;
         String selectionTitle = null;
         boolean countMissing = false;
-        int priceDespCount = 0;
-        int titleVisibility = 0;
+        int priceDespCount = View.VISIBLE;
+        int titleVisibility = View.VISIBLE;
         String descVisibility = null;
         String sellOutDescription = null;
         String propertyPrice = null;
-        int AmountVisibility = 0;
+        int AmountVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 0x12L) != 0) {
             boolean isSelected = false;
@@ -241,13 +241,13 @@ public class ItemSubPriceMenuBindingImpl extends ItemSubPriceMenuBinding impleme
                 }
             }
 
-            titleVisibility = titleEmpty ? 8 : 0;
+            titleVisibility = titleEmpty ? View.GONE : View.VISIBLE;
             boolean descNotEmpty = !descriptionEmpty;
-            AmountVisibility = sellOutEmpty ? 8 : 0;
+            AmountVisibility = sellOutEmpty ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x12L) != 0) {
                 dirtyFlags |= descNotEmpty ? 0x1000L : 0x800L;
             }
-            priceDespCount = descNotEmpty ? 0 : 8;
+            priceDespCount = descNotEmpty ? View.VISIBLE : View.GONE;
         }
 
         // A null color unboxes to 0.
@@ -255,7 +255,7 @@ public class ItemSubPriceMenuBindingImpl extends ItemSubPriceMenuBinding impleme
         // 0x8000 is set above only when the view model pass ran and the number was non-null.
         // Example: a number of 3 shows the picker, 0 makes it INVISIBLE, and null shows it.
         boolean maxNotReach = (dirtyFlags & 0x8000L) != 0 && ViewDataBinding.safeUnbox(selectedCount) > 0;
-        int price1 = 0;
+        int price1 = View.VISIBLE;
         if ((dirtyFlags & 0x12L) != 0) {
             // the picker is shown when no number is given or the number is positive
             if (countMissing) {
@@ -264,7 +264,7 @@ public class ItemSubPriceMenuBindingImpl extends ItemSubPriceMenuBinding impleme
             if ((dirtyFlags & 0x12L) != 0) {
                 dirtyFlags |= maxNotReach ? 0x400000L : 0x200000L;
             }
-            price1 = maxNotReach ? 0 : 4;
+            price1 = maxNotReach ? View.VISIBLE : View.INVISIBLE;
         }
 
         // This runs only after invalidateAll, so the click listener, gravity and strike-through

@@ -141,8 +141,8 @@ public class LayoutBookingMenuEmptyBindingImpl extends LayoutBookingMenuEmptyBin
       String imageUrl = this.getJSHierarchy;
       String label = this.getPercentDownloaded;
       String textColor = this.textColor;
-      int labelVisibility = 0;
-      int updateTimeVisibility = 0;
+      int labelVisibility = View.VISIBLE;
+      int updateTimeVisibility = View.VISIBLE;
       // 17 is the update-time bit 1 plus the all bit 16.
       long updateTimeDirty = dirty & 17L;
       long extraFlags;
@@ -166,10 +166,10 @@ public class LayoutBookingMenuEmptyBindingImpl extends LayoutBookingMenuEmptyBin
          }
 
          if (hasText) {
-            updateTimeVisibility = 0;
+            updateTimeVisibility = View.VISIBLE;
          } else {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            updateTimeVisibility = 8;
+            updateTimeVisibility = View.GONE;
          }
       }
 
@@ -192,9 +192,9 @@ public class LayoutBookingMenuEmptyBindingImpl extends LayoutBookingMenuEmptyBin
          }
 
          if (hasText) {
-            labelVisibility = 0;
+            labelVisibility = View.VISIBLE;
          } else {
-            labelVisibility = 8;
+            labelVisibility = View.GONE;
          }
       }
 

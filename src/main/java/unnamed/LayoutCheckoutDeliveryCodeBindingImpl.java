@@ -261,10 +261,10 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
         if (subtitleFlags != 0L)
           dirtyFlags |= subtitleMissing ? 2097152L : 1048576L; 
         // 8 is View.GONE and 0 is View.VISIBLE. A null subtitle hides its row.
-        subtitleVisibility = subtitleMissing ? 8 : 0;
+        subtitleVisibility = subtitleMissing ? View.GONE : View.VISIBLE;
       } else {
         subtitle = null;
-        subtitleVisibility = 0;
+        subtitleVisibility = View.VISIBLE;
       } 
       long codeFlags = dirtyFlags & 0x308L;
       if (codeFlags != 0L) {
@@ -286,10 +286,10 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
         if (activeFlags != 0L)
           dirtyFlags |= active ? 8388608L : 4194304L; 
         // The active state defaults to false, so with no view model the indicator view is gone.
-        activeVisibility = !active ? 8 : 0;
+        activeVisibility = !active ? View.GONE : View.VISIBLE;
       } else {
         active = false;
-        activeVisibility = 0;
+        activeVisibility = View.VISIBLE;
       } 
       long actionFlags = dirtyFlags & 0x320L;
       if (actionFlags != 0L) {
@@ -298,9 +298,9 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
         boolean actionShown = ViewDataBinding.safeUnbox((actionData != null) ? actionData.getValue() : null);
         if (actionFlags != 0L)
           dirtyFlags |= actionShown ? 131072L : 65536L; 
-        actionVisibility = !actionShown ? 8 : 0;
+        actionVisibility = !actionShown ? View.GONE : View.VISIBLE;
       } else {
-        actionVisibility = 0;
+        actionVisibility = View.VISIBLE;
       } 
       long messageFlags = dirtyFlags & 0x340L;
       if (messageFlags != 0L) {
@@ -310,10 +310,10 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
         boolean messageMissing = (message == null);
         if (messageFlags != 0L)
           dirtyFlags |= messageMissing ? 2048L : 1024L; 
-        messageVisibility = messageMissing ? 8 : 0;
+        messageVisibility = messageMissing ? View.GONE : View.VISIBLE;
       } else {
         message = null;
-        messageVisibility = 0;
+        messageVisibility = View.VISIBLE;
       } 
       long sectionFlags = dirtyFlags & 0x380L;
       if (sectionFlags != 0L) {
@@ -322,22 +322,22 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
         boolean sectionShown = ViewDataBinding.safeUnbox((sectionData != null) ? sectionData.getValue() : null);
         if (sectionFlags != 0L)
           dirtyFlags |= sectionShown ? 8192L : 4096L; 
-        sectionVisibility = !sectionShown ? 8 : 0;
+        sectionVisibility = !sectionShown ? View.GONE : View.VISIBLE;
       } else {
-        sectionVisibility = 0;
+        sectionVisibility = View.VISIBLE;
       } 
     } else {
       message = null;
       clickListener = null;
       subtitle = null;
       deliveryCode = null;
-      sectionVisibility = 0;
-      subtitleVisibility = 0;
-      messageVisibility = 0;
+      sectionVisibility = View.VISIBLE;
+      subtitleVisibility = View.VISIBLE;
+      messageVisibility = View.VISIBLE;
       messageColor = 0;
-      actionVisibility = 0;
+      actionVisibility = View.VISIBLE;
       active = false;
-      activeVisibility = 0;
+      activeVisibility = View.VISIBLE;
       deliveryCodeMissing = false;
     } 
     long codeTextFlags = dirtyFlags & 0x308L;

@@ -310,13 +310,13 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
                 }
                 if (i4 == 0) {
                     // With no adapter the list is hidden. 8 is View.GONE and 0 is View.VISIBLE.
-                    i9 = 8;
+                    i9 = View.GONE;
                 } else {
-                    i9 = 0;
+                    i9 = View.VISIBLE;
                 }
             } else {
                 urlCodecRequest = null;
-                i9 = 0;
+                i9 = View.VISIBLE;
             }
             if ((j9 & 3074) != 0) {
                 LiveData<Integer> liveData;
@@ -422,13 +422,13 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
                 }
                 // Same rule as the first list: a null adapter hides the view.
                 if (i8 == 0) {
-                    i = 8;
+                    i = View.GONE;
                 } else {
-                    i = 0;
+                    i = View.VISIBLE;
                 }
             } else {
                 quickSearchFilterOptionLayer = null;
-                i = 0;
+                i = View.VISIBLE;
             }
             if ((j9 & 3200) != 0) {
                 LiveData<Object> liveData;
@@ -472,16 +472,16 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
                     j9 |= safeUnbox ? 131072 : 65536;
                 }
                 // A false or null value hides the view; only true shows it.
-                i6 = safeUnbox ? 0 : 8;
+                i6 = safeUnbox ? View.VISIBLE : View.GONE;
             } else {
-                i6 = 0;
+                i6 = View.VISIBLE;
             }
         } else {
-            i6 = 0;
+            i6 = View.VISIBLE;
             quickSearchFilterOptionLayer = null;
-            i = 0;
+            i = View.VISIBLE;
             urlCodecRequest = null;
-            i9 = 0;
+            i9 = View.VISIBLE;
             spannableStringBuilder = null;
             z2 = false;
             checkBoxBackground = null;

@@ -268,9 +268,9 @@ public class LayoutFilterSearchFilterItemBindingImpl extends LayoutFilterSearchF
                     flags |= filterVisible ? 1024 : 512;
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                visibilityHasItems = filterVisible ? 0 : 8;
+                visibilityHasItems = filterVisible ? View.VISIBLE : View.GONE;
             } else {
-                visibilityHasItems = 0;
+                visibilityHasItems = View.VISIBLE;
             }
             if ((flags & 448) != 0) {
                 LiveData<String> liveDataImageUrl = viewModel2 != null ? viewModel2.getSpecialFilterIcon() : null;
@@ -287,7 +287,7 @@ public class LayoutFilterSearchFilterItemBindingImpl extends LayoutFilterSearchF
             itemCountGONE = 0;
             regionName = null;
             itemCountTextGONE = 0;
-            visibilityHasItems = 0;
+            visibilityHasItems = View.VISIBLE;
             imageUrl = null;
         }
         // Each setter runs only when its own source bit, 128 or 256 is set, so views that were not

@@ -173,7 +173,7 @@ public class LayoutFullServiceOrderRecordSlotItemBindingImpl extends LayoutFullS
         String valueText = this.mTitle;
         String sizeText = null;
         boolean struck = false;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // 65 is the mSubtitle bit 1 plus the full-rebind bit 64; the other masks pair likewise, e.g. 72
         // = 8 + 64.
         if ((65 & flags) != 0) {
@@ -184,9 +184,9 @@ public class LayoutFullServiceOrderRecordSlotItemBindingImpl extends LayoutFullS
             if (isEmpty) {
                 // 8 is View.GONE: the view bound to mSubtitle is hidden when it is null or empty,
                 // otherwise 0 (VISIBLE).
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         }
         if ((72 & flags) != 0) {

@@ -350,15 +350,15 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                         dirtyFlags |= hasMessage ? 262144L : 131072L;
                     }
                     if (!hasMessage) {
-                        messageVisibility = 8;
+                        messageVisibility = View.GONE;
                     } else {
-                        messageVisibility = 0;
+                        messageVisibility = View.VISIBLE;
                     }
                 } else {
                     // Values set while a mask is clear are never applied, because each view update
                     // below tests the same mask.
                     message = null;
-                    messageVisibility = 0;
+                    messageVisibility = View.VISIBLE;
                 }
 
                 long firstAdapterDirty = dirtyFlags & 0x1802L;
@@ -381,13 +381,13 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                         dirtyFlags |= hasFirstAdapter ? 67108864L : 33554432L;
                     }
                     if (!hasFirstAdapter) {
-                        firstListVisibility = 8;
+                        firstListVisibility = View.GONE;
                     } else {
-                        firstListVisibility = 0;
+                        firstListVisibility = View.VISIBLE;
                     }
                 } else {
                     firstAdapter = null;
-                    firstListVisibility = 0;
+                    firstListVisibility = View.VISIBLE;
                 }
 
                 if ((dirtyFlags & 0x1804L) != 0L) {
@@ -455,13 +455,13 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                         dirtyFlags |= hasSubtitle ? 16777216L : 8388608L;
                     }
                     if (!hasSubtitle) {
-                        subtitleVisibility = 4;
+                        subtitleVisibility = View.INVISIBLE;
                     } else {
-                        subtitleVisibility = 0;
+                        subtitleVisibility = View.VISIBLE;
                     }
                 } else {
                     subtitle = null;
-                    subtitleVisibility = 0;
+                    subtitleVisibility = View.VISIBLE;
                 }
 
                 if ((dirtyFlags & 0x1810L) != 0L) {
@@ -500,13 +500,13 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                         dirtyFlags |= hasSecondAdapter ? 65536L : 32768L;
                     }
                     if (!hasSecondAdapter) {
-                        secondListVisibility = 8;
+                        secondListVisibility = View.GONE;
                     } else {
-                        secondListVisibility = 0;
+                        secondListVisibility = View.VISIBLE;
                     }
                 } else {
                     secondAdapter = null;
-                    secondListVisibility = 0;
+                    secondListVisibility = View.VISIBLE;
                 }
 
                 if ((dirtyFlags & 0x1840L) != 0L) {
@@ -546,13 +546,13 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                         dirtyFlags |= hasPercent ? 4194304L : 2097152L;
                     }
                     if (!hasPercent) {
-                        percentVisibility = 8;
+                        percentVisibility = View.GONE;
                     } else {
-                        percentVisibility = 0;
+                        percentVisibility = View.VISIBLE;
                     }
                 } else {
                     percent = null;
-                    percentVisibility = 0;
+                    percentVisibility = View.VISIBLE;
                 }
 
                 long noteDirty = dirtyFlags & 0x1900L;
@@ -574,13 +574,13 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                         dirtyFlags |= hasNote ? 1048576L : 524288L;
                     }
                     if (!hasNote) {
-                        noteVisibility = 8;
+                        noteVisibility = View.GONE;
                     } else {
-                        noteVisibility = 0;
+                        noteVisibility = View.VISIBLE;
                     }
                 } else {
                     note = null;
-                    noteVisibility = 0;
+                    noteVisibility = View.VISIBLE;
                 }
 
                 long detailDirty = dirtyFlags & 0x1a00L;
@@ -603,13 +603,13 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                         dirtyFlags |= hasDetail ? 268435456L : 134217728L;
                     }
                     if (!hasDetail) {
-                        detailVisibility = 8;
+                        detailVisibility = View.GONE;
                     } else {
-                        detailVisibility = 0;
+                        detailVisibility = View.VISIBLE;
                     }
                 } else {
                     detail = null;
-                    detailVisibility = 0;
+                    detailVisibility = View.VISIBLE;
                 }
 
                 long couponDirty = dirtyFlags & 0x1c00L;
@@ -632,13 +632,13 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                         dirtyFlags |= hasCoupon ? 16384L : 8192L;
                     }
                     if (!hasCoupon) {
-                        couponVisibility = 8;
+                        couponVisibility = View.GONE;
                     } else {
-                        couponVisibility = 0;
+                        couponVisibility = View.VISIBLE;
                     }
                 } else {
                     coupon = null;
-                    couponVisibility = 0;
+                    couponVisibility = View.VISIBLE;
                 }
             } else {
                 // These defaults only satisfy definite assignment, because with no stored bit set
@@ -649,18 +649,18 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                 detail = null;
                 title = null;
                 message = null;
-                subtitleVisibility = 0;
-                noteVisibility = 0;
-                percentVisibility = 0;
-                messageVisibility = 0;
-                firstListVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
+                noteVisibility = View.VISIBLE;
+                percentVisibility = View.VISIBLE;
+                messageVisibility = View.VISIBLE;
+                firstListVisibility = View.VISIBLE;
                 firstAdapter = null;
-                detailVisibility = 0;
+                detailVisibility = View.VISIBLE;
                 description = null;
                 coupon = null;
                 secondAdapter = null;
-                secondListVisibility = 0;
-                couponVisibility = 0;
+                secondListVisibility = View.VISIBLE;
+                couponVisibility = View.VISIBLE;
                 imageUrl = null;
                 couponClickListener = null;
             }

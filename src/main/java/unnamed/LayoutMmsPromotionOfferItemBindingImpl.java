@@ -237,16 +237,16 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
         final Integer MaxLines = this.mMaxLines;
         final String Description = this.description;
         boolean NameIsEmpty = false;
-        int NameVISIBLEGONE = 0;
+        int NameVISIBLEGONE = View.VISIBLE;
         boolean TitleIsEmpty = false;
-        int TitleVISIBLEGONE = 0;
+        int TitleVISIBLEGONE = View.VISIBLE;
         boolean IconResIdNotNull = false;
-        int IconResIdVISIBLEGONE = 0;
+        int IconResIdVISIBLEGONE = View.VISIBLE;
         int IconResIdBoxing = 0;
         boolean SubtitleIsEmpty = false;
-        int SubtitleVISIBLEINVISIBLE = 0;
+        int SubtitleVISIBLEINVISIBLE = View.VISIBLE;
         boolean StyledTextNotNull = false;
-        int StyledTextVISIBLEGONE = 0;
+        int StyledTextVISIBLEGONE = View.VISIBLE;
         int MaxLinesSafeUnboxed = 0;
         if ((dirtyFlags & 0x401L) != 0x0L) {
             NameIsEmpty = TextUtils.isEmpty(Name);
@@ -255,14 +255,14 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
             }
             // 8 is View.GONE and 0 is View.VISIBLE. A null or empty name removes its view from the
             // layout.
-            NameVISIBLEGONE = (NameIsEmpty ? 8 : 0);
+            NameVISIBLEGONE = (NameIsEmpty ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x404L) != 0x0L) {
             TitleIsEmpty = TextUtils.isEmpty(Title);
             if ((dirtyFlags & 0x404L) != 0x0L) {
                 dirtyFlags |= (TitleIsEmpty ? 2048L : 4096L);
             }
-            TitleVISIBLEGONE = (TitleIsEmpty ? 8 : 0);
+            TitleVISIBLEGONE = (TitleIsEmpty ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x408L) != 0x0L) {
             // A null icon id unboxes to 0, and the view is then hidden with GONE.
@@ -271,7 +271,7 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
             if ((dirtyFlags & 0x408L) != 0x0L) {
                 dirtyFlags |= (IconResIdNotNull ? 65536L : 32768L);
             }
-            IconResIdVISIBLEGONE = (IconResIdNotNull ? 0 : 8);
+            IconResIdVISIBLEGONE = (IconResIdNotNull ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x410L) != 0x0L) {
             SubtitleIsEmpty = TextUtils.isEmpty(Subtitle);
@@ -280,7 +280,7 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
             }
             // 4 is View.INVISIBLE, so an empty subtitle still keeps its space, unlike the other
             // fields.
-            SubtitleVISIBLEINVISIBLE = (SubtitleIsEmpty ? 4 : 0);
+            SubtitleVISIBLEINVISIBLE = (SubtitleIsEmpty ? View.INVISIBLE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x420L) != 0x0L) {
             // Only null hides the styled text and its icon. An empty but non-null builder stays
@@ -289,7 +289,7 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
             if ((dirtyFlags & 0x420L) != 0x0L) {
                 dirtyFlags |= (StyledTextNotNull ? 1048576L : 524288L);
             }
-            StyledTextVISIBLEGONE = (StyledTextNotNull ? 0 : 8);
+            StyledTextVISIBLEGONE = (StyledTextNotNull ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x500L) != 0x0L) {
             // A null MaxLines unboxes to 0, which is passed to subtitleText.setMaxLines as it is.

@@ -196,18 +196,18 @@ public class LayoutMyPointOrPointBindingImpl extends LayoutMyPointOrPointBinding
                 dirtyFlags = groupFlags | visibilityFlag;
             }
             boolean showFirstGroup = ViewDataBinding.safeUnbox(Boolean.valueOf(multipleExpiring));
-            secondGroupVisibility = multipleExpiring ? 0 : 8;
+            secondGroupVisibility = multipleExpiring ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 3L) != 0L) {
                 dirtyFlags |= showFirstGroup ? 2048L : 1024L;
             }
-            firstGroupVisibility = showFirstGroup ? 0 : 8;
+            firstGroupVisibility = showFirstGroup ? View.VISIBLE : View.GONE;
         } else {
             expiringPoints = null;
             totalPoint = 0;
             hasPoints = 0;
             multipleExpiring = false;
-            secondGroupVisibility = 0;
-            firstGroupVisibility = 0;
+            secondGroupVisibility = View.VISIBLE;
+            firstGroupVisibility = View.VISIBLE;
             singleExpiring = 0;
         }
         String firstPointsText;
@@ -254,9 +254,9 @@ public class LayoutMyPointOrPointBindingImpl extends LayoutMyPointOrPointBinding
             if (singleDirty != 0L) {
                 dirtyFlags |= showSingle != 0 ? 524288L : 262144L;
             }
-            singleVisibility = showSingle != 0 ? 0 : 8;
+            singleVisibility = showSingle != 0 ? View.VISIBLE : View.GONE;
         } else {
-            singleVisibility = 0;
+            singleVisibility = View.VISIBLE;
         }
         String secondDateText;
         String secondPointsText;

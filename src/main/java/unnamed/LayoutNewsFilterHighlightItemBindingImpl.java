@@ -108,7 +108,7 @@ public class LayoutNewsFilterHighlightItemBindingImpl extends LayoutNewsFilterHi
         }
         String icon = null;
         NewsFilterHighlightListItemUiState newsFilterHighlightListItemUiState = this.uiState;
-        int iconVisibility = 0;
+        int iconVisibility = View.VISIBLE;
         // Either bit 1 or bit 2 means title and icon must be recomputed; a null uiState gives a
         // null title and a hidden icon.
         long stateChanged = dirtyFlags & 3;
@@ -126,7 +126,7 @@ public class LayoutNewsFilterHighlightItemBindingImpl extends LayoutNewsFilterHi
                 dirtyFlags |= hasIcon ? 8 : 4;
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
-            iconVisibility = hasIcon ? 0 : 8;
+            iconVisibility = hasIcon ? View.VISIBLE : View.GONE;
         } else {
             title = null;
         }

@@ -95,10 +95,10 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
     String iconUrl = null;
     CharSequence subtitle = null;
     CharSequence description = null;
-    int offerVisibility = 0;
-    int subtitleVisibility = 0;
-    int tagVisibility = 0;
-    int iconVisibility = 0;
+    int offerVisibility = View.VISIBLE;
+    int subtitleVisibility = View.VISIBLE;
+    int tagVisibility = View.VISIBLE;
+    int iconVisibility = View.VISIBLE;
     if ((l & 0x7L) != 0L) {
       // Text fields depend on the item alone. They are recomputed when the item changes or on a
       // full invalidate.
@@ -118,9 +118,9 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
         l |= hasTag ? 0x10L : 0x8L;
         // 0 is View.VISIBLE and 8 is View.GONE. A null text hides its view instead of leaving it
         // empty.
-        offerVisibility = hasOffer ? 0 : 8;
-        subtitleVisibility = hasSubtitle ? 0 : 8;
-        tagVisibility = hasTag ? 0 : 8;
+        offerVisibility = hasOffer ? View.VISIBLE : View.GONE;
+        subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
+        tagVisibility = hasTag ? View.VISIBLE : View.GONE;
       } 
       // Read whenever any bit is set. This gives the icon load below the current URL even when
       // only the drawable changed.
@@ -129,7 +129,7 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
       if ((l & 0x5L) != 0L) {
         boolean hasIcon = iconUrl != null;
         l |= hasIcon ? 0x100L : 0x80L;
-        iconVisibility = hasIcon ? 0 : 8;
+        iconVisibility = hasIcon ? View.VISIBLE : View.GONE;
       } 
     } 
     if ((l & 0x5L) != 0L) {

@@ -383,13 +383,13 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
 
                 if (!hasAdapter) {
                     // Without an adapter the list is GONE (8); with one it is VISIBLE (0).
-                    recyclerVisibility = 8;
+                    recyclerVisibility = View.GONE;
                 } else {
-                    recyclerVisibility = 0;
+                    recyclerVisibility = View.VISIBLE;
                 }
             } else {
                 adapter = null;
-                recyclerVisibility = 0;
+                recyclerVisibility = View.VISIBLE;
             }
 
             // 0x35a is the footer chain: suppressed (2), hide footer (8), dismissed (16), show
@@ -475,7 +475,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
             buttonListener = null;
             titleVisibility = 0;
             footerShown = false;
-            recyclerVisibility = 0;
+            recyclerVisibility = View.VISIBLE;
             showActionsValue = null;
             showActionsEvent = null;
             showActions = false;
@@ -530,12 +530,12 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
             }
 
             if (!showButton) {
-                buttonVisibility = 8;
+                buttonVisibility = View.GONE;
             } else {
-                buttonVisibility = 0;
+                buttonVisibility = View.VISIBLE;
             }
         } else {
-            buttonVisibility = 0;
+            buttonVisibility = View.VISIBLE;
         }
 
         long footerAllowedFlags = dirtyFlags & 0x35aL;
@@ -622,7 +622,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
                 }
             }
 
-            footerVisibility = showFooter ? 0 : hiddenVisibility;
+            footerVisibility = showFooter ? View.VISIBLE : hiddenVisibility;
         } else {
             footerVisibility = 0;
         }

@@ -465,13 +465,13 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
                     dirtyFlags |= empty ? 134217728L : 67108864L;
                 }
                 if (empty) {
-                    subtitleVisibility = 8;
+                    subtitleVisibility = View.GONE;
                 } else {
-                    subtitleVisibility = 0;
+                    subtitleVisibility = View.VISIBLE;
                 }
             } else {
                 subtitle = null;
-                subtitleVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0xc0010L) != 0L) {
                 LiveData<Float> data;
@@ -510,13 +510,13 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
                     dirtyFlags |= hasDescription != 0 ? 33554432L : 16777216L;
                 }
                 if (hasDescription == 0) {
-                    descriptionVisibility = 8;
+                    descriptionVisibility = View.GONE;
                 } else {
-                    descriptionVisibility = 0;
+                    descriptionVisibility = View.VISIBLE;
                 }
             } else {
                 description = null;
-                descriptionVisibility = 0;
+                descriptionVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0xc0080L) != 0L) {
                 MutableLiveData<Integer> pickerValueData;
@@ -700,13 +700,13 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
                 } else {
                     urls = null;
                 }
-                titleVisibility = empty ? 8 : 0;
+                titleVisibility = empty ? View.GONE : View.VISIBLE;
                 iconUrl = urls != null ? urls.getIcon() : null;
             } else {
                 quantity = 0;
                 rewardTitle = null;
                 iconUrl = null;
-                titleVisibility = 0;
+                titleVisibility = View.VISIBLE;
             }
             // The container background has its own bit, 17, so a background change does not reload
             // the icon or reset the picker maximum.
@@ -738,7 +738,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             toggleBackground = null;
             toggleClickListener = null;
             iconAlpha = 0.0F;
-            subtitleVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
             descriptionTextColor = 0;
             description = null;
             pickerValue = null;
@@ -747,12 +747,12 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             numberPickerVisibility = 0;
             iconUrl = null;
             toggleSelected = false;
-            descriptionVisibility = 0;
+            descriptionVisibility = View.VISIBLE;
             editLabel = null;
             containerBackground = null;
             rewardTitle = null;
             valueBackground = null;
-            titleVisibility = 0;
+            titleVisibility = View.VISIBLE;
         }
         Integer toggleVisibility;
         // Runs only when the not-selected branch was taken above. The unselected-state visibility
@@ -797,7 +797,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
         // A null value from the chosen LiveData unboxes to 0, which is View.VISIBLE, so a missing
         // value shows the toggle rather than hiding it.
         int resolvedToggleVisibility = toggleVisibilityDirty != 0L
-                ? ViewDataBinding.safeUnbox(toggleSelected ? selectedToggleVisibility : toggleVisibility) : 0;
+                ? ViewDataBinding.safeUnbox(toggleSelected ? selectedToggleVisibility : toggleVisibility) : View.VISIBLE;
         if ((dirtyFlags & 0xc4000L) != 0L) {
             ViewBindingAdapter.setBackground(this.rewardTitle, toggleBackground);
         }

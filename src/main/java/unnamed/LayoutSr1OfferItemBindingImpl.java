@@ -240,7 +240,7 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
             boolean callingPidEmpty = TextUtils.isEmpty(callingPid);
             // 0 is VISIBLE and 8 is GONE. Both tint views show only when getSupportButtonTintMode
             // is true.
-            tintVisibility = supportButtonTintMode ? 0 : 8;
+            tintVisibility = supportButtonTintMode ? View.VISIBLE : View.GONE;
             boolean unsignedShortEmpty = TextUtils.isEmpty(unsignedShort);
             highlightTextColor = getColorFromResource(ratingText,
                     createPeriod ? com.norvitix.android.R.color.premium_bg : com.norvitix.android.R.color.g);
@@ -268,11 +268,11 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
                 dirtyFlags |= hasItems ? 4096L : 2048L;
             }
             // The highlight uses INVISIBLE (4), not GONE, so it keeps its space in the layout.
-            highlightVisibility = hasHighlightText ? 0 : 4;
-            soldCountVisibility = hasSoldCount ? 0 : 8;
-            listVisibility = hasItems ? 0 : 8;
-            callingPidVisibility = hasCallingPid ? 0 : 8;
-            unsignedShortVisibility = hasUnsignedShort ? 0 : 8;
+            highlightVisibility = hasHighlightText ? View.VISIBLE : View.INVISIBLE;
+            soldCountVisibility = hasSoldCount ? View.VISIBLE : View.GONE;
+            listVisibility = hasItems ? View.VISIBLE : View.GONE;
+            callingPidVisibility = hasCallingPid ? View.VISIBLE : View.GONE;
+            unsignedShortVisibility = hasUnsignedShort ? View.VISIBLE : View.GONE;
         } else {
             // These defaults are never applied, because the only reader is the block guarded by
             // the same 0x11 mask.
@@ -280,17 +280,17 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
             soldCount = null;
             callingPid = null;
             highlightTextColor = 0;
-            highlightVisibility = 0;
-            soldCountVisibility = 0;
+            highlightVisibility = View.VISIBLE;
+            soldCountVisibility = View.VISIBLE;
             priceCouponBtnText = null;
             imageUrl = null;
             serializationText = null;
-            tintVisibility = 0;
+            tintVisibility = View.VISIBLE;
             unsignedShort = null;
-            listVisibility = 0;
-            callingPidVisibility = 0;
+            listVisibility = View.VISIBLE;
+            callingPidVisibility = View.VISIBLE;
             highlightText = null;
-            unsignedShortVisibility = 0;
+            unsignedShortVisibility = View.VISIBLE;
         }
         // 0x12 is addressText (2) plus the static bit.
         long addressDirty = dirtyFlags & 0x12L;
@@ -301,9 +301,9 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
             if (addressDirty != 0L) {
                 dirtyFlags |= hasAddress ? 262144L : 131072L;
             }
-            addressVisibility = hasAddress ? 0 : 8;
+            addressVisibility = hasAddress ? View.VISIBLE : View.GONE;
         } else {
-            addressVisibility = 0;
+            addressVisibility = View.VISIBLE;
         }
         if ((0x11L & dirtyFlags) != 0L) {
             recyclerView.setVisibility(listVisibility);

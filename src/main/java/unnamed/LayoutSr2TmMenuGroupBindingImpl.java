@@ -178,14 +178,14 @@ public class LayoutSr2TmMenuGroupBindingImpl extends LayoutSr2TmMenuGroupBinding
                 }
             }
             if (hasItemsToShow2) {
-                layoutVisibility = 0;
+                layoutVisibility = View.VISIBLE;
             } else {
-                layoutVisibility = 8;
+                layoutVisibility = View.GONE;
             }
         } else {
             // This default is never applied, because the matching setVisibility call is skipped
             // when the mask is clear.
-            layoutVisibility = 0;
+            layoutVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 9) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView0, partnerBackground);

@@ -118,7 +118,7 @@ public class LayoutThemeListingTncItemBindingImpl extends LayoutThemeListingTncI
             this.dirtyFlags = 0L;
         }
         ThemeListingTncViewModel viewModel = this.viewModel;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         OnClickListenerImpl1 clickListener = null;
         long showTncFlags = dirtyFlags & 7L;
         if (showTncFlags != 0L) {
@@ -136,7 +136,7 @@ public class LayoutThemeListingTncItemBindingImpl extends LayoutThemeListingTncI
                 dirtyFlags |= safeUnbox ? 16L : 8L;
             }
             if (!safeUnbox) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             // The click listener depends only on the view model. A change to showTnc alone leaves
             // the existing listener in place, because the setter is gated by 6.

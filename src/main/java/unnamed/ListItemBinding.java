@@ -112,7 +112,7 @@ public class ListItemBinding extends BaseListItemBinding implements ClickCallbac
 
       ListItemUi.ItemData data = this.data;
       Drawable background = this.background;
-      int subtitleVisibility = 0;
+      int subtitleVisibility = View.VISIBLE;
       CharSequence subtitle;
       String title;
       String imageUrl;
@@ -138,7 +138,7 @@ public class ListItemBinding extends BaseListItemBinding implements ClickCallbac
 
             if (!hasSubtitle) {
                // View.GONE
-               subtitleVisibility = 8;
+               subtitleVisibility = View.GONE;
             }
          } else {
             subtitle = null;

@@ -202,14 +202,14 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
     public void executeBindings() {
         long dirtyFlags = 0L;
         String viewModelAddressGetValue = null;
-        int viewModelAddressGetValueViewGONEViewVISIBLE = 0;
-        int viewModelIconVisibleGetValueViewVISIBLEViewGONE = 0;
+        int viewModelAddressGetValueViewGONEViewVISIBLE = View.VISIBLE;
+        int viewModelIconVisibleGetValueViewVISIBLEViewGONE = View.VISIBLE;
         boolean viewModelIconVisibleGetValue = false;
         boolean viewModelHighlightedGetValue = false;
         int viewModelHighlightedGetValueColorRgColorBgy = 0;
         int viewModelCompactGetValueDimenDp6Dp16 = 0;
         boolean viewModelCompactGetValue = false;
-        int viewModelCompactGetValueViewVISIBLEViewGONE = 0;
+        int viewModelCompactGetValueViewVISIBLEViewGONE = View.VISIBLE;
         String viewModelTitleGetValue = null;
         // Flags are copied and cleared under the lock. A LiveData change that arrives during this
         // pass sets new bits and schedules another pass instead of being lost.
@@ -245,9 +245,9 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
                 }
 
                 if (viewModelAddressGetValueIsNull) {
-                    viewModelAddressGetValueViewGONEViewVISIBLE = 8;
+                    viewModelAddressGetValueViewGONEViewVISIBLE = View.GONE;
                 } else {
-                    viewModelAddressGetValueViewGONEViewVISIBLE = 0;
+                    viewModelAddressGetValueViewGONEViewVISIBLE = View.VISIBLE;
                 }
             }
 
@@ -265,9 +265,9 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
                 }
 
                 if (!viewModelIconVisibleGetValue) {
-                    viewModelIconVisibleGetValueViewVISIBLEViewGONE = 8;
+                    viewModelIconVisibleGetValueViewVISIBLEViewGONE = View.GONE;
                 } else {
-                    viewModelIconVisibleGetValueViewVISIBLEViewGONE = 0;
+                    viewModelIconVisibleGetValueViewVISIBLEViewGONE = View.VISIBLE;
                 }
             }
 
@@ -308,9 +308,9 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
                 // getDimension returns pixels as a float, already scaled for the display density.
                 rootLayoutPaddingEnd = this.rootLayout.getResources().getDimension(viewModelCompactGetValueDimenDp6Dp16);
                 if (viewModelCompactGetValue) {
-                    viewModelCompactGetValueViewVISIBLEViewGONE = 0;
+                    viewModelCompactGetValueViewVISIBLEViewGONE = View.VISIBLE;
                 } else {
-                    viewModelCompactGetValueViewVISIBLEViewGONE = 8;
+                    viewModelCompactGetValueViewVISIBLEViewGONE = View.GONE;
                 }
             }
 

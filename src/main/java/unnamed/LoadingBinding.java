@@ -121,19 +121,19 @@ public class LoadingBinding extends LoadingViewBinding {
             // 8 is View.GONE and 0 is View.VISIBLE. With loading true, the progress bar is gone
             // and the message is visible.
             if (z) {
-                i2 = 8;
+                i2 = View.GONE;
             } else {
-                i2 = 0;
+                i2 = View.VISIBLE;
             }
             if (z) {
-                i3 = 0;
+                i3 = View.VISIBLE;
             } else {
-                i3 = 8;
+                i3 = View.GONE;
             }
         } else {
-            i2 = 0;
+            i2 = View.VISIBLE;
             z = false;
-            i3 = 0;
+            i3 = View.VISIBLE;
         }
         long j3 = j & 6;
         if (j3 != 0) {

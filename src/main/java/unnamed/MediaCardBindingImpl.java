@@ -210,26 +210,26 @@ public class MediaCardBindingImpl extends MediaCardBinding implements ClickCallb
                 dirtyFlags = hasCaption ? dirtyFlags | 32L | 128L : dirtyFlags | 16L | 64L;
             }
             // 0 is VISIBLE and 8 is GONE.
-            labelVisibility = hasLabel ? 0 : 8;
+            labelVisibility = hasLabel ? View.VISIBLE : View.GONE;
             Resources resources = this.contentLayout.getResources();
             // The content gets a dp5 margin only when a photo is shown.
             contentMargin = hasPhoto ? resources.getDimension(com.norvitix.android.R.dimen.dp5)
                     : resources.getDimension(com.norvitix.android.R.dimen.dp0);
-            photoVisibility = hasPhoto ? 0 : 8;
-            viewCountVisibility = hasViewCount ? 0 : 8;
+            photoVisibility = hasPhoto ? View.VISIBLE : View.GONE;
+            viewCountVisibility = hasViewCount ? View.VISIBLE : View.GONE;
             // The subtitle margin depends on whether a caption exists, not on the view count.
             viewCountMargin = hasCaption ? this.subtitleText.getResources().getDimension(com.norvitix.android.R.dimen.dp5)
                     : this.subtitleText.getResources().getDimension(com.norvitix.android.R.dimen.dp0);
-            captionVisibility = hasCaption ? 0 : 8;
+            captionVisibility = hasCaption ? View.VISIBLE : View.GONE;
         } else {
             // Placeholders only. With mask 9 clear, the block that applies them is skipped.
             contentMargin = 0.0f;
-            captionVisibility = 0;
+            captionVisibility = View.VISIBLE;
             autoPlay = false;
-            photoVisibility = 0;
+            photoVisibility = View.VISIBLE;
             mediaHeight = 0;
-            labelVisibility = 0;
-            viewCountVisibility = 0;
+            labelVisibility = View.VISIBLE;
+            viewCountVisibility = View.VISIBLE;
             viewCountMargin = 0.0f;
             failureImageResource = 0;
             hasMediaUrl = false;

@@ -234,9 +234,9 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
         String loyaltyPointPointRemark_0 = null;
         boolean loyaltyPointPointsEmpty0 = false;
         boolean textPointRemarkEmpty0 = false;
-        int RemarkVisibility_0 = 0;
-        int PointsVisibility_0 = 0;
-        int PointsRemarkVisibility_0 = 0;
+        int RemarkVisibility_0 = View.VISIBLE;
+        int PointsVisibility_0 = View.VISIBLE;
+        int PointsRemarkVisibility_0 = View.VISIBLE;
         // 258 means the loyalty point changed (2) or a full rebind (256); a null loyalty point
         // leaves every text null and every "empty" check true.
         if ((dirtyFlags & 258L) != 0L) {
@@ -278,26 +278,26 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
 
             // 8 is View.GONE and 0 is View.VISIBLE.
             if (loyaltyPointRemarkEmpty0) {
-                RemarkVisibility_0 = 8;
+                RemarkVisibility_0 = View.GONE;
             } else {
-                RemarkVisibility_0 = 0;
+                RemarkVisibility_0 = View.VISIBLE;
             }
 
             if (loyaltyPointPointsEmpty0) {
-                PointsVisibility_0 = 8;
+                PointsVisibility_0 = View.GONE;
             } else {
-                PointsVisibility_0 = 0;
+                PointsVisibility_0 = View.VISIBLE;
             }
 
             // Inverse of the points row: the point remark view shows only when points are empty.
             if (loyaltyPointPointsEmpty0) {
-                PointsRemarkVisibility_0 = 0;
+                PointsRemarkVisibility_0 = View.VISIBLE;
             } else {
-                PointsRemarkVisibility_0 = 8;
+                PointsRemarkVisibility_0 = View.GONE;
             }
         }
 
-        int itemClickListenerNullSize0 = 0;
+        int itemClickListenerNullSize0 = View.VISIBLE;
         boolean itemClickListenerNullBoolean0 = false;
         // 260 means the item click listener changed (4) or a full rebind.
         if ((dirtyFlags & 260L) != 0L) {
@@ -321,9 +321,9 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
 
             // With no listener the click indicator is hidden.
             if (itemClickListenerIsNull) {
-                itemClickListenerNullSize0 = 8;
+                itemClickListenerNullSize0 = View.GONE;
             } else {
-                itemClickListenerNullSize0 = 0;
+                itemClickListenerNullSize0 = View.VISIBLE;
             }
         }
 
@@ -345,14 +345,14 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
             // Example: points "120" with point remark "" gives GONE; points "120" with point
             // remark "x2" gives VISIBLE.
             if (loyaltyPointPointsEmpty0) {
-                TextRemarkVisibility_0 = 8;
+                TextRemarkVisibility_0 = View.GONE;
             } else {
-                TextRemarkVisibility_0 = 0;
+                TextRemarkVisibility_0 = View.VISIBLE;
             }
         } else {
             // Not applied in this case, because the view updates below are guarded by the same 258
             // mask.
-            TextRemarkVisibility_0 = 0;
+            TextRemarkVisibility_0 = View.VISIBLE;
         }
 
         if ((dirtyFlags & 260L) != 0L) {

@@ -125,16 +125,16 @@ import com.norvitix.android.network.models.TakeAwayCheckOutModel;
                     }
                 }
             }
-            int isPromoVisibleInt = 0;
-            int isNameVisibleInt = 0;
+            int isPromoVisibleInt = View.VISIBLE;
+            int isNameVisibleInt = View.VISIBLE;
             if ((mDirtyFlags & 3) != 0) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so a null name removes the view from
                 // layout.
-                isNameVisibleInt = isNameVisible ? 0 : 8;
+                isNameVisibleInt = isNameVisible ? View.VISIBLE : View.GONE;
                 if (isPromoVisible) {
-                    isPromoVisibleInt = 0;
+                    isPromoVisibleInt = View.VISIBLE;
                 } else {
-                    isPromoVisibleInt = 8;
+                    isPromoVisibleInt = View.GONE;
                 }
             }
             if ((mDirtyFlags & 3) != 0) {

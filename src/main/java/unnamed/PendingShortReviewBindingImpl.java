@@ -242,7 +242,7 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
         // Each mask pairs the full-rebind bit 512 with one variable's bit. For example, 513 = 512
         // | title (1), 520 = 512 | content (8), 528 = 512 | icon (16), 768 = 512 | subtitle (256).
         l2 = l1 & 513L;
-        i = 0;
+        i = View.VISIBLE;
         if (l2 != 0L) {
             flag1 = TextUtils.isEmpty(s);
             if (l2 != 0L) {
@@ -255,11 +255,11 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
             if (flag1) {
                 // 8 is View.GONE, so a null or empty title hides the view rather than leaving a
                 // blank gap.
-                i = 8;
+                i = View.GONE;
             }
         }
         l3 = l1 & 520L;
-        j = 0;
+        j = View.VISIBLE;
         if (l3 != 0L) {
             flag4 = TextUtils.isEmpty(spannablestringbuilder);
             if (l3 != 0L) {
@@ -270,11 +270,11 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
                 }
             }
             if (flag4) {
-                j = 8;
+                j = View.GONE;
             }
         }
         long l4 = l1 & 768L;
-        int i1 = 0;
+        int i1 = View.VISIBLE;
         flag5 = false;
         if (l4 != 0L) {
             boolean flag2 = TextUtils.isEmpty(s2);
@@ -286,9 +286,9 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
                 }
             }
             if (flag2)
-                i1 = 8;
+                i1 = View.GONE;
             else
-                i1 = 0;
+                i1 = View.VISIBLE;
             flag5 = true;
         }
         if ((l1 & 512L) != 0L) {

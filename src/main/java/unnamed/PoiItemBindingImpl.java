@@ -351,7 +351,7 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
         final PhotoModel thirdPhoto = this.thirdPhoto;
         final PhotoClickListener photoListener = this.photoListener;
         boolean nameNotEmpty = false;
-        int nameVisibility = 0;
+        int nameVisibility = View.VISIBLE;
         // 0 is View.VISIBLE and 8 is View.GONE, so a null or empty string hides its text view. The
         // branch bit OR-ed here, and in the matching text blocks below, is never read later.
         if ((0x4001L & dirtyFlags) != 0x0L) {
@@ -366,13 +366,13 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
                 dirtyFlags |= n;
             }
             if (nameNotEmpty) {
-                nameVisibility = 0;
+                nameVisibility = View.VISIBLE;
             } else {
-                nameVisibility = 8;
+                nameVisibility = View.GONE;
             }
         }
         boolean subtitleNotEmpty = false;
-        int subtitleVisibility = 0;
+        int subtitleVisibility = View.VISIBLE;
         if ((0x4002L & dirtyFlags) != 0x0L) {
             subtitleNotEmpty = !TextUtils.isEmpty((CharSequence) subtitle);
             if ((0x4002L & dirtyFlags) != 0x0L) {
@@ -385,13 +385,13 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
                 dirtyFlags |= n2;
             }
             if (subtitleNotEmpty) {
-                subtitleVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
             } else {
-                subtitleVisibility = 8;
+                subtitleVisibility = View.GONE;
             }
         }
         boolean descriptionNotEmpty = false;
-        int descriptionVisibility = 0;
+        int descriptionVisibility = View.VISIBLE;
         if ((0x4004L & dirtyFlags) != 0x0L) {
             descriptionNotEmpty = !TextUtils.isEmpty((CharSequence) description);
             if ((0x4004L & dirtyFlags) != 0x0L) {
@@ -404,9 +404,9 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
                 dirtyFlags |= n3;
             }
             if (descriptionNotEmpty) {
-                descriptionVisibility = 0;
+                descriptionVisibility = View.VISIBLE;
             } else {
-                descriptionVisibility = 8;
+                descriptionVisibility = View.GONE;
             }
         }
         String firstStandardUrl = null;
@@ -438,7 +438,7 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
             }
         }
         boolean dateNotEmpty = false;
-        int dateVisibility = 0;
+        int dateVisibility = View.VISIBLE;
         if ((0x4010L & dirtyFlags) != 0x0L) {
             dateNotEmpty = !TextUtils.isEmpty((CharSequence) date);
             if ((0x4010L & dirtyFlags) != 0x0L) {
@@ -451,12 +451,12 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
                 dirtyFlags |= n5;
             }
             if (dateNotEmpty) {
-                dateVisibility = 0;
+                dateVisibility = View.VISIBLE;
             } else {
-                dateVisibility = 8;
+                dateVisibility = View.GONE;
             }
         }
-        int addressVisibility = 0;
+        int addressVisibility = View.VISIBLE;
         boolean addressNotEmpty = false;
         if ((0x4040L & dirtyFlags) != 0x0L) {
             addressNotEmpty = !TextUtils.isEmpty((CharSequence) address);
@@ -470,9 +470,9 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
                 dirtyFlags |= n6;
             }
             if (addressNotEmpty) {
-                addressVisibility = 0;
+                addressVisibility = View.VISIBLE;
             } else {
-                addressVisibility = 8;
+                addressVisibility = View.GONE;
             }
         }
         int poiId = 0;
@@ -484,7 +484,7 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
             poiId = poi.poiId;
         }
         boolean contactNotEmpty = false;
-        int contactVisibility = 0;
+        int contactVisibility = View.VISIBLE;
         if ((0x4400L & dirtyFlags) != 0x0L) {
             contactNotEmpty = !TextUtils.isEmpty((CharSequence) contact);
             if ((0x4400L & dirtyFlags) != 0x0L) {
@@ -497,9 +497,9 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
                 dirtyFlags |= n7;
             }
             if (contactNotEmpty) {
-                contactVisibility = 0;
+                contactVisibility = View.VISIBLE;
             } else {
-                contactVisibility = 8;
+                contactVisibility = View.GONE;
             }
         }
         String secondStandardUrl = null;
@@ -561,8 +561,8 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
         boolean isSecondUrlEmpty = (dirtyFlags & 0x10000000000L) != 0x0L && secondUrls != null;
         boolean isFirstUrlEmpty = (dirtyFlags & 0x1000000000000L) != 0x0L && firstUrls != null;
         boolean isSecondRatingValid = (dirtyFlags & 0x400000000L) != 0x0L && secondRatingValue > 0;
-        int totalRatingVisibility = 0;
-        int urlVisibility_ = 0;
+        int totalRatingVisibility = View.VISIBLE;
+        int urlVisibility_ = View.VISIBLE;
         // Repeats the null check, so a null thirdPhoto forces both flags false. Example: a
         // thirdPhoto with urls and rating 0 leaves image2 VISIBLE and image2RatingLayout GONE,
         // though the RatingBar still receives 0.
@@ -592,18 +592,18 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
                 dirtyFlags |= n11;
             }
             if (isTotalRatingValid) {
-                totalRatingVisibility = 0;
+                totalRatingVisibility = View.VISIBLE;
             } else {
-                totalRatingVisibility = 8;
+                totalRatingVisibility = View.GONE;
             }
             if (isUrlEmpty) {
-                urlVisibility_ = 0;
+                urlVisibility_ = View.VISIBLE;
             } else {
-                urlVisibility_ = 8;
+                urlVisibility_ = View.GONE;
             }
         }
-        int urlVisibility = 0;
-        int totalRatingVisibility_ = 0;
+        int urlVisibility = View.VISIBLE;
+        int totalRatingVisibility_ = View.VISIBLE;
         // Same rules for firstPhoto, applied to mboundView5 for the image and mboundView6 for the
         // rating layout.
         if ((dirtyFlags & 0x4008L) != 0x0L) {
@@ -632,18 +632,18 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
                 dirtyFlags |= n13;
             }
             if (isFirstRatingValid) {
-                totalRatingVisibility_ = 0;
+                totalRatingVisibility_ = View.VISIBLE;
             } else {
-                totalRatingVisibility_ = 8;
+                totalRatingVisibility_ = View.GONE;
             }
             if (isFirstUrlEmpty) {
-                urlVisibility = 0;
+                urlVisibility = View.VISIBLE;
             } else {
-                urlVisibility = 8;
+                urlVisibility = View.GONE;
             }
         }
-        int totalRatingVisibility__ = 0;
-        int urlVisibility__ = 0;
+        int totalRatingVisibility__ = View.VISIBLE;
+        int urlVisibility__ = View.VISIBLE;
         // Same rules for secondPhoto, applied to image3 and image3RatingLayout.
         if ((dirtyFlags & 0x4800L) != 0x0L) {
             if (!secondRatingNotEmpty) {
@@ -671,14 +671,14 @@ public class PoiItemBindingImpl extends PoiItemBinding implements ClickCallback.
                 dirtyFlags |= n15;
             }
             if (isSecondRatingValid) {
-                totalRatingVisibility__ = 0;
+                totalRatingVisibility__ = View.VISIBLE;
             } else {
-                totalRatingVisibility__ = 8;
+                totalRatingVisibility__ = View.GONE;
             }
             if (isSecondUrlEmpty) {
-                urlVisibility__ = 0;
+                urlVisibility__ = View.VISIBLE;
             } else {
-                urlVisibility__ = 8;
+                urlVisibility__ = View.GONE;
             }
         }
         // Only invalidateAll sets bit 0x4000, so click listeners are attached once per full

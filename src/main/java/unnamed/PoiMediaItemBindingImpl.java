@@ -296,7 +296,7 @@ public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBin
                 }
                 boolean hasPoiName = !poiNameEmpty;
                 hasDescription = !descriptionEmpty;
-                ratingBarVisibility = hasRating != 0 ? 0 : 8;
+                ratingBarVisibility = hasRating != 0 ? View.VISIBLE : View.GONE;
                 hasAvatar = !avatarEmpty;
                 hasTitle = !titleEmpty;
                 boolean hasPoiDoorPhoto = !poiDoorPhotoEmpty;
@@ -332,11 +332,11 @@ public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBin
                 if ((flags & 0x81L) != 0L) {
                     flags |= hasPrice ? 549755813888L : 274877906944L;
                 }
-                poiNameVisibility = hasPoiName ? 0 : 8;
-                avatarVisibility = hasAvatar ? 0 : 8;
-                titleVisibility = hasTitle ? 0 : 8;
-                poiDoorPhotoVisibility = hasPoiDoorPhoto ? 0 : 8;
-                priceVisibility = hasPrice ? 0 : 8;
+                poiNameVisibility = hasPoiName ? View.VISIBLE : View.GONE;
+                avatarVisibility = hasAvatar ? View.VISIBLE : View.GONE;
+                titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
+                poiDoorPhotoVisibility = hasPoiDoorPhoto ? View.VISIBLE : View.GONE;
+                priceVisibility = hasPrice ? View.VISIBLE : View.GONE;
             } else {
                 poiName = null;
                 description = null;
@@ -346,18 +346,18 @@ public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBin
                 poiDoorPhoto = null;
                 price = null;
                 poiId = 0;
-                poiNameVisibility = 0;
+                poiNameVisibility = View.VISIBLE;
                 rating = 0;
                 hasDescription = false;
-                ratingBarVisibility = 0;
+                ratingBarVisibility = View.VISIBLE;
                 hasRating = 0;
                 hasAvatar = false;
                 hasTitle = false;
-                poiDoorPhotoVisibility = 0;
-                priceVisibility = 0;
+                poiDoorPhotoVisibility = View.VISIBLE;
+                priceVisibility = View.VISIBLE;
                 hasPriceValue = 0;
-                avatarVisibility = 0;
-                titleVisibility = 0;
+                avatarVisibility = View.VISIBLE;
+                titleVisibility = View.VISIBLE;
             }
             if ((flags & 0x87L) != 0L) {
                 boolean isAutoPlay;
@@ -386,16 +386,16 @@ public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBin
                 // The video view goes only when the item changed and has no video URL. A change to
                 // media type or URL alone leaves it visible.
                 if ((flags & 0x81L) != 0L && !hasVideo) {
-                    videoVisibility = 8;
+                    videoVisibility = View.GONE;
                 } else {
-                    videoVisibility = 0;
+                    videoVisibility = View.VISIBLE;
                 }
             } else {
                 videoUrl = null;
                 autoPlay = false;
                 mediaPosition = 0;
                 hasVideo = false;
-                videoVisibility = 0;
+                videoVisibility = View.VISIBLE;
             }
             // The view count is refetched when the item or showViewCount changes, because both
             // feed the count layout.
@@ -430,7 +430,7 @@ public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBin
             viewCount = null;
             poiId = 0;
             autoPlay = false;
-            poiNameVisibility = 0;
+            poiNameVisibility = View.VISIBLE;
             hasDescription = false;
             hasRating = 0;
             hasAvatar = false;
@@ -440,12 +440,12 @@ public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBin
             hasVideo = false;
             viewCountEmpty = false;
             rating = 0;
-            ratingBarVisibility = 0;
-            poiDoorPhotoVisibility = 0;
-            priceVisibility = 0;
-            avatarVisibility = 0;
-            titleVisibility = 0;
-            videoVisibility = 0;
+            ratingBarVisibility = View.VISIBLE;
+            poiDoorPhotoVisibility = View.VISIBLE;
+            priceVisibility = View.VISIBLE;
+            avatarVisibility = View.VISIBLE;
+            titleVisibility = View.VISIBLE;
+            videoVisibility = View.VISIBLE;
         }
         boolean hasCryCount;
         // The cry count is read only when the description is empty (bit 0x4000). A non-empty
@@ -477,11 +477,11 @@ public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBin
                 // only in that case, because otherwise the header is already visible.
                 flags |= hasRating != 0 ? 2199560126464L : 1099780063232L;
             }
-            footerVisibility = hasTitle ? 0 : 8;
-            ratingVisibility = hasRating != 0 ? 0 : 8;
+            footerVisibility = hasTitle ? View.VISIBLE : View.GONE;
+            ratingVisibility = hasRating != 0 ? View.VISIBLE : View.GONE;
         } else {
-            footerVisibility = 0;
-            ratingVisibility = 0;
+            footerVisibility = View.VISIBLE;
+            ratingVisibility = View.VISIBLE;
             hasRating = 0;
         }
         boolean hideViewCount;
@@ -501,9 +501,9 @@ public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBin
             if (poiNameLayoutChanged != 0L) {
                 flags |= hasCryCount ? 2048L : 1024L;
             }
-            poiNameLayoutVisibility = hasCryCount ? 0 : 8;
+            poiNameLayoutVisibility = hasCryCount ? View.VISIBLE : View.GONE;
         } else {
-            poiNameLayoutVisibility = 0;
+            poiNameLayoutVisibility = View.VISIBLE;
         }
         long countLayoutChanged = flags & 0x91L;
         int countLayoutVisibility;
@@ -516,9 +516,9 @@ public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBin
             if (countLayoutChanged != 0L) {
                 flags |= hideViewCount ? 512L : 256L;
             }
-            countLayoutVisibility = hideViewCount ? 8 : 0;
+            countLayoutVisibility = hideViewCount ? View.GONE : View.VISIBLE;
         } else {
-            countLayoutVisibility = 0;
+            countLayoutVisibility = View.VISIBLE;
         }
         long categoriesChanged = flags & 0x10000000000L;
         List<HomeExploreEatWhereViewUiState.ExploreServiceTagUIState> categories;
@@ -568,7 +568,7 @@ public class PoiMediaItemBindingImpl extends LayoutHomeExploreEatWherePoiItemBin
             if (headerChanged != 0L) {
                 flags |= showHeader != 0 ? 131072L : 65536L;
             }
-            headerVisibility = showHeader != 0 ? 0 : gone;
+            headerVisibility = showHeader != 0 ? View.VISIBLE : gone;
         } else {
             headerVisibility = 0;
         }

@@ -184,11 +184,11 @@ public class PointDiningItemBindingImpl extends PointDiningItemBinding implement
             }
 
             // The icon is hidden when there is no icon URL
-            joinInner = joinOuter ? 0 : 8;
+            joinInner = joinOuter ? View.VISIBLE : View.GONE;
         } else {
             // Not applied: the visibility is only set under mask 17, which is this branch's own
             // condition.
-            joinInner = 0;
+            joinInner = View.VISIBLE;
         }
 
         if ((24L & dirtyFlags) != 0L) {

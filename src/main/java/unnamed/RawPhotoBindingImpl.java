@@ -124,11 +124,11 @@ public class RawPhotoBindingImpl extends RawPhotoBinding {
                 j |= hasVideo ? 8 : 4;
             }
             // The card is only shown when the item has a video URL
-            visibility = hasVideo ? 0 : 8;
+            visibility = hasVideo ? View.VISIBLE : View.GONE;
         } else {
             onClickListener = null;
             imageUrl = null;
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         if ((j & 3) != 0) {
             this.imageView.setOnClickListener(onClickListener);

@@ -501,13 +501,13 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
                 // Not disabled hides separatorView and zeroAvaTextView with GONE (8). Disabled
                 // shows them with VISIBLE (0).
                 if (!disable) {
-                    disableVisibility = 8;
+                    disableVisibility = View.GONE;
                 } else {
-                    disableVisibility = 0;
+                    disableVisibility = View.VISIBLE;
                 }
             } else {
                 onClickListener = null;
-                disableVisibility = 0;
+                disableVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x180002L) != 0L) {
                 if (vm != null) {
@@ -563,14 +563,14 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
                     dirtyFlags = visibilityFlags | unavailableFlags;
                 }
                 if (available) {
-                    availableVisibility = 0;
+                    availableVisibility = View.VISIBLE;
                 } else {
-                    availableVisibility = 8;
+                    availableVisibility = View.GONE;
                 }
-                unavailableVisibility = available ? 8 : 0;
+                unavailableVisibility = available ? View.GONE : View.VISIBLE;
             } else {
-                unavailableVisibility = 0;
-                availableVisibility = 0;
+                unavailableVisibility = View.VISIBLE;
+                availableVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x180010L) != 0L) {
                 MutableLiveData<String> reduceTagTextData;
@@ -668,12 +668,12 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
                     dirtyFlags |= loading ? 17179869184L : 8589934592L;
                 }
                 if (!loading) {
-                    progressVisibility = 4;
+                    progressVisibility = View.INVISIBLE;
                 } else {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 }
             } else {
-                progressVisibility = 0;
+                progressVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x180400L) != 0L) {
                 MutableLiveData<String> imageUrlData;
@@ -721,20 +721,20 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
                 if (zeroAvailableFlags != 0L) {
                     // With zero available, both the reduce tag container and the selected layer
                     // are GONE. Otherwise both are VISIBLE.
-                    reduceTagContainerVisibility = zeroAvailable ? 8 : 0;
+                    reduceTagContainerVisibility = zeroAvailable ? View.GONE : View.VISIBLE;
                     boolean hasAvailable = !zeroAvailable;
                     if (zeroAvailableFlags != 0L) {
                         dirtyFlags |= hasAvailable ? 1073741824L : 536870912L;
                     }
-                    selectedLayerVisibility = hasAvailable ? 0 : 8;
+                    selectedLayerVisibility = hasAvailable ? View.VISIBLE : View.GONE;
                 } else {
-                    selectedLayerVisibility = 0;
-                    reduceTagContainerVisibility = 0;
+                    selectedLayerVisibility = View.VISIBLE;
+                    reduceTagContainerVisibility = View.VISIBLE;
                 }
             } else {
                 zeroAvailable = false;
-                selectedLayerVisibility = 0;
-                reduceTagContainerVisibility = 0;
+                selectedLayerVisibility = View.VISIBLE;
+                reduceTagContainerVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x181000L) != 0L) {
                 LiveData<java.lang.Boolean> reduceTagVisibleData;
@@ -867,14 +867,14 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             name = null;
             imageUrl = null;
             reduceTagText = null;
-            progressVisibility = 0;
-            unavailableVisibility = 0;
-            availableVisibility = 0;
-            disableVisibility = 0;
+            progressVisibility = View.VISIBLE;
+            unavailableVisibility = View.VISIBLE;
+            availableVisibility = View.VISIBLE;
+            disableVisibility = View.VISIBLE;
             zeroAvailable = false;
-            selectedLayerVisibility = 0;
+            selectedLayerVisibility = View.VISIBLE;
             alpha = 0.0F;
-            reduceTagContainerVisibility = 0;
+            reduceTagContainerVisibility = View.VISIBLE;
         }
         boolean hasName;
         // The name is fetched again here because the zeroAva layer needs it even when only
@@ -905,9 +905,9 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if (zeroAvaFlags != 0L) {
                 dirtyFlags |= hasName ? 68719476736L : 34359738368L;
             }
-            zeroAvaVisibility = hasName ? 0 : 8;
+            zeroAvaVisibility = hasName ? View.VISIBLE : View.GONE;
         } else {
-            zeroAvaVisibility = 0;
+            zeroAvaVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
             // availableLayer and reduceTagTextView always share one visibility, and disableImage

@@ -171,7 +171,7 @@ public class RewardPointListBinding extends RewardPointListBindingBase {
         RecyclerAdapter adapter = this.adapter;
         java.lang.Boolean flag = this.flag;
 
-        int androidXConstraintLayoutWidgetConstraintLayoutVisibilityJavaLangBooleanFlagViewVISIBLEViewGONE = 0;
+        int androidXConstraintLayoutWidgetConstraintLayoutVisibilityJavaLangBooleanFlagViewVISIBLEViewGONE = View.VISIBLE;
 
         boolean titleViewJavaLangObjectNull = false;
         boolean getIsVisibleAdapterGetItemCount = false;
@@ -236,7 +236,7 @@ public class RewardPointListBinding extends RewardPointListBindingBase {
             if (!getIsVisibleAdapterGetItemCount) {
                 // 8 is View.GONE. The default of 0 is View.VISIBLE, so only an explicit false
                 // hides contentLayout.
-                androidXConstraintLayoutWidgetConstraintLayoutVisibilityJavaLangBooleanFlagViewVISIBLEViewGONE = 8;
+                androidXConstraintLayoutWidgetConstraintLayoutVisibilityJavaLangBooleanFlagViewVISIBLEViewGONE = View.GONE;
             }
         }
 

@@ -122,10 +122,10 @@ public class TipsInputViewsImpl extends TipsInputViews {
             }
             str = ("(" + formatted) + "%)";
             // The percent is only shown when it is positive.
-            i = isPositive ? 0 : 8;
+            i = isPositive ? View.VISIBLE : View.GONE;
         } else {
             str = null;
-            i = 0;
+            i = View.VISIBLE;
         }
         if ((dirtyFlags & 9) != 0) {
             // 8 is View.GONE, so a hidden label takes no space in the row.

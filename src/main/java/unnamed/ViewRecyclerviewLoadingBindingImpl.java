@@ -94,8 +94,8 @@ public class ViewRecyclerviewLoadingBindingImpl extends ViewRecyclerviewLoadingB
         java.lang.Boolean boolean1 = enabled;
         long l1 = l & 3L;
         boolean flag = false;
-        int i = 0;
-        int j = 0;
+        int i = View.VISIBLE;
+        int j = View.VISIBLE;
 
         if (!(l1 == 0))
         {
@@ -109,9 +109,9 @@ public class ViewRecyclerviewLoadingBindingImpl extends ViewRecyclerviewLoadingB
 
             // The progress bar and the message are shown alternately
             if (flag)
-                i = 8;
+                i = View.GONE;
             else
-                j = 8;
+                j = View.GONE;
         }
         if((l & 3L) != 0L)
         {

@@ -86,7 +86,7 @@ public class VisibilityBinding extends CornerLabelBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        labelVisibility = 0;
+        labelVisibility = View.VISIBLE;
         java.lang.Boolean bool = this.visible;
         long changedFlags = dirtyFlags & 3;
         if (changedFlags != 0) {
@@ -105,12 +105,12 @@ public class VisibilityBinding extends CornerLabelBinding {
                 dirtyFlags |= extraFlags;
             }
             // true gives arrow VISIBLE (0) and label and text GONE (8); false gives the reverse.
-            arrowVisibility = safeUnbox ? 0 : 8;
+            arrowVisibility = safeUnbox ? View.VISIBLE : View.GONE;
             if (safeUnbox) {
-                labelVisibility = 8;
+                labelVisibility = View.GONE;
             }
         } else {
-            arrowVisibility = 0;
+            arrowVisibility = View.VISIBLE;
         }
         // Views are touched only after a visible change or a full rebind.
         if ((dirtyFlags & 3) != 0) {

@@ -995,15 +995,15 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
     @Override
     public void updateLoginState(boolean isGuest) {
         int i = 2 % 2;
-        int tabVisibility = 8;
+        int tabVisibility = View.GONE;
         int loginVisibility;
         if (isGuest) {
-            loginVisibility = 0;
+            loginVisibility = View.VISIBLE;
         } else {
             int tmp = flowSeed + 23;
             flowIndex = tmp % 128;
             int h = tmp % 2;
-            loginVisibility = 8;
+            loginVisibility = View.GONE;
         }
         this.loginLayout.setVisibility(loginVisibility);
         int toolbarLoginVisibility;
@@ -1011,9 +1011,9 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
             int tmp = flowSeed + 65;
             flowIndex = tmp % 128;
             int h = tmp % 2;
-            toolbarLoginVisibility = 0;
+            toolbarLoginVisibility = View.VISIBLE;
         } else {
-            toolbarLoginVisibility = 8;
+            toolbarLoginVisibility = View.GONE;
         }
         this.toolbarLoginLayout.setVisibility(toolbarLoginVisibility);
         if (isGuest) {
@@ -1021,7 +1021,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
             flowSeed = tmp % 128;
             int h = tmp % 2;
         } else {
-            tabVisibility = 0;
+            tabVisibility = View.VISIBLE;
         }
         this.tabLayout.setVisibility(tabVisibility);
         this.setAppBarExpanded(true);

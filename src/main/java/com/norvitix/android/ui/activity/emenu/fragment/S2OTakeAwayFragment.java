@@ -519,26 +519,26 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 int i3 = i2 % 128;
                 sequenceOffset = i3;
                 int i4 = i2 % 2;
-                visibility = 0;
+                visibility = View.VISIBLE;
                 if (i4 == 0) {
                     int count = this.itemCount;
                     int i5 = 63 / 0;
                     if (count <= 0) {
-                        visibility = 8;
+                        visibility = View.GONE;
                     } else {
                         i3 += 79;
                         sequenceIndex = i3 % 128;
                         int i6 = i3 % 2;
                     }
                 } else if (this.itemCount <= 0) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 } else {
                     i3 += 79;
                     sequenceIndex = i3 % 128;
                     int i5 = i3 % 2;
                 }
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             view.setVisibility(visibility);
             updateLayoutVisibility();

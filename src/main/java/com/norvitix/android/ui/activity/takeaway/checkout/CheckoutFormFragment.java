@@ -154,7 +154,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     /**
      * Same value as View.GONE.
      */
-    public static final int VISIBILITY_GONE = 8;
+    public static final int VISIBILITY_GONE = View.GONE;
     public static final int ITEM_OUT_OF_STOCK_CODE = 11;
     public static final String USER_NAME_EXTRA = "userName";
     public static final String voucherKey = "voucher";

@@ -524,12 +524,12 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     }
                     View view = fragment2.contentView;
                     int i12 = 0;
-                    int i13 = 8;
+                    int i13 = View.GONE;
                     if (fragment2.container.getChildCount() > 0) {
                         int i14 = decodeOffset + 69;
                         stateCounter = i14 % 128;
                         int i15 = i14 % 2;
-                        i13 = 0;
+                        i13 = View.VISIBLE;
                     }
                     // contentView is visible only when at least one sponsor row was added.
                     view.setVisibility(i13);
@@ -546,12 +546,12 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             int i22 = decodeOffset + 71;
                             stateCounter = i22 % 128;
                             int i23 = i22 % 2;
-                            sectionVisibility = 8;
+                            sectionVisibility = View.GONE;
                         } else {
-                            sectionVisibility = 0;
+                            sectionVisibility = View.VISIBLE;
                         }
                     } else {
-                        sectionVisibility = 0;
+                        sectionVisibility = View.VISIBLE;
                     }
                     fragment2.discountSection.setVisibility(sectionVisibility);
                     if (!arrayList.isEmpty()) {
@@ -3618,7 +3618,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         }
         boolean isEmpty = StringUtils.isEmpty(this.orderDetail.pickupNumber);
         // 8 is View.GONE. It switches to 0 (VISIBLE) below if either ready text is shown.
-        int i3 = 8;
+        int i3 = View.GONE;
         if (!isEmpty) {
             this.readyPickupNumberProView.setVisibility(View.VISIBLE);
             this.readyPickupNumberText.setVisibility(View.VISIBLE);
@@ -3640,7 +3640,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         }
         View view = this.cancelledPanel;
         if (this.readyPickupNumberText.getVisibility() == 0 || this.readyPickupLocationText.getVisibility() == 0) {
-            i3 = 0;
+            i3 = View.VISIBLE;
         }
         view.setVisibility(i3);
     }

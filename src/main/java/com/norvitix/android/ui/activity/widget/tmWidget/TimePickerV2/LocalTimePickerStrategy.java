@@ -658,11 +658,11 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
         }
         mTimeList.smoothScrollToPosition(initialPosition);
         // The row starts hidden; initPeriodList, which runs next, decides whether it is shown.
-        int mTimeListVisibility = 4;
+        int mTimeListVisibility = View.INVISIBLE;
         if (mIsBookWithPrepaidMenuFirstOptionEnabled) {
             int i6 = sCursorIndex + 91;
             sCursorOffset = i6 % 128;
-            mTimeListVisibility = 8;
+            mTimeListVisibility = View.GONE;
         }
 
         mTimeList.setVisibility(mTimeListVisibility);
@@ -677,7 +677,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
         List<TimePickerPeriodItem.TimePickerPeriodData> timePickerPeriodDataList = new ArrayList<>();
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         int mSelectPos = 0;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         // first period index offered for today
         int r21 = 5;
@@ -786,9 +786,9 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                 sCursorIndex = i10;
                 int i11 = i10 + 1;
                 sCursorOffset = i11 % 128;
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 4;
+                visibility = View.INVISIBLE;
             }
         }
         mTimeList.setVisibility(visibility);
@@ -1050,11 +1050,11 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
         View view = mLoadingView;
         int visibility;
         if (!visible) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             i2 += 41;
             sCursorOffset = i2 % 128;
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         view.setVisibility(visibility);
     }
@@ -1103,7 +1103,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
             int i2 = sCursorOffset + 91;
             sCursorIndex = i2 % 128;
         });
-        int i = 0;
+        int i = View.VISIBLE;
         if (mIsBookWithPrepaidMenuFirstOptionEnabled) {
             int i2 = sCursorOffset + 95;
             sCursorIndex = i2 % 128;
@@ -1111,7 +1111,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                 int i3 = 5 / 4;
             }
         } else {
-            i = 8;
+            i = View.GONE;
         }
 
         // The prepaid row is VISIBLE only when the option is enabled, and GONE otherwise.
