@@ -679,8 +679,8 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
             holder.cancelBooking.setVisibility(View.GONE);
         }
 
-        holder.editBookingLayout.setVisibility(holder.editBooking.getVisibility() != 8
-                || holder.cancelBooking.getVisibility() != 8 ? View.VISIBLE : hiddenVisibility);
+        holder.editBookingLayout.setVisibility(holder.editBooking.getVisibility() != View.GONE
+                || holder.cancelBooking.getVisibility() != View.GONE ? View.VISIBLE : hiddenVisibility);
         holder.editBooking.setTag(this.booking);
         holder.cancelBooking.setTag(this.booking);
         holder.editBooking.setOnClickListener(this.editClickListener);
@@ -912,10 +912,10 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
         int parity = next % 2;
         View shareLayout = ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).shareActionLayout;
         int shareVisibility;
-        if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).writeReviewLayout.getVisibility() != 0
-                && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).uploadPhotoLayout.getVisibility() != 0
-                && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).ratingBar.getVisibility() != 0
-                && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.getVisibility() != 0) {
+        if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).writeReviewLayout.getVisibility() != View.VISIBLE
+                && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).uploadPhotoLayout.getVisibility() != View.VISIBLE
+                && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).ratingBar.getVisibility() != View.VISIBLE
+                && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.getVisibility() != View.VISIBLE) {
             int step = flowSeed + 61;
             flowCounter = step % 128;
             int stepParity = step % 2;
@@ -926,9 +926,9 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
         shareLayout.setVisibility(shareVisibility);
         View buttons = ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).buttonLayout;
         int buttonsVisibility;
-        if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).shareActionLayout.getVisibility() == 8
-                && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).editBookingLayout.getVisibility() == 8
-                && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.getVisibility() == 8) {
+        if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).shareActionLayout.getVisibility() == View.GONE
+                && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).editBookingLayout.getVisibility() == View.GONE
+                && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).bookingPointView.getVisibility() == View.GONE) {
             buttonsVisibility = View.GONE;
         } else {
             int step = flowCounter + 19;
@@ -937,12 +937,12 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
             buttonsVisibility = View.VISIBLE;
         }
         buttons.setVisibility(buttonsVisibility);
-        if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.getVisibility() == 0) {
+        if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.getVisibility() == View.VISIBLE) {
             int step = flowSeed + 33;
             flowCounter = step % 128;
             int stepParity = step % 2;
             ((ViewGroup.MarginLayoutParams)((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).space.getLayoutParams()).setMargins(0, (int)TypedValue.applyDimension(1, 12.0F, ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).itemView.getResources().getDisplayMetrics()), 0, 0);
-        } else if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.getVisibility() == 8 && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).buttonLayout.getVisibility() == 0) {
+        } else if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.getVisibility() == View.GONE && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).buttonLayout.getVisibility() == View.VISIBLE) {
             ((ViewGroup.MarginLayoutParams)((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).space.getLayoutParams()).setMargins(0, (int)TypedValue.applyDimension(1, 5.0F, ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).itemView.getResources().getDisplayMetrics()), 0, 0);
         } else {
             ((ViewGroup.MarginLayoutParams)((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).space.getLayoutParams()).setMargins(0, (int)TypedValue.applyDimension(1, 8.0F, ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).itemView.getResources().getDisplayMetrics()), 0, 0);

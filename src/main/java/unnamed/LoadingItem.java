@@ -105,7 +105,7 @@ public class LoadingItem extends NorviTixRecyclerViewItem {
 
     public void updateViewHolder(final LoadingViewHolder holder) {
         boolean retryRequested = false;
-        if (!(this.retryListener == null || holder.progressBar.getVisibility() != 0 || this.showRetry)) {
+        if (!(this.retryListener == null || holder.progressBar.getVisibility() != View.VISIBLE || this.showRetry)) {
             this.retryListener.onRetry();
             retryRequested = true;
         }

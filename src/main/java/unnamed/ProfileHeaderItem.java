@@ -272,16 +272,16 @@ public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
                 }
                 // With no offer row, the offer layout is hidden. A visible action row then gets
                 // its top margin from UiUtils.
-                if (holder.offerHint.getVisibility() == 8 && holder.promoCode.getVisibility() == 8) {
+                if (holder.offerHint.getVisibility() == View.GONE && holder.promoCode.getVisibility() == View.GONE) {
                     holder.offerLayout.setVisibility(View.GONE);
-                    if (holder.actionLayout.getVisibility() == 0) {
+                    if (holder.actionLayout.getVisibility() == View.VISIBLE) {
                         ((RelativeLayout.LayoutParams) holder.actionLayout.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 8}, -1099337556, 1099337559, 8)).intValue();
                     }
                 } else {
                     holder.offerLayout.setVisibility(View.VISIBLE);
                 }
                 // The bottom area shows when either the offer row or the action row is visible.
-                if (holder.offerLayout.getVisibility() == 0 || holder.actionLayout.getVisibility() == 0) {
+                if (holder.offerLayout.getVisibility() == View.VISIBLE || holder.actionLayout.getVisibility() == View.VISIBLE) {
                     holder.bottomLayout.setVisibility(View.VISIBLE);
                 } else {
                     holder.bottomLayout.setVisibility(View.GONE);

@@ -1024,7 +1024,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         }
 
         private void updateLayoutVisibility() {
-            if (poiStatus.getVisibility() == 8) {
+            if (poiStatus.getVisibility() == View.GONE) {
                 restaurantInfoLayout.setVisibility(View.GONE);
             } else {
                 restaurantInfoLayout.setVisibility(View.VISIBLE);

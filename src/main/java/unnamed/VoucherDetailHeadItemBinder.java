@@ -325,11 +325,11 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 ((VoucherDetailHeadViewHolder) this.viewHolder).redeemQuotaLayout.setVisibility(View.GONE);
             }
             bindRedeemArea();
-            if (((VoucherDetailHeadViewHolder) this.viewHolder).summaryToday.getVisibility() != 0 && ((VoucherDetailHeadViewHolder) this.viewHolder).summarySpecificDate.getVisibility() != 0) {
+            if (((VoucherDetailHeadViewHolder) this.viewHolder).summaryToday.getVisibility() != View.VISIBLE && ((VoucherDetailHeadViewHolder) this.viewHolder).summarySpecificDate.getVisibility() != View.VISIBLE) {
                 int i11 = branchCounter + 123;
                 branchCounterNext = i11 % 128;
                 int i12 = i11 % 2;
-                if (((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.getVisibility() != 0 && ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.getVisibility() != 0 && ((VoucherDetailHeadViewHolder) this.viewHolder).summaryQuota.getVisibility() != 0 && ((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarLayout.getVisibility() != 0) {
+                if (((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.getVisibility() != View.VISIBLE && ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.getVisibility() != View.VISIBLE && ((VoucherDetailHeadViewHolder) this.viewHolder).summaryQuota.getVisibility() != View.VISIBLE && ((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarLayout.getVisibility() != View.VISIBLE) {
                     ((VoucherDetailHeadViewHolder) this.viewHolder).limitInfoLayout.setVisibility(View.GONE);
                     return;
                 }

@@ -1359,7 +1359,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             rootView.findViewById(R.id.no_offer_message).setVisibility(View.VISIBLE);
             // The message text depends on onCreateSupportNavigateUpTaskStack's current visibility,
             // so that view must be updated before this method runs.
-            if (onCreateSupportNavigateUpTaskStack.getVisibility() == 0) {
+            if (onCreateSupportNavigateUpTaskStack.getVisibility() == View.VISIBLE) {
                 ((TextView) rootView.findViewById(R.id.no_offer_message)).setText(R.string.book_now_point_only_message);
                 return;
             } else {
@@ -1597,7 +1597,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 // RatingCompat's visibility must be settled before this runs.
                 // PlaybackStateCompat$CustomAction is hidden only when both this section and
                 // RatingCompat hide.
-                if (RatingCompat.getVisibility() == 0) {
+                if (RatingCompat.getVisibility() == View.VISIBLE) {
                     PlaybackStateCompat$CustomAction.setVisibility(View.GONE);
                     return;
                 } else {
@@ -4965,7 +4965,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.fragment.onSupportActionModeStarted.getLayoutParams();
             // The right margin equals the side panel width while the panel is VISIBLE (0), e.g. a 320
             // px panel gives a 320 px margin; otherwise it is 0.
-            if (this.fragment.getSidePanel().getVisibility() == 0) {
+            if (this.fragment.getSidePanel().getVisibility() == View.VISIBLE) {
                 layoutParams.rightMargin = this.fragment.getSidePanel().getWidth();
             } else {
                 layoutParams.rightMargin = 0;

@@ -181,14 +181,14 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
         showAnim.setDuration(500L);
         AlphaAnimation hideAnim = new AlphaAnimation(1.0F, 0.0F);
         hideAnim.setDuration(500L);
-        if (self.toolbarLoginLayout.getVisibility() == 8 && show) {
+        if (self.toolbarLoginLayout.getVisibility() == View.GONE && show) {
             int tmp = flowIndex + 45;
             flowSeed = tmp % 128;
             int h = tmp % 2;
             self.toolbarLoginLayout.startAnimation(showAnim);
             self.toolbarLoginLayout.setVisibility(View.VISIBLE);
             self.titleView.setVisibility(View.GONE);
-        } else if (self.toolbarLoginLayout.getVisibility() == 0 && !show) {
+        } else if (self.toolbarLoginLayout.getVisibility() == View.VISIBLE && !show) {
             int tmp = flowSeed + 47;
             flowIndex = tmp % 128;
             if (tmp % 2 == 0) {
@@ -896,7 +896,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
     @Override
     public void showBackToTop(boolean show) {
         int t = 2 % 2;
-        if (this.backToTopButton.getVisibility() == 0) {
+        if (this.backToTopButton.getVisibility() == View.VISIBLE) {
             int tmp = flowSeed + 111;
             flowIndex = tmp % 128;
             int h = tmp % 2;
@@ -907,7 +907,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 return;
             }
         }
-        if (this.backToTopButton.getVisibility() != 8 || show) {
+        if (this.backToTopButton.getVisibility() != View.GONE || show) {
             AlphaAnimation showAnim = new AlphaAnimation(0.0F, 1.0F);
             showAnim.setDuration(400L);
             AlphaAnimation hideAnim = new AlphaAnimation(1.0F, 0.0F);

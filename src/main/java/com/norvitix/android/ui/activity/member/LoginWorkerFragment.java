@@ -928,7 +928,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         userNameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (LoginWorkerFragment.access$8200(LoginWorkerFragment.this).getVisibility() == 0
+                if (LoginWorkerFragment.access$8200(LoginWorkerFragment.this).getVisibility() == View.VISIBLE
                         && LoginWorkerFragment.access$10100(LoginWorkerFragment.this)) {
                     LoginWorkerFragment.access$10200(LoginWorkerFragment.this, true);
                 }
@@ -949,7 +949,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (LoginWorkerFragment.access$9100(LoginWorkerFragment.this).getVisibility() == 0
+                if (LoginWorkerFragment.access$9100(LoginWorkerFragment.this).getVisibility() == View.VISIBLE
                         && LoginWorkerFragment.access$10100(LoginWorkerFragment.this)) {
                     LoginWorkerFragment.access$10200(LoginWorkerFragment.this, true);
                 }

@@ -813,7 +813,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 
 	private static Object toggleImageVisibility(Object[] arg0) {
 		RedeemRetentionOfferFragment localRedeemRetentionOfferFragment = (RedeemRetentionOfferFragment) arg0[0];
-		if ((localRedeemRetentionOfferFragment.numLayout.isShown()) && (localRedeemRetentionOfferFragment.numLayout.getVisibility() == 0)) {
+		if ((localRedeemRetentionOfferFragment.numLayout.isShown()) && (localRedeemRetentionOfferFragment.numLayout.getVisibility() == View.VISIBLE)) {
 			localRedeemRetentionOfferFragment.numLayout.setVisibility(View.GONE);
 			localRedeemRetentionOfferFragment.imageLayout.setVisibility(View.VISIBLE);
 		} else {

@@ -437,7 +437,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
                 view3.setVisibility(((rewardModel != null) ? View.VISIBLE : View.GONE));
                 // The visibility is read back after the change: a shown bar posts 4 and a hidden one
                 // posts 8.
-                this.viewModel.IconCompatParcelizer.AudioAttributesCompatParcelizer(Integer.valueOf((view3.getVisibility() == 0) ? 4 : 8));
+                this.viewModel.IconCompatParcelizer.AudioAttributesCompatParcelizer(Integer.valueOf((view3.getVisibility() == View.VISIBLE) ? 4 : 8));
             }
         }
 

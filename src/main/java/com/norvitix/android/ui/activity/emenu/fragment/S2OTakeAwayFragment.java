@@ -751,9 +751,9 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         if (context == null) {
             return;
         }
-        boolean infoVisible = this.infoContainer.getVisibility() == 0;
-        boolean pointVisible = this.pointLayout.getVisibility() == 0;
-        boolean offersVisible = this.merchantOffersLayout.getVisibility() == 0;
+        boolean infoVisible = this.infoContainer.getVisibility() == View.VISIBLE;
+        boolean pointVisible = this.pointLayout.getVisibility() == View.VISIBLE;
+        boolean offersVisible = this.merchantOffersLayout.getVisibility() == View.VISIBLE;
         if (!infoVisible || pointVisible || offersVisible) {
             if (pointVisible) {
                 int i2 = sequenceIndex + 3;

@@ -658,7 +658,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 View firstOptionRow = this.firstOptionRow;
                 // Rows that are not visible (0) are skipped, so a checked box in a hidden row does
                 // not count as a filter.
-                if (firstOptionRow != null && firstOptionRow.getVisibility() == 0) {
+                if (firstOptionRow != null && firstOptionRow.getVisibility() == View.VISIBLE) {
                     int i4 = branchCounter + 9;
                     int i5 = i4 % 128;
                     branchSeed = i5;
@@ -677,7 +677,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     }
                 }
                 View view = secondOptionRow;
-                if (view != null && view.getVisibility() == 0) {
+                if (view != null && view.getVisibility() == View.VISIBLE) {
                     int i4 = branchSeed + 7;
                     branchCounter = i4 % 128;
                     int i5 = i4 % 2;
@@ -687,7 +687,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     }
                 }
                 View thirdOptionRow = this.thirdOptionRow;
-                if (thirdOptionRow != null && thirdOptionRow.getVisibility() == 0) {
+                if (thirdOptionRow != null && thirdOptionRow.getVisibility() == View.VISIBLE) {
                     CheckBox box1 = thirdOptionCheckBox;
                     if (box1 != null) {
                         int i4 = branchSeed + 45;
@@ -709,7 +709,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                             if (visibility != 0) {
                                 break payRow;
                             }
-                        } else if (view1.getVisibility() != 0) {
+                        } else if (view1.getVisibility() != View.VISIBLE) {
                             break payRow;
                         }
                         CheckBox box1 = payCheckBox;
@@ -1095,7 +1095,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             int fPosition5 = fPosition4 % 2;
             // Visibility 0 is View.VISIBLE. Checkboxes are unchecked only in sections that are
             // shown.
-            if (panelView.getVisibility() == 0) {
+            if (panelView.getVisibility() == View.VISIBLE) {
                 final CheckBox featureCheckBox = this.featureCheckBox;
                 if (featureCheckBox != null) {
                     featureCheckBox.setChecked(false);
@@ -1103,7 +1103,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
         }
         final View offerGroupView = this.offerGroupView;
-        if (offerGroupView != null && offerGroupView.getVisibility() == 0) {
+        if (offerGroupView != null && offerGroupView.getVisibility() == View.VISIBLE) {
             final CheckBox offerCheckBox = this.offerCheckBox;
             if (offerCheckBox != null) {
                 final int fPosition6 = flowStateB + 23;
@@ -1120,7 +1120,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 filterView.getVisibility();
                 throw null;
             }
-            if (filterView.getVisibility() == 0) {
+            if (filterView.getVisibility() == View.VISIBLE) {
                 final CheckBox rankCheckBox = this.rankCheckBox;
                 if (rankCheckBox != null) {
                     final int fPosition9 = flowStateA + 87;
@@ -1131,7 +1131,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
         }
         final View allView = this.allView;
-        if (allView != null && allView.getVisibility() == 0) {
+        if (allView != null && allView.getVisibility() == View.VISIBLE) {
             int fPosition11 = flowStateB + 109;
             flowStateA = fPosition11 % 128;
             int fPosition12 = fPosition11 % 2;
@@ -2407,7 +2407,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             if (checked) {
                 // Every group view read in this listener must already be inflated when it fires,
                 // or getVisibility() has nothing to run on.
-                if (this.reservationGroupView.getVisibility() == 0) {
+                if (this.reservationGroupView.getVisibility() == View.VISIBLE) {
                     int i4 = flowStateA + 7;
                     flowStateB = i4 % 128;
                     if (i4 % 2 == 0) {
@@ -2421,10 +2421,10 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                         int i6 = i5 % 2;
                     }
                 }
-                if (this.offerGroupView.getVisibility() == 0 && this.offerCheckBox.isChecked()) {
+                if (this.offerGroupView.getVisibility() == View.VISIBLE && this.offerCheckBox.isChecked()) {
                     this.offerCheckBox.setChecked(false);
                 }
-                if (this.dineInGroupView.getVisibility() == 0 && this.dineInCheckBox.isChecked()) {
+                if (this.dineInGroupView.getVisibility() == View.VISIBLE && this.dineInCheckBox.isChecked()) {
                     this.dineInCheckBox.setChecked(false);
                 }
             }
@@ -2501,7 +2501,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         this.offerCheckBox.setOnCheckedChangeListener((compoundButton, checked) -> {
             int i5 = 2 % 2;
             if (checked) {
-                if (this.reservationGroupView.getVisibility() == 0 && this.reservationCheckBox.isChecked()) {
+                if (this.reservationGroupView.getVisibility() == View.VISIBLE && this.reservationCheckBox.isChecked()) {
                     int i6 = flowStateA + 71;
                     flowStateB = i6 % 128;
                     if (i6 % 2 == 0) {
@@ -2510,13 +2510,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                         this.reservationCheckBox.setChecked(false);
                     }
                 }
-                if (this.queuingGroupView.getVisibility() == 0 && this.featureCheckBox.isChecked()) {
+                if (this.queuingGroupView.getVisibility() == View.VISIBLE && this.featureCheckBox.isChecked()) {
                     int i6 = flowStateB + 51;
                     flowStateA = i6 % 128;
                     int i7 = i6 % 2;
                     this.featureCheckBox.setChecked(false);
                 }
-                if (this.dineInGroupView.getVisibility() == 0 && this.dineInCheckBox.isChecked()) {
+                if (this.dineInGroupView.getVisibility() == View.VISIBLE && this.dineInCheckBox.isChecked()) {
                     this.dineInCheckBox.setChecked(false);
                 }
             }
@@ -2603,7 +2603,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 int i5 = flowStateA + 5;
                 flowStateB = i5 % 128;
                 int i6 = i5 % 2;
-                if (this.reservationGroupView.getVisibility() == 0) {
+                if (this.reservationGroupView.getVisibility() == View.VISIBLE) {
                     int i7 = flowStateA + 53;
                     flowStateB = i7 % 128;
                     int i8 = i7 % 2;
@@ -2611,10 +2611,10 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                         this.reservationCheckBox.setChecked(false);
                     }
                 }
-                if (this.queuingGroupView.getVisibility() == 0 && this.featureCheckBox.isChecked()) {
+                if (this.queuingGroupView.getVisibility() == View.VISIBLE && this.featureCheckBox.isChecked()) {
                     this.featureCheckBox.setChecked(false);
                 }
-                if (this.offerGroupView.getVisibility() == 0 && this.offerCheckBox.isChecked()) {
+                if (this.offerGroupView.getVisibility() == View.VISIBLE && this.offerCheckBox.isChecked()) {
                     this.offerCheckBox.setChecked(false);
                 }
             }
@@ -3107,7 +3107,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     CheckBox checkBox = this.firstCheckBox;
                     if (checkBox == null || !checkBox.isChecked()) {
                         View featureRowView = this.featureRowView;
-                        if (featureRowView != null && featureRowView.getVisibility() == 0) {
+                        if (featureRowView != null && featureRowView.getVisibility() == View.VISIBLE) {
                             int i4 = flowStateA + 15;
                             flowStateB = i4 % 128;
                             if (i4 % 2 == 0) {
@@ -3120,14 +3120,14 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                         }
                         View offerGroupView = this.offerGroupView;
                         CheckBox checkBox1;
-                        if (offerGroupView == null || offerGroupView.getVisibility() != 0
+                        if (offerGroupView == null || offerGroupView.getVisibility() != View.VISIBLE
                                 || (checkBox1 = this.offerCheckBox) == null || !checkBox1.isChecked()) {
                             View landmarkGroupView = this.landmarkGroupView;
                             CheckBox checkBox2;
-                            if (landmarkGroupView == null || landmarkGroupView.getVisibility() != 0
+                            if (landmarkGroupView == null || landmarkGroupView.getVisibility() != View.VISIBLE
                                     || (checkBox2 = this.groupCheckBox) == null || !checkBox2.isChecked()) {
                                 View featureGroupView = this.featureGroupView;
-                                if (featureGroupView == null || featureGroupView.getVisibility() != 0) {
+                                if (featureGroupView == null || featureGroupView.getVisibility() != View.VISIBLE) {
                                     showLoadingView(8);
                                     this.contentView.setVisibility(View.VISIBLE);
                                     this.resultCountText.setVisibility(View.VISIBLE);

@@ -645,7 +645,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
      */
     public final void RemoteActionCompatParcelizer(boolean hidden) {
         String gaSource = "";
-        if (!hidden && this.recyclerView.getVisibility() == 0) {
+        if (!hidden && this.recyclerView.getVisibility() == View.VISIBLE) {
             // New request tag. Responses to earlier requests no longer match it and are ignored.
             this.PlaybackStateCompat$CustomAction = String.valueOf(System.currentTimeMillis());
             this.getDefaultViewModelProviderFactory = true;
@@ -1022,7 +1022,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         // The queue item shows only on a private profile with that flag set. Settings show on a
         // private profile or whenever the list is hidden, as for guests.
         this.menuItems[0].setVisible(this.eats365Enabled && this.getOnBackPressedDispatcher.equals("private"));
-        this.menuItems[1].setVisible(this.getOnBackPressedDispatcher.equals("private") || this.recyclerView.getVisibility() == 8);
+        this.menuItems[1].setVisible(this.getOnBackPressedDispatcher.equals("private") || this.recyclerView.getVisibility() == View.GONE);
         // mutate() gives these icons their own state, so tinting them does not affect other users
         // of the same drawable.
         Drawable queueIcon = DrawableCompat.wrap(this.menuItems[0].getIcon()
@@ -1033,7 +1033,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         this.menuIcons[1] = settingIcon;
         // Dark tint when the list is hidden or when the offset listener reports its state, so the
         // icons stay visible on a light background.
-        if (this.recyclerView.getVisibility() == 8 || this.appBarOffsetListener
+        if (this.recyclerView.getVisibility() == View.GONE || this.appBarOffsetListener
             .isCollCollapsed()) {
             if (queueIcon != null) {
                 DrawableCompat.setTint(queueIcon, this.menuTintColor);
@@ -1145,7 +1145,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
                 this.recyclerView.setVisibility(View.VISIBLE);
                 this.loginLayout.setVisibility(View.GONE);
                 this.updateCountryName();
-                if (this.recyclerView.getVisibility() == 8) {
+                if (this.recyclerView.getVisibility() == View.GONE) {
                     return;
                 }
 

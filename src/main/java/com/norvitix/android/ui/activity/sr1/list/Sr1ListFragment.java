@@ -1377,7 +1377,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     private static Object showHintAnimated(Object[] objArr) {
         Sr1ListFragment fragment = (Sr1ListFragment) objArr[0];
         synchronized (fragment) {
-            if (fragment.isAnimating || fragment.hintView.getVisibility() == 0) {
+            if (fragment.isAnimating || fragment.hintView.getVisibility() == View.VISIBLE) {
                 return null;
             }
             fragment.isAnimating = true;
@@ -1409,7 +1409,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
      */
     private void hideHintView() {
         synchronized (this) {
-            if (this.isAnimating || this.hintView.getVisibility() == 8) {
+            if (this.isAnimating || this.hintView.getVisibility() == View.GONE) {
                 return;
             }
             this.isAnimating = true;
@@ -3397,7 +3397,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         isSnackShown = true;
         // The value 0 is View.VISIBLE. While the list is hidden nothing is sent and pending ids
         // are kept for a later call.
-        if (recyclerView.getVisibility() == 0) {
+        if (recyclerView.getVisibility() == View.VISIBLE) {
             int i4 = counterFlip + 9;
             counterReset = i4 % 128;
             boolean hasPending;

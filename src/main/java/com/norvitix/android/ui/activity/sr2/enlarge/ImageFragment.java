@@ -321,7 +321,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 // In the visibility values here and below, 0 is VISIBLE, 4 is INVISIBLE and 8 is
                 // GONE. A single tap toggles the info overlay, and INVISIBLE keeps its space so
                 // the layout does not shift.
-                if (imageFragment.container.getVisibility() == 0) {
+                if (imageFragment.container.getVisibility() == View.VISIBLE) {
                     imageFragment.container.setVisibility(View.INVISIBLE);
                     if (imageFragment.getActivity() instanceof ImageScaleActivity) {
                         ((ImageScaleActivity) imageFragment.getActivity()).setCloseButtonVisible(false);
@@ -873,7 +873,7 @@ public class ImageFragment extends NorviTixSuperFragment {
         // This must stay after every visibility decision above. When none of comment, like or
         // share is VISIBLE, the report button, divider and whole info row are removed, and the
         // return means the divider is never shown.
-        if (this.commentButton.getVisibility() != 0 && this.likeButton.getVisibility() != 0 && imageView.getVisibility() != 0) {
+        if (this.commentButton.getVisibility() != View.VISIBLE && this.likeButton.getVisibility() != View.VISIBLE && imageView.getVisibility() != View.VISIBLE) {
             this.reportButton.setVisibility(View.GONE);
             this.whiteLine.setVisibility(View.GONE);
             this.rootView.findViewById(R.id.photo_info_container).setVisibility(View.GONE);
@@ -1055,7 +1055,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                     final ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> remoteActionCompatParcelizer = ((ImageScaleActivity)imageFragment.getNorviTixSuperActivity()).getImageLoadingListener();
                     // Each mark is added only when its flag is set and its target is VISIBLE. A
                     // hidden info row or follow control adds nothing.
-                    if (showProfileMark && imageFragment.userImage != null && imageFragment.userImage.getVisibility() == 0 && getRootView(imageFragment).findViewById(R.id.user_info_container).getVisibility() == 0) {
+                    if (showProfileMark && imageFragment.userImage != null && imageFragment.userImage.getVisibility() == View.VISIBLE && getRootView(imageFragment).findViewById(R.id.user_info_container).getVisibility() == View.VISIBLE) {
                         final int[] a = new int[2];
                         imageFragment.userImage.getLocationOnScreen(a);
                         final float x = a[0];
@@ -1068,7 +1068,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                             ic.setShowCoachMark(coachMarkKey + "enlarge_photo_click_user_profile", false);
                         }
                     }
-                    if (showFollowMark && getFollowContainer(imageFragment) != null && getFollowContainer(imageFragment).getVisibility() == 0) {
+                    if (showFollowMark && getFollowContainer(imageFragment) != null && getFollowContainer(imageFragment).getVisibility() == View.VISIBLE) {
                         final int[] a2 = new int[2];
                         getFollowContainer(imageFragment).getLocationOnScreen(a2);
                         final float x = a2[0];

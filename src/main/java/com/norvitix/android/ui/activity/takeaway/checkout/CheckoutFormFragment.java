@@ -6034,7 +6034,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
         // Urgency is sent only while the switch is visible (0 is View.VISIBLE), and its checked
         // state is the value.
-        if (checkoutFormFragment.urgentOrderSwitch.getVisibility() == 0) {
+        if (checkoutFormFragment.urgentOrderSwitch.getVisibility() == View.VISIBLE) {
             hashMap.put("isUrgentOrder", String.valueOf(checkoutFormFragment.urgentOrderSwitch.isChecked()));
         }
         String clientOrderId = checkoutFormFragment.clientOrderId;

@@ -2557,7 +2557,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         rootView.findViewById(R.id.scan_2_order_separate).setVisibility(bottomDivider.getVisibility());
         // 0 is View.VISIBLE. The cast requires bottomDivider's parent to be a LinearLayout,
         // otherwise it throws ClassCastException.
-        if (rootView.findViewById(R.id.scan_2_order_separate).getVisibility() == 0) {
+        if (rootView.findViewById(R.id.scan_2_order_separate).getVisibility() == View.VISIBLE) {
             ((LinearLayout.LayoutParams) bottomDivider.getLayoutParams()).topMargin = 0;
             // Changing the margin on the existing params object does not relayout by itself, so a
             // layout pass is requested.
@@ -2625,7 +2625,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // The scan-to-order separator mirrors bottomDivider. The margin is adjusted only while
             // it shows.
             this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).setVisibility(this.bottomDivider.getVisibility());
-            if (this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).getVisibility() == 0) {
+            if (this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).getVisibility() == View.VISIBLE) {
                 int nextStep = tokenCounter + 67;
                 stateCounter = nextStep % 128;
                 if (nextStep % 2 == 0) {
@@ -2753,7 +2753,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.actionBar.setVisibility(View.GONE);
             this.actionButton.setVisibility(View.GONE);
             this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).setVisibility(this.bottomDivider.getVisibility());
-            if (this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).getVisibility() == 0) {
+            if (this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).getVisibility() == View.VISIBLE) {
                 ((LinearLayout.LayoutParams)this.bottomDivider.getLayoutParams()).topMargin = 0;
                 this.bottomDivider.requestLayout();
             }
@@ -2903,7 +2903,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // can override those two visibilities, unlike in the other two bind methods.
             this.updatePickupViews();
             this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).setVisibility(this.bottomDivider.getVisibility());
-            if (this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).getVisibility() == 0) {
+            if (this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).getVisibility() == View.VISIBLE) {
                 ((LinearLayout.LayoutParams)this.bottomDivider.getLayoutParams()).topMargin = 0;
                 this.bottomDivider.requestLayout();
             }
@@ -3486,7 +3486,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         // The scan-to-order separator copies the bottom divider's visibility. When both show, the
         // divider's top margin is cleared so the two lines sit together.
         this.rootView.findViewById(R.id.scan_2_order_separate).setVisibility(this.bottomDivider.getVisibility());
-        if (this.rootView.findViewById(R.id.scan_2_order_separate).getVisibility() == 0) {
+        if (this.rootView.findViewById(R.id.scan_2_order_separate).getVisibility() == View.VISIBLE) {
             ((LinearLayout.LayoutParams) this.bottomDivider.getLayoutParams()).topMargin = 0;
             this.bottomDivider.requestLayout();
             int i1 = stepIndex + 61;
@@ -3563,7 +3563,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.vendorPickupNumberText.setVisibility(View.GONE);
         }
         // 0 is View.VISIBLE. With neither value shown, both dividers are hidden.
-        if (this.pickupNumberText.getVisibility() != 0 && this.vendorPickupNumberText.getVisibility() != 0) {
+        if (this.pickupNumberText.getVisibility() != View.VISIBLE && this.vendorPickupNumberText.getVisibility() != View.VISIBLE) {
             this.bottomDivider.setVisibility(View.GONE);
             this.pickupDividerView.setVisibility(View.GONE);
             int i6 = stepIndex + 91;
@@ -3574,7 +3574,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // The zero-margin divider with the pickup divider is used only when the vendor label
             // and the ready step are both on screen. Otherwise the pickup divider is hidden and
             // the margin is restored.
-            if (this.vendorPickupLabelText.getVisibility() == 0 && this.readyStepView.getVisibility() == 0) {
+            if (this.vendorPickupLabelText.getVisibility() == View.VISIBLE && this.readyStepView.getVisibility() == View.VISIBLE) {
                 ((LinearLayout.LayoutParams) this.bottomDivider.getLayoutParams()).topMargin = 0;
                 this.bottomDivider.requestLayout();
                 this.pickupDividerView.setVisibility(View.VISIBLE);
@@ -3639,7 +3639,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.readyPickupLocationText.setVisibility(View.GONE);
         }
         View view = this.cancelledPanel;
-        if (this.readyPickupNumberText.getVisibility() == 0 || this.readyPickupLocationText.getVisibility() == 0) {
+        if (this.readyPickupNumberText.getVisibility() == View.VISIBLE || this.readyPickupLocationText.getVisibility() == View.VISIBLE) {
             i3 = View.VISIBLE;
         }
         view.setVisibility(i3);

@@ -664,7 +664,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     private void showStickyHeader() {
         synchronized (this) {
             if (!this.headerAnimating) {
-                if (this.floatingHeader.getVisibility() != 0) {
+                if (this.floatingHeader.getVisibility() != View.VISIBLE) {
                     this.headerAnimating = true;
                     AnimatorSet animatorSet = new AnimatorSet();
                     // Slides in from 40 dp above, the header's own height, while fading in. The
@@ -695,7 +695,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     private void hideStickyHeader() {
         synchronized (this) {
             if (!this.headerAnimating) {
-                if (this.floatingHeader.getVisibility() != 8) {
+                if (this.floatingHeader.getVisibility() != View.GONE) {
                     this.headerAnimating = true;
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(ObjectAnimator.ofFloat(this.floatingHeader, "translationY", new float[]{0.0f, TypedValue.applyDimension(1, -40.0f, getResources().getDisplayMetrics())}), ObjectAnimator.ofFloat(this.floatingHeader, "alpha", new float[]{1.0f, 0.0f}));
