@@ -38,7 +38,7 @@ class BookingPaymentInfoItem(
         /**
          * Same value as View.GONE; elsewhere 0 is View.VISIBLE and 8 is GONE.
          */
-        const val GONE: Int = 8
+        const val GONE: Int = View.GONE
     }
 
     /**
@@ -162,7 +162,7 @@ class BookingPaymentInfoItem(
                 if (TextUtils.isEmpty(value_paymentInfo.remark)) {
                     binding.remark.setVisibility(GONE)
                 } else {
-                    binding.remark.setVisibility(0)
+                    binding.remark.setVisibility(View.VISIBLE)
                     binding.remark.setText(value_paymentInfo.remark as CharSequence)
                 }
                 // Only ClickToPay gets its gateway icon width set from ViewUtils.dispatch; other
@@ -207,7 +207,7 @@ class BookingPaymentInfoItem(
                         // or less.
                         sb.append(billingDetailModel.quantity).append('x');
                         textView.setText(sb.toString() as CharSequence)
-                        findViewById.setVisibility(if (billingDetailModel.quantity > 0) 0 else 8)
+                        findViewById.setVisibility(if (billingDetailModel.quantity > 0) View.VISIBLE else View.GONE)
                         var findViewById2: TextView = inflate.findViewById(com.lihang.R.id.title) as TextView
                         var textView2: TextView = findViewById2
                         textView2.setText(billingDetailModel.name)
@@ -226,19 +226,19 @@ class BookingPaymentInfoItem(
                     // Each title is shown only when its container got at least one row.
                     var textView4: TextView? = this.norvitixDiscountOfferTitle
                     textView4?.setVisibility(
-                        if (this.norvitixDiscountOfferContainer != null && this.norvitixDiscountOfferContainer.getChildCount() > 0) 0 else 8
+                        if (this.norvitixDiscountOfferContainer != null && this.norvitixDiscountOfferContainer.getChildCount() > 0) View.VISIBLE else View.GONE
                     );
                     var textView5: TextView? = this.merchantDiscountOfferTitle
                     textView5?.setVisibility(
-                        if (this.merchantDiscountOfferContainer != null && this.merchantDiscountOfferContainer.getChildCount() > 0) 0 else 8
+                        if (this.merchantDiscountOfferContainer != null && this.merchantDiscountOfferContainer.getChildCount() > 0) View.VISIBLE else View.GONE
                     );
                     var viewGroup: ViewGroup? = this.norvitixDiscountOfferContainer
                     var viewGroup2: ViewGroup? = this.merchantDiscountOfferContainer
-                    var i = 0
+                    var i = View.VISIBLE
                     // The whole section is hidden when both containers are missing or empty, and
                     // shown otherwise.
                     if ((if (viewGroup != null) viewGroup.getChildCount() else 0) <= 0 && (viewGroup2 == null || viewGroup2.getChildCount() <= 0)) {
-                        i = 8;
+                        i = View.GONE;
                     }
                     binding.discountOfferSection.setVisibility(i);
                 }

@@ -573,10 +573,10 @@ public final class DialogUtils {
             public void onClick(View view) {
                 // 0 shows the loading view. The reply hides it (8) only while the activity is
                 // still alive.
-                norviTixSuperActivity.showLoadingView(0);
+                norviTixSuperActivity.showLoadingView(View.VISIBLE);
                 BookingApi.cancelChangedPartner(norviTixSuperActivity, bookingId, bookingRef, partnerRef, (statusCode, model) -> {
                     if (!norviTixSuperActivity.isFinishing() && !norviTixSuperActivity.isDestroyed()) {
-                        norviTixSuperActivity.showLoadingView(8);
+                        norviTixSuperActivity.showLoadingView(View.GONE);
                     }
                     // The application context is used so the toast still works if the activity has
                     // finished.

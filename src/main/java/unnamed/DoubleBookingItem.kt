@@ -62,7 +62,7 @@ class DoubleBookingItem(
         /**
          * Same value as View.GONE.
          */
-        const val GONE = 8
+        const val GONE = View.GONE
     }
 
     fun inflateViewHolder(parent: ViewGroup): BookingViewHolder {

@@ -432,7 +432,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                 throw null;
             }
             if (!this.booking.isShowRewardButton()) {
-                holder.setRatingVisibility(0);
+                holder.setRatingVisibility(View.VISIBLE);
                 holder.ratingBar.setRating(this.booking.getRating());
                 if (this.booking.getRating() > 0) {
                     holder.rateDesc.setText(com.daltelor.R.string.short_review_rated);
@@ -462,7 +462,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                 return;
             }
         }
-        holder.setRatingVisibility(8);
+        holder.setRatingVisibility(View.GONE);
     }
 
     private void bindDateAndSeats(FetchBadgeViewWithCodesCallback.BadgeViewHolder holder) {
@@ -529,11 +529,11 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
         int next = flowSeed + 19;
         flowCounter = next % 128;
         if (next % 2 != 0) {
-            holder.setStatusVisibility(0);
+            holder.setStatusVisibility(View.VISIBLE);
             holder.statusText.setText(textRes);
             holder.statusText.setTextColor(color);
         } else {
-            holder.setStatusVisibility(0);
+            holder.setStatusVisibility(View.VISIBLE);
             holder.statusText.setText(textRes);
             holder.statusText.setTextColor(color);
         }
@@ -544,7 +544,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
     private void bindStatus(FetchBadgeViewWithCodesCallback.BadgeViewHolder holder) {
         int base = 2 % 2;
         int hiddenVisibility = 8;
-        holder.setReviewActionsVisibility(8);
+        holder.setReviewActionsVisibility(View.GONE);
         Context context = holder.statusText.getContext();
         int status = this.booking.getStatus();
         int cancelValue = BookingStatusEnum.Cancel.value();
@@ -561,7 +561,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                         break resolved;
                     }
                 } else {
-                    holder.setStatusVisibility(0);
+                    holder.setStatusVisibility(View.VISIBLE);
                     if (this.booking.getCancelReasonType() != BookingCancelReasonEnum.Default.value()) {
                         textRes = com.daltelor.R.string.my_booking_cancelled_by_restaurant;
                         break resolved;
@@ -576,7 +576,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
             this.showStatus(holder, textRes, com.norvitix.android.R.drawable.i_myor_booking_icon_cancel,
                     context.getResources().getColor(com.norvitix.mpsdk.R.color.or_cancel));
         } else if (this.booking.getStatus() == BookingStatusEnum.AwaitingConfirm.value()) {
-            holder.setStatusVisibility(0);
+            holder.setStatusVisibility(View.VISIBLE);
             this.showStatus(holder, com.daltelor.R.string.my_booking_awaitng_reply,
                     com.norvitix.android.R.drawable.ic_icon_waiting_lbr,
                     context.getResources().getColor(com.norvitix.mpsdk.R.color.lbr));
@@ -590,11 +590,11 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
             }
             if (this.booking.getStatus() != BookingStatusEnum.PendingEdit.value()) {
                 if (this.booking.getStatus() == BookingStatusEnum.Pending.value()) {
-                    holder.setStatusVisibility(8);
+                    holder.setStatusVisibility(View.GONE);
                 } else if (this.booking.getStatus() == BookingStatusEnum.Confirm.value()) {
-                    holder.setStatusVisibility(0);
+                    holder.setStatusVisibility(View.VISIBLE);
                     if (this.isAppealSubmitted() || this.booking.isShowRewardButton()) {
-                        holder.setReviewActionsVisibility(8);
+                        holder.setReviewActionsVisibility(View.GONE);
                         int step = flowCounter + 69;
                         flowSeed = step % 128;
                         if (step % 2 == 0) {
@@ -608,9 +608,9 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                         holder.uploadPhotoLayout.setOnClickListener(this.uploadPhotoClickListener);
                         holder.writeReviewLayout.setTag(this.booking.getPoi());
                         holder.writeReviewLayout.setOnClickListener(this.writeReviewClickListener);
-                        holder.setReviewActionsVisibility(0);
+                        holder.setReviewActionsVisibility(View.VISIBLE);
                     } else {
-                        holder.setReviewActionsVisibility(4);
+                        holder.setReviewActionsVisibility(View.INVISIBLE);
                     }
 
                     if (this.booking.getOffers() == null || this.booking.getOffers().size() == 0) {
@@ -644,7 +644,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                     this.showStatus(holder, textRes, iconRes,
                             context.getResources().getColor(com.norvitix.mpsdk.R.color.dr));
                 } else if (this.booking.getStatus() == BookingStatusEnum.NoShow.value()) {
-                    holder.setStatusVisibility(0);
+                    holder.setStatusVisibility(View.VISIBLE);
                     this.showStatus(holder, com.daltelor.R.string.my_booking_no_show,
                             com.norvitix.android.R.drawable.i_myor_booking_icon_noshow,
                             context.getResources().getColor(com.norvitix.mpsdk.R.color.or_cancel));
@@ -652,13 +652,13 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                     holder.statusText.setVisibility(View.GONE);
                 }
             } else {
-                holder.setStatusVisibility(0);
+                holder.setStatusVisibility(View.VISIBLE);
                 this.showStatus(holder, com.daltelor.R.string.my_booking_waiting_deposit,
                         com.norvitix.android.R.drawable.ic_icon_waiting_lbr,
                         holder.context.getResources().getColor(com.norvitix.mpsdk.R.color.lbr));
             }
         } else {
-            holder.setStatusVisibility(0);
+            holder.setStatusVisibility(View.VISIBLE);
             this.showStatus(holder, com.daltelor.R.string.my_booking_waiting_deposit,
                     com.norvitix.android.R.drawable.ic_icon_waiting_lbr,
                     holder.context.getResources().getColor(com.norvitix.mpsdk.R.color.lbr));
@@ -746,7 +746,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                     } else {
                         FetchBadgeViewWithCodesCallback.BadgeViewHolder current = (FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder;
                         ratingVisibility = 8;
-                        current.setReviewActionsVisibility(8);
+                        current.setReviewActionsVisibility(View.GONE);
                         holder = (FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder;
                     }
                     holder.setRatingVisibility(ratingVisibility);
@@ -754,7 +754,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                     ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).seatCountText.setText(com.daltelor.R.string.my_booking_seat_count_appeal_pending);
                 }
             } else {
-                ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).setStatusVisibility(0);
+                ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).setStatusVisibility(View.VISIBLE);
                 this.showStatus((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder, com.daltelor.R.string.my_booking_awaitng_reply, com.norvitix.android.R.drawable.ic_icon_waiting_lbr, ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).context.getResources().getColor(com.norvitix.mpsdk.R.color.lbr));
             }
 

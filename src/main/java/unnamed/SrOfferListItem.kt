@@ -278,7 +278,7 @@ class SrOfferListItem(
         /**
          * Same value as View.GONE.
          */
-        const val GONE_VISIBILITY = 8
+        const val GONE_VISIBILITY = View.GONE
         private fun launchOrPayFromButton(item: SrOfferListItem, holder: ItemViewHolder) {
             // Both launchers pass the same source tag, so button and title launches cannot be told
             // apart downstream.

@@ -121,7 +121,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                             .getContext(), Float.valueOf(timeTextSize)}, 1160793809, -1160793801,
                             (int) System.currentTimeMillis())).intValue();
                     spans.add(new SpanTextHelper.SpanInfo(color, 0, textSize, timeText));
-                    ((SpecialItemViewHolder) adapter.viewHolder).setStatusVisibility(0);
+                    ((SpecialItemViewHolder) adapter.viewHolder).setStatusVisibility(View.VISIBLE);
                     ((SpecialItemViewHolder) adapter.viewHolder).poiDate.setVisibility(View.GONE);
                     builder.append(timeText);
                     ((SpecialItemViewHolder) adapter.viewHolder).poiStatus
@@ -130,7 +130,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                     int next = sequenceState + 87;
                     recordTimeStamp = next % 128;
                     int parity = next % 2;
-                    ((SpecialItemViewHolder) adapter.viewHolder).setStatusVisibility(0);
+                    ((SpecialItemViewHolder) adapter.viewHolder).setStatusVisibility(View.VISIBLE);
                     adapter.bindDateText(locale, info.nextAvailableTimeSlot);
                 } else {
                     adapter.bindViewMenuText(builder, spans);
@@ -488,7 +488,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
         spans.add(new SpanTextHelper.SpanInfo(color, 0, textSize,
                 itemView.getContext().getString(com.daltelor.R.string.takeaway_sr1_service_view_menu)));
-        ((SpecialItemViewHolder) viewHolder).setStatusVisibility(0);
+        ((SpecialItemViewHolder) viewHolder).setStatusVisibility(View.VISIBLE);
         ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(View.GONE);
         ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(View.GONE);
         ((SpecialItemViewHolder) viewHolder).poiStatus
@@ -614,7 +614,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         int i = 2 % 2;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         List<SpanTextHelper.SpanInfo> spans = new ArrayList<>();
-        ((SpecialItemViewHolder) viewHolder).setStatusVisibility(0);
+        ((SpecialItemViewHolder) viewHolder).setStatusVisibility(View.VISIBLE);
         ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(View.GONE);
         ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(View.GONE);
         Float statusSize = statusTextSize;

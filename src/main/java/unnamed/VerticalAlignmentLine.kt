@@ -21,7 +21,7 @@ class VerticalAlignmentLine(
   private val leftAndRightPadding: Int
 ): NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
   companion object {
-    const val VISIBILITY_GONE = 8
+    const val VISIBILITY_GONE = View.GONE
   }
   private var binding : ItemPartnerPromotionBinding? = null
 

@@ -4079,7 +4079,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 		setRecycleOnMeasureEnabled = true;
 		ComponentActivity$3 = true;
 		R$color.setRefreshing(true);
-		showLoadingView(0);
+		showLoadingView(View.VISIBLE);
 		loadData();
 	}
 
@@ -4160,7 +4160,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 	public final void R$color()
 	{
 		setTitle = true;
-		showLoadingView(0);
+		showLoadingView(View.VISIBLE);
 		BookingManager.getInstance().getBookingPreviewData(onCreate, setMultiChoiceItems(), access$001, this);
 	}
 
@@ -4579,13 +4579,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
 	public final void RatingCompat()
 	{
-		showLoadingView(0);
+		showLoadingView(View.VISIBLE);
 		BookingManager.getInstance().getBookingPreviewData(onCreate, setMultiChoiceItems(), access$001, this);
 	}
 
 	public final void MediaMetadataCompat()
 	{
-		showLoadingView(0);
+		showLoadingView(View.VISIBLE);
 		BookingManager.getInstance().getBookingPreviewData(onCreate, setMultiChoiceItems(), access$001, this);
 	}
 
@@ -4698,7 +4698,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 this.bookingFragment.onRetainCustomNonConfigurationInstance = null;
             }
             this.bookingFragment.rootView.post(this::stopRefreshingOnCancel);
-            this.bookingFragment.showLoadingView(8);
+            this.bookingFragment.showLoadingView(View.GONE);
             // No booking is loaded yet, so the failure replaces the page content instead of showing an
             // inline message.
             if (this.bookingFragment.MediaSessionCompat$ResultReceiverWrapper == null) {
@@ -4832,7 +4832,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 this.bookingFragment.onRetainCustomNonConfigurationInstance = null;
             }
             this.bookingFragment.rootView.post(this::stopRefreshingOnComplete);
-            this.bookingFragment.showLoadingView(8);
+            this.bookingFragment.showLoadingView(View.GONE);
             this.bookingFragment.write(statusCode, bookingTimeSlotModel);
         }
 

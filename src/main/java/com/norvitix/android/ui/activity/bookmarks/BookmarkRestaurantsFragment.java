@@ -169,7 +169,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                 }
                             }
 
-                            fragment.showLoadingView(0);
+                            fragment.showLoadingView(View.VISIBLE);
                             // The regionId argument takes priority, and mRegionID is the fallback.
                             BookmarkManager.getInstance().bookmarkOrUnbookmarkRestaurants(String.valueOf(fragment.getArguments().getInt("regionId", BookmarkRestaurantsFragment.getRegionIdValue(fragment))), new Gson().toJson(unbookmark), new IResponseHandler() {
                                 public final void onFailure(int code, int subCode, Exception exception, Object result) {
@@ -177,7 +177,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                     // the UI is touched only while it is active.
                                     if(fragment.isActive()) {
                                         Toast.makeText(fragment.getActivity(), com.norvitix.android.R.string.empty_network_unavailable_title, Toast.LENGTH_SHORT).show();
-                                        fragment.showLoadingView(4);
+                                        fragment.showLoadingView(View.INVISIBLE);
                                     }
                                 }
 
@@ -192,7 +192,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                         fragment.pois.removeAll(removedPois);
                                         fragment.showPois(fragment.pois);
                                         fragment.adapter.notifyDataSetChanged();
-                                        fragment.showLoadingView(4);
+                                        fragment.showLoadingView(View.INVISIBLE);
                                     }
                                 }
                             });
@@ -557,12 +557,12 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                 unbookmark.toRemove.add(this.pois.get(this.clickedIndex).poiId);
                             }
 
-                            this.showLoadingView(0);
+                            this.showLoadingView(View.VISIBLE);
                             BookmarkManager.getInstance().bookmarkOrUnbookmarkRestaurants(String.valueOf(this.getArguments().getInt("regionId", this.mRegionID)), new Gson().toJson(unbookmark), new IResponseHandler() {
                                 public final void onFailure(int code, int subCode, Exception exception, Object result) {
                                     if(fragment.isActive()) {
                                         Toast.makeText(fragment.getActivity(), com.norvitix.android.R.string.empty_network_unavailable_title, Toast.LENGTH_SHORT).show();
-                                        fragment.showLoadingView(4);
+                                        fragment.showLoadingView(View.INVISIBLE);
                                     }
                                 }
 
@@ -576,7 +576,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                         fragment.pois.removeAll(removedPois);
                                         fragment.showPois(fragment.pois);
                                         fragment.adapter.notifyDataSetChanged();
-                                        fragment.showLoadingView(4);
+                                        fragment.showLoadingView(View.INVISIBLE);
                                     }
                                 }
                             });
@@ -824,11 +824,11 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                     if(fragment.isActive()) {
                         ConfirmDialogFragment.newInstance(fragment.getNorviTixSuperActivity(), new ConfirmDialogFragment.ConfirmDialogListener() {
                             public final void onPositive() {
-                                fragment.showLoadingView(0);
+                                fragment.showLoadingView(View.VISIBLE);
                                 BookmarkManager.getInstance().unBookmark(poiModel.regionId, poiModel.poiId, new IResponseHandler() {
                                     public final void onFailure(int code, int subCode, Exception exception, Object result) {
                                         if(fragment.isActive()) {
-                                            fragment.showLoadingView(4);
+                                            fragment.showLoadingView(View.INVISIBLE);
                                             Toast.makeText(fragment.getActivity(), fragment.getString(com.norvitix.android.R.string.empty_network_unavailable_title), Toast.LENGTH_LONG).show();
                                         }
                                     }
@@ -849,7 +849,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                             }
 
                                             fragment.adapter.notifyDataSetChanged();
-                                            fragment.showLoadingView(4);
+                                            fragment.showLoadingView(View.INVISIBLE);
                                         }
                                     }
                                 });
@@ -1004,7 +1004,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
     static void openCategoryEditor(final BookmarkRestaurantsFragment fragment, final PoiModel poiModel, final String title) {
         // The index is kept so the category-editor result (request code 5) updates this same poi.
         fragment.clickedIndex = fragment.pois.indexOf(poiModel);
-        fragment.showLoadingView(0);
+        fragment.showLoadingView(View.VISIBLE);
         RestaurantManager.getInstance().getRestaurantCategories(String.valueOf(poiModel.poiId), String.valueOf(fragment.getArguments().getInt("regionId", fragment.mRegionID)), new IResponseHandler() {
             public final void onSuccess(int code, int subCode, byte[] bytes, Object result) {
                 PoiBookmarkCategoryRootModel categories = (PoiBookmarkCategoryRootModel)result;
@@ -1047,14 +1047,14 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                         Toast.makeText(fragment.getActivity(), "This poi has no categories", Toast.LENGTH_SHORT).show();
                     }
 
-                    fragment.showLoadingView(4);
+                    fragment.showLoadingView(View.INVISIBLE);
                 }
             }
 
             public final void onFailure(int code, int subCode, Exception exception, Object result) {
                 if(fragment.isActive()) {
                     Toast.makeText(fragment.getActivity(), com.norvitix.android.R.string.empty_network_unavailable_title, Toast.LENGTH_SHORT).show();
-                    fragment.showLoadingView(4);
+                    fragment.showLoadingView(View.INVISIBLE);
                 }
             }
         }, BookmarkRestaurantsFragment.class);

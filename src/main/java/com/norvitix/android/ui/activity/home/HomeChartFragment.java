@@ -228,7 +228,7 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
     @Override
     public void loadData() {
         if (this.poiModel != null) {
-            showLoadingView(0);
+            showLoadingView(View.VISIBLE);
             this.titleView.setText(getString(R.string.title_home_chart));
             HomeManager.getInstance().getHomeChart(this.mRegionID, 3, new IResponseHandler() {
                 @Override
@@ -260,7 +260,7 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
                         if (cachedChartList == null || cachedChartList.isEmpty()) {
                             try {
                                 HomeChartFragment.this.broadCastToParentView(HomeChartFragment.this.parentPosition, false);
-                                HomeChartFragment.this.showLoadingView(8);
+                                HomeChartFragment.this.showLoadingView(View.GONE);
                             } catch (Exception e) {
                                 Log.e("Crash on handle error for home chart data", e);
                             }
@@ -289,7 +289,7 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
             if (!(this.chartModel == null || this.subtitleView == null)) {
                 this.subtitleView.setText(titleForType(this.chartModel.type));
             }
-            showLoadingView(8);
+            showLoadingView(View.GONE);
         } catch (Exception e) {
             Log.e("Error on show home chart data", e);
         }

@@ -575,7 +575,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
 
                 public void onPoiLoaded(final int n, final int n2, final byte[] array, final Sr1ListPoiModel sr1ListPoiModel) {
                     if (HomeRecommendationFragment.this.isActive() && HomeRecommendationFragment.this.mode == 1) {
-                        HomeRecommendationFragment.this.showLoadingView(8);
+                        HomeRecommendationFragment.this.showLoadingView(View.GONE);
                         if (HomeRecommendationFragment.this.adapter.contains(HomeRecommendationFragment.this.footerView)) {
                             HomeRecommendationFragment.this.adapter.remove(HomeRecommendationFragment.this.footerView);
                         }
@@ -614,7 +614,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
 
                 public void onPoiFailed(final int n, final int n2, final Exception ex, final Sr1ListPoiModel sr1ListPoiModel) {
                     if (HomeRecommendationFragment.this.isActive() && HomeRecommendationFragment.this.mode == 1) {
-                        HomeRecommendationFragment.this.showLoadingView(8);
+                        HomeRecommendationFragment.this.showLoadingView(View.GONE);
                         if (HomeRecommendationFragment.this.adapter.contains(HomeRecommendationFragment.this.footerView)) {
                             HomeRecommendationFragment.this.adapter.remove(HomeRecommendationFragment.this.footerView);
                         }
@@ -629,7 +629,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
             HomeManager.getInstance().getHomeRecommendOffer(this.getContext(), this.mRegionID, n3, 20, s, new IResponseHandler() {
                 public void onOffersLoaded(final int n, final int n2, final byte[] array, final SearchCouponModel searchCouponModel) {
                     if (HomeRecommendationFragment.this.isActive() && HomeRecommendationFragment.this.mode == 2) {
-                        HomeRecommendationFragment.this.showLoadingView(8);
+                        HomeRecommendationFragment.this.showLoadingView(View.GONE);
                         if (HomeRecommendationFragment.this.adapter.contains(HomeRecommendationFragment.this.footerView)) {
                             HomeRecommendationFragment.this.adapter.remove(HomeRecommendationFragment.this.footerView);
                         }
@@ -655,7 +655,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
 
                 public void onOffersFailed(final int n, final int n2, final Exception ex, final SearchCouponModel searchCouponModel) {
                     if (HomeRecommendationFragment.this.isActive() && HomeRecommendationFragment.this.mode == 2) {
-                        HomeRecommendationFragment.this.showLoadingView(8);
+                        HomeRecommendationFragment.this.showLoadingView(View.GONE);
                         if (HomeRecommendationFragment.this.adapter.contains(HomeRecommendationFragment.this.footerView)) {
                             HomeRecommendationFragment.this.adapter.remove(HomeRecommendationFragment.this.footerView);
                         }
@@ -705,7 +705,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         this.poiList.clear();
         this.adapter.clearAll();
         this.adapter.notifyDataSetChanged();
-        this.showLoadingView(0);
+        this.showLoadingView(View.VISIBLE);
         this.loadData();
     }
 

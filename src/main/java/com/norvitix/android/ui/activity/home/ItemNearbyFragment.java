@@ -803,7 +803,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
 
     @Override
     public void loadData() {
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         if (GoogleGpsManager.getInstance(getActivity()).isGpsAvailable()) {
             GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
@@ -958,7 +958,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                 @Override
                 public void onFailure(int id, int statusCode, Exception error, List<FeatureItemCouponsModel.CouponModel.Coupon> errorResponse) {
                     if (!isActive()) return;
-                    showLoadingView(0);
+                    showLoadingView(View.VISIBLE);
                 }
             }, this.toString());
         }
@@ -987,7 +987,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                     }, this.toString());
         } else if (homeActionType) {
             bindItems();
-            showLoadingView(4);
+            showLoadingView(View.INVISIBLE);
         }
     }
 

@@ -62,7 +62,7 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
         this.pendingTimeStamp = timeStamp;
         // Passing 0 (View.VISIBLE) shows the loading view. The button is disabled so that repeated
         // taps cannot send duplicate registrations. Both response handlers re-enable it.
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         this.submitButton.setEnabled(false);
         this.submitButton.setTextColor(getResources().getColor(R.color.dgy));
         String prefix = this.usernameEdit.getText().toString();
@@ -162,7 +162,7 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
                     } else {
                         // 498: the registration went through, so the flow is finished here
                         Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_alert_successful), 1).show();
-                        ConnectGoogleFragment.this.getNorviTixSuperActivity().showLoadingView(8);
+                        ConnectGoogleFragment.this.getNorviTixSuperActivity().showLoadingView(View.GONE);
                         ConnectGoogleFragment.this.getActivity().setResult(-1);
                         ConnectGoogleFragment.this.getActivity().finish();
                         RNLocalizeModule.openProfile(ConnectGoogleFragment.this.getActivity(), null, "", null, null, null, null);
@@ -170,8 +170,8 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
                     // Every failure code ends here, so both loading overlays are always hidden
                     // once a failure is handled, even after the 498 branch has finished the
                     // activity.
-                    ConnectGoogleFragment.this.showLoadingView(8);
-                    ConnectGoogleFragment.this.getNorviTixSuperActivity().showLoadingView(8);
+                    ConnectGoogleFragment.this.showLoadingView(View.GONE);
+                    ConnectGoogleFragment.this.getNorviTixSuperActivity().showLoadingView(View.GONE);
                 }
             }
         }, RegisterFragment.class);
@@ -205,8 +205,8 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
                 // because the activity is needed to save AuthStore.
                 FragmentActivity activity = ConnectGoogleFragment.this.getActivity();
                 if (activity != null) {
-                    ConnectGoogleFragment.this.showLoadingView(8);
-                    ConnectGoogleFragment.this.getNorviTixSuperActivity().showLoadingView(8);
+                    ConnectGoogleFragment.this.showLoadingView(View.GONE);
+                    ConnectGoogleFragment.this.getNorviTixSuperActivity().showLoadingView(View.GONE);
                     // Any login failure resets the stored auth state to guest and persists it
                     // before the message is shown, so no half-logged-in state remains.
                     AuthStore.setIsGuest(true);

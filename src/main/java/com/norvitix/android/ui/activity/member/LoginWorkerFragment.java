@@ -616,7 +616,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 ImageView biometricIcon = (ImageView) rootView.findViewById(R.id.biometric_icon);
                 biometricIcon.setOnClickListener(clicked -> {
                     int clickUnused = 2 % 2;
-                    showLoadingView(0);
+                    showLoadingView(View.VISIBLE);
                     ((Runnable) () -> {
                         int runUnused = 2 % 2;
                         Log.d("Ask for login auth");
@@ -652,7 +652,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                                         int observeParity = observeStep2 % 2;
                                         return;
                                     }
-                                    showLoadingView(8);
+                                    showLoadingView(View.GONE);
                                     int observeStep2 = sFlowA + 95;
                                     sFlowB = observeStep2 % 128;
                                     int observeParity = observeStep2 % 2;
@@ -1072,7 +1072,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     }
                 }
             }
-            showLoadingView(0);
+            showLoadingView(View.VISIBLE);
             String password = passwordInput.getText().toString();
             String userName = userNameInput.getText().toString();
             QuickLoginModel model = this.quickLoginModel;
@@ -1349,19 +1349,19 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         if (fragmentContext == null) {
             return;
         }
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         SnackbarBuilder resultBar = new SnackbarBuilder(fragmentContext, rootView);
         HomeManager.getInstance().resendActivationEmail(context, mRegionID, account, new IResponseHandler() {
             @Override
             public void onSuccess(int statusCode, int additionalCode, byte[] data, Object parsedData) {
-                LoginWorkerFragment.this.showLoadingView(8);
+                LoginWorkerFragment.this.showLoadingView(View.GONE);
                 resultBar.show(0,
                         LoginWorkerFragment.this.getString(R.string.login_verify_email), null);
             }
 
             @Override
             public void onFailure(int statusCode, int additionalCode, Exception e, Object parsedData) {
-                LoginWorkerFragment.this.showLoadingView(8);
+                LoginWorkerFragment.this.showLoadingView(View.GONE);
                 if (statusCode == 485) {
                     Toast.makeText(context, LoginWorkerFragment.this.getString(R.string.http_status_code_480), 1)
                             .show();
@@ -1489,7 +1489,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     ProfileStore.saveUserDetail(activity, model, new String(data));
                     ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001,
                             (int) System.currentTimeMillis())).getProfileSyncHelper().sync(activity);
-                    LoginWorkerFragment.this.showLoadingView(8);
+                    LoginWorkerFragment.this.showLoadingView(View.GONE);
                     LoginWorkerFragment.access$9800(LoginWorkerFragment.this, true);
                     LoginWorkerFragment.access$9600(LoginWorkerFragment.this);
                 } else {
@@ -1512,7 +1512,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 if (activity instanceof ORLoginActivity) {
                     activity.setResult(0);
                 }
-                LoginWorkerFragment.this.showLoadingView(8);
+                LoginWorkerFragment.this.showLoadingView(View.GONE);
                 AuthStore.clear(activity);
                 ProfileStore.clear(activity);
                 ProfileStore.createGuestProfile(activity);
@@ -1892,10 +1892,10 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             // The profile is saved before the active check, so it is kept even when the fragment is no
             // longer active.
             ProfileStore.save(hostActivity);
-            this.loginFragment.showLoadingView(8);
+            this.loginFragment.showLoadingView(View.GONE);
             if (this.loginFragment.isActive()) {
                 BookmarkWidgetHelper.loadPoiCategories(LoginWorkerFragment.access$10400(this.loginFragment));
-                this.loginFragment.showLoadingView(8);
+                this.loginFragment.showLoadingView(View.GONE);
                 // This is called with false here and with true only after autoLogin runs its callback.
                 LoginWorkerFragment.access$9400(this.loginFragment, false);
                 // The user name is read once and used for credential save, smart-lock storage and
@@ -1983,7 +1983,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             if (hostActivity == null) {
                 return;
             }
-            this.loginFragment.showLoadingView(8);
+            this.loginFragment.showLoadingView(View.GONE);
             LoginWorkerFragment.access$9300(this.loginFragment).setEnabled(true);
             View view = (View) LoginWorkerFragment.dispatch(new Object[]{this.loginFragment}, -151731176, 151731178, (int) System.currentTimeMillis());
             // The snackbar is built for every failure but shown only for 481.

@@ -193,6 +193,6 @@ class CouponListFragment : NorviTixSuperFragment() {
     }
 
     companion object {
-        const val VISIBILITY_GONE = 8
+        const val VISIBILITY_GONE = View.GONE
     }
 }

@@ -1319,12 +1319,12 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     }
 
     private fun onRetryClicked() {
-        showLoadingView(0)
+        showLoadingView(View.VISIBLE)
         refreshPreview()
     }
 
     private fun onRetryFallbackClicked() {
-        showLoadingView(0)
+        showLoadingView(View.VISIBLE)
         refreshPreview()
     }
 

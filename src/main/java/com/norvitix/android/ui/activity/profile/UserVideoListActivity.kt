@@ -318,6 +318,6 @@ class UserVideoListActivity : NorviTixSuperActivity() {
         /**
          * 8 is the value of View.GONE.
          */
-        const val HIDDEN_VISIBILITY = 8
+        const val HIDDEN_VISIBILITY = View.GONE
     }
 }

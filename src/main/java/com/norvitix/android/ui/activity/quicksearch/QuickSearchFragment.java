@@ -1162,7 +1162,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
        public final void onFailure(int statusCode, int errorCode, Exception exception, Object rawResponse) {
           try {
              if(this.fragment.isActive()) {
-                this.fragment.showLoadingView(8);
+                this.fragment.showLoadingView(View.GONE);
              }
           } catch (Exception e) {
              ;
@@ -1179,7 +1179,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 adapter.getFullList().remove(recentSection);
                 adapter.getDisplayList().remove(recentSection);
                 QuickSearchFragment.getAdapter(this.fragment).notifyDataSetChanged();
-                this.fragment.showLoadingView(8);
+                this.fragment.showLoadingView(View.GONE);
              }
           } catch (Exception e) {
              ;
@@ -1352,7 +1352,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
           } else {
              // For signed-in users the section is removed in the server response handler, not here.
              if(!AuthStore.getIsGuest()) {
-                this.fragment.showLoadingView(0);
+                this.fragment.showLoadingView(View.VISIBLE);
                 if(this.fragment.isWhereMode) {
                    QuickSearchFragment.deleteWhereHistory(this.fragment);
                 } else {
@@ -1530,7 +1530,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
        public final void onFailure(int statusCode, int errorCode, Exception exception, Object rawResponse) {
           try {
              if(this.fragment.isActive()) {
-                this.fragment.showLoadingView(8);
+                this.fragment.showLoadingView(View.GONE);
              }
           } catch (Exception e) {
              ;
@@ -1547,7 +1547,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 // The section is removed from both lists, because the adapter keeps it in each.
                 adapter.getDisplayList().remove(recentSection);
                 QuickSearchFragment.getAdapter(this.fragment).notifyDataSetChanged();
-                this.fragment.showLoadingView(8);
+                this.fragment.showLoadingView(View.GONE);
              }
           } catch (Exception e) {
              ;

@@ -134,7 +134,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
 
         // 0 and 8 match View.VISIBLE and View.GONE. The loading view stays up until
         // AddressResultReceiver hides it with 8 on either branch.
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
     }
 
     /**
@@ -161,7 +161,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showLoadingView(8);
+                        showLoadingView(View.GONE);
                         if (addressMarker != null) {
                             addressMarker.setSnippet((String) null);
                             map.animateCamera(CameraUpdates.newLatLngZoom(markerPosition(), ZOOM_LEVEL));
@@ -185,7 +185,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showLoadingView(8);
+                                showLoadingView(View.GONE);
                                 addressInput.setText(resultText);
                                 if (addressMarker == null) return;
                                 addressMarker.setTitle(formatAddress(resultAddress));
@@ -212,7 +212,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showLoadingView(8);
+                                showLoadingView(View.GONE);
                                 map.clear();
                                 addressMarker = map.addMarker(marker);
                                 addressMarker.setTitle(formatAddress(resultAddress));

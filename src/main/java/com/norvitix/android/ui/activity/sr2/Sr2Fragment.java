@@ -675,7 +675,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
                 // the POI's minimum seats per booking.
                 getArguments().putInt("seat_num", poiModel.tmBookingWidget.poiBookingInfo.minSeatPerBook);
             }
-            getNorviTixSuperActivity().showLoadingView(0);
+            getNorviTixSuperActivity().showLoadingView(View.VISIBLE);
             RestaurantManager.getInstance().getSR2Poi(requireContext(), poiModel.poiId + "", mRegionID + "", ((Sr2Activity) getActivity()).isSaveHistory(), date, slot, seat, periodArg, callback, toString());
         }
     }
@@ -687,7 +687,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
             // stacking a second request on a visible load. Without queuing info, the page is just
             // rebound.
             if (poiModel != null && poiModel.queuingInfo != null && (!getNorviTixSuperActivity().isShowingLoadingView() || queuingItem == null)) {
-                getNorviTixSuperActivity().showLoadingView(0);
+                getNorviTixSuperActivity().showLoadingView(View.VISIBLE);
                 // The next poll is queued before the fetch, so the loop keeps running even if the
                 // fetch fails. It stops only through the rules in scheduleQueuingPoll or through
                 // onPause.
@@ -761,7 +761,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
                     }
                     // The loading view is hidden on every response while active, whether or not
                     // the status changed.
-                    fragment.getNorviTixSuperActivity().showLoadingView(8);
+                    fragment.getNorviTixSuperActivity().showLoadingView(View.GONE);
                 }
             }
 
@@ -775,7 +775,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
                         ((Sr2Activity) fragment.getNorviTixSuperActivity()).setQueuingStatus(queuingStatusModel);
                         Sr2Fragment.refreshContent(fragment);
                     }
-                    fragment.getNorviTixSuperActivity().showLoadingView(8);
+                    fragment.getNorviTixSuperActivity().showLoadingView(View.GONE);
                 }
             }
         }, toString());
@@ -884,7 +884,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
             AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.POIVIEWPROMOTION.getGaTagName(), "CityID:" + this.mRegionID + ";PromotionID:" + sb.toString() + ";");
         }
         if (getNorviTixSuperActivity() != null) {
-            getNorviTixSuperActivity().showLoadingView(8);
+            getNorviTixSuperActivity().showLoadingView(View.GONE);
         }
     }
 
@@ -1782,7 +1782,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
     }
 
     static void loadRestaurantCategories(Sr2Fragment fragment, int i, String s) {
-        fragment.showLoadingView(0);
+        fragment.showLoadingView(View.VISIBLE);
         RestaurantManager instance = RestaurantManager.getInstance();
         int poiId = fragment.poiModel.poiId;
         int regionId = fragment.mRegionID;

@@ -76,7 +76,7 @@ public class UploadSinglePhotoListActivity extends UploadPhotoListActivity {
         // With a null item or URI nothing happens, and no loading view is shown.
         if (item != null && item.getFilePath() != null) {
             // show progress spinner / screen
-            showLoadingView(0);
+            showLoadingView(View.VISIBLE);
 
             String url = UploadPhotoEditActivity.buildApiUrl(UploadPhotoManager.UploadPhotoApiMethod.UploadPhotoMeta, CountryUrlMapping.mapping(mRegionID));
 

@@ -81,7 +81,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         /**
          * Same value as View.GONE; passed to showLoadingView to hide the page loader.
          */
-        const val HIDDEN: Int = 8
+        const val HIDDEN: Int = View.GONE
 
         const val BOOKING_ID_KEY: String = "EXTRA_BOOKING_ID"
         const val ENTER_COUNT_KEY: String = "EXTRA_ENTER_COUNT"
@@ -113,7 +113,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             bindPoiModel(poiModel)
         }
 
-        showLoadingView(0)
+        showLoadingView(View.VISIBLE)
 
         // getInt returns 0 when the key is missing, so a missing count counts as the first entry
         // and enables the screen. With no arguments at all, null is never equal to 0, so the
@@ -460,7 +460,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             }
         } else {
             showConnectionError(statusCode) {
-                showLoadingView(0)
+                showLoadingView(View.VISIBLE)
                 clearPaymentState()
             }
         }

@@ -67,7 +67,7 @@ public abstract class EMenuItemDetailActivity extends NorviTixSuperActivity {
             return;
         }
 
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         EMenuManger.getInstance().getComboItem(mRegionID, poiId, itemId, new IResponseHandler<MenuCateGoryModel.MenuItemModel>() {
             @Override
             public void onFailure(final int reqType, final int statusCode, final Exception exception, final MenuCateGoryModel.MenuItemModel obj) {
@@ -75,7 +75,7 @@ public abstract class EMenuItemDetailActivity extends NorviTixSuperActivity {
                     // Nothing is touched once the activity is finishing, because the result can
                     // arrive after the user has left.
                     if (!isFinishing()) {
-                        showLoadingView(8);
+                        showLoadingView(View.GONE);
                         showConnectionError(reqType, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -94,7 +94,7 @@ public abstract class EMenuItemDetailActivity extends NorviTixSuperActivity {
             public void onSuccess(final int reqType, final int statusCode, final byte[] data, final MenuCateGoryModel.MenuItemModel obj) {
                 try {
                     if (!isFinishing()) {
-                        showLoadingView(8);
+                        showLoadingView(View.GONE);
                         // A null model hides the loading view and attaches nothing, so the screen
                         // stays blank with no retry.
                         if (obj != null) {

@@ -83,7 +83,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
     fun setDeliveryAddress(addressModel: SupportedDeliveryAddressModel?) {
         // The list is cleared and the loading view shown before the picker gets the new address.
         clearPickerDateTime()
-        showLoadingView(0)
+        showLoadingView(View.VISIBLE)
         timePicker.setAddressModel(addressModel)
         super.refreshMenu()
     }
@@ -110,7 +110,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
     }
 
     private fun pickDeliveryTime(menuId: Int, poiId: Int) {
-        showLoadingView(0)
+        showLoadingView(View.VISIBLE)
         timePicker.visibility = View.GONE
         // The first callback receives slot objects and the second receives raw date and time
         // strings with a suspended flag.
@@ -240,7 +240,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         val extras = activity?.intent?.getSerializableExtra("searchParams") as HashMap<String, String>?
         deliveryActive = false
 
-        showLoadingView(0)
+        showLoadingView(View.VISIBLE)
         val poiModel = norviTixSuperActivity?.poiModel
         val takeAwayManager = TakeAwayManager.getInstance()
         takeAwayManager.getDeliveryMenuList(mRegionID, poiId, menuId.toString(), startDateText, endDateText, extras, object : IResponseHandler<MenuListModel?> {
@@ -274,7 +274,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
                         if (arguments != null && arguments!!.getBoolean("isFromThemeListing")) {
                             bottomBar.visibility = View.VISIBLE
                         }
-                        showLoadingView(8)
+                        showLoadingView(View.GONE)
                         cancelAddressErrorToast()
                         // A queued time picker request opens only once, after a menu with items
                         // has loaded.
@@ -285,7 +285,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
                     } else {
                         timePicker.visibility = View.GONE
                         bottomBar.visibility = View.GONE
-                        showLoadingView(8)
+                        showLoadingView(View.GONE)
                         showNoResult()
                     }
                     // The checkout fragment is refreshed whether or not the menu has items.
@@ -298,7 +298,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
                     timePicker.visibility = View.GONE
                     bottomBar.visibility = View.GONE
 
-                    showLoadingView(8)
+                    showLoadingView(View.GONE)
                     // A 404 means no menu, so no retry is offered. Other codes offer a retry that
                     // repeats reloadWith with the same ids.
                     if (i == HttpURLConnection.HTTP_NOT_FOUND) {

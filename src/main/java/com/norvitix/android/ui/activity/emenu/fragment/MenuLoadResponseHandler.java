@@ -109,7 +109,7 @@ public class MenuLoadResponseHandler implements IResponseHandler<MenuListModel> 
                 if (fragment.getArguments() != null && fragment.getArguments().getBoolean("isFromThemeListing")) {
                     fragment.themeListingView.setVisibility(View.VISIBLE);
                 }
-                fragment.showLoadingView(8);
+                fragment.showLoadingView(View.GONE);
                 S2OTakeAwayFragment.dispatch(new Object[]{fragment}, -1665717362, 1665717363, (int) System.currentTimeMillis());
                 // A time picker request made before the menu loaded is honoured once, then
                 // cleared.
@@ -120,7 +120,7 @@ public class MenuLoadResponseHandler implements IResponseHandler<MenuListModel> 
             } else {
                 fragment.dateTimeView.setVisibility(View.GONE);
                 fragment.themeListingView.setVisibility(View.GONE);
-                fragment.showLoadingView(8);
+                fragment.showLoadingView(View.GONE);
                 fragment.showNoResult();
             }
             // Reached on both the item and the empty path, but not for a null response, which
@@ -138,7 +138,7 @@ public class MenuLoadResponseHandler implements IResponseHandler<MenuListModel> 
                 ((Scan2OrderActivity) fragment.getActivity()).setMenuLoaded(true);
             }
             fragment.themeListingView.setVisibility(View.GONE);
-            fragment.showLoadingView(8);
+            fragment.showLoadingView(View.GONE);
             fragment.topBannerView.setVisibility(View.GONE);
             // 404 shows the no-result view with no retry. Any other code offers a retry from the
             // connection error view.

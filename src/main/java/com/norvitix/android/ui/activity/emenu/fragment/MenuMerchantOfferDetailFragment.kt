@@ -84,7 +84,7 @@ class MenuMerchantOfferDetailFragment: NorviTixSuperFragment() {
 
     private fun updateLoading(isLoading: Boolean) {
         if (isLoading)
-            showLoadingView(0)
+            showLoadingView(View.VISIBLE)
         else
             showLoadingView(ALT_STATE)
     }

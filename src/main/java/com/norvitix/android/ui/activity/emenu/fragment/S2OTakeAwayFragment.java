@@ -882,7 +882,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
 
     private void loadDateTime(final int i, final int i2) {
         int i3 = 2 % 2;
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         this.timePicker.setVisibility(View.GONE);
         this.timePicker.requestDateTime(getNorviTixSuperActivity(), (dateSlot, timeSlot) -> {
             int i7 = 2 % 2;
@@ -1097,7 +1097,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             hashMap.remove("takeaway/partyfood");
         }
         s2OTakeAwayFragment.loading = false;
-        s2OTakeAwayFragment.showLoadingView(0);
+        s2OTakeAwayFragment.showLoadingView(View.VISIBLE);
         PoiModel poiModel = s2OTakeAwayFragment.getNorviTixSuperActivity().getPoiModel();
         if (s2OTakeAwayFragment.getActivity() != null && (s2OTakeAwayFragment.getActivity() instanceof Scan2OrderActivity)) {
             int i4 = sequenceIndex + 79;

@@ -1239,7 +1239,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     public void initView() {
         final int fPosition = 2 % 2;
         // The container and apply button start hidden (GONE).
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         bizServiceView = rootView.findViewById(R.id.biz_service_section);
         // The buffet and hot pot filters hide this section as footerView, the night market's as footerContainer.
         footerView = footerContainer = bizServiceView;
@@ -3128,14 +3128,14 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                                     || (checkBox2 = this.groupCheckBox) == null || !checkBox2.isChecked()) {
                                 View featureGroupView = this.featureGroupView;
                                 if (featureGroupView == null || featureGroupView.getVisibility() != View.VISIBLE) {
-                                    showLoadingView(8);
+                                    showLoadingView(View.GONE);
                                     this.contentView.setVisibility(View.VISIBLE);
                                     this.resultCountText.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 CheckBox checkBox3 = this.allCheckBox;
                                 if (checkBox3 == null) {
-                                    showLoadingView(8);
+                                    showLoadingView(View.GONE);
                                     this.contentView.setVisibility(View.VISIBLE);
                                     this.resultCountText.setVisibility(View.VISIBLE);
                                     return;
@@ -3144,7 +3144,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                                 flowStateA = i4 % 128;
                                 int i5 = i4 % 2;
                                 if (!checkBox3.isChecked()) {
-                                    showLoadingView(8);
+                                    showLoadingView(View.GONE);
                                     this.contentView.setVisibility(View.VISIBLE);
                                     this.resultCountText.setVisibility(View.VISIBLE);
                                     return;
@@ -3162,7 +3162,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 updateResultCount(arguments.getInt("count", 0));
             }
             // 8 and 0 are View.GONE and View.VISIBLE.
-            showLoadingView(8);
+            showLoadingView(View.GONE);
             this.contentView.setVisibility(View.VISIBLE);
             this.resultCountText.setVisibility(View.VISIBLE);
         }).requestSearchConditionData(mRegionID);

@@ -25,7 +25,7 @@ class DeleteAccountConfirmThirdPartyFragment : NorviTixSuperFragment() {
         /**
          * Same value as View.GONE.
          */
-        private const val VISIBILITY_GONE = 8
+        private const val VISIBILITY_GONE = View.GONE
     }
 
     private lateinit var binding: FragmentDeleteAccountConfirmThirdPartyBinding

@@ -43,7 +43,7 @@ class MyOrPrivateButtonItem(
         /**
          * This is the same value as View.GONE.
          */
-        const val GONE: Int = 8
+        const val GONE: Int = View.GONE
     }
 
     override fun getLayoutId(): Int = R.layout.layout_my_or_private_button_item

@@ -66,14 +66,14 @@ class PrivacySettingFragment : NorviTixSuperFragment() {
     override fun initView() {
         // 0 and 8 are the values of View.VISIBLE and View.GONE. The loading view stays up until
         // settings first emits a non-null value.
-        showLoadingView(0)
+        showLoadingView(View.VISIBLE)
         binding.tvPrivacyContent0.movementMethod = LinkMovementMethod.getInstance()
         binding.rvPrivacySettings.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         with(viewModel) {
 
             settingsLiveData.observe(viewLifecycleOwner, Observer {
                 if (it != null) {
-                    showLoadingView(8)
+                    showLoadingView(View.GONE)
                 }
 
             })

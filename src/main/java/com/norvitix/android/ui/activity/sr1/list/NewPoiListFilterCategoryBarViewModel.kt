@@ -14,7 +14,7 @@ import unnamed.SearchOptionMatcher
 class NewPoiListFilterCategoryBarViewModel : ViewModel() {
     
     companion object {
-        const val VISIBILITY_GONE = 8
+        const val VISIBILITY_GONE = View.GONE
     }
 
     val filterOptions = MutableLiveData<List<FilterBarOptionModel?>?>()

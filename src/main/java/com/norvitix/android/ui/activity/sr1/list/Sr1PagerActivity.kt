@@ -32,7 +32,7 @@ import unnamed.ViewedPoiCallback
 @ActivityEntryPoint
 class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
     companion object {
-        const val GONE_VISIBILITY = 8
+        const val GONE_VISIBILITY = View.GONE
     }
 
     // Sr1ListActivity (Java) declares getViewModel(); the JVM name keeps this getter apart from it.
@@ -240,7 +240,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
                 viewModel.updateResultCount()
                 // The search bar is visible (0) only on the first tab and GONE (8) on every other
                 // tab.
-                setSearchBarVisibility(if (position != 0) GONE_VISIBILITY else 0)
+                setSearchBarVisibility(if (position != 0) GONE_VISIBILITY else View.VISIBLE)
 
                 // Only when the first tab is selected: hand the POIs viewed in the photos tab to the list
                 if (position != 0) return

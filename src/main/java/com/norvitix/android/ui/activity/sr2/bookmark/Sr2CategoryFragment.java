@@ -83,7 +83,7 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
      */
     void onLoginResult(ActivityResult activityResult){
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
-            showLoadingView(0);
+            showLoadingView(View.VISIBLE);
             refreshVoteWidget();
         }
     }

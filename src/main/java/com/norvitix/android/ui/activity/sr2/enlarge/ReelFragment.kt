@@ -626,7 +626,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         private fun onReloadResult(fragment: ReelFragment, result: ActivityResult?) {
             // Only an OK login result replays the pending bookmark toggle (as HomeRankFragment does).
             if (result != null && result.resultCode == Activity.RESULT_OK) {
-                fragment.showLoadingView(0)
+                fragment.showLoadingView(View.VISIBLE)
                 fragment.lifecycleScope.launch { fragment.bookmarkWidget.reTriggerBookmarkEvent() }
             }
         }
@@ -2005,9 +2005,9 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             if (!visible) {
                 // 8 and 0 are View.GONE and View.VISIBLE, so hidden controls also give up their
                 // layout space.
-                layout.visibility = 8
+                layout.visibility = View.GONE
             } else {
-                layout.visibility = 0
+                layout.visibility = View.VISIBLE
             }
         }
     }
@@ -2350,16 +2350,16 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
         // 0 is View.VISIBLE and 8 is View.GONE, so each call flips the seek bar between shown and
         // removed from layout.
-        seekBar.visibility = if (seekBar.visibility == 0) {
+        seekBar.visibility = if (seekBar.visibility == View.VISIBLE) {
             val i1 = guardCounterNext + 71
             guardCounter = i1 % 128
             val i2 = i1 % 2
-            8
+            View.GONE
         } else {
             val i1 = guardCounterNext + 97
             guardCounter = i1 % 128
             val i2 = i1 % 2
-            0
+            View.VISIBLE
         }
         (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951,
             System.identityHashCode(this)) as FragmentReelBinding).seekBarBackground.visibility =

@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.takeaway.basket;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
@@ -103,7 +104,7 @@ public class DineInBasketFragment extends BasketFragment {
                     if (DineInBasketManager.getInstance().getTableInfo() == null) {
                         startQrScan(null);
                     } else {
-                        showLoadingView(0);
+                        showLoadingView(View.VISIBLE);
                         submitBasket();
                     }
                     return;

@@ -2122,7 +2122,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
         // The loading view is shown before both requests start, so the form is covered while they
         // run.
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         retryCheckoutForm();
 
         voteWidget.getVoteWidgetData(VoteWidgetSourceEnum.Takeaway.getValue(), poiModel.poiId, regionManager.getCountryId(regionId), regionId);
@@ -5766,7 +5766,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
             public void onSuccess(int statusCode, int requestCode, byte[] data, MenuOffersModel menuOffersModel) {
                 // Loading is hidden on both success and failure before any offer view changes.
-                showLoadingView(8);
+                showLoadingView(View.GONE);
                 if (menuOffersModel != null && menuOffersModel.offers != null && menuOffersModel.offers.size() > 0) {
                     // The hint is shown only when billing is present and no checkout code was
                     // applied. If offers exist but billing is missing, the container's visibility
@@ -5784,7 +5784,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             }
 
             public void onFailure(int statusCode, int requestCode, Exception e, MenuOffersModel menuOffersModel) {
-                showLoadingView(8);
+                showLoadingView(View.GONE);
                 offerContainerView.setVisibility(View.GONE);
             }
         });
@@ -5949,7 +5949,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         // so taps while validating are dropped. A missing activity returns without setting it.
         checkoutFormFragment.boolFlagL = true;
         activity.findViewById(R.id.pay_layout).setVisibility(View.VISIBLE);
-        checkoutFormFragment.showLoadingView(0);
+        checkoutFormFragment.showLoadingView(View.VISIBLE);
         Map<String, String> hashMap = new HashMap<>();
         Bundle arguments = checkoutFormFragment.getArguments();
         String str;

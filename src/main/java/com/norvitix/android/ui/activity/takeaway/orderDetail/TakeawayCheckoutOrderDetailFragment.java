@@ -1719,7 +1719,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     if (TakeawayCheckoutOrderDetailFragment.this.isActive() && model != null) {
                         TakeawayCheckoutOrderDetailFragment.this.orderDetail = model;
                         TakeawayCheckoutOrderDetailFragment.this.orderModel = model;
-                        TakeawayCheckoutOrderDetailFragment.this.showLoadingView(8);
+                        TakeawayCheckoutOrderDetailFragment.this.showLoadingView(View.GONE);
                         TakeawayCheckoutOrderDetailFragment.this.swipeRefresh.setRefreshing(false);
                         TakeawayCheckoutOrderDetailFragment.this.isLoading = false;
                         TakeawayCheckoutOrderDetailFragment.this.updateViews();
@@ -1728,7 +1728,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
 
                 public void handleFailure(int i5, int i6, Exception e, TakeawayOrderDetailModel model) {
                     if (TakeawayCheckoutOrderDetailFragment.this.isActive()) {
-                        TakeawayCheckoutOrderDetailFragment.this.showLoadingView(8);
+                        TakeawayCheckoutOrderDetailFragment.this.showLoadingView(View.GONE);
                         TakeawayCheckoutOrderDetailFragment.this.isLoading = false;
                         VolleyError e1;
                         // The reason code is read only for a 417 that carries a response body. A
@@ -5994,7 +5994,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         activity.restartHomeActivity();
         buildDineInQrCodeResult();
         // 0 is View.VISIBLE.
-        this.showLoadingView(0);
+        this.showLoadingView(View.VISIBLE);
         // The loading view stays up until the QR result callback runs. The Scan2Order result
         // (1001) goes to the activity, not to this fragment.
         DineInBasketManager.getInstance().refreshPoi(result -> {
@@ -6115,7 +6115,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      */
     private void decodeDineQrCode(String str) {
         int i = 2 % 2;
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("regionId", String.valueOf(mRegionID));
         hashMap.put("countryId", String.valueOf(mCountryId));
@@ -6134,7 +6134,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             @Override
             public void onSuccess(int i, int i1, byte[] data, DecodeDineQrCodeResultModel decodeDineQrCodeResultModel) {
                 if (TakeawayCheckoutOrderDetailFragment.this.isActive()) {
-                    TakeawayCheckoutOrderDetailFragment.this.showLoadingView(8);
+                    TakeawayCheckoutOrderDetailFragment.this.showLoadingView(View.GONE);
                     DineInBasketManager.getInstance().getPoi();
                     // A result without a POI or dine-in info is treated as an invalid table QR.
                     if (decodeDineQrCodeResultModel.poi != null && decodeDineQrCodeResultModel.poi.dineInInfo != null) {
@@ -6165,7 +6165,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         }
                         return;
                     }
-                    TakeawayCheckoutOrderDetailFragment.this.showLoadingView(8);
+                    TakeawayCheckoutOrderDetailFragment.this.showLoadingView(View.GONE);
                     // This is the default message, and it is replaced for the network and timeout
                     // codes below.
                     String string = TakeawayCheckoutOrderDetailFragment.this.getString(R.string.dinein_fs_error_tableqrinvalid);

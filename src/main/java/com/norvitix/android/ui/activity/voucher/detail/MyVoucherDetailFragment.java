@@ -1225,7 +1225,7 @@ public class MyVoucherDetailFragment
                             MyVoucherDetailFragment.this.loadData();
                         });
                     } else {
-                        MyVoucherDetailFragment.this.showLoadingView(8);
+                        MyVoucherDetailFragment.this.showLoadingView(View.GONE);
                     }
                 }
             }
@@ -1332,7 +1332,7 @@ public class MyVoucherDetailFragment
                     MyVoucherDetailFragment.access$8400(MyVoucherDetailFragment.this)
                             .post(() -> MyVoucherDetailFragment.access$8400(MyVoucherDetailFragment.this)
                             .setRefreshing(false));
-                    MyVoucherDetailFragment.this.showLoadingView(8);
+                    MyVoucherDetailFragment.this.showLoadingView(View.GONE);
                     MyVoucherDetailFragment.access$9500(MyVoucherDetailFragment.this, model);
                     MyVoucherDetailFragment.access$9700(MyVoucherDetailFragment.this, model);
                     MyVoucherDetailFragment.dispatch(new Object[]{MyVoucherDetailFragment.this}, -1555732771,
@@ -2129,7 +2129,7 @@ public class MyVoucherDetailFragment
                 webIntent.putExtra("url", data.getStringExtra("url"));
                 startActivityForResult(webIntent, 1000);
             } else if ((resultCode == -1 || resultCode == 1) && data != null && data.getExtras() != null) {
-                showLoadingView(0);
+                showLoadingView(View.VISIBLE);
                 Bundle arguments = getArguments();
                 if (arguments != null) {
                     int i5 = sStateB + 99;
@@ -2420,7 +2420,7 @@ public class MyVoucherDetailFragment
     private void markRedeemed(final boolean redeemed) {
         int i = 2 % 2;
         Bundle arguments = getArguments();
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         Map<String, String> params = new HashMap<>();
         if (arguments != null) {
             int i1 = sStateB + 53;
@@ -2447,7 +2447,7 @@ public class MyVoucherDetailFragment
                 if (norviTixSuperActivity == null) {
                     return;
                 }
-                MyVoucherDetailFragment.this.showLoadingView(8);
+                MyVoucherDetailFragment.this.showLoadingView(View.GONE);
                 if (redeemed) {
                     MyVoucherDetailFragment.this.getNorviTixSuperActivity().restartHomeActivity();
                     Intent intent = new Intent(norviTixSuperActivity, MyVoucherActivity.class);
@@ -2476,7 +2476,7 @@ public class MyVoucherDetailFragment
                 if (activity == null) {
                     return;
                 }
-                MyVoucherDetailFragment.this.showLoadingView(8);
+                MyVoucherDetailFragment.this.showLoadingView(View.GONE);
                 String timeoutMessage = activity.getString(R.string.alert_request_timeout);
                 String message;
                 int iconRes;
@@ -2502,7 +2502,7 @@ public class MyVoucherDetailFragment
         int i = 2 % 2;
         int i1 = sStateB + 25;
         sStateA = i1 % 128;
-        fragment.showLoadingView(i1 % 2 != 0 ? 1 : 0);
+        fragment.showLoadingView(i1 % 2 != 0 ? 1 : View.VISIBLE);
         fragment.loadVoucherDetail();
         return null;
     }

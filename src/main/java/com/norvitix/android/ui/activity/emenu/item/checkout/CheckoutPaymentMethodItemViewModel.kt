@@ -320,16 +320,16 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
     private val heightLiveData: LiveData<Int> = cardLiveData.map { cardInfo ->
         var visibility: Int
         if (flagLiveData.value != true) {
-            visibility = 0
+            visibility = View.VISIBLE
             if (cardInfo?.metaData?.isExpired != true) {
                 val offerCount = cardInfo?.offers?.filter { !it.url.isNullOrEmpty() || (!it.tag.isNullOrEmpty() && it.discountValue > 0.0) }?.size ?: 0
                 val promotionCount = cardInfo?.promotions?.filter { !(it?.popUp?.membershipPointType).isNullOrEmpty() || cardInfo?.userCreditCardId.isNullOrEmpty() }?.size ?: 0
                 if (offerCount != 0 || promotionCount > 1) {
-                    visibility = 8
+                    visibility = View.GONE
                 }
             }
         } else {
-            visibility = 8
+            visibility = View.GONE
         }
         visibility
     }
@@ -341,7 +341,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
     private val expiredVisibilityLiveData: LiveData<Int> = heightLiveData.map { visibility ->
         val hasDisabledOffer: Boolean? = cardLiveData.value?.disabledOffers?.any { !it.tag.isNullOrEmpty() && it.discountValue > 0.0 }
         var margin = 0
-        if (visibility == 0 && hasDisabledOffer != true) {
+        if (visibility == View.VISIBLE && hasDisabledOffer != true) {
             when (gatewayLiveData.value?.gateway) {
                 PaymentGateway.Alipay.value() ->
                     margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, application.resources.displayMetrics).toInt()
@@ -457,7 +457,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
             onCardClickListener?.onClick(view)
         } else {
             val visibility = heightLiveData.value
-            if (visibility != null && visibility == 0 && buttonEnabledLiveData.value == false) {
+            if (visibility != null && visibility == View.VISIBLE && buttonEnabledLiveData.value == false) {
                 val isExpired = cardLiveData.value?.metaData?.isExpired == true
                 // An expired card is only flagged on the view; its selection state is left alone.
                 if (isExpired) {

@@ -177,7 +177,7 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
         /**
          * Same value as View.GONE.
          */
-        const val VISIBILITY_GONE = 8
+        const val VISIBILITY_GONE = View.GONE
         const val REQUEST_LOGIN = 2
 
         /**

@@ -126,7 +126,7 @@ class BookingShortReviewFragment : NorviTixSuperFragment() {
         }
 
         // The loading view stays up until finishEvent reports true.
-        showLoadingView(0)
+        showLoadingView(View.VISIBLE)
         AnalyticsHelper.logEvent(context, "submitShortReview")
         viewModel?.submit()
     }
@@ -166,7 +166,7 @@ class BookingShortReviewFragment : NorviTixSuperFragment() {
     companion object {
         const val BOOKING_MODEL_KEY = "bookingModel"
         const val REQUEST_CODE_FINISH = 2
-        const val LOADING_HIDDEN = 8
+        const val LOADING_HIDDEN = View.GONE
 
         /**
          * args may be null. loadData then finds no booking.

@@ -57,7 +57,7 @@ public class BookingDetailFragment$19 implements IResponseHandler {
             View.OnClickListener onClickListener;
             View.OnClickListener onClickListener1;
             // 8 is View.GONE. Every error path hides the loader here; the success path does not.
-            bookingDetailFragment.showLoadingView(8);
+            bookingDetailFragment.showLoadingView(View.GONE);
             // 417 with reason 42000, 42002 or 46006 goes to the shared confirm-booking error UI.
             if (statusCode == 417 && bookingModel != null && (bookingModel.reasonCode == 42000 || bookingModel.reasonCode == 42002 || bookingModel.reasonCode == 46006)) {
                 ConfirmBookingErrorHelper.showConfirmBookingError(bookingModel, (View.OnClickListener) BookingDetailFragment.dispatch(new Object[]{
@@ -193,7 +193,7 @@ public class BookingDetailFragment$19 implements IResponseHandler {
         if (norviTixSuperActivity == null) {
             return;
         }
-        bookingDetailFragment.showLoadingView(8);
+        bookingDetailFragment.showLoadingView(View.GONE);
         String s;
         // -1 is shown as network unavailable. Any other code is formatted into the API error text,
         // e.g. 500 gives that message with 500.

@@ -33,7 +33,7 @@ public class BookingDetailFragment$8 implements IResponseHandler {
     public void handleSuccess(int statusCode, int i, byte[] responseBody, BookingModel bookingModel) {
         if (bookingModel != null)
         {
-            bookingDetailFragment.showLoadingView(8);
+            bookingDetailFragment.showLoadingView(View.GONE);
             BookingDetailFragment.access$9300(bookingDetailFragment, bookingModel);
             // When access$10500 is true, only adapter item 0 is rebound; otherwise access$7200
             // runs.
@@ -55,7 +55,7 @@ public class BookingDetailFragment$8 implements IResponseHandler {
     }
 
     public void handleFailure(int statusCode, int i, Exception exception, BookingModel bookingModel) {
-        bookingDetailFragment.showLoadingView(8);
+        bookingDetailFragment.showLoadingView(View.GONE);
         BookingDetailFragment.access$10000(bookingDetailFragment).post(()-> {
             BookingDetailFragment.access$10000(bookingDetailFragment).setRefreshing(false);
         });

@@ -3470,7 +3470,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
      */
     private static Object cancelBookingRequest(Object[] objArr) {
         BookingDetailFragment bookingDetailFragment = (BookingDetailFragment) objArr[0];
-        bookingDetailFragment.showLoadingView(0);
+        bookingDetailFragment.showLoadingView(View.VISIBLE);
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("bookingId", bookingDetailFragment.bookingModel.getBookingId());
         BookingManager.getInstance().cancelBooking(hashMap, bookingDetailFragment.countryId, new Gson().toJson(new CancleBookingRequestModel(bookingDetailFragment.isCancelled, Integer.parseInt(bookingDetailFragment.bookingModel.getBookingId()))), new CancelBookingCallback(bookingDetailFragment), bookingDetailFragment);
@@ -3582,7 +3582,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 ((BookingDetailActivity) context).setEditSuccess(true);
             }
 
-            showLoadingView(0);
+            showLoadingView(View.VISIBLE);
             dispatch(new Object[]{BookingDetailFragment.this},
                     2055141627, -2055141624,
                     System.identityHashCode(BookingDetailFragment.this));
@@ -3603,7 +3603,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         // Codes 10, 11111, 2 and 5561 are consumed here whatever the result code, so they never
         // reach super.
         if (requestCode == 3 && resultCode == 1) {
-            showLoadingView(0);
+            showLoadingView(View.VISIBLE);
 
             dispatch(new Object[]{BookingDetailFragment.this},
                     2055141627, -2055141624,
@@ -3617,7 +3617,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), Toast.LENGTH_LONG).show();
             }
         } else if ((requestCode == 49374 || requestCode == this.requestCode) && resultCode == Activity.RESULT_OK) {
-            showLoadingView(0);
+            showLoadingView(View.VISIBLE);
 
             dispatch(new Object[]{BookingDetailFragment.this},
                     2055141627, -2055141624,
@@ -3627,7 +3627,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // This cast assumes the host activity is BookingDetailActivity.
             if (resultCode == 5 || resultCode == 8) {
                 ((BookingDetailActivity) getActivity()).setDoubleCancelSuccess(true);
-                showLoadingView(0);
+                showLoadingView(View.VISIBLE);
 
                 dispatch(new Object[]{BookingDetailFragment.this},
                         2055141627, -2055141624,
@@ -3641,7 +3641,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             }
 
         } else if (requestCode == 2) {
-            showLoadingView(0);
+            showLoadingView(View.VISIBLE);
 
             dispatch(new Object[]{BookingDetailFragment.this},
                     2055141627, -2055141624,
@@ -3665,7 +3665,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
      * results above, whatever the result code.
      */
     private void handleFollowUpResult() {
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         dispatch(new Object[]{BookingDetailFragment.this},
                 2055141627, -2055141624,
                 System.identityHashCode(BookingDetailFragment.this));
@@ -4018,7 +4018,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int i1 = stateCounter + 45;
         guardCounter = i1 % 128;
         int i2 = i1 % 2;
-        showLoadingView(0);
+        showLoadingView(View.VISIBLE);
         dispatch(new Object[]{this}, 2055141627, -2055141624, System.identityHashCode(this));
         int i3 = guardCounter + 107;
         stateCounter = i3 % 128;

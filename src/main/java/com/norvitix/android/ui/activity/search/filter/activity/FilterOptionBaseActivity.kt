@@ -26,7 +26,7 @@ abstract class FilterOptionBaseActivity<T : Any> : NorviTixSuperActivity() {
         /**
          * Same value as View.GONE.
          */
-        const val GONE = 8
+        const val GONE = View.GONE
 
         private fun <T : Any> showFilterFragment(
             activity: FilterOptionBaseActivity<T>,

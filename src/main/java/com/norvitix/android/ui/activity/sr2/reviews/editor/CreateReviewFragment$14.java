@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.reviews.editor;
 
+import android.view.View;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.models.RecommendedDishRoot;
 
@@ -24,14 +25,14 @@ final class CreateReviewFragment$14 implements IResponseHandler {
             CreateReviewFragment.populateRecommendedDishes(this.fragment);
         }
         if (this.fragment.reviewModel == null) {
-            this.fragment.showLoadingView(8);
+            this.fragment.showLoadingView(View.GONE);
         }
     }
 
     @Override
     public final void onFailure(int i, int i2, Exception error, Object result) {
         if (this.fragment.isActive() && this.fragment.reviewModel == null) {
-            this.fragment.showLoadingView(8);
+            this.fragment.showLoadingView(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.reviews.editor;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.norvitix.android.R;
@@ -44,7 +45,7 @@ final class CreateReviewFragment$6 implements IResponseHandler {
         }
         // On failure the dialog and the loading view are both cleared before the toast.
         this.fragment.dismissLoadingDialog();
-        this.fragment.showLoadingView(8);
+        this.fragment.showLoadingView(View.GONE);
         Toast.makeText(this.fragment.context, R.string.empty_network_unavailable_title, 1).show();
     }
 }

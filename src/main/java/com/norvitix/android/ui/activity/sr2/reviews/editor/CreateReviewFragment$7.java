@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.sr2.reviews.editor;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.view.View;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PhotoModel;
@@ -79,7 +80,7 @@ final class CreateReviewFragment$7 implements ByteStreams$FastByteArrayOutputStr
             this.listener.fragment.photoList = CreateReviewFragment.copyPhotoList(this.listener.fragment.photoList);
             this.listener.fragment.rootView.findViewById(R.id.review_content).setEnabled(true);
             ByteStreams$FastByteArrayOutputStream.RemoteActionCompatParcelizer();
-            this.listener.fragment.showLoadingView(8);
+            this.listener.fragment.showLoadingView(View.GONE);
             this.listener.fragment.onPhotosLoaded();
             this.listener.fragment.dismissLoadingDialog();
         }

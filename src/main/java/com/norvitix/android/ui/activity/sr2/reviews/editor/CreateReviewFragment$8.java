@@ -23,7 +23,7 @@ final class CreateReviewFragment$8 implements IResponseHandler {
         if (!this.fragment.isActive()) {
             return;
         }
-        this.fragment.showLoadingView(8);
+        this.fragment.showLoadingView(View.GONE);
         // Only a 200 response is acted on; any other success code just hides the loading view.
         if (i != 200) {
             return;
@@ -76,7 +76,7 @@ final class CreateReviewFragment$8 implements IResponseHandler {
         if (!this.fragment.isActive()) {
             return;
         }
-        this.fragment.showLoadingView(8);
+        this.fragment.showLoadingView(View.GONE);
         Object[] objArr = {Integer.valueOf(i)};
         this.fragment.getString(R.string.empty_api_error_message, objArr);
         // -1 maps to the network-unavailable text, 504 to the timeout text, and any other code to

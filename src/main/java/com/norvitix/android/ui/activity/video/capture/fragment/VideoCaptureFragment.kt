@@ -269,7 +269,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         if (recorder == null) return
 
         binding.nextButton.setOnClickListener {
-            showLoadingView(0)
+            showLoadingView(View.VISIBLE)
             viewModel?.concatRecordings(recorder ?: return@setOnClickListener)
         }
 

@@ -125,7 +125,7 @@ public class PaymentMethodFragment extends CheckoutBaseFragment {
                         // In Edit mode with an unchanged payment id the screen closes without
                         // booking again. Otherwise the new id is stored before super.onBook runs.
                         if (CheckoutBaseFragment.Mode.Edit == this.mode && OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id == this.paymentSelector.getPaymentMethod().id) {
-                            this.showLoadingView(0);
+                            this.showLoadingView(View.VISIBLE);
                             this.getActivity().finish();
                         } else {
                             OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id = this.paymentSelector.getPaymentMethod().id;

@@ -137,7 +137,7 @@ public class UserInfoFragment extends CheckoutBaseFragment {
                 // In edit mode with nothing changed, the screen closes without writing to the
                 // holder or calling super.onBook.
                 if (Mode.Edit == mode && !isFormChanged()) {
-                    showLoadingView(0);
+                    showLoadingView(View.VISIBLE);
                     getActivity().finish();
                 } else {
                     // Creates the model and its data on first use, so the five assignments below

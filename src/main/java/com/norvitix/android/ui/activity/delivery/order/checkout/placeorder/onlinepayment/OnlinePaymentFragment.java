@@ -415,7 +415,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
 
             if (OrderManager.getInstance().getFPUserModel() != null && OrderManager.getInstance().getFPUserModel() != null && OrderManager.getInstance().getFPUserModel().data != null && OrderManager.getInstance().getFPUserModel().data.token != null) {
                 if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.token.access_token)) {
-                    showLoadingView(0);
+                    showLoadingView(View.VISIBLE);
                     FoodpandaManager.getInstance().removeCard(mRegionID, item.getSelectedCard().id, OrderManager.getInstance().getFPUserModel().data.token.access_token, new IResponseHandler<CardsModel>() {
                         @Override
                         public void onFailure(int status, int rcode, Exception error, CardsModel data) {
@@ -494,7 +494,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
         // view is shown.
         if (!isShowingLoadingView() && OrderManager.getInstance().getFPUserModel() != null && OrderManager.getInstance().getFPUserModel() != null && OrderManager.getInstance().getFPUserModel().data != null && OrderManager.getInstance().getFPUserModel().data.token != null) {
             if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.token.access_token)) {
-                showLoadingView(0);
+                showLoadingView(View.VISIBLE);
                 String encryptedCvvStr = null;
                 // New-card details are encrypted with the region's public key. On failure the
                 // error is logged and shown, and no payment request is sent.
