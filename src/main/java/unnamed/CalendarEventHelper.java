@@ -105,7 +105,7 @@ public final class CalendarEventHelper {
         // The reminder fires 60 minutes before dtstart.
         reminder.put("minutes", Integer.valueOf(60));
         context.getContentResolver().insert(Uri.parse(REMINDERS_URI), reminder);
-        Toast.makeText(context, context.getString(com.daltelor.R.string.tablemap_booking_added_to_calendar), 0)
+        Toast.makeText(context, context.getString(com.daltelor.R.string.tablemap_booking_added_to_calendar), Toast.LENGTH_SHORT)
                 .show();
         int step = mCurrentMainObjectIndex + 89;
         flowCounter = step % 128;

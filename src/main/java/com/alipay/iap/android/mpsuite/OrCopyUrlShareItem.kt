@@ -2,6 +2,7 @@ package com.alipay.iap.android.mpsuite
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.widget.Toast
 import com.alibaba.ariver.kernel.common.RVProxy
 import com.alibaba.ariver.kernel.common.service.executor.ExecutorType
 import com.alibaba.griver.api.ui.share.GriverShareURLCreatorExtension
@@ -40,7 +41,7 @@ class OrCopyUrlShareItem : CopyUrlShareItem() {
             val clipboardManager = shareParam.activity.getSystemService("clipboard") as ClipboardManager
             val clipData = ClipData.newPlainText("text", shareParam.title + ": " + shareParam.url)
             clipboardManager.setPrimaryClip(clipData)
-            ToastUtils.showToast(shareParam.activity, "Link has been copied", 0)
+            ToastUtils.showToast(shareParam.activity, "Link has been copied", Toast.LENGTH_SHORT)
             shareResultListener.success("Copy Link")
         }
     }

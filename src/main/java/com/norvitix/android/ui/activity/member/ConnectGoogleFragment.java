@@ -104,64 +104,64 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
                     ConnectGoogleFragment.this.submitButton.setTextColor(ConnectGoogleFragment.this.getResources().getColor(R.color.br));
                     // Status -1 is treated as no connectivity rather than as a server error.
                     if (statusCode == -1) {
-                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.empty_network_unavailable_message), 1).show();
+                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.empty_network_unavailable_message), Toast.LENGTH_LONG).show();
                     } else if (statusCode == 408) {
-                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_prefix_empty_input), 1).show();
+                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_prefix_empty_input), Toast.LENGTH_LONG).show();
                     } else if (statusCode != 498) {
                         if (statusCode != 475) {
                             if (statusCode != 476) {
                                 switch (statusCode) {
                                     case 460:
-                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.http_status_code_479), 1).show();
+                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.http_status_code_479), Toast.LENGTH_LONG).show();
                                         break;
                                     case 461:
-                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.http_status_code_461), 1).show();
+                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.http_status_code_461), Toast.LENGTH_LONG).show();
                                         break;
                                     case 462:
-                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_two_space_input), 1).show();
+                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_two_space_input), Toast.LENGTH_LONG).show();
                                         break;
                                     case 463:
-                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_length_username), 1).show();
+                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_length_username), Toast.LENGTH_LONG).show();
                                         break;
                                     case 464:
-                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_pure_numbers_input), 1).show();
+                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_pure_numbers_input), Toast.LENGTH_LONG).show();
                                         break;
                                     case 465:
-                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_characters_numbers_input), 1).show();
+                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_characters_numbers_input), Toast.LENGTH_LONG).show();
                                         break;
                                     case 466:
-                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.http_status_code_466), 1).show();
+                                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.http_status_code_466), Toast.LENGTH_LONG).show();
                                         break;
                                     default:
                                         switch (statusCode) {
                                             case 469:
-                                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_no_email), 1).show();
+                                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_no_email), Toast.LENGTH_LONG).show();
                                                 break;
                                             case 470:
-                                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_alert_invalid_email), 1).show();
+                                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_alert_invalid_email), Toast.LENGTH_LONG).show();
                                                 break;
                                             case 471:
-                                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.http_status_code_471), 1).show();
+                                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.http_status_code_471), Toast.LENGTH_LONG).show();
                                                 break;
                                             case 472:
-                                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_fullname_empty_input), 1).show();
+                                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_fullname_empty_input), Toast.LENGTH_LONG).show();
                                                 break;
                                             default:
                                                 // Any code not listed above shows a generic message
                                                 // with the numeric status formatted into it.
-                                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.empty_api_error_message, statusCode), 1).show();
+                                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.empty_api_error_message, statusCode), Toast.LENGTH_LONG).show();
                                                 break;
                                         }
                                 }
                             } else {
-                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_password_empty_input), 1).show();
+                                Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_hint_password_empty_input), Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.http_status_code_475), 1).show();
+                            Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.http_status_code_475), Toast.LENGTH_LONG).show();
                         }
                     } else {
                         // 498: the registration went through, so the flow is finished here
-                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_alert_successful), 1).show();
+                        Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_alert_successful), Toast.LENGTH_LONG).show();
                         ConnectGoogleFragment.this.getNorviTixSuperActivity().showLoadingView(View.GONE);
                         ConnectGoogleFragment.this.getActivity().setResult(-1);
                         ConnectGoogleFragment.this.getActivity().finish();
@@ -220,14 +220,14 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
                                 SNSConnectManager.getInstance().startAuth(activity, ConnectGoogleFragment.REQUEST_CODE_AUTH, model);
                                 break;
                             case 504:
-                                Toast.makeText(ConnectGoogleFragment.this.getContext(), ConnectGoogleFragment.this.getString(R.string.alert_request_timeout), 1).show();
+                                Toast.makeText(ConnectGoogleFragment.this.getContext(), ConnectGoogleFragment.this.getString(R.string.alert_request_timeout), Toast.LENGTH_LONG).show();
                                 break;
                             default:
-                                Toast.makeText(ConnectGoogleFragment.this.getContext(), ConnectGoogleFragment.this.getString(R.string.empty_api_error_message, Integer.valueOf(statusCode)), 1).show();
+                                Toast.makeText(ConnectGoogleFragment.this.getContext(), ConnectGoogleFragment.this.getString(R.string.empty_api_error_message, Integer.valueOf(statusCode)), Toast.LENGTH_LONG).show();
                                 break;
                         }
                     } else {
-                        Toast.makeText(ConnectGoogleFragment.this.getContext(), ConnectGoogleFragment.this.getString(R.string.empty_network_unavailable_message), 1).show();
+                        Toast.makeText(ConnectGoogleFragment.this.getContext(), ConnectGoogleFragment.this.getString(R.string.empty_network_unavailable_message), Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -1001,7 +1001,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 showPasswordButton.performClick();
             }
             if (!DeviceUtil.isNetworkAvailable(loginActivity)) {
-                Toast.makeText(loginActivity, getString(R.string.empty_network_unavailable_message), 0).show();
+                Toast.makeText(loginActivity, getString(R.string.empty_network_unavailable_message), Toast.LENGTH_SHORT).show();
                 return;
             }
             boolean userNameEmpty = StringUtils.isNullOrEmpty(userNameInput.getText().toString());
@@ -1136,7 +1136,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 int fbStep = sFlowB + 121;
                 sFlowA = fbStep % 128;
                 int fbParity = fbStep % 2;
-                Toast.makeText(getActivity(), getString(R.string.empty_network_unavailable_message), 1).show();
+                Toast.makeText(getActivity(), getString(R.string.empty_network_unavailable_message), Toast.LENGTH_LONG).show();
             } else if (getActivity() instanceof FullServiceSettleAccountsDialog) {
                 ((FullServiceSettleAccountsDialog) getActivity()).loginWithFacebook();
                 int fbStep = sFlowA + 65;
@@ -1161,7 +1161,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 int googleStep = sFlowA + 97;
                 sFlowB = googleStep % 128;
                 int googleParity = googleStep % 2;
-                Toast.makeText(getActivity(), getString(R.string.empty_network_unavailable_message), 1).show();
+                Toast.makeText(getActivity(), getString(R.string.empty_network_unavailable_message), Toast.LENGTH_LONG).show();
             }
         });
         fbButton.setVisibility(View.VISIBLE);
@@ -1363,7 +1363,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             public void onFailure(int statusCode, int additionalCode, Exception e, Object parsedData) {
                 LoginWorkerFragment.this.showLoadingView(View.GONE);
                 if (statusCode == 485) {
-                    Toast.makeText(context, LoginWorkerFragment.this.getString(R.string.http_status_code_480), 1)
+                    Toast.makeText(context, LoginWorkerFragment.this.getString(R.string.http_status_code_480), Toast.LENGTH_LONG)
                             .show();
                 } else if (statusCode == -1) {
                     resultBar.show(0,
@@ -1508,7 +1508,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     return;
                 }
                 LoginWorkerFragment.access$9300(LoginWorkerFragment.this).setEnabled(true);
-                Toast.makeText(activity, "Get User Profile failure. HttpStatus: " + statusCode, 1).show();
+                Toast.makeText(activity, "Get User Profile failure. HttpStatus: " + statusCode, Toast.LENGTH_LONG).show();
                 if (activity instanceof ORLoginActivity) {
                     activity.setResult(0);
                 }

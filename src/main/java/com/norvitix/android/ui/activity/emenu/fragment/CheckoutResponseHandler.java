@@ -30,7 +30,7 @@ class CheckoutResponseHandler implements CheckOutCallback {
                 TakeAwayBasketManager.getInstance().mergeRemovedItemsIntoBasket();
                 return;
             }
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.takeaway_basket_item_unavailable), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.takeaway_basket_item_unavailable), Toast.LENGTH_SHORT).show();
         }
     }
 

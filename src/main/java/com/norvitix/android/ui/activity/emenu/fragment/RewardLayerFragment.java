@@ -395,7 +395,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
                 }
                 final String message = (String)o;
                 // A null message still shows a toast, with empty text.
-                Toast.makeText(context, (CharSequence)((message != null) ? message : ""), 0).show();
+                Toast.makeText(context, (CharSequence)((message != null) ? message : ""), Toast.LENGTH_SHORT).show();
             }
         }
 

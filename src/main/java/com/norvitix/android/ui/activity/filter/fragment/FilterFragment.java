@@ -3319,7 +3319,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             int i3 = 2 % 2;
             // At most 3 districts can be selected. At the limit, a toast replaces the picker.
             if (AdvancedSearchManager.getInstance().getDistrictSelectedCount() >= 3) {
-                Toast.makeText(getActivity(), String.format(getString(R.string.maximun_selection_location), Integer.valueOf(3)), 0).show();
+                Toast.makeText(getActivity(), String.format(getString(R.string.maximun_selection_location), Integer.valueOf(3)), Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(getActivity(), AdvancedSearchCriterionActivity.class);
                 intent.putExtra("searchKey", new ArrayList(this.searchKeys));
@@ -3348,7 +3348,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 int i6 = flowStateB + 121;
                 flowStateA = i6 % 128;
                 int i7 = i6 % 2;
-                Toast.makeText(getActivity(), String.format(getString(R.string.maximun_selection_location), Integer.valueOf(3)), 0).show();
+                Toast.makeText(getActivity(), String.format(getString(R.string.maximun_selection_location), Integer.valueOf(3)), Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(getActivity(), AdvancedSearchCriterionActivity.class);
                 intent.putExtra("searchKey", new ArrayList(this.searchKeys));

@@ -4802,7 +4802,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             public void onCancelSuccess(int statusCode, int requestCode, byte[] response, TASOrderStatusModel model) {
                 if (TakeawayCheckoutOrderDetailFragment.this.isActive()) {
                     TakeawayCheckoutOrderDetailFragment.this.dismissLoadingDialog();
-                    Toast.makeText(TakeawayCheckoutOrderDetailFragment.this.getContext(), com.norvitix.android.R.string.takeaway_status_cancelled, 0).show();
+                    Toast.makeText(TakeawayCheckoutOrderDetailFragment.this.getContext(), com.norvitix.android.R.string.takeaway_status_cancelled, Toast.LENGTH_SHORT).show();
                     // When hosted in EmenuOrderDetailActivity, the local status is set to
                     // CancelledByUser and pushed to the activity first. This lets the host show
                     // the cancellation before refreshOrder returns.
@@ -5348,7 +5348,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 this.isNewUser = false;
                 // 8 is View.GONE. It hides the binding prompt once the account is linked.
                 this.bindPromptView.setVisibility(View.GONE);
-                Toast.makeText(getContext(), getString(R.string.tablemap_registration_account_setting_successful), 1).show();
+                Toast.makeText(getContext(), getString(R.string.tablemap_registration_account_setting_successful), Toast.LENGTH_LONG).show();
             }
         } else {
             asiaMiles: {
@@ -5368,7 +5368,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         break asiaMiles;
                     }
                     new SnackbarBuilder(getContext(), this.rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
-                    Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), 1).show();
+                    Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), Toast.LENGTH_LONG).show();
                     loadOrderDetail();
                     return;
                 }

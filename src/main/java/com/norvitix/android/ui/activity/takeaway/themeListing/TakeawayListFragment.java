@@ -1169,7 +1169,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                     ClipData newPlainText = ClipData.newPlainText("url", string);
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(newPlainText);
-                        Toast.makeText(FacebookSdk.getApplicationContext(), activity.getString(R.string.copied_to_clipboard), 0).show();
+                        Toast.makeText(FacebookSdk.getApplicationContext(), activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
                     }
                     // The sheet reference is kept so the copy action can close it once the link is
                     // copied.
@@ -1448,7 +1448,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             }
             IntentResult parseActivityResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
             if (parseActivityResult.getContents() == null) {
-                Toast.makeText(activity, R.string.qr_code_not_applicable, 1).show();
+                Toast.makeText(activity, R.string.qr_code_not_applicable, Toast.LENGTH_LONG).show();
                 return;
             }
             HomeActivity.openUri((NorviTixSuperActivity) activity, this.mRegionID, Uri.parse(parseActivityResult.getContents()), null);

@@ -2161,7 +2161,7 @@ public class MyVoucherDetailFragment
                         Integer.valueOf(R.drawable.success_toast_icon));
                 swipeRefreshLayout.setRefreshing(true);
                 loadVoucherDetail();
-                Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), 1).show();
+                Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 49374 && resultCode == -1 || requestCode == 1 && resultCode == 10) {
             if (activity instanceof MyVoucherDetailActivity) {

@@ -38,6 +38,6 @@ final class CreateReviewFragment$15 implements IResponseHandler {
             return;
         }
         // On failure metaData keeps its previous value and only a long toast is shown.
-        Toast.makeText(this.fragment.context, R.string.empty_network_unavailable_title, 1).show();
+        Toast.makeText(this.fragment.context, R.string.empty_network_unavailable_title, Toast.LENGTH_LONG).show();
     }
 }

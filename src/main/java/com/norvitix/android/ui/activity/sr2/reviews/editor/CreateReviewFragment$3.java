@@ -17,7 +17,7 @@ final class CreateReviewFragment$3 implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // A rejected date shows a toast and leaves the field and the change flag untouched.
         if (!CreateReviewFragment.isValidDate(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day))) {
-            Toast.makeText(this.fragment.context, this.fragment.getActivity().getString(R.string.write_review_day_past), 1).show();
+            Toast.makeText(this.fragment.context, this.fragment.getActivity().getString(R.string.write_review_day_past), Toast.LENGTH_LONG).show();
             return;
         }
         this.fragment.context.hasChanges = true;

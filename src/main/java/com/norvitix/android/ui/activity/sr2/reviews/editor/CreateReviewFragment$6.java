@@ -46,6 +46,6 @@ final class CreateReviewFragment$6 implements IResponseHandler {
         // On failure the dialog and the loading view are both cleared before the toast.
         this.fragment.dismissLoadingDialog();
         this.fragment.showLoadingView(View.GONE);
-        Toast.makeText(this.fragment.context, R.string.empty_network_unavailable_title, 1).show();
+        Toast.makeText(this.fragment.context, R.string.empty_network_unavailable_title, Toast.LENGTH_LONG).show();
     }
 }
