@@ -76,7 +76,7 @@ public final class ActivityWelcomeItem extends NorviTixRecyclerViewItem {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myViewHolder.resizeBeatTrackingNum.getLayoutParams();
                     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so at density 3.0 this gives 600
                     // pixels.
-                    layoutParams.height = (int) TypedValue.applyDimension(1, 200.0f, myViewHolder.itemView.getResources().getDisplayMetrics());
+                    layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200.0f, myViewHolder.itemView.getResources().getDisplayMetrics());
                     myViewHolder.resizeBeatTrackingNum.setLayoutParams(layoutParams);
                 } else if (items != null) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myViewHolder.resizeBeatTrackingNum.getLayoutParams();

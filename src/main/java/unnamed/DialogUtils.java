@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -132,13 +133,13 @@ public final class DialogUtils {
         TextView titleView = (TextView) dialog.getWindow().findViewById(com.lihang.R.id.alertTitle);
         titleView.setTextColor(context.getResources().getColor(com.norvitix.mpsdk.R.color.br));
         // Unit 2 is scaled pixels, so the 28 and the 18 below follow the user's font size.
-        titleView.setTextSize(2, 28.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28.0f);
         // No message view is styled when the message is empty, because createAlertDialog then sets
         // no message.
         if (!StringUtils.isEmpty(message)) {
             TextView messageView = (TextView) dialog.getWindow().findViewById(android.R.id.message);
             messageView.setTextColor(context.getResources().getColor(com.norvitix.mpsdk.R.color.dgy));
-            messageView.setTextSize(2, 18.0f);
+            messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         }
         return dialog;
     }

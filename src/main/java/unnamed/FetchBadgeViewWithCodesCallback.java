@@ -941,11 +941,11 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
             int step = flowSeed + 33;
             flowCounter = step % 128;
             int stepParity = step % 2;
-            ((ViewGroup.MarginLayoutParams)((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).space.getLayoutParams()).setMargins(0, (int)TypedValue.applyDimension(1, 12.0F, ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).itemView.getResources().getDisplayMetrics()), 0, 0);
+            ((ViewGroup.MarginLayoutParams)((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).space.getLayoutParams()).setMargins(0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).itemView.getResources().getDisplayMetrics()), 0, 0);
         } else if (((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).retentionOffersLayout.getVisibility() == View.GONE && ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).buttonLayout.getVisibility() == View.VISIBLE) {
-            ((ViewGroup.MarginLayoutParams)((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).space.getLayoutParams()).setMargins(0, (int)TypedValue.applyDimension(1, 5.0F, ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).itemView.getResources().getDisplayMetrics()), 0, 0);
+            ((ViewGroup.MarginLayoutParams)((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).space.getLayoutParams()).setMargins(0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).itemView.getResources().getDisplayMetrics()), 0, 0);
         } else {
-            ((ViewGroup.MarginLayoutParams)((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).space.getLayoutParams()).setMargins(0, (int)TypedValue.applyDimension(1, 8.0F, ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).itemView.getResources().getDisplayMetrics()), 0, 0);
+            ((ViewGroup.MarginLayoutParams)((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).space.getLayoutParams()).setMargins(0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).itemView.getResources().getDisplayMetrics()), 0, 0);
             int step = flowSeed + 13;
             flowCounter = step % 128;
             int stepParity = step % 2;

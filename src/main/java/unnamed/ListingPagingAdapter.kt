@@ -110,14 +110,14 @@ class ListingPagingAdapter constructor() : PagingDataAdapter<Entry, RecyclerView
             this.binding = binding
             placeholder = ContextCompat.getDrawable(binding.root.context, R.drawable.placeholder_bg)?.mutate()
             // Unit 1 is dips: 8 dp at density 2.0 gives a 16 px corner radius.
-            cornerRadius = TypedValue.applyDimension(1, 8.0f, binding.root.resources.displayMetrics)
-            val horizontalMargin = TypedValue.applyDimension(1, 16.0f, binding.root.resources.displayMetrics).toInt()
+            cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, binding.root.resources.displayMetrics)
+            val horizontalMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, binding.root.resources.displayMetrics).toInt()
             val layoutParams = binding.root.layoutParams
             // Margins of 16 dp at the sides, 12 dp on top and 8 dp below apply only when the
             // parent's layout params support margins; toInt truncates, so 16 dp at density 2.625
             // is 42 px.
             if (layoutParams is ViewGroup.MarginLayoutParams) {
-                layoutParams.setMargins(horizontalMargin, TypedValue.applyDimension(1, 12.0f, binding.root.resources.displayMetrics).toInt(), horizontalMargin, TypedValue.applyDimension(1, 8.0f, binding.root.resources.displayMetrics).toInt())
+                layoutParams.setMargins(horizontalMargin, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, binding.root.resources.displayMetrics).toInt(), horizontalMargin, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, binding.root.resources.displayMetrics).toInt())
                 binding.root.requestLayout()
             }
         }

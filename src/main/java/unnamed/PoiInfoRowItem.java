@@ -152,8 +152,8 @@ public class PoiInfoRowItem extends NorviTixRecyclerViewItem {
         String string = textView.getResources().getString(com.daltelor.R.string.rms_continue_reading);
         TextPaint paint = textView.getPaint();
         // This sets the TextView's own paint to 15sp, so the measurement matches what is drawn.
-        paint.setTextSize(TypedValue.applyDimension(2, 15.0f, textView.getResources().getDisplayMetrics()));
-        int applyDimension = (int) TypedValue.applyDimension(1, 36.0f, textView.getResources().getDisplayMetrics());
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15.0f, textView.getResources().getDisplayMetrics()));
+        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, textView.getResources().getDisplayMetrics());
         // The budget is two lines of screen width less 36dp, minus the width of the link plus
         // "...". At 1080px and density 3 that is (1080 - 108) * 2 = 1944px before the link is
         // subtracted.

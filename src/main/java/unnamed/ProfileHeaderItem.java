@@ -153,7 +153,7 @@ public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
                                 window.setCancelOnLater(2000L);
                                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. 0 dp converts to a 0 px
                                 // offset.
-                                window.showArrowTo(view, BubbleStyle.ArrowDirection.None, (int) TypedValue.applyDimension(1, 0.0F, view.getResources().getDisplayMetrics()));
+                                window.showArrowTo(view, BubbleStyle.ArrowDirection.None, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0F, view.getResources().getDisplayMetrics()));
                                 view.post(() -> {
                                     if (!activity.isFinishing()) {
                                         BubbleUtil.refresh(bubble);

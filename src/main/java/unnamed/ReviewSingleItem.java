@@ -263,7 +263,7 @@ public final class ReviewSingleItem extends NorviTixRecyclerViewItem {
                         BitmapDrawable separatorDrawable = new BitmapDrawable(resources, this.bitmaps.get(6));
                         // Unit 1 is dip, so this converts 5dp to pixels; at density 2.0 that is
                         // 10px.
-                        int inset = (int) TypedValue.applyDimension(1, 5.0F,
+                        int inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F,
                                 holder.poiInfoText.getResources().getDisplayMetrics());
                         Drawable insetDrawable = new InsetDrawable(separatorDrawable, inset, 0, inset, 0);
                         // The bounds width includes the inset on both sides. A 20px-wide separator

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ public class SnackbarBuilder {
         textView.setMaxLines(2);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setTextColor(this.context.getResources().getColor(this.textColor));
-        textView.setTextSize(2, (float) this.textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) this.textSize);
         textView.setText(message);
         // A null or zero icon resource shows no icon. showWithAction only checks for null.
         if (!(iconRes == null || iconRes.intValue() == 0)) {
@@ -120,7 +121,7 @@ public class SnackbarBuilder {
         TextView textView = (TextView) snackbarView.findViewById(com.talnenor.ui.R.id.snackbar_text);
         textView.setMaxLines(5);
         textView.setTextColor(this.context.getResources().getColor(this.textColor));
-        textView.setTextSize(2, (float) this.textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) this.textSize);
         textView.setText(message);
         textView.setGravity(16);
         if (iconRes != null) {

@@ -39,7 +39,7 @@ public class TextChangeAnimator {
       // whole change takes about that time.
       this.duration = resources.getInteger(android.R.integer.config_shortAnimTime) / 2;
       // Unit 1 is dip, so 20 dp becomes pixels, for example 40 px at density 2.0.
-      this.offsetPx = (int)TypedValue.applyDimension(1, 20.0F, resources.getDisplayMetrics());
+      this.offsetPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, resources.getDisplayMetrics());
    }
 
    public void setState(DisplayState state) {

@@ -166,7 +166,7 @@ public class UiUtil {
     public static SpannableStringBuilder setImageSpan(BitmapDrawable drawable, String s, SpannableStringBuilder builder, int i,
             int i1) {
         int i2 = 2 % 2;
-        int i3 = (int) TypedValue.applyDimension(1, 1.0F,
+        int i3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F,
                 FacebookSdk.getApplicationContext().getResources().getDisplayMetrics());
         BitmapDrawable drawable1 = new BitmapDrawable(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
                 -2146534999, 2146535001, (int) System.currentTimeMillis())).getResources(),

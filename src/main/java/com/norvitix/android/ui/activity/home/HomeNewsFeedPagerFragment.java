@@ -977,7 +977,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 (new BubbleMaker(activity, resources.getString(R.string.newsfeed_findfriend_coachmark)))
                         .make(this.collapsingToolbar.findViewById(R.id.findFriends),
                                 BubbleStyle.ArrowDirection.Up, (int) TypedValue
-                                        .applyDimension(1, -6.0F,
+                                        .applyDimension(TypedValue.COMPLEX_UNIT_DIP, -6.0F,
                                                 this.getResources().getDisplayMetrics()));
                 ((NorviTixApplication) NorviTixApplication
                         .dispatch(new Object[0], -2146534999, 2146535001,

@@ -52,7 +52,7 @@ final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserve
             // Example: other_jobs bottom 900px at density 3 gives 135dp = 405px, so startAlpha =
             // -495. With a toolbar of 168px and a status bar of 72px, toolbarEndOffset = 900 - 168
             // - 72 - 495 = 165.
-            int startAlpha = (int) (-1 * (this.fragment.otherJobsBottom - TypedValue.applyDimension(1, 135.0f, this.fragment.getResources().getDisplayMetrics())));
+            int startAlpha = (int) (-1 * (this.fragment.otherJobsBottom - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135.0f, this.fragment.getResources().getDisplayMetrics())));
             int statusBarHeight = Build.VERSION.SDK_INT >= 21 ? this.fragment.getNorviTixSuperActivity().getStatusBarHeight() : 0;
             int toolbarEndOffset = this.fragment.otherJobsBottom - this.fragment.toolbarLayoutHeight - statusBarHeight + startAlpha;
             this.fragment.offsetListener = ProfileOnOffsetChangedListener.newInstance(this.fragment.getResources(), null, startAlpha, toolbarEndOffset, this);

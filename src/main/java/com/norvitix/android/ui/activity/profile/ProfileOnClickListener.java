@@ -295,7 +295,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvFollow, 12, 17, 1, 2);
                                         } else {
                                             TextViewCompat.setAutoSizeTextTypeWithDefaults(tvFollow, 0);
-                                            tvFollow.setTextSize(2, 17.0f);
+                                            tvFollow.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
                                         }
                                         tvFollow.setText(isFollowed ? this.mProfileFragment.getContext().getString(R.string.button_following) : this.mProfileFragment.getContext().getString(R.string.button_follow));
                                     }
@@ -715,7 +715,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                     // Applies 5dp of padding on each side of the icon. For
                                     // example, at density 2 the padding is 10px, so a 24px-wide
                                     // icon gets bounds 44px wide.
-                                    int padding = (int) TypedValue.applyDimension(1, 5.0f, holder.mDistrict.getResources().getDisplayMetrics());
+                                    int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, holder.mDistrict.getResources().getDisplayMetrics());
                                     Drawable poi = new InsetDrawable(poiDrawable, padding, 0, padding, 0);
                                     poi.setBounds(0, 0, (poiDrawable.getIntrinsicWidth() + padding) + padding, poiDrawable.getIntrinsicHeight());
                                     spannableStringBuilder = Util.setPoiInfo(district, addressInfo, poi);

@@ -367,7 +367,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
         // Unit 1 is COMPLEX_UNIT_DIP. With appBarHeight 600px at density 3, 135dp is 405px, giving
         // a range of 195 that is passed in negated as -195. The float result is truncated by
         // toInt.
-        val totalScrollRange = (appBarHeight - TypedValue.applyDimension(1, 135.0f, resources.displayMetrics)).toInt()
+        val totalScrollRange = (appBarHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135.0f, resources.displayMetrics)).toInt()
         this.offsetListener = ProfileOnOffsetChangedListener.newInstance(
             resources, toolbarDrawables, -1 * totalScrollRange, appBarHeight - statusBarOffset - toolbarLayoutHeight + (-1 * totalScrollRange) + (CommonUtils.dispatch(arrayOf<Any?>(
                 context, 18),

@@ -261,7 +261,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
                 final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                 // Unit 1 is dp. For example, 410 dp at density 2.625 gives 1076.25, which the cast
                 // truncates to 1076 px.
-                from.setPeekHeight((int)TypedValue.applyDimension(1, 410.0f, displayMetrics));
+                from.setPeekHeight((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 410.0f, displayMetrics));
                 // Colour 0 is fully transparent, so the sheet container draws no background of its
                 // own.
                 final Drawable background = new ColorDrawable(0);

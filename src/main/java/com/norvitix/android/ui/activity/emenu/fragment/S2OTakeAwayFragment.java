@@ -773,17 +773,17 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             this.dividerView.setVisibility(View.VISIBLE);
         }
         if (!infoVisible && offersVisible) {
-            ((ViewGroup.MarginLayoutParams) this.merchantOffersLayout.getLayoutParams()).topMargin = (int) TypedValue.applyDimension(1, 16.0f, context.getResources().getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams) this.merchantOffersLayout.getLayoutParams()).topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, context.getResources().getDisplayMetrics());
         } else if (infoVisible && offersVisible) {
             int i3 = sequenceIndex + 59;
             sequenceOffset = i3 % 128;
             int i4 = i3 % 2;
-            ((ViewGroup.MarginLayoutParams) this.merchantOffersLayout.getLayoutParams()).topMargin = (int) TypedValue.applyDimension(1, -8.0f, context.getResources().getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams) this.merchantOffersLayout.getLayoutParams()).topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8.0f, context.getResources().getDisplayMetrics());
             int i5 = sequenceOffset + 9;
             sequenceIndex = i5 % 128;
             int i6 = i5 % 2;
         } else {
-            ((ViewGroup.MarginLayoutParams) this.merchantOffersLayout.getLayoutParams()).topMargin = (int) TypedValue.applyDimension(1, 0.0f, context.getResources().getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams) this.merchantOffersLayout.getLayoutParams()).topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, context.getResources().getDisplayMetrics());
         }
         this.merchantOffersLayout.requestLayout();
     }
@@ -803,7 +803,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         int length = spannableStringBuilder.toString().indexOf(str) + str.length();
         SpannableStringBuilder replace = spannableStringBuilder.replace(spannableStringBuilder.toString().indexOf(str), spannableStringBuilder.toString().indexOf(str) + str.length(), str + valueOf);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(1, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
+        Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
         replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), 17);
         int textSize = ((Integer) UiUtil.dispatch(new Object[]{FacebookSdk.getApplicationContext(), Float.valueOf(f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
         Typeface typeface = Typeface.DEFAULT_BOLD;
@@ -836,7 +836,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 spannableStringBuilder.setSpan(new TextAppearanceSpan(context, i), indexOf, indexOf2 + length, 17);
                 SpannableStringBuilder replace = spannableStringBuilder.replace(spannableStringBuilder.toString().indexOf(str), spannableStringBuilder.toString().indexOf(str) + str.length(), str + str2);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(1, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
+                Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
                 replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), 17);
                 int i6 = sequenceOffset + 85;
                 sequenceIndex = i6 % 128;
@@ -1239,7 +1239,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 noResultType = NoResultType.DELIVERY_MENU_NO_RESULT_TYPE;
             }
         }
-        NoResultFragment noResultFragment = NoResultFragment.newInstanceWithListener((int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), noResultType, view -> {
+        NoResultFragment noResultFragment = NoResultFragment.newInstanceWithListener((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, getResources().getDisplayMetrics()), noResultType, view -> {
             int i3 = 2 % 2;
             FragmentActivity activity = getActivity();
             if (activity == null) {

@@ -4227,7 +4227,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         // px, so a 10 px dot takes 42 px of width.
         Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.yellow_dot);
         int intrinsicWidth = drawable.getIntrinsicWidth();
-        int applyDimension = (int) TypedValue.applyDimension(1, 8.0f, getResources().getDisplayMetrics());
+        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, getResources().getDisplayMetrics());
         Drawable insetDrawable = new InsetDrawable(drawable, applyDimension, 0, applyDimension, 0);
         insetDrawable.setBounds(0, 0, intrinsicWidth + applyDimension + applyDimension, insetDrawable.getIntrinsicHeight());
         String percentDownloaded;

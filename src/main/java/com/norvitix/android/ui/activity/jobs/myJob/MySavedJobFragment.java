@@ -282,7 +282,7 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
     static void showNoResult(MySavedJobFragment mySavedJobFragment) {
         // applyDimension with unit 1 (dip) and 0 gives 0 px at any density, so the no-result view
         // gets a zero offset.
-        NoResultFragment noResultFragment = NoResultFragment.newInstanceWithListener((int) TypedValue.applyDimension(1, 0.0f, mySavedJobFragment.getResources().getDisplayMetrics()), NoResultType.MY_SAVED_JOB_NO_RESULT_TYPE, new View.OnClickListener() {
+        NoResultFragment noResultFragment = NoResultFragment.newInstanceWithListener((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, mySavedJobFragment.getResources().getDisplayMetrics()), NoResultType.MY_SAVED_JOB_NO_RESULT_TYPE, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
 

@@ -354,7 +354,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
             }
 
             // Start inset of 20dp, end inset of 0.
-            toolbar.setContentInsetsAbsolute((int) TypedValue.applyDimension(1, 20.0F, this.getResources()
+            toolbar.setContentInsetsAbsolute((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, this.getResources()
                 .getDisplayMetrics()), 0);
             // Restores the natural header height measured in initView.
             this.MediaDescriptionCompat.getLayoutParams().height = this.headerHeight;
@@ -439,8 +439,8 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         Status.INSTANCE.setBusy(false);
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         // Extra 37dp added to the avatar top margin whenever the bio line is hidden.
-        this.bioExtraOffset = (int) TypedValue.applyDimension(1, 37.0F, displayMetrics);
-        this.userAvatarMarginLeft = (int) TypedValue.applyDimension(1, 20.0F, displayMetrics);
+        this.bioExtraOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 37.0F, displayMetrics);
+        this.userAvatarMarginLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, displayMetrics);
         // Status bar height is counted only on API 21 or later and outside HomeActivity. In every
         // other case it is zero.
         if (Build.VERSION.SDK_INT >= 21 && !this.isInHomeActivity) {
@@ -580,7 +580,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         parentView.setOnClickListener(this.getSavedStateRegistry);
         // The int cast happens before the negation. With a 900px header and 135dp = 405px,
         // minOffset is -495.
-        int minOffset = (int) (this.headerHeight - TypedValue.applyDimension(1, 135.0F, this.getResources()
+        int minOffset = (int) (this.headerHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135.0F, this.getResources()
             .getDisplayMetrics())) * -1;
         // Continuing the example with a 168px toolbar: 900 - 168 - 495 = 237. Both bounds are
         // computed once here and are not updated when the header is remeasured later.
@@ -726,7 +726,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
     private void setBioTopMargin(int topMargin) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.avatarLayout.getLayoutParams();
         params.setMargins(this.userAvatarMarginLeft, topMargin + (int) TypedValue
-            .applyDimension(1, 8.0F, this.getResources()
+            .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, this.getResources()
                 .getDisplayMetrics()), 0, 0);
         this.avatarLayout.setLayoutParams(params);
     }
@@ -1326,7 +1326,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
                 if (!AudioAttributesCompatParcelizer(fragment.getActivity(), profile.isFollowed(), fragment.InspectableProperty$ValueType, fragment.followSwitcher, fragment.followButtonText)) {
                     TextViewCompat.setAutoSizeTextTypeWithDefaults(fragment.followButtonText, 0);
 
-                    fragment.followButtonText.setTextSize(2, 17.0F);
+                    fragment.followButtonText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
                 } else {
                     TextViewCompat.setAutoSizeTextTypeWithDefaults(fragment.followButtonText, 1);
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.followButtonText, 12, 17, 1, 2);
@@ -1423,7 +1423,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
                 fragment.myPointText.setText(myPoint);
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.myPointText, 1, 20, 1, 2);
 
-                int size = (int) TypedValue.applyDimension(1, 20.0F, fragment.getResources()
+                int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, fragment.getResources()
                     .getDisplayMetrics());
                 Bitmap notScaledPoint = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.icon_point);
                 Bitmap scaledPoint = Bitmap.createScaledBitmap(notScaledPoint, size, size, true);
@@ -1459,9 +1459,9 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
                 }
 
                 Bitmap notScaledAmlPoint = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.icon_aml_fullcolor);
-                int width = (int) TypedValue.applyDimension(1, 14.0F, fragment.getResources()
+                int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0F, fragment.getResources()
                     .getDisplayMetrics());
-                int height = (int) TypedValue.applyDimension(1, 16.0F, fragment.getResources()
+                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, fragment.getResources()
                     .getDisplayMetrics());
 
                 Bitmap scaledAmlPoint = Bitmap.createScaledBitmap(notScaledAmlPoint, width, height, true);

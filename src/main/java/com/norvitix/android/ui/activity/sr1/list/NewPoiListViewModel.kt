@@ -271,7 +271,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.0, 5dp becomes 10 px; toInt
             // drops any fraction.
             val padding = TypedValue.applyDimension(
-                1, 5.0f,
+                TypedValue.COMPLEX_UNIT_DIP, 5.0f,
                 getApplication<Application>().resources.displayMetrics
             ).toInt()
             adapter.addItem(
@@ -307,7 +307,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         // The carousel banner sits flush with the list, other layouts keep a margin
         val hasBannerCarousel = !model.banners.isNullOrEmpty() && model.bannerDisplayFormat == 1
         headerMargin.value = TypedValue.applyDimension(
-            1,
+            TypedValue.COMPLEX_UNIT_DIP,
             if (hasBannerCarousel) 0.0f else 5.0f,
             getApplication<Application>().resources.displayMetrics
         )

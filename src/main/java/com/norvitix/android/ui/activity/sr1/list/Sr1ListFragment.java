@@ -1383,7 +1383,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             fragment.isAnimating = true;
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(ObjectAnimator.ofFloat(fragment.hintView, "translationY",
-                    new float[]{TypedValue.applyDimension(1, -40.0F, fragment.getResources().getDisplayMetrics()), 0.0F}),
+                    new float[]{TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -40.0F, fragment.getResources().getDisplayMetrics()), 0.0F}),
                     ObjectAnimator.ofFloat(fragment.hintView, "alpha", new float[]{0.0F, 1.0F}));
             animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -1415,7 +1415,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             this.isAnimating = true;
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(ObjectAnimator.ofFloat(this.hintView, "translationY",
-                    new float[]{0.0F, TypedValue.applyDimension(1, -40.0F, getResources().getDisplayMetrics())}),
+                    new float[]{0.0F, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -40.0F, getResources().getDisplayMetrics())}),
                     ObjectAnimator.ofFloat(this.hintView, "alpha", new float[]{1.0F, 0.0F}));
             animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -2203,9 +2203,9 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                 List<PhotoModel> banners = Sr1ListFragment.getLatestResult(Sr1ListFragment.this).banners;
                                 // Unit 1 is dip, so 8 dp at density 2.0 gives 16 px, with any
                                 // fraction truncated by the cast.
-                                int horizontalSpacing = (int) TypedValue.applyDimension(1, 8.0F,
+                                int horizontalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F,
                                         Sr1ListFragment.this.getResources().getDisplayMetrics());
-                                int verticalSpacing = (int) TypedValue.applyDimension(1, 8.0F,
+                                int verticalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F,
                                         Sr1ListFragment.this.getResources().getDisplayMetrics());
                                 Sr1ListFragment fragment = Sr1ListFragment.this;
                                 BannerHeaderItemV2 bannerItem = new BannerHeaderItemV2(banners, null, horizontalSpacing, verticalSpacing,
@@ -5193,7 +5193,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // Width -1 is MATCH_PARENT. Unit 1 is dp, so the height is 40 dp converted to pixels
             // for this screen's density.
-            CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-1, (int) TypedValue.applyDimension(1, 40.0f, displayMetrics));
+            CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, displayMetrics));
             layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
             // The colour is ARGB with alpha e6, making the banner mostly opaque.

@@ -522,7 +522,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                                     }
                                     else {
                                         TextViewCompat.setAutoSizeTextTypeWithDefaults(imageFragment.followButton, 0);
-                                        imageFragment.followButton.setTextSize(2, (float)15);
+                                        imageFragment.followButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)15);
                                     }
                                     imageFragment.followButton.setText(R.string.button_follow);
                                     FollowManager.getInstance().unFollow(imageFragment.mCountryId, getPhoto(imageFragment).getUser().getSsoUserId(), new IResponseHandler() {
@@ -549,7 +549,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                                     }
                                     else {
                                         TextViewCompat.setAutoSizeTextTypeWithDefaults(imageFragment.followButton, 0);
-                                        imageFragment.followButton.setTextSize(2, (float)15);
+                                        imageFragment.followButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)15);
                                     }
                                     imageFragment.followButton.setText(R.string.button_following);
                                     FollowManager.getInstance().follow(imageFragment.mCountryId, getPhoto(imageFragment).getUser().getSsoUserId(), new IResponseHandler() {
@@ -1051,7 +1051,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                     final ArrayList<ImageCoachMarkModel> list = new ArrayList<ImageCoachMarkModel>();
                     // 100 is in dp (unit 1 is COMPLEX_UNIT_DIP) and is passed only to the profile
                     // mark.
-                    final int n = (int)TypedValue.applyDimension(1, 100.0f, imageFragment.getResources().getDisplayMetrics());
+                    final int n = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0f, imageFragment.getResources().getDisplayMetrics());
                     final ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> remoteActionCompatParcelizer = ((ImageScaleActivity)imageFragment.getNorviTixSuperActivity()).getImageLoadingListener();
                     // Each mark is added only when its flag is set and its target is VISIBLE. A
                     // hidden info row or follow control adds nothing.

@@ -2230,8 +2230,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             primaryButton.setVisibility(View.VISIBLE);
             setCallButton(primaryButton);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so both buttons use 17sp text.
-            primaryButton.setTextSize(2, 17.0f);
-            cancelButton.setTextSize(2, 17.0f);
+            primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
+            cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         }
         int i4 = (sequenceCounter + 1) % 128;
         sequenceToken = i4;
@@ -2332,8 +2332,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         cancelButton.setVisibility(View.GONE);
         primaryButton.setVisibility(View.VISIBLE);
         setCallButton(primaryButton);
-        primaryButton.setTextSize(2, 17.0f);
-        cancelButton.setTextSize(2, 17.0f);
+        primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
+        cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
     }
 
     /**
@@ -2401,8 +2401,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             actionContainer.setVisibility(View.VISIBLE);
             primaryButton.setVisibility(View.GONE);
             cancelButton.setVisibility(View.GONE);
-            primaryButton.setTextSize(2, 17.0f);
-            cancelButton.setTextSize(2, 17.0f);
+            primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
+            cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         }
         {
             int i6 = (sequenceToken + 1) % 128;
@@ -2463,7 +2463,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             }
             actionContainer.setVisibility(View.VISIBLE);
             primaryButton.setVisibility(View.VISIBLE);
-            primaryButton.setTextSize(2, 17.0f);
+            primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
             primaryButton.setText(R.string.takeaway_detail_resume_payment);
             primaryButton.setOnClickListener(view -> {
                 int i9 = 2 % 2;
@@ -2714,8 +2714,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.setCallButton(this.callButton);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so both buttons get 17sp text that scales with
             // the user's font size.
-            this.callButton.setTextSize(2, 17.0f);
-            this.cancelButton.setTextSize(2, 17.0f);
+            this.callButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
+            this.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
             int last = tokenCounter + 29;
             stateCounter = last % 128;
             int lastParity = last % 2;
@@ -2864,8 +2864,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.setCallButton(this.callButton);
             // The order can no longer be cancelled at this point. Only the call action remains.
             this.cancelButton.setVisibility(View.GONE);
-            this.callButton.setTextSize(2, 17.0f);
-            this.cancelButton.setTextSize(2, 17.0f);
+            this.callButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
+            this.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         }
     }
 
@@ -2995,8 +2995,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.setCallButton(this.callButton);
             this.updateReadyPickupViews();
             this.cancelButton.setVisibility(View.GONE);
-            this.callButton.setTextSize(2, 17.0f);
-            this.cancelButton.setTextSize(2, 17.0f);
+            this.callButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
+            this.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         }
     }
     public static final int refreshMessageCode = 6;
@@ -3602,17 +3602,17 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     StringUtils.isEmpty(this.orderDetail.vendorPickupCounter);
                     throw null;
                 } else if (!StringUtils.isEmpty(this.orderDetail.vendorPickupCounter)) {
-                    this.readyPickupNumberText.setTextSize(2, 30.0f);
-                    this.readyPickupLocationText.setTextSize(2, 30.0f);
+                    this.readyPickupNumberText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0f);
+                    this.readyPickupLocationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0f);
                     this.rootView.findViewById(R.id.ready_pickup_location_separate).setVisibility(View.VISIBLE);
                 } else {
-                    this.readyPickupNumberText.setTextSize(2, 60.0f);
-                    this.readyPickupLocationText.setTextSize(2, 60.0f);
+                    this.readyPickupNumberText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 60.0f);
+                    this.readyPickupLocationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 60.0f);
                     this.rootView.findViewById(R.id.ready_pickup_location_separate).setVisibility(View.GONE);
                 }
             } else {
-                this.readyPickupNumberText.setTextSize(2, 60.0f);
-                this.readyPickupLocationText.setTextSize(2, 60.0f);
+                this.readyPickupNumberText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 60.0f);
+                this.readyPickupLocationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 60.0f);
                 this.rootView.findViewById(R.id.ready_pickup_location_separate).setVisibility(View.GONE);
             }
         }

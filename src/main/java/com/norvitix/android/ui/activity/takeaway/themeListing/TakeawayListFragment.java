@@ -670,7 +670,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                     // Slides in from 40 dp above, the header's own height, while fading in. The
                     // animations are 500 ms, and headerAnimating blocks overlapping show or hide
                     // runs.
-                    animatorSet.playTogether(ObjectAnimator.ofFloat(this.floatingHeader, "translationY", new float[]{TypedValue.applyDimension(1, -40.0f, getResources().getDisplayMetrics()), 0.0f}), ObjectAnimator.ofFloat(this.floatingHeader, "alpha", new float[]{0.0f, 1.0f}));
+                    animatorSet.playTogether(ObjectAnimator.ofFloat(this.floatingHeader, "translationY", new float[]{TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -40.0f, getResources().getDisplayMetrics()), 0.0f}), ObjectAnimator.ofFloat(this.floatingHeader, "alpha", new float[]{0.0f, 1.0f}));
                     animatorSet.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationStart(Animator animator) {
@@ -698,7 +698,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 if (this.floatingHeader.getVisibility() != View.GONE) {
                     this.headerAnimating = true;
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.playTogether(ObjectAnimator.ofFloat(this.floatingHeader, "translationY", new float[]{0.0f, TypedValue.applyDimension(1, -40.0f, getResources().getDisplayMetrics())}), ObjectAnimator.ofFloat(this.floatingHeader, "alpha", new float[]{1.0f, 0.0f}));
+                    animatorSet.playTogether(ObjectAnimator.ofFloat(this.floatingHeader, "translationY", new float[]{0.0f, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -40.0f, getResources().getDisplayMetrics())}), ObjectAnimator.ofFloat(this.floatingHeader, "alpha", new float[]{1.0f, 0.0f}));
                     animatorSet.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animator) {
@@ -1196,7 +1196,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // A 40 dp full-width bar pinned to the top centre (gravity 49 is TOP |
             // CENTER_HORIZONTAL), about 90% opaque. The root view must be a CoordinatorLayout.
-            CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-1, (int) TypedValue.applyDimension(1, 40.0f, displayMetrics));
+            CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, displayMetrics));
             layoutParams.gravity = 49;
             this.floatingHeader.setBackgroundColor(Color.parseColor("#e6ff8200"));
             this.floatingHeader.setGravity(17);
@@ -1342,7 +1342,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                         MultiTypeAdapter themeListAdapter = this.listAdapter;
                         List<PhotoModel> banners = sr1ListPoiModel.banners;
                         View.OnClickListener onClickListener = this.filterClickListener;
-                        themeListAdapter.addItem(new BannerHeaderItemV2(banners, onClickListener, (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
+                        themeListAdapter.addItem(new BannerHeaderItemV2(banners, onClickListener, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, getResources().getDisplayMetrics()), ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
                         this.listAdapter.addItem(new ConfirmButton3(sr1ListPoiModel, (options, header, group, groups) -> {
                             bindFilterBar(options, header, group, groups);
                             return Unit.INSTANCE;
@@ -1677,7 +1677,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                         }));
                         this.listAdapter.addItem(new HeaderBannerItem(sr1ListPoiModel.banners, ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
                     } else {
-                        this.listAdapter.addItem(new BannerHeaderItemV2(sr1ListPoiModel.banners, this.filterClickListener, (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
+                        this.listAdapter.addItem(new BannerHeaderItemV2(sr1ListPoiModel.banners, this.filterClickListener, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, getResources().getDisplayMetrics()), ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
                         this.listAdapter.addItem(new ConfirmButton3(sr1ListPoiModel, (options, header, group, groups) -> {
                             bindFilterBar(options, header, group, groups);
                             return Unit.INSTANCE;

@@ -413,7 +413,7 @@ public class BookingButton extends FrameLayout {
             }
         });
         // Unit 1 is dip. At density 3, 18dp is 54px.
-        this.mCountWidth = (int) TypedValue.applyDimension(1, 18.0f, getResources().getDisplayMetrics());
+        this.mCountWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0f, getResources().getDisplayMetrics());
         getBookLayoutWidth();
     }
 
@@ -426,7 +426,7 @@ public class BookingButton extends FrameLayout {
         String str = this.mTitle;
         this.mBookLayoutWidth = (int) (str != null ? this.mTitleTv.getPaint().measureText(str) : 0.0f);
 
-        this.mBookLayoutWidth += (int) TypedValue.applyDimension(1, 30.0f, getResources().getDisplayMetrics());
+        this.mBookLayoutWidth += (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, getResources().getDisplayMetrics());
         // The width is written straight into the layout params, and the next layout pass picks it
         // up.
         this.mBookLayout.getLayoutParams().width = this.mBookLayoutWidth;

@@ -580,7 +580,7 @@ public class TmPickerFragment extends NorviTixSuperDialogFragment implements Vie
                 EditText editText = (EditText) numberPicker.getChildAt(i2);
                 // Unit 2 is COMPLEX_UNIT_SP, so the text is 20sp; the colour is 0xFF020202, opaque
                 // near-black.
-                editText.setTextSize(2, 20.0f);
+                editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 editText.setTextColor(-16645630);
                 // Disabling the text field means values can only be picked from the wheel, never
                 // typed, so every picked index maps to an entry of the arrays.
@@ -588,7 +588,7 @@ public class TmPickerFragment extends NorviTixSuperDialogFragment implements Vie
                 editText.setClickable(false);
                 // Unit 1 is COMPLEX_UNIT_DIP, so the row is 48dp high in pixels for this screen;
                 // requestLayout applies the new height.
-                editText.getLayoutParams().height = (int) TypedValue.applyDimension(1, 48.0f, getResources().getDisplayMetrics());
+                editText.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0f, getResources().getDisplayMetrics());
                 numberPicker.requestLayout();
 
                 return;

@@ -130,7 +130,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
         if (recyclerView2 == null || !(recyclerView2.getLayoutManager() instanceof LinearLayoutManager) || !(recyclerView2.getAdapter() instanceof NorviTixRecyclerViewAdapter)) {
             this.scrollListener = null;
         } else {
-            TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics());
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
             this.scrollListener = new VoucherDetailPoiScrollListener(this, (LinearLayoutManager) recyclerView2.getLayoutManager(), (NorviTixRecyclerViewAdapter) recyclerView2.getAdapter());
         }
         // The scroll listener is attached 1000 ms after setup, and only if the fragment is still
@@ -153,9 +153,9 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
         layoutParams.addRule(13);
         // Sizes are in dp (unit 1). At density 2.0, the 10 dp top margin is 20 px and the padding
         // is 20 px by 8 px.
-        layoutParams.setMargins(0, (int) TypedValue.applyDimension(1, 10.0f, displayMetrics), 0, 0);
-        int applyDimension = (int) TypedValue.applyDimension(1, 10.0f, displayMetrics);
-        int applyDimension2 = (int) TypedValue.applyDimension(1, 4.0f, displayMetrics);
+        layoutParams.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, displayMetrics), 0, 0);
+        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, displayMetrics);
+        int applyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, displayMetrics);
         this.countTextView.setPadding(applyDimension, applyDimension2, applyDimension, applyDimension2);
         this.countTextView.setBackgroundResource(R.drawable.item_index_indicator_background);
         TextViewCompat.setTextAppearance(this.countTextView, R.style.Theme_Norvitix_Holo_Light_ItemIndexIndicatoreStyle);

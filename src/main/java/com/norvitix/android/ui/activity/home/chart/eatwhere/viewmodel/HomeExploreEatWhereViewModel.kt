@@ -419,15 +419,15 @@ class HomeExploreEatWhereViewModel @Inject constructor(
                 val spannable = if (label.typeId == 5) {
                     val builder = SpannableStringBuilder("@$descText")
                     val size = TypedValue.applyDimension(
-                        1, 14f, app.resources.displayMetrics
+                        TypedValue.COMPLEX_UNIT_DIP, 14f, app.resources.displayMetrics
                     ).toInt()
 
                     val height = TypedValue.applyDimension(
-                        1, 11f, app.resources.displayMetrics
+                        TypedValue.COMPLEX_UNIT_DIP, 11f, app.resources.displayMetrics
                     ).toInt()
 
                     val padding = TypedValue.applyDimension(
-                        1, 2f, app.resources.displayMetrics
+                        TypedValue.COMPLEX_UNIT_DIP, 2f, app.resources.displayMetrics
                     ).toInt()
                     var drawable = ContextCompat.getDrawable(
                         app,
