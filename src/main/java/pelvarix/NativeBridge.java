@@ -306,7 +306,7 @@ public class NativeBridge {
     public void playVideo(String str) {
         Uri videoUri = Uri.parse(str);
         Intent intent = new Intent();
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(videoUri, "video/*");
         ((Context) this.contextReference.get()).startActivity(intent);
         flowState = (flowStep + 25) % 128;

@@ -3,6 +3,7 @@ package unnamed
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.app.Application
+import android.graphics.Paint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
@@ -126,7 +127,7 @@ class BookingDetailPoiAdapter(
         })
         val originSeat = this.binding?.getRoot()?.findViewById<TextView>(R.id.original_seat)
         // 16 = strike-through paint flag
-        originSeat?.getPaint()?.let { it.setFlags(it.getFlags() or 16) }
+        originSeat?.getPaint()?.let { it.setFlags(it.getFlags() or Paint.STRIKE_THRU_TEXT_FLAG) }
         val bookingAppealModel = bookingModel.appeal
         // Only rejected SEAT_CHANGE or NOT_SHOW appeals get the clickable text. A null appeal
         // fails both checks.

@@ -33,7 +33,7 @@ class BookingWidgetItem$1 implements View.OnClickListener {
             deliveryIntent.putExtra("IS_TAKEAWAY", true);
             // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. It is set only when opened from
             // sr2.
-            deliveryIntent.setFlags(131072);
+            deliveryIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }
         deliveryIntent.putExtras(Scan2OrderActivity.createArguments(this.this$0.bookingModel, 1));
         deliveryIntent.putExtra("HIDE_DELIVERY", true);

@@ -31,7 +31,7 @@ class BookingWidgetItem$4 implements View.OnClickListener {
             dineInIntent.putExtra("IS_DINE_IN", true);
             // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. It is set only when opened from
             // sr2.
-            dineInIntent.setFlags(131072);
+            dineInIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }
         dineInIntent.putExtras(Scan2OrderActivity.createArguments(this.this$0.bookingModel, 3));
         dineInIntent.putExtra("HIDE_DELIVERY", true);

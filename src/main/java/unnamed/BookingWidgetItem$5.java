@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.ViewTreeObserver;
 
 class BookingWidgetItem$5 implements ViewTreeObserver.OnPreDrawListener {
@@ -20,7 +21,7 @@ class BookingWidgetItem$5 implements ViewTreeObserver.OnPreDrawListener {
         // newline, e.g. "A +B" becomes "A\n+B". Gravity 1 centers it horizontally.
         if (!(this.this$0.viewHolder.descriptionView.getLineCount() <= 1 || this.val$spanText.toString().indexOf(" +") == -1)) {
             this.this$0.viewHolder.descriptionView.setText(this.val$spanText.replace(this.val$spanText.toString().indexOf(" +"), this.val$spanText.toString().indexOf(" +") + 1, "\n"));
-            this.this$0.viewHolder.descriptionView.setGravity(1);
+            this.this$0.viewHolder.descriptionView.setGravity(Gravity.CENTER_HORIZONTAL);
         }
         // False skips this draw so the next pass uses the new text.
         return false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,7 +32,7 @@ public final class ConnectionErrorViewHolder extends NorviTixRecyclerViewHolder 
         view.findViewById(com.norvitix.android.R.id.separate).setVisibility(View.VISIBLE);
         linearLayout.setPadding(0, ((Integer) CommonUtils.dispatch(new Object[]{view.getContext(), Integer.valueOf(40)}, -1099337556, 1099337559, 40)).intValue(), 0, 0);
         // 48 is Gravity.TOP, so the content starts just below the top padding.
-        linearLayout.setGravity(48);
+        linearLayout.setGravity(Gravity.TOP);
         // Needed because the height was changed on the existing layout params instead of through
         // setLayoutParams.
         view.requestLayout();

@@ -59,7 +59,7 @@ public class CouponRowAdapter extends NorviTixRecyclerViewItem
         couponViewHolder.couponRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(couponViewHolder.itemView.getContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so coupons scroll sideways.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         couponViewHolder.couponRecyclerView.setLayoutManager(layoutManager);
         // The card adapter is used only when coupons plus offers total exactly two. For example, 1
         // coupon and 1 offer use cards, while 1 coupon and 2 offers use the list.
@@ -81,7 +81,7 @@ public class CouponRowAdapter extends NorviTixRecyclerViewItem
         }
         couponViewHolder.voucherRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(couponViewHolder.itemView.getContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         couponViewHolder.voucherRecyclerView.setLayoutManager(layoutManager);
         // The voucher list follows the same rule. Cards are used only when there are exactly two
         // vouchers.

@@ -40,11 +40,11 @@ public class HeaderViewFactory implements HeaderViewProvider {
             int heightChildSpec;
             // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED.
             if (this.orientationProvider.getOrientation(parent) == 1) {
-                widthChildSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), 1073741824);
-                heightChildSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), 0);
+                widthChildSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
+                heightChildSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
             } else {
-                widthChildSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), 0);
-                heightChildSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), 1073741824);
+                widthChildSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.UNSPECIFIED);
+                heightChildSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.EXACTLY);
             }
             headerView.measure(ViewGroup.getChildMeasureSpec(widthChildSpec, parent.getPaddingLeft() + parent.getPaddingRight(), headerView.getLayoutParams().width), ViewGroup.getChildMeasureSpec(heightChildSpec, parent.getPaddingTop() + parent.getPaddingBottom(), headerView.getLayoutParams().height));
             // The view is never added to the parent, so it is laid out at the origin here to get

@@ -55,7 +55,7 @@ public class PopularDishPhotoItem extends NorviTixRecyclerViewItem
         photoViewHolder.recyclerView.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(photoViewHolder.itemView.getContext());
         // 0 = horizontal
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         photoViewHolder.recyclerView.setLayoutManager(layoutManager);
         photoViewHolder.recyclerView.setAdapter(new DishPhotoAdapter(photoViewHolder.itemView.getContext(), this.photos, this.clickListener));
     }

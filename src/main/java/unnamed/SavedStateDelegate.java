@@ -70,7 +70,7 @@ class SavedStateDelegate {
     SavedStateDelegate(Context context,
                        SavedStateHandler instanceStateHandler,
                        ViewSavedStateHandler viewStateHandler) {
-        this.prefs = context.getSharedPreferences(SHARED_PREFS_NAME, 0);
+        this.prefs = context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         this.instanceStateHandler = instanceStateHandler;
         this.viewStateHandler = viewStateHandler;
 

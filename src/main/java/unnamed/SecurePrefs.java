@@ -21,10 +21,10 @@ public class SecurePrefs {
                 // the user unlocks.
                 if (Build.VERSION.SDK_INT >= 24) {
                     Context deviceContext = context.createDeviceProtectedStorageContext();
-                    prefs = deviceContext.getSharedPreferences(PREFS_NAME, 0);
+                    prefs = deviceContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 }
                 else {
-                    prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+                    prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 }
             }
             return prefs;

@@ -147,7 +147,7 @@ public class ShortlistManager {
                 char[] nameChars = {};
                 Object[] nameOut = new Object[1];
                 decodeString(nameOffset, nameLength, nameRotation, true, nameChars, nameOut);
-                SharedPreferences.Editor editor = context.getSharedPreferences(((String) nameOut[0]).intern(), 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(((String) nameOut[0]).intern(), Context.MODE_PRIVATE).edit();
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 int keyOffset = 132 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -447,7 +447,7 @@ public class ShortlistManager {
             char[] nameChars = {};
             Object[] nameOut = new Object[1];
             decodeString(nameOffset, nameLength, nameRotation, true, nameChars, nameOut);
-            SharedPreferences.Editor editor = cxt.getSharedPreferences(((String) nameOut[0]).intern(), 0).edit();
+            SharedPreferences.Editor editor = cxt.getSharedPreferences(((String) nameOut[0]).intern(), Context.MODE_PRIVATE).edit();
             int keyOffset = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 131;
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             int keyLength = 27 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
@@ -474,7 +474,7 @@ public class ShortlistManager {
             char[] nameChars = {};
             Object[] nameOut = new Object[1];
             decodeString(nameOffset, nameLength, nameRotation, true, nameChars, nameOut);
-            SharedPreferences appliedSettings = cxt.getSharedPreferences(((String) nameOut[0]).intern(), 0);
+            SharedPreferences appliedSettings = cxt.getSharedPreferences(((String) nameOut[0]).intern(), Context.MODE_PRIVATE);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             int keyOffset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 130;
             int keyLength = 27 - TextUtils.getTrimmedLength("");

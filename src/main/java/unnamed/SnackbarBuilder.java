@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -123,7 +124,7 @@ public class SnackbarBuilder {
         textView.setTextColor(this.context.getResources().getColor(this.textColor));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) this.textSize);
         textView.setText(message);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         if (iconRes != null) {
             textView.setCompoundDrawablePadding(((Integer) CommonUtils.dispatch(new Object[]{snackbarView.getContext(), 10}, -1099337556, 1099337559, 10)).intValue());
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes.intValue(), 0, 0, 0);

@@ -6,6 +6,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.offers.voucher.item.VoucherExcludedPeriodItem;
 import com.norvitix.android.ui.activity.offers.voucher.item.VoucherRedemptionPeriodItem;
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -362,7 +363,7 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
         if (this.coupon.tmOfferDetail != null) {
             voucherDetailHeadViewHolder.currentPriceView.setText(String.valueOf(this.coupon.tmOfferDetail.getDiscountPriceTag()));
         }
-        voucherDetailHeadViewHolder.originalPriceView.getPaint().setFlags(17);
+        voucherDetailHeadViewHolder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         if (this.coupon.tmOfferDetail != null) {
             voucherDetailHeadViewHolder.originalPriceView.setText(String.valueOf(this.coupon.tmOfferDetail.getOriginalPriceTag()));
         }

@@ -416,19 +416,19 @@ class MPSDKManager {
             // Replaces all flags with NEW_TASK | MULTIPLE_TASK (0x10000000 | 0x08000000 =
             // 402653184), because a non-Activity context can only start an activity in a new task.
             // This assignment has to stay before any addFlags call, since it overwrites them.
-            intent.flags = 402653184
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         }
         // 0x80000 is FLAG_ACTIVITY_NEW_DOCUMENT.
-        intent.addFlags(524288)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
         // 134217728 is 0x08000000, FLAG_ACTIVITY_MULTIPLE_TASK. Both branches add it.
         if (isNew) {
             val i2 = requestCounter + 69
             stateCounter = i2 % 128
             if (i2 % 2 != 0) {
-                intent.addFlags(134217728)
+                intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
                 val num = 7 / 0
             } else {
-                intent.addFlags(134217728)
+                intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
             }
         }
         activity.startActivity(intent)
@@ -480,13 +480,13 @@ class MPSDKManager {
         intent.putExtras(bundle)
         val z = activity is Activity
         if (!z) {
-            intent.flags = 402653184
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         }
         if (!isNew) {
             // 131072 is 0x20000, FLAG_ACTIVITY_REORDER_TO_FRONT. It brings an existing instance
             // forward instead of stacking a new one. Unlike openApp, this method never adds
             // NEW_DOCUMENT.
-            intent.addFlags(131072)
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         }
         activity.startActivity(intent)
         val r8 = if (z) activity as Activity else null
@@ -529,9 +529,9 @@ class MPSDKManager {
         val s = bundle.toString()
         Log.d("-------------- open for result: ", s)
         intent.putExtras(bundle)
-        intent.addFlags(524288)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
         if (isNew) {
-            intent.addFlags(134217728)
+            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
         }
         activity.startActivityForResult(intent, code)
         activity.overridePendingTransition(R.anim.view_fade_in, R.anim.view_fade_out)

@@ -518,7 +518,7 @@ public class AuthStore extends BasicStore {
         char[] plainFileChars = {};
         Object[] plainFileResult = new Object[1];
         decodeIntString(plainFileKey, plainFileChars, plainFileResult);
-        SharedPreferences plainPreferences = context.getSharedPreferences(((String) plainFileResult[0]).intern(), 0);
+        SharedPreferences plainPreferences = context.getSharedPreferences(((String) plainFileResult[0]).intern(), Context.MODE_PRIVATE);
         int plainAccessTokenKey = 23417 - View.MeasureSpec.getSize(0);
         char[] plainAccessTokenChars = {};
         Object[] plainAccessTokenResult = new Object[1];
@@ -538,7 +538,7 @@ public class AuthStore extends BasicStore {
             char[] fileChars = {};
             Object[] fileResult = new Object[1];
             decodeIntString(fileKey, fileChars, fileResult);
-            preferences = context.getSharedPreferences(((String) fileResult[0]).intern(), 0);
+            preferences = context.getSharedPreferences(((String) fileResult[0]).intern(), Context.MODE_PRIVATE);
         }
         int userNameKey = 20089 - Gravity.getAbsoluteGravity(0, 0);
         char[] userNameChars = {};
@@ -749,7 +749,7 @@ public class AuthStore extends BasicStore {
         byte fileOffset = (byte) (101 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
         Object[] fileResult = new Object[1];
         decodeCipherText(fileChars, fileLength, fileOffset, fileResult);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(((String) fileResult[0]).intern(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(((String) fileResult[0]).intern(), Context.MODE_PRIVATE);
         char[] tokenKeyChars = {};
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         int tokenKeyLength = 36 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -807,7 +807,7 @@ public class AuthStore extends BasicStore {
         byte fileOffset = (byte) (125 - KeyEvent.normalizeMetaState(0));
         Object[] fileResult = new Object[1];
         decodeCipherText(fileChars, fileLength, fileOffset, fileResult);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(((String) fileResult[0]).intern(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(((String) fileResult[0]).intern(), Context.MODE_PRIVATE);
         int languageKey = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 14741;
         char[] languageKeyChars = {};
         Object[] languageKeyResult = new Object[1];
@@ -835,7 +835,7 @@ public class AuthStore extends BasicStore {
         boolean matches = false;
         Object[] fileResult = new Object[1];
         decodeCipherText(fileChars, fileLength, (byte) (125 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)), fileResult);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(((String) fileResult[0]).intern(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(((String) fileResult[0]).intern(), Context.MODE_PRIVATE);
         int languageKey = View.resolveSize(0, 0) + 14741;
         char[] languageKeyChars = {};
         Object[] languageKeyResult = new Object[1];
@@ -872,7 +872,7 @@ public class AuthStore extends BasicStore {
         byte fileOffset = (byte) (View.resolveSize(0, 0) + 101);
         Object[] fileResult = new Object[1];
         decodeCipherText(fileChars, fileLength, fileOffset, fileResult);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(((String) fileResult[0]).intern(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(((String) fileResult[0]).intern(), Context.MODE_PRIVATE);
         int regionKey = TextUtils.indexOf("", "", 0) + 26171;
         char[] regionKeyChars = {};
         Object[] regionKeyResult = new Object[1];
@@ -894,7 +894,7 @@ public class AuthStore extends BasicStore {
         boolean matches = true;
         Object[] fileResult = new Object[1];
         decodeCipherText(fileChars, fileLength, fileOffset, fileResult);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(((String) fileResult[0]).intern(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(((String) fileResult[0]).intern(), Context.MODE_PRIVATE);
         float minVolume = AudioTrack.getMinVolume();
         int regionKey = 26171 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
         char[] regionKeyChars = {};

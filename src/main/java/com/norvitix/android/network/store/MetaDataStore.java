@@ -107,7 +107,7 @@ public class MetaDataStore extends BasicStore {
          byte prefsNameOffset = (byte) (125 - View.MeasureSpec.getSize(0));
          Object[] prefsNameResult = new Object[1];
          decodePairs(prefsNameData, prefsNameLength, prefsNameOffset, prefsNameResult);
-         SharedPreferences.Editor editor = context.getSharedPreferences(((String) prefsNameResult[0]).intern(), 0).edit();
+         SharedPreferences.Editor editor = context.getSharedPreferences(((String) prefsNameResult[0]).intern(), Context.MODE_PRIVATE).edit();
          int hkKeyLength = TextUtils.getTrimmedLength("") + 27;
          int[] hkKeyData = {};
          Object[] hkKeyResult = new Object[1];
@@ -258,7 +258,7 @@ public class MetaDataStore extends BasicStore {
       byte prefsNameOffset = (byte) (TextUtils.indexOf("", "", 0, 0) + 125);
       Object[] prefsNameResult = new Object[1];
       decodePairs(prefsNameData, prefsNameLength, prefsNameOffset, prefsNameResult);
-      SharedPreferences sharedPreferences = context.getSharedPreferences(((String) prefsNameResult[0]).intern(), 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences(((String) prefsNameResult[0]).intern(), Context.MODE_PRIVATE);
       int hkKeyLength = 27 - TextUtils.indexOf("", "");
       int[] hkKeyData = {};
       Object[] hkKeyResult = new Object[1];

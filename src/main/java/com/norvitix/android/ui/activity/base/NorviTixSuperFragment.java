@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -971,9 +973,9 @@ public abstract class NorviTixSuperFragment extends Fragment implements Stateful
         mDropDownNotification = new DropDownNotification.Builder(viewContainer
                 , -1
                 , width)
-                .setFlag(524328)
-                .setType(2005)
-                .setFormat(-2)
+                .setFlag(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+                .setType(WindowManager.LayoutParams.TYPE_TOAST)
+                .setFormat(PixelFormat.TRANSPARENT)
                 .setGravity(Gravity.TOP)
                 .setDismissDuration(3000)
                 .setAutoDismiss(true)

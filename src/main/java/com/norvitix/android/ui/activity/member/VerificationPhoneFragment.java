@@ -1,10 +1,13 @@
 package com.norvitix.android.ui.activity.member;
 
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -204,7 +207,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
             this.notification.removeAlert();
             this.notification = null;
         }
-        this.notification = new DropDownNotification.Builder(view, -1, gravity).setFlag(524328).setType(2005).setFormat(-2).setGravity(48).setDismissDuration(1000L).setAutoDismiss(true).setY(DateTextUtils.getStatusBarHeight(getActivity())).build();
+        this.notification = new DropDownNotification.Builder(view, -1, gravity).setFlag(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE).setType(WindowManager.LayoutParams.TYPE_TOAST).setFormat(PixelFormat.TRANSPARENT).setGravity(Gravity.TOP).setDismissDuration(1000L).setAutoDismiss(true).setY(DateTextUtils.getStatusBarHeight(getActivity())).build();
 
         if (!this.notification.getVisible()) {
             this.notification.setNotificationVisible(true, 200L);

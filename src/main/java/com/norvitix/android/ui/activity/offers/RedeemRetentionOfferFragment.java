@@ -7,14 +7,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -695,8 +698,8 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 			dropDownNotification = null;
 		}
 		int height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(80)}, -1099337556, 1099337559, 80)).intValue();
-		dropDownNotification = new DropDownNotification.Builder(view, -1, height).setFlag(524328)
-				.setType(2005).setFormat(-2).setGravity(48).setDismissDuration(1000L).setAutoDismiss(true).setY(0)
+		dropDownNotification = new DropDownNotification.Builder(view, -1, height).setFlag(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+				.setType(WindowManager.LayoutParams.TYPE_TOAST).setFormat(PixelFormat.TRANSPARENT).setGravity(Gravity.TOP).setDismissDuration(1000L).setAutoDismiss(true).setY(0)
 				.build();
 		if (!dropDownNotification.getVisible()) {
 			dropDownNotification.setNotificationVisible(true, 200L);

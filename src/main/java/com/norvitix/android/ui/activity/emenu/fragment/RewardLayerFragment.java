@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -292,7 +293,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
                         RewardLayerFragment.setConfirmButton(this.fragment, confirmBtnContainer.findViewById(com.norvitix.android.R.id.reward_layer_confirm_button));
                         // Full width, with height wrapped to the content.
                         final FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(-1, -2);
-                        layoutParams5.gravity = 80;
+                        layoutParams5.gravity = Gravity.BOTTOM;
                         Intrinsics.checkNotNullExpressionValue(confirmBtnContainer, "confirmBtnContainer");
                         confirmBtnContainer.setLayoutParams((ViewGroup.LayoutParams)layoutParams5);
                         viewGroup.addView(confirmBtnContainer);

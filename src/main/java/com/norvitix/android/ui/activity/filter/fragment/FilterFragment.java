@@ -1283,7 +1283,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 final Intent intent = new Intent(getActivity(), getActivity().getClass());
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. The result is sent with code -1,
                 // Activity.RESULT_OK.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("tag", (Serializable) selectedItems);
                 // A new list is passed in the extra rather than the fragment's own searchKeys.
                 intent.putExtra("searchKey", new ArrayList<>(searchKeys));

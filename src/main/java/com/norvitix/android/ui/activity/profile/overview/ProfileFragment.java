@@ -25,6 +25,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.ImageSwitcher;
@@ -1135,7 +1136,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
             if (currentActivity != null) {
 
                 // Clear FLAG_SECURE
-                currentActivity.getWindow().clearFlags(8192);
+                currentActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 this.updateToolbar(this.getNorviTixSuperActivity().getToolbar(), true);
                 // Order matters: the old tag is cancelled, state is reset, and only then is a new
                 // tag made for the new request.

@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.takeaway.checkout;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -5853,7 +5854,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         // SPAN_INCLUSIVE_EXCLUSIVE.
                         spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY14M), 0, spannableStringBuilder.length(), 17);
                         spannableStringBuilder.setSpan(new TextAppearanceSpan(context, gotOfferStyle), lastIndexOf, lastIndexOf + menuOfferModel.descTag.length(), 17);
-                        offerTextView.setGravity(17);
+                        offerTextView.setGravity(Gravity.CENTER);
                     } else {
                         String string = getString(R.string.order_spend_more_get_offer, currencySymbol,
                                 decimalFormat.format(menuOfferModel.minSpendingAmount - finalPrice), menuOfferModel.descTag);
@@ -5868,7 +5869,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         spannableStringBuilder.clearSpans();
                         spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY12M), 0, spannableStringBuilder.length(), 17);
                         spannableStringBuilder.setSpan(new TextAppearanceSpan(context, offersHint), lastIndexOf, lastIndexOf + menuOfferModel.descTag.length(), 17);
-                        offerTextView.setGravity(16);
+                        offerTextView.setGravity(Gravity.CENTER_VERTICAL);
                     }
                     offerTextView.setText(spannableStringBuilder);
                     // Only the first eligible offer is shown.
@@ -5893,7 +5894,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         spannableStringBuilder.clearSpans();
                         spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY14M), 0, spannableStringBuilder.length(), 17);
                         spannableStringBuilder.setSpan(new TextAppearanceSpan(context, gotOfferStyle), lastIndexOf2, lastIndexOf2 + menuOfferModel2.descTag.length(), 17);
-                        offerTextView.setGravity(17);
+                        offerTextView.setGravity(Gravity.CENTER);
                         offerTextView.setText(spannableStringBuilder);
                         int i5 = sequenceCounter + 117;
                         sequenceSlot = i5 % 128;

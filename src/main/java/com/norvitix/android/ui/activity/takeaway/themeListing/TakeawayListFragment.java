@@ -22,6 +22,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.TextAppearanceSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -1199,7 +1200,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, displayMetrics));
             layoutParams.gravity = 49;
             this.floatingHeader.setBackgroundColor(Color.parseColor("#e6ff8200"));
-            this.floatingHeader.setGravity(17);
+            this.floatingHeader.setGravity(Gravity.CENTER);
             TextViewCompat.setTextAppearance(this.floatingHeader, R.style.W16N);
             ((CoordinatorLayout) this.rootView).addView(this.floatingHeader, layoutParams);
         }

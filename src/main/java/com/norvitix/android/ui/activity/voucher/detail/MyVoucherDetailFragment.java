@@ -1083,7 +1083,7 @@ public class MyVoucherDetailFragment
         recyclerView = ((RecyclerView) rootView.findViewById(R.id.recycler_view));
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);

@@ -114,7 +114,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.adapter = new NorviTixRecyclerViewAdapter();
         if (!(getActivity() instanceof JobDetailPoiListActivity)) {
             this.adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {

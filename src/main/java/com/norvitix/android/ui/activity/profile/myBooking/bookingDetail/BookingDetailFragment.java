@@ -1,10 +1,13 @@
 package com.norvitix.android.ui.activity.profile.myBooking.bookingDetail;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -3547,10 +3550,10 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         if (dropDownNotification == null) {
 
             dropDownNotification = new DropDownNotification.Builder(view, -1, position)
-                    .setFlag(524328)
-                    .setType(2005)
-                    .setFormat(-2)
-                    .setGravity(48)
+                    .setFlag(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+                    .setType(WindowManager.LayoutParams.TYPE_TOAST)
+                    .setFormat(PixelFormat.TRANSPARENT)
+                    .setGravity(Gravity.TOP)
                     .setDismissDuration(5000L)
                     .setAutoDismiss(true)
                     .setY(DateTextUtils.getStatusBarHeight(getActivity()))
