@@ -761,7 +761,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
         adapter?.setShowLoadMore(false)
         recyclerView?.setAdapter(adapter)
         // Orientation 1 is LinearLayoutManager.VERTICAL; the list is not reversed.
-        recyclerView?.setLayoutManager(LinearLayoutManager(getContext(), 1, false))
+        recyclerView?.setLayoutManager(LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false))
         val context = getContext()
         itemDecoration = if (context != null) SpacingItemDecoration(
             0,
