@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -278,7 +279,7 @@ public class CuisinesModel implements TimePickerStrategy {
                         iconRes = com.norvitix.android.R.drawable.common_toast_error;
                     }
                     // 48 is Gravity.TOP.
-                    ToastUtils.showIconToast(picker.getContext(), 48, errorMessage, iconRes);
+                    ToastUtils.showIconToast(picker.getContext(), Gravity.TOP, errorMessage, iconRes);
                 }
             }
 

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -587,7 +588,7 @@ public final class DialogUtils {
                     if (statusCode == 200) {
                         callback.onCallback(model);
                     } else {
-                        ToastUtils.showIconToast(applicationContext, 80, applicationContext.getString(com.daltelor.R.string.empty_network_unavailable_message), com.norvitix.android.R.drawable.no_network_toast_icon);
+                        ToastUtils.showIconToast(applicationContext, Gravity.BOTTOM, applicationContext.getString(com.daltelor.R.string.empty_network_unavailable_message), com.norvitix.android.R.drawable.no_network_toast_icon);
                     }
                 });
             }

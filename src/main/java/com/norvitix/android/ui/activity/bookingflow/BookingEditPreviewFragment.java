@@ -5,6 +5,7 @@ import android.graphics.ImageFormat;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 
@@ -433,7 +434,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                 }
                 R$dimen = null;
                 if (ComponentActivity && R$dimen != null) {
-                    ToastUtils.showIconToast(getContext(), 80, getString(com.norvitix.android.R.string.booking_form_selected_menu_cleared_toast), com.norvitix.android.R.drawable.common_toast_error);
+                    ToastUtils.showIconToast(getContext(), Gravity.BOTTOM, getString(com.norvitix.android.R.string.booking_form_selected_menu_cleared_toast), com.norvitix.android.R.drawable.common_toast_error);
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.voting
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -464,7 +465,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
                             R.string.empty_api_error_message,
                             statusCode,
                         )
-                        ToastUtils.showIconToast(context, 80, errorMessage, null)
+                        ToastUtils.showIconToast(context, Gravity.BOTTOM, errorMessage, null)
                     }
                 }
             },
@@ -514,7 +515,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
                                 R.string.empty_api_error_message,
                                 statusCode,
                             )
-                            ToastUtils.showIconToast(context, 80, errorMessage, null)
+                            ToastUtils.showIconToast(context, Gravity.BOTTOM, errorMessage, null)
                         }
                     }
                 },

@@ -142,7 +142,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                             poiId
                         )
                     } else {
-                        ToastUtils.showIconToast(context, 80, context.getString(R.string.empty_api_error_message, httpStatus), -1)
+                        ToastUtils.showIconToast(context, Gravity.BOTTOM, context.getString(R.string.empty_api_error_message, httpStatus), -1)
                     }
                 }
             })
@@ -172,7 +172,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                             poiId
                         )
                     } else {
-                        ToastUtils.showIconToast(context, 80, context.getString(R.string.empty_api_error_message, httpStatus), null)
+                        ToastUtils.showIconToast(context, Gravity.BOTTOM, context.getString(R.string.empty_api_error_message, httpStatus), null)
                     }
                 }
             })

@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.emenu.fragment
 
 import android.app.Application
 import android.util.Pair
+import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -170,7 +171,7 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
                 paymentFragment?.updatePriceViews(pendingReward.value)
                 ToastUtils.showIconToast(
                     getApplication<Application>().applicationContext,
-                    80,
+                    Gravity.BOTTOM,
                     StringResources.formatString(this@LoyaltyRedeemLayerViewModel, R.string.empty_api_error_message, serviceId),
                     -1
                 )
