@@ -262,9 +262,9 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
      */
     private val alipayVisibilityLiveData: LiveData<Int> = gatewayLiveData.map { gatewayModel ->
         if (gatewayModel != null && gatewayModel.gateway == PaymentGateway.Alipay.value()) {
-            return@map 0
+            return@map View.VISIBLE
         }
-        8
+        View.GONE
     }
     private val drawableLiveData: LiveData<Drawable?> =
         combine(type, orderMode) { typeValue: Int?, modeValue: String? ->
@@ -291,9 +291,9 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
      */
     private val flagVisibilityLiveData: LiveData<Int> = flagLiveData.map {
         if (it!!) {
-            0
+            View.VISIBLE
         } else {
-            8
+            View.GONE
         }
     }
     private val iconLiveData: LiveData<Drawable?> =
