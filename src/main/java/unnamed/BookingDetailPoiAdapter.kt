@@ -126,7 +126,6 @@ class BookingDetailPoiAdapter(
             }
         })
         val originSeat = this.binding?.getRoot()?.findViewById<TextView>(R.id.original_seat)
-        // 16 = strike-through paint flag
         originSeat?.getPaint()?.let { it.setFlags(it.getFlags() or Paint.STRIKE_THRU_TEXT_FLAG) }
         val bookingAppealModel = bookingModel.appeal
         // Only rejected SEAT_CHANGE or NOT_SHOW appeals get the clickable text. A null appeal

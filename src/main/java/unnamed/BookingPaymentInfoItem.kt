@@ -35,9 +35,6 @@ class BookingPaymentInfoItem(
 ) : NorviTixRecyclerViewItem<BookingPaymentInfoItem.BookingPaymentInfoViewHolder>() {
 
     companion object {
-        /**
-         * Same value as View.GONE; elsewhere 0 is View.VISIBLE and 8 is GONE.
-         */
         const val GONE: Int = View.GONE
     }
 

@@ -31,7 +31,7 @@ class BookingWidgetItem$1 implements View.OnClickListener {
         if (this.this$0.fromSr2) {
             deliveryIntent.putExtra("IS_FROM_SR2", true);
             deliveryIntent.putExtra("IS_TAKEAWAY", true);
-            // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. It is set only when opened from
+            // It is set only when opened from
             // sr2.
             deliveryIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }

@@ -29,7 +29,7 @@ class BookingWidgetItem$4 implements View.OnClickListener {
         if (this.this$0.fromSr2) {
             dineInIntent.putExtra("IS_FROM_SR2", true);
             dineInIntent.putExtra("IS_DINE_IN", true);
-            // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. It is set only when opened from
+            // It is set only when opened from
             // sr2.
             dineInIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }

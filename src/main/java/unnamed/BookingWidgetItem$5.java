@@ -18,7 +18,7 @@ class BookingWidgetItem$5 implements ViewTreeObserver.OnPreDrawListener {
         // Removed first so the check runs once for each registration.
         this.this$0.viewHolder.descriptionView.getViewTreeObserver().removeOnPreDrawListener(this);
         // Only when the text wraps and contains " +": the space of the first " +" becomes a
-        // newline, e.g. "A +B" becomes "A\n+B". Gravity 1 centers it horizontally.
+        // newline, e.g. "A +B" becomes "A\n+B".
         if (!(this.this$0.viewHolder.descriptionView.getLineCount() <= 1 || this.val$spanText.toString().indexOf(" +") == -1)) {
             this.this$0.viewHolder.descriptionView.setText(this.val$spanText.replace(this.val$spanText.toString().indexOf(" +"), this.val$spanText.toString().indexOf(" +") + 1, "\n"));
             this.this$0.viewHolder.descriptionView.setGravity(Gravity.CENTER_HORIZONTAL);

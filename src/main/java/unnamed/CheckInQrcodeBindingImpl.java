@@ -210,7 +210,7 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
                         dirtyFlags |= 131072L;
                     }
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. The card and the premium container are
+                // The card and the premium container are
                 // always opposite.
                 checkInCardVisibility = androidxDatabindingViewDataBindingSafeUnboxViewModelIsPremiumGetValue ? View.GONE : View.VISIBLE;
                 premiumContainerVisibility = (androidxDatabindingViewDataBindingSafeUnboxViewModelIsPremiumGetValue ? View.VISIBLE : View.GONE);

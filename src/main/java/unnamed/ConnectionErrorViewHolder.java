@@ -31,7 +31,7 @@ public final class ConnectionErrorViewHolder extends NorviTixRecyclerViewHolder 
         view.getLayoutParams().height = ScreenMetrics.getScreenHeight(view.getContext()) - ScreenMetrics.getStatusBarHeight(view.getContext()) - ScreenMetrics.getActionBarHeight(view.getContext()) - ((Integer) CommonUtils.dispatch(new Object[]{view.getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue();
         view.findViewById(com.norvitix.android.R.id.separate).setVisibility(View.VISIBLE);
         linearLayout.setPadding(0, ((Integer) CommonUtils.dispatch(new Object[]{view.getContext(), Integer.valueOf(40)}, -1099337556, 1099337559, 40)).intValue(), 0, 0);
-        // 48 is Gravity.TOP, so the content starts just below the top padding.
+        // The content starts just below the top padding.
         linearLayout.setGravity(Gravity.TOP);
         // Needed because the height was changed on the existing layout params instead of through
         // setLayoutParams.

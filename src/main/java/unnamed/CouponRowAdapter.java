@@ -58,7 +58,7 @@ public class CouponRowAdapter extends NorviTixRecyclerViewItem
         ((ViewGroup.MarginLayoutParams)couponViewHolder.itemView.getLayoutParams()).topMargin = this.topMargin;
         couponViewHolder.couponRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(couponViewHolder.itemView.getContext());
-        // 0 is LinearLayoutManager.HORIZONTAL, so coupons scroll sideways.
+        // Coupons scroll sideways.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         couponViewHolder.couponRecyclerView.setLayoutManager(layoutManager);
         // The card adapter is used only when coupons plus offers total exactly two. For example, 1

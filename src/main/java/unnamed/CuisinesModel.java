@@ -278,7 +278,6 @@ public class CuisinesModel implements TimePickerStrategy {
                     } else {
                         iconRes = com.norvitix.android.R.drawable.common_toast_error;
                     }
-                    // 48 is Gravity.TOP.
                     ToastUtils.showIconToast(picker.getContext(), Gravity.TOP, errorMessage, iconRes);
                 }
             }

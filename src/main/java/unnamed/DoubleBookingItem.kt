@@ -59,9 +59,6 @@ class DoubleBookingItem(
     override fun getLayoutId(): Int = R.layout.item_double_booking
 
     companion object {
-        /**
-         * Same value as View.GONE.
-         */
         const val GONE = View.GONE
     }
 

@@ -117,7 +117,6 @@ public class FragmentAiaBindingSuccessBindingImpl extends FragmentAiaBindingSucc
             dirtyFlags |= isStateTwo ? 32L : 16L;
          }
 
-         // 8 is View.GONE
          stateOneVisibility = isStateOne ? View.VISIBLE : View.GONE;
          if (!isStateTwo) {
             stateTwoVisibility = View.GONE;

@@ -453,7 +453,7 @@ public class FragmentBiometricPasswordVerifyAccountBindingImpl extends FragmentB
                 if ((dirtyFlags & 0x700L) != 0) {
                     dirtyFlags |= hasError ? 0x400000L : 0x200000L;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. The normal line and the error views are
+                // The normal line and the error views are
                 // always opposite.
                 normalLineVisibility = noError ? View.VISIBLE : View.GONE;
                 errorVisibility = hasError ? View.VISIBLE : View.GONE;

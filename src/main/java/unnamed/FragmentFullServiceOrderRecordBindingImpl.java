@@ -290,7 +290,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
                         dirtyFlags = dirtyFlags | 0x80L | 131072L;
                     }
                 }
-                // 8 is GONE and 0 is VISIBLE. While loading, the content is hidden and the
+                // While loading, the content is hidden and the
                 // progress bar shown, otherwise the reverse. A null loading value counts as not
                 // loading.
                 contentVisibility = flagGetValue ? View.GONE : View.VISIBLE;

@@ -492,7 +492,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
                     }
                     dirtyFlags2 |= dirtyFlags3;
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE. The same value drives both closeGroup
+                // The same value drives both closeGroup
                 // and closeContainer.
                 closeVisibility = loginTabSelected ? View.VISIBLE : View.GONE;
                 closeDrawable = AppCompatResources.getDrawable(this.closeImage.getContext(), historyButtonSelected ? R.drawable.common_close_w : R.drawable.common_close);

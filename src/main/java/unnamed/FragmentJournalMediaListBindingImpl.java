@@ -209,7 +209,6 @@ public class FragmentJournalMediaListBindingImpl extends FragmentJournalMediaLis
                     }
                 }
                 if (hideList) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
                     listVisibility = View.GONE;
                 } else {
                     listVisibility = View.VISIBLE;

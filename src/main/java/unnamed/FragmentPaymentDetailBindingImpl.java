@@ -700,7 +700,6 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                 if (showPointsDirty != 0L) {
                     dirtyFlags |= showPoints ? 549755813888L : 274877906944L;
                 }
-                // 8 and 0 are View.GONE and View.VISIBLE.
                 if (!showPoints) {
                     showPointsVisibility = View.GONE;
                 } else {

@@ -859,7 +859,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
                 }
                 dirtyFlags = progressFlags | contentFlags;
             }
-            // 4 is INVISIBLE. While loading, the pay content keeps its layout space and the
+            // While loading, the pay content keeps its layout space and the
             // progress bar shows. When not loading, the roles swap and neither view is GONE.
             payContentVisibility = containerLoading ? View.INVISIBLE : View.VISIBLE;
             if (!containerLoading) {

@@ -38,7 +38,6 @@ public class HeaderViewFactory implements HeaderViewProvider {
             // Fix the size along the parent's orientation, leave the other axis unspecified
             int widthChildSpec;
             int heightChildSpec;
-            // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED.
             if (this.orientationProvider.getOrientation(parent) == 1) {
                 widthChildSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
                 heightChildSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);

@@ -123,7 +123,7 @@ public class HomePagerFragmentBindingImpl extends HomePagerFragmentBinding {
                 flags |= visible ? 16L : 8L;
             }
             if (!visible) {
-                // 8 is View.GONE. Otherwise visibility stays 0, View.VISIBLE.
+                // Otherwise visibility stays View.VISIBLE.
                 visibility = View.GONE;
             }
         }

@@ -129,7 +129,6 @@ extends BaseIconRowBinding {
             }
             // the row is hidden unless enabled
             if (!isEnabled) {
-                // 8 is View.GONE. The initial 0 is View.VISIBLE.
                 visibility = View.GONE;
             }
         }

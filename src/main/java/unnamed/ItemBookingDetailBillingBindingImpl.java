@@ -215,7 +215,7 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
                     menuInfoColor = getColorFromResource(this.menuInfoLabel, com.norvitix.android.R.color.g);
                 }
                 boolean isRemarkEmpty = TextUtils.isEmpty(remark);
-                // 0 and 8 are View.VISIBLE and View.GONE. Every visibility in this method is one
+                // Every visibility in this method is one
                 // of the two.
                 promoCodeMsgVisibility = showPromoCodeMsg ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 33) != 0) {

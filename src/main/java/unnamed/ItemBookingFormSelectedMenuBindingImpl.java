@@ -199,7 +199,6 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
                 dirtyFlags |= hasSubtitle ? 512L : 256L;
             }
 
-            // 0 is View.VISIBLE, 8 is View.GONE
             titleVisibility = hasTitle ? View.VISIBLE : View.GONE;
             subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
         } else {

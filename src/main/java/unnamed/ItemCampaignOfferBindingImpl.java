@@ -206,7 +206,7 @@ public class  ItemCampaignOfferBindingImpl extends ItemCampaignOfferBinding  {
             }
 
 
-                // 8 is View.GONE and 0 is View.VISIBLE. Null or empty text hides the duration
+                // Null or empty text hides the duration
                 // view.
                 dstDurationTextViewVisibility = dstDurationIsEmpty ? View.GONE : View.VISIBLE;
         }

@@ -178,7 +178,6 @@ public class ItemJournalPoiMediaBindingImpl extends ItemJournalPoiMediaBinding i
             hasTitle = !titleEmpty;
             boolean hasSubtitle = !subtitleEmpty;
             hasLabel = !labelEmpty;
-            // 0 is View.VISIBLE and 8 is View.GONE.
             ratingVisibility = hasRating ? View.VISIBLE : View.GONE;
             if ((flags & 6) != 0) {
                 flags |= hasTitle ? 16384 : 8192;

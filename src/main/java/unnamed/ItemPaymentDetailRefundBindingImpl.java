@@ -146,7 +146,6 @@ public class ItemPaymentDetailRefundBindingImpl extends ItemPaymentDetailRefundB
             }
 
             if (hiddenBoolean) {
-                // 8 is View.GONE, 0 is View.VISIBLE.
                 hiddenLabelInt = View.GONE;
             } else {
                 hiddenLabelInt = View.VISIBLE;

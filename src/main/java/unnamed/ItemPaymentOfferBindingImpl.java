@@ -227,7 +227,6 @@ public class ItemPaymentOfferBindingImpl extends ItemPaymentOfferBinding impleme
                     mDirtyFlags |= 0x400L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
             if (hasText) {
                 imageVisibility = View.VISIBLE;
             } else {

@@ -248,7 +248,6 @@ public class ItemPaymentRecordBindingImpl extends ItemPaymentRecordBinding {
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE.
             labelTextViewVISIBLELabelTextViewGONE = hasLabelText ? View.VISIBLE : View.GONE;
         }
 

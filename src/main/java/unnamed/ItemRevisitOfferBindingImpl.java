@@ -241,7 +241,6 @@ public class ItemRevisitOfferBindingImpl extends ItemRevisitOfferBinding impleme
             initRecordTimeStampLocal |= showDoorPhoto ? 2048 : 1024;
          }
 
-         // 0 and 8 are View.VISIBLE and View.GONE.
          getOfferVisibility = showDoorPhoto ? View.VISIBLE : View.GONE;
          getImageVisibility = showBanner ? View.VISIBLE : View.GONE;
       } else {

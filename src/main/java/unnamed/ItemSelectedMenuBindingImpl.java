@@ -177,7 +177,7 @@ public class ItemSelectedMenuBindingImpl extends ItemSelectedMenuBinding impleme
             if ((dirtyFlags & 0xCL) != 0L) {
                 dirtyFlags |= hasSpecialNote ? 128L : 64L;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. An empty special note or promotion tag hides
+            // An empty special note or promotion tag hides
             // its view rather than leaving a blank gap.
             if (hasSpecialNote) {
                 specialNoteViewVisibility = View.VISIBLE;

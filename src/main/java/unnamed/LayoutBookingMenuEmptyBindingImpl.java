@@ -168,7 +168,6 @@ public class LayoutBookingMenuEmptyBindingImpl extends LayoutBookingMenuEmptyBin
          if (hasText) {
             updateTimeVisibility = View.VISIBLE;
          } else {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             updateTimeVisibility = View.GONE;
          }
       }

@@ -260,7 +260,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
         boolean subtitleMissing = (subtitle == null);
         if (subtitleFlags != 0L)
           dirtyFlags |= subtitleMissing ? 2097152L : 1048576L; 
-        // 8 is View.GONE and 0 is View.VISIBLE. A null subtitle hides its row.
+        // A null subtitle hides its row.
         subtitleVisibility = subtitleMissing ? View.GONE : View.VISIBLE;
       } else {
         subtitle = null;

@@ -267,7 +267,6 @@ public class LayoutFilterSearchFilterItemBindingImpl extends LayoutFilterSearchF
                 if (shadowFlags != 0) {
                     flags |= filterVisible ? 1024 : 512;
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE.
                 visibilityHasItems = filterVisible ? View.VISIBLE : View.GONE;
             } else {
                 visibilityHasItems = View.VISIBLE;

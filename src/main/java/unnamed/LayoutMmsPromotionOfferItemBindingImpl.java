@@ -253,7 +253,7 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
             if ((dirtyFlags & 0x401L) != 0x0L) {
                 dirtyFlags |= (NameIsEmpty ? 8192L : 16384L);
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. A null or empty name removes its view from the
+            // A null or empty name removes its view from the
             // layout.
             NameVISIBLEGONE = (NameIsEmpty ? View.GONE : View.VISIBLE);
         }

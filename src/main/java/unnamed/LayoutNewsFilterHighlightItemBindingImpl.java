@@ -125,7 +125,6 @@ public class LayoutNewsFilterHighlightItemBindingImpl extends LayoutNewsFilterHi
                 // method reads them.
                 dirtyFlags |= hasIcon ? 8 : 4;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
             iconVisibility = hasIcon ? View.VISIBLE : View.GONE;
         } else {
             title = null;

@@ -116,7 +116,7 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
         l |= hasOffer ? 0x40L : 0x20L;
         l |= hasSubtitle ? 0x400L : 0x200L;
         l |= hasTag ? 0x10L : 0x8L;
-        // 0 is View.VISIBLE and 8 is View.GONE. A null text hides its view instead of leaving it
+        // A null text hides its view instead of leaving it
         // empty.
         offerVisibility = hasOffer ? View.VISIBLE : View.GONE;
         subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;

@@ -238,7 +238,7 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
             }
             boolean soldCountEmpty = TextUtils.isEmpty(soldCount);
             boolean callingPidEmpty = TextUtils.isEmpty(callingPid);
-            // 0 is VISIBLE and 8 is GONE. Both tint views show only when getSupportButtonTintMode
+            // Both tint views show only when getSupportButtonTintMode
             // is true.
             tintVisibility = supportButtonTintMode ? View.VISIBLE : View.GONE;
             boolean unsignedShortEmpty = TextUtils.isEmpty(unsignedShort);

@@ -118,7 +118,7 @@ public class LoadingBinding extends LoadingViewBinding {
                 }
                 j |= j2;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. With loading true, the progress bar is gone
+            // With loading true, the progress bar is gone
             // and the message is visible.
             if (z) {
                 i2 = View.GONE;

@@ -209,7 +209,6 @@ public class MediaCardBindingImpl extends MediaCardBinding implements ClickCallb
             if ((dirtyFlags & 9L) != 0L) {
                 dirtyFlags = hasCaption ? dirtyFlags | 32L | 128L : dirtyFlags | 16L | 64L;
             }
-            // 0 is VISIBLE and 8 is GONE.
             labelVisibility = hasLabel ? View.VISIBLE : View.GONE;
             Resources resources = this.contentLayout.getResources();
             // The content gets a dp5 margin only when a photo is shown.

@@ -276,7 +276,6 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
                 }
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE.
             if (loyaltyPointRemarkEmpty0) {
                 RemarkVisibility_0 = View.GONE;
             } else {

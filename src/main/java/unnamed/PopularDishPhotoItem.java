@@ -54,7 +54,6 @@ public class PopularDishPhotoItem extends NorviTixRecyclerViewItem
     protected void bindPhotos(final PhotoViewHolder photoViewHolder) {
         photoViewHolder.recyclerView.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(photoViewHolder.itemView.getContext());
-        // 0 = horizontal
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         photoViewHolder.recyclerView.setLayoutManager(layoutManager);
         photoViewHolder.recyclerView.setAdapter(new DishPhotoAdapter(photoViewHolder.itemView.getContext(), this.photos, this.clickListener));

@@ -96,7 +96,6 @@ public final class ReviewSingleItem extends NorviTixRecyclerViewItem {
                 }
 
                 if (user.isVIP()) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, here and below.
                     holder.vipBadge.setVisibility(View.VISIBLE);
                 } else {
                     holder.vipBadge.setVisibility(View.GONE);

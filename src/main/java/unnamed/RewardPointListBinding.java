@@ -234,7 +234,7 @@ public class RewardPointListBinding extends RewardPointListBindingBase {
             }
 
             if (!getIsVisibleAdapterGetItemCount) {
-                // 8 is View.GONE. The default of 0 is View.VISIBLE, so only an explicit false
+                // The default is View.VISIBLE, so only an explicit false
                 // hides contentLayout.
                 androidXConstraintLayoutWidgetConstraintLayoutVisibilityJavaLangBooleanFlagViewVISIBLEViewGONE = View.GONE;
             }

@@ -275,9 +275,6 @@ class SrOfferListItem(
     }
 
     companion object {
-        /**
-         * Same value as View.GONE.
-         */
         const val GONE_VISIBILITY = View.GONE
         private fun launchOrPayFromButton(item: SrOfferListItem, holder: ItemViewHolder) {
             // Both launchers pass the same source tag, so button and title launches cannot be told

@@ -418,7 +418,6 @@ class MPSDKManager {
             // This assignment has to stay before any addFlags call, since it overwrites them.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         }
-        // 0x80000 is FLAG_ACTIVITY_NEW_DOCUMENT.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
         // 134217728 is 0x08000000, FLAG_ACTIVITY_MULTIPLE_TASK. Both branches add it.
         if (isNew) {

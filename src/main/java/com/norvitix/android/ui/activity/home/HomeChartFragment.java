@@ -371,7 +371,7 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
                 }
             }
             if (itemList.size() > 0) {
-                // 0 is View.VISIBLE. Entries stay in their layout default state until data reaches
+                // Entries stay in their layout default state until data reaches
                 // them.
                 this.firstNameView.setVisibility(View.VISIBLE);
                 StringBuilder builder = new StringBuilder();

@@ -32,7 +32,7 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
         super.initView();
         LinearLayout tncWebView = (LinearLayout) this.rootView.findViewById(R.id.tnc3layout);
         TextView tncHeader = (TextView) this.rootView.findViewById(R.id.tnc4title);
-        // Passing 8 (View.GONE) removes the third terms block and its separator from the layout,
+        // Passing View.GONE removes the third terms block and its separator from the layout,
         // not just its contents.
         this.rootView.findViewById(R.id.tnc3_separate).setVisibility(View.GONE);
         tncWebView.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
         // reused on every retry.
         this.pendingAccessToken = accessToken;
         this.pendingTimeStamp = timeStamp;
-        // Passing 0 (View.VISIBLE) shows the loading view. The button is disabled so that repeated
+        // Passing View.VISIBLE shows the loading view. The button is disabled so that repeated
         // taps cannot send duplicate registrations. Both response handlers re-enable it.
         showLoadingView(View.VISIBLE);
         this.submitButton.setEnabled(false);

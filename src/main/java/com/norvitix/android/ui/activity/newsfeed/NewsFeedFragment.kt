@@ -760,7 +760,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
         adapter?.showViewStub()
         adapter?.setShowLoadMore(false)
         recyclerView?.setAdapter(adapter)
-        // Orientation 1 is LinearLayoutManager.VERTICAL; the list is not reversed.
+        // The list is not reversed.
         recyclerView?.setLayoutManager(LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false))
         val context = getContext()
         itemDecoration = if (context != null) SpacingItemDecoration(

@@ -315,9 +315,6 @@ class UserVideoListActivity : NorviTixSuperActivity() {
     }
 
     companion object {
-        /**
-         * 8 is the value of View.GONE.
-         */
         const val HIDDEN_VISIBILITY = View.GONE
     }
 }

@@ -580,7 +580,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
                                 // Scrolling back above the threshold gives zero or a negative
                                 // value.
                                 getBizRecyclerView(Sr2Fragment.this).setAlpha((((float) (i - i2)) / 4.0f) / 100.0f);
-                                // Visibility 8 is GONE and 0 is VISIBLE. Once alpha drops to zero
+                                // Once alpha drops to zero
                                 // or below, the list leaves the layout instead of sitting there as
                                 // an invisible row.
                                 if (getBizRecyclerView(Sr2Fragment.this).getAlpha() <= 0.0f) {

@@ -364,7 +364,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
     }
 
     private fun setupToolbarColorListener() {
-        // Unit 1 is COMPLEX_UNIT_DIP. With appBarHeight 600px at density 3, 135dp is 405px, giving
+        // With appBarHeight 600px at density 3, 135dp is 405px, giving
         // a range of 195 that is passed in negated as -195. The float result is truncated by
         // toInt.
         val totalScrollRange = (appBarHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135.0f, resources.displayMetrics)).toInt()

@@ -79,7 +79,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
 
     companion object {
         /**
-         * Same value as View.GONE; passed to showLoadingView to hide the page loader.
+         * Passed to showLoadingView to hide the page loader.
          */
         const val HIDDEN: Int = View.GONE
 

@@ -99,7 +99,7 @@ public class MenuLoadResponseHandler implements IResponseHandler<MenuListModel> 
                 // 10.
                 s2OTakeAwayFragment.takeAwayEnabled = poi != null && poi.takeAwayInfo != null && poi.takeAwayInfo.status == 10;
                 fragment.dateTimeView.setVisibility(View.VISIBLE);
-                // 0 is View.VISIBLE and 8 is View.GONE. The date/time margin is adjusted only
+                // The date/time margin is adjusted only
                 // while the top banner is showing.
                 if (fragment.topBannerView.getVisibility() == View.VISIBLE) {
                     ((LinearLayout.LayoutParams) fragment.dateTimeView.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{fragment.getContext(), Integer.valueOf(-12)}, -1099337556, 1099337559, -12)).intValue();

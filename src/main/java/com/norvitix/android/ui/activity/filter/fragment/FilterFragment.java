@@ -1093,7 +1093,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             int fPosition4 = flowStateB + 3;
             flowStateA = fPosition4 % 128;
             int fPosition5 = fPosition4 % 2;
-            // Visibility 0 is View.VISIBLE. Checkboxes are unchecked only in sections that are
+            // Checkboxes are unchecked only in sections that are
             // shown.
             if (panelView.getVisibility() == View.VISIBLE) {
                 final CheckBox featureCheckBox = this.featureCheckBox;
@@ -1175,7 +1175,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         updateRangeBar();
         itemList.clear();
         groupedItems.clear();
-        // 8 is View.GONE. The list stays hidden until new items are added.
+        // The list stays hidden until new items are added.
         expandableListView.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
         setLoading(false);
@@ -1281,7 +1281,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 SearchKeyUtils.putSearchKey(searchKeys, "isFilter", "true", false, "");
                 trackSearch();
                 final Intent intent = new Intent(getActivity(), getActivity().getClass());
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. The result is sent with code -1,
+                // The result is sent with code -1,
                 // Activity.RESULT_OK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("tag", (Serializable) selectedItems);
@@ -3161,7 +3161,6 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 // A missing "count" becomes 0.
                 updateResultCount(arguments.getInt("count", 0));
             }
-            // 8 and 0 are View.GONE and View.VISIBLE.
             showLoadingView(View.GONE);
             this.contentView.setVisibility(View.VISIBLE);
             this.resultCountText.setVisibility(View.VISIBLE);

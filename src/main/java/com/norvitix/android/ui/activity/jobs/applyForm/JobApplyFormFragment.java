@@ -3080,7 +3080,6 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 if (bool != null) {
                     if (bool.booleanValue()) {
                         unnamed.UploadPhotoManager.getInstance().clearAllLists();
-                        // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.job_successful_application_header), Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(this.fragment.getActivity(), ApplyJobSuccessActivity.class);
                         intent.putExtras(this.fragment.getArguments());

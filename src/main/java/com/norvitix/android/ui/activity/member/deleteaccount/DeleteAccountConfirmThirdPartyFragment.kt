@@ -22,9 +22,6 @@ class DeleteAccountConfirmThirdPartyFragment : NorviTixSuperFragment() {
         fun newInstance(bundle: Bundle?): DeleteAccountConfirmThirdPartyFragment =
             DeleteAccountConfirmThirdPartyFragment().apply { arguments = bundle }
 
-        /**
-         * Same value as View.GONE.
-         */
         private const val VISIBILITY_GONE = View.GONE
     }
 

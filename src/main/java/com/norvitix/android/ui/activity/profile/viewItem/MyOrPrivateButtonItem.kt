@@ -40,9 +40,6 @@ class MyOrPrivateButtonItem(
     }
 
     companion object {
-        /**
-         * This is the same value as View.GONE.
-         */
         const val GONE: Int = View.GONE
     }
 

@@ -268,7 +268,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         } else {
             val adapter = adapterData.value ?: return
             val listener = View.OnClickListener { view -> onBannerClicked(fragment, view) }
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. At density 2.0, 5dp becomes 10 px; toInt
+            // At density 2.0, 5dp becomes 10 px; toInt
             // drops any fraction.
             val padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 5.0f,

@@ -157,7 +157,6 @@ public class SpListFragment extends BaseSr1Fragment {
         handler.removeCallbacks(reattachScrollListener);
         recyclerView.removeOnScrollListener(scrollListener);
         if (emptyView != null) {
-            // 8 is View.GONE.
             emptyView.setVisibility(View.GONE);
         }
         updateResumeOrderBar();

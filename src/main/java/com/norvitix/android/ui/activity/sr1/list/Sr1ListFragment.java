@@ -3395,7 +3395,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             return;
         }
         isSnackShown = true;
-        // The value 0 is View.VISIBLE. While the list is hidden nothing is sent and pending ids
+        // While the list is hidden nothing is sent and pending ids
         // are kept for a later call.
         if (recyclerView.getVisibility() == View.VISIBLE) {
             int i4 = counterFlip + 9;
@@ -3563,7 +3563,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int i2 = counterFlip + 31;
         counterReset = i2 % 128;
         int i3 = i2 % 2;
-        // The value 8 is View.GONE. The empty view is hidden only when the holder exists, but the
+        // The empty view is hidden only when the holder exists, but the
         // reset steps below run in both cases.
         viewHolder.setVisibility(View.GONE);
         updateResumeOrderBar();

@@ -14,7 +14,7 @@ class Sr1ListFragmentAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
-        // 0 is View.VISIBLE. The view is shown as soon as the animation begins.
+        // The view is shown as soon as the animation begins.
         this.fragment.hintView.setVisibility(View.VISIBLE);
     }
 

@@ -5720,7 +5720,6 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
         // An applied checkout code hides the offer reminder.
         if (checkoutCode != null) {
-            // 8 is View.GONE.
             offerContainerView.setVisibility(View.GONE);
             return;
         }

@@ -2555,7 +2555,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         // The scan-to-order separator copies the current visibility of bottomDivider. Any later
         // change to bottomDivider is not mirrored.
         rootView.findViewById(R.id.scan_2_order_separate).setVisibility(bottomDivider.getVisibility());
-        // 0 is View.VISIBLE. The cast requires bottomDivider's parent to be a LinearLayout,
+        // The cast requires bottomDivider's parent to be a LinearLayout,
         // otherwise it throws ClassCastException.
         if (rootView.findViewById(R.id.scan_2_order_separate).getVisibility() == View.VISIBLE) {
             ((LinearLayout.LayoutParams) bottomDivider.getLayoutParams()).topMargin = 0;
@@ -3562,7 +3562,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.titleText.setVisibility(View.GONE);
             this.vendorPickupNumberText.setVisibility(View.GONE);
         }
-        // 0 is View.VISIBLE. With neither value shown, both dividers are hidden.
+        // With neither value shown, both dividers are hidden.
         if (this.pickupNumberText.getVisibility() != View.VISIBLE && this.vendorPickupNumberText.getVisibility() != View.VISIBLE) {
             this.bottomDivider.setVisibility(View.GONE);
             this.pickupDividerView.setVisibility(View.GONE);
@@ -3617,7 +3617,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             }
         }
         boolean isEmpty = StringUtils.isEmpty(this.orderDetail.pickupNumber);
-        // 8 is View.GONE. It switches to 0 (VISIBLE) below if either ready text is shown.
+        // It switches to View.VISIBLE below if either ready text is shown.
         int i3 = View.GONE;
         if (!isEmpty) {
             this.readyPickupNumberProView.setVisibility(View.VISIBLE);
@@ -5346,7 +5346,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         } else if (i == 3631) {
             if (i2 == -1) {
                 this.isNewUser = false;
-                // 8 is View.GONE. It hides the binding prompt once the account is linked.
+                // It hides the binding prompt once the account is linked.
                 this.bindPromptView.setVisibility(View.GONE);
                 Toast.makeText(getContext(), getString(R.string.tablemap_registration_account_setting_successful), Toast.LENGTH_LONG).show();
             }
@@ -5993,7 +5993,6 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         DineInBasketManager.getInstance().reset();
         activity.restartHomeActivity();
         buildDineInQrCodeResult();
-        // 0 is View.VISIBLE.
         this.showLoadingView(View.VISIBLE);
         // The loading view stays up until the QR result callback runs. The Scan2Order result
         // (1001) goes to the activity, not to this fragment.

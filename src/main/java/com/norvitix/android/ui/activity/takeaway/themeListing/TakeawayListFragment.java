@@ -328,7 +328,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.poiSearchButton, 1, 14, 1, 2);
         this.partnerButton = this.rootView.findViewById(R.id.partner_btn);
         this.partnerButton.setType("type_takeaway");
-        // 8 is View.GONE. The partner button is shown only after a result that asks for it.
+        // The partner button is shown only after a result that asks for it.
         this.partnerButton.setVisibility(View.GONE);
         this.themeSwitch = this.rootView.findViewById(R.id.switch_button_themelist);
         SwipeRefreshLayout swipeRefreshLayout = this.rootView.findViewById(R.id.swipe_refresh_layout);

@@ -258,7 +258,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
         1
     }
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE; only Alipay shows the view.
+     * Only Alipay shows the view.
      */
     private val alipayVisibilityLiveData: LiveData<Int> = gatewayLiveData.map { gatewayModel ->
         if (gatewayModel != null && gatewayModel.gateway == PaymentGateway.Alipay.value()) {

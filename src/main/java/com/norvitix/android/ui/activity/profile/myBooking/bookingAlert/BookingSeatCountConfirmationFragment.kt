@@ -174,9 +174,6 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
         }
     }
     companion object {
-        /**
-         * Same value as View.GONE.
-         */
         const val VISIBILITY_GONE = View.GONE
         const val REQUEST_LOGIN = 2
 

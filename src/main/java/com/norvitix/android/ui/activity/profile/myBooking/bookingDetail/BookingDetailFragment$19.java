@@ -56,7 +56,7 @@ public class BookingDetailFragment$19 implements IResponseHandler {
         } else {
             View.OnClickListener onClickListener;
             View.OnClickListener onClickListener1;
-            // 8 is View.GONE. Every error path hides the loader here; the success path does not.
+            // Every error path hides the loader here; the success path does not.
             bookingDetailFragment.showLoadingView(View.GONE);
             // 417 with reason 42000, 42002 or 46006 goes to the shared confirm-booking error UI.
             if (statusCode == 417 && bookingModel != null && (bookingModel.reasonCode == 42000 || bookingModel.reasonCode == 42002 || bookingModel.reasonCode == 46006)) {

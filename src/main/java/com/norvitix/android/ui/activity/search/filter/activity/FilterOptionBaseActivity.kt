@@ -23,9 +23,6 @@ import unnamed.FilterOptionAdapter
 
 abstract class FilterOptionBaseActivity<T : Any> : NorviTixSuperActivity() {
     companion object {
-        /**
-         * Same value as View.GONE.
-         */
         const val GONE = View.GONE
 
         private fun <T : Any> showFilterFragment(
