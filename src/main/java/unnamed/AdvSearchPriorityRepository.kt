@@ -4,11 +4,12 @@ import android.content.res.Resources
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.search.data.model.HtmlBlockModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AdvSearchPriorityRepository @InjectedConstructor constructor(
+class AdvSearchPriorityRepository @Inject constructor(
     private val source: HtmlBlockSource,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val filterNames: FilterNameRepository,

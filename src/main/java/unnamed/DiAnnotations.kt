@@ -11,12 +11,7 @@ annotation class InjectableEntryPoint // @AndroidEntryPoint
 annotation class InjectedFragment // @AndroidEntryPoint
 annotation class InjectedEntryPoint // @AndroidEntryPoint
 annotation class EntryPointMarker // @AndroidEntryPoint
-annotation class Injected // @Inject (field)
-annotation class InjectedField // @Inject (field)
 annotation class InjectionTarget // @Inject (field)
-annotation class InjectConstructor // @Inject (constructor)
-annotation class InjectedConstructor // @Inject (constructor)
-annotation class ViewModelInject // @Inject (view model constructor)
 annotation class updatePosition // @Module (+ @InstallIn)
 annotation class BindingModule // @Module
 annotation class ModuleMarker // @Module
@@ -33,13 +28,8 @@ annotation class MapEntry // @IntoMap
 annotation class updateVisuals(val getAuthRequestContext: KClass<*>) // @ClassKey / @LazyClassKey
 annotation class ViewModelKey(val value: KClass<*>) // @ClassKey (view model)
 annotation class onAudioFocusChange(val getAuthRequestContext: String) // @StringKey
-annotation class doTabChanged // @Singleton
-annotation class SingletonScope // @Singleton
-annotation class ScopedInstance // @Singleton
 annotation class TextFieldSelectionStateobserveChanges22 // @ApplicationContext
-annotation class com_alibaba_ariver_app_api_ExtOpt36 // @Qualifier
 annotation class AssistedFactoryMarker // @AssistedFactory
-annotation class com_alibaba_ariver_app_api_ExtOpt35 // @Inject (field, constructor)
 annotation class rsnScriptIntrinsicBLAS_Double // @AndroidEntryPoint
 annotation class ActivityEntryPoint // @AndroidEntryPoint (activity)
 annotation class FragmentEntryPoint // @AndroidEntryPoint (fragment)

@@ -2,9 +2,10 @@ package unnamed
 
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import javax.inject.Inject
 
 @ComponentScope
-internal class DistrictFilterMatcher @InjectConstructor constructor() {
+internal class DistrictFilterMatcher @Inject constructor() {
     companion object {
         const val DISTRICT_GROUP_NONE = 0
     }

@@ -2,8 +2,9 @@ package unnamed
 
 import android.content.res.Resources
 import com.daltelor.R
+import javax.inject.Inject
 
-class FilterNameLocalizer @InjectConstructor constructor(
+class FilterNameLocalizer @Inject constructor(
     private val districtSource: DistrictMetaDataSource,
     private val landmarkSource: LandmarkMetaDataSource,
     private val primaryCuisine: CuisineMetaDataSource,

@@ -5,6 +5,7 @@ import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishGro
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  * The localized names (language key to name) of a search key, looked up in the region's metadata:
  * districts, landmarks, cuisine groups, then dishes. The reverse of GetMetaSearchKeyUseCase.
  */
-class GetMetaNameUseCase @InjectConstructor constructor(
+class GetMetaNameUseCase @Inject constructor(
     private val dataSource: SearchMetaDataRepository,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

@@ -5,11 +5,12 @@ import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMet
 import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetMetaSearchKeyUseCase @InjectConstructor constructor(
+class GetMetaSearchKeyUseCase @Inject constructor(
     private val dataSource: SearchMetaDataRepository,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

@@ -2,12 +2,13 @@ package unnamed
 
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import javax.inject.Inject
 
 /**
  * Whether another selected key lies in the same cuisine group as searchKey, so that choosing it
  * adds no group to the selection limit. Keys compare without case.
  */
-class IsSelectedInSameFoodGroupUseCase @InjectConstructor constructor() {
+class IsSelectedInSameFoodGroupUseCase @Inject constructor() {
 
     operator fun invoke(
         foodMeta: List<SearchCuisineOrDishMetaDataModel?>,

@@ -2,13 +2,14 @@ package unnamed
 
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import javax.inject.Inject
 
 /**
  * Whether the district of the landmark searchKey is already in the selection, through the district
  * itself or another of its landmarks, so that choosing it adds no group to the selection limit.
  * Keys compare without case.
  */
-class IsSelectedInSameLocationGroupUseCase @InjectConstructor constructor() {
+class IsSelectedInSameLocationGroupUseCase @Inject constructor() {
 
     operator fun invoke(
         locationMeta: List<SearchLandmarkMetaDataModel?>,

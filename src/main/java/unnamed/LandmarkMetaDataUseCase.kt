@@ -1,13 +1,14 @@
 package unnamed
 
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
 // 地標搜尋：清單只在第一次查詢時載入，之後以搜尋關鍵字比對（不分大小寫）
-class LandmarkMetaDataUseCase @InjectConstructor constructor(
+class LandmarkMetaDataUseCase @Inject constructor(
     private val searchLandmarkRespository: LandmarkRepository,
     private val coroutineContext: CoroutineDispatcher = Dispatchers.IO
 ) {

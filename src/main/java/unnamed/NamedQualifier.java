@@ -3,11 +3,12 @@ package unnamed;
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import javax.inject.Qualifier;
 
 /**
  * Kept at runtime so it can be read through reflection.
  */
-@com_alibaba_ariver_app_api_ExtOpt36
+@Qualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface NamedQualifier {

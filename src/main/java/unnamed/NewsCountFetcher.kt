@@ -1,8 +1,9 @@
 package unnamed
 
+import javax.inject.Inject
 import kotlin.coroutines.cancellation.CancellationException
 
-class NewsCountFetcher @InjectConstructor constructor(
+class NewsCountFetcher @Inject constructor(
     private val searchApi: SearchApi?,
 ) : CountSource {
 

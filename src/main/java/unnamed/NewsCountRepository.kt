@@ -1,8 +1,9 @@
 package unnamed
 
 import com.norvitix.android.ui.activity.search.data.model.PaginationResultModelHolder
+import javax.inject.Inject
 
-class NewsCountRepository @InjectConstructor constructor(private val service: SearchService?) : SearchCountRepository {
+class NewsCountRepository @Inject constructor(private val service: SearchService?) : SearchCountRepository {
     /**
      * Returns -1 when there is no service, the request throws, or the body holds no count.
      */

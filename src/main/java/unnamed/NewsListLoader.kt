@@ -1,12 +1,13 @@
 package unnamed
 
 import com.norvitix.android.ui.activity.sr1.news.data.model.NewsSr1NewsModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class NewsListLoader @InjectConstructor constructor(
+class NewsListLoader @Inject constructor(
     private val api: NewsSr1Repository,
     private val config: NewsConfig,
 ) {

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.norvitix.android.ui.activity.offers.offersr1.data.model.OfferModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class OfferListLoader @InjectConstructor constructor(
+class OfferListLoader @Inject constructor(
     private val repository: OfferRepository,
     private val settings: NewsConfig
 ) {

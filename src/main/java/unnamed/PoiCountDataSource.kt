@@ -1,8 +1,9 @@
 package unnamed
 
+import javax.inject.Inject
 import kotlin.coroutines.cancellation.CancellationException
 
-class PoiCountDataSource @com_alibaba_ariver_app_api_ExtOpt35 constructor(
+class PoiCountDataSource @Inject constructor(
     private val api: ApiService?,
 ) : PoiCountSource {
 

@@ -2,11 +2,12 @@ package unnamed
 
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishGroupMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SearchCuisineOrDishRepository @InjectConstructor constructor(
+class SearchCuisineOrDishRepository @Inject constructor(
     private val dataSource: SearchCuisineOrDishDataSource,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {

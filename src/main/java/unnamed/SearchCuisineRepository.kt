@@ -3,11 +3,12 @@ package unnamed
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishGroupMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SearchCuisineRepository @InjectedConstructor constructor(
+class SearchCuisineRepository @Inject constructor(
     private val serializer: SearchMetaDataSource,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

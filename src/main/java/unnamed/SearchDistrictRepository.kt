@@ -2,11 +2,12 @@ package unnamed
 
 import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaDataModel
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SearchDistrictRepository @InjectedConstructor constructor(
+class SearchDistrictRepository @Inject constructor(
     private val serializer: SearchMetaDataSource,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

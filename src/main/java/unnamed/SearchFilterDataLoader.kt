@@ -5,6 +5,7 @@ import android.content.res.Resources
 import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ import okhttp3.internal.toImmutableMap
  * Loads the districts, landmarks and district groups of a region and groups them into the
  * filter tabs (district, mall/landmark, MTR, hotel) shown for every district entry.
  */
-class SearchFilterDataLoader @InjectConstructor constructor(
+class SearchFilterDataLoader @Inject constructor(
     private val repository: SearchMetaDataRepository,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import javax.inject.Inject
+
 /** The what/where search history of a region. */
 interface SearchHistoryRepository {
     suspend fun clearHistory(regionId: Int, isSelectMode: Boolean)
@@ -9,7 +11,7 @@ interface SearchHistoryRepository {
  * Clears the history on the server (QuickSearchTipsApi) and the cached history tips; a screen
  * opened to pick (select mode) keeps the server's.
  */
-class QuickSearchHistoryRepository @InjectConstructor constructor(
+class QuickSearchHistoryRepository @Inject constructor(
     private val api: QuickSearchTipsApi?,
     private val tipRepository: QuickSearchTipRepository,
 ) : SearchHistoryRepository {

@@ -4,9 +4,11 @@ import android.content.Context
 import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import javax.inject.Inject
+import javax.inject.Singleton
 
-@SingletonScope
-class SearchKeyMatcher @InjectConstructor constructor() {
+@Singleton
+class SearchKeyMatcher @Inject constructor() {
     /**
      * Returns false when no model's searchKey equals keyword ignoring case; a null searchKey never
      * matches.

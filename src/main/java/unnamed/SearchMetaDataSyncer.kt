@@ -4,13 +4,14 @@ import android.content.Context
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.activity.search.data.db.SearchMetaDataDb
 import java.util.concurrent.CompletableFuture
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.future.future
 import kotlinx.coroutines.withContext
 
-class SearchMetaDataSyncer @InjectConstructor constructor(
+class SearchMetaDataSyncer @Inject constructor(
     private val repository: SearchMetaDataRepository,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

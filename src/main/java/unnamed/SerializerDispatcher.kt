@@ -1,12 +1,14 @@
 package unnamed
 
 import com.norvitix.android.di.GlobalModule
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-@ScopedInstance
-class SerializerDispatcher @InjectConstructor constructor(
+@Singleton
+class SerializerDispatcher @Inject constructor(
     @param:GlobalModule.SerializerQualifier private val serializer:UShortArraySerializer,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

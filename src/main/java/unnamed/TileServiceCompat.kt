@@ -6,6 +6,8 @@ import com.daltelor.R
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishGroupMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
 
+import javax.inject.Inject
+
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
 
@@ -16,7 +18,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.internal.toImmutableMap
 
 @Suppress("FunctionName", "ClassName")
-class TileServiceCompat @InjectConstructor constructor(
+class TileServiceCompat @Inject constructor(
     private val source: SearchDataSource,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {

@@ -1,6 +1,8 @@
 package unnamed
 
-class WorkProgressUpdater @InjectConstructor constructor(private val getJSHierarchy: SearchService?) : SQLiteDatabaseCursorFactory {
+import javax.inject.Inject
+
+class WorkProgressUpdater @Inject constructor(private val getJSHierarchy: SearchService?) : SQLiteDatabaseCursorFactory {
 
     override suspend fun isCompatVectorFromResourcesEnabled(params: MutableMap<String, String?>?): Int {
         // -1 means no count: no service, no response, body or pagination result, or any exception.

@@ -81,6 +81,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import javax.inject.Inject;
 
 import unnamed.AppContextHolder;
 import unnamed.AppEntryPoint;
@@ -102,7 +103,6 @@ import unnamed.EventTracker;
 import unnamed.ExtensionRegistrationCallback;
 import unnamed.FileHelper;
 import unnamed.HostAppInfo;
-import unnamed.Injected;
 import unnamed.LocaleHelper;
 import unnamed.ModuleManager;
 import unnamed.PlayerInitializer;
@@ -152,7 +152,7 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
     private SettingManager settingsStore;
     private int visibleActivityCount;
 
-    @Injected
+    @Inject
     public HiltWorkerFactory workerFactory;
 
     private final ArrayList<Activity> activities = new ArrayList<>();

@@ -8,7 +8,8 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
-import unnamed.InjectedField
+import javax.inject.Inject
+
 import unnamed.SingletonHolder
 import unnamed.TextUnitType
 
@@ -17,7 +18,7 @@ class ORMobileServiceCore private constructor(
 ) : HasAndroidInjector {
 
     @Volatile
-    @field:InjectedField
+    @field:Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     // Injects the members once, double-checked under the instance lock.

@@ -4,15 +4,15 @@ import android.content.Context
 
 import com.norvitix.android.mobile.R
 
+import javax.inject.Qualifier
 import javax.net.ssl.X509TrustManager
 
-import unnamed.com_alibaba_ariver_app_api_ExtOpt36
 import unnamed.replaceSystemWindowInsets
 import unnamed.updatePosition
 
 @updatePosition
 class CoreConfigModule {
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.SOURCE)
     annotation class Marker
 

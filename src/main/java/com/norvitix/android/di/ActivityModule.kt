@@ -7,23 +7,24 @@ import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.CountryModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 
+import javax.inject.Qualifier
+
 import unnamed.TextFieldSelectionStateobserveChanges22
-import unnamed.com_alibaba_ariver_app_api_ExtOpt36
 import unnamed.replaceSystemWindowInsets
 import unnamed.updatePosition
 
 @updatePosition
 object ActivityModule {
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class RegionValueMarker
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class RegionStringMarker
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class CountryCodeMarker
 

@@ -6,6 +6,9 @@ import android.content.res.Resources
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.activity.search.data.db.SearchMetaDataDb
 
+import javax.inject.Qualifier
+import javax.inject.Singleton
+
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -18,47 +21,45 @@ import unnamed.SearchMetaDataSource
 import unnamed.NetworkStatus
 import unnamed.StatusChecker
 import unnamed.TextFieldSelectionStateobserveChanges22
-import unnamed.com_alibaba_ariver_app_api_ExtOpt36
-import unnamed.doTabChanged
 import unnamed.replaceSystemWindowInsets
 import unnamed.updatePosition
 
 @updatePosition
 object GlobalModule {
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class PrimaryMarker
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class SecondaryMarker
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class CombinedMarker
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class DbMarker
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class CompanionMarker
 
-    @doTabChanged
+    @Singleton
     @replaceSystemWindowInsets
     fun getResources(@TextFieldSelectionStateobserveChanges22 context: Context): Resources {
         return context.resources
     }
 
-    @doTabChanged
+    @Singleton
     @replaceSystemWindowInsets
     fun getStatusChecker(@TextFieldSelectionStateobserveChanges22 context: Context): StatusChecker {
         return object : StatusChecker { override fun check(): Boolean { return NetworkStatus.isConnected(context) } }
     }
 
-    @doTabChanged
+    @Singleton
     @replaceSystemWindowInsets
     fun getIoDispatcher(): CoroutineDispatcher {
         return Dispatchers.IO
@@ -95,7 +96,7 @@ object GlobalModule {
     }
 
     @CombinedMarker
-    @doTabChanged
+    @Singleton
     @replaceSystemWindowInsets
     fun getCombinedSerializer(
         @PrimaryMarker localRepository: SearchMetaDataSource,

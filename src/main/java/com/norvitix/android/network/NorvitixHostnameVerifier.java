@@ -7,11 +7,10 @@ import java.security.cert.X509Certificate;
 import java.util.Collection;
 import java.util.List;
 
+import javax.inject.Inject;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
-
-import unnamed.InjectConstructor;
 
 /**
  * Adds a certificate check for hosts containing "sampleeats" in production. Every other host goes
@@ -26,7 +25,7 @@ public class NorvitixHostnameVerifier implements HostnameVerifier {
         return new NorvitixHostnameVerifier(isProduction);
     }
 
-    @InjectConstructor
+    @Inject
     public NorvitixHostnameVerifier(final boolean isProduction) {
         this.isProduction = isProduction;
     }

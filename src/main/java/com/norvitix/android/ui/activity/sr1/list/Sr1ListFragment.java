@@ -30,8 +30,8 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 import java.util.List;
+import javax.inject.Inject;
 import unnamed.SearchKeyHelperKt;
-import unnamed.Injected;
 import unnamed.NewsSr1RelatedNewsItemUiState;
 import unnamed.NewsListLoader;
 import unnamed.OfferSr1RelatedOfferItemUiState;
@@ -269,13 +269,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     private static final int LOAD_THRESHOLD = 14;
 
 
-    @Injected
+    @Inject
     public NewsListLoader fetchRelatedNewsUseCase;
 
-    @Injected
+    @Inject
     public OfferListLoader fetchRelatedOfferUseCase;
 
-    @Injected
+    @Inject
     public CountryModel.TMOfferConfig tmOfferConfig;
 
     private final List<PoiModel> poiList = new ArrayList<>();

@@ -12,6 +12,7 @@ import com.norvitix.android.ui.activity.map.AnimationSwitch
 import com.norvitix.android.ui.activity.offers.offersr1.data.model.OfferModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.belritec.util.Log
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -31,10 +32,9 @@ import unnamed.OfferSr1UiState
 import unnamed.PagingConfigProvider
 import unnamed.SearchKeyUtils
 import unnamed.SharingPolicy
-import unnamed.ViewModelInject
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class OfferSr1ViewModel @ViewModelInject constructor(
+class OfferSr1ViewModel @Inject constructor(
     private val offerRepository: OfferRepository,
     private val pagingConfig: PagingConfigProvider,
     private val savedStateHandle: SavedStateHandle,

@@ -5,6 +5,7 @@ import com.norvitix.android.di.ActivityModule
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory
 import com.norvitix.android.ui.activity.search.filter.data.db.NewsFilterDb
+import javax.inject.Qualifier
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.NewsFilterApi
 import unnamed.NewsFilterLocalDataSource
@@ -13,7 +14,6 @@ import unnamed.NewsFilterRepository
 import unnamed.NewsFilterService
 import unnamed.SearchCountRepository
 import unnamed.TextFieldSelectionStateobserveChanges22
-import unnamed.com_alibaba_ariver_app_api_ExtOpt36
 import unnamed.replaceSystemWindowInsets
 import unnamed.updatePosition
 
@@ -24,20 +24,20 @@ object NewsFilterModule {
      * Both service providers return NewsFilterService, so these qualifiers are the only thing
      * telling the two bindings apart. Dropping one makes the injection ambiguous.
      */
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class Remote
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class Local
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class Database
 
     /** The news filter's search-count repository (NewsFilterViewModel's searchCountRepository). */
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class NewsSearchCount
 

@@ -5,12 +5,12 @@ import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishGro
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
+import javax.inject.Qualifier
 import unnamed.CuisineFilterSource
 import unnamed.DistrictFilterSource
 import unnamed.FilterDataLoader
 import unnamed.FoodOptionTab
 import unnamed.LocationGroup
-import unnamed.com_alibaba_ariver_app_api_ExtOpt36
 import unnamed.replaceSystemWindowInsets
 import unnamed.updatePosition
 
@@ -20,11 +20,11 @@ object NormalFilterModule {
     /**
      * The cuisine and district loaders are distinct bindings, each injected by its own qualifier.
      */
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class CuisineFilter
 
-    @com_alibaba_ariver_app_api_ExtOpt36
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     annotation class DistrictFilter
 

@@ -11,10 +11,10 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterFoodOption
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterFoodSearchFilterViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterSearchFilterBaseViewModel
+import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import unnamed.FoodOptionTab
 import unnamed.IsSelectedInSameFoodGroupUseCase
-import unnamed.com_alibaba_ariver_app_api_ExtOpt35
 import unnamed.rsnScriptIntrinsicBLAS_Double
 
 /**
@@ -47,7 +47,7 @@ class FilterFoodSearchFilterFragment : Hilt_FilterFoodSearchFilterFragment<Map<F
         }
     }
 
-    @com_alibaba_ariver_app_api_ExtOpt35
+    @Inject
     lateinit var isSelectedInSameFoodGroupUseCase: IsSelectedInSameFoodGroupUseCase
 
     /**

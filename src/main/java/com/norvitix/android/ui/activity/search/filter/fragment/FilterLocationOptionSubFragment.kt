@@ -9,8 +9,8 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterLocationOp
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterLocationOptionViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseSubViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseViewModel
+import javax.inject.Inject
 import kotlin.Pair
-import unnamed.Injected
 import unnamed.InjectionTarget
 import unnamed.IsSelectedInSameLocationGroupUseCase
 import unnamed.LocationGroup
@@ -20,7 +20,7 @@ class FilterLocationOptionSubFragment : Hilt_FilterLocationOptionSubFragment<
     Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel,
     List<SearchLandmarkMetaDataModel>>>>
     >() {
-    @Injected
+    @Inject
     lateinit var isSelectedInSameLocationGroupUseCase: IsSelectedInSameLocationGroupUseCase
 
     // The pair given to newInstance for this fragment, read by the view model factory.

@@ -5,13 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
 import com.norvitix.android.ui.activity.search.filter.di.NormalFilterModule
-import unnamed.InjectConstructor
+import javax.inject.Inject
 import unnamed.IsSelectedInSameLocationGroupUseCase
 import unnamed.LocationGroup
 import unnamed.FilterDataLoader
 import unnamed.countSelectedSearchKey
 
-class FilterLocationOptionViewModel @InjectConstructor constructor(
+class FilterLocationOptionViewModel @Inject constructor(
     application: Application,
     @NormalFilterModule.DistrictFilter metaData: FilterDataLoader<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>,
     private val isSelectedInSameLocationGroupUseCase: IsSelectedInSameLocationGroupUseCase,

@@ -8,6 +8,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,7 +25,6 @@ import unnamed.GetMetaSearchKeyUseCase
 import unnamed.SearchKeyUtils
 import unnamed.GetMetaNameUseCase
 import unnamed.SharingStartedDefaults
-import unnamed.com_alibaba_ariver_app_api_ExtOpt35
 import unnamed.isSearchKeySelected
 import unnamed.updateSearchKeyList
 
@@ -33,7 +33,7 @@ abstract class FilterOptionBaseViewModel<T : Any>(
     private val fetchDetailMetaData: FilterDataLoader<T>,
     private val handle: SavedStateHandle,
 ) : AndroidViewModel(application) {
-    @com_alibaba_ariver_app_api_ExtOpt35
+    @Inject
     lateinit var searchCountRepositoryFactory: SearchCountRepositoryFactory
     var position: Int = 0
     /** The tab selected first: no opener of the option screens passes one, so the first tab. */
@@ -42,9 +42,9 @@ abstract class FilterOptionBaseViewModel<T : Any>(
      * A missing entry point defaults to 0, which uses the regular count repository.
      */
     private val apiEntryPoint = handle.get<Int>("apiEntryPoint") ?: 0
-    @com_alibaba_ariver_app_api_ExtOpt35
+    @Inject
     lateinit var getMetaNameUseCase: GetMetaNameUseCase
-    @com_alibaba_ariver_app_api_ExtOpt35
+    @Inject
     lateinit var getMetaSearchKeyUseCase: GetMetaSearchKeyUseCase
     // Entry points 36, 37 and 46 count through the alternative repository.
     private val searchCountRepository by

@@ -13,6 +13,7 @@ import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.LocalTimePickerStrategy
+import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -31,7 +32,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.FetchHtmlBlockDataUseCase
 import unnamed.GetMetaNameUseCase
-import unnamed.InjectConstructor
 import unnamed.LandmarkMetaDataUseCase
 import unnamed.NetworkStatus
 import unnamed.SearchCountRepository
@@ -45,7 +45,7 @@ import unnamed.updateSearchKeyList
  * limit checks and flows are the small classes beside it (SortSelectionUpdater, TimeLimitCheck,
  * FilterViewModelMapFlow1..3, ...), each given this view model.
  */
-class FilterViewModel @InjectConstructor constructor(
+class FilterViewModel @Inject constructor(
     application: Application,
     private val searchMetaDataRepository: SearchMetaDataRepository,
     private val searchCountRepositoryFactory: SearchCountRepositoryFactory,

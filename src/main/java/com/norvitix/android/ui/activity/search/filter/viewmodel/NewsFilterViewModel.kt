@@ -11,6 +11,7 @@ import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.ui.activity.search.filter.data.model.NewsFilterResultModel
 import com.norvitix.android.ui.activity.search.filter.di.NewsFilterModule
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,13 +26,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.FlowSharingPolicy
-import unnamed.InjectConstructor
 import unnamed.NetworkStatus
 import unnamed.NewsFilterRepository
 import unnamed.SearchCountRepository
 import unnamed.SearchKeyUtils
 
-class NewsFilterViewModel @InjectConstructor constructor(
+class NewsFilterViewModel @Inject constructor(
     private val newsFilterRepository: NewsFilterRepository,
     @NewsFilterModule.NewsSearchCount private val searchCountRepository: SearchCountRepository,
     private val handle: SavedStateHandle,

@@ -9,19 +9,19 @@ import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterButtonUiState
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import unnamed.InjectConstructor
 import unnamed.SharingPolicy
 import unnamed.dispatchCall
 import unnamed.isFilterOptionVisible
 import unnamed.toSearchParams
 
-class NewsSr1FilterLayerViewModel @InjectConstructor constructor(
+class NewsSr1FilterLayerViewModel @Inject constructor(
     application: Application,
     searchCountRepositoryFactory: SearchCountRepositoryFactory,
     handle: SavedStateHandle

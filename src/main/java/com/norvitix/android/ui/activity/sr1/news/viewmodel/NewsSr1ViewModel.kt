@@ -14,6 +14,7 @@ import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.activity.sr1.news.data.model.NewsSr1NewsModel
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,7 +32,6 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.FilterBar.FilterBarItem
-import unnamed.InjectConstructor
 import unnamed.NewsSr1Item
 import unnamed.NewsSr1Repository
 import unnamed.PagingConfigProvider
@@ -46,7 +46,7 @@ import unnamed.withParam
  * Drives the news search screen: the selected search keys decide the paged news list, the filter
  * bar items and the keyword label.
  */
-class NewsSr1ViewModel @InjectConstructor constructor(
+class NewsSr1ViewModel @Inject constructor(
     private val repository: NewsSr1Repository,
     private val tracker: PagingConfigProvider,
     private val savedStateHandle: SavedStateHandle,

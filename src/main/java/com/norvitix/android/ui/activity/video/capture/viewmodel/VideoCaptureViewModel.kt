@@ -34,12 +34,12 @@ import unnamed.ExecutorHolder
 import unnamed.CaptureOption
 import unnamed.ControlItem
 import unnamed.CaptureState
-import unnamed.InjectedConstructor
 import unnamed.PreviewConfig
 import unnamed.SharingPolicy
 import unnamed.VideoCaptureConfig
 import java.io.File
 import java.nio.ByteBuffer
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.io.copyTo
 
-class VideoCaptureViewModel @InjectedConstructor constructor(application: Application, handle: SavedStateHandle) :
+class VideoCaptureViewModel @Inject constructor(application: Application, handle: SavedStateHandle) :
     AndroidViewModel(application) {
 
     companion object Constants {

@@ -30,11 +30,11 @@ import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaData
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
 import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.EatWhereFilterLayerBinding
 import unnamed.FilterLayerAdapter
 import unnamed.InjectableEntryPoint
-import unnamed.InjectedField
 import unnamed.DateTextFormatter
 import unnamed.DateTextUtils
 import unnamed.CommonUtils
@@ -138,7 +138,7 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 		}
 	}
 
-	@InjectedField
+	@Inject
 	lateinit var searchCountRepositoryFactory: SearchCountRepositoryFactory
 	private val app: NorviTixApplication? = NorviTixApplication.dispatch(emptyArray<Any>(),-2146534999,2146535001,(System.currentTimeMillis().toInt())) as NorviTixApplication?
 	internal val parentViewModel: HomeExploreEatWhereViewModel? by lazy {

@@ -32,6 +32,7 @@ import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaData
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.belritec.util.Log
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -46,7 +47,6 @@ import unnamed.TileServiceCompat
 import unnamed.ViewedPoiCallback
 import unnamed.DisplayUtil
 import unnamed.HomeExploreRepositoryContract
-import unnamed.com_alibaba_ariver_app_api_ExtOpt35
 import unnamed.FragmentHomeExploreEatWhereBinding
 import unnamed.LoadStateFooterAdapter
 import unnamed.Navigator
@@ -111,13 +111,13 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
         internal fun recordTimeStamp(fragment: HomeExploreEatWhereFragment): String? = fragment.sourceTag()
     }
 
-    @com_alibaba_ariver_app_api_ExtOpt35
+    @Inject
     lateinit var homeExploreEatWhereRepository: HomeExploreRepositoryContract
 
-    @com_alibaba_ariver_app_api_ExtOpt35
+    @Inject
     lateinit var fetchFoodDetailMetaDataUseCase: TileServiceCompat
     
-    @com_alibaba_ariver_app_api_ExtOpt35
+    @Inject
     lateinit var fetchLocationDetailMetaDataUseCase: SearchFilterDataLoader
 
     internal var eatWhereBinding: FragmentHomeExploreEatWhereBinding? = null
@@ -148,7 +148,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
         EatWherePoiAdapter(pagingManager, hashCode()) { isResumed }
     }
 
-    @com_alibaba_ariver_app_api_ExtOpt35
+    @Inject
     @ActivityModule.CountryCodeMarker
     lateinit var countryCode: String
     
