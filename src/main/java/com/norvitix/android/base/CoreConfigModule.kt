@@ -4,24 +4,24 @@ import android.content.Context
 
 import com.norvitix.android.mobile.R
 
+import dagger.Module
+import dagger.Provides
+
 import javax.inject.Qualifier
 import javax.net.ssl.X509TrustManager
 
-import unnamed.replaceSystemWindowInsets
-import unnamed.updatePosition
-
-@updatePosition
+@Module
 class CoreConfigModule {
     @Qualifier
     @Retention(AnnotationRetention.SOURCE)
     annotation class Marker
 
-    @replaceSystemWindowInsets
+    @Provides
     fun isProduction(context: Context): Boolean {
         return context.resources.getBoolean(R.bool.is_production)
     }
 
-    @replaceSystemWindowInsets
+    @Provides
     fun trustManager(): X509TrustManager? {
         return null
     }

@@ -7,13 +7,14 @@ import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.CountryModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 
+import dagger.Module
+import dagger.Provides
+
 import javax.inject.Qualifier
 
 import unnamed.TextFieldSelectionStateobserveChanges22
-import unnamed.replaceSystemWindowInsets
-import unnamed.updatePosition
 
-@updatePosition
+@Module
 object ActivityModule {
 
     @Qualifier
@@ -29,34 +30,34 @@ object ActivityModule {
     annotation class CountryCodeMarker
 
     @RegionValueMarker
-    @replaceSystemWindowInsets
+    @Provides
     fun getRegionValue(@TextFieldSelectionStateobserveChanges22 context: Context, defaultRegion: Int): Int {
         return RegionManager.getInstance(context).getCountryModel(defaultRegion)?.countryId ?: 0
     }
 
     @RegionStringMarker
-    @replaceSystemWindowInsets
+    @Provides
     fun getRegionString(@TextFieldSelectionStateobserveChanges22 context: Context, defaultRegion: Int): String {
         return RegionManager.getInstance(context).getRegionString(defaultRegion) ?: ""
     }
 
     @CountryCodeMarker
-    @replaceSystemWindowInsets
+    @Provides
     fun getCountryCode(model: CountryModel?): String {
         return model?.countryCode ?: ""
     }
 
-    @replaceSystemWindowInsets
+    @Provides
     fun getTmOfferConfig(model: CountryModel?): CountryModel.TMOfferConfig {
         return model?.tmConfig?.offerConfig ?: CountryModel.TMOfferConfig()
     }
 
-    @replaceSystemWindowInsets
+    @Provides
     fun getCountryModel(@TextFieldSelectionStateobserveChanges22 context: Context, defaultRegion: Int): CountryModel {
         return RegionManager.getInstance(context).getCountryModel(defaultRegion) ?: CountryModel()
     }
 
-    @replaceSystemWindowInsets
+    @Provides
     fun getRegionId(@TextFieldSelectionStateobserveChanges22 context: Context): Int {
         // Falls back to the application's settings when no region-aware activity is in front
         return ((context as? NorviTixApplication)?.getCurrentActivity() as? NorviTixSuperActivity)?.regionId

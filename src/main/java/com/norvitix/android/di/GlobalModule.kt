@@ -6,6 +6,9 @@ import android.content.res.Resources
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.activity.search.data.db.SearchMetaDataDb
 
+import dagger.Module
+import dagger.Provides
+
 import javax.inject.Qualifier
 import javax.inject.Singleton
 
@@ -21,10 +24,8 @@ import unnamed.SearchMetaDataSource
 import unnamed.NetworkStatus
 import unnamed.StatusChecker
 import unnamed.TextFieldSelectionStateobserveChanges22
-import unnamed.replaceSystemWindowInsets
-import unnamed.updatePosition
 
-@updatePosition
+@Module
 object GlobalModule {
 
     @Qualifier
@@ -48,37 +49,37 @@ object GlobalModule {
     annotation class CompanionMarker
 
     @Singleton
-    @replaceSystemWindowInsets
+    @Provides
     fun getResources(@TextFieldSelectionStateobserveChanges22 context: Context): Resources {
         return context.resources
     }
 
     @Singleton
-    @replaceSystemWindowInsets
+    @Provides
     fun getStatusChecker(@TextFieldSelectionStateobserveChanges22 context: Context): StatusChecker {
         return object : StatusChecker { override fun check(): Boolean { return NetworkStatus.isConnected(context) } }
     }
 
     @Singleton
-    @replaceSystemWindowInsets
+    @Provides
     fun getIoDispatcher(): CoroutineDispatcher {
         return Dispatchers.IO
     }
 
     @CompanionMarker
-    @replaceSystemWindowInsets
+    @Provides
     fun getCompanionApi(@TextFieldSelectionStateobserveChanges22 context: Context): SearchMetaDataApi? {
         return RetrofitModule().createApiService(context, SearchMetaDataApi::class.java)
     }
 
     @DbMarker
-    @replaceSystemWindowInsets
+    @Provides
     fun getSearchMetaDataDb(@TextFieldSelectionStateobserveChanges22 context: Context): SearchMetaDataDb {
         return SearchMetaDataDb.getInstance(context)
     }
 
     @SecondaryMarker
-    @replaceSystemWindowInsets
+    @Provides
     fun getCompanionRepository(
         @CompanionMarker api: SearchMetaDataApi?,
         ioDispatcher: CoroutineDispatcher
@@ -87,7 +88,7 @@ object GlobalModule {
     }
 
     @PrimaryMarker
-    @replaceSystemWindowInsets
+    @Provides
     fun getDbRepository(
         @DbMarker db: SearchMetaDataDb,
         ioDispatcher: CoroutineDispatcher
@@ -97,7 +98,7 @@ object GlobalModule {
 
     @CombinedMarker
     @Singleton
-    @replaceSystemWindowInsets
+    @Provides
     fun getCombinedSerializer(
         @PrimaryMarker localRepository: SearchMetaDataSource,
         @SecondaryMarker remoteRepository: SearchMetaDataSource,

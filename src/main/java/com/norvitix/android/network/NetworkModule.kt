@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.belritec.util.Log
+import dagger.Module
+import dagger.Provides
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.X509TrustManager
@@ -13,17 +15,15 @@ import okhttp3.ConnectionSpec
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import unnamed.ClassResolver
-import unnamed.ModuleMarker
-import unnamed.ProvidesMarker
 
-@ModuleMarker
+@Module
 class NetworkModule {
 
 
     /**
      * Builds the shared client builder. Callers can add more to it before build().
      */
-    @ProvidesMarker
+    @Provides
     fun defaultOkHttpClientBuilder(context: Context, hostnameVerifier: NorvitixHostnameVerifier, trustManager: X509TrustManager?): OkHttpClient.Builder {
 
         val builder = OkHttpClient.Builder()

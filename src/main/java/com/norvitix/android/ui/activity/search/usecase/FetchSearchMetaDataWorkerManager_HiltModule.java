@@ -3,21 +3,22 @@ package com.norvitix.android.ui.activity.search.usecase;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 
-import unnamed.FetchSearchMetaDataWorkerFactory;
-import unnamed.onAudioFocusChange;
-import unnamed.putBasicNodeInfo;
-import unnamed.table;
-import unnamed.updatePosition;
+import dagger.Binds;
+import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
-@updatePosition
+import unnamed.FetchSearchMetaDataWorkerFactory;
+
+@Module
 public abstract interface FetchSearchMetaDataWorkerManager_HiltModule {
   /**
    * Binds the assisted factory under the fully qualified name string in the annotation. A plain
    * string does not follow renames or moves of that class.
    */
-  @table
-  @putBasicNodeInfo
-  @onAudioFocusChange(getAuthRequestContext = "com.norvitix.android.ui.activity.search.usecase.FetchSearchMetaDataWorkerManager")
+  @Binds
+  @IntoMap
+  @StringKey("com.norvitix.android.ui.activity.search.usecase.FetchSearchMetaDataWorkerManager")
   WorkerAssistedFactory<? extends ListenableWorker> bind(
       FetchSearchMetaDataWorkerFactory factory);
 }

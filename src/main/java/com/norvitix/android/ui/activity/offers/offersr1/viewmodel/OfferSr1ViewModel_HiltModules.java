@@ -2,17 +2,17 @@ package com.norvitix.android.ui.activity.offers.offersr1.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.BindingModule;
-import unnamed.DelegateBinding;
-import unnamed.MapEntry;
-import unnamed.ProvidedValue;
-import unnamed.ViewModelKey;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 public final class OfferSr1ViewModel_HiltModules {
     private OfferSr1ViewModel_HiltModules() {
     }
 
-    @BindingModule
+    @Module
     public static abstract class BindsModule {
         private BindsModule() {
         }
@@ -20,13 +20,13 @@ public final class OfferSr1ViewModel_HiltModules {
         /**
          * Puts OfferSr1ViewModel into the ViewModel map under its own class key.
          */
-        @MapEntry
-        @DelegateBinding
-        @ViewModelKey(value = OfferSr1ViewModel.class)
+        @IntoMap
+        @Binds
+        @ClassKey(value = OfferSr1ViewModel.class)
         public abstract ViewModel bind(OfferSr1ViewModel offerSr1ViewModel);
     }
 
-    @BindingModule
+    @Module
     public static final class KeyModule {
         private KeyModule() {
         }
@@ -35,9 +35,9 @@ public final class OfferSr1ViewModel_HiltModules {
          * Adds a boolean map entry under the same class key, recording that OfferSr1ViewModel has
          * a binding.
          */
-        @MapEntry
-        @ProvidedValue
-        @ViewModelKey(value = OfferSr1ViewModel.class)
+        @IntoMap
+        @Provides
+        @ClassKey(value = OfferSr1ViewModel.class)
         public static boolean provide() {
             return true;
         }

@@ -5,6 +5,8 @@ import com.norvitix.android.di.ActivityModule
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory
 import com.norvitix.android.ui.activity.search.filter.data.db.NewsFilterDb
+import dagger.Module
+import dagger.Provides
 import javax.inject.Qualifier
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.NewsFilterApi
@@ -14,10 +16,8 @@ import unnamed.NewsFilterRepository
 import unnamed.NewsFilterService
 import unnamed.SearchCountRepository
 import unnamed.TextFieldSelectionStateobserveChanges22
-import unnamed.replaceSystemWindowInsets
-import unnamed.updatePosition
 
-@updatePosition
+@Module
 object NewsFilterModule {
 
     /**
@@ -46,20 +46,20 @@ object NewsFilterModule {
      * data source.
      */
     @Remote
-    @replaceSystemWindowInsets
+    @Provides
     fun provideNewsFilterService(
         api: NewsFilterApi?,
         ioDispatcher: CoroutineDispatcher
     ): NewsFilterService = NewsFilterRemoteDataSource(api, ioDispatcher)
 
     @Local
-    @replaceSystemWindowInsets
+    @Provides
     fun provideNewsFilterService(
         db: NewsFilterDb,
         ioDispatcher: CoroutineDispatcher
     ): NewsFilterService = NewsFilterLocalDataSource(db, ioDispatcher)
 
-    @replaceSystemWindowInsets
+    @Provides
     fun provideNewsFilterApi(
         @TextFieldSelectionStateobserveChanges22 context: Context,
         @ActivityModule.RegionValueMarker countryId: Int
@@ -70,7 +70,7 @@ object NewsFilterModule {
             countryId
         )
 
-    @replaceSystemWindowInsets
+    @Provides
     fun provideNewsFilterDb(
         @TextFieldSelectionStateobserveChanges22 context: Context
     ): NewsFilterDb = NewsFilterDb.getInstance(context)
@@ -79,7 +79,7 @@ object NewsFilterModule {
      * Local and remote share one type, so swapping their qualifiers silently swaps the sources.
      * The scenario value is forwarded as given.
      */
-    @replaceSystemWindowInsets
+    @Provides
     fun provideNewsFilterRepository(
         @Local local: NewsFilterService,
         @Remote remote: NewsFilterService,
@@ -91,7 +91,7 @@ object NewsFilterModule {
      * (SearchCountFilterFactory). The argument is fixed for this module.
      */
     @NewsSearchCount
-    @replaceSystemWindowInsets
+    @Provides
     fun provideSearchCountRepository(
         factory: SearchCountRepositoryFactory,
     ): SearchCountRepository = factory.repositoryAt(1)

@@ -5,16 +5,16 @@ import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishGro
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
+import dagger.Module
+import dagger.Provides
 import javax.inject.Qualifier
 import unnamed.CuisineFilterSource
 import unnamed.DistrictFilterSource
 import unnamed.FilterDataLoader
 import unnamed.FoodOptionTab
 import unnamed.LocationGroup
-import unnamed.replaceSystemWindowInsets
-import unnamed.updatePosition
 
-@updatePosition
+@Module
 object NormalFilterModule {
 
     /**
@@ -33,7 +33,7 @@ object NormalFilterModule {
      * here.
      */
     @CuisineFilter
-    @replaceSystemWindowInsets
+    @Provides
     fun provideCuisineFilterFlow(
         source: CuisineFilterSource,
         resources: Resources
@@ -45,7 +45,7 @@ object NormalFilterModule {
      * of landmarks.
      */
     @DistrictFilter
-    @replaceSystemWindowInsets
+    @Provides
     fun provideDistrictFilterFlow(
         source: DistrictFilterSource,
         resources: Resources

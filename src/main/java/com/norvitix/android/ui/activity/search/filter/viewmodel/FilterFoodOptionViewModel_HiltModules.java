@@ -2,11 +2,11 @@ package com.norvitix.android.ui.activity.search.filter.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.putBasicNodeInfo;
-import unnamed.replaceSystemWindowInsets;
-import unnamed.table;
-import unnamed.updatePosition;
-import unnamed.updateVisuals;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Only a holder for the two nested modules tied to FilterFoodOptionViewModel; the private
@@ -16,25 +16,25 @@ public final class FilterFoodOptionViewModel_HiltModules {
   private FilterFoodOptionViewModel_HiltModules() {
   }
 
-  @updatePosition
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @putBasicNodeInfo
-    @table
-    @updateVisuals(getAuthRequestContext = FilterFoodOptionViewModel.class)
+    @IntoMap
+    @Binds
+    @ClassKey(FilterFoodOptionViewModel.class)
     public abstract ViewModel binds(FilterFoodOptionViewModel vm);
   }
 
-  @updatePosition
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @putBasicNodeInfo
-    @replaceSystemWindowInsets
-    @updateVisuals(getAuthRequestContext = FilterFoodOptionViewModel.class)
+    @IntoMap
+    @Provides
+    @ClassKey(FilterFoodOptionViewModel.class)
     public static boolean provide() {
       // This is always true; the entry is told apart only by the class given in its annotation.
       return true;

@@ -2,11 +2,11 @@ package com.norvitix.android.ui.activity.search.filter.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.BindingModule;
-import unnamed.BindsMethod;
-import unnamed.IntoMapBinding;
-import unnamed.ProvidesMethod;
-import unnamed.ViewModelKey;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Groups two bindings keyed by FilterLocationOptionViewModel.class. The private constructor keeps
@@ -16,7 +16,7 @@ public final class FilterLocationOptionViewModel_HiltModules {
   private FilterLocationOptionViewModel_HiltModules() {
   }
 
-  @BindingModule
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,13 +24,13 @@ public final class FilterLocationOptionViewModel_HiltModules {
     /**
      * Adds the view model to a ViewModel map under its own class key.
      */
-    @IntoMapBinding
-    @BindsMethod
-    @ViewModelKey(FilterLocationOptionViewModel.class)
+    @IntoMap
+    @Binds
+    @ClassKey(FilterLocationOptionViewModel.class)
     public abstract ViewModel binds(FilterLocationOptionViewModel vm);
   }
 
-  @BindingModule
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,9 +38,9 @@ public final class FilterLocationOptionViewModel_HiltModules {
     /**
      * Registers the same class key in a map of booleans. The value is always true.
      */
-    @IntoMapBinding
-    @ProvidesMethod
-    @ViewModelKey(FilterLocationOptionViewModel.class)
+    @IntoMap
+    @Provides
+    @ClassKey(FilterLocationOptionViewModel.class)
     public static boolean provide() {
       return true;
     }

@@ -2,11 +2,11 @@ package com.norvitix.android.ui.activity.search.filter.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.BindingModule;
-import unnamed.BindsMethod;
-import unnamed.IntoMapBinding;
-import unnamed.ProvidesMethod;
-import unnamed.ViewModelKey;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Groups two bindings keyed by FilterViewModel.class. Neither the holder nor the nested modules
@@ -16,7 +16,7 @@ public final class FilterViewModel_HiltModules {
   private FilterViewModel_HiltModules() {
   }
 
-  @BindingModule
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,13 +24,13 @@ public final class FilterViewModel_HiltModules {
     /**
      * Puts FilterViewModel into a ViewModel map under its class key.
      */
-    @IntoMapBinding
-    @BindsMethod
-    @ViewModelKey(FilterViewModel.class)
+    @IntoMap
+    @Binds
+    @ClassKey(FilterViewModel.class)
     public abstract ViewModel binds(FilterViewModel vm);
   }
 
-  @BindingModule
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,9 +38,9 @@ public final class FilterViewModel_HiltModules {
     /**
      * Registers the same class key in a map of booleans. The value is always true.
      */
-    @IntoMapBinding
-    @ProvidesMethod
-    @ViewModelKey(FilterViewModel.class)
+    @IntoMap
+    @Provides
+    @ClassKey(FilterViewModel.class)
     public static boolean provide() {
       return true;
     }

@@ -2,11 +2,11 @@ package com.norvitix.android.ui.activity.search.filter.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.BindingModule;
-import unnamed.BindsMethod;
-import unnamed.IntoMapBinding;
-import unnamed.ProvidesMethod;
-import unnamed.ViewModelKey;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Groups two bindings keyed by NewsFilterViewModel.class. The private constructor prevents
@@ -16,7 +16,7 @@ public final class NewsFilterViewModel_HiltModules {
   private NewsFilterViewModel_HiltModules() {
   }
 
-  @BindingModule
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -24,13 +24,13 @@ public final class NewsFilterViewModel_HiltModules {
     /**
      * Adds NewsFilterViewModel to a ViewModel map under its class key.
      */
-    @IntoMapBinding
-    @BindsMethod
-    @ViewModelKey(NewsFilterViewModel.class)
+    @IntoMap
+    @Binds
+    @ClassKey(NewsFilterViewModel.class)
     public abstract ViewModel binds(NewsFilterViewModel vm);
   }
 
-  @BindingModule
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -38,9 +38,9 @@ public final class NewsFilterViewModel_HiltModules {
     /**
      * Registers the class key in a map of booleans. The value is always true.
      */
-    @IntoMapBinding
-    @ProvidesMethod
-    @ViewModelKey(NewsFilterViewModel.class)
+    @IntoMap
+    @Provides
+    @ClassKey(NewsFilterViewModel.class)
     public static boolean provide() {
       return true;
     }

@@ -2,11 +2,11 @@ package com.norvitix.android.ui.activity.search.quicksearch.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.putBasicNodeInfo;
-import unnamed.replaceSystemWindowInsets;
-import unnamed.table;
-import unnamed.updatePosition;
-import unnamed.updateVisuals;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @SuppressWarnings({
     "unchecked",
@@ -16,25 +16,25 @@ public final class QuickSearchFilterOptionLayerViewModel_HiltModules {
   private QuickSearchFilterOptionLayerViewModel_HiltModules() {
   }
 
-  @updatePosition
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @table
-    @putBasicNodeInfo
-    @updateVisuals(getAuthRequestContext = QuickSearchFilterOptionLayerViewModel.class)
+    @Binds
+    @IntoMap
+    @ClassKey(QuickSearchFilterOptionLayerViewModel.class)
     public abstract ViewModel bind(QuickSearchFilterOptionLayerViewModel viewModel);
   }
 
-  @updatePosition
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @replaceSystemWindowInsets
-    @putBasicNodeInfo
-    @updateVisuals(getAuthRequestContext = QuickSearchFilterOptionLayerViewModel.class)
+    @Provides
+    @IntoMap
+    @ClassKey(QuickSearchFilterOptionLayerViewModel.class)
     public static boolean provide() {
       // Always returns true. It pairs with BindsModule through the same class key.
       return true;

@@ -2,11 +2,11 @@ package com.norvitix.android.ui.activity.search.quicksearch.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.putBasicNodeInfo;
-import unnamed.replaceSystemWindowInsets;
-import unnamed.table;
-import unnamed.updatePosition;
-import unnamed.updateVisuals;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @SuppressWarnings({
     "unchecked",
@@ -16,25 +16,25 @@ public final class QuickSearchViewModel_HiltModules {
   private QuickSearchViewModel_HiltModules() {
   }
 
-  @updatePosition
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @table
-    @putBasicNodeInfo
-    @updateVisuals(getAuthRequestContext = QuickSearchViewModel.class)
+    @Binds
+    @IntoMap
+    @ClassKey(QuickSearchViewModel.class)
     public abstract ViewModel bind(QuickSearchViewModel viewModel);
   }
 
-  @updatePosition
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @replaceSystemWindowInsets
-    @putBasicNodeInfo
-    @updateVisuals(getAuthRequestContext = QuickSearchViewModel.class)
+    @Provides
+    @IntoMap
+    @ClassKey(QuickSearchViewModel.class)
     public static boolean provide() {
       // Always returns true. It shares its class key with BindsModule.
       return true;

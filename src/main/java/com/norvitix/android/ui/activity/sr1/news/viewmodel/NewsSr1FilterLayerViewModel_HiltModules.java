@@ -2,11 +2,11 @@ package com.norvitix.android.ui.activity.sr1.news.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.putBasicNodeInfo;
-import unnamed.replaceSystemWindowInsets;
-import unnamed.table;
-import unnamed.updatePosition;
-import unnamed.updateVisuals;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Holds the binding and key modules for NewsSr1FilterLayerViewModel. The private constructors keep
@@ -16,25 +16,25 @@ public final class NewsSr1FilterLayerViewModel_HiltModules {
   private NewsSr1FilterLayerViewModel_HiltModules() {
   }
 
-  @updatePosition
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @putBasicNodeInfo
-    @table
-    @updateVisuals(getAuthRequestContext = NewsSr1FilterLayerViewModel.class)
+    @IntoMap
+    @Binds
+    @ClassKey(NewsSr1FilterLayerViewModel.class)
     public abstract ViewModel bindViewModel(NewsSr1FilterLayerViewModel vm);
   }
 
-  @updatePosition
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @putBasicNodeInfo
-    @replaceSystemWindowInsets
-    @updateVisuals(getAuthRequestContext = NewsSr1FilterLayerViewModel.class)
+    @IntoMap
+    @Provides
+    @ClassKey(NewsSr1FilterLayerViewModel.class)
     public static boolean provideKey() {
       return true;
     }
