@@ -75,6 +75,8 @@ import unnamed.RegionHelper;
 import unnamed.AVMDLTaskEventID;
 import com.volcengine.ckbase.service.ITalneNorService;
 
+import dagger.hilt.android.HiltAndroidApp;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -84,7 +86,6 @@ import java.util.TimeZone;
 import javax.inject.Inject;
 
 import unnamed.AppContextHolder;
-import unnamed.AppEntryPoint;
 import unnamed.AppLifecycleObserver;
 import unnamed.AnalyticsLogger;
 import unnamed.BaseApplication;
@@ -123,7 +124,7 @@ import unnamed.SmartLockAuth;
 import unnamed.SNSConnectManager;
 import unnamed.GoogleLoginProvider;
 
-@AppEntryPoint
+@HiltAndroidApp
 public class NorviTixApplication extends BaseApplication implements Configuration.Provider {
     private static int stateCounterA;
     private static int stateCounterB = 1;

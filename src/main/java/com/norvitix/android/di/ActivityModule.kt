@@ -9,10 +9,9 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Qualifier
-
-import unnamed.TextFieldSelectionStateobserveChanges22
 
 @Module
 object ActivityModule {
@@ -31,13 +30,13 @@ object ActivityModule {
 
     @RegionValueMarker
     @Provides
-    fun getRegionValue(@TextFieldSelectionStateobserveChanges22 context: Context, defaultRegion: Int): Int {
+    fun getRegionValue(@ApplicationContext context: Context, defaultRegion: Int): Int {
         return RegionManager.getInstance(context).getCountryModel(defaultRegion)?.countryId ?: 0
     }
 
     @RegionStringMarker
     @Provides
-    fun getRegionString(@TextFieldSelectionStateobserveChanges22 context: Context, defaultRegion: Int): String {
+    fun getRegionString(@ApplicationContext context: Context, defaultRegion: Int): String {
         return RegionManager.getInstance(context).getRegionString(defaultRegion) ?: ""
     }
 
@@ -53,12 +52,12 @@ object ActivityModule {
     }
 
     @Provides
-    fun getCountryModel(@TextFieldSelectionStateobserveChanges22 context: Context, defaultRegion: Int): CountryModel {
+    fun getCountryModel(@ApplicationContext context: Context, defaultRegion: Int): CountryModel {
         return RegionManager.getInstance(context).getCountryModel(defaultRegion) ?: CountryModel()
     }
 
     @Provides
-    fun getRegionId(@TextFieldSelectionStateobserveChanges22 context: Context): Int {
+    fun getRegionId(@ApplicationContext context: Context): Int {
         // Falls back to the application's settings when no region-aware activity is in front
         return ((context as? NorviTixApplication)?.getCurrentActivity() as? NorviTixSuperActivity)?.regionId
             ?: (NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getSettings().getRegionId()

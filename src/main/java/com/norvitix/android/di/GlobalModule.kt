@@ -8,6 +8,7 @@ import com.norvitix.android.ui.activity.search.data.db.SearchMetaDataDb
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Qualifier
 import javax.inject.Singleton
@@ -23,7 +24,6 @@ import unnamed.SearchMetaDataRepository
 import unnamed.SearchMetaDataSource
 import unnamed.NetworkStatus
 import unnamed.StatusChecker
-import unnamed.TextFieldSelectionStateobserveChanges22
 
 @Module
 object GlobalModule {
@@ -50,13 +50,13 @@ object GlobalModule {
 
     @Singleton
     @Provides
-    fun getResources(@TextFieldSelectionStateobserveChanges22 context: Context): Resources {
+    fun getResources(@ApplicationContext context: Context): Resources {
         return context.resources
     }
 
     @Singleton
     @Provides
-    fun getStatusChecker(@TextFieldSelectionStateobserveChanges22 context: Context): StatusChecker {
+    fun getStatusChecker(@ApplicationContext context: Context): StatusChecker {
         return object : StatusChecker { override fun check(): Boolean { return NetworkStatus.isConnected(context) } }
     }
 
@@ -68,13 +68,13 @@ object GlobalModule {
 
     @CompanionMarker
     @Provides
-    fun getCompanionApi(@TextFieldSelectionStateobserveChanges22 context: Context): SearchMetaDataApi? {
+    fun getCompanionApi(@ApplicationContext context: Context): SearchMetaDataApi? {
         return RetrofitModule().createApiService(context, SearchMetaDataApi::class.java)
     }
 
     @DbMarker
     @Provides
-    fun getSearchMetaDataDb(@TextFieldSelectionStateobserveChanges22 context: Context): SearchMetaDataDb {
+    fun getSearchMetaDataDb(@ApplicationContext context: Context): SearchMetaDataDb {
         return SearchMetaDataDb.getInstance(context)
     }
 

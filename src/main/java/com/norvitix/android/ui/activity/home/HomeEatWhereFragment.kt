@@ -13,9 +13,9 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import unnamed.HomeEatWhereBinding
-import unnamed.InjectedFragment
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsTracker
-@InjectedFragment
+@AndroidEntryPoint
 class HomeEatWhereFragment :  Hilt_HomeEatWhereFragment() {
 
     private lateinit var binding: HomeEatWhereBinding

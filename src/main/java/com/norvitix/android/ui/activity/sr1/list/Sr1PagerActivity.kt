@@ -22,14 +22,14 @@ import com.norvitix.android.ui.activity.sr1.news.fragment.NewsSr1Fragment
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
-import unnamed.ActivityEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnalyticsTracker
 import unnamed.SearchKeyHelper
 import unnamed.SimpleSearchBarBinding
 import unnamed.Sr1TabBinding
 import unnamed.ViewedPoiCallback
 
-@ActivityEntryPoint
+@AndroidEntryPoint
 class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
     companion object {
         const val GONE_VISIBILITY = View.GONE

@@ -18,13 +18,13 @@ import com.norvitix.android.network.models.CouponModel
 import com.norvitix.android.ui.activity.offers.offersr1.viewmodel.OfferSr1ViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.belritec.util.Log
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import unnamed.EntryPointMarker
 import unnamed.FragmentOfferSr1Binding
 import unnamed.LoadStateFooterAdapter
 import unnamed.OfferSr1Adapter
 
-@EntryPointMarker
+@AndroidEntryPoint
 class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
 
     internal var filterView: View? = null

@@ -10,11 +10,11 @@ import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.ui.activity.search.filter.fragment.NewsFilterFragment
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import kotlin.jvm.JvmStatic
 
-import unnamed.ActivityEntryPoint
-
-@ActivityEntryPoint
+@AndroidEntryPoint
 class NewsFilterActivity : Hilt_NewsFilterActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import com.norvitix.android.ui.activity.search.data.source.SearchCountRepository
 import com.norvitix.android.ui.activity.search.filter.data.db.NewsFilterDb
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Qualifier
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.NewsFilterApi
@@ -15,7 +16,6 @@ import unnamed.NewsFilterRemoteDataSource
 import unnamed.NewsFilterRepository
 import unnamed.NewsFilterService
 import unnamed.SearchCountRepository
-import unnamed.TextFieldSelectionStateobserveChanges22
 
 @Module
 object NewsFilterModule {
@@ -61,7 +61,7 @@ object NewsFilterModule {
 
     @Provides
     fun provideNewsFilterApi(
-        @TextFieldSelectionStateobserveChanges22 context: Context,
+        @ApplicationContext context: Context,
         @ActivityModule.RegionValueMarker countryId: Int
     ): NewsFilterApi? =
         RetrofitModule().createApiService(
@@ -72,7 +72,7 @@ object NewsFilterModule {
 
     @Provides
     fun provideNewsFilterDb(
-        @TextFieldSelectionStateobserveChanges22 context: Context
+        @ApplicationContext context: Context
     ): NewsFilterDb = NewsFilterDb.getInstance(context)
 
     /**

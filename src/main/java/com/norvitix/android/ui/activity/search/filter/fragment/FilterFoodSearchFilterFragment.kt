@@ -11,16 +11,16 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterFoodOption
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterFoodSearchFilterViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterSearchFilterBaseViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import unnamed.FoodOptionTab
 import unnamed.IsSelectedInSameFoodGroupUseCase
-import unnamed.rsnScriptIntrinsicBLAS_Double
 
 /**
  * Fragment for the search input and the list of selected search filters for the food
  */
-@rsnScriptIntrinsicBLAS_Double
+@AndroidEntryPoint
 class FilterFoodSearchFilterFragment : Hilt_FilterFoodSearchFilterFragment<Map<FoodOptionTab,
         Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>() {
 

@@ -31,6 +31,8 @@ import com.norvitix.android.ui.activity.search.social.viewmodel.SelectRestaurant
 import com.norvitix.android.ui.activity.sr2.reviews.editor.CreateReviewActivity
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoListActivity
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -43,9 +45,8 @@ import unnamed.KeyboardVisibilityListener
 import unnamed.KeyboardVisibilityHelper
 import unnamed.SelectRestaurantAdapter
 import unnamed.toPoiModel
-import unnamed.rsnScriptIntrinsicBLAS_Double
 
-@rsnScriptIntrinsicBLAS_Double
+@AndroidEntryPoint
 class SelectRestaurantFragment : Hilt_SelectRestaurantFragment() {
 
     // ── Lifecycle ────────────────────────────────────────────────────────────

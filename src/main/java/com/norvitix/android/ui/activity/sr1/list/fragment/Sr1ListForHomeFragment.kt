@@ -31,10 +31,10 @@ import com.norvitix.android.ui.activity.widget.ToolbarTagLayout
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.PoiStatusEnum
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import unnamed.CommonIPoiFilterDelegate
 import unnamed.FragmentHomeSr1Binding
-import unnamed.InjectableEntryPoint as FragmentMarker
 import unnamed.Executable
 import unnamed.LayoutHomeSr1HeaderBinding
 import unnamed.AnalyticsTracker
@@ -46,7 +46,7 @@ import unnamed.hasFilter
 import unnamed.removeFilter
 import unnamed.setFilter
 
-@FragmentMarker
+@AndroidEntryPoint
 class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDelegate,
     PoiFilterIRefreshListDelegate, Executable {
 

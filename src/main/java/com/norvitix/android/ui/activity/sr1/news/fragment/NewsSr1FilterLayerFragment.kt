@@ -22,16 +22,16 @@ import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.activity.sr1.news.viewmodel.NewsSr1FilterLayerViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.DisplayUtil
 import unnamed.DisplayUtils
 import unnamed.FilterButtonAdapter
 import unnamed.ResultCountUpdater
-import unnamed.InjectionEntryPoint
 import unnamed.NewsSr1FilterLayerBinding
 
-@InjectionEntryPoint
+@AndroidEntryPoint
 class NewsSr1FilterLayerFragment : Hilt_NewsSr1FilterLayerFragment() {
 
     private val viewModel by viewModels<NewsSr1FilterLayerViewModel>()

@@ -22,8 +22,8 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.activity.sr1.news.viewmodel.NewsSr1ViewModel
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import unnamed.FragmentEntryPoint
 import unnamed.FragmentNewsSr1Binding
 import unnamed.AnalyticsTracker
 import unnamed.NewsLoadStateAdapter
@@ -31,7 +31,7 @@ import unnamed.NewsPagingAdapter
 import unnamed.Navigator
 import unnamed.SearchKeyAdapter
 
-@FragmentEntryPoint
+@AndroidEntryPoint
 class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
 
     internal var binding: FragmentNewsSr1Binding? = null

@@ -11,11 +11,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.video.capture.fragment.VideoCaptureFragment
-import unnamed.ActivityEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.content.IntentCompat
 import unnamed.PreviewConfig
 
-@ActivityEntryPoint
+@AndroidEntryPoint
 class VideoCaptureActivity : Hilt_VideoCaptureActivity() {
 
     private var captureFragment: VideoCaptureFragment? = null

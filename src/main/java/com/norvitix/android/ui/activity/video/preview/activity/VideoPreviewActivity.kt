@@ -11,9 +11,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.video.preview.fragment.VideoPreviewFragment
-import unnamed.InjectedEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
-@InjectedEntryPoint
+@AndroidEntryPoint
 class VideoPreviewActivity : Hilt_VideoPreviewActivity() {
     companion object {
         const val DEFAULT_FLAG = 0

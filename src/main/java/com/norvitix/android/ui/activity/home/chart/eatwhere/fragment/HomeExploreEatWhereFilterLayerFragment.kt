@@ -30,11 +30,11 @@ import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaData
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
 import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.EatWhereFilterLayerBinding
 import unnamed.FilterLayerAdapter
-import unnamed.InjectableEntryPoint
 import unnamed.DateTextFormatter
 import unnamed.DateTextUtils
 import unnamed.CommonUtils
@@ -42,7 +42,7 @@ import unnamed.hasSearchKey
 import unnamed.putSearchKey
 import unnamed.searchKeyName
 
-@InjectableEntryPoint
+@AndroidEntryPoint
 class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLayerFragment() {
 
 	companion object {

@@ -32,6 +32,7 @@ import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaData
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.belritec.util.Log
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -51,13 +52,12 @@ import unnamed.FragmentHomeExploreEatWhereBinding
 import unnamed.LoadStateFooterAdapter
 import unnamed.Navigator
 import unnamed.EatWherePoiAdapter
-import unnamed.rsnScriptIntrinsicBLAS_Double
 import unnamed.DensityUtils
 import unnamed.CommonUtils
 import unnamed.GoogleGpsManager
 import unnamed.BindingAdapters.setShape
 
-@rsnScriptIntrinsicBLAS_Double
+@AndroidEntryPoint
 class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executable, VideoManager.VideoManagerProvider {
     
     companion object {
