@@ -4,4 +4,3 @@ package unnamed
 // annotation processor reads them: the graph they described is written out by hand in
 // GeneratedAppComponent. Each line names the annotation it stood for.
 
-annotation class InjectionTarget // @Inject (field)

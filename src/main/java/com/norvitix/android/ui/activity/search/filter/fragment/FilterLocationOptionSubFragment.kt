@@ -9,13 +9,13 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterLocationOp
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterLocationOptionViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseSubViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.Pair
-import unnamed.InjectionTarget
 import unnamed.IsSelectedInSameLocationGroupUseCase
 import unnamed.LocationGroup
 
-@InjectionTarget
+@AndroidEntryPoint
 class FilterLocationOptionSubFragment : Hilt_FilterLocationOptionSubFragment<
     Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel,
     List<SearchLandmarkMetaDataModel>>>>
