@@ -8,7 +8,9 @@ import com.norvitix.android.ui.activity.search.data.db.SearchMetaDataDb
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Qualifier
 import javax.inject.Singleton
@@ -26,6 +28,7 @@ import unnamed.NetworkStatus
 import unnamed.StatusChecker
 
 @Module
+@InstallIn(SingletonComponent::class)
 object GlobalModule {
 
     @Qualifier
