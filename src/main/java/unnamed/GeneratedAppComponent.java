@@ -124,8 +124,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * The application's Dagger/Hilt graph, written by hand: what Hilt's processor would generate as
  * DaggerNorviTixApplication_HiltComponents_SingletonC from the app's modules (GlobalModule,
- * ActivityModule, the feature modules and the *_HiltModules), since the renamed annotations can no
- * longer be processed. The served Hilt runtime (hilt-android 2.51) drives it: BaseApplication holds
+ * ActivityModule, the feature modules and the *_HiltModules), since no Hilt processor runs in the
+ * Maven build. The served Hilt runtime (hilt-android 2.51) drives it: BaseApplication holds
  * this component, ActivityRetainedComponentManager, ActivityComponentManager and
  * FragmentComponentManager reach the nested components through the entry points they implement, and
  * HiltViewModelFactory builds view models from the ViewModel component's map.

@@ -28,9 +28,9 @@ import unnamed.RemoteSearchMetaDataSource
 import unnamed.SearchMetaDataApi
 import unnamed.SearchMetaDataRepository
 import unnamed.ViewKtpostDelayedrunnable1
-import dagger.assisted.AssistedInject as setTextClassifier
+import dagger.assisted.AssistedInject
 
-class FetchSearchMetaDataWorkerManager @setTextClassifier constructor(
+class FetchSearchMetaDataWorkerManager @AssistedInject constructor(
     @ViewKtpostDelayedrunnable1 private val context: Context,
     @ViewKtpostDelayedrunnable1 private val workerParams: WorkerParameters,
     private val fetcher: SearchMetaDataRepository,

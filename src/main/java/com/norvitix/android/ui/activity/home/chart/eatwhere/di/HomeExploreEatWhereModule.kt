@@ -15,49 +15,49 @@ import kotlin.annotation.AnnotationRetention
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
-import javax.inject.Qualifier as BindingQualifier
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Qualifier
 import unnamed.ExploreDataSource
 import unnamed.AnalyticsTracker
 import unnamed.HomeChartRepositoryImpl
 import unnamed.HomeExploreEatWhereRepositoryImpl
-import dagger.Module as InjectionModule
+import dagger.Module
 import unnamed.HomeExploreRepositoryContract
 import unnamed.HomeExploreEatWhereRepository
-import dagger.Provides as ProvidesBinding
+import dagger.Provides
 import unnamed.GaTagUtils
 import unnamed.SearchResultListener
 
-@InjectionModule
+@Module
 object HomeExploreEatWhereModule {
 
     /**
      * Local and Remote tell apart the two ExploreDataSource bindings, which would otherwise be
      * ambiguous.
      */
-    @BindingQualifier
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     internal annotation class Local
 
-    @BindingQualifier
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     internal annotation class Remote
 
     /**
      * Listener marks the analytics SearchResultListener injected into the paging repository.
      */
-    @BindingQualifier
+    @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
     internal annotation class Listener
 
     @Remote
-    @ProvidesBinding
+    @Provides
     fun provideRemoteDataSource(service: HomeChartService?, dispatcher: CoroutineDispatcher): ExploreDataSource {
         return HomeChartRepositoryImpl(service, dispatcher)
     }
 
     @Local
-    @ProvidesBinding
+    @Provides
     fun provideLocalDataSource(db: HomeExploreEatWhereDb, dispatcher: CoroutineDispatcher): ExploreDataSource {
         return HomeExploreEatWhereRepositoryImpl(db, dispatcher)
     }
@@ -65,8 +65,8 @@ object HomeExploreEatWhereModule {
     /**
      * The service is built for the injected server type through a new RetrofitModule on each call.
      */
-    @ProvidesBinding
-    fun provideHomeChartService(@AppContext context: Context, @ActivityModule.RegionValueMarker serverType: Int): HomeChartService? {
+    @Provides
+    fun provideHomeChartService(@ApplicationContext context: Context, @ActivityModule.RegionValueMarker serverType: Int): HomeChartService? {
         return RetrofitModule().createApiService(
                 context,
                 HomeChartService::class.java,
@@ -74,15 +74,15 @@ object HomeExploreEatWhereModule {
         )
     }
 
-    @ProvidesBinding
-    fun provideDatabase(@AppContext context: Context): HomeExploreEatWhereDb {
+    @Provides
+    fun provideDatabase(@ApplicationContext context: Context): HomeExploreEatWhereDb {
         return HomeExploreEatWhereDb.create(context)
     }
 
     // Reports each search as an analytics event and screen view.
     @Listener
-    @ProvidesBinding
-    fun provideSearchResultListener(@AppContext context: Context): SearchResultListener {
+    @Provides
+    fun provideSearchResultListener(@ApplicationContext context: Context): SearchResultListener {
         return object : SearchResultListener {
             override fun onSearch(keys: List<SearchKeyInfo>,
                                   searchText: String?,
@@ -114,7 +114,7 @@ object HomeExploreEatWhereModule {
         }
     }
 
-    @ProvidesBinding
+    @Provides
     fun providePoiPagingRepository(@Local localDataSource: ExploreDataSource,
                                    @Remote remoteDataSource: ExploreDataSource,
                                    @Listener listener: SearchResultListener): HomeExploreRepositoryContract {
