@@ -125,17 +125,17 @@ class BinaryPolynomialMultiplier {
         };
         long g = 0;
         for (i = 0; i < 16; i++) {
-            long temp1 = (long) (x & 0xF);
+            long temp1 = x & 0xF;
             // Gives 1 when the nibble differs from i and 0 when it equals i. For example nibble 5
             // and i 3 give 2 | -2, whose sign bit is set. All 16 entries are read, and the mask
             // keeps only the matching one.
-            tempVal = (long) ((temp1 - i) | (i - (temp1))) >>> 63;
+            tempVal = ((temp1 - i) | (i - (temp1))) >>> 63;
             g ^= tbl[i] & (0 - (1 - tempVal));
         }
         for (long k = 4; k < 64; k += 4) {
             long g1 = 0;
             for (i = 0; i < 16; i++) {
-                long temp1 = (long) (x >> k & 0xF);
+                long temp1 = x >> k & 0xF;
                 tempVal = (int) (((temp1 - i) | (i - (temp1))) >>> 63);
                 g1 ^= tbl[i] & (0 - (1 - tempVal));
             }

@@ -312,7 +312,7 @@ public class ChallengeHandler {
         UIType uiType = ((ChallengeResponse) acsMessage).getUiType();
         if (uiType == UIType.OOB) {
             if (transactionContext.getMessageVersion().compareTo(MessageVersion.V2_3_0) >= 0) {
-                cres.setOobContinue((Object) submitData.getOobData());
+                cres.setOobContinue(submitData.getOobData());
                 cres.setOobAppUrlIndicator(submitData.getOobEntryValue());
             } else {
                 // Below 2.3.0, challengeData is only a TRUE flag. The OOB data travels in the

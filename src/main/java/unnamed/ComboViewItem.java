@@ -113,7 +113,7 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
         final MenuCateGoryModel.ComboItemModel model = comboFragment.getData();
         // The parent node holds the group, whose comboItemId and maxAllowQuantity set the
         // group-wide limits. Its data must be a ComboItemModel.
-        final MenuCateGoryModel.ComboItemModel limitItem = (MenuCateGoryModel.ComboItemModel) comboFragment.getParent().getData();
+        final MenuCateGoryModel.ComboItemModel limitItem = comboFragment.getParent().getData();
 
         holder.itemView.setTag(R.id.item_id, model.comboItemId);
         holder.divider.setVisibility(isLastChild(comboFragment) ? View.INVISIBLE : View.VISIBLE);
@@ -262,9 +262,9 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
                         // first, the quantity is not raised here; the change is reported and the
                         // modifier editor opens. If this item is at its max but the group has
                         // room, the item limit is reported. Otherwise the group limit is reported.
-                        if (selectedQuantity < model.maxAllowQuantity && callback.canAddItem((((MenuCateGoryModel.ComboItemModel) comboFragment.getParent()
-                                .getData()).comboItemId), (((MenuCateGoryModel.ComboItemModel) comboFragment.getParent()
-                                .getData()).maxAllowQuantity)) && !isEnforcedToModify()) {
+                        if (selectedQuantity < model.maxAllowQuantity && callback.canAddItem((comboFragment.getParent()
+                                .getData().comboItemId), (comboFragment.getParent()
+                                .getData().maxAllowQuantity)) && !isEnforcedToModify()) {
                             ++selectedQuantity;
 
                             //add default modifiers
@@ -275,21 +275,21 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
                             updateCount(false);
                             callback.onQuantityChanged(model.showAlcoholTnc,
                                     model.referenceId, ComboViewItem.this);
-                        } else if (selectedQuantity < model.maxAllowQuantity && callback.canAddItem((((MenuCateGoryModel.ComboItemModel) comboFragment.getParent()
-                                .getData()).comboItemId), (((MenuCateGoryModel.ComboItemModel) comboFragment.getParent()
-                                .getData()).maxAllowQuantity))) {
+                        } else if (selectedQuantity < model.maxAllowQuantity && callback.canAddItem((comboFragment.getParent()
+                                .getData().comboItemId), (comboFragment.getParent()
+                                .getData().maxAllowQuantity))) {
                             // The quantity is unchanged when reported here; the editor opens with
                             // false.
                             callback.onQuantityChanged(model.showAlcoholTnc,
                                     model.referenceId, ComboViewItem.this);
                             callback.onEditModifiers(ComboViewItem.this, false);
-                        } else if (callback.canAddItem((((MenuCateGoryModel.ComboItemModel) comboFragment.getParent()
-                                .getData()).comboItemId), (((MenuCateGoryModel.ComboItemModel) comboFragment.getParent()
-                                .getData()).maxAllowQuantity))) {
+                        } else if (callback.canAddItem((comboFragment.getParent()
+                                .getData().comboItemId), (comboFragment.getParent()
+                                .getData().maxAllowQuantity))) {
                             callback.onItemLimitReached();
                         } else {
-                            callback.onGroupLimitReached((((MenuCateGoryModel.ComboItemModel) comboFragment.getParent()
-                                    .getData()).maxAllowQuantity));
+                            callback.onGroupLimitReached((comboFragment.getParent()
+                                    .getData().maxAllowQuantity));
                         }
                     }
                 });
@@ -362,8 +362,8 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
             // For example, a unit price of 10 at quantity 2, plus one modifier item priced 3 in a
             // set counted twice, gives 20 + 6 = 26.
             totalPrice = unitPriceOf(comboFragment) * selectedQuantity + modifierTotal();
-            callback.onPriceChanged(comboFragment.getData().referenceId, totalPrice, (((MenuCateGoryModel.ComboItemModel) comboFragment.getParent()
-                    .getData()).comboItemId));
+            callback.onPriceChanged(comboFragment.getData().referenceId, totalPrice, (comboFragment.getParent()
+                    .getData().comboItemId));
         }
     }
 
@@ -531,7 +531,7 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
         }
         updateModifierVisibility();
         totalPrice = unitPriceOf(comboFragment) * selectedQuantity + modifierTotal();
-        callback.onPriceChanged(comboFragment.getData().referenceId, totalPrice, (((MenuCateGoryModel.ComboItemModel) comboFragment.getParent().getData()).comboItemId));
+        callback.onPriceChanged(comboFragment.getData().referenceId, totalPrice, (comboFragment.getParent().getData().comboItemId));
     }
 
     /**

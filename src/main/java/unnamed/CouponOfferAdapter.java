@@ -284,7 +284,7 @@ public class CouponOfferAdapter extends NorviTixRecyclerViewItem {
             imageView = (NetworkImageView) itemView.findViewById(R.id.offer_image);
             tagView = (TextView) itemView.findViewById(R.id.offer_tag);
             titleView = (TextView) itemView.findViewById(R.id.offer_title);
-            actionLayout = (View) itemView.findViewById(R.id.action_layout);
+            actionLayout = itemView.findViewById(R.id.action_layout);
             discountPriceView = (TextView) itemView.findViewById(R.id.discount_price);
             originalPriceView = (TextView) itemView.findViewById(R.id.original_price);
             // The original price is always drawn struck through.

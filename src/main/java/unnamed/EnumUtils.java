@@ -13,6 +13,6 @@ public final class EnumUtils {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static boolean isRecognized(ValuedEnum value) {
         return value instanceof Enum
-                && ProtocolValues.fromValue((Class) ((Enum) value).getDeclaringClass(), String.valueOf(value.getValue())) == value;
+                && ProtocolValues.fromValue(((Enum) value).getDeclaringClass(), String.valueOf(value.getValue())) == value;
     }
 }

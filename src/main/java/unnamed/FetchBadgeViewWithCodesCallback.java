@@ -785,7 +785,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
                         && this.booking.getRetentionOffers().size() > 0) {
                     String hint = ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).context
                             .getString(com.daltelor.R.string.my_booking_retention_offer_hint) + " "
-                            + ((TMOfferModel) this.booking.getRetentionOffers().get(0)).getTitle();
+                            + this.booking.getRetentionOffers().get(0).getTitle();
                     BookingOfferItem item = new BookingOfferItem(((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).context);
                     item.setupRetentionOfferItem(hint, com.norvitix.android.R.drawable.sr_1_badge_offer,
                             com.norvitix.mpsdk.R.color.dr, com.norvitix.android.R.drawable.w_offer_bg_inside0_radius10);

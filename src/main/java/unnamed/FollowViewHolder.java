@@ -71,7 +71,7 @@ public final class FollowViewHolder extends NorviTixRecyclerViewHolder {
         // Available width is the button width minus both paddings, the switcher width and a 4dp
         // gap. Example: 300 - 20 - 20 - (40 + 8) = 212, so this returns true for any label 212px
         // or wider.
-        int spacing = (int) CommonUtils.dpToPx(followViewHolder.followButton.getContext(), 4);
+        int spacing = CommonUtils.dpToPx(followViewHolder.followButton.getContext(), 4);
         String string = followViewHolder.followButton.getContext().getString(com.daltelor.R.string.button_following);
         TextPaint paint = followViewHolder.followText.getPaint();
         // The size is set on the paint the label itself uses, so it stays in effect after this

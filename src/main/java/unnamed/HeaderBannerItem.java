@@ -134,7 +134,7 @@ public class HeaderBannerItem extends NorviTixRecyclerViewItem {
                 int index = holder.viewPager.getCurrentItem();
                 // The page index is checked against the photo list before it is used.
                 if (index >= 0 && index < HeaderBannerItem.this.photos.size()) {
-                    PhotoModel model = (PhotoModel) HeaderBannerItem.this.photos.get(index);
+                    PhotoModel model = HeaderBannerItem.this.photos.get(index);
                     if(null !=model && !StringUtils.isEmpty(model.getActionUrl())) {
                         Intent intent = new Intent(v.getContext(), WebViewActivity.class);
                         intent.putExtra("type", WebViewActivity.WebViewType.COMMON);

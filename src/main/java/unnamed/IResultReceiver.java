@@ -32,9 +32,9 @@ public interface IResultReceiver extends IInterface {
             return null;
          } else {
             IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            return (IResultReceiver)(iin != null && iin instanceof IResultReceiver
+            return iin != null && iin instanceof IResultReceiver
                ? (IResultReceiver)iin
-               : new IResultReceiver.Stub.Proxy(obj));
+               : new IResultReceiver.Stub.Proxy(obj);
          }
       }
 

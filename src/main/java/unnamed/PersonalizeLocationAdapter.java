@@ -68,7 +68,7 @@ public class PersonalizeLocationAdapter extends RecyclerView.Adapter {
     public List getOthers(List<LocationModel> locations) {
         List<LocationModel> results = new ArrayList();
         for (int i = 0; i < locations.size(); i++) {
-            if (((LocationModel) locations.get(i)).isPopularLangDict == null || !((LocationModel) locations.get(i)).isPopularLangDict.get(this.context.getString(R.string.name_lang_dict_key)).equals("true")) {
+            if (locations.get(i).isPopularLangDict == null || !locations.get(i).isPopularLangDict.get(this.context.getString(R.string.name_lang_dict_key)).equals("true")) {
                 results.add(locations.get(i));
             }
         }
@@ -82,7 +82,7 @@ public class PersonalizeLocationAdapter extends RecyclerView.Adapter {
     public List getPopular(List<LocationModel> locations) {
         List<LocationModel> results = new ArrayList();
         for (int i = 0; i < locations.size(); i++) {
-            if (((LocationModel) locations.get(i)).isPopularLangDict != null && ((LocationModel) locations.get(i)).isPopularLangDict.get(this.context.getString(R.string.name_lang_dict_key)).equals("true")) {
+            if (locations.get(i).isPopularLangDict != null && locations.get(i).isPopularLangDict.get(this.context.getString(R.string.name_lang_dict_key)).equals("true")) {
                 results.add(locations.get(i));
             }
         }
@@ -165,7 +165,7 @@ public class PersonalizeLocationAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The ordinal is the view type that createItemViewHolder turns back into the enum.
-        return ((PersonalizeItem) this.items.get(position)).type.ordinal();
+        return this.items.get(position).type.ordinal();
     }
 
     @Override

@@ -139,7 +139,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
             BitmapDrawable d = new BitmapDrawable();
             d.setBounds(0,
                     0,
-                    (int) CommonUtils.dpToPx(textView.getContext(), 7),
+                    CommonUtils.dpToPx(textView.getContext(), 7),
                     1);
 
             String string;
@@ -339,7 +339,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
             // Padding is reset because the recycled holder may have shown the padded placeholder.
             holder.doorImage.setPadding(0,0,0,0);
         } else {
-            int padding = (int)CommonUtils.dpToPx(holder.doorImage.getContext(), 25);
+            int padding = CommonUtils.dpToPx(holder.doorImage.getContext(), 25);
             holder.doorImage.setBackgroundColor(holder.doorImage.getResources().getColor(com.norvitix.mpsdk.R.color.lrg));
             holder.doorImage.setPadding(padding,padding,padding,padding);
             holder.doorImage.setImageResource(R.drawable.sr1_doorphoto);
@@ -564,7 +564,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
         }
         float curWidth = 0;
         float horizontalSpacing = CommonUtils.dpToPx(categoryLayout.getContext(), 5);
-        int verticalSpacing = (int)CommonUtils.dpToPx(categoryLayout.getContext(), 5);
+        int verticalSpacing = CommonUtils.dpToPx(categoryLayout.getContext(), 5);
         int preId = -1;
         int firstId = -1;
         for(CategoryModel category: categories){

@@ -181,7 +181,7 @@ public final class ReplayObservable<T> extends ConnectableObservable<T> implemen
         @Override
         public void onComplete() {
             this.current.compareAndSet(this, null);
-            for (ReplayDisposable<T> rd : (ReplayDisposable[]) this.subscribers.getAndSet(TERMINATED)) {
+            for (ReplayDisposable<T> rd : this.subscribers.getAndSet(TERMINATED)) {
                 rd.child.onComplete();
             }
         }
@@ -190,7 +190,7 @@ public final class ReplayObservable<T> extends ConnectableObservable<T> implemen
             ReplayDisposable<T>[] a;
             ReplayDisposable[] b;
             do {
-                a = (ReplayDisposable<T>[]) this.subscribers.get();
+                a = this.subscribers.get();
                 if (a == TERMINATED) {
                     return false;
                 }
@@ -206,7 +206,7 @@ public final class ReplayObservable<T> extends ConnectableObservable<T> implemen
             ReplayDisposable<T>[] a;
             ReplayDisposable[] b;
             do {
-                a = (ReplayDisposable<T>[]) this.subscribers.get();
+                a = this.subscribers.get();
                 int n = a.length;
                 // Also covers TERMINATED, so a remove after termination leaves the sentinel in
                 // place.

@@ -134,7 +134,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
         int lineCount = (int) Math.ceil((double) originalText.length() / textW);
 
         BitmapDrawable separator = new BitmapDrawable();
-        separator.setBounds(0, 0, (int) CommonUtils.dpToPx(view.getContext(), 7), 1);
+        separator.setBounds(0, 0, CommonUtils.dpToPx(view.getContext(), 7), 1);
         Spannable toSet;
         String splitedText;
         // When the text would wrap and keepInSameLine is set, the trailing text starts on its own

@@ -34,7 +34,7 @@ public class ServiceRegistry {
                     return instance;
                 }
             }
-            instance = (T) ServiceLookup.find(interfaceClass);
+            instance = ServiceLookup.find(interfaceClass);
             if (instance != null) {
                 storeAndNotify(interfaceClass, instance);
                 return instance;

@@ -316,7 +316,7 @@ public class ShortlistManager {
                 stateCounter = r8 % 128;
                 int i39d2 = r8 % 2;
                 if (poiModel.phones.size() > 0) {
-                    result = String.valueOf(result) + "\n" + context.getString(com.daltelor.R.string.share_tel) + ((String) poiModel.phones.get(0));
+                    result = String.valueOf(result) + "\n" + context.getString(com.daltelor.R.string.share_tel) + poiModel.phones.get(0);
                 }
             }
             if (poiModel.shortenUrl != null && poiModel.shortenUrl.length() > 0) {
@@ -562,18 +562,18 @@ public class ShortlistManager {
                         if (r2 >= this.pois.size() - 1) {
                             break regionCheck;
                         }
-                        ((View) this.shortlistService.getShortlistLayout()
-                                .getViewsAt(ShortlistLayout.MenuPosition.Bottom, 0).get(1)).setVisibility(View.VISIBLE);
+                        this.shortlistService.getShortlistLayout()
+                                .getViewsAt(ShortlistLayout.MenuPosition.Bottom, 0).get(1).setVisibility(View.VISIBLE);
                         regionId = this.pois.get(r2).regionId;
                         r2++;
                     } while (regionId == this.pois.get(r2).regionId);
                     int i39d3 = stateCounter + 41;
                     stateValue = i39d3 % 128;
                     int i39d4 = i39d3 % 2;
-                    ((View) this.shortlistService.getShortlistLayout()
-                            .getViewsAt(ShortlistLayout.MenuPosition.Bottom, 0).get(1)).setVisibility(View.GONE);
                     this.shortlistService.getShortlistLayout()
-                            .addPendingView((View) this.shortlistService.getShortlistLayout()
+                            .getViewsAt(ShortlistLayout.MenuPosition.Bottom, 0).get(1).setVisibility(View.GONE);
+                    this.shortlistService.getShortlistLayout()
+                            .addPendingView(this.shortlistService.getShortlistLayout()
                             .getViewsAt(ShortlistLayout.MenuPosition.Bottom, 0).get(1));
                 }
             }

@@ -760,16 +760,16 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
         public BizViewHolder(final View v) {
             super(v);
 
-            mainContainer = (View) v.findViewById(R.id.main_container);
+            mainContainer = v.findViewById(R.id.main_container);
             // The screen width minus the main container's horizontal padding, for example 1080 −
             // 48 − 48 = 984 px. Single-variant containers take this width so each fills one screen
             // even when the main container wraps its content.
             int parentWidth = CommonUtils.getScreenWidth(v.getContext()) - mainContainer.getPaddingStart() - mainContainer.getPaddingEnd();
-            dineInContainer = (View) v.findViewById(R.id.biz_dine_in_container);
+            dineInContainer = v.findViewById(R.id.biz_dine_in_container);
             dineInTitle = (TextView) v.findViewById(R.id.biz_dine_in_title);
             dineInDesc = (TextView) v.findViewById(R.id.biz_dine_in_desc);
             dineInIcon = (ImageView) v.findViewById(R.id.biz_dine_in_icon);
-            dineInSingleContainer = (View) v.findViewById(R.id.biz_dine_in_single_container);
+            dineInSingleContainer = v.findViewById(R.id.biz_dine_in_single_container);
             dineInSingleContainer.getLayoutParams().width = parentWidth;
             dineInSingleContainer.requestLayout();
             dineInBtn = (TextView) v.findViewById(R.id.biz_dine_in_btn);
@@ -778,36 +778,36 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(dineInBtn, 1, 17, 1, TypedValue.COMPLEX_UNIT_SP);
             dineInSingleDesc = (TextView) v.findViewById(R.id.biz_dine_in_single_desc);
             dineInSingleIcon = (ImageView) v.findViewById(R.id.biz_dine_in_single_icon);
-            separatorLine3 = (View) v.findViewById(R.id.biz_separate_line_3);
-            takeawayContainer = (View) v.findViewById(R.id.biz_takeaway_container);
+            separatorLine3 = v.findViewById(R.id.biz_separate_line_3);
+            takeawayContainer = v.findViewById(R.id.biz_takeaway_container);
             takeawayTitle = (TextView) v.findViewById(R.id.biz_takeaway_title);
             takeawayDesc = (TextView) v.findViewById(R.id.biz_takeaway_desc);
             takeawayIcon = (ImageView) v.findViewById(R.id.biz_takeaway_icon);
-            takeawaySingleContainer = (View) v.findViewById(R.id.biz_takeaway_single_container);
+            takeawaySingleContainer = v.findViewById(R.id.biz_takeaway_single_container);
             takeawaySingleContainer.getLayoutParams().width = parentWidth;
             takeawaySingleContainer.requestLayout();
             takeawayBtn = (TextView) v.findViewById(R.id.biz_takeaway_btn);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(takeawayBtn, 1, 17, 1, TypedValue.COMPLEX_UNIT_SP);
             takeawaySingleDesc = (TextView) v.findViewById(R.id.biz_takeaway_single_desc);
             takeawaySingleIcon = (ImageView) v.findViewById(R.id.biz_takeaway_single_icon);
-            separatorLine0 = (View) v.findViewById(R.id.biz_separate_line_0);
-            deliveryContainer = (View) v.findViewById(R.id.biz_delivery_container);
+            separatorLine0 = v.findViewById(R.id.biz_separate_line_0);
+            deliveryContainer = v.findViewById(R.id.biz_delivery_container);
             deliveryTitle = (TextView) v.findViewById(R.id.biz_delivery_title);
             deliveryDesc = (TextView) v.findViewById(R.id.biz_delivery_desc);
             deliveryIcon = (ImageView) v.findViewById(R.id.biz_delivery_icon);
-            deliverySingleContainer = (View) v.findViewById(R.id.biz_delivery_single_container);
+            deliverySingleContainer = v.findViewById(R.id.biz_delivery_single_container);
             deliverySingleContainer.getLayoutParams().width = parentWidth;
             deliverySingleContainer.requestLayout();
             deliveryBtn = (TextView) v.findViewById(R.id.biz_delivery_btn);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(deliveryBtn, 1, 17, 1, TypedValue.COMPLEX_UNIT_SP);
             deliverySingleDesc = (TextView) v.findViewById(R.id.biz_delivery_single_desc);
             deliverySingleIcon = (ImageView) v.findViewById(R.id.biz_delivery_single_icon);
-            separatorLine1 = (View) v.findViewById(R.id.biz_separate_line_1);
-            queuingContainer = (View) v.findViewById(R.id.biz_queuing_container);
+            separatorLine1 = v.findViewById(R.id.biz_separate_line_1);
+            queuingContainer = v.findViewById(R.id.biz_queuing_container);
             queuingTitle = (TextView) v.findViewById(R.id.biz_queuing_title);
             queuingDesc = (TextView) v.findViewById(R.id.biz_queuing_desc);
             queuingIcon = (ImageView) v.findViewById(R.id.biz_queuing_icon);
-            queuingSingleContainer = (View) v.findViewById(R.id.biz_queuing_single_container);
+            queuingSingleContainer = v.findViewById(R.id.biz_queuing_single_container);
             queuingSingleContainer.getLayoutParams().width = parentWidth;
             queuingSingleContainer.requestLayout();
             queuingSingleDesc = (TextView) v.findViewById(R.id.biz_queuing_single_desc);

@@ -63,16 +63,16 @@ public class TagListAdapter extends BaseExpandableListAdapter {
         }
         // A recycled row still holds the previous row's tags, so it is cleared before refilling.
         layout.removeAllViews();
-        int padding = (int) CommonUtils.dpToPx(parent.getContext(), 10);
+        int padding = CommonUtils.dpToPx(parent.getContext(), 10);
         for (SearchTag tag : tags) {
             // Null tags and tags with an empty label get no view.
             if (!(tag == null || TextUtils.isEmpty(tag.displayName))) {
-                TextView tagView = (TextView) LayoutInflater.from(parent.getContext()).inflate((int) com.norvitix.android.R.layout.filter_list_tag, layout, false).findViewById(com.norvitix.android.R.id.tag);
+                TextView tagView = (TextView) LayoutInflater.from(parent.getContext()).inflate(com.norvitix.android.R.layout.filter_list_tag, layout, false).findViewById(com.norvitix.android.R.id.tag);
                 tagView.setText(tag.displayName);
                 tagView.setTag(tag);
                 // -2 is wrap_content, so the width follows the label while the height is fixed at
                 // 30dp.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, (int) CommonUtils.dpToPx(parent.getContext(), 30));
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, CommonUtils.dpToPx(parent.getContext(), 30));
                 lp.setMargins(padding, 0, 0, padding);
                 tagView.setOnClickListener(this.tagClickListener);
                 tagView.setLayoutParams(lp);
@@ -121,7 +121,7 @@ public class TagListAdapter extends BaseExpandableListAdapter {
         } else {
             layout = (RelativeLayout) convertView;
         }
-        int padding = (int) CommonUtils.dpToPx(parent.getContext(), 10);
+        int padding = CommonUtils.dpToPx(parent.getContext(), 10);
         layout.removeAllViews();
         // The arrow shows only when there is any child data at all, the same condition
         // getChildrenCount checks.
@@ -144,14 +144,14 @@ public class TagListAdapter extends BaseExpandableListAdapter {
         }
         for (SearchTag tag : tags) {
             if (tag != null && !TextUtils.isEmpty(tag.displayName)) {
-                TextView textView = (TextView) LayoutInflater.from(parent.getContext()).inflate((int) com.norvitix.android.R.layout.filter_list_tag, layout, false).findViewById(com.norvitix.android.R.id.tag);
+                TextView textView = (TextView) LayoutInflater.from(parent.getContext()).inflate(com.norvitix.android.R.layout.filter_list_tag, layout, false).findViewById(com.norvitix.android.R.id.tag);
                 // Ids are unique only until the counter wraps.
                 int id = nextId();
                 textView.setId(id);
                 textView.setText(tag.displayName);
                 textView.setTag(tag);
                 textView.setOnClickListener(this.tagClickListener);
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, (int) CommonUtils.dpToPx(parent.getContext(), 30));
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, CommonUtils.dpToPx(parent.getContext(), 30));
                 lp.addRule(15);
                 // Rule 1 is RIGHT_OF. For the first tag arrowId is still 0, which RelativeLayout
                 // treats as no anchor. Each later tag is placed right of the one before it.

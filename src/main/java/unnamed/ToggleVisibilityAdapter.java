@@ -59,7 +59,7 @@ public class ToggleVisibilityAdapter extends NorviTixRecyclerViewItem {
         public ToggleViewHolder(View itemView) {
             super(itemView);
             ageNoticeView = (TextView) itemView.findViewById(com.norvitix.android.R.id.age_notice);
-            separatorView = (View) itemView.findViewById(com.norvitix.android.R.id.separate_line);
+            separatorView = itemView.findViewById(com.norvitix.android.R.id.separate_line);
         }
     }
 

@@ -482,8 +482,8 @@ public final class TransactionImpl implements Transaction {
         this.sdkKeyPair = createSdkKeyPair();
         this.messageVersion = ProtocolValues.fromValue(
                 MessageVersion.class, directoryServerId);
-        ((Attribute) sdk.getConnectionTracker().getAttributeMap().
-                get("C018")).
+        sdk.getConnectionTracker().getAttributeMap().
+                get("C018").
                 value = new Attribute.Value(transactionId);
         // Built after the C018 attribute is given this transactionId, from the same object the
         // attribute was set on.

@@ -282,7 +282,7 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
             int toView = coupon.tmOfferDetail.getDishPhotos().size() > 3 ? 3 : coupon.tmOfferDetail.getDishPhotos().size();
             for (int i = 0; i < toView; i++) {
                 // A photo with no urls object loads an empty string.
-                String photoUrl = ((DishPhotoModel) coupon.tmOfferDetail.getDishPhotos().get(i)).urls != null ? ((DishPhotoModel) coupon.tmOfferDetail.getDishPhotos().get(i)).urls.getFull() : "";
+                String photoUrl = coupon.tmOfferDetail.getDishPhotos().get(i).urls != null ? coupon.tmOfferDetail.getDishPhotos().get(i).urls.getFull() : "";
                 LinearLayout.LayoutParams layoutParamsPhoto = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, dishPhotoWeight);
                 ImageView dishPhoto = new ImageView(getViewHolder().context);
                 dishPhoto.setLayoutParams(layoutParamsPhoto);

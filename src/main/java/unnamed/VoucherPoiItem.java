@@ -128,7 +128,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         // minus 48dp, split into five. For example, 1080px at density 3 gives (1080 - 144) / 5 =
         // 187px per thumbnail.
         thumbnailSize = (CommonUtils.getScreenWidth(this.fragment.getContext())
-                - (int) CommonUtils.dpToPx(this.fragment.getContext(), 16 * 3)) / MAX_PHOTO_THUMBNAILS;
+                - CommonUtils.dpToPx(this.fragment.getContext(), 16 * 3)) / MAX_PHOTO_THUMBNAILS;
     }
 
     /**
@@ -154,7 +154,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         bindNameAndScores(viewHolder);
         bindDoorPhoto();
         bindBookmark();
-        bindListings((ViewHolder) viewHolder);
+        bindListings(viewHolder);
 
         setDescriptionText(viewHolder.contentView, poi);
 
@@ -331,7 +331,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 for (int i = 0; i < specialListing.subListingPriceInfo.size(); i++) {
                     SpModel.SubModel subModel = specialListing.subListingPriceInfo.get(i);
                     FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams.setMargins(0, (int) CommonUtils.dpToPx(fragment.getContext(), 4), 0, 0);
+                    layoutParams.setMargins(0, CommonUtils.dpToPx(fragment.getContext(), 4), 0, 0);
                     View view = from.inflate(R.layout.special_listing_offer, null);
                     final View buyButton = view.findViewById(R.id.btn);
                     buyButton.setVisibility(View.GONE);
@@ -496,7 +496,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
             // The rebuild always creates five views: a photo for each of the first five photos,
             // and a cleared image for every remaining slot.
             thumbnailWidget.removeAllViews();
-            int spacing = (int) CommonUtils.dpToPx(fragment.getContext(), 5);
+            int spacing = CommonUtils.dpToPx(fragment.getContext(), 5);
             int handledPhotoCount = Math.min(photos.size(), MAX_PHOTO_THUMBNAILS);
             for (int i = 0; i < MAX_PHOTO_THUMBNAILS; i++) {
                 LinearLayout.LayoutParams lp =

@@ -137,7 +137,7 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem {
                 !StringUtils.isEmpty(duringDate.getReadable_ExpireDate())) {
             if (!duringDate.getReadable_StartDate().equals(duringDate.getReadable_ExpireDate())) {
                 Object[] startPattern = new Object[1];
-                decodeChars(new char[]{}, 9 + (int) (ViewConfiguration.getZoomControlsTimeout() < 0L ? -1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : 1)), (byte) (69 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1))), startPattern);
+                decodeChars(new char[]{}, 9 + (ViewConfiguration.getZoomControlsTimeout() < 0L ? -1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : 1)), (byte) (69 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1))), startPattern);
                 String startText = DateTextFormatter.formatDateText(holder.itemView.getContext(), duringDate.getReadable_StartDate(), ((String) startPattern[0]).intern());
                 Object[] expirePattern = new Object[1];
                 decodeChars(new char[]{}, 10 - Drawable.resolveOpacity(0, 0), (byte) (67 - android.os.Process.getGidForName("")), expirePattern);

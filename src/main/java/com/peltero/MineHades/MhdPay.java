@@ -168,9 +168,9 @@ public class MhdPay {
         //When tag 57 is absent, encrypt the data of tag 9F6B instead
         boolean isFallback = false;
         // This keeps the plaintext array, which is hashed later and zeroed only at the end.
-        byte[] trackData = (byte[]) resultDto.getKernelInfoData().get("57");
+        byte[] trackData = resultDto.getKernelInfoData().get("57");
         if (trackData == null) {
-            trackData = (byte[]) resultDto.getKernelInfoData().get("9F6B");
+            trackData = resultDto.getKernelInfoData().get("9F6B");
             isFallback = true;
         }
         byte[] encrypted = encryptCardData(trackData, cardKey, emvTransactionDto.getEncryptMode());
@@ -407,7 +407,7 @@ public class MhdPay {
         if (emvTransResult.getKernelInfoData() == null) {
             return false;
         }
-        byte[] transactionType = (byte[]) emvTransResult.getKernelInfoData().get("9C");
+        byte[] transactionType = emvTransResult.getKernelInfoData().get("9C");
         if (transactionType == null) {
             return false;
         } else {

@@ -15,7 +15,7 @@ final class TaskQueueWorker implements Runnable {
 
             // The worker runs tasks until the list is empty, then exits.
             while(!this.queue.pendingTasks.isEmpty()) {
-                Runnable task = (Runnable)this.queue.pendingTasks.get(0);
+                Runnable task = this.queue.pendingTasks.get(0);
                 this.queue.pendingTasks.remove(0);
                 if (task != null) {
                     // A task that throws ends the loop. The remaining tasks wait until the next

@@ -256,7 +256,7 @@ public class ReviewsManager {
                 String baseUrl = getDrawableBaseUrl(context);
                 for (Iterator<ReviewEmoji> itr = emojiList.iterator(); itr.hasNext();)
                 {
-                    ReviewEmoji e = (ReviewEmoji) itr.next();
+                    ReviewEmoji e = itr.next();
                     // Every emoji gets the same density folder, overwriting any filePath from the
                     // JSON.
                     e.filePath = baseUrl;

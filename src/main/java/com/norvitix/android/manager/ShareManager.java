@@ -46,7 +46,7 @@ public final class ShareManager {
      */
     public static Intent createShareIntent(PoiModel poi, Context context, String message) {
         if (!TextUtils.isEmpty(message) || poi == null) {
-            return createShareIntent((String) message, context);
+            return createShareIntent(message, context);
         }
         return createShareIntent(largeMessage(poi.shareMessages), context);
     }
@@ -54,7 +54,7 @@ public final class ShareManager {
     /** An event's (meal invitation's) share; a non-empty message replaces the event's text. */
     public static Intent createShareIntent(EventModel event, String message, Context context) {
         if (!TextUtils.isEmpty(message)) {
-            return createShareIntent((String) message, context);
+            return createShareIntent(message, context);
         }
         return createShareIntent(largeMessage(event.shareMessages), context);
     }
@@ -65,7 +65,7 @@ public final class ShareManager {
      */
     public static Intent createShareIntent(PhotoModel photo, boolean useShareMessage, Context context, String message) {
         if (!useShareMessage || !TextUtils.isEmpty(message)) {
-            return createShareIntent((String) message, context);
+            return createShareIntent(message, context);
         }
         return createShareIntent(photo, context);
     }

@@ -241,7 +241,7 @@ public enum MPSuiteManager {
             // Finishes whichever activity Griver reports as top, if there is one.
             if (!skipActivityFinish && GriverEnv.getTopActivity().get() != null) {
                 // end the activity
-                ((Activity) GriverEnv.getTopActivity().get()).finish();
+                GriverEnv.getTopActivity().get().finish();
             }
         }
     }
@@ -253,7 +253,7 @@ public enum MPSuiteManager {
     public static void promptErrorSupport(String message) {
         Log.e(TAG, message);
         if (showAsToast) {
-            ((Activity) GriverEnv.getTopActivity().get()).runOnUiThread(() -> {
+            GriverEnv.getTopActivity().get().runOnUiThread(() -> {
                 Toast.makeText(GriverEnv.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             });
         }
@@ -262,7 +262,7 @@ public enum MPSuiteManager {
     public static void promptDebugSupport(String message) {
         Log.d(TAG, message);
         if (showAsToast) {
-            ((Activity) GriverEnv.getTopActivity().get()).runOnUiThread(() -> {
+            GriverEnv.getTopActivity().get().runOnUiThread(() -> {
                 Toast.makeText(GriverEnv.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             });
         }

@@ -54,12 +54,12 @@ public class VecDouble extends AbstractList<Double> implements RandomAccess {
 
   public Double get(int index) {
     // The double returned from the native side is boxed into a Double.
-    return (double) doGet(index);
+    return doGet(index);
   }
 
   public Double set(int index, Double element) {
     // set leaves modCount alone because the list's structure does not change.
-    return (double) doSet(index, element);
+    return doSet(index, element);
   }
 
   public boolean add(Double element) {
@@ -76,7 +76,7 @@ public class VecDouble extends AbstractList<Double> implements RandomAccess {
 
   public Double remove(int index) {
     ++modCount;
-    return (double) doRemove(index);
+    return doRemove(index);
   }
 
   /**

@@ -53,12 +53,12 @@ public class VecFloat extends AbstractList<Float> implements RandomAccess {
 
   public Float get(int index) {
     // The native float is boxed into a Float.
-    return (float) doGet(index);
+    return doGet(index);
   }
 
   public Float set(int index, Float element) {
     // Replacing an element is not structural, so modCount is unchanged.
-    return (float) doSet(index, element);
+    return doSet(index, element);
   }
 
   public boolean add(Float element) {
@@ -75,7 +75,7 @@ public class VecFloat extends AbstractList<Float> implements RandomAccess {
 
   public Float remove(int index) {
     ++modCount;
-    return (float) doRemove(index);
+    return doRemove(index);
   }
 
   /**

@@ -2160,7 +2160,7 @@ public class VEEditorAdapter {
             return -19;
         }
         // An unknown effect id returns -19 and a null parse result returns -24.
-        String s = (String) VoicePresets.INSTANCE.getPresets().get(effectId);
+        String s = VoicePresets.INSTANCE.getPresets().get(effectId);
         if (s == null) {
             return -19;
         }

@@ -127,7 +127,7 @@ public class SR2PhotoListManager extends NorviTixLegacyApiManager {
                         // 304 is accepted alongside 200, but only with a parsed model; a 200 with
                         // no model still fails.
                         if ((response.statusCode == HttpURLConnection.HTTP_OK || response.statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) && modelList != null) {
-                            listener.onSuccess(response.statusCode, 0, response.data, (List<SR2MenuCatModel>)modelList);
+                            listener.onSuccess(response.statusCode, 0, response.data, modelList);
                         } else {
                             NetworkError networkError = new NetworkError();
                             listener.onFailure(response.statusCode, 0, networkError, null);

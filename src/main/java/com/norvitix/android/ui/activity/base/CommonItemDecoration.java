@@ -27,10 +27,10 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
 
         // With isDip the values are dp. They are converted to px and truncated to int.
         if (isDip) {
-            left = (int) CommonUtils.dpToPx(mContext, left);
-            top = (int) CommonUtils.dpToPx(mContext, top);
-            bottom = (int) CommonUtils.dpToPx(mContext, bottom);
-            right = (int) CommonUtils.dpToPx(mContext, right);
+            left = CommonUtils.dpToPx(mContext, left);
+            top = CommonUtils.dpToPx(mContext, top);
+            bottom = CommonUtils.dpToPx(mContext, bottom);
+            right = CommonUtils.dpToPx(mContext, right);
         }
 
         marginLeft = left;

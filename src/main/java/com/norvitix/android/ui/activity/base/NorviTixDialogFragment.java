@@ -125,9 +125,9 @@ public class NorviTixDialogFragment extends NorviTixSuperDialogFragment {
         // height in place of the hidden cancel row.
         if (this.cancelListener == null) {
             cancelButton.setVisibility(View.GONE);
-            messageText.setMinHeight((int) CommonUtils.dpToPx(getContext(), 82));
+            messageText.setMinHeight(CommonUtils.dpToPx(getContext(), 82));
         } else {
-            ViewCompat.setPaddingRelative(this.dialogContainer, ViewCompat.getPaddingStart(this.dialogContainer), this.dialogContainer.getPaddingTop(), ViewCompat.getPaddingEnd(this.dialogContainer), (int) CommonUtils.dpToPx(getContext(), 3));
+            ViewCompat.setPaddingRelative(this.dialogContainer, ViewCompat.getPaddingStart(this.dialogContainer), this.dialogContainer.getPaddingTop(), ViewCompat.getPaddingEnd(this.dialogContainer), CommonUtils.dpToPx(getContext(), 3));
             if (!StringUtils.isEmpty(this.cancelText))
                 cancelButton.setText(this.cancelText);
             cancelButton.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ public class NorviTixRecyclerViewEmptyItem extends NorviTixRecyclerViewItem<Norv
         // A height of 0 or less keeps the layout's own height. With isDip the height is treated as
         // dp.
         if (height > 0) {
-            viewHolder.emptyView.getLayoutParams().height = isDip ? (int) CommonUtils.dpToPx(v.getContext(), height) : height;
+            viewHolder.emptyView.getLayoutParams().height = isDip ? CommonUtils.dpToPx(v.getContext(), height) : height;
         }
 
         return viewHolder;

@@ -40,7 +40,7 @@ public class NorviTixRecyclerViewLoadMoreItem extends NorviTixRecyclerViewItem<N
             super(view);
             loadingcontainer = (RelativeLayout) view.findViewById(com.norvitix.android.R.id.loading_container);
             loading = (ProgressBar) view.findViewById(R.id.progress_bar);
-            retry = (View) view.findViewById(com.norvitix.android.R.id.retry);
+            retry = view.findViewById(com.norvitix.android.R.id.retry);
         }
 
         @Override

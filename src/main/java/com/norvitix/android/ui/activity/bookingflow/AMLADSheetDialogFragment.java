@@ -66,7 +66,7 @@ public class AMLADSheetDialogFragment extends NorviTixSuperBottomSheetDialogFrag
     }
 
     private void setupLayout() {
-        amlLayout = (View)rootView.findViewById(R.id.aml_layout);
+        amlLayout = rootView.findViewById(R.id.aml_layout);
         // keep a 16:9 ratio based on the screen width
         amlLayout.getLayoutParams().height = CommonUtils.getScreenWidth(getContext()) * 9 / 16;
         amlLayout.requestLayout();

@@ -171,7 +171,7 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements ImageL
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The last child of the scroll view is the scrolled content.
-                View view = (View) v.getChildAt(v.getChildCount() - 1);
+                View view = v.getChildAt(v.getChildCount() - 1);
                 if (view != null) {
                     // Fires only at the bottom of the content and only on a downward scroll.
                     if ((scrollY >= (view.getMeasuredHeight() - v.getMeasuredHeight())) && scrollY > oldScrollY) {

@@ -402,7 +402,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
             // Clears the 25dp placeholder padding that a recycled holder may still carry.
             viewHolder.mDoorImg.setPadding(0, 0, 0, 0);
         } else {
-            int padding = (int) CommonUtils.dpToPx(viewHolder.mDoorImg.getContext(),
+            int padding = CommonUtils.dpToPx(viewHolder.mDoorImg.getContext(),
                         25);
             viewHolder.mDoorImg.setBackgroundColor(viewHolder.mDoorImg.getResources().getColor(R.color.bookmark_door_background_color));
             viewHolder.mDoorImg.setPadding(padding, padding, padding, padding);
@@ -555,13 +555,13 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
             String text = tvStart + tvEnd + "    ";
             // breakText returns how many characters fit on one line of textViewWidth. The four
             // trailing spaces reserve room for the divider and the spaces added around it.
-            int sw2 = (int) textView.getPaint().breakText(text, 0, text.length(), true, textViewWidth, null);
+            int sw2 = textView.getPaint().breakText(text, 0, text.length(), true, textViewWidth, null);
             // For example, 50 characters with 30 fitting per line gives ceil(50 / 30) = 2 lines.
             // If nothing fits, the double division yields infinity, and the cast gives a value
             // above 1.
             int measureLine = (int) Math.ceil(text.length() / (double) sw2);
             Drawable mDivider = new BitmapDrawable();
-            mDivider.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 7), 1);
+            mDivider.setBounds(0, 0, CommonUtils.dpToPx(textView.getContext(), 7), 1);
             SpannableString ss1;
             // "\0" marks the position that the divider image replaces
             if (measureLine > 1 && fromDistrict) {
@@ -707,7 +707,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
         mCategoryTags.removeAllViews();
         if (categoryList != null && categoryList.size() > 0) {
             float tagSpacing = CommonUtils.dpToPx(mCategoryTags.getContext(), 5);
-            int dp5 = (int) CommonUtils.dpToPx(mCategoryTags.getContext(), 5);
+            int dp5 = CommonUtils.dpToPx(mCategoryTags.getContext(), 5);
             float sum = 0;
             // id of the previous tag on the current line
             int preLayoutId = -1;

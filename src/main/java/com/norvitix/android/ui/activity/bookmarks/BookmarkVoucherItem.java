@@ -315,9 +315,9 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
                                     // The switch stays disabled until the server answers.
                                     holder.bookmarkImg.setEnabled(false);
                                     if (coupon.isBookmarked) {
-                                        unBookmarkCoupon((BookmarkVoucherItem.OfferViewHolder) viewHolder);
+                                        unBookmarkCoupon(viewHolder);
                                     } else {
-                                        BookmarkCoupon((BookmarkVoucherItem.OfferViewHolder) viewHolder);
+                                        BookmarkCoupon(viewHolder);
                                     }
                                 }
 

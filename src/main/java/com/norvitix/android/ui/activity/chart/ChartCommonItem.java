@@ -93,13 +93,13 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         }
 
         if (data.getItem().boostId > 0) {
-            ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewResource(2131230996);
-            ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewBgResource(2131230979);
+            viewHolder.mAnimationSwitch.setNegativeViewResource(2131230996);
+            viewHolder.mAnimationSwitch.setNegativeViewBgResource(2131230979);
             // The unbookmarked colour is written onto the item model, not only onto the view.
             data.getItem().unBookmarkedTextColor = 2131099727;
         } else {
-            ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewResource(2131230995);
-            ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewBgResource(2131231226);
+            viewHolder.mAnimationSwitch.setNegativeViewResource(2131230995);
+            viewHolder.mAnimationSwitch.setNegativeViewBgResource(2131231226);
             data.getItem().unBookmarkedTextColor = 2131099837;
         }
 
@@ -117,28 +117,28 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
                     view.setTag(2131298495, data.getItem());
                 }
 
-                if(((ViewHolder) ChartCommonItem.this.viewHolder).itemView.getContext() instanceof ChartActivity) {
-                    ((ChartActivity) ((ViewHolder) ChartCommonItem.this.viewHolder).itemView.getContext()).openBookmarkCategories(category, view);
+                if(ChartCommonItem.this.viewHolder.itemView.getContext() instanceof ChartActivity) {
+                    ((ChartActivity) ChartCommonItem.this.viewHolder.itemView.getContext()).openBookmarkCategories(category, view);
                 }
             }
-        }, ((ViewHolder) viewHolder).mAnimationSwitch, data.getItem(), mRegionId);
+        }, viewHolder.mAnimationSwitch, data.getItem(), mRegionId);
 
         viewHolder.mAnimationSwitch.setSelected(data.getItem().isBookmarked);
 
         // Boosted rows switch the count colour by bookmark state and animate the switch background
         // only while unbookmarked. Other rows always use one colour.
         if (data.getItem() != null && data.getItem().boostId > 0) {
-            ((ViewHolder) viewHolder).bookmarkedCount.setTextColor(
-                    ((ViewHolder) viewHolder).itemView.getResources().getColor(
+            viewHolder.bookmarkedCount.setTextColor(
+                    viewHolder.itemView.getResources().getColor(
                             data.getItem().isBookmarked ? 2131099837 : 2131099727));
             if (!data.getItem().isBookmarked) {
-                ((AnimationDrawable) ((ViewHolder) viewHolder).mAnimationSwitch.getNegativeViewBackground()).start();
+                ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable) ((ViewHolder) viewHolder).mAnimationSwitch.getNegativeViewBackground()).stop();
+                ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBackground()).stop();
             }
         } else {
-            ((ViewHolder) viewHolder).bookmarkedCount.setTextColor(
-                    ((ViewHolder) viewHolder).itemView.getResources().getColor(2131099837));
+            viewHolder.bookmarkedCount.setTextColor(
+                    viewHolder.itemView.getResources().getColor(2131099837));
         }
 
         // Only the first category that is not of type 4 and has a name is appended. District "Mong

@@ -187,7 +187,7 @@ public class GatheringDetailFriendInvitedListItem extends NorviTixRecyclerViewIt
             super(itemView);
             mFriendInvitedTextView = (TextView) itemView.findViewById(R.id.item_gathering_vote_text);
             mFriendInvitedRecyclerView = (RecyclerView) itemView.findViewById(R.id.item_gathering_vote_recyclerview);
-            mLineView = (View) itemView.findViewById(R.id.item_gathering_vote_line);
+            mLineView = itemView.findViewById(R.id.item_gathering_vote_line);
 
             mFriendInvitedAdapter = new NorviTixRecyclerViewAdapter();
             mFriendInvitedRecyclerView.setAdapter(mFriendInvitedAdapter);

@@ -193,7 +193,7 @@ public class GatheringDetailPoiListItem extends NorviTixRecyclerViewItem<Gatheri
             mPoiPriceTextView = (TextView) itemView.findViewById(R.id.poi_rolisting_poi_price);
             mPoiSmileTextView = (TextView) itemView.findViewById(R.id.poi_rolisting_poi_smile_count);
             mPoiCryTextView = (TextView) itemView.findViewById(R.id.poi_rolisting_poi_cry_count);
-            mLine = (View) itemView.findViewById(R.id.item_gathering_poi_list_poi_line);
+            mLine = itemView.findViewById(R.id.item_gathering_poi_list_poi_line);
         }
     }
 

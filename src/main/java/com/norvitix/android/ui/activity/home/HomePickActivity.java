@@ -80,7 +80,7 @@ public class HomePickActivity extends NorviTixSuperActivity {
 
                             int[] loc = new int[2];
                             toolbar.getLocationOnScreen(loc);
-                            int distanceToEdge = (int) CommonUtils.dpToPx(getApplicationContext(), 30);
+                            int distanceToEdge = CommonUtils.dpToPx(getApplicationContext(), 30);
                             // Anchors the mark 30dp in from the toolbar's right edge, while loc[1]
                             // stays the toolbar's top. Example: a 1080px-wide toolbar where 30dp
                             // is 90px gives x = 990.

@@ -867,21 +867,21 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
      * Sends the impression only once the card has a real position in the window.
      */
     public void onIMP() {
-        if (viewHolder == null || ((RestaurantViewHolder) viewHolder).mContentContainer == null || mIMPHelper == null) {
+        if (viewHolder == null || viewHolder.mContentContainer == null || mIMPHelper == null) {
             return;
         }
 
         // A Y of 0 means the card has not been laid out yet, so tracking waits for the next global
         // layout. The listener removes itself so it fires only once.
         int[] point = new int[2];
-        ((RestaurantViewHolder) viewHolder).mContentContainer.getLocationInWindow(point);
+        viewHolder.mContentContainer.getLocationInWindow(point);
         // retrieve the Y position
         if (point[1] == 0) {
-            ((RestaurantViewHolder) viewHolder).mContentContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            viewHolder.mContentContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     trackIMP();
-                    ((RestaurantViewHolder) viewHolder).mContentContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    viewHolder.mContentContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
             });
         } else {
@@ -892,7 +892,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
     private void trackIMP() {
         try {
             int[] point = new int[2];
-            ((RestaurantViewHolder) viewHolder).mContentContainer.getLocationInWindow(point);
+            viewHolder.mContentContainer.getLocationInWindow(point);
 
             WindowManager wm = mFragment.getActivity().getWindowManager();
             Display display = wm.getDefaultDisplay();

@@ -475,7 +475,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                 final ShareSettingListModel shareSettingListModel = iterator.next();
                 if (shareSettingListModel.typeId == UserPrefRequest.Type.CollectUserInfo.getId()) {
                     if (this.viewModel.getLastResult().getValue() != null
-                            && shareSettingListModel.isEnabled == ((Boolean) this.viewModel.getLastResult().getValue()).booleanValue()) {
+                            && shareSettingListModel.isEnabled == this.viewModel.getLastResult().getValue().booleanValue()) {
                         continue;
                     }
                     this.viewModel.getLastResult().setValue(shareSettingListModel.isEnabled);

@@ -95,7 +95,7 @@ public class HomeWhatsNewsFragment extends NorviTixSuperFragment implements View
             public void onFailure(int id, int statusCode, Exception e, Object errorResponse) {
                 if (isActive()) {
                     // Fall back to the cached notifications when the request fails
-                    NotificationModelRoot tmpData = (NotificationModelRoot) HomeEditPickCache.
+                    NotificationModelRoot tmpData = HomeEditPickCache.
                             load(getContext(),
                                     new NotificationModelRootTypeToken(), HomeWhatsNewsFragment.class.getName());
 

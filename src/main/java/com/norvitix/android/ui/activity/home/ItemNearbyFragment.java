@@ -637,7 +637,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                                 @Override
                                 public void onPermissionRequestFailed() {
                                     ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
-                                    SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                                    SearchKeyUtils.putSearchKey(keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                                     bundle.putParcelableArrayList("searchKey", keyInfoList);
                                     bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.TMSR1Page);
                                     bundle.putSerializable("gaTagActionGroup", GAActionGroupEnum.TableMapRelated);
@@ -651,10 +651,10 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                                     ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
                                     if (location != null) {
-                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "", location.getLatitude() + "," + location.getLongitude(), true, "");
-                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+                                        SearchKeyUtils.putSearchKey(keyInfoList, "", location.getLatitude() + "," + location.getLongitude(), true, "");
+                                        SearchKeyUtils.putSearchKey(keyInfoList, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
                                     } else {
-                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                                        SearchKeyUtils.putSearchKey(keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                                     }
                                     bundle.putParcelableArrayList("searchKey", keyInfoList);
                                     bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.TMSR1Page);
@@ -707,7 +707,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                                 @Override
                                 public void onPermissionRequestFailed() {
                                     ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
-                                    SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                                    SearchKeyUtils.putSearchKey(keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                                     bundle.putParcelableArrayList("searchKey", keyInfoList);
                                     bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.NearbySR1Page);
                                     bundle.putSerializable("gaTagActionGroup", GAActionGroupEnum.SearchRelated);
@@ -721,10 +721,10 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                                     ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
                                     if (location != null) {
-                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "", location.getLatitude() + "," + location.getLongitude(), true, "");
-                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+                                        SearchKeyUtils.putSearchKey(keyInfoList, "", location.getLatitude() + "," + location.getLongitude(), true, "");
+                                        SearchKeyUtils.putSearchKey(keyInfoList, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
                                     } else {
-                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                                        SearchKeyUtils.putSearchKey(keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                                     }
                                     bundle.putParcelableArrayList("searchKey", keyInfoList);
                                     bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.NearbySR1Page);

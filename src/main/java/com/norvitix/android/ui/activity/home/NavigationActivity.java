@@ -58,7 +58,7 @@ public class NavigationActivity extends NorviTixSuperActivity {
                 }
             }
         });
-        recyclerView.addItemDecoration(new HozSpaceItemDecoration((int) CommonUtils.dpToPx(this, 16) ,(int)CommonUtils.dpToPx(this, 10)));
+        recyclerView.addItemDecoration(new HozSpaceItemDecoration(CommonUtils.dpToPx(this, 16) ,CommonUtils.dpToPx(this, 10)));
         recyclerView.setAdapter(adapter);
 
         // The grid is filled only when at least 8 items arrived. With fewer, or none, it stays

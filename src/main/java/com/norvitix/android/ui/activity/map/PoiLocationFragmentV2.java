@@ -1533,7 +1533,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                                     int xy[] = new int[2];
                                     searchOfferButton.getLocationOnScreen(xy);
                                     coachMarks.add(
-                                            new ImageCoachMarkModel(R.string.coach_mark_sr1_map_offer, (int) CommonUtils.dpToPx(getActivity().getApplicationContext(), 150), (float) xy[0], (float) xy[1],
+                                            new ImageCoachMarkModel(R.string.coach_mark_sr1_map_offer, CommonUtils.dpToPx(getActivity().getApplicationContext(), 150), (float) xy[0], (float) xy[1],
                                                     searchOfferButton.getWidth(),
                                                     searchOfferButton.getHeight()));
 
@@ -1570,11 +1570,11 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                                     // The pointer sits 10dp right of and 30dp below the pager's
                                     // corner and is 10dp square. At density 3 that is +30 px, +90
                                     // px and a 30 px square.
-                                    xy[0] = (int) (xy[0] + CommonUtils.dpToPx(getActivity().getApplicationContext(), 10));
-                                    xy[1] = (int) (xy[1] + CommonUtils.dpToPx(getActivity().getApplicationContext(), 30));
+                                    xy[0] = xy[0] + CommonUtils.dpToPx(getActivity().getApplicationContext(), 10);
+                                    xy[1] = xy[1] + CommonUtils.dpToPx(getActivity().getApplicationContext(), 30);
 
-                                    coachMarks.add(new ImageCoachMarkModel(R.string.coach_mark_sr1_map_listing, (float) xy[0], (float) xy[1], (int) CommonUtils.dpToPx(getActivity().getApplicationContext(), 10),
-                                            (int) CommonUtils.dpToPx(getActivity().getApplicationContext(), 10)));
+                                    coachMarks.add(new ImageCoachMarkModel(R.string.coach_mark_sr1_map_listing, (float) xy[0], (float) xy[1], CommonUtils.dpToPx(getActivity().getApplicationContext(), 10),
+                                            CommonUtils.dpToPx(getActivity().getApplicationContext(), 10)));
 
                                     if (getActivity() instanceof PoiLocationActivity && !getActivity().isFinishing() && ((PoiLocationActivity) getNorviTixSuperActivity()).getListener() != null) {
                                         if (coachMarks.size() == 3) {

@@ -89,12 +89,12 @@ public class PoiMapListItem extends NorviTixRecyclerViewItem<PoiMapListItem.View
         // A boostId above 0 selects the plus-paperclip icon and brand colour. The colour is stored
         // on the model before the model is handed to BookmarkWidgetHelper.
         if (finalPoiModel.boostId > 0) {
-            ((ViewHolder) viewHolder).buttonBookmark.setNegativeViewResource(R.drawable.ic_paperclip_plus);
-            ((ViewHolder) viewHolder).buttonBookmark.setNegativeViewBgResource(R.drawable.nego_brand_trans_bg);
+            viewHolder.buttonBookmark.setNegativeViewResource(R.drawable.ic_paperclip_plus);
+            viewHolder.buttonBookmark.setNegativeViewBgResource(R.drawable.nego_brand_trans_bg);
             finalPoiModel.unBookmarkedTextColor = R.color.brand_color;
         } else {
-            ((ViewHolder) viewHolder).buttonBookmark.setNegativeViewResource(R.drawable.ic_search_paper_clip);
-            ((ViewHolder) viewHolder).buttonBookmark.setNegativeViewBgResource(R.drawable.animation_paperclip_bg);
+            viewHolder.buttonBookmark.setNegativeViewResource(R.drawable.ic_search_paper_clip);
+            viewHolder.buttonBookmark.setNegativeViewBgResource(R.drawable.animation_paperclip_bg);
             finalPoiModel.unBookmarkedTextColor = R.color.os7_brand_color;
         }
         // A new helper is built on every bind. Its bookmark callback does nothing here, and a
@@ -110,27 +110,27 @@ public class PoiMapListItem extends NorviTixRecyclerViewItem<PoiMapListItem.View
                     anchorView.setTag(R.id.position_poiModel, finalPoiModel);
                 mFragment.gotoSr2Category(bookmarkRootModel, anchorView);
             }
-        }, ((ViewHolder) viewHolder).buttonBookmark, finalPoiModel, finalPoiModel.regionId);
+        }, viewHolder.buttonBookmark, finalPoiModel, finalPoiModel.regionId);
 
-        ((ViewHolder) viewHolder).buttonBookmark.setSelected(finalPoiModel.isBookmarked);
+        viewHolder.buttonBookmark.setSelected(finalPoiModel.isBookmarked);
 
 
         // For boosted POIs the count colour follows the bookmark state, and the background
         // animation runs only while the POI is not bookmarked. The cast expects the background set
         // above to be an AnimationDrawable.
         if (finalPoiModel.boostId > 0) {
-            ((ViewHolder) viewHolder).textViewBookmarkCount.setTextColor(((ViewHolder) viewHolder).itemView.getResources().getColor(finalPoiModel.isBookmarked ? R.color.os7_brand_color : R.color.brand_color));
+            viewHolder.textViewBookmarkCount.setTextColor(viewHolder.itemView.getResources().getColor(finalPoiModel.isBookmarked ? R.color.os7_brand_color : R.color.brand_color));
             if (!finalPoiModel.isBookmarked) {
-                AnimationDrawable animation = (AnimationDrawable) ((ViewHolder) viewHolder).buttonBookmark.getNegativeViewBgDrawable();
+                AnimationDrawable animation = (AnimationDrawable) viewHolder.buttonBookmark.getNegativeViewBgDrawable();
                 animation.start();
             } else {
-                AnimationDrawable animation = (AnimationDrawable) ((ViewHolder) viewHolder).buttonBookmark.getNegativeViewBgDrawable();
+                AnimationDrawable animation = (AnimationDrawable) viewHolder.buttonBookmark.getNegativeViewBgDrawable();
                 animation.stop();
             }
 
 
         } else {
-            ((ViewHolder) viewHolder).textViewBookmarkCount.setTextColor(((ViewHolder) viewHolder).itemView.getResources().getColor(R.color.os7_brand_color));
+            viewHolder.textViewBookmarkCount.setTextColor(viewHolder.itemView.getResources().getColor(R.color.os7_brand_color));
         }
 
 

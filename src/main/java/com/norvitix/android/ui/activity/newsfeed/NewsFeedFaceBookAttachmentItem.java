@@ -171,10 +171,10 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
     }
 
     private void setupVideoView() {
-        ((ViewHolder)viewHolder).playerView.setVisibility(View.VISIBLE);
-        ((ViewHolder)viewHolder).playerView.getLayoutParams().height = getVideoHeight(layoutEnum);
-        ((ViewHolder)viewHolder).playerView.getLayoutParams().width = getVideoWidth(layoutEnum);
-        ((ViewHolder)viewHolder).itemView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.playerView.setVisibility(View.VISIBLE);
+        viewHolder.playerView.getLayoutParams().height = getVideoHeight(layoutEnum);
+        viewHolder.playerView.getLayoutParams().width = getVideoWidth(layoutEnum);
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mAdapter != null) {
@@ -189,28 +189,28 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
                 }
             }
         });
-        ((ViewHolder)viewHolder).thumbnail.getLayoutParams().height = getVideoHeight(layoutEnum);
-        ((ViewHolder)viewHolder).thumbnail.getLayoutParams().width = getVideoWidth(layoutEnum);
-        ((ViewHolder)viewHolder).thumbnail.loadImageUrl(model.thumbnail.src);
-        ((ViewHolder)viewHolder).thumbnail.setVisibility(View.VISIBLE);
-        ((ViewHolder)viewHolder).imageView.setVisibility(View.GONE);
-        ((ViewHolder)viewHolder).wave.setVisibility(View.INVISIBLE);
+        viewHolder.thumbnail.getLayoutParams().height = getVideoHeight(layoutEnum);
+        viewHolder.thumbnail.getLayoutParams().width = getVideoWidth(layoutEnum);
+        viewHolder.thumbnail.loadImageUrl(model.thumbnail.src);
+        viewHolder.thumbnail.setVisibility(View.VISIBLE);
+        viewHolder.imageView.setVisibility(View.GONE);
+        viewHolder.wave.setVisibility(View.INVISIBLE);
     }
 
     private void showThumbnail(boolean isShow) {
         if(isShow) {
-            ((ViewHolder)viewHolder).iconPlay.setVisibility(View.VISIBLE);
+            viewHolder.iconPlay.setVisibility(View.VISIBLE);
             // This assumes the PlayerView uses a TextureView surface; getBitmap copies the frame
             // on screen so it stays visible after the player detaches.
-            TextureView playView = (TextureView)((ViewHolder)viewHolder).playerView.getVideoSurfaceView();
+            TextureView playView = (TextureView)viewHolder.playerView.getVideoSurfaceView();
             BitmapDrawable drawable = new BitmapDrawable(
-                    ((ViewHolder)viewHolder).itemView.getResources(),
+                    viewHolder.itemView.getResources(),
                     playView.getBitmap());
-            ((ViewHolder)viewHolder).thumbnail.setBackground(drawable);
-            ((ViewHolder)viewHolder).thumbnail.setVisibility(View.VISIBLE);
+            viewHolder.thumbnail.setBackground(drawable);
+            viewHolder.thumbnail.setVisibility(View.VISIBLE);
         } else {
-            ((ViewHolder)viewHolder).thumbnail.setVisibility(View.GONE);
-            ((ViewHolder)viewHolder).iconPlay.setVisibility(View.GONE);
+            viewHolder.thumbnail.setVisibility(View.GONE);
+            viewHolder.iconPlay.setVisibility(View.GONE);
         }
     }
 
@@ -233,7 +233,7 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
             // The listener is removed and the reference dropped, not released, because the shared
             // player is then used by another item.
             exoPlayer.removeListener(videoListener);
-            ((ViewHolder)viewHolder).playerView.setPlayer(null);
+            viewHolder.playerView.setPlayer(null);
             exoPlayer = null;
         }
     }
@@ -262,8 +262,8 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
         exoPlayer.setPlayWhenReady(shouldAutoPlay);
         // Autoplay is always muted.
         exoPlayer.setVolume(0f);
-        exoPlayer.setVideoTextureView((TextureView) ((ViewHolder)this.viewHolder).playerView.getVideoSurfaceView());
-        ((ViewHolder)this.viewHolder).iconPlay.setVisibility(View.GONE);
+        exoPlayer.setVideoTextureView((TextureView) this.viewHolder.playerView.getVideoSurfaceView());
+        this.viewHolder.iconPlay.setVisibility(View.GONE);
         // The listener is added last, after the player is wired to this item's surface.
         exoPlayer.addListener(videoListener);
     }
@@ -291,9 +291,9 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
             TrackSelectionArray trackSelections = exoPlayer.getCurrentTrackSelections();
             // The wave shows only when it is INVISIBLE, so a GONE wave (as on photo items) is
             // never shown, and the animation starts once.
-            if (((ViewHolder)viewHolder).wave.getVisibility() == View.INVISIBLE && checkHasSound(trackSelections)) {
-                ((ViewHolder)viewHolder).wave.setVisibility(View.VISIBLE);
-                ((AnimationDrawable)((ViewHolder)viewHolder).wave.getBackground()).start();
+            if (viewHolder.wave.getVisibility() == View.INVISIBLE && checkHasSound(trackSelections)) {
+                viewHolder.wave.setVisibility(View.VISIBLE);
+                ((AnimationDrawable)viewHolder.wave.getBackground()).start();
             }
         }
 
@@ -308,9 +308,9 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
             // only one end event move on to the next video, and seekTime is reset so a replay
             // starts from the beginning.
             if (playbackState == Player.STATE_ENDED) {
-                ((ViewHolder)viewHolder).iconPlay.setVisibility(View.VISIBLE);
-                ((AnimationDrawable)((ViewHolder)viewHolder).wave.getBackground()).stop();
-                ((ViewHolder)viewHolder).wave.setVisibility(View.INVISIBLE);
+                viewHolder.iconPlay.setVisibility(View.VISIBLE);
+                ((AnimationDrawable)viewHolder.wave.getBackground()).stop();
+                viewHolder.wave.setVisibility(View.INVISIBLE);
                 exoPlayer.removeListener(videoListener);
                 if (mAdapter != null && isActive) {
                     isActive = false;
@@ -422,30 +422,30 @@ public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFa
     private MediaSource getMediaSource() {
         // The source is built lazily and cached on the view holder, so it is shared by every call
         // until the holder is recycled.
-        if(((ViewHolder)viewHolder).mediaSource == null && model != null && !StringUtils.isEmpty(model.src)) {
-            ((ViewHolder)viewHolder).mediaSource = ExoPlayerHandler.createMediaSource(context, model.src);
+        if(viewHolder.mediaSource == null && model != null && !StringUtils.isEmpty(model.src)) {
+            viewHolder.mediaSource = ExoPlayerHandler.createMediaSource(context, model.src);
         }
-        return ((ViewHolder)viewHolder).mediaSource;
+        return viewHolder.mediaSource;
 
     }
 
     public void prepareVideo(ExoPlayer exoPlayer) {
-        ((ViewHolder)viewHolder).playerView.setPlayer(exoPlayer);
+        viewHolder.playerView.setPlayer(exoPlayer);
         exoPlayer.prepare(getMediaSource());
     }
 
     private void setupPhotoView() {
-        ((ViewHolder)viewHolder).iconPlay.setVisibility(View.GONE);
-        ((ViewHolder)viewHolder).imageView.setVisibility(View.VISIBLE);
-        ((ViewHolder)viewHolder).playerView.setVisibility(View.GONE);
-        ((ViewHolder)viewHolder).thumbnail.setVisibility(View.GONE);
-        ((ViewHolder)viewHolder).wave.setVisibility(View.GONE);
+        viewHolder.iconPlay.setVisibility(View.GONE);
+        viewHolder.imageView.setVisibility(View.VISIBLE);
+        viewHolder.playerView.setVisibility(View.GONE);
+        viewHolder.thumbnail.setVisibility(View.GONE);
+        viewHolder.wave.setVisibility(View.GONE);
         // Only the first image is fitted.
         if(this.getAdapterPosition() == 0) {
-            ((ViewHolder)viewHolder).imageView.fit();
+            viewHolder.imageView.fit();
         }
-        ((ViewHolder)viewHolder).imageView.loadImageUrl(model.src);
-        ((ViewHolder)viewHolder).imageView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.imageView.loadImageUrl(model.src);
+        viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 enlargePhoto();

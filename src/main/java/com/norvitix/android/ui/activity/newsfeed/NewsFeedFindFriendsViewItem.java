@@ -108,7 +108,7 @@ public class NewsFeedFindFriendsViewItem extends NorviTixRecyclerViewItem<NewsFe
                 // Views are touched only when the context is non-null and the Activity is not
                 // finishing. The context must be an Activity for the cast to work. If this check
                 // fails, mIsRunning stays true.
-                if (((ViewHolder) viewHolder).itemView.getContext() != null && !((Activity) ((ViewHolder) viewHolder).itemView.getContext()).isFinishing()) {
+                if (viewHolder.itemView.getContext() != null && !((Activity) viewHolder.itemView.getContext()).isFinishing()) {
                     mIsRunning = false;
                     mFollowModel = model;
                     onUserDataReady();
@@ -117,7 +117,7 @@ public class NewsFeedFindFriendsViewItem extends NorviTixRecyclerViewItem<NewsFe
 
             @Override
             public void onFailure(int tag, int errorCode, Exception error, FollowModel model) {
-                if (((ViewHolder) viewHolder).itemView.getContext() != null && !((Activity) ((ViewHolder) viewHolder).itemView.getContext()).isFinishing()) {
+                if (viewHolder.itemView.getContext() != null && !((Activity) viewHolder.itemView.getContext()).isFinishing()) {
                     mIsRunning = false;
                     setUpDummy();
                 }

@@ -77,8 +77,8 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rl =  (View) itemView.findViewById(R.id.itemView);
-            separate_line =  (View) itemView.findViewById(R.id.separate_line);
+            rl =  itemView.findViewById(R.id.itemView);
+            separate_line =  itemView.findViewById(R.id.separate_line);
             header = (ViewGroup) itemView.findViewById(R.id.action_bar_header);
             actionBarLayout = (ViewGroup) itemView.findViewById(R.id.action_bar);
             subject = (TextView) itemView.findViewById(R.id.subject);
@@ -197,7 +197,7 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                 // The instanceof check also rules out null, so only RmsFoodNewsModel notices fill
                 // the subject and body.
                 if (data.newsfeedPostItems.get(0).poiNotice != null && data.newsfeedPostItems.get(0).poiNotice instanceof PoiModel.RmsFoodNewsModel) {
-                    PoiModel.RmsFoodNewsModel poiNotice = (PoiModel.RmsFoodNewsModel) data.newsfeedPostItems.get(0).poiNotice;
+                    PoiModel.RmsFoodNewsModel poiNotice = data.newsfeedPostItems.get(0).poiNotice;
 
                     if (!StringUtils.isEmpty(poiNotice.title)) {
                         viewHolder.subject.setText(poiNotice.title);

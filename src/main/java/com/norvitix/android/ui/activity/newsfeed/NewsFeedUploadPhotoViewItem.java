@@ -848,14 +848,14 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                 }, bookView_switch, poi, poi.regionId);
 
                 if (poi.boostId > 0) {
-                    bookView_count.setTextColor(((NewFeedUploadPhotoViewHolder) viewHolder).itemView.getResources().getColor(poi.isBookmarked ? R.color.poi_normal_bg : R.color.red));
+                    bookView_count.setTextColor(viewHolder.itemView.getResources().getColor(poi.isBookmarked ? R.color.poi_normal_bg : R.color.red));
                     if (!poi.isBookmarked) {
                         ((AnimationDrawable) bookView_switch.getNegativeViewBackground()).start();
                     } else {
                         ((AnimationDrawable) bookView_switch.getNegativeViewBackground()).stop();
                     }
                 } else {
-                    bookView_count.setTextColor(((NewFeedUploadPhotoViewHolder) viewHolder).itemView.getResources().getColor(R.color.poi_normal_bg));
+                    bookView_count.setTextColor(viewHolder.itemView.getResources().getColor(R.color.poi_normal_bg));
                 }
 
             }
@@ -1164,12 +1164,12 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
     }
 
     public void selectedPhotoPosition(final int position) {
-        ((NewFeedUploadPhotoViewHolder) viewHolder).itemView.post(new Runnable() {
+        viewHolder.itemView.post(new Runnable() {
             @Override
             public void run() {
-                if (mFragment.isActive() && position >= 0 && position < ((NewFeedUploadPhotoViewHolder) viewHolder).mPagerAdapter.getCount()) {
-                    ((NewFeedUploadPhotoViewHolder) viewHolder).mPhotosViewPager.setCurrentItem(position);
-                    ((NewFeedUploadPhotoViewHolder) viewHolder).mOnPageChangeListener.onPageSelected(position);
+                if (mFragment.isActive() && position >= 0 && position < viewHolder.mPagerAdapter.getCount()) {
+                    viewHolder.mPhotosViewPager.setCurrentItem(position);
+                    viewHolder.mOnPageChangeListener.onPageSelected(position);
                 }
             }
         });

@@ -126,43 +126,43 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
         if (couponType == null) {
             couponType = OfferTypeEnum.Restaurant;
         }
-        ((OfferViewHolder) viewHolder).action.setVisibility(View.VISIBLE);
-        ((OfferViewHolder) viewHolder).action.setBackgroundResource(R.drawable.common_button_green_round_shape);
-        ((OfferViewHolder) viewHolder).action.setTextColor(Color.parseColor("#ffffff"));
+        viewHolder.action.setVisibility(View.VISIBLE);
+        viewHolder.action.setBackgroundResource(R.drawable.common_button_green_round_shape);
+        viewHolder.action.setTextColor(Color.parseColor("#ffffff"));
         // Every branch except Vouchers ends with the button hidden. The Restaurant and default
         // styling still runs, but it is not seen.
         switch (couponType) {
             case Restaurant:
-                btnText = couponModel.isBookmarked ? (((OfferViewHolder) viewHolder).context.getString(R.string.index_coupon_use_button)) : (((OfferViewHolder) viewHolder).context.getString(R.string.index_coupon_get_button));
+                btnText = couponModel.isBookmarked ? (viewHolder.context.getString(R.string.index_coupon_use_button)) : (viewHolder.context.getString(R.string.index_coupon_get_button));
                 if (couponModel.isBookmarked) {
-                    ((OfferViewHolder) viewHolder).action.setBackgroundResource(R.drawable.common_button_with_green_border_shape);
-                    ((OfferViewHolder) viewHolder).action.setTextColor(Color.parseColor("#009342"));
+                    viewHolder.action.setBackgroundResource(R.drawable.common_button_with_green_border_shape);
+                    viewHolder.action.setTextColor(Color.parseColor("#009342"));
                 }
                 // Hide the claim / get button
-                ((OfferViewHolder) viewHolder).action.setVisibility(View.GONE);
+                viewHolder.action.setVisibility(View.GONE);
                 break;
             case Vouchers:
-                ((OfferViewHolder) viewHolder).action.setBackgroundResource(R.drawable.offer_buy_button_background_shape);
-                btnText = ((OfferViewHolder) viewHolder).context.getString(R.string.index_voucher_buy_button);
-                ((OfferViewHolder) viewHolder).action.setVisibility(View.VISIBLE);
+                viewHolder.action.setBackgroundResource(R.drawable.offer_buy_button_background_shape);
+                btnText = viewHolder.context.getString(R.string.index_voucher_buy_button);
+                viewHolder.action.setVisibility(View.VISIBLE);
                 break;
             case BookingOffer:
-                ((OfferViewHolder) viewHolder).action.setVisibility(View.GONE);
+                viewHolder.action.setVisibility(View.GONE);
                 break;
             default:
-                ((OfferViewHolder) viewHolder).action.setVisibility(View.GONE);
-                btnText = (((OfferViewHolder) viewHolder).context.getString(R.string.index_coupon_get_button));
+                viewHolder.action.setVisibility(View.GONE);
+                btnText = (viewHolder.context.getString(R.string.index_coupon_get_button));
                 if (couponModel.isBookmarked) {
-                    ((OfferViewHolder) viewHolder).action.setBackgroundResource(R.drawable.common_button_with_green_border_shape);
-                    ((OfferViewHolder) viewHolder).action.setTextColor(Color.parseColor("#009342"));
+                    viewHolder.action.setBackgroundResource(R.drawable.common_button_with_green_border_shape);
+                    viewHolder.action.setTextColor(Color.parseColor("#009342"));
                 }
-                ((OfferViewHolder) viewHolder).action.setVisibility(View.GONE);
+                viewHolder.action.setVisibility(View.GONE);
                 break;
         }
 
-        ((OfferViewHolder) viewHolder).action.setText(btnText);
+        viewHolder.action.setText(btnText);
 
-        ((OfferViewHolder) viewHolder).action.setOnClickListener(new View.OnClickListener() {
+        viewHolder.action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.setTag(couponModel);
@@ -176,8 +176,8 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
                         // started from the fragment, so result 1118 goes to the fragment's
                         // onActivityResult.
                         if (AuthStore.getIsGuest()) {
-                            BookmarkWidgetHelper.setBookmarkIcon(((OfferViewHolder) viewHolder).action);
-                            Intent intent = new Intent(((OfferViewHolder) viewHolder).context, ORLoginActivity.class);
+                            BookmarkWidgetHelper.setBookmarkIcon(viewHolder.action);
+                            Intent intent = new Intent(viewHolder.context, ORLoginActivity.class);
                             intent.putExtra("registerPhoneOnly", true);
                             mFragment.startActivityForResult(intent, 1118);
                         } else {
@@ -208,25 +208,25 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
         if (couponModel.couponType == OfferTypeEnum.Vouchers.value()) {
             if (couponModel.tmOfferDetail != null) {
                 if (!StringUtils.isEmpty(couponModel.tmOfferDetail.getDiscountPriceTag())) {
-                    ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.VISIBLE);
-                    ((OfferViewHolder) viewHolder).discountPrice.setText(couponModel.tmOfferDetail.getDiscountPriceTag());
+                    viewHolder.discountPrice.setVisibility(View.VISIBLE);
+                    viewHolder.discountPrice.setText(couponModel.tmOfferDetail.getDiscountPriceTag());
                 } else {
-                    ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.GONE);
+                    viewHolder.discountPrice.setVisibility(View.GONE);
                 }
 
                 if (!StringUtils.isEmpty(couponModel.tmOfferDetail.getOriginalPriceTag())) {
-                    ((OfferViewHolder) viewHolder).originalPrice.setVisibility(View.VISIBLE);
-                    ((OfferViewHolder) viewHolder).originalPrice.setText(couponModel.tmOfferDetail.getOriginalPriceTag());
+                    viewHolder.originalPrice.setVisibility(View.VISIBLE);
+                    viewHolder.originalPrice.setText(couponModel.tmOfferDetail.getOriginalPriceTag());
                 } else {
-                    ((OfferViewHolder) viewHolder).originalPrice.setVisibility(View.GONE);
+                    viewHolder.originalPrice.setVisibility(View.GONE);
                 }
             } else {
-                ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.GONE);
-                ((OfferViewHolder) viewHolder).originalPrice.setVisibility(View.GONE);
+                viewHolder.discountPrice.setVisibility(View.GONE);
+                viewHolder.originalPrice.setVisibility(View.GONE);
             }
         } else {
-            ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.GONE);
-            ((OfferViewHolder) viewHolder).originalPrice.setVisibility(View.GONE);
+            viewHolder.discountPrice.setVisibility(View.GONE);
+            viewHolder.originalPrice.setVisibility(View.GONE);
         }
     }
 
@@ -238,12 +238,12 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
         params.put("regionId", String.valueOf(regionId));
         // Example label: couponId 12, redeemMethodId 3 and regionId 0 give "CpnID:12;CpnTp:3;
         // CityID: 0".
-        AnalyticsTracker.getInstance().trackEvent(((OfferViewHolder) viewHolder).context, GAActionGroupEnum.UserRelated.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(viewHolder.context, GAActionGroupEnum.UserRelated.getGaTagName(),
                 GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CpnID:" + coupon.couponId + ";CpnTp:" + coupon.redeemMethodId + "; CityID: " + regionId);
-        ((OfferViewHolder) viewHolder).action.setEnabled(false);
+        viewHolder.action.setEnabled(false);
         // The button stays disabled until a callback runs, so repeated taps cannot send duplicate
         // bookmark requests. It is re-enabled only while the hosting activity is still alive.
-        BookmarkManager.getInstance().bookmarkCoupon(((OfferViewHolder) viewHolder).context, params, new IResponseHandler<Boolean>() {
+        BookmarkManager.getInstance().bookmarkCoupon(viewHolder.context, params, new IResponseHandler<Boolean>() {
             @Override
             public void onSuccess(int statusCode, int callingSequence, byte[] data, Boolean cancelled) {
                 // Views are touched only while the activity exists and is not finishing, because
@@ -252,13 +252,13 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
                     // The flag is written onto the shared model, so a later bind shows the "use"
                     // label and a later tap opens the detail instead of bookmarking again.
                     coupon.isBookmarked = true;
-                    ((OfferViewHolder) viewHolder).action.setEnabled(true);
+                    viewHolder.action.setEnabled(true);
                     if (coupon.couponType == OfferTypeEnum.Restaurant.value()) {
 
                         if (coupon.isBookmarked) {
-                            ((OfferViewHolder) viewHolder).action.setBackgroundResource(R.drawable.common_button_with_green_border_shape);
-                            ((OfferViewHolder) viewHolder).action.setTextColor(Color.parseColor("#009342"));
-                            ((OfferViewHolder) viewHolder).action.setText(R.string.index_coupon_use_button);
+                            viewHolder.action.setBackgroundResource(R.drawable.common_button_with_green_border_shape);
+                            viewHolder.action.setTextColor(Color.parseColor("#009342"));
+                            viewHolder.action.setText(R.string.index_coupon_use_button);
                         }
                     }
                 }
@@ -270,7 +270,7 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
                     // Resetting the flag keeps the coupon in its unbookmarked state, so the next
                     // tap tries the bookmark again.
                     coupon.isBookmarked = false;
-                    ((OfferViewHolder) viewHolder).action.setEnabled(true);
+                    viewHolder.action.setEnabled(true);
                 }
             }
         });

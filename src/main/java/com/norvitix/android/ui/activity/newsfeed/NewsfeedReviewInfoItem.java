@@ -153,12 +153,12 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
      * string, and it is shown as a bold clickable span inside the subject string.
      */
     private void setupUserInfo() {
-        ((ReviewInfoViewHolder)viewHolder).avatarImg.setTag(mNewsFeedModel.user);
-        ((ReviewInfoViewHolder)viewHolder).avatarImg.setOnClickListener(profileOnClickListener);
+        viewHolder.avatarImg.setTag(mNewsFeedModel.user);
+        viewHolder.avatarImg.setOnClickListener(profileOnClickListener);
         if(mNewsFeedModel.user.getPhoto() != null){
-            ((ReviewInfoViewHolder)viewHolder).avatarImg.loadImageUrl(mNewsFeedModel.user.getPhoto().getUrl());
+            viewHolder.avatarImg.loadImageUrl(mNewsFeedModel.user.getPhoto().getUrl());
         }else{
-            ((ReviewInfoViewHolder)viewHolder).avatarImg.loadImageUrl(mNewsFeedModel.user.photoIcon);
+            viewHolder.avatarImg.loadImageUrl(mNewsFeedModel.user.photoIcon);
         }
         String name = "";
         if(!StringUtils.isEmpty(mNewsFeedModel.user.getFullname())){
@@ -166,7 +166,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         }else if(!StringUtils.isEmpty(mNewsFeedModel.user.getUsername())){
             name = mNewsFeedModel.user.getUsername();
         }
-        String finalString = ((ReviewInfoViewHolder)viewHolder).context.getString(R.string.newsfeed_followings_review_subject,name);
+        String finalString = viewHolder.context.getString(R.string.newsfeed_followings_review_subject,name);
         List<SpannableHelper.ColoredSpan> clickableSpanItems = new ArrayList<>();
         clickableSpanItems.add(new SpannableHelper.ColoredSpan(name, 2131099727, new ClickableSpan() {
             @Override
@@ -177,8 +177,8 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                 profileOnClickListener.onClick(widget);
             }
         },Typeface.BOLD));
-        SpannableHelper.applySpans(((ReviewInfoViewHolder)viewHolder).userName, finalString, clickableSpanItems);
-        ((ReviewInfoViewHolder)viewHolder).time.setText(DateTimeUtils.getRelativeTime(((ReviewInfoViewHolder)viewHolder).context,mNewsFeedModel.activityTime));
+        SpannableHelper.applySpans(viewHolder.userName, finalString, clickableSpanItems);
+        viewHolder.time.setText(DateTimeUtils.getRelativeTime(viewHolder.context,mNewsFeedModel.activityTime));
     }
 
     private void setupReviewInfo(ReviewModel review) {
@@ -193,18 +193,18 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                         .replace("[i]","").replace("[/i]","");
                 int imgResId = Sr2Activity.getRatingIcon(review.scoreSmile);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                if(((ReviewInfoViewHolder)viewHolder).context != null && review.noScore != 1 && imgResId != 0){
+                if(viewHolder.context != null && review.noScore != 1 && imgResId != 0){
                     // The ". " prefix gives the smile ImageSpan a character to replace at index 0.
                     // It is added only when there is a context, the review is scored (noScore !=
                     // 1) and a smile drawable exists.
                     title = ". " + title;
-                    ImageSpan imageSpan = new ImageSpan(((ReviewInfoViewHolder)viewHolder).context, imgResId);
+                    ImageSpan imageSpan = new ImageSpan(viewHolder.context, imgResId);
                     spannableStringBuilder.append(title);
                     spannableStringBuilder.setSpan(imageSpan,0,1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     spannableStringBuilder.append(title);
                 }
-                ((ReviewInfoViewHolder)viewHolder).reviewTitle.setText(spannableStringBuilder);
+                viewHolder.reviewTitle.setText(spannableStringBuilder);
             }
             if(review.body != null){
                 String content = review.body.replace("\\r\\n","").replace("\\n","").replace("\n","").replace("\\n","")
@@ -212,22 +212,22 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                         .replace("[u]","").replace("[/u]","")
                         .replace("[i]","").replace("[/i]","")
                         .replaceAll("\\[IMG:[0-9]*\\]","");
-                List<ReviewEmoji> reviewEmojis = ReviewsManager.getInstance().getEmojis(((ReviewInfoViewHolder)viewHolder).context);
+                List<ReviewEmoji> reviewEmojis = ReviewsManager.getInstance().getEmojis(viewHolder.context);
                 for(ReviewEmoji emoji : reviewEmojis){
                     if(content.contains(emoji.identify)){
                         content = content.replace(emoji.identify,"");
                     }
                 }
-                ((ReviewInfoViewHolder)viewHolder).reviewContent.setOnClickMoreListener(new View.OnClickListener() {
+                viewHolder.reviewContent.setOnClickMoreListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((ReviewInfoViewHolder)viewHolder).reviewInfoLayout.performClick();
+                        viewHolder.reviewInfoLayout.performClick();
                     }
                 });
-                ((ReviewInfoViewHolder)viewHolder).reviewContent.setContentClickableSpan(new ClickableSpan() {
+                viewHolder.reviewContent.setContentClickableSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        ((ReviewInfoViewHolder)viewHolder).reviewInfoLayout.performClick();
+                        viewHolder.reviewInfoLayout.performClick();
                     }
 
                     @Override
@@ -237,8 +237,8 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                         // changes without the other, the measured count will not match what is
                         // drawn.
                         ds.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15,
-                                ((ReviewInfoViewHolder)viewHolder).context.getResources().getDisplayMetrics()));
-                        ds.setColor(((ReviewInfoViewHolder)viewHolder).context.getResources().getColor(2131099727));
+                                viewHolder.context.getResources().getDisplayMetrics()));
+                        ds.setColor(viewHolder.context.getResources().getColor(2131099727));
                         ds.setUnderlineText(false);
                     }
                 });
@@ -246,16 +246,16 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                 // width minus 32dp, so ReadMoreTextView can decide on its "more" state during
                 // bind.
                 TextPaint paint = new TextPaint();
-                paint.setTextSize(CommonUtils.spToPx(((ReviewInfoViewHolder)viewHolder).context, 15f));
+                paint.setTextSize(CommonUtils.spToPx(viewHolder.context, 15f));
                 StaticLayout staticLayout = new StaticLayout(content, paint,
-                        CommonUtils.getScreenWidth(((ReviewInfoViewHolder)viewHolder).context) - CommonUtils.dpToPx(((ReviewInfoViewHolder)viewHolder).context, 32),
+                        CommonUtils.getScreenWidth(viewHolder.context) - CommonUtils.dpToPx(viewHolder.context, 32),
                         Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
-                ((ReviewInfoViewHolder)viewHolder).reviewContent.setContentLines(staticLayout.getLineCount());
-                ((ReviewInfoViewHolder)viewHolder).reviewContent.setLayout(staticLayout);
-                ((ReviewInfoViewHolder)viewHolder).reviewContent.setText(content);
+                viewHolder.reviewContent.setContentLines(staticLayout.getLineCount());
+                viewHolder.reviewContent.setLayout(staticLayout);
+                viewHolder.reviewContent.setText(content);
             }
-            ((ReviewInfoViewHolder)viewHolder).reviewInfoLayout.setTag(review);
-            ((ReviewInfoViewHolder)viewHolder).reviewInfoLayout.setOnClickListener(reviewDetailClickListener);
+            viewHolder.reviewInfoLayout.setTag(review);
+            viewHolder.reviewInfoLayout.setOnClickListener(reviewDetailClickListener);
             setupPoiInfo(review.poi);
             setupPhotos(review);
         }
@@ -267,16 +267,16 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
      */
     private void setupPhotos(final ReviewModel review) {
         if(review.photos != null && !review.photos.isEmpty()){
-            ((ReviewInfoViewHolder)viewHolder).noPhotosSeparate.setVisibility(View.GONE);
-            ((ReviewInfoViewHolder)viewHolder).photosLayout.setVisibility(View.VISIBLE);
+            viewHolder.noPhotosSeparate.setVisibility(View.GONE);
+            viewHolder.photosLayout.setVisibility(View.VISIBLE);
             // A copy of the list taken at bind time; the click listener and the adapter both use
             // it.
             final List photoList = new ArrayList<>();
             photoList.addAll(review.photos);
-            ((ReviewInfoViewHolder)viewHolder).mPagerAdapter.setClickListener(new View.OnClickListener() {
+            viewHolder.mPagerAdapter.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = ((ReviewInfoViewHolder)viewHolder).mPhotosViewPager.getCurrentItem();
+                    int pos = viewHolder.mPhotosViewPager.getCurrentItem();
                     // The pager position is checked against the copied list before opening the
                     // enlarged view.
                     if (pos >= 0 && pos < photoList.size()) {
@@ -284,21 +284,21 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                     }
                 }
             });
-            ((ReviewInfoViewHolder)viewHolder).mPagerAdapter.setData(photoList);
-            ((ReviewInfoViewHolder)viewHolder).mPhotosViewPager.setOffscreenPageLimit(photoList.size());
+            viewHolder.mPagerAdapter.setData(photoList);
+            viewHolder.mPhotosViewPager.setOffscreenPageLimit(photoList.size());
 
             if(photoList.size() > 1){
-                ((ReviewInfoViewHolder)viewHolder).mCirclePageIndicator.setVisibility(View.VISIBLE);
-                ((ReviewInfoViewHolder)viewHolder).mCounter.setVisibility(View.VISIBLE);
-                ((ReviewInfoViewHolder)viewHolder).mPhotosViewPager.setCurrentItem(0);
-                ((ReviewInfoViewHolder)viewHolder).mCounter.setText("1" + "/" + photoList.size());
+                viewHolder.mCirclePageIndicator.setVisibility(View.VISIBLE);
+                viewHolder.mCounter.setVisibility(View.VISIBLE);
+                viewHolder.mPhotosViewPager.setCurrentItem(0);
+                viewHolder.mCounter.setText("1" + "/" + photoList.size());
             } else {
-                ((ReviewInfoViewHolder)viewHolder).mCounter.setVisibility(View.GONE);
-                ((ReviewInfoViewHolder)viewHolder).mCirclePageIndicator.setVisibility(View.GONE);
+                viewHolder.mCounter.setVisibility(View.GONE);
+                viewHolder.mCirclePageIndicator.setVisibility(View.GONE);
             }
         } else {
-            ((ReviewInfoViewHolder)viewHolder).photosLayout.setVisibility(View.GONE);
-            ((ReviewInfoViewHolder)viewHolder).noPhotosSeparate.setVisibility(View.VISIBLE);
+            viewHolder.photosLayout.setVisibility(View.GONE);
+            viewHolder.noPhotosSeparate.setVisibility(View.VISIBLE);
         }
     }
 
@@ -315,22 +315,22 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         // Sets the like text again from the post's own followingLikedUsers and likeCount, after
         // updateLikeListing has set it from the card-level fields.
         if(newsFeedPostModel != null && newsFeedPostModel.likeCount > 0){
-            ((ReviewInfoViewHolder)viewHolder).mNumberOfLike.setVisibility(View.VISIBLE);
-            mFragment.setupLikeString(newsFeedPostModel.followingLikedUsers, newsFeedPostModel.likeCount, mNewsFeedModel, ((ReviewInfoViewHolder)viewHolder).itemView.getContext(), ((ReviewInfoViewHolder)viewHolder).mNumberOfLike, 0);
+            viewHolder.mNumberOfLike.setVisibility(View.VISIBLE);
+            mFragment.setupLikeString(newsFeedPostModel.followingLikedUsers, newsFeedPostModel.likeCount, mNewsFeedModel, viewHolder.itemView.getContext(), viewHolder.mNumberOfLike, 0);
         } else {
-            ((ReviewInfoViewHolder)viewHolder).mNumberOfLike.setVisibility(View.GONE);
+            viewHolder.mNumberOfLike.setVisibility(View.GONE);
         }
         if(newsFeedPostModel.isLiked){
-            ((ReviewInfoViewHolder)viewHolder).mLike.like(false);
+            viewHolder.mLike.like(false);
         } else {
-            ((ReviewInfoViewHolder)viewHolder).mLike.unlike();
+            viewHolder.mLike.unlike();
         }
-        ((ReviewInfoViewHolder)viewHolder).mLike.setTag(R.id.newsfeed_button_like, ((ReviewInfoViewHolder)viewHolder).mLike);
-        ((ReviewInfoViewHolder)viewHolder).mLike.setTag(R.id.newsfeed_review_reference, newsFeedPostModel.review);
-        ((ReviewInfoViewHolder)viewHolder).mLike.setTag(R.id.newsfeed_cardItem, newsFeedPostModel);
-        ((ReviewInfoViewHolder)viewHolder).mLike.setTag(R.id.newsfeed_like_count, ((ReviewInfoViewHolder)viewHolder).mNumberOfLike);
-        ((ReviewInfoViewHolder)viewHolder).mLike.setTag(R.id.newsfeed_card_model, mNewsFeedModel);
-        ((ReviewInfoViewHolder)viewHolder).mLike.setOnClickListener(likeClickListner);
+        viewHolder.mLike.setTag(R.id.newsfeed_button_like, viewHolder.mLike);
+        viewHolder.mLike.setTag(R.id.newsfeed_review_reference, newsFeedPostModel.review);
+        viewHolder.mLike.setTag(R.id.newsfeed_cardItem, newsFeedPostModel);
+        viewHolder.mLike.setTag(R.id.newsfeed_like_count, viewHolder.mNumberOfLike);
+        viewHolder.mLike.setTag(R.id.newsfeed_card_model, mNewsFeedModel);
+        viewHolder.mLike.setOnClickListener(likeClickListner);
 
     }
 
@@ -338,8 +338,8 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         // The share button is hidden when the post has no share messages. The click is tracked
         // before being handed to the shared listener.
         if(newsFeedPostModel.shareMessages != null){
-            ((ReviewInfoViewHolder)viewHolder).mShare.setTag(newsFeedPostModel.shareMessages);
-            ((ReviewInfoViewHolder)viewHolder).mShare.setOnClickListener(new View.OnClickListener() {
+            viewHolder.mShare.setTag(newsFeedPostModel.shareMessages);
+            viewHolder.mShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREREVIEW.getGaTagName(),
@@ -348,9 +348,9 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                     shareClickListener.onClick(v);
                 }
             });
-            ((ReviewInfoViewHolder)viewHolder).mShare.setVisibility(View.VISIBLE);
+            viewHolder.mShare.setVisibility(View.VISIBLE);
         } else {
-            ((ReviewInfoViewHolder)viewHolder).mShare.setVisibility(View.GONE);
+            viewHolder.mShare.setVisibility(View.GONE);
         }
     }
 
@@ -361,7 +361,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
      */
     private void setupPoiInfo(final PoiModel poiModel) {
         if(poiModel != null){
-            ((ReviewInfoViewHolder)viewHolder).poiName.setText(poiModel.name);
+            viewHolder.poiName.setText(poiModel.name);
             StringBuilder infoBuilder = new StringBuilder();
             if(poiModel.district != null){
                 infoBuilder.append(poiModel.district.getName());
@@ -409,9 +409,9 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                     }
                 }
             }
-            ((ReviewInfoViewHolder)viewHolder).poiDec.setText(infoBuilder.toString());
-            ((ReviewInfoViewHolder)viewHolder).poiInfoLayout.setTag(poiModel);
-            ((ReviewInfoViewHolder)viewHolder).poiInfoLayout.setOnClickListener(poiOnClickListener);
+            viewHolder.poiDec.setText(infoBuilder.toString());
+            viewHolder.poiInfoLayout.setTag(poiModel);
+            viewHolder.poiInfoLayout.setOnClickListener(poiOnClickListener);
             setupBookmarkPoiLayout(poiModel);
         }
     }
@@ -420,18 +420,18 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         // Boosted POIs (boostId > 0) get a different unbookmarked icon, background and text
         // colour.
         if(poiModel.boostId > 0){
-            ((ReviewInfoViewHolder)viewHolder).poiBookmarkImg.setNegativeViewResource(2131230996);
-            ((ReviewInfoViewHolder)viewHolder).poiBookmarkImg.setNegativeViewBgResource(2131230979);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(2131230996);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131230979);
             // Colour resource id stored on the model, so the bookmark widget can colour the count
             // when the POI is unbookmarked.
             poiModel.unBookmarkedTextColor = 2131099727;
         } else {
-            ((ReviewInfoViewHolder)viewHolder).poiBookmarkImg.setNegativeViewResource(2131230995);
-            ((ReviewInfoViewHolder)viewHolder).poiBookmarkImg.setNegativeViewBgResource(2131231226);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(2131230995);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131231226);
             poiModel.unBookmarkedTextColor = 2131099837;
         }
-        ((ReviewInfoViewHolder)viewHolder).poiBookmarkImg.setSelected(poiModel.isBookmarked);
-        NewsfeedOfferInfoItem.setMyBookMarkCount(((ReviewInfoViewHolder)viewHolder).poiBookmarkCount,poiModel.bookmarkedUserCount);
+        viewHolder.poiBookmarkImg.setSelected(poiModel.isBookmarked);
+        NewsfeedOfferInfoItem.setMyBookMarkCount(viewHolder.poiBookmarkCount,poiModel.bookmarkedUserCount);
         // The helper wires itself to the bookmark switch; the instance is not kept here.
         new BookmarkWidgetHelper(new BookmarkWidgetHelper.BookmarkListener() {
             @Override
@@ -448,18 +448,18 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             public void bookmark(boolean isOn) {
 
             }
-        }, ((ReviewInfoViewHolder)viewHolder).poiBookmarkImg, poiModel, poiModel.regionId);
+        }, viewHolder.poiBookmarkImg, poiModel, poiModel.regionId);
         if(poiModel.boostId > 0) {
-            ((ReviewInfoViewHolder) viewHolder).poiBookmarkCount.setTextColor(((ReviewInfoViewHolder) viewHolder).itemView.getResources().getColor(poiModel.isBookmarked ? 2131099837 : 2131099727));
+            viewHolder.poiBookmarkCount.setTextColor(viewHolder.itemView.getResources().getColor(poiModel.isBookmarked ? 2131099837 : 2131099727));
             // The cast relies on the boosted background being an AnimationDrawable. It animates
             // only while the POI is not bookmarked.
             if (!poiModel.isBookmarked) {
-                ((AnimationDrawable) ((ReviewInfoViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBackground()).start();
+                ((AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable) ((ReviewInfoViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBackground()).stop();
+                ((AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBackground()).stop();
             }
         } else {
-            ((ReviewInfoViewHolder)viewHolder).poiBookmarkCount.setTextColor(((ReviewInfoViewHolder) viewHolder).itemView.getResources().getColor(2131099837));
+            viewHolder.poiBookmarkCount.setTextColor(viewHolder.itemView.getResources().getColor(2131099837));
         }
     }
 
@@ -573,9 +573,9 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         }
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
-                ObjectAnimator.ofFloat(((ReviewInfoViewHolder)viewHolder).mPostCommentContainer, "alpha", 1, 0),
-                ObjectAnimator.ofFloat(((ReviewInfoViewHolder)viewHolder).mPostCommentContainer, "translationX", 0, CommonUtils.getScreenWidth(((ReviewInfoViewHolder)viewHolder).context) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
-                        ((ReviewInfoViewHolder)viewHolder).context.getResources().getDisplayMetrics()))
+                ObjectAnimator.ofFloat(viewHolder.mPostCommentContainer, "alpha", 1, 0),
+                ObjectAnimator.ofFloat(viewHolder.mPostCommentContainer, "translationX", 0, CommonUtils.getScreenWidth(viewHolder.context) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
+                        viewHolder.context.getResources().getDisplayMetrics()))
         );
         animatorSet.setDuration(300).start();
         // The draft is dropped as soon as the post starts, and restorePostCommentContainer empties
@@ -607,7 +607,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                     model.user = new ReviewModel.ReviewUserModel();
                     model.user.username = ProfileStore.getUsername();
                     model.user.ssoUserId = ProfileStore.getSsoUserId();
-                    updateReviewComment((ReviewInfoViewHolder) viewHolder, newsFeedPostModel);
+                    updateReviewComment(viewHolder, newsFeedPostModel);
                 }
                 // The slide-out is cancelled first; otherwise it would keep writing alpha and
                 // translation over the restored values.
@@ -624,12 +624,12 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                 animatorSet.cancel();
                 restorePostCommentContainer();
                 mNewsFeedModel.savedInputComment = commentBody;
-                if (((ReviewInfoViewHolder)viewHolder).mEditComment.getTag() == mNewsFeedModel) {
-                    ((ReviewInfoViewHolder)viewHolder).mEditComment.setText(commentBody);
+                if (viewHolder.mEditComment.getTag() == mNewsFeedModel) {
+                    viewHolder.mEditComment.setText(commentBody);
                 }
             }
         };
-        RestaurantManager.getInstance().postReviewComment(((ReviewInfoViewHolder)viewHolder).context, mFragment.getmRegionID(), newsFeedPostModel.review.reviewId, commentBody,newsFeedPostModel.review.poiId, 0, responseHandler, toString());
+        RestaurantManager.getInstance().postReviewComment(viewHolder.context, mFragment.getmRegionID(), newsFeedPostModel.review.reviewId, commentBody,newsFeedPostModel.review.poiId, 0, responseHandler, toString());
     }
 
     /**
@@ -638,29 +638,29 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
      * while the field fades in.
      */
     private void restorePostCommentContainer() {
-        ((ReviewInfoViewHolder)viewHolder).mEditComment.setText("");
-        setupBtnStatus(((ReviewInfoViewHolder)viewHolder).mPost, false);
-        ((ReviewInfoViewHolder)viewHolder).mPost.setVisibility(View.GONE);
-        ((ReviewInfoViewHolder)viewHolder).mGhost.requestFocus();
-        ((ReviewInfoViewHolder)viewHolder).mUserAvatar.setVisibility(View.INVISIBLE);
-        ((ReviewInfoViewHolder)viewHolder).mPostCommentContainer.setTranslationX(0);
-        ((ReviewInfoViewHolder)viewHolder).mPostCommentContainer.setAlpha(1);
-        ((ReviewInfoViewHolder)viewHolder).mEditComment.setAlpha(0);
-        ((ReviewInfoViewHolder)viewHolder).mEditCommentWrapper.setWidth(mMinWidth);
-        ((ReviewInfoViewHolder)viewHolder).mUserAvatarWrapper.setMarginLeft(0);
+        viewHolder.mEditComment.setText("");
+        setupBtnStatus(viewHolder.mPost, false);
+        viewHolder.mPost.setVisibility(View.GONE);
+        viewHolder.mGhost.requestFocus();
+        viewHolder.mUserAvatar.setVisibility(View.INVISIBLE);
+        viewHolder.mPostCommentContainer.setTranslationX(0);
+        viewHolder.mPostCommentContainer.setAlpha(1);
+        viewHolder.mEditComment.setAlpha(0);
+        viewHolder.mEditCommentWrapper.setWidth(mMinWidth);
+        viewHolder.mUserAvatarWrapper.setMarginLeft(0);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
-                ObjectAnimator.ofFloat(((ReviewInfoViewHolder)viewHolder).mEditComment, "alpha", 0, 1),
-                ObjectAnimator.ofFloat(((ReviewInfoViewHolder)viewHolder).mUserAvatar, "translationX",
+                ObjectAnimator.ofFloat(viewHolder.mEditComment, "alpha", 0, 1),
+                ObjectAnimator.ofFloat(viewHolder.mUserAvatar, "translationX",
                         -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46,
-                                ((ReviewInfoViewHolder)viewHolder).context.getResources().getDisplayMetrics()), 0),
-                ObjectAnimator.ofFloat(((ReviewInfoViewHolder)viewHolder).mUserAvatar, "rotation", -360, 0)
+                                viewHolder.context.getResources().getDisplayMetrics()), 0),
+                ObjectAnimator.ofFloat(viewHolder.mUserAvatar, "rotation", -360, 0)
         );
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                ((ReviewInfoViewHolder)viewHolder).mUserAvatar.setVisibility(View.VISIBLE);
+                viewHolder.mUserAvatar.setVisibility(View.VISIBLE);
             }
         });
         animatorSet.setDuration(300).start();

@@ -173,7 +173,7 @@ public class OfferDetailPOIItem extends NorviTixRecyclerViewItem<OfferDetailPOII
             poiPhoto = (NetworkImageView) itemView.findViewById(R.id.poi_image);
 
             Context context = itemView.getContext();
-            int imageWidth = (int) CommonUtils.dpToPx(context, 60);
+            int imageWidth = CommonUtils.dpToPx(context, 60);
             // The placeholder resource must load as a BitmapDrawable, or this cast throws when the
             // holder is created.
             poiPhoto.setErrorDrawable(

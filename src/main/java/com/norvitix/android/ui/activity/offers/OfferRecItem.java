@@ -201,7 +201,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                             // The country's offer configuration can supply a format with a "%@"
                             // placeholder. For example, the format "%@ OFF" with the tag "30%"
                             // gives "30% OFF".
-                            String tagFormat = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(((OfferViewHolder) viewHolder).itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
+                            String tagFormat = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
                             if (!StringUtils.isBlank(tagFormat)) {
                                 tag = tagFormat.replace("%@", coupon.tmOfferDetail.getTag());
                             }

@@ -458,7 +458,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
         // missing from the map, or with an empty list, leaves the earlier value in searchCondition
         // unchanged.
         for (String key : SearchKeyHelper.toValueMap(searchKeys, true).keySet()) {
-            List<String> idList = (List<String>) SearchKeyHelper.toValueMap(searchKeys, true).get(key);
+            List<String> idList = SearchKeyHelper.toValueMap(searchKeys, true).get(key);
             if (idList == null || idList.isEmpty()) {
                 continue;
             }

@@ -212,7 +212,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 	public void onClick(View v) {
 		if (v.getId() == R.id.get_new_code1 || v.getId() == R.id.get_new_code2) {
 			errorMessageView.setText("");
-			((View) rootView.findViewById(R.id.get_code_error_layout)).setVisibility(View.GONE);
+			rootView.findViewById(R.id.get_code_error_layout).setVisibility(View.GONE);
 			errorLayoutOne.setVisibility(View.GONE);
 			errorTextOne.setText("");
 			errorLayoutTwo.setVisibility(View.GONE);

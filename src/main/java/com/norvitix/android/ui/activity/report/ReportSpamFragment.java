@@ -314,7 +314,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         // Each option carries its enum value. The cast holds because this listener is attached
         // only to the e-menu options below.
         final NorviTixRecyclerViewItem.OnItemClickListener<ReportSpamItem<ReportManager.EmenuReportType>> itemCheckedListener = option -> {
-            emenuReportType = (ReportManager.EmenuReportType) option.getReportType();
+            emenuReportType = option.getReportType();
             adapter.selectItem(option);
             hideInputMethod(recyclerView);
         };
@@ -346,7 +346,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
 
         // The cast holds because this listener is attached only to the photo options below.
         final NorviTixRecyclerViewItem.OnItemClickListener<ReportSpamItem<ReportManager.PhotoReportType>> itemCheckedListener = option -> {
-            photoReportType = (ReportManager.PhotoReportType) option.getReportType();
+            photoReportType = option.getReportType();
             adapter.selectItem(option);
             hideInputMethod(recyclerView);
         };
@@ -378,7 +378,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         // Review options carry ReviewReportType values, hence a separately
         // typed listener. The cast likewise relies on it being attached only to review options.
         final NorviTixRecyclerViewItem.OnItemClickListener<ReportSpamItem<ReportManager.ReviewReportType>> itemCheckedListener = option -> {
-            reviewReportType = (ReportManager.ReviewReportType) option.getReportType();
+            reviewReportType = option.getReportType();
             adapter.selectItem(option);
             hideInputMethod(recyclerView);
         };

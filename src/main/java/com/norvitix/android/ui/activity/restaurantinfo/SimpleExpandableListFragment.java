@@ -873,7 +873,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
         containerParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
         container.setLayoutParams(containerParams);
-        container.setPadding(0, (int) CommonUtils.dpToPx(getActivity(), 48), 0, 0);
+        container.setPadding(0, CommonUtils.dpToPx(getActivity(), 48), 0, 0);
         container.setGravity(Gravity.CENTER_VERTICAL);
         container.setOrientation(LinearLayout.VERTICAL);
 

@@ -150,7 +150,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
             int lineCount = (int) Math.ceil((double) textTrial.length() / lengthPerLine);
             SpannableString spannableString;
             BitmapDrawable bitmapDrawable = new BitmapDrawable();
-            bitmapDrawable.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 7), 1);
+            bitmapDrawable.setBounds(0, 0, CommonUtils.dpToPx(textView.getContext(), 7), 1);
             // The separator moves to a new line only when the estimate exceeds one line and the
             // caller allows breaking. Otherwise a and b share a line, padded by two spaces on each
             // side.

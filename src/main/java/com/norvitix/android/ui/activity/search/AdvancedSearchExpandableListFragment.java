@@ -1033,7 +1033,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
         );
         // 48dp of top padding. At density 3.0 this is 144 pixels, leaving 1008 of the 1152 for the
         // letters.
-        layout.setPadding(0, (int) CommonUtils.dpToPx(getActivity(), 48), 0,
+        layout.setPadding(0, CommonUtils.dpToPx(getActivity(), 48), 0,
                 0);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setOrientation(LinearLayout.VERTICAL);

@@ -318,7 +318,7 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
         if (!StringUtils.isEmpty(typeText.getText().toString())) {
             typeIndex = typeNames.indexOf(typeText.getText().toString());
         }
-        typeDialog = (AlertDialog) new AlertDialog.Builder(getActivity())
+        typeDialog = new AlertDialog.Builder(getActivity())
                 .setIconAttribute(android.R.attr.alertDialogIcon)
                 .setSingleChoiceItems(adapter, typeIndex, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

@@ -48,23 +48,23 @@ public class Sr2LandmarkItem extends NorviTixRecyclerViewItem<Sr2LandmarkItem.Vi
     }
 
     private void setupName() {
-        ((ViewHolder)viewHolder).name.setText(mData.title);
+        viewHolder.name.setText(mData.title);
     }
     private void setupLogoView() {
         // With no icon URL, any pending load into this image is cancelled, so a recycled row does
         // not receive an earlier image, and the image is hidden.
         if (mData == null || mData.logoPhotoUrls == null || mData.logoPhotoUrls.urls == null || mData.logoPhotoUrls.urls.icon == null) {
-            picasso.cancel(((ViewHolder)viewHolder).photo);
-            ((ViewHolder)viewHolder).photo.setVisibility(View.GONE);
+            picasso.cancel(viewHolder.photo);
+            viewHolder.photo.setVisibility(View.GONE);
             return;
         }
 
-        ((ViewHolder)viewHolder).photo.setVisibility(View.VISIBLE);
+        viewHolder.photo.setVisibility(View.VISIBLE);
 
         // Built once per item from dimension resources and reused on later binds. The pixel sizes
         // are truncated to int.
         if (roundedCornersTransformation == null) {
-            Context context = ((ViewHolder)viewHolder).photo.getContext();
+            Context context = viewHolder.photo.getContext();
             float cornerRadius = context.getResources().getDimension(R.dimen.poi_pax_item_corner_radius);
             float borderWidth = context.getResources().getDimension(R.dimen.poi_pax_item_border_width);
             roundedCornersTransformation = new RoundedCornersTransformation((int) cornerRadius, (int) borderWidth);
@@ -76,7 +76,7 @@ public class Sr2LandmarkItem extends NorviTixRecyclerViewItem<Sr2LandmarkItem.Vi
                 .fit()
                 .centerCrop()
                 .transform(roundedCornersTransformation)
-                .into(((ViewHolder)viewHolder).photo);
+                .into(viewHolder.photo);
     }
 
     public static class ViewHolder extends NorviTixRecyclerViewHolder {

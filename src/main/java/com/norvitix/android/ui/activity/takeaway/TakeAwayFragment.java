@@ -435,7 +435,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                 if (node != null){
                     // Only rows whose parent node has a named value are grouped, so nodes directly
                     // under the unnamed root get no header.
-                    if (node.getParent() != null && node.getParent().getModel() != null && ((MenuCateGoryModel.MenuItemModel) node.getParent().getModel()).name != null){
+                    if (node.getParent() != null && node.getParent().getModel() != null && node.getParent().getModel().name != null){
                         if (node.getModel().category != null) {
                             CategoryHeaderItem.Entry entry = null;
                             // This is a linear search over the headers, and the last matching id
@@ -447,7 +447,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                             }
                             if (entry == null) {
                                 entry = new CategoryHeaderItem.Entry();
-                                entry.name = ((MenuCateGoryModel.MenuItemModel) node.getParent().getModel()).name;
+                                entry.name = node.getParent().getModel().name;
                                 entry.startPosition = index;
                                 // itemCount holds the last adapter position covered by this category
                                 entry.itemCount = index;
@@ -644,7 +644,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                     && ((TakeAwayViewItem) item).getItem() != null
                     && ((TakeAwayViewItem) item).getItem().getModel() != null
                     && TextUtils.equals(
-                            ((MenuCateGoryModel.MenuItemModel) ((TakeAwayViewItem) item).getItem().getModel()).referenceId,
+                            ((TakeAwayViewItem) item).getItem().getModel().referenceId,
                             referenceId)) {
                 itemAdapter.notifyItemChanged(i);
             }

@@ -111,11 +111,11 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
             viewHolder.mDoorImg.load(model.photo.urls, NetworkImageView.ORImageType.EMenu_SR1_Photo);
             viewHolder.mDoorImg.setVisibility(View.VISIBLE);
             if (active) {
-                ((GenericDraweeHierarchy) viewHolder.mDoorImg.getHierarchy()).setOverlayImage(
+                viewHolder.mDoorImg.getHierarchy().setOverlayImage(
                         ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.mipmap.bg_no_item_image)
                 );
             } else {
-                ((GenericDraweeHierarchy) viewHolder.mDoorImg.getHierarchy()).setOverlayImage(null);
+                viewHolder.mDoorImg.getHierarchy().setOverlayImage(null);
             }
         } else {
             // INVISIBLE keeps the image slot so this row lines up with siblings that have photos.
@@ -385,10 +385,10 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
         // on the last character. The icon variant follows the greyed-out state.
         builder.append("@");
         builder.setSpan(
-                new MatchCenteredImageSpan(((TakeAwayViewHolder) viewHolder).itemView.getContext(),
+                new MatchCenteredImageSpan(viewHolder.itemView.getContext(),
                         active ? R.mipmap.icon_like_d : R.mipmap.icon_like_o),
                 builder.length() - 1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TakeAwayViewHolder) viewHolder).mTitle.setText(builder);
+        viewHolder.mTitle.setText(builder);
     }
 
     /**
@@ -404,7 +404,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
         int maxLines = textView.getMaxLines();
         int width = textView.getWidth();
 
-        Drawable marker = ContextCompat.getDrawable(((TakeAwayViewHolder) viewHolder).itemView.getContext(), R.drawable.icon_checkbox_on);
+        Drawable marker = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.icon_checkbox_on);
         int markerW = 0;
         if (marker != null) {
             markerW = marker.getIntrinsicWidth();

@@ -761,7 +761,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                     int leftPadding = (int) UiUtil.dispatch(
                             new Object[]{selectedAlbumName, getApplicationContext(), 20f, true}, -1616639988, 1616639995, (int) System.currentTimeMillis());
                     int rightPadding = (int) CommonUtils.dispatch(new Object[]{getApplicationContext(), 5},
-                            -1099337556, 1099337559, (int) 5);
+                            -1099337556, 1099337559, 5);
                     int marginLeft = leftPadding + rightPadding;
 
                     RelativeLayout.LayoutParams layoutParams =

@@ -60,9 +60,9 @@ public class RectCropMaskView extends View {
 
         // For example, w 1080, ratio 2 and h 1920 give a 540-pixel band, a top inset of 690 and a
         // bottom inset of 1230.
-        float croppedHeight = (float) (w / coverRatio);
+        float croppedHeight = w / coverRatio;
         paddingTopY = (float) ((h - croppedHeight) * 0.5);
-        paddingBottomY = (float) (paddingTopY + croppedHeight);
+        paddingBottomY = paddingTopY + croppedHeight;
 
         // The insets are already updated when the listener runs. Zero-height sizes are not
         // reported.

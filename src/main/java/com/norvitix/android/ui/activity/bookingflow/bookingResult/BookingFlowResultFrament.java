@@ -2374,7 +2374,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             // Since the list is non-empty here, size <= 1 means exactly one entry, so get(0) is in
             // range.
             if (this.bookingModel.getPayATablePaymentMethod().size() <= 1 && this.bookingModel.getPaymentMethod() == null) {
-                VoucherModel.PaymentInfoModel model = (VoucherModel.PaymentInfoModel) this.bookingModel.getPayATablePaymentMethod()
+                VoucherModel.PaymentInfoModel model = this.bookingModel.getPayATablePaymentMethod()
                         .get(0);
                 if (model.billingDetails != null && model.billingDetails.size() > 0) {
                     List list = new ArrayList<>();
@@ -2547,7 +2547,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         adapter.setCustomHttpHeaders(new NewInstanceSchemas(this, this.bookingModel));
         // The first entry is used as the ad slot, or "" when the list is empty.
         String adSlot = getAdUnitIds().size() > 0
-                ? (String) getAdUnitIds().get(0) : "";
+                ? getAdUnitIds().get(0) : "";
         SearchConditionObject searchCondition = getSearchCondition();
         int regionId = this.mRegionID;
         boolean enableNonPersonalAds = ProfileStore.isEnableNonPersonalAds();
@@ -4265,8 +4265,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 BookingModel booking = this.booking;
                 (bubbleMaker = new BubbleMaker(context, com.norvitix.android.R.layout.booking_cancel_tooltips,
                         booking.getCancelTooltip()).dismissTime(10000)
-                        .setWidth((int) (CommonUtils.getScreenWidth(getActivity())
-                        - CommonUtils.dpToPx(getActivity(), 32))))
+                        .setWidth(CommonUtils.getScreenWidth(getActivity())
+                        - CommonUtils.dpToPx(getActivity(), 32)))
                         .make(findViewById, BubbleStyle.ArrowDirection.Up, 0);
                 // The listener is removed once the bubble is made, so later layouts do not try to
                 // show it again until refreshTooltipState adds it back.

@@ -60,7 +60,7 @@ public abstract class BoostItem<T> extends NorviTixRecyclerViewItem<BoostItem.Vi
 
     public void setTitle(String title) {
         mTitle = title;
-        ((ViewHolder) viewHolder).mHeader.setText(mTitle);
+        viewHolder.mHeader.setText(mTitle);
     }
 
     abstract void populateData();

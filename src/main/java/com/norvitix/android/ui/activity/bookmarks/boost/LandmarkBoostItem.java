@@ -192,14 +192,14 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
                             } else {
                                 mLandmarkModel.bookmarkedUserCount--;
                             }
-                            NewsfeedOfferInfoItem.setMyBookMarkCount(((ViewHolder) viewHolder).bookmarkCount, mLandmarkModel.getBookmarkedUserCount());
+                            NewsfeedOfferInfoItem.setMyBookMarkCount(viewHolder.bookmarkCount, mLandmarkModel.getBookmarkedUserCount());
                             // Tells the fragment to reload and hands it the updated model.
                             Intent intent = new Intent();
                             intent.putExtra(BookmarkLandmarkFragment.mustReloadApiKey, true);
                             intent.putExtra(BookmarkLandmarkFragment.landmarkModelKey, mLandmarkModel);
                             ((ImageLoadingTimeControllerListener) mFragment).onCallback(intent);
                         } else {
-                            ((ViewHolder) viewHolder).bookmarkImg.setSelected(mLandmarkModel.isBookmarked);
+                            viewHolder.bookmarkImg.setSelected(mLandmarkModel.isBookmarked);
                         }
                     }
 
@@ -209,7 +209,7 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
                         // On failure the switch goes back to the stored state, since the model was
                         // never changed.
                         if (mFragment != null && mFragment.isActive()) {
-                            ((ViewHolder) viewHolder).bookmarkImg.setSelected(mLandmarkModel.isBookmarked);
+                            viewHolder.bookmarkImg.setSelected(mLandmarkModel.isBookmarked);
                         }
                     }
                 });

@@ -132,13 +132,13 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
      * icons can appear after cached ones.
      */
     private void setupBadge(final List<GenericBadgeModel> badges) {
-        if (((ViewHolder) viewHolder).badge.getChildCount() > 0) {
+        if (viewHolder.badge.getChildCount() > 0) {
             return;
         }
 
-        ((ViewHolder) viewHolder).badge.setGravity(Gravity.END);
+        viewHolder.badge.setGravity(Gravity.END);
         final Object token = new Object();
-        ((ViewHolder) viewHolder).badge.setTag(token);
+        viewHolder.badge.setTag(token);
         for (final GenericBadgeModel genericBadge : badges) {
             if (genericBadge == null || genericBadge.icon == null) {
                 continue;
@@ -150,8 +150,8 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
                 NetworkImageView.loadBitmap(new NetworkImageView.Builder().setUrl(genericBadge.icon).setCallback(new ImageLoadingTimeControllerListener<Bitmap>() {
                     @Override
                     public void onCallback(Bitmap term) {
-                        drawables.put(genericBadge.icon, new BitmapDrawable(((ViewHolder) viewHolder).itemView.getResources(), term));
-                        if (((ViewHolder) viewHolder).badge.getTag() != token) {
+                        drawables.put(genericBadge.icon, new BitmapDrawable(viewHolder.itemView.getResources(), term));
+                        if (viewHolder.badge.getTag() != token) {
                             return;
                         }
                         addBadge(genericBadge, badges.indexOf(genericBadge) == badges.size() - 1);
@@ -166,11 +166,11 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
 
     private void addBadge(final GenericBadgeModel genericBadge, boolean last) {
         // 5dp gap to the right of and below each badge icon.
-        int padding = CommonUtils.dpToPx(((ViewHolder) viewHolder).itemView.getContext(), 5);
-        ImageView image = new ImageView(((ViewHolder) viewHolder).itemView.getContext());
+        int padding = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 5);
+        ImageView image = new ImageView(viewHolder.itemView.getContext());
         image.setImageDrawable(drawables.get(genericBadge.icon));
         image.setPadding(0, 0, padding, padding);
-        ((ViewHolder) viewHolder).badge.addView(image);
+        viewHolder.badge.addView(image);
     }
 
     /**
@@ -183,21 +183,21 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
         // below casts that background to AnimationDrawable, so the boosted resource must stay an
         // animation.
         if(poiModel.boostId > 0) {
-            ((ViewHolder) viewHolder).poiBookmarkImg.setNegativeViewResource(2131230996);
-            ((ViewHolder) viewHolder).poiBookmarkImg.setNegativeViewBgResource(2131230979);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(2131230996);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131230979);
             // The colours are written onto the PoiModel itself, so they stay on the model after
             // this bind.
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
         } else {
-            ((ViewHolder) viewHolder).poiBookmarkImg.setNegativeViewResource(2131231004);
-            ((ViewHolder) viewHolder).poiBookmarkImg.setNegativeViewBgResource(2131231000);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(2131231004);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131231000);
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
         }
 
-        ((ViewHolder) viewHolder).poiBookmarkImg.setSelected(poiModel.isBookmarked);
-        NewsfeedOfferInfoItem.setMyBookMarkCount(((ViewHolder) viewHolder).poiBookmarkCount, poiModel.bookmarkedUserCount);
+        viewHolder.poiBookmarkImg.setSelected(poiModel.isBookmarked);
+        NewsfeedOfferInfoItem.setMyBookMarkCount(viewHolder.poiBookmarkCount, poiModel.bookmarkedUserCount);
 
         // Kept in a field so the listener below can set the tracking source on this same helper.
         mBookmarkWidgetHelper = new BookmarkWidgetHelper(new BookmarkWidgetHelper.BookmarkListener() {
@@ -230,18 +230,18 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
                 }
             }
 
-        }, ((ViewHolder) viewHolder).poiBookmarkImg, poiModel, poiModel.regionId);
+        }, viewHolder.poiBookmarkImg, poiModel, poiModel.regionId);
 
         // On a boosted POI the switch background animates only while the POI is not bookmarked.
         if(poiModel.boostId > 0) {
             if (!poiModel.isBookmarked) {
-                ((AnimationDrawable) ((ViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBackground()).start();
+                ((AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable) ((ViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBackground()).stop();
+                ((AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBackground()).stop();
             }
         }
-        ((ViewHolder) viewHolder).poiBookmarkCount.setTextColor(
-                ((ViewHolder) viewHolder).itemView.getResources().getColor(
+        viewHolder.poiBookmarkCount.setTextColor(
+                viewHolder.itemView.getResources().getColor(
                         poiModel.isBookmarked ? poiModel.bookmarkedTextColor : poiModel.unBookmarkedTextColor));
     }
 
@@ -266,7 +266,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
                     gaSR = "6";
                 }
                 AnalyticsTracker.getInstance().trackEvent(
-                        ((ViewHolder) viewHolder).itemView.getContext()
+                        viewHolder.itemView.getContext()
                         , GAActionGroupEnum.PromotionRelated.getGaTagName()
                         , GAActionNameEnum.IMPPOI.getGaTagName()
                         , "CityID:" + poiModel.regionId + "; POIID:" + poiModel.poiId + boostSection + "; Sr:" + gaSR);

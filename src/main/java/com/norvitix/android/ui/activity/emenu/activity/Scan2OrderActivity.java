@@ -694,7 +694,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 PagerAdapter adapter = viewPager.getAdapter();
                 if (adapter instanceof EMenuFragmentAdapter) {
                     EMenuFragmentAdapter fm = (EMenuFragmentAdapter) adapter;
-                    Fragment fragment = (Fragment) fm.getAllFragments().get(data.getTag());
+                    Fragment fragment = fm.getAllFragments().get(data.getTag());
                     // Pages of this type defer their loading until they are first selected. This
                     // call starts that load.
                     if (fragment instanceof NotLoadingUntilAllowedFragment) {
@@ -1399,7 +1399,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
     public DeliveryFragment getDeliveryFragment() {
         if (viewPager.getAdapter() instanceof EMenuFragmentAdapter) {
             EMenuFragmentAdapter fragmentAdapter = (EMenuFragmentAdapter) viewPager.getAdapter();
-            Fragment fragment = (Fragment) fragmentAdapter.getAllFragments().get(DeliveryFragment.class.getName());
+            Fragment fragment = fragmentAdapter.getAllFragments().get(DeliveryFragment.class.getName());
             if (fragment instanceof DeliveryFragment) {
                 return (DeliveryFragment) fragment;
             }
@@ -1410,7 +1410,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
     public S2OTakeAwayFragment getTakeAwayFragment() {
         if (viewPager.getAdapter() instanceof EMenuFragmentAdapter) {
             EMenuFragmentAdapter fragmentAdapter = (EMenuFragmentAdapter) viewPager.getAdapter();
-            Fragment fragment = (Fragment) fragmentAdapter.getAllFragments().get(S2OTakeAwayFragment.class.getName());
+            Fragment fragment = fragmentAdapter.getAllFragments().get(S2OTakeAwayFragment.class.getName());
             if (fragment instanceof S2OTakeAwayFragment) {
                 return (S2OTakeAwayFragment) fragment;
             }
@@ -1421,7 +1421,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
     private DineInFragment getDineInFragment() {
         if (viewPager.getAdapter() instanceof EMenuFragmentAdapter) {
             EMenuFragmentAdapter fragmentAdapter = (EMenuFragmentAdapter) viewPager.getAdapter();
-            Fragment fragment = (Fragment) fragmentAdapter.getAllFragments().get(DineInFragment.class.getName());
+            Fragment fragment = fragmentAdapter.getAllFragments().get(DineInFragment.class.getName());
             if (fragment instanceof DineInFragment) {
                 return (DineInFragment) fragment;
             }

@@ -853,7 +853,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     if (paymentViewModel != null && paymentViewModel.getViewModel() != null) {
       paymentViewModel.getViewModel().getCreditCardMetaData().observe(this, metaData -> {
         try {
-          Boolean filterEnabled = (Boolean) paymentViewModel.getViewModel().getCardTypeFilterEnabled().getValue();
+          Boolean filterEnabled = paymentViewModel.getViewModel().getCardTypeFilterEnabled().getValue();
           // When card filtering is on, a non-empty card type from the metadata narrows the filter
           // to that one parsed type. Otherwise the filter falls back to the gateway's supported
           // types.
@@ -912,7 +912,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
     paymentViewModel.getViewModel().getPromotionLabel().observe(getViewLifecycleOwner(), label -> {
       ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) paymentViewModel.endIconView.getLayoutParams();
-      if (label != null && (Boolean) paymentViewModel.getViewModel().getShowPromotionLabel().getValue()) {
+      if (label != null && paymentViewModel.getViewModel().getShowPromotionLabel().getValue()) {
         lp.setMargins(0, 0, DensityUtils.dpToPx(getResources(), 3.0F), 0);
       } else {
         lp.setMargins(0, 0, 0, 0);
@@ -1054,7 +1054,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     if (fragment instanceof CommonConfirmDialogFragment) {
       // getAndSet(null) consumes the stored result, so a later resume cannot apply it a second
       // time.
-      Uri resultUri = (Uri) ThirdPartyPaymentHelper.getPendingUri().getAndSet(null);
+      Uri resultUri = ThirdPartyPaymentHelper.getPendingUri().getAndSet(null);
       // The result is parsed only when a gateway code above zero is known.
       if (resultUri != null && gatewayModel != null && gatewayModel.gateway > 0) {
         ThirdPartyPaymentModel model = ThirdPartyPaymentHelper.parseThirdPartyPayment(gatewayModel.gateway, resultUri);
@@ -2225,7 +2225,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private void checkGooglePayCheckout() {
         // This applies only when a paymentReference exists. The caller receives reasonCode 500
         // with result code 0, which is Activity.RESULT_CANCELED.
-        if ((Boolean) paymentViewModel.getViewModel().getGooglePaySelected().getValue() && paymentReference != null) {
+        if (paymentViewModel.getViewModel().getGooglePaySelected().getValue() && paymentReference != null) {
             CheckoutPaymentInfoModel model = checkoutInfo;
             if (model != null && (model.billing == null || checkoutInfo.billing.promoCode == null)) {
                 TakeAwayCheckOutModel checkoutModel = new TakeAwayCheckOutModel();
@@ -2686,7 +2686,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     // The bubble is the screen width minus 24dp. For example, a 1080 px screen at
                     // density 3 gives 1080 − 72 = 1008 px. It closes after 10 s.
                     new BubbleMaker(getActivity(), R.layout.aml_popup_message, p2)
-                            .setWidth((int) (CommonUtils.getScreenWidth(getActivity()) - CommonUtils.dpToPx(getActivity(), 24)))
+                            .setWidth(CommonUtils.getScreenWidth(getActivity()) - CommonUtils.dpToPx(getActivity(), 24))
                             .dismissTime(10000)
                             .make(amlViewMore, BubbleStyle.ArrowDirection.Down, 0);
                 }
@@ -2908,7 +2908,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     if(viewMoreView != null) {
                         // The bubble spans the screen less 24dp. For example, 1080px at density 3
                         // gives 1080 - 72 = 1008px.
-                        int bubbleWidth = (int) (CommonUtils.getScreenWidth(getActivity()) - CommonUtils.dpToPx(getActivity(), 24));
+                        int bubbleWidth = CommonUtils.getScreenWidth(getActivity()) - CommonUtils.dpToPx(getActivity(), 24);
                         new BubbleMaker(getActivity(), R.layout.aml_popup_message, s)
                                 .setWidth(bubbleWidth)
                                 .dismissTime(10000)
@@ -4088,11 +4088,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             }
             if (paymentViewModel!=null&&paymentViewModel.getViewModel() != null) {
                 if (paymentViewModel.getViewModel().getTipsOption().getValue() != null) {
-                    RewardListRewardResponse.TipsOption tipsOption = (RewardListRewardResponse.TipsOption) paymentViewModel.getViewModel().getTipsOption().getValue();
+                    RewardListRewardResponse.TipsOption tipsOption = paymentViewModel.getViewModel().getTipsOption().getValue();
                     tipsPercent = tipsOption.getPercent();
                     tipsAmount = tipsOption.getAmount();
                 }
-                isAmlToggleEnabled= (Boolean) paymentViewModel.getViewModel().getAmlToggleEnabled().getValue();
+                isAmlToggleEnabled= paymentViewModel.getViewModel().getAmlToggleEnabled().getValue();
             }
         }
         // Keys are put in this order, and one JSONException skips every key after it. For example,
@@ -4144,7 +4144,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      */
     private double getTipAmount() {
         if (paymentViewModel != null && paymentViewModel.getViewModel() != null) {
-            RewardListRewardResponse.TipsOption tipsOption = (RewardListRewardResponse.TipsOption) paymentViewModel.getViewModel().getTipsOption().getValue();
+            RewardListRewardResponse.TipsOption tipsOption = paymentViewModel.getViewModel().getTipsOption().getValue();
             if (tipsOption != null && tipsOption.getAmount() != null) {
                 return tipsOption.getAmount();
             }

@@ -140,7 +140,7 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
     }
 
     private void initModifierLayout() {
-        ((DineInViewHolder) viewHolder).mModifier.setOnClickListener(this::handleModifierClick);
+        viewHolder.mModifier.setOnClickListener(this::handleModifierClick);
     }
 
     /**
@@ -158,43 +158,43 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
     private void initTakeAwayViews(MenuCateGoryModel.ComboItemModel parentCategoryModel, final MenuCateGoryModel.ComboItemModel model) {
         //TakeAway
         if (mIsTakeAway && (!mSetIsSoldOut) && (model.maxAllowQuantity > 0)) {
-            ((DineInViewHolder) viewHolder).selectorLayout.setVisibility(View.VISIBLE);
+            viewHolder.selectorLayout.setVisibility(View.VISIBLE);
             // need radio button select/Unselect
             if (onCheckedChangeListener != null) {
-                ((DineInViewHolder) viewHolder).count.setVisibility(View.GONE);
-                ((DineInViewHolder) viewHolder).radioButton.setVisibility(View.VISIBLE);
-                ((DineInViewHolder) viewHolder).clearButton.setVisibility(View.GONE);
-                ((DineInViewHolder) viewHolder).itemView.setOnClickListener(new View.OnClickListener() {
+                viewHolder.count.setVisibility(View.GONE);
+                viewHolder.radioButton.setVisibility(View.VISIBLE);
+                viewHolder.clearButton.setVisibility(View.GONE);
+                viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only the radio state is flipped here. Its change listener does the
                         // selection work, and mIsChecked remembers the state for the next bind.
                         mIsChecked = !mIsChecked;
-                        if (!((DineInViewHolder) viewHolder).radioButton.isChecked()) {
-                            ((DineInViewHolder) viewHolder).radioButton.setChecked(true);
+                        if (!viewHolder.radioButton.isChecked()) {
+                            viewHolder.radioButton.setChecked(true);
                         } else {
-                            ((DineInViewHolder) viewHolder).radioButton.setChecked(false);
+                            viewHolder.radioButton.setChecked(false);
                         }
                     }
                 });
-                ((DineInViewHolder) viewHolder).radioButton.setOnCheckedChangeListener(null);
-                ((DineInViewHolder) viewHolder).radioButton.setChecked(mIsChecked);
-                ((DineInViewHolder) viewHolder).radioButton.setOnCheckedChangeListener(onCheckedChangeListener);
-                ((DineInViewHolder) viewHolder).radioButton.setTag(Integer.valueOf(parentCategoryModel.comboItemId));
-                ((DineInViewHolder) viewHolder).radioButton.setTag(R.id.IS_ChildItemReferenceIdTag, model.referenceId);
-                ((DineInViewHolder) viewHolder).radioButton.setTag(R.id.IS_ChildItemUnitPriceTag, model.unitPrice);
-                ((DineInViewHolder) viewHolder).radioButton.setTag(R.id.IS_ChildItemAlcoholTncTag, model.showAlcoholTnc);
-                ((DineInViewHolder) viewHolder).radioButton.setTag(R.id.ComBoPositionTag, getAdapterPosition());
+                viewHolder.radioButton.setOnCheckedChangeListener(null);
+                viewHolder.radioButton.setChecked(mIsChecked);
+                viewHolder.radioButton.setOnCheckedChangeListener(onCheckedChangeListener);
+                viewHolder.radioButton.setTag(Integer.valueOf(parentCategoryModel.comboItemId));
+                viewHolder.radioButton.setTag(R.id.IS_ChildItemReferenceIdTag, model.referenceId);
+                viewHolder.radioButton.setTag(R.id.IS_ChildItemUnitPriceTag, model.unitPrice);
+                viewHolder.radioButton.setTag(R.id.IS_ChildItemAlcoholTncTag, model.showAlcoholTnc);
+                viewHolder.radioButton.setTag(R.id.ComBoPositionTag, getAdapterPosition());
 
             } else {
-                ((DineInViewHolder) viewHolder).itemView.setOnClickListener(null);
-                ((DineInViewHolder) viewHolder).radioButton.setVisibility(View.GONE);
-                ((DineInViewHolder) viewHolder).count.setVisibility(View.VISIBLE);
+                viewHolder.itemView.setOnClickListener(null);
+                viewHolder.radioButton.setVisibility(View.GONE);
+                viewHolder.count.setVisibility(View.VISIBLE);
                 // Passing true only refreshes the count views. It does not recompute price or
                 // report cost, because binding is not a user change.
                 updateQuantity(true);
 
-                ((DineInViewHolder) viewHolder).itemView.setOnClickListener(new View.OnClickListener() {
+                viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A quantity of -1 means unlimited stock. When a modifier is enforced, the
@@ -217,7 +217,7 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
                     }
                 });
 
-                ((DineInViewHolder) viewHolder).clearButton.setOnClickListener(new View.OnClickListener() {
+                viewHolder.clearButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Zero is written to the model at once so a rebind before updateItemData
@@ -233,10 +233,10 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
                 });
             }
         } else {
-            ((DineInViewHolder) viewHolder).itemView.setOnClickListener(null);
-            ((DineInViewHolder) viewHolder).count.setVisibility(View.GONE);
-            ((DineInViewHolder) viewHolder).radioButton.setVisibility(View.GONE);
-            ((DineInViewHolder) viewHolder).selectorLayout.setVisibility(View.INVISIBLE);
+            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.count.setVisibility(View.GONE);
+            viewHolder.radioButton.setVisibility(View.GONE);
+            viewHolder.selectorLayout.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -275,21 +275,21 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
             return;
         }
         if (selectedQuantity > 0 && mItem.getModel().modifiers != null && mItem.getModel().modifiers.size() > 0) {
-            ((DineInViewHolder) viewHolder).mModifier.setVisibility(View.VISIBLE);
+            viewHolder.mModifier.setVisibility(View.VISIBLE);
         } else {
-            ((DineInViewHolder) viewHolder).mModifier.setVisibility(View.GONE);
+            viewHolder.mModifier.setVisibility(View.GONE);
         }
     }
 
 
     private void updateQuantity(boolean forceUpdate) {
         if (selectedQuantity > 0) {
-            ((DineInViewHolder) viewHolder).count.setText(String.valueOf(selectedQuantity));
+            viewHolder.count.setText(String.valueOf(selectedQuantity));
         } else {
-            ((DineInViewHolder) viewHolder).count.setText("");
+            viewHolder.count.setText("");
         }
-        ((DineInViewHolder) viewHolder).count.setSelected(selectedQuantity > 0);
-        ((DineInViewHolder) viewHolder).clearButton.setVisibility(selectedQuantity > 0 ? View.VISIBLE : View.GONE);
+        viewHolder.count.setSelected(selectedQuantity > 0);
+        viewHolder.clearButton.setVisibility(selectedQuantity > 0 ? View.VISIBLE : View.GONE);
 
         if (!forceUpdate) {
             // Example: 2 units at 10.0 plus a 3.0 modifier held by a bucket of 2 units gives 2 ×
@@ -363,7 +363,7 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
      */
     public void syncCheckedButton(String checkedSKU) {
         if (mItem.getModel().referenceId.equals(checkedSKU)) {
-            if (((DineInViewHolder) viewHolder).radioButton.isChecked()) {
+            if (viewHolder.radioButton.isChecked()) {
                 selectedQuantity = 1;
             } else {
                 selectedQuantity = 0;
@@ -371,8 +371,8 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
             }
             updateModifierLayout();
         } else {
-            if (viewHolder != null && ((DineInViewHolder) viewHolder).radioButton != null) {
-                ((DineInViewHolder) viewHolder).radioButton.setChecked(false);
+            if (viewHolder != null && viewHolder.radioButton != null) {
+                viewHolder.radioButton.setChecked(false);
             }
             selectedQuantity = 0;
             mIsChecked = false;
@@ -459,7 +459,7 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
      * Adds newTotalPrice units to the quantity, reports the new cost, then reports the selection.
      */
     public void onAddModifiers(int newTotalPrice) {
-        final MenuCateGoryModel.ComboItemModel model = (MenuCateGoryModel.ComboItemModel) mItem.getModel();
+        final MenuCateGoryModel.ComboItemModel model = mItem.getModel();
         selectedQuantity = selectedQuantity + newTotalPrice;
         updateQuantity(false);
         onQuantityChangedCallback.onSelected(model.showAlcoholTnc, model.referenceId, this);

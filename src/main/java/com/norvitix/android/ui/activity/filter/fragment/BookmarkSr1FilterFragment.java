@@ -77,7 +77,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
     public void resetFilters() {
         // Walks backwards so that removing entry i does not shift the entries still to be visited.
         for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
-            SearchTag filterCondition = (SearchTag) getSelectedItems().get(i);
+            SearchTag filterCondition = getSelectedItems().get(i);
             // Conditions with no name are always kept.
             if (filterCondition != null && !TextUtils.isEmpty(filterCondition.displayName)) {
                 if ((Boolean) dispatch(new Object[]{filterModels, filterCondition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {

@@ -156,7 +156,7 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
                 // The response can arrive after the screen is gone. Nothing is updated unless the
                 // fragment is still active.
                 if (mFragment.isActive()) {
-                    ((photoItemViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
+                    viewHolder.progressBar.setVisibility(View.GONE);
                     try {
                         JSONObject jsonObject;
                         try {
@@ -199,7 +199,7 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            ((photoItemViewHolder) viewHolder).reUpload.setVisibility(View.VISIBLE);
+                            viewHolder.reUpload.setVisibility(View.VISIBLE);
                         }
                     } finally {
 
@@ -211,8 +211,8 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (mFragment.isActive()) {
-                    ((photoItemViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
-                    ((photoItemViewHolder) viewHolder).reUpload.setVisibility(View.VISIBLE);
+                    viewHolder.progressBar.setVisibility(View.GONE);
+                    viewHolder.reUpload.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -3031,7 +3031,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         }
 
         public final void onCallback(Integer obj) {
-            Number num = (Integer) obj;
+            Number num = obj;
             // Only code 492 reacts; null and other values do nothing. It shows the phone-digit error
             // and scrolls to the stored offset, as the 481 failure does.
             if (num != null && num.intValue() == 492) {

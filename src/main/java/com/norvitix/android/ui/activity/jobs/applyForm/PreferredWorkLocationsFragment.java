@@ -74,7 +74,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                 FragmentActivity activity = fragment.getActivity();
                 // Yields null while the fragment is not attached to an activity, so every caller
                 // below null-checks the view model.
-                return activity != null ? (DistrictSelectionViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(DistrictSelectionViewModel.class) : null;
+                return activity != null ? new ViewModelProvider((ViewModelStoreOwner) activity).get(DistrictSelectionViewModel.class) : null;
             }
         }
         Function0 initializer = new ViewModelInitializer(this);
@@ -85,7 +85,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
             public final void onItemClicked(Object item) {
                 // Recounts from the flat list on every click rather than adjusting by one, so the
                 // published count always matches the isSelected flags.
-                DistrictSelectionViewModel districtSelectionViewModel = (DistrictSelectionViewModel) viewModelHolder.getValue();
+                DistrictSelectionViewModel districtSelectionViewModel = viewModelHolder.getValue();
                 int selected = 0;
                 if (districtSelectionViewModel != null && districtSelectionViewModel.districtList != null) {
                     ArrayList<DistrictModel> districts = districtSelectionViewModel.districtList.getValue();
@@ -101,7 +101,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                 CompoundButton checkBox = PreferredWorkLocationsFragment.access$getBinding$p(PreferredWorkLocationsFragment.this).allLocationsCheckBox;
                 Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
                 checkBox.setChecked(false);
-                DistrictSelectionViewModel districtSelectionViewModel2 = (DistrictSelectionViewModel) viewModelHolder.getValue();
+                DistrictSelectionViewModel districtSelectionViewModel2 = viewModelHolder.getValue();
                 if (districtSelectionViewModel2 != null && districtSelectionViewModel2.selectedCount != null) {
                     districtSelectionViewModel2.selectedCount.setValue(Integer.valueOf(selected));
                 }
@@ -112,7 +112,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
             public final void onItemClicked(Object item) {
                 // Same as the list listener, but it sums the selected children across every group
                 // of the map.
-                DistrictSelectionViewModel districtSelectionViewModel = (DistrictSelectionViewModel) viewModelHolder.getValue();
+                DistrictSelectionViewModel districtSelectionViewModel = viewModelHolder.getValue();
                 int selected = 0;
                 if (districtSelectionViewModel != null && districtSelectionViewModel.districtMap != null) {
                     LinkedHashMap<DistrictModel, List<DistrictModel>> map = districtSelectionViewModel.districtMap.getValue();
@@ -129,7 +129,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                 CompoundButton checkBox = PreferredWorkLocationsFragment.access$getBinding$p(PreferredWorkLocationsFragment.this).allLocationsCheckBox;
                 Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
                 checkBox.setChecked(false);
-                DistrictSelectionViewModel districtSelectionViewModel2 = (DistrictSelectionViewModel) viewModelHolder.getValue();
+                DistrictSelectionViewModel districtSelectionViewModel2 = viewModelHolder.getValue();
                 if (districtSelectionViewModel2 != null && districtSelectionViewModel2.selectedCount != null) {
                     districtSelectionViewModel2.selectedCount.setValue(Integer.valueOf(selected));
                 }
@@ -169,7 +169,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, getRootViewLayoutId(), viewGroup, false);
         FragmentPreferredWorkLocationsBinding fragmentPreferredWorkLocationsBinding = (FragmentPreferredWorkLocationsBinding) inflate;
         Intrinsics.checkExpressionValueIsNotNull(fragmentPreferredWorkLocationsBinding, "it");
-        fragmentPreferredWorkLocationsBinding.setViewModel((DistrictSelectionViewModel) this.viewModelHolder.getValue());
+        fragmentPreferredWorkLocationsBinding.setViewModel(this.viewModelHolder.getValue());
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         fragmentPreferredWorkLocationsBinding.setLifecycleOwner(this);
         Unit unit = Unit.INSTANCE;
@@ -216,7 +216,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                 // Only the visible presentation, map or list, is reset. If neither view is
                 // visible, only the checkbox changes.
                 if (districtMapView.getVisibility() == View.VISIBLE) {
-                    DistrictSelectionViewModel districtSelectionViewModel = (DistrictSelectionViewModel) fragment.viewModelHolder.getValue();
+                    DistrictSelectionViewModel districtSelectionViewModel = fragment.viewModelHolder.getValue();
                     if (districtSelectionViewModel != null) {
                         CompoundButton checkBox3 = PreferredWorkLocationsFragment.access$getBinding$p(fragment).allLocationsCheckBox;
                         Intrinsics.checkExpressionValueIsNotNull(checkBox3, "binding.allLocationsCheckBox");
@@ -263,7 +263,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                     View districtListView = PreferredWorkLocationsFragment.access$getBinding$p(fragment).districtList;
                     Intrinsics.checkExpressionValueIsNotNull(districtListView, "binding.districtList");
                     if (districtListView.getVisibility() == View.VISIBLE) {
-                        DistrictSelectionViewModel districtSelectionViewModel = (DistrictSelectionViewModel) fragment.viewModelHolder.getValue();
+                        DistrictSelectionViewModel districtSelectionViewModel = fragment.viewModelHolder.getValue();
                         if (districtSelectionViewModel != null) {
                             CompoundButton checkBox3 = PreferredWorkLocationsFragment.access$getBinding$p(fragment).allLocationsCheckBox;
                             Intrinsics.checkExpressionValueIsNotNull(checkBox3, "binding.allLocationsCheckBox");
@@ -295,7 +295,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                 // The runnable can fire after the fragment is gone, so it does nothing unless the
                 // fragment is still active.
                 if (fragment.isActive()) {
-                    DistrictSelectionViewModel districtSelectionViewModel = (DistrictSelectionViewModel) fragment.viewModelHolder.getValue();
+                    DistrictSelectionViewModel districtSelectionViewModel = fragment.viewModelHolder.getValue();
                     int size = 0;
                     if (districtSelectionViewModel != null && districtSelectionViewModel.districtMap != null) {
                         LinkedHashMap<DistrictModel, List<DistrictModel>> map = districtSelectionViewModel.districtMap.getValue();
@@ -339,7 +339,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                 // The result carries the same district objects the click listeners mutated, so
                 // their isSelected flags hold the user's choices.
                 Intent intent = new Intent();
-                DistrictSelectionViewModel districtSelectionViewModel = (DistrictSelectionViewModel) viewModelHolder.getValue();
+                DistrictSelectionViewModel districtSelectionViewModel = viewModelHolder.getValue();
                 ArrayList districts;
                 if (districtSelectionViewModel != null && districtSelectionViewModel.districtList != null) {
                     districts = districtSelectionViewModel.districtList.getValue();
@@ -348,7 +348,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                 }
                 // The district_list extra is put even when it is null.
                 intent.putParcelableArrayListExtra("district_list", districts);
-                DistrictSelectionViewModel districtSelectionViewModel2 = (DistrictSelectionViewModel) viewModelHolder.getValue();
+                DistrictSelectionViewModel districtSelectionViewModel2 = viewModelHolder.getValue();
                 if (districtSelectionViewModel2 != null && districtSelectionViewModel2.districtMap != null) {
                     LinkedHashMap<DistrictModel, List<DistrictModel>> map = districtSelectionViewModel2.districtMap.getValue();
                     if (map != null) {
@@ -380,7 +380,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
     public final void loadData() {
         // Rebuilds all state from the activity's intent. Every field of the shared view model is
         // cleared first, so data left by an earlier load does not show through.
-        DistrictSelectionViewModel districtSelectionViewModel = (DistrictSelectionViewModel) this.viewModelHolder.getValue();
+        DistrictSelectionViewModel districtSelectionViewModel = this.viewModelHolder.getValue();
         if (districtSelectionViewModel != null) {
             if (districtSelectionViewModel.districtMap != null) {
                 districtSelectionViewModel.districtMap.setValue(null);
@@ -503,14 +503,14 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                         // With all-locations on, the published count is forced to 1 and the
                         // per-district count is dropped.
                         if (checkBox2.isChecked()) {
-                            DistrictSelectionViewModel districtSelectionViewModel2 = (DistrictSelectionViewModel) this.viewModelHolder.getValue();
+                            DistrictSelectionViewModel districtSelectionViewModel2 = this.viewModelHolder.getValue();
                             if (districtSelectionViewModel2 != null && districtSelectionViewModel2.selectedCount != null) {
                                 districtSelectionViewModel2.selectedCount.setValue(Integer.valueOf(1));
                                 return;
                             }
                             return;
                         }
-                        DistrictSelectionViewModel districtSelectionViewModel3 = (DistrictSelectionViewModel) this.viewModelHolder.getValue();
+                        DistrictSelectionViewModel districtSelectionViewModel3 = this.viewModelHolder.getValue();
                         if (districtSelectionViewModel3 != null && districtSelectionViewModel3.selectedCount != null) {
                             // Otherwise the count tallied into the field during this load is
                             // published, replacing the earlier setValue.

@@ -305,7 +305,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
         int position = adapter.getFullList().size() - 1; //footer
         addCompaniesTab();
         if (position > 0) {
-            NorviTixRecyclerViewItem last = position > adapter.getFullList().size() - 1 ? null : (NorviTixRecyclerViewItem) adapter.getFullList().get(position);
+            NorviTixRecyclerViewItem last = position > adapter.getFullList().size() - 1 ? null : adapter.getFullList().get(position);
             // A trailing footer is removed so the companies section goes above it. The caller then
             // adds a new footer through updateFooter.
             if (last instanceof NorviTixRecyclerViewEmptyItem) {
@@ -332,7 +332,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
             return;
         }
         int height;
-        NorviTixRecyclerViewItem footer = (NorviTixRecyclerViewItem) adapter.getFullList().get(adapter.getFullList().size() - 1);
+        NorviTixRecyclerViewItem footer = adapter.getFullList().get(adapter.getFullList().size() - 1);
         // When the companies section is last, it supplies the filler height itself.
         if (footer != null && footer instanceof JobCategoryCompanyItem) {
             JobCategoryCompanyItem featuredFooter = (JobCategoryCompanyItem) footer;

@@ -263,7 +263,7 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
                     for (Integer index : statusChangedList.keySet()) {
 
                         if (index >= 0 && index < jobs.size()) {
-                            jobs.get(index).isBookmarked = (Boolean) statusChangedList.get(index);
+                            jobs.get(index).isBookmarked = statusChangedList.get(index);
                             // Any job whose status came back is also marked read.
                             jobs.get(index).isRead = 1;
                         }

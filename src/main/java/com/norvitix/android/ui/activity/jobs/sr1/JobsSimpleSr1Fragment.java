@@ -635,7 +635,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
     private int getPageCount() {
         int pageCount = 1;
         try {
-            pageCount = (int) jobs.size() / 20;
+            pageCount = jobs.size() / 20;
             if (jobs.size() % 20 > 0) {
                 pageCount += 1;
             }

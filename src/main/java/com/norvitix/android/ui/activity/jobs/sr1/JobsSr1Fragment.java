@@ -219,7 +219,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
                     // Walks backwards so removing an entry does not skip the one after it.
                     for (int i = savedTags.size() - 1; i >= 0; --i) {
-                        SearchTag obj = (SearchTag) savedTags
+                        SearchTag obj = savedTags
                                 .get(i);
                         if (obj != null && (obj.searchKey != null)
                                 && (obj.searchKey.startsWith("withinDistance")||obj.searchKey.startsWith("sortBy")))

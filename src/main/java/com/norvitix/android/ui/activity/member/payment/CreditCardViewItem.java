@@ -35,7 +35,7 @@ public class CreditCardViewItem extends NorviTixRecyclerViewItem<CreditCardViewI
 
     @Override
     protected void onBindViewHolder(ViewHolder viewHolder) {
-        ViewHolder itemViewHolder = (ViewHolder) viewHolder;
+        ViewHolder itemViewHolder = viewHolder;
 
         itemViewHolder.itemView.setOnClickListener(mClickListener);
         itemViewHolder.itemView.setTag(mData.metaData);
@@ -85,11 +85,11 @@ public class CreditCardViewItem extends NorviTixRecyclerViewItem<CreditCardViewI
         switch (cardType) {
             case Mastercard:
                 viewHolder.cardLogo.setVisibility(View.VISIBLE);
-                viewHolder.cardLogo.setBackground(ContextCompat.getDrawable(((ViewHolder) viewHolder).itemView.getContext(), R.drawable.master));
+                viewHolder.cardLogo.setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.master));
                 break;
             default:
                 viewHolder.cardLogo.setVisibility(View.VISIBLE);
-                viewHolder.cardLogo.setBackground(ContextCompat.getDrawable(((ViewHolder) viewHolder).itemView.getContext(), R.drawable.visa));
+                viewHolder.cardLogo.setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.visa));
                 break;
         }
     }

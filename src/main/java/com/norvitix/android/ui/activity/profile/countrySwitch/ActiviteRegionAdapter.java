@@ -99,7 +99,7 @@ public class ActiviteRegionAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_country_switch_group_item, null);
         }
         final TextView nameTextView = (TextView) convertView.findViewById(R.id.name_text);
-        CountryModel groupCountry = (CountryModel) getGroup(indexGroup);
+        CountryModel groupCountry = getGroup(indexGroup);
         // Any failure in the name lookup is swallowed. The row then keeps whatever text the reused
         // view already held.
         try {

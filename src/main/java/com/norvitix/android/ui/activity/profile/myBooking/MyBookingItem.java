@@ -166,7 +166,7 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
 
         } else if (bookingModel.status == BookingStatusEnum.WaitingDeposit.value() || bookingModel.status == BookingStatusEnum.PendingEdit.value()) {
             viewHolder.setStatusLayoutVisibility(View.VISIBLE);
-            setupBookingStatusText(viewHolder, R.string.my_booking_waiting_deposit, R.drawable.orange_clock, ((BookingViewHolder) viewHolder).context.getResources().getColor(R.color.color_fac876));
+            setupBookingStatusText(viewHolder, R.string.my_booking_waiting_deposit, R.drawable.orange_clock, viewHolder.context.getResources().getColor(R.color.color_fac876));
         } else if (bookingModel.status == BookingStatusEnum.Pending.value()) {
             // Pending shows no status at all.
             viewHolder.setStatusLayoutVisibility(View.GONE);
@@ -204,9 +204,9 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
         // Only the first retention offer's title is shown, joined to the hint by a space.
         if (bookingModel.retentionOffers != null && bookingModel.retentionOffers.size() > 0) {
             viewHolder.setRetentionLayoutVisiblity(View.VISIBLE);
-            String offTitle = ((BookingViewHolder) viewHolder).context.getString(R.string.my_booking_retention_offer_hint);
+            String offTitle = viewHolder.context.getString(R.string.my_booking_retention_offer_hint);
             offTitle += " " + bookingModel.retentionOffers.get(0).title;
-            ((BookingViewHolder) viewHolder).retentionOffer.setText(offTitle);
+            viewHolder.retentionOffer.setText(offTitle);
         } else {
             viewHolder.setRetentionLayoutVisiblity(View.GONE);
         }
@@ -216,29 +216,29 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
         if (bookingModel.poi != null) {
             // The name reads "A (B)" when the district is not blank, otherwise just "A".
             if (bookingModel.poi.name != null) {
-                ((BookingViewHolder) viewHolder).poiName.setVisibility(View.VISIBLE);
+                viewHolder.poiName.setVisibility(View.VISIBLE);
                 if (!StringUtils.isBlank(bookingModel.poi.districtName)) {
-                    ((BookingViewHolder) viewHolder).poiName.setText(bookingModel.poi.name + " (" + bookingModel.poi.districtName + ")");
+                    viewHolder.poiName.setText(bookingModel.poi.name + " (" + bookingModel.poi.districtName + ")");
                 } else {
-                    ((BookingViewHolder) viewHolder).poiName.setText(bookingModel.poi.name);
+                    viewHolder.poiName.setText(bookingModel.poi.name);
                 }
             } else {
-                ((BookingViewHolder) viewHolder).poiName.setVisibility(View.INVISIBLE);
+                viewHolder.poiName.setVisibility(View.INVISIBLE);
             }
 
             if (bookingModel.poi != null) {
-                ((BookingViewHolder) viewHolder).seatCount.setVisibility(View.VISIBLE);
+                viewHolder.seatCount.setVisibility(View.VISIBLE);
                 // A seat count above 1 uses the plural string; 0 and 1 use the singular.
                 if (bookingModel.seat > 1) {
-                    ((BookingViewHolder) viewHolder).seatCount.setText(((BookingViewHolder) viewHolder).itemView.getContext().getString(R.string.tablemap_booking_seats_number, bookingModel.seat));
+                    viewHolder.seatCount.setText(viewHolder.itemView.getContext().getString(R.string.tablemap_booking_seats_number, bookingModel.seat));
                 } else {
-                    ((BookingViewHolder) viewHolder).seatCount.setText(((BookingViewHolder) viewHolder).itemView.getContext().getString(R.string.tablemap_booking_seat_number, bookingModel.seat));
+                    viewHolder.seatCount.setText(viewHolder.itemView.getContext().getString(R.string.tablemap_booking_seat_number, bookingModel.seat));
                 }
             }
 
         } else {
-            ((BookingViewHolder) viewHolder).poiName.setVisibility(View.INVISIBLE);
-            ((BookingViewHolder) viewHolder).seatCount.setVisibility(View.INVISIBLE);
+            viewHolder.poiName.setVisibility(View.INVISIBLE);
+            viewHolder.seatCount.setVisibility(View.INVISIBLE);
         }
     }
 

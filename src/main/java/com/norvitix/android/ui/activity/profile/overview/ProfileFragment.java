@@ -1243,7 +1243,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
             int paddingStart = followLayout.getPaddingLeft();
             int paddingEnd = followLayout.getPaddingRight();
             int followIconWidth = followSwitcher.getWidth();
-            int iconsPadding = (int) CommonUtils.dpToPx(followLayout.getContext(), 5);
+            int iconsPadding = CommonUtils.dpToPx(followLayout.getContext(), 5);
             int availableSpace = buttonWidth - paddingStart - paddingEnd - followIconWidth - iconsPadding;
             String buttonText = context.getString(isFollowing ? R.string.button_following : R.string.button_follow);
             Paint textPaint = followButtonText.getPaint();

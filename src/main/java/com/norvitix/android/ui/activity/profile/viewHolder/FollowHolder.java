@@ -81,7 +81,7 @@ public final class FollowHolder extends NorviTixRecyclerViewHolder {
                 - holder.mFollowBtn.getPaddingLeft()
                 - holder.mFollowBtn.getPaddingRight()
                 - holder.mImageSwitcher.getWidth()
-                - (int) CommonUtils.dpToPx(holder.mFollowBtn.getContext(), 4);
+                - CommonUtils.dpToPx(holder.mFollowBtn.getContext(), 4);
         String text = holder.mFollowBtn.getContext().getString(R.string.button_following);
         TextPaint textPaint = holder.mFollowTxt.getPaint();
         // The size is set on the label's own paint, so the label keeps 15sp after this call.

@@ -30,7 +30,7 @@ public final class ActivityItemFactory {
                 // throws here. The exception is swallowed so the bookmark still gets a review
                 // item.
                 try {
-                    impHelper.poiIds.add(((PoiModel) model.getPois().get(0)).poiId);
+                    impHelper.poiIds.add(model.getPois().get(0).poiId);
                 } catch (Exception e) {
                     // missing helper or bookmarked poi: nothing to record
                 }

@@ -221,7 +221,7 @@ final class ActivityPhotoMultipleItem extends NorviTixRecyclerViewItem<ActivityM
                     // e.g. "A / B".
                     for (int index = 0, size = poiModel.categories.size(); index < size; index++) {
                         final CategoryModel categoryModel =
-                                (CategoryModel) poiModel.categories.get(index);
+                                poiModel.categories.get(index);
                         if (categoryModel != null && categoryModel.name != null) {
                             if (categoryModel.categoryTypeId != 4) {
                                 if (categoryName.length() > 0) {

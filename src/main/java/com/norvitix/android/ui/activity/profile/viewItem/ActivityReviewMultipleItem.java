@@ -403,7 +403,7 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
         try {
             if (mIMPHelper != null && mIMPHelper.poiIds.size() > 0 && mIMPHelper.poiIds.contains(mActivityModel.getPois().get(0).poiId)) {
                 AnalyticsTracker.getInstance().trackEvent(
-                        ((ActivityReviewMultipleHolder) viewHolder).itemView.getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                        viewHolder.itemView.getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(),
                         GAActionNameEnum.IMPPOI.getGaTagName(),
                         "CityID:" + mActivityModel.getPois().get(0).regionId
                                 + "; POIID:" + mActivityModel.getPois().get(0).poiId

@@ -143,7 +143,7 @@ public class ProfileHeaderView extends RelativeLayout {
                 getContext().startActivity(i);
             }
         });
-        View line = (View) findViewById(R.id.login_line);
+        View line = findViewById(R.id.login_line);
         ImageView iconView = (ImageView) findViewById(R.id.or_loginicon);
 
         // These are reset to visible on every call, whatever the account state.

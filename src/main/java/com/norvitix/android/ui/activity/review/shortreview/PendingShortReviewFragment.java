@@ -223,7 +223,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
         nextButton.setOnClickListener((v) -> {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         });
-        ((BottomSheetBehavior<ConstraintLayout>) BottomSheetBehavior.from(bottomSheetContainer)).setState(expandedBehavior ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
+        BottomSheetBehavior.from(bottomSheetContainer).setState(expandedBehavior ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**

@@ -70,7 +70,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
         }
 
 
-        int margin = (int)CommonUtils.dpToPx(parent.getContext(), 10);
+        int margin = CommonUtils.dpToPx(parent.getContext(), 10);
         for (SearchTag tag : child) {
 
             // Null tags and tags with blank names are skipped, so a row can end up empty.
@@ -80,7 +80,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
                 filtertag.setText(tag.displayName);
                 // The shared click listener can read the SearchTag back from the clicked view.
                 filtertag.setTag(tag);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int)CommonUtils.dpToPx(parent.getContext(), 30));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, CommonUtils.dpToPx(parent.getContext(), 30));
                 params.setMargins(margin, 0, 0, margin);
                 filtertag.setOnClickListener(mOnClickListener);
                 filtertag.setLayoutParams(params);
@@ -129,7 +129,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
             container = (RelativeLayout)convertView;
         }
 
-        int margin = (int)CommonUtils.dpToPx(parent.getContext(), 10);
+        int margin = CommonUtils.dpToPx(parent.getContext(), 10);
         int lastViewId = 0;
         // A recycled row still holds the previous row's arrow and tags, so clear it before
         // rebuilding.
@@ -160,7 +160,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter {
                 filtertag.setText(tag.displayName);
                 filtertag.setTag(tag);
                 filtertag.setOnClickListener(mOnClickListener);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int)CommonUtils.dpToPx(parent.getContext(), 30));
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, CommonUtils.dpToPx(parent.getContext(), 30));
                 params.addRule(RelativeLayout.CENTER_VERTICAL);
                 // lastViewId starts at 0 and generated ids are never 0, so the first tag has no
                 // real anchor. Each later tag sits right of the tag before it.

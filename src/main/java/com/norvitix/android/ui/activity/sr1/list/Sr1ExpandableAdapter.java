@@ -64,7 +64,7 @@ public class Sr1ExpandableAdapter extends BaseExpandableListAdapter {
         // rebuilding.
         layout.removeAllViews();
 
-        int paddingLeftRight = (int) CommonUtils.dpToPx(parent.getContext().getApplicationContext(), 10);
+        int paddingLeftRight = CommonUtils.dpToPx(parent.getContext().getApplicationContext(), 10);
 
         for (int i = 0; i < child.size(); i++) {
             SearchTag searchTag = child.get(i);
@@ -79,7 +79,7 @@ public class Sr1ExpandableAdapter extends BaseExpandableListAdapter {
                 textView.setTag(searchTag);
 
                 int widthInDp = LinearLayout.LayoutParams.WRAP_CONTENT;
-                int heightInDp = (int) CommonUtils.dpToPx(parent.getContext().getApplicationContext(), 30);
+                int heightInDp = CommonUtils.dpToPx(parent.getContext().getApplicationContext(), 30);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(widthInDp, heightInDp);
                 // A 10dp gap on the left and at the bottom, with no top or right margin.
                 lp.setMargins(paddingLeftRight, 0, 0, paddingLeftRight);
@@ -132,7 +132,7 @@ public class Sr1ExpandableAdapter extends BaseExpandableListAdapter {
         }
 
         int lastId = 0;
-        int paddingLeftRight = (int) CommonUtils.dpToPx(parent.getContext().getApplicationContext(), 10);
+        int paddingLeftRight = CommonUtils.dpToPx(parent.getContext().getApplicationContext(), 10);
         RelativeLayout layout = (RelativeLayout) v;
         layout.removeAllViews();
 
@@ -165,7 +165,7 @@ public class Sr1ExpandableAdapter extends BaseExpandableListAdapter {
                 textView.setChecked(searchTag.isSelect);
 
                 textView.setCompoundDrawablesWithIntrinsicBounds(searchTag.isSelect ? R.drawable.search_checkbox : R.drawable.search_fiter_item_unchecked, 0, 0, 0);
-                int heightInDp = (int) CommonUtils.dpToPx(parent.getContext().getApplicationContext(), 30);
+                int heightInDp = CommonUtils.dpToPx(parent.getContext().getApplicationContext(), 30);
                 int widthInDp = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(widthInDp, heightInDp);
                 rlp.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -50,7 +50,7 @@ public class Sr1GuidedSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Image edge of 84dp in pixels, used for a square resize of the tag icon.
-        final int size = (int) CommonUtils.dpToPx(holder.itemView.getContext(), 84);
+        final int size = CommonUtils.dpToPx(holder.itemView.getContext(), 84);
         final GuidedSearchRowViewHolder guidedSearchViewHolder = (GuidedSearchRowViewHolder) holder;
         guidedSearchViewHolder.mTextView.setText(mTags.get(position).name);
         // Deferred because the line count is only known after the text has been laid out; before

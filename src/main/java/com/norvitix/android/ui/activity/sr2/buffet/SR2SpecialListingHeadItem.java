@@ -97,10 +97,10 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
         // requires the row to live in a StaggeredGridLayoutManager; other layout params would
         // throw ClassCastException.
         if (   ( mSpecialListingModel.getPoi() != null && mSpecialListingModel.getPoi().coupons != null && mSpecialListingModel.getPoi().coupons.size() > 0 ) || (mSpecialListingModel.coupons != null && mSpecialListingModel.coupons.size() > 0) ) {
-            StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) ((HeadViewHolder) viewHolder).itemView.getLayoutParams();
+            StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
 
-            params.bottomMargin = CommonUtils.dpToPx(((HeadViewHolder) viewHolder).itemView.getContext(), 6);
-            ((HeadViewHolder) viewHolder).itemView.setLayoutParams(params);
+            params.bottomMargin = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 6);
+            viewHolder.itemView.setLayoutParams(params);
         }
     }
 

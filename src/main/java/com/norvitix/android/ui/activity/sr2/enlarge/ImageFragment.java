@@ -211,7 +211,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             // photo can be null if the list was short at the last lookup, so it is fetched again
             // before comments open.
             if (photo == null && PhotoManager.getInstance().getPhotos(hashcode).size() > position) {
-                photo = (PhotoModel) PhotoManager.getInstance().getPhotos(hashcode).get(this.position);
+                photo = PhotoManager.getInstance().getPhotos(hashcode).get(this.position);
             }
             if (photo != null) {
                 CommentsActivity.write(this, 2, photo.getPhotoId(), photo.getReviewId(), photo.getPoiId(), null);
@@ -222,7 +222,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 // updateCount defaults to 0, so a result without it leaves the count unchanged.
                 final int intExtra = intent.getIntExtra("updateCount", 0);
                 if (photo == null && PhotoManager.getInstance().getPhotos(hashcode).size() > position2) {
-                    photo = (PhotoModel) PhotoManager.getInstance().getPhotos(hashcode).get(this.position);
+                    photo = PhotoManager.getInstance().getPhotos(hashcode).get(this.position);
                     if (photo != null) {
                         photo.setCommentCount(photo.getCommentCount() + intExtra);
                     }
@@ -270,7 +270,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             arguments.getBoolean("isPopular", false);
         }
         if (PhotoManager.getInstance().getPhotos(hashcode).size() > int1) {
-            photo = (PhotoModel) PhotoManager.getInstance().getPhotos(hashcode).get(int1);
+            photo = PhotoManager.getInstance().getPhotos(hashcode).get(int1);
         } else {
             photo = null;
         }
@@ -352,7 +352,7 @@ public class ImageFragment extends NorviTixSuperFragment {
         // If the list is shorter than position, photo stays null and the whole block below is
         // skipped.
         if (PhotoManager.getInstance().getPhotos(this.hashcode).size() > this.position) {
-            this.photo = (PhotoModel) PhotoManager.getInstance().getPhotos(this.hashcode).get(this.position);
+            this.photo = PhotoManager.getInstance().getPhotos(this.hashcode).get(this.position);
         } else {
             this.photo = null;
         }
@@ -893,7 +893,7 @@ public class ImageFragment extends NorviTixSuperFragment {
         // A BitmapDrawable with no bitmap draws nothing. With these bounds it only reserves a gap
         // one pixel high, with its width taken from the value 6 passed through Fn.
         final Drawable drawable = (Drawable)new BitmapDrawable();
-        drawable.setBounds(0, 0, (int)CommonUtils.dpToPx(textView.getContext(), 6), 1);
+        drawable.setBounds(0, 0, CommonUtils.dpToPx(textView.getContext(), 6), 1);
         final String s;
         final Spannable o;
         // "[.]" marks where the dot separator is drawn
@@ -906,7 +906,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             o = new SpannableString((CharSequence)s);
         }
         try {
-            drawable.setBounds(0, 0, (int)CommonUtils.dpToPx(textView.getContext(), 6), 1);
+            drawable.setBounds(0, 0, CommonUtils.dpToPx(textView.getContext(), 6), 1);
             // With an empty time there is no "[.]", so indexOf gives -1, setSpan throws, and the
             // catch leaves the plain grade text. Otherwise the character before the marker and the
             // closing "]" become blank spacers, "[." becomes the dot image, and 33 is
@@ -1100,7 +1100,7 @@ public class ImageFragment extends NorviTixSuperFragment {
         final int paddingLeft = this.followContainer.getPaddingLeft();
         final int paddingRight = this.followContainer.getPaddingRight();
         final int width2 = this.followImageSwitcher.getWidth();
-        final int n = (int)CommonUtils.dpToPx(this.followContainer.getContext(), 4);
+        final int n = CommonUtils.dpToPx(this.followContainer.getContext(), 4);
         final String string = this.followContainer.getContext().getString(R.string.button_following);
         final Paint paint = this.followButton.getPaint();
         // The size is set on the button's own Paint, so measuring also changes the TextView's

@@ -75,7 +75,7 @@ public class SR2HotpotCategoryItem extends NorviTixRecyclerViewItem<SR2HotpotCat
             holder.theme_dividing_line.setVisibility(View.VISIBLE);
             StringBuilder foodType = new StringBuilder();
             for (int i = 0; i < mSr2SpecialListingModel.getListingCategories().size(); i++) {
-                SR2SpecialListingModel.Category foodTypeModel = (SR2SpecialListingModel.Category) mSr2SpecialListingModel.getListingCategories().get(i);
+                SR2SpecialListingModel.Category foodTypeModel = mSr2SpecialListingModel.getListingCategories().get(i);
                 if (i != 0) foodType.append("/");
                 // Listing category names are not trimmed one by one; only the joined string is
                 // trimmed.

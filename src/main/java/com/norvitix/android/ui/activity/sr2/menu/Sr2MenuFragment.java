@@ -78,7 +78,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements G
         public final void onClick(View view) {
             // The clicked view's tag must be an Integer index into photos; any other tag throws
             // here.
-            PhotoModel photoModel = (PhotoModel) Sr2MenuFragment.this.photos.get(((Integer) view.getTag()).intValue());
+            PhotoModel photoModel = Sr2MenuFragment.this.photos.get(((Integer) view.getTag()).intValue());
             // Two tracking events go out for one click; only this first one carries the PhotoID.
             AnalyticsTracker.getInstance().trackEvent(Sr2MenuFragment.this.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.getPoiId()).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; PhotoID:").append(photoModel.getPhotoId()).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
             ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.getPoiId()).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
@@ -215,7 +215,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements G
                         // Walks only the photos just appended: 20 existing plus 15 new gives
                         // indices 20 to 34, matching their places in photos.
                         for (int size = Sr2MenuFragment.this.photos.size() - list.size(); size < Sr2MenuFragment.this.photos.size(); size++) {
-                            PhotoModel photoModel = (PhotoModel) Sr2MenuFragment.this.photos.get(size);
+                            PhotoModel photoModel = Sr2MenuFragment.this.photos.get(size);
                             // Inside Scan2OrderActivity captions are removed, and only from the
                             // newly added photos.
                             if (photoModel != null && Sr2MenuFragment.this.getActivity() instanceof Scan2OrderActivity) {

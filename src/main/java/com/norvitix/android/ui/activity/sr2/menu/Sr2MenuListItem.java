@@ -123,7 +123,7 @@ public class Sr2MenuListItem extends NorviTixRecyclerViewItem<Sr2MenuListItem.Me
             super(root);
             mPhoto = (NetworkImageView)root.findViewById(R.id.menu_item_photo);
             caption = (TextView)root.findViewById(R.id.caption);
-            infoContainer = (View) root.findViewById(R.id.info_container);
+            infoContainer = root.findViewById(R.id.info_container);
         }
 
         @Override

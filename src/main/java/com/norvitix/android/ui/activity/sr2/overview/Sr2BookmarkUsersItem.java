@@ -117,7 +117,7 @@ public class Sr2BookmarkUsersItem extends NorviTixRecyclerViewItem<Sr2BookmarkUs
             friendicon3 = (NetworkImageView) root.findViewById(R.id.friendicon3);
             friendicon3.setPlaceholderDrawable(root.getContext().getResources().getDrawable(R.drawable.or_general_profile_default_avatar_50x50));
             friendicon3.setErrorDrawable(root.getContext().getResources().getDrawable(R.drawable.or_general_profile_default_avatar_50x50));
-            seperateLine = (View) root.findViewById(R.id.seperate_line);
+            seperateLine = root.findViewById(R.id.seperate_line);
         }
 
         @Override

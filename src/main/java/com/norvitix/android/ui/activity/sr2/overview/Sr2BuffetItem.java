@@ -115,7 +115,7 @@ public class Sr2BuffetItem extends NorviTixRecyclerViewItem<Sr2BuffetItem.ViewHo
                 SpModel.SubModel subModel = listing.subListingPriceInfo.get(i);
                 FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                 // 5 dp top margin per row. At density 3 that is 15 px.
-                params.setMargins(0, (int) CommonUtils.dpToPx(viewHolder.itemView.getContext(), 5), 0, 0);
+                params.setMargins(0, CommonUtils.dpToPx(viewHolder.itemView.getContext(), 5), 0, 0);
                 // Inflated without a parent, so the params given to addView decide the row's size.
                 View tmpView = inflater.inflate(R.layout.nf_item_buffet_timeprice_sp, null);
                 tmpView.findViewById(R.id.offer_pill).setVisibility(View.GONE);

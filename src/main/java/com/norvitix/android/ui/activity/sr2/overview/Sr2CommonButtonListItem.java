@@ -196,7 +196,7 @@ public class Sr2CommonButtonListItem extends NorviTixRecyclerViewItem<Sr2CommonB
             mLayoutRoot = (LinearLayout) view.findViewById(2131297873);
             mButton = (TextView) view.findViewById(R.id.button);
             mBg = (LinearLayout) view.findViewById(2131296547);
-            mSingleItem = (View) view.findViewById(2131299003);
+            mSingleItem = view.findViewById(2131299003);
         }
 
         @Override

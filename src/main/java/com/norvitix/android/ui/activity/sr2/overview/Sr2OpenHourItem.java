@@ -100,7 +100,7 @@ public class Sr2OpenHourItem extends NorviTixRecyclerViewItem<Sr2OpenHourItem.Vi
                             if (!StringUtils.isBlank(poiModel.openingHourInfo.todayHour.times.get(i).timeDisplayString)) {
                                 // An empty drawable 6 dp wide and 1 px tall, used as a fixed-width
                                 // gap on both sides of the separator icon.
-                                int fiveDp = (int) CommonUtils.dpToPx(holder.itemView.getContext(), 6);
+                                int fiveDp = CommonUtils.dpToPx(holder.itemView.getContext(), 6);
                                 Drawable empty = new BitmapDrawable();
                                 empty.setBounds(0, 0, fiveDp, 1);
 

@@ -333,7 +333,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 		// A blank drawable 8dp wide and 1px high, used as a spacer around the separator icons. The
 		// same instance backs every spacer span.
 		BitmapDrawable sd = new BitmapDrawable();
-		sd.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 8), 1);
+		sd.setBounds(0, 0, CommonUtils.dpToPx(textView.getContext(), 8), 1);
 
 		if (numberOfLines > 1) {
 
@@ -351,7 +351,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 			spannable = new SpannableString(content);
 		}
 
-		sd.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 8), 1);
+		sd.setBounds(0, 0, CommonUtils.dpToPx(textView.getContext(), 8), 1);
 		// Each "[.]" marker becomes spacer, icon, spacer. For "Amy [.] Gold" the '[' is at index
 		// 4: the space at 3 becomes a spacer, "[." at 4 to 6 becomes the icon, and "]" at 6
 		// becomes a spacer.

@@ -115,7 +115,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
     public boolean isContainFlower() {
 
         try {
-            return (((ViewHolder) viewHolder).mTmRecyclerView.getAdapter().getItemCount() > 0);
+            return (viewHolder.mTmRecyclerView.getAdapter().getItemCount() > 0);
         } catch (Exception ignore) {
             return false;
         }
@@ -233,11 +233,11 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
             // Enter and exit animations are used only when there is more than one offer. A single
             // offer appears without animation.
             if (null != mAvailableOffers && mAvailableOffers.size() > 1) {
-                ((ViewHolder) viewHolder).mTextSwitcher.setInAnimation(((ViewHolder) viewHolder).mInAnim);
-                ((ViewHolder) viewHolder).mTextSwitcher.setOutAnimation(((ViewHolder) viewHolder).mOutAnim);
+                viewHolder.mTextSwitcher.setInAnimation(viewHolder.mInAnim);
+                viewHolder.mTextSwitcher.setOutAnimation(viewHolder.mOutAnim);
             } else {
-                ((ViewHolder) viewHolder).mTextSwitcher.setInAnimation(null);
-                ((ViewHolder) viewHolder).mTextSwitcher.setOutAnimation(null);
+                viewHolder.mTextSwitcher.setInAnimation(null);
+                viewHolder.mTextSwitcher.setOutAnimation(null);
             }
             holder.timePicker.setRegionId(mRegionId);
             holder.timePicker.setPeriod(period);
@@ -302,7 +302,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
                     // Today and tomorrow keep the relative word, and any other date is
                     // reformatted. A seat count above 1 uses the plural string, so both 1 and 0
                     // use the singular.
-                    date.append(!dateStr.equals(holder.itemView.getResources().getString(R.string.today)) && !dateStr.equals(holder.itemView.getResources().getString(R.string.tomorrow)) ? DateTextFormatter.formatDateOrToday(((ViewHolder) viewHolder).timePicker.getContext(), holder.timePicker.getBookingDate())
+                    date.append(!dateStr.equals(holder.itemView.getResources().getString(R.string.today)) && !dateStr.equals(holder.itemView.getResources().getString(R.string.tomorrow)) ? DateTextFormatter.formatDateOrToday(viewHolder.timePicker.getContext(), holder.timePicker.getBookingDate())
                             : dateStr).append(" - ").append((holder.timePicker.getSeatNum() > 1) ? String.format(holder.itemView.getContext().getString(R.string.tablemap_booking_seats_number), holder.timePicker.getSeatNum())
                             : String.format(holder.itemView.getContext().getString(R.string.tablemap_booking_seat_number), holder.timePicker.getSeatNum()));
                     holder.timePicker.setText(date.toString());
@@ -321,9 +321,9 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
             // isBookingDisabled chooses between the no-released-seat and full-booking texts.
             if (!mTmBookingWidget.isAvailable) {
                 if (!mTmBookingWidget.isBookingDisabled) {
-                    holder.mTextSwitcher.setText(((ViewHolder) viewHolder).itemView.getContext().getResources().getText(R.string.booking_widget_full_booking));
+                    holder.mTextSwitcher.setText(viewHolder.itemView.getContext().getResources().getText(R.string.booking_widget_full_booking));
                 } else {
-                    holder.mTextSwitcher.setText(((ViewHolder) viewHolder).itemView.getContext().getResources().getText(R.string.booking_widget_no_released_seat));
+                    holder.mTextSwitcher.setText(viewHolder.itemView.getContext().getResources().getText(R.string.booking_widget_no_released_seat));
                 }
                 ((View) holder.mTextSwitcher.getParent()).setVisibility(View.VISIBLE);
 
@@ -343,7 +343,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
 
                 // The margin is 16dp converted to pixels, for example 32px at density 2.0. The top
                 // margin is 0 when the offer strip sits visibly above the picker row.
-                int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, ((ViewHolder) viewHolder).itemView.getResources().getDisplayMetrics());
+                int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, viewHolder.itemView.getResources().getDisplayMetrics());
 
                 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(margin, (((View) holder.mTextSwitcher.getParent()).getVisibility() == View.VISIBLE) ? 0 : margin, margin, 0);
                 view.requestLayout();
@@ -352,8 +352,8 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
 
             // The bottom padding is 16dp only if the slot list or the picker row is shown, and 0
             // otherwise.
-            int bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (((ViewHolder) viewHolder).mTmRecyclerView.getVisibility() == View.VISIBLE || ((View) holder.timePicker.getParent()).getVisibility() == View.VISIBLE) ? 16 : 0, ((ViewHolder) viewHolder).itemView.getResources().getDisplayMetrics());
-            ((ViewHolder) viewHolder).itemView.setPadding(0, 0, 0, bottom);
+            int bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (viewHolder.mTmRecyclerView.getVisibility() == View.VISIBLE || ((View) holder.timePicker.getParent()).getVisibility() == View.VISIBLE) ? 16 : 0, viewHolder.itemView.getResources().getDisplayMetrics());
+            viewHolder.itemView.setPadding(0, 0, 0, bottom);
         }
 
 

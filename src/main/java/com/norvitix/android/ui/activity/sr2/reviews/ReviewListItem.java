@@ -101,7 +101,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
 
         // Screen width minus 41dp, split into four. For example, 1080px wide at density 3: (1080 -
         // 123) / 4 = 239 (integer division).
-        mThumbnailSize = (CommonUtils.getScreenWidth(holder.itemView.getContext()) - (int) CommonUtils.dpToPx(holder.itemView.getContext(), 41)) / 4;
+        mThumbnailSize = (CommonUtils.getScreenWidth(holder.itemView.getContext()) - CommonUtils.dpToPx(holder.itemView.getContext(), 41)) / 4;
 
         String username = "";
         String userGradeName = "";
@@ -195,7 +195,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
             // Assumes the title sits in a LinearLayout. The 60dp right margin leaves room for the
             // event text.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.mTitle.getLayoutParams();
-            layoutParams.setMargins(0, 0, (int) CommonUtils.dpToPx(holder.itemView.getContext(), 60), 0);
+            layoutParams.setMargins(0, 0, CommonUtils.dpToPx(holder.itemView.getContext(), 60), 0);
             holder.mTitle.setLayoutParams(layoutParams);
         } else {
             // Margins are reset because the holder may still carry a previous feature review's
@@ -368,7 +368,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
             spNameGrade = new SpannableString(replaceStr);
         }
         // An 8dp by 1px drawable, used as an invisible horizontal gap.
-        emptySpanDrawable.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 8), 1);
+        emptySpanDrawable.setBounds(0, 0, CommonUtils.dpToPx(textView.getContext(), 8), 1);
 
         //Set the 1st empty span
         spNameGrade.setSpan(new ImageSpan(emptySpanDrawable), replaceStr.indexOf(spaceString) - 1, replaceStr.indexOf(spaceString), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -168,7 +168,7 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
         // the event names the page about to load.
         int currentPaging = 1;
         if (fragment instanceof Sr2ReviewFragment) {
-            Sr2ReviewFragment f = (Sr2ReviewFragment) fragment;
+            Sr2ReviewFragment f = fragment;
             currentPaging = f.getPageCount();
         }
 

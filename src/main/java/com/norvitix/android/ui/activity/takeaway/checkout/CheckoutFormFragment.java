@@ -6340,7 +6340,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
             // The delivery code is forwarded only after a submit has reported success.
             if (checkoutViewModel != null) {
-                Boolean submitSuccess = (Boolean) checkoutViewModel.getSubmitSuccess().getValue();
+                Boolean submitSuccess = checkoutViewModel.getSubmitSuccess().getValue();
                 if (submitSuccess != null && submitSuccess) {
                     Parcelable deliveryCode = (Parcelable) checkoutViewModel.getCheckoutCode().getValue();
                     intent.putExtra("deliveryCode", deliveryCode);

@@ -76,7 +76,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                         buttonView.isChecked()) {
                     // if child item clicked, open child selection
                     selectedItem = (ComboViewItem) adapter.getItem(position);
-                    openDetailModifier(true, (MenuCateGoryModel.ComboItemModel) selectedItem.getComboFragment().getData());
+                    openDetailModifier(true, selectedItem.getComboFragment().getData());
                 } else {
                     // Select / Unselect with Base Price
                     if (buttonView.isChecked()) {
@@ -162,14 +162,14 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         public void onEditModifiers(ComboViewItem modifierRowItem, boolean isEdit) {
             isEditMode = isEdit;
             selectedItem = modifierRowItem;
-            openDetailModifier(false, (MenuCateGoryModel.ComboItemModel) selectedItem.getComboFragment().getData());
+            openDetailModifier(false, selectedItem.getComboFragment().getData());
         }
 
         @Override
         public void onEditSelections(ComboViewItem modifierRowItem, HashMap<HashSet<String>, Integer> itemModel) {
             isEditMode = true;
             selectedItem = modifierRowItem;
-            openSubItemModifier((MenuCateGoryModel.ComboItemModel) modifierRowItem.getComboFragment().getData(), itemModel);
+            openSubItemModifier(modifierRowItem.getComboFragment().getData(), itemModel);
         }
     };
 
@@ -296,7 +296,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                 int selectedCount = 0;
                 for (ComboViewItem item : groupedItems.get(comboId)) {
                     if (limit < 0) {
-                        MenuCateGoryModel.ComboItemModel comboItemModel = (MenuCateGoryModel.ComboItemModel) item.getComboFragment().getParent().getData();
+                        MenuCateGoryModel.ComboItemModel comboItemModel = item.getComboFragment().getParent().getData();
                         limit = parseLimit(comboItemModel, true);
                     }
                     selectedCount += item.getSelectedQuantity();
@@ -384,7 +384,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                             addComboItem(comboItems, row, properties, -1, selectedModifierMap);
                         }
                     } else {
-                        ((MenuCateGoryModel.ComboItemModel) row.getComboFragment().getData()).currentQuantity = 0;
+                        row.getComboFragment().getData().currentQuantity = 0;
                     }
                 }
             }
@@ -393,11 +393,11 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     }
 
     private void addComboItem(ArrayList<TakeAwayCartComboItem> holder, ComboViewItem row, ArrayList<TakeAwayCartModifierProperties> properties, Integer selectedQty, HashMap<HashSet<String>, Integer> selectedModifierMap){
-        holder.add(createComboItem(String.valueOf(((MenuCateGoryModel.ComboItemModel) row.getComboFragment().getParent().getData()).referenceId),
-                String.valueOf(((MenuCateGoryModel.ComboItemModel) row.getComboFragment().getData()).referenceId),
+        holder.add(createComboItem(String.valueOf(row.getComboFragment().getParent().getData().referenceId),
+                String.valueOf(row.getComboFragment().getData().referenceId),
                 selectedQty == -1 ? row.getSelectedQuantity() : selectedQty,
-                ((MenuCateGoryModel.ComboItemModel) row.getComboFragment().getData()).name,
-                ((MenuCateGoryModel.ComboItemModel) row.getComboFragment().getData()).unitPrice,
+                row.getComboFragment().getData().name,
+                row.getComboFragment().getData().unitPrice,
                 properties,
                 selectedModifierMap));
     }
@@ -465,14 +465,14 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         }
         while (iterator.hasNext()) {
             ComboNode<MenuCateGoryModel.ComboItemModel> item = iterator.next();
-            comboItem = (MenuCateGoryModel.ComboItemModel) item.getParent().getData();
+            comboItem = item.getParent().getData();
 
             // Set the click event only if max is equal to 1
             int max = parseLimit(comboItem, false);
 
             final ArrayList<ComboViewItem> itemList;
-            if (groupedItems.get(((MenuCateGoryModel.ComboItemModel) item.getParent().getData()).comboItemId) != null) {
-                itemList = groupedItems.get(((MenuCateGoryModel.ComboItemModel) item.getParent().getData()).comboItemId);
+            if (groupedItems.get(item.getParent().getData().comboItemId) != null) {
+                itemList = groupedItems.get(item.getParent().getData().comboItemId);
             } else {
                 itemList = new ArrayList<>();
             }
@@ -482,7 +482,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
             ComboViewItem row = new ComboViewItem(item, regionName, isEdit, checkedListener, modifierCallbacks, createTheme(), this.shouldTrack());
             itemList.add(row);
 
-            groupedItems.put(((MenuCateGoryModel.ComboItemModel) item.getParent().getData()).comboItemId, itemList);
+            groupedItems.put(item.getParent().getData().comboItemId, itemList);
             adapter.addItem(row);
         }
         // The toggle row exists only outside edit mode. refreshItem skips it when null.
@@ -723,13 +723,13 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
             // replaceSelection is true when a checked row opened this sheet. The group is synced
             // to that row with the listener muted, and its alcohol terms are tracked.
             if (replaceSelection) {
-                MenuCateGoryModel.ComboItemModel lastSelectedItem = (MenuCateGoryModel.ComboItemModel) selectedItem.getComboFragment().getData();
-                int comboId = ((MenuCateGoryModel.ComboItemModel) selectedItem.getComboFragment().getParent().getData()).comboItemId;
+                MenuCateGoryModel.ComboItemModel lastSelectedItem = selectedItem.getComboFragment().getData();
+                int comboId = selectedItem.getComboFragment().getParent().getData().comboItemId;
                 updateItemSelection(comboId, false);
 
                 // Select combo selection with Sub Combo Selection
                 suppressListener = false;
-                for (ComboViewItem item : groupedItems.get(((MenuCateGoryModel.ComboItemModel) selectedItem.getComboFragment().getParent().getData()).comboItemId)) {
+                for (ComboViewItem item : groupedItems.get(selectedItem.getComboFragment().getParent().getData().comboItemId)) {
                     item.onSelectedRefChanged(lastSelectedItem.referenceId);
                 }
                 suppressListener = true;

@@ -60,7 +60,7 @@ class EditModifierSectionItem extends NorviTixRecyclerViewItem<EditModifierSecti
         // When nothing is chosen, the header shows the not-selected text. The context comes from
         // the item's bound viewHolder, so this only works while the item is bound.
         if (sb.length() == 0) {
-            sb.append(((ViewHolder) viewHolder).itemView.getContext().getString(R.string.order_modifier_edit_not_selected));
+            sb.append(viewHolder.itemView.getContext().getString(R.string.order_modifier_edit_not_selected));
         }
         return sb.toString();
     }

@@ -104,63 +104,63 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
      */
     private void setupNumberPicker() {
         if ("dini_type".equals(mEmenuType)) {
-            ((TitleViewHolder) viewHolder).mNumberPickerPlusDrawable = ((TitleViewHolder) viewHolder).mContext.getResources().getDrawable(R.drawable.modifier_numberpicker_plus_red);
-            ((TitleViewHolder) viewHolder).mNumberPickerSubDrawable = ((TitleViewHolder) viewHolder).mContext.getResources().getDrawable(R.drawable.modifier_numberpicker_sub_red);
+            viewHolder.mNumberPickerPlusDrawable = viewHolder.mContext.getResources().getDrawable(R.drawable.modifier_numberpicker_plus_red);
+            viewHolder.mNumberPickerSubDrawable = viewHolder.mContext.getResources().getDrawable(R.drawable.modifier_numberpicker_sub_red);
         } else {
-            ((TitleViewHolder) viewHolder).mNumberPickerPlusDrawable = ((TitleViewHolder) viewHolder).mContext.getResources().getDrawable(R.drawable.modifier_numberpicker_plus_green);
-            ((TitleViewHolder) viewHolder).mNumberPickerSubDrawable = ((TitleViewHolder) viewHolder).mContext.getResources().getDrawable(R.drawable.modifier_numberpicker_sub_green);
+            viewHolder.mNumberPickerPlusDrawable = viewHolder.mContext.getResources().getDrawable(R.drawable.modifier_numberpicker_plus_green);
+            viewHolder.mNumberPickerSubDrawable = viewHolder.mContext.getResources().getDrawable(R.drawable.modifier_numberpicker_sub_green);
         }
-        ((TitleViewHolder) viewHolder).numberPicker.setAddDrawable(((TitleViewHolder) viewHolder).mNumberPickerPlusDrawable);
-        ((TitleViewHolder) viewHolder).numberPicker.setSubDrawable(((TitleViewHolder) viewHolder).mNumberPickerSubDisableDrawable);
+        viewHolder.numberPicker.setAddDrawable(viewHolder.mNumberPickerPlusDrawable);
+        viewHolder.numberPicker.setSubDrawable(viewHolder.mNumberPickerSubDisableDrawable);
 
 
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((TitleViewHolder) viewHolder).numberPicker.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) viewHolder.numberPicker.getLayoutParams();
 
         // With a total price, the picker sits below the title with a 6 dp top margin.
         if (mTotalPrice > 0) {
 
-            ((TitleViewHolder) viewHolder).titleSeparateLine.setVisibility(View.VISIBLE);
-            ((TitleViewHolder) viewHolder).menuPrice.setVisibility(View.VISIBLE);
-            ((TitleViewHolder) viewHolder).menuPrice.setText(mSign + FormatUtils.formatDecimalAuto(mTotalPrice));
-            lp.topMargin = CommonUtils.dpToPx(((TitleViewHolder) viewHolder).itemView.getContext(), 6);
+            viewHolder.titleSeparateLine.setVisibility(View.VISIBLE);
+            viewHolder.menuPrice.setVisibility(View.VISIBLE);
+            viewHolder.menuPrice.setText(mSign + FormatUtils.formatDecimalAuto(mTotalPrice));
+            lp.topMargin = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 6);
             lp.addRule(RelativeLayout.BELOW, com.facebook.R.id.title);
-            ((TitleViewHolder) viewHolder).numberPicker.setLayoutParams(lp);
+            viewHolder.numberPicker.setLayoutParams(lp);
 
         } else {
-            ((TitleViewHolder) viewHolder).titleSeparateLine.setVisibility(View.GONE);
-            ((TitleViewHolder) viewHolder).menuPrice.setVisibility(View.GONE);
-            ((TitleViewHolder) viewHolder).numberPicker.setLayoutParams(lp);
+            viewHolder.titleSeparateLine.setVisibility(View.GONE);
+            viewHolder.menuPrice.setVisibility(View.GONE);
+            viewHolder.numberPicker.setLayoutParams(lp);
 
 
             // Without a total price, the title is kept left of the picker. requestLayout applies
             // the changed rule.
-            RelativeLayout.LayoutParams titleLp = (RelativeLayout.LayoutParams) ((TitleViewHolder) viewHolder).title.getLayoutParams();
-            titleLp.addRule(RelativeLayout.LEFT_OF, ((TitleViewHolder) viewHolder).numberPicker.getId());
-            ((TitleViewHolder) viewHolder).title.requestLayout();
+            RelativeLayout.LayoutParams titleLp = (RelativeLayout.LayoutParams) viewHolder.title.getLayoutParams();
+            titleLp.addRule(RelativeLayout.LEFT_OF, viewHolder.numberPicker.getId());
+            viewHolder.title.requestLayout();
         }
 
-        ((TitleViewHolder) viewHolder).numberPicker.setRange(mMinQuatity - 1, mMaxQuantity);
-        ((TitleViewHolder) viewHolder).numberPicker.setCurrentNum(mMinQuatity);
+        viewHolder.numberPicker.setRange(mMinQuatity - 1, mMaxQuantity);
+        viewHolder.numberPicker.setCurrentNum(mMinQuatity);
 
 
-        if (((TitleViewHolder) viewHolder).numberPicker != null) {
+        if (viewHolder.numberPicker != null) {
 
-            ((TitleViewHolder) viewHolder).numberPicker.setOnNumberChangedListener(new NumberPicker.OnNumberChangedListener() {
+            viewHolder.numberPicker.setOnNumberChangedListener(new NumberPicker.OnNumberChangedListener() {
                 // Any increase re-enables the minus look.
                 @Override
                 public void add(int number) {
-                    ((TitleViewHolder) viewHolder).numberPicker.setSubDrawable(((TitleViewHolder) viewHolder).mNumberPickerSubDrawable);
+                    viewHolder.numberPicker.setSubDrawable(viewHolder.mNumberPickerSubDrawable);
                     // On reaching the max, the plus swaps to the disabled drawable. The drawables
                     // are compared by identity, so a further add at the max shows the toast
                     // instead.
                     if (number == mMaxQuantity) {
-                        if (((TitleViewHolder) viewHolder).numberPicker.getAddDrawable() != ((TitleViewHolder) viewHolder).mNumberPickerPlusDisableDrawable) {
-                            ((TitleViewHolder) viewHolder).numberPicker.setAddDrawable(((TitleViewHolder) viewHolder).mNumberPickerPlusDisableDrawable);
+                        if (viewHolder.numberPicker.getAddDrawable() != viewHolder.mNumberPickerPlusDisableDrawable) {
+                            viewHolder.numberPicker.setAddDrawable(viewHolder.mNumberPickerPlusDisableDrawable);
                         } else {
-                            Toast.makeText(((TitleViewHolder) viewHolder).mContext, ((TitleViewHolder) viewHolder).mContext.getString(R.string.takeaway_max_combo), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(viewHolder.mContext, viewHolder.mContext.getString(R.string.takeaway_max_combo), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        ((TitleViewHolder) viewHolder).numberPicker.setAddDrawable(((TitleViewHolder) viewHolder).mNumberPickerPlusDrawable);
+                        viewHolder.numberPicker.setAddDrawable(viewHolder.mNumberPickerPlusDrawable);
                     }
 
                     // The listener is told of every change, including the change that reaches the
@@ -173,12 +173,12 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
                 @Override
                 public void sub(int number) {
 
-                    ((TitleViewHolder) viewHolder).numberPicker.setAddDrawable(((TitleViewHolder) viewHolder).mNumberPickerPlusDrawable);
+                    viewHolder.numberPicker.setAddDrawable(viewHolder.mNumberPickerPlusDrawable);
                     // At 1, the minus shows as disabled.
                     if (number == 1) {
-                        ((TitleViewHolder) viewHolder).numberPicker.setSubDrawable(((TitleViewHolder) viewHolder).mNumberPickerSubDisableDrawable);
+                        viewHolder.numberPicker.setSubDrawable(viewHolder.mNumberPickerSubDisableDrawable);
                     } else {
-                        ((TitleViewHolder) viewHolder).numberPicker.setSubDrawable(((TitleViewHolder) viewHolder).mNumberPickerSubDrawable);
+                        viewHolder.numberPicker.setSubDrawable(viewHolder.mNumberPickerSubDrawable);
                     }
 
                     onNumberPickerChanged.onQuantityChanged(number);
@@ -187,14 +187,14 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
             });
 
 
-            ((TitleViewHolder) viewHolder).numberPicker.setOnInterceptListener(new NumberPicker.OnInterceptListener() {
+            viewHolder.numberPicker.setOnInterceptListener(new NumberPicker.OnInterceptListener() {
                 @Override
                 public boolean onAddIntercept(int number) {
                     // The picker range is mMinQuatity - 1 to mMaxQuantity. A step to mMaxQuantity
                     // + 1 is blocked with a toast; for example, with a max of 5, a step to 6 is
                     // blocked.
                     if (number == mMaxQuantity + 1) {
-                        Toast.makeText(((TitleViewHolder) viewHolder).mContext, ((TitleViewHolder) viewHolder).mContext.getText(R.string.takeaway_max_combo), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(viewHolder.mContext, viewHolder.mContext.getText(R.string.takeaway_max_combo), Toast.LENGTH_SHORT).show();
                         return true;
                     } else {
                         return false;
@@ -214,15 +214,15 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
     }
 
     private void resizeNumberPicker(int number) {
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((TitleViewHolder) viewHolder).numberPicker.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) viewHolder.numberPicker.getLayoutParams();
         // Two-digit counts widen the picker. A count of 9 gives 100 dp and a count of 10 gives 110
         // dp.
         if (number > 9) {
-            lp.width = CommonUtils.dpToPx(((TitleViewHolder) viewHolder).itemView.getContext(), 110);
+            lp.width = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 110);
         } else {
-            lp.width = CommonUtils.dpToPx(((TitleViewHolder) viewHolder).itemView.getContext(), 100);
+            lp.width = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 100);
         }
-        ((TitleViewHolder) viewHolder).numberPicker.setLayoutParams(lp);
+        viewHolder.numberPicker.setLayoutParams(lp);
     }
 
     /**

@@ -6246,7 +6246,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             counterToken = (counterState + 115) % 128;
             // getAndSet(null) consumes the returned Uri, so a later resume does not handle the
             // same payment result twice.
-            Uri uri = (Uri) ThirdPartyPaymentHelper.getPendingUri().getAndSet(null);
+            Uri uri = ThirdPartyPaymentHelper.getPendingUri().getAndSet(null);
             if (counterToken % 2 != 0) {
                 throw null;
             }

@@ -1417,7 +1417,7 @@ public class MyVoucherDetailFragment
                 if (coupon.pois != null && couponModel.pois.size() > 0) {
                     int i3 = sStateB + 37;
                     sStateA = i3 % 128;
-                    poi = (PoiModel) (i3 % 2 != 0 ? couponModel.pois.get(1) : couponModel.pois.get(0));
+                    poi = i3 % 2 != 0 ? couponModel.pois.get(1) : couponModel.pois.get(0);
                 }
             }
         }
@@ -2375,10 +2375,10 @@ public class MyVoucherDetailFragment
                                             int i8 = sStateB + 89;
                                             sStateA = i8 % 128;
                                             if (i8 % 2 != 0
-                                                    ? ((DuringTime) date.getTime().get(1)).getReadable_EndTime() != null
-                                                    : ((DuringTime) date.getTime().get(0)).getReadable_EndTime() != null) {
+                                                    ? date.getTime().get(1).getReadable_EndTime() != null
+                                                    : date.getTime().get(0).getReadable_EndTime() != null) {
                                                 expireDate = expireDate + " "
-                                                        + ((DuringTime) date.getTime().get(0)).getReadable_EndTime();
+                                                        + date.getTime().get(0).getReadable_EndTime();
                                                 break endTime;
                                             }
                                         }

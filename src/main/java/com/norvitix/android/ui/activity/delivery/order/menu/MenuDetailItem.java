@@ -136,7 +136,7 @@ public class MenuDetailItem extends NorviTixRecyclerViewItem<MenuDetailItem.Item
                     // for width and height. A path without specifiers comes back unchanged. One
                     // that String.format rejects, such as one with a stray "%", throws, and the
                     // raw path is used.
-                    int imageSize = (int) CommonUtils.dpToPx(viewHolder.itemView.getContext(), 50);
+                    int imageSize = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 50);
                     String imgUrl = product.file_path;
                     try {
                         imgUrl = String.format(product.file_path, String.valueOf(imageSize), String.valueOf(imageSize));

@@ -163,7 +163,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
             }
 
             if (!StringUtils.isStringEmpty(this.product.getModel().file_path)) {
-                int width = (int) CommonUtils.dpToPx(holder.itemView.getContext(), 50);
+                int width = CommonUtils.dpToPx(holder.itemView.getContext(), 50);
                 String imageUrl = this.product.getModel().file_path;
                 try {
                     // file_path may be a template with two placeholders, and both are filled with

@@ -78,24 +78,24 @@ public class MyJobHistoryItem extends NorviTixRecyclerViewItem<MyJobHistoryItem.
      * code, Inactive and unknown values included, shows the "viewed" text and the other colour.
      */
     private void updateStatus(@CorpJobApplicationStatus int status) {
-        ((MyJobViewHolder) viewHolder).status.setText(
-                (status == CorpJobApplicationStatus.Submitted) ? ((MyJobViewHolder) viewHolder).itemView.getContext().getString(R.string.job_application_status_received) : ((MyJobViewHolder) viewHolder).itemView.getContext().getString(R.string.job_application_status_viewed)
+        viewHolder.status.setText(
+                (status == CorpJobApplicationStatus.Submitted) ? viewHolder.itemView.getContext().getString(R.string.job_application_status_received) : viewHolder.itemView.getContext().getString(R.string.job_application_status_viewed)
         );
-        ((MyJobViewHolder) viewHolder).status.setTextColor(
-                ContextCompat.getColor(((MyJobViewHolder) viewHolder).itemView.getContext(), (status == CorpJobApplicationStatus.Submitted) ? R.color.element_5_red_red : 2131099864));
+        viewHolder.status.setTextColor(
+                ContextCompat.getColor(viewHolder.itemView.getContext(), (status == CorpJobApplicationStatus.Submitted) ? R.color.element_5_red_red : 2131099864));
         switch (status) {
             case CorpJobApplicationStatus.Submitted:
-                ((MyJobViewHolder) viewHolder).status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.theme_filledbutton5_roundstroke_red, 0, 0, 0);
+                viewHolder.status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.theme_filledbutton5_roundstroke_red, 0, 0, 0);
                 break;
 
             case CorpJobApplicationStatus.Viewed:
             case CorpJobApplicationStatus.Called:
             case CorpJobApplicationStatus.Interested:
             case CorpJobApplicationStatus.Rejected:
-                ((MyJobViewHolder) viewHolder).status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.theme_filledbutton3_roundstroke_basic, 0, 0, 0);
+                viewHolder.status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.theme_filledbutton3_roundstroke_basic, 0, 0, 0);
                 break;
             default:
-                ((MyJobViewHolder) viewHolder).status.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                viewHolder.status.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 break;
         }
     }
@@ -110,9 +110,9 @@ public class MyJobHistoryItem extends NorviTixRecyclerViewItem<MyJobHistoryItem.
             String month = CommonUtils.formatDate(startTime, "MMM", "yyyy-MM-dd", null);
             String day = CommonUtils.formatDate(startTime, "dd", "yyyy-MM-dd", null);
 
-            ((MyJobViewHolder) viewHolder).year.setText(year);
-            ((MyJobViewHolder) viewHolder).month.setText(month);
-            ((MyJobViewHolder) viewHolder).day.setText(day);
+            viewHolder.year.setText(year);
+            viewHolder.month.setText(month);
+            viewHolder.day.setText(day);
         }
     }
 

@@ -118,7 +118,7 @@ public class VoucherDetailOtherLayoutItem extends NorviTixRecyclerViewItem<Vouch
     }
 
     private void setupSingleItem(CouponModel item) {
-        OtherVoucherLayoutViewHolder viewHolder = (OtherVoucherLayoutViewHolder) this.viewHolder;
+        OtherVoucherLayoutViewHolder viewHolder = this.viewHolder;
         // Image fallback order is the voucher's own door photo, then the first POI's door photo,
         // then the first doorPhotos entry, then the bundled food icon. The POI step is taken only
         // with two or more POIs whose first has a door photo.

@@ -225,7 +225,7 @@ public class VoucherDetailPoiItem extends NorviTixRecyclerViewItem<VoucherDetail
                 for (int mstartInfoIndex = 0; mstartInfoIndex < spModel.subListingPriceInfo.size(); mstartInfoIndex++) {
                     SpModel.SubModel subModel = spModel.subListingPriceInfo.get(mstartInfoIndex);
                     FlowLayout.LayoutParams layoutParms = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParms.setMargins(0, (int) CommonUtils.dpToPx(mFragment.getContext(), 4), 0, 0);
+                    layoutParms.setMargins(0, CommonUtils.dpToPx(mFragment.getContext(), 4), 0, 0);
                     View v = inflater.inflate(R.layout.item_sp_sub_listing, null);
                     v.findViewById(R.id.price_container).setVisibility(View.GONE);
                     ((TextView) v.findViewById(R.id.time_price_tv)).setText(subModel.timePriceDesc);

@@ -424,7 +424,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // The booking menu is read only when billing details exist and are non-empty. num must
             // be a valid index into getBookingMenu(), since it is not range-checked.
             if (((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPaymentMethod() != null && ((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPaymentMethod().billingDetails != null && ((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPaymentMethod().billingDetails.size() > 0) {
-                BookingDetailFragment.this.openBookingMenu((BookingMenuModel) ((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getBookingMenu().get(num.intValue()));
+                BookingDetailFragment.this.openBookingMenu(((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getBookingMenu().get(num.intValue()));
             }
         }
     };
@@ -2481,7 +2481,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // one pay-a-table row.
             if (bookingModel.getPayATablePaymentMethod() != null && !bookingModel.getPayATablePaymentMethod().isEmpty()) {
                 if (bookingModel.getPayATablePaymentMethod().size() <= 1 && bookingModel.getPaymentMethod() == null) {
-                    VoucherModel.PaymentInfoModel first = (VoucherModel.PaymentInfoModel) bookingModel.getPayATablePaymentMethod().get(0);
+                    VoucherModel.PaymentInfoModel first = bookingModel.getPayATablePaymentMethod().get(0);
                     if (first != null) {
                         if (first.billingDetails != null && first.billingDetails.size() > 0) {
                             List<VoucherModel.PaymentInfoModel.BillingDetailModel> list = new ArrayList<>();
@@ -2611,7 +2611,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // The first ad keyword is used, or "" when there are none.
             String name = "";
             if (getAdUnitIds().size() > 0) {
-                name = (String) getAdUnitIds().get(0);
+                name = getAdUnitIds().get(0);
             }
 
             adapter.addItem(new AdBannerItem(name, 0,

@@ -115,7 +115,7 @@ public abstract class Hilt_FilterLocationOptionSubFragment<T> extends FilterOpti
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((FilterLocationOptionSubFragmentInjector) generatedComponent()).inject((FilterLocationOptionSubFragment) UnsafeCasts.<FilterLocationOptionSubFragment>unsafeCast(this));
+      ((FilterLocationOptionSubFragmentInjector) generatedComponent()).inject(UnsafeCasts.<FilterLocationOptionSubFragment>unsafeCast(this));
     }
   }
 

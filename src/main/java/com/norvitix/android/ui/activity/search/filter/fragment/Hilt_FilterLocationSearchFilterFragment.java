@@ -115,7 +115,7 @@ public abstract class Hilt_FilterLocationSearchFilterFragment<T> extends FilterS
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((FilterLocationSearchFilterFragmentInjector) generatedComponent()).inject((FilterLocationSearchFilterFragment) UnsafeCasts.<FilterLocationSearchFilterFragment>unsafeCast(this));
+      ((FilterLocationSearchFilterFragmentInjector) generatedComponent()).inject(UnsafeCasts.<FilterLocationSearchFilterFragment>unsafeCast(this));
     }
   }
 

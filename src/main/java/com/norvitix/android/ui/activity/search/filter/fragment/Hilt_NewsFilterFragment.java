@@ -116,7 +116,7 @@ public abstract class Hilt_NewsFilterFragment extends NorviTixSuperFragment impl
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((NewsFilterFragmentInjector) generatedComponent()).inject((NewsFilterFragment) UnsafeCasts.<NewsFilterFragment>unsafeCast(this));
+      ((NewsFilterFragmentInjector) generatedComponent()).inject(UnsafeCasts.<NewsFilterFragment>unsafeCast(this));
     }
   }
 

@@ -417,7 +417,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             int breaks = textView.getPaint().breakText(text, 0, text.length(), true, textViewWidth, null);
             int lines = (int) Math.ceil((double) text.length() / breaks);
             BitmapDrawable mDummyDrawable = new BitmapDrawable();
-            mDummyDrawable.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 7), 1);
+            mDummyDrawable.setBounds(0, 0, CommonUtils.dpToPx(textView.getContext(), 7), 1);
             // With more than one line and iswrap set, part2 moves to its own line after the icon.
             // Otherwise both stay on one line with two spaces on each side of the icon.
             if (lines > 1 && iswrap) {
@@ -626,7 +626,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
 
                             FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(
                                     FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-                            lp.setMargins(0, (int) CommonUtils.dpToPx(mFragment.getContext(), 4), 0, 0);
+                            lp.setMargins(0, CommonUtils.dpToPx(mFragment.getContext(), 4), 0, 0);
                             View subLayout = layoutInflater.inflate(R.layout.sr1_bottom_bar_item, null);
                             View subIcon = subLayout.findViewById(R.id.order_btn);
                             subIcon.setVisibility(View.GONE);
@@ -1817,7 +1817,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         // The size is computed once per process from the first screen seen: (screen width - 48dp)
         // / 5. At 1080px wide and density 3, 48dp is 144px, giving (1080 - 144) / 5 = 187px.
         if (mThumbnailSize == 0) {
-            mThumbnailSize = (CommonUtils.getScreenWidth(mFragment.getContext()) - (int) CommonUtils.dpToPx(mFragment.getContext(), 48)) / 5;
+            mThumbnailSize = (CommonUtils.getScreenWidth(mFragment.getContext()) - CommonUtils.dpToPx(mFragment.getContext(), 48)) / 5;
         }
         new BookmarkWidgetHelper(new BookmarkWidgetHelper.BookmarkListener() {
             @Override
@@ -1948,7 +1948,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             }
         } else {
             rmsPhotoWidget.removeAllViews();
-            int imageMargin = (int)CommonUtils.dpToPx(mFragment.getContext(), 5);
+            int imageMargin = CommonUtils.dpToPx(mFragment.getContext(), 5);
             final int size = Math.min(photoModels.size(), MAX_RMS_PHOTO_COUNT);
             // Always five views. The literals 5 and 4 must match MAX_RMS_PHOTO_COUNT. The last
             // view has no right margin, so five thumbnails use 4 x 5dp = 20dp of margin, which

@@ -265,7 +265,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
             commentList.addAll(initialComments);
             if (initialComments.size() > 0) {
                 for (int i = 0; i < initialComments.size(); i++) {
-                    CommentModel comment = (CommentModel) initialComments.get(i);
+                    CommentModel comment = initialComments.get(i);
                     // The loop index matches the adapter position because items are added in list
                     // order. That holds as long as the adapter starts out empty.
                     if(scrollToCommentId != 0 && scrollToCommentId == comment.commentId){
@@ -331,7 +331,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
                         if (tag != null && tag.size() > 0) {
                             commentList.addAll(tag);
                             for (int i = 0; i < tag.size(); i++) {
-                                CommentModel comment = (CommentModel) tag.get(i);
+                                CommentModel comment = tag.get(i);
                                 if(scrollToCommentId != 0 && scrollToCommentId == comment.commentId){
                                     pendingScrollPosition = i;
                                 }
@@ -460,7 +460,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
         isPosting = true;
 
         RetrofitModule module = new RetrofitModule();
-        MediaService mediaService = (MediaService) module.createApiService(getContext(),MediaService.class,false);
+        MediaService mediaService = module.createApiService(getContext(),MediaService.class,false);
         // If the service cannot be created, nothing is sent. The loading view then stays visible
         // and isPosting stays true.
         if(mediaService != null){

@@ -251,8 +251,8 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         try {
             Drawable d = new BitmapDrawable();
             // This is an empty drawable 8dp wide and 1px high, used only as a horizontal gap.
-            d.setBounds(0, 0, (int) CommonUtils.dpToPx(tv.getContext(), 8), 1);
-            d.setBounds(0, 0, (int) CommonUtils.dpToPx(tv.getContext(), 8), 1);
+            d.setBounds(0, 0, CommonUtils.dpToPx(tv.getContext(), 8), 1);
+            d.setBounds(0, 0, CommonUtils.dpToPx(tv.getContext(), 8), 1);
             // When remainText is empty there is no placeholder. indexOf then returns -1 and
             // setSpan throws, so the catch leaves startText as plain text.
             spanString.setSpan(new ImageSpan(d), str.indexOf("[.]") - 1, str.indexOf("[.]"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1248,9 +1248,9 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         // leave room for the status label beside the title
         if (statusText.getVisibility() == View.VISIBLE) {
             if (review.isAllowConfirmPublish) {
-                titleText.setPadding(0, 0, (int) CommonUtils.dpToPx(activity, 90), 0);
+                titleText.setPadding(0, 0, CommonUtils.dpToPx(activity, 90), 0);
             } else {
-                titleText.setPadding(0, 0, (int) CommonUtils.dpToPx(activity, 54), 0);
+                titleText.setPadding(0, 0, CommonUtils.dpToPx(activity, 54), 0);
             }
         } else {
             titleText.setPadding(0, 0, 0, 0);
@@ -1276,9 +1276,9 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         if (resp != null) {
 
             for (int i = 0; i < resp.getDiningMethods().size(); i++) {
-                if (((ReviewMetaData) resp.getDiningMethods().get(i)).nameLangDict != null && ((ReviewMetaData) resp.getDiningMethods().get(i)).getId() == review.diningMethod) {
+                if (resp.getDiningMethods().get(i).nameLangDict != null && resp.getDiningMethods().get(i).getId() == review.diningMethod) {
 
-                    diningMethod = ((ReviewMetaData) resp.getDiningMethods().get(i)).nameLangDict.get(activity.getString(R.string.name_lang_dict_key));
+                    diningMethod = resp.getDiningMethods().get(i).nameLangDict.get(activity.getString(R.string.name_lang_dict_key));
                     break;
                 }
             }
@@ -1290,9 +1290,9 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             }
 
             for (int i = 0; i < resp.getPriceTypes().size(); i++) {
-                if (((ReviewMetaData) resp.getPriceTypes().get(i)).nameLangDict != null && ((ReviewMetaData) resp.getPriceTypes().get(i)).getId() == review.priceType) {
+                if (resp.getPriceTypes().get(i).nameLangDict != null && resp.getPriceTypes().get(i).getId() == review.priceType) {
 
-                    priceType = ((ReviewMetaData) resp.getPriceTypes().get(i)).nameLangDict.get(activity.getString(R.string.name_lang_dict_key));
+                    priceType = resp.getPriceTypes().get(i).nameLangDict.get(activity.getString(R.string.name_lang_dict_key));
                     break;
                 }
             }
@@ -2180,7 +2180,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             mImageView.load(poi.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
             mImageView.setPadding(0, 0, 0, 0);
         } else {
-            int padding = (int) CommonUtils.dpToPx(mImageView.getContext(), 25);
+            int padding = CommonUtils.dpToPx(mImageView.getContext(), 25);
             mImageView.setBackgroundColor(getResources().getColor(R.color.lrg));
             mImageView.setPadding(padding, padding, padding, padding);
             mImageView.loadImageRes(R.drawable.sr1_doorphoto);

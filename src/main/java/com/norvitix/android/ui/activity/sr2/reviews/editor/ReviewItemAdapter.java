@@ -273,7 +273,7 @@ public class ReviewItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             dishName = (TextView) itemView.findViewById(R.id.review_adapter_data_item_dish_name);
             // The checkbox id comes from com.facebook.R, so the layout must use that id.
             selected = (CheckBox) itemView.findViewById(com.facebook.R.id.checkbox);
-            dishItem = (View) itemView.findViewById(R.id.dish_item);
+            dishItem = itemView.findViewById(R.id.dish_item);
 
         }
     }

@@ -42,7 +42,7 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
             return;
         }
         // A throwaway view is inflated only to read the item's declared layout width.
-        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(((NorviTixRecyclerViewItem) adapter.getAdapterItems().get(position)).getLayoutId(), recyclerView, false);
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(adapter.getAdapterItems().get(position).getLayoutId(), recyclerView, false);
         // Half the declared width; e.g. 200 px gives 100.
         final int halfItemViewWidth = itemView.getLayoutParams().width >> 1;
         // Before the first layout the width is 0, so wait for a measured width; the listener

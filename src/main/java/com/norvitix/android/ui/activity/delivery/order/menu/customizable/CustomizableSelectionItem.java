@@ -243,7 +243,7 @@ public class CustomizableSelectionItem<T> extends NorviTixRecyclerViewItem<Custo
                         // For the name "Rice", the text is "Rice \0" (length 6). The space at
                         // index 4 becomes a 5dp blank drawable and the "\0" at index 5 becomes the
                         // icon.
-                        int padding = (int) CommonUtils.dpToPx(context, 5);
+                        int padding = CommonUtils.dpToPx(context, 5);
                         paddingDrawable.setBounds(0, 0, padding, 1);
                         spannableString.setSpan(new ImageSpan(paddingDrawable), vegetarianVariationName.indexOf("\0") - 1, vegetarianVariationName.indexOf("\0"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         CenteredImageSpan vegetarianDrawable = new CenteredImageSpan(context, 2131231428);
