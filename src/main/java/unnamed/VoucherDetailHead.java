@@ -23,7 +23,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CouponModel;
-import com.norvitix.android.network.models.DishPhotoModel;
 import com.norvitix.android.network.models.DuringDate;
 import com.norvitix.android.network.models.VoucherModel;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;

@@ -70,7 +70,6 @@ import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot;
-import com.norvitix.android.network.models.ReviewMetaData;
 import com.norvitix.android.network.models.ReviewMetaDataRoot;
 import com.norvitix.android.network.models.ReviewModel;
 import com.norvitix.android.network.models.SubmitReviewModel;

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.MultiTypeAdapter;
-import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 /**
  * Jumps the chosen item to the horizontal centre instead of animating to it.
