@@ -554,7 +554,7 @@ public final class DialogUtils {
         WindowManager.LayoutParams attributes = window.getAttributes();
         // -2 makes the height wrap the content. The width is 4/5 of the screen, multiplied before
         // dividing: 1080 px gives 864 px.
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.width = (CommonUtils.getScreenWidth(activity) * 4) / 5;
         window.setAttributes(attributes);
     }

@@ -125,10 +125,10 @@ class FallbackAdView(
         val realView = RelativeLayout(context).apply {
             this.tag = "Doubleclick"
             this.layoutParams = AbsListView.LayoutParams(
-                -1, -2
+                AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT
             )
         }
-        bridgeWebView.layoutParams = RelativeLayout.LayoutParams(-1, -2).apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
+        bridgeWebView.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
         if (realView.childCount > 0) {
             realView.removeAllViews()
         }

@@ -33,7 +33,7 @@ public class HeaderViewFactory implements HeaderViewProvider {
             // getChildMeasureSpec below reads width and height from the layout params, so they
             // must exist; -2 is WRAP_CONTENT.
             if (headerView.getLayoutParams() == null) {
-                headerView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             // Fix the size along the parent's orientation, leave the other axis unspecified
             int widthChildSpec;

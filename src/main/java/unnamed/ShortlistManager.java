@@ -707,7 +707,7 @@ public class ShortlistManager {
     private void animateToFloating(View view, final ImageView target) {
         int r0 = 2 % 2;
         Bitmap viewBitmap = AnimatorUtils.captureViewBitmap(view);
-        target.setLayoutParams(new CoordinatorLayout.LayoutParams(-1, -1));
+        target.setLayoutParams(new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT));
         target.setVisibility(View.VISIBLE);
         target.setImageBitmap(viewBitmap);
         target.postDelayed(new Runnable() {

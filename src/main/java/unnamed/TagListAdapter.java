@@ -72,7 +72,7 @@ public class TagListAdapter extends BaseExpandableListAdapter {
                 tagView.setTag(tag);
                 // -2 is wrap_content, so the width follows the label while the height is fixed at
                 // 30dp.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, CommonUtils.dpToPx(parent.getContext(), 30));
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, CommonUtils.dpToPx(parent.getContext(), 30));
                 lp.setMargins(padding, 0, 0, padding);
                 tagView.setOnClickListener(this.tagClickListener);
                 tagView.setLayoutParams(lp);
@@ -126,7 +126,7 @@ public class TagListAdapter extends BaseExpandableListAdapter {
         // The arrow shows only when there is any child data at all, the same condition
         // getChildrenCount checks.
         if (this.children.size() > 0) {
-            RelativeLayout.LayoutParams arrowLp = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams arrowLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // 11 is ALIGN_PARENT_RIGHT and 15 is CENTER_VERTICAL.
             arrowLp.addRule(11);
             arrowLp.addRule(15);
@@ -151,7 +151,7 @@ public class TagListAdapter extends BaseExpandableListAdapter {
                 textView.setText(tag.displayName);
                 textView.setTag(tag);
                 textView.setOnClickListener(this.tagClickListener);
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, CommonUtils.dpToPx(parent.getContext(), 30));
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, CommonUtils.dpToPx(parent.getContext(), 30));
                 lp.addRule(15);
                 // Rule 1 is RIGHT_OF. For the first tag arrowId is still 0, which RelativeLayout
                 // treats as no anchor. Each later tag is placed right of the one before it.

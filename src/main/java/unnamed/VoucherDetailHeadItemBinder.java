@@ -576,7 +576,7 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                     } else {
                         str = str2;
                     }
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1, size);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, size);
                     ImageView imageView = new ImageView(voucherDetailHeadViewHolder.context);
                     imageView.setLayoutParams(layoutParams);
                     if (i6 > 0) {

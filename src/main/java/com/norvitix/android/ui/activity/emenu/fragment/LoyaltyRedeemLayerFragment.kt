@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.emenu.fragment
 
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -93,7 +94,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
                             if (!context.isVisible()) {
                                 binding?.recyclerView?.let { rv ->
                                     val lp = rv.layoutParams
-                                    lp?.height = -2
+                                    lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                     rv.requestLayout()
                                 }
                             }

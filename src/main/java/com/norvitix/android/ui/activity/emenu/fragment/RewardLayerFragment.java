@@ -279,7 +279,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
                 if (layoutParams2 != null) {
                     layoutParams2.IconCompatParcelizer = 49;
                     // Height -1 is MATCH_PARENT, so the sheet fills the coordinator's height.
-                    layoutParams2.height = -1;
+                    layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     frameLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
                 }
                 final BottomSheetDialog bottomSheetDialog5 = (BottomSheetDialog)(isBottomSheetDialog ? dialog : null);
@@ -292,7 +292,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
                         // a direct child of the inflated bar root.
                         RewardLayerFragment.setConfirmButton(this.fragment, confirmBtnContainer.findViewById(com.norvitix.android.R.id.reward_layer_confirm_button));
                         // Full width, with height wrapped to the content.
-                        final FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(-1, -2);
+                        final FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams5.gravity = Gravity.BOTTOM;
                         Intrinsics.checkNotNullExpressionValue(confirmBtnContainer, "confirmBtnContainer");
                         confirmBtnContainer.setLayoutParams((ViewGroup.LayoutParams)layoutParams5);

@@ -694,10 +694,10 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                     textView.setText(menuOfferModel.title);
                     this.merchantOffersLayout.addView(inflate);
                     FlexboxLayout.LayoutParams layoutParams = (FlexboxLayout.LayoutParams) inflate.getLayoutParams();
-                    layoutParams.height = -2;
+                    layoutParams.height = FlexboxLayout.LayoutParams.WRAP_CONTENT;
                     inflate.setTag(R.id.offer, menuOfferModel);
                     inflate.setOnClickListener(this.merchantOfferClickListener);
-                    layoutParams.width = -2;
+                    layoutParams.width = FlexboxLayout.LayoutParams.WRAP_CONTENT;
                     layoutParams.leftMargin = intValue;
                     layoutParams.bottomMargin = intValue2;
                     inflate.setLayoutParams(layoutParams);

@@ -589,7 +589,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         val context = context ?: return null
         val metrics = resources.displayMetrics
         // -2 is WRAP_CONTENT for both width and height.
-        val params = CoordinatorLayout.LayoutParams(-2, -2).also {
+        val params = CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.WRAP_CONTENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT).also {
             it.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
             it.setMargins(0,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, metrics).toInt(),

@@ -61,6 +61,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import androidx.core.app.ActivityCompat;
 import com.facebook.FacebookSdk;
 import com.norvitix.android.R;
@@ -1318,7 +1319,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             return;
         }
         this.orderButton = (BookingButton) binding.getRoot().findViewById(R.id.order_button);
-        this.orderButton.getLayoutParams().height = -2;
+        this.orderButton.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.orderButton.requestLayout();
         this.orderButton.setBackgroundColor(-1);
         int i1 = resetState + 19;
@@ -5193,7 +5194,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // Width -1 is MATCH_PARENT. Unit 1 is dp, so the height is 40 dp converted to pixels
             // for this screen's density.
-            CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, displayMetrics));
+            CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, displayMetrics));
             layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
             // The colour is ARGB with alpha e6, making the banner mostly opaque.

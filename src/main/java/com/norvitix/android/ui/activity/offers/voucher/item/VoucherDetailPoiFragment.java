@@ -148,7 +148,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
         ViewGroup viewGroup = (ViewGroup) this.rootView;
         this.countTextView = new TextView(getContext());
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(10);
         layoutParams.addRule(13);
         // Sizes are in dp (unit 1). At density 2.0, the 10 dp top margin is 20 px and the padding

@@ -1291,7 +1291,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
             // setConfirmBtnVisibility does nothing.
             mConfirmBtnContainer = LayoutInflater.from(bottomSheetDialog.getContext()).inflate(R.layout.layout_timepicker_confirm_button, container, false);
             mConfirmBtn = (TextView) mConfirmBtnContainer.findViewById(R.id.confirm_btn);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = android.view.Gravity.BOTTOM;
             mConfirmBtnContainer.setLayoutParams(params);
             container.addView(mConfirmBtnContainer);

@@ -327,13 +327,13 @@ public class AVStatusView extends FrameLayout implements IAVStatusView, IAVColor
             mLoadingView = view;
             // Both -1 values are MATCH_PARENT, so each slot fills the status view. The view must
             // not be null.
-            mLoadingView.setLayoutParams(new LayoutParams(-1, -1));
+            mLoadingView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return this;
         }
 
          private AVLoadingLayout createDefaultLoadingView() {
              AVLoadingLayout view = new AVLoadingLayout(mContext);
-             view.setLayoutParams(new LayoutParams(-1, -1));
+             view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
              return view;
          }
 
@@ -350,7 +350,7 @@ public class AVStatusView extends FrameLayout implements IAVStatusView, IAVColor
 
         public Builder setEmptyView(View view) {
             mEmptyView = view;
-            mEmptyView.setLayoutParams(new LayoutParams(-1, -1));
+            mEmptyView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return this;
         }
 
@@ -381,7 +381,7 @@ public class AVStatusView extends FrameLayout implements IAVStatusView, IAVColor
 
         public Builder setEmptyViewStatus(AVDefaultStatus status) {
             AVDefaultView defaultView = new AVDefaultView(mContext);
-            defaultView.setLayoutParams(new LayoutParams(-1, -1));
+            defaultView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             defaultView.setStatus(status);
             mEmptyView = defaultView;
             return this;
@@ -389,7 +389,7 @@ public class AVStatusView extends FrameLayout implements IAVStatusView, IAVColor
 
         public Builder setErrorView(View view) {
             mErrorView = view;
-            mErrorView.setLayoutParams(new LayoutParams(-1, -1));
+            mErrorView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return this;
         }
 
@@ -460,7 +460,7 @@ public class AVStatusView extends FrameLayout implements IAVStatusView, IAVColor
 
         public Builder setErrorViewStatus(AVDefaultStatus status) {
             AVDefaultView defaultView = new AVDefaultView(mContext);
-            defaultView.setLayoutParams(new LayoutParams(-1, -1));
+            defaultView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             defaultView.setStatus(status);
             mErrorView = defaultView;
             return this;
@@ -468,13 +468,13 @@ public class AVStatusView extends FrameLayout implements IAVStatusView, IAVColor
 
         public Builder setErrorView2(View view) {
             mErrorView2 = view;
-            mErrorView2.setLayoutParams(new LayoutParams(-1, -1));
+            mErrorView2.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return this;
         }
 
         public Builder setErrorView2Status(AVDefaultStatus status) {
             AVDefaultView defaultView = new AVDefaultView(mContext);
-            defaultView.setLayoutParams(new LayoutParams(-1, -1));
+            defaultView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             defaultView.setStatus(status);
             mErrorView2 = defaultView;
             return this;
@@ -482,13 +482,13 @@ public class AVStatusView extends FrameLayout implements IAVStatusView, IAVColor
 
         public Builder setErrorView3(View view) {
             mErrorView3 = view;
-            mErrorView3.setLayoutParams(new LayoutParams(-1, -1));
+            mErrorView3.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return this;
         }
 
         public Builder setErrorView3Status(AVDefaultStatus status) {
             AVDefaultView defaultView = new AVDefaultView(mContext);
-            defaultView.setLayoutParams(new LayoutParams(-1, -1));
+            defaultView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             defaultView.setStatus(status);
             mErrorView3 = defaultView;
             return this;

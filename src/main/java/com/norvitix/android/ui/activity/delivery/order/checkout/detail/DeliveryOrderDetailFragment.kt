@@ -229,7 +229,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                         // -1 is MATCH_PARENT: without the map, the refresh layout fills the
                         // screen. With the map, it is limited to the header height so the map
                         // below can still be touched.
-                        binding.swipeRefresh.getLayoutParams().height = -1
+                        binding.swipeRefresh.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT
                     }
                     binding.swipeRefresh.requestLayout()
                 }
