@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ImageButton;
@@ -881,7 +882,7 @@ public final class CountFormatter {
                 // length stays 0 unless both parts were appended. Flag 17 is
                 // SPAN_INCLUSIVE_EXCLUSIVE.
                 if (length > 0) {
-                    spannableStringBuilder.setSpan(new VerticalImageSpan(drawable), length, length + 1, 17);
+                    spannableStringBuilder.setSpan(new VerticalImageSpan(drawable), length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
         }

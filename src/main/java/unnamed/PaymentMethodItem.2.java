@@ -4,6 +4,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -300,7 +301,7 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
                                 textpaint.setUnderlineText(false);
                                 textpaint.setColor(holder.itemView.getResources().getColor(com.norvitix.mpsdk.R.color.or));
                             }
-                        }, length, builder.length(), 17);
+                        }, length, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         // Without LinkMovementMethod, taps never reach the ClickableSpan.
                         holder.offer.setMovementMethod(LinkMovementMethod.getInstance());
                         holder.offer.setText(builder);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
@@ -355,7 +356,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
         }
         SpannableString spannableString = new SpannableString(sb2.toString());
         if (sb2.indexOf("#") != -1) {
-            spannableString.setSpan(new CenteredImageSpan(viewholder.itemView.getContext(), com.norvitix.android.R.drawable.sr2_sub_yellow_dot), sb2.indexOf("#"), sb2.indexOf("#") + 1, 33);
+            spannableString.setSpan(new CenteredImageSpan(viewholder.itemView.getContext(), com.norvitix.android.R.drawable.sr2_sub_yellow_dot), sb2.indexOf("#"), sb2.indexOf("#") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         viewholder.binding.infoText.setText(spannableString);
         viewholder.binding.infoText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -5,6 +5,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -433,10 +434,10 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
             if (!StringUtils.isEmpty(parseParts[i2])) {
                 int start = replaceAll.indexOf(parseParts[i2]);
                 int end = parseParts[i2].length() + start;
-                spannableString.setSpan(new TypefaceSpan("sans-serif"), start, end, 33);
-                spannableString.setSpan(new RelativeSizeSpan(1.1f), start, end, 34);
-                spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.norvitix.mpsdk.R.color.br)), start, end, 33);
-                spannableString.setSpan(new StyleSpan(1), start, end, 33);
+                spannableString.setSpan(new TypefaceSpan("sans-serif"), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new RelativeSizeSpan(1.1f), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(com.norvitix.mpsdk.R.color.br)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         int i5 = flowCounterB + 75;

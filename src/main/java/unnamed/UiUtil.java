@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -179,7 +180,7 @@ public class UiUtil {
                 2);
         int indexOf = builder.toString().indexOf(s);
         int length = s.length();
-        builder.setSpan(span, builder.toString().indexOf(s), indexOf + length, 17);
+        builder.setSpan(span, builder.toString().indexOf(s), indexOf + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         int i4 = controlFlowSeed + 71;
         controlFlowState = i4 % 128;
         if (i4 % 2 != 0) {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
@@ -192,7 +193,7 @@ object VoteTagTextBuilder {
                                     BitmapUtil.insetDrawable(bd2, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                                 }
                                 // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                                result.setSpan(com.facebook.widget.text.span.BetterImageSpan(insetBd, 2), kStart, kEnd, 17)
+                                result.setSpan(com.facebook.widget.text.span.BetterImageSpan(insetBd, 2), kStart, kEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                 tv.text = result
                             }
                         }
@@ -221,7 +222,7 @@ object VoteTagTextBuilder {
                     }
                     // A URL icon is attached later by the load callback; the placeholder span is null here
                     if (span != null) {
-                        result.setSpan(span, kStart, kEnd, 17)
+                        result.setSpan(span, kStart, kEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 }
             }
@@ -251,12 +252,12 @@ object VoteTagTextBuilder {
                             }, context)),
                             idx,
                             idx + descStr.length,
-                            33
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         // StyleSpan(1) is Typeface.BOLD, so descriptions of popup tags are bold as
                         // well as colored.
                         if (t.isShowInPopup) {
-                            result.setSpan(StyleSpan(1), idx, idx + descStr.length, 33)
+                            result.setSpan(StyleSpan(1), idx, idx + descStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
                     // Moving past the whole match colors every non-overlapping occurrence and ends
@@ -402,10 +403,10 @@ object VoteTagTextBuilder {
                             }, context)),
                             idx,
                             idx + descStr.length,
-                            33
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         if (t.isShowInPopup) {
-                            builder.setSpan(StyleSpan(1), idx, idx + descStr.length, 33)
+                            builder.setSpan(StyleSpan(1), idx, idx + descStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
                 }
@@ -472,7 +473,7 @@ object VoteTagTextBuilder {
                             } else {
                                 BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                             }
-                            result.setSpan(com.facebook.widget.text.span.BetterImageSpan(nineBit, 2), aliasStart, aliasEnd, 17)
+                            result.setSpan(com.facebook.widget.text.span.BetterImageSpan(nineBit, 2), aliasStart, aliasEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             tv.text = result
                         }
                     }
@@ -502,7 +503,7 @@ object VoteTagTextBuilder {
                 // For a URL icon onLoadSpan is null, and the alias stays unspanned until the load
                 // callback sets its span.
                 if (onLoadSpan != null) {
-                    result.setSpan(onLoadSpan, aliasStart, aliasEnd, 17)
+                    result.setSpan(onLoadSpan, aliasStart, aliasEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 // Searching resumes after this alias, so every non-overlapping occurrence gets its
                 // own icon.

@@ -904,9 +904,9 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                                 // Flag 17 is the value of Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so
                                 // these numeric flags behave the same as the named constant used
                                 // elsewhere in this file.
-                                title.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, pointTextSize, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), 17);
-                                title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 17);
-                                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), 17);
+                                title.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, pointTextSize, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 TextViewCompat.setTextAppearance(((ViewHolder) viewHolder).bizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
 
                                 if (maxGardenPoint > 0) {
@@ -965,12 +965,12 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 title.setSpan(iconSpan, startPoints, startPoints + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 if (largeMiles) {
-                    title.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), 17);
+                    title.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
-                    title.setSpan(new VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), 17);
+                    title.setSpan(new VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
-                title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 17);
-                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), 17);
+                title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 TextViewCompat.setTextAppearance(((ViewHolder) viewHolder).bizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
 
                 if (maxGardenPoint > 0) {
@@ -1009,12 +1009,12 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 title.setSpan(iconSpan, startPoints, startPoints + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 if (largeLuckyGarden) {
-                    title.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), 17);
+                    title.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
-                    title.setSpan(new VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), 17);
+                    title.setSpan(new VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
-                title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 17);
-                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), 17);
+                title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 TextViewCompat.setTextAppearance(((ViewHolder) viewHolder).bizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
 
                 if (!TextUtils.isEmpty(poi.tmBookingWidget.maxCashDollarTag)) {
@@ -1050,12 +1050,12 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 title.setSpan(iconSpan, startPoints, startPoints + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 if (largeCashDollarTag) {
-                    title.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), 17);
+                    title.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
-                    title.setSpan(new VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), 17);
+                    title.setSpan(new VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
-                title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 17);
-                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), 17);
+                title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 TextViewCompat.setTextAppearance(((ViewHolder) viewHolder).bizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
 
                 if (maxLubud > 0) {
@@ -1082,9 +1082,9 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
                 title.setSpan(iconSpan, startPoints, startPoints + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                title.setSpan(new VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), 17);
-                title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 17);
-                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), 17);
+                title.setSpan(new VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 TextViewCompat.setTextAppearance(((ViewHolder) viewHolder).bizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
 
                 ((ViewHolder) viewHolder).bizTitle.setText(title);
@@ -1210,7 +1210,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         // After appending " + " the last three characters are space, plus and space, so plusPoint
         // - 2 to plusPoint - 1 is the '+' alone. For example, "Free" becomes "Free + " with length
         // 7, and index 5 is the '+'.
-        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
+        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // '#' is a placeholder that the icon span at plusPoint covers. The size, bold and colour
         // spans start at plusPoint, so they include the icon slot and the digits after it.
         spannable.append('#');
@@ -1218,9 +1218,9 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
 
         // This size is in dip rather than sp, unlike the title spans built in bindBooking, so the
         // appended points do not follow the user's font scale.
-        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         int iconWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, context.getResources().getDisplayMetrics());
         int iconHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, context.getResources().getDisplayMetrics());
@@ -1230,7 +1230,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
-        spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, 17);
+        spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         return spannable;
@@ -1249,13 +1249,13 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
     public static SpannableStringBuilder appendLeeGardenPoints(Context context, int points, SpannableStringBuilder spannable) {
         spannable.append(" + ");
         int plusPoint = spannable.length();
-        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
+        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannable.append('#');
         spannable.append(String.valueOf(points));
 
-        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
         Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lgp), iconSize, iconSize, true);
@@ -1264,7 +1264,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
-        spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, 17);
+        spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         return spannable;
@@ -1284,13 +1284,13 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
     public static SpannableStringBuilder appendCashDollarTag(Context context, String point, SpannableStringBuilder spannable) {
         spannable.append(" + ");
         int plusPoint = spannable.length();
-        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
+        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannable.append('#');
         spannable.append(point);
 
-        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
         Bitmap b = Bitmap.createScaledBitmap(
@@ -1302,7 +1302,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
-        spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, 17);
+        spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         return spannable;
@@ -1321,13 +1321,13 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
     public static SpannableStringBuilder appendLubudsPoints(Context context, int point, SpannableStringBuilder spannable) {
         spannable.append(" + ");
         int plusPoint = spannable.length();
-        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
+        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannable.append('#');
         spannable.append(String.valueOf(point));
 
-        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
         Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_lubuds), iconSize, iconSize, true);
@@ -1336,7 +1336,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
-        spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, 17);
+        spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
         return spannable;

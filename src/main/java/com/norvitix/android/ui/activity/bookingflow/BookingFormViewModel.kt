@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Process
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.text.style.TextAppearanceSpan
@@ -144,7 +145,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         if (builder.isEmpty()) {
             builder.append(StringUtils.getString(this@BookingFormViewModel, R.string.job_application_form_optional))
             val context = getApplication<Application>().applicationContext
-            builder.setSpan(TextAppearanceSpan(context, R.style.DGY16N), 0, builder.length, 17)
+            builder.setSpan(TextAppearanceSpan(context, R.style.DGY16N), 0, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         builder
     }
@@ -339,7 +340,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         if (builder.isEmpty()) {
             builder.append(StringUtils.getString(this, R.string.job_application_form_optional))
             val context = getApplication<Application>().applicationContext
-            builder.setSpan(TextAppearanceSpan(context, R.style.DGY16N), 0, builder.length, 17)
+            builder.setSpan(TextAppearanceSpan(context, R.style.DGY16N), 0, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         summary.value = builder
     }
@@ -796,7 +797,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
                 val span = StyleSpan(1)
                 // The span covers the first place the zone name appears in the formatted text.
                 val start = builder.toString().indexOf(zoneName)
-                builder.setSpan(span, start, builder.toString().indexOf(zoneName) + zoneName.length, 33)
+                builder.setSpan(span, start, builder.toString().indexOf(zoneName) + zoneName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         text.value = builder

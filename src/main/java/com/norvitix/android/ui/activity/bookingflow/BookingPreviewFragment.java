@@ -67,6 +67,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.util.TypedValue;
 import com.facebook.FacebookSdk;
@@ -1011,12 +1012,12 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // The image span is placed at the first match of textToApply, and the style span at the
         // first match of subtextToApply from there on (or anywhere when none follows). If a string
         // is absent, indexOf gives -1 and setSpan throws. Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(imageSpan, spannableStringBuilder.toString().indexOf(textToApply), spannableStringBuilder.toString().indexOf(textToApply) + textToApply.length(), 17);
+        spannableStringBuilder.setSpan(imageSpan, spannableStringBuilder.toString().indexOf(textToApply), spannableStringBuilder.toString().indexOf(textToApply) + textToApply.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         int subtextStart = spannableStringBuilder.toString().indexOf(subtextToApply, spannableStringBuilder.toString().indexOf(textToApply));
         if (subtextStart < 0) {
             subtextStart = spannableStringBuilder.toString().indexOf(subtextToApply);
         }
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, styleId), subtextStart, subtextStart + subtextToApply.length(), 17);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, styleId), subtextStart, subtextStart + subtextToApply.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return spannableStringBuilder;
     }
@@ -1076,18 +1077,18 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.AMLB16B),
                     spannableStringBuilder.toString().indexOf(milesSymbol),
                     spannableStringBuilder.toString().indexOf(milesSymbol) + 11 + String.valueOf(miles).length(),
-                    17);
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.AMLB16B),
                     spannableStringBuilder.toString().indexOf(pointsSymbol),
                     spannableStringBuilder.toString().indexOf(pointsSymbol) + 13 + String.valueOf(points).length(),
-                    17);
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             // This styles the first "/" in the whole formatted string, which is only the separator
             // if the localized text has no earlier slash.
             spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.AMLB16B),
                     spannableStringBuilder.toString().indexOf("/"),
-                    spannableStringBuilder.toString().indexOf("/") + 1, 17);
+                    spannableStringBuilder.toString().indexOf("/") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             // The 18-size styles are applied after the 16-size base spans so they sit over the
             // digits. The image spans draw over the placeholder text, which stays in the string,

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
@@ -780,7 +781,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         Resources resources = getResources();
         int colorRes = requestFromOpenJob ? R.color.bu_open_job : R.color.red_error_bg;
         builder.setSpan(new ForegroundColorSpan(resources.getColor(colorRes)), builder.toString().indexOf(signUpText),
-                builder.toString().indexOf(signUpText) + signUpText.length(), 33);
+                builder.toString().indexOf(signUpText) + signUpText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         registerButton.setText(builder);
         Bundle arguments = getArguments();
         registerButton.setOnClickListener(clicked -> {

@@ -14,6 +14,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.Settings;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -1191,7 +1192,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(address);
             if (directionEnd > 0) {
                 getResources();
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(-7434610), length, directionEnd, 34);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(-7434610), length, directionEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             this.adapter.add(new Sr2ReviewsItem(poiModel, new View.OnClickListener() {
                 @Override

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.TypedValue;
@@ -804,10 +805,10 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         SpannableStringBuilder replace = spannableStringBuilder.replace(spannableStringBuilder.toString().indexOf(str), spannableStringBuilder.toString().indexOf(str) + str.length(), str + valueOf);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
-        replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), 17);
+        replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         int textSize = ((Integer) UiUtil.dispatch(new Object[]{FacebookSdk.getApplicationContext(), Float.valueOf(f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
         Typeface typeface = Typeface.DEFAULT_BOLD;
-        replace.setSpan(new VerticalAlignTextSpan(textSize, typeface), length, valueOf.length() + length, 17);
+        replace.setSpan(new VerticalAlignTextSpan(textSize, typeface), length, valueOf.length() + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         int i5 = sequenceOffset + 65;
         sequenceIndex = i5 % 128;
         if (i5 % 2 != 0) {
@@ -833,11 +834,11 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 int indexOf = spannableStringBuilder.toString().indexOf(str);
                 int indexOf2 = spannableStringBuilder.toString().indexOf(str);
                 int length = str.length();
-                spannableStringBuilder.setSpan(new TextAppearanceSpan(context, i), indexOf, indexOf2 + length, 17);
+                spannableStringBuilder.setSpan(new TextAppearanceSpan(context, i), indexOf, indexOf2 + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 SpannableStringBuilder replace = spannableStringBuilder.replace(spannableStringBuilder.toString().indexOf(str), spannableStringBuilder.toString().indexOf(str) + str.length(), str + str2);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
-                replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), 17);
+                replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 int i6 = sequenceOffset + 85;
                 sequenceIndex = i6 % 128;
                 int i7 = i6 % 2;

@@ -95,6 +95,7 @@ import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import androidx.core.content.ContextCompat;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpan;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TMBookingPeriod;
@@ -316,7 +317,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                                 int length = lowerQuery.length();
                                 // StyleSpan(1) is bold, and flag 33 keeps the span from growing
                                 // when text is inserted at either edge.
-                                string.setSpan(new StyleSpan(1), indexOf, length + indexOf, 33);
+                                string.setSpan(new StyleSpan(1), indexOf, length + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 int i10 = branchSeed + 81;
                                 branchCounter = i10 % 128;
                                 int i11 = i10 % 2;
@@ -4273,21 +4274,21 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             spannableStringBuilder.append(' ');
             // The image span covers only the space just appended, so the dot is drawn in place of
             // that space. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(string);
         } else if (!TextUtils.isEmpty(timeSlot)) {
             spannableStringBuilder.append(' ');
-            spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(timeSlot);
             spannableStringBuilder.append(' ');
-            spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(string);
         } else {
             spannableStringBuilder.append(' ');
-            spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(getString(TMBookingPeriod.getName(period)));
             spannableStringBuilder.append(' ');
-            spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(string);
             int i11 = flowStateA + 115;
             flowStateB = i11 % 128;

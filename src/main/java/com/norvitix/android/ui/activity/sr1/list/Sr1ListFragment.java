@@ -99,6 +99,7 @@ import com.norvitix.android.ui.activity.sr1.list.items.ReportResItem;
 import unnamed.Sr1ListHeaderViews;
 import unnamed.CoachMarkPoster;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import com.norvitix.android.network.models.BookingMenuModel;
 import com.norvitix.android.network.models.DoorPhoto;
@@ -2811,11 +2812,11 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                 // The price is drawn at 22dip and the appended suffix at 10dip.
                                 // The suffix span is set after the append, so it covers only the
                                 // added text.
-                                builder.setSpan(new AbsoluteSizeSpan(22, true), 0, builder.length(), 18);
+                                builder.setSpan(new AbsoluteSizeSpan(22, true), 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                 String string = fragment.getString(com.norvitix.android.R.string.booking_menu_price_up);
                                 builder.append(string);
                                 builder.setSpan(new AbsoluteSizeSpan(10, true), builder.toString().indexOf(string),
-                                        builder.length(), 18);
+                                        builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             }
                             int i2 = branchState + 9;
                             branchSeed = i2 % 128;

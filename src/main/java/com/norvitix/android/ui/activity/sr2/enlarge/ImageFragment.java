@@ -12,6 +12,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
@@ -911,11 +912,11 @@ public class ImageFragment extends NorviTixSuperFragment {
             // catch leaves the plain grade text. Otherwise the character before the marker and the
             // closing "]" become blank spacers, "[." becomes the dot image, and 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE.
-            o.setSpan((Object)new ImageSpan(drawable), s.indexOf("[.]") - 1, s.indexOf("[.]"), 33);
-            o.setSpan((Object)new CenteredImageSpan(textView.getContext(), R.drawable.sr2_sub_yellow_dot), s.indexOf("[.]"), s.indexOf("[.]") + 2, 33);
-            o.setSpan((Object)new ImageSpan(drawable), s.indexOf("[.]") + 2, s.indexOf("[.]") + 3, 33);
+            o.setSpan((Object)new ImageSpan(drawable), s.indexOf("[.]") - 1, s.indexOf("[.]"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            o.setSpan((Object)new CenteredImageSpan(textView.getContext(), R.drawable.sr2_sub_yellow_dot), s.indexOf("[.]"), s.indexOf("[.]") + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            o.setSpan((Object)new ImageSpan(drawable), s.indexOf("[.]") + 2, s.indexOf("[.]") + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (n == 1) {
-                o.setSpan((Object)new ImageSpan(drawable), s.lastIndexOf("[.]") - 1, s.lastIndexOf("[.]"), 33);
+                o.setSpan((Object)new ImageSpan(drawable), s.lastIndexOf("[.]") - 1, s.lastIndexOf("[.]"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         catch (Exception ex) {}

@@ -254,7 +254,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 				String s = ". " + titlePrefix;
 				ImageSpan is = new ImageSpan(reviewListItemView.getContext(), resId);
 				ssb.append(s);
-				ssb.setSpan(is, 0, 1, 0x21);
+				ssb.setSpan(is, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			} else {
 				ssb.append(titlePrefix);
 			}

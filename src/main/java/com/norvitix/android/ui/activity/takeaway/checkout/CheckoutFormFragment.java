@@ -125,6 +125,7 @@ import org.json.JSONObject;
 import unnamed.TakeAwayBasketManager;
 import unnamed.SnackbarBuilder;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import com.norvitix.android.network.models.MenuOfferModel;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -2581,9 +2582,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             // The whole title gets the BR18N style, and the price part is then
                             // overlaid with DGY15N. The flag value 17 is
                             // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                            spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.BR18N), 0, spannableString.length(), 17);
+                            spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.BR18N), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             int indexOf = str2.indexOf(str);
-                            spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY15N), indexOf, str.length() + indexOf, 17);
+                            spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY15N), indexOf, str.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             textView3.setText(spannableString);
                         } else {
                             textView3.setText(next.name);
@@ -5851,8 +5852,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         // The whole-text style is added first and the tag style second, so the
                         // tag's range takes the emphasised appearance. Flag 17 is
                         // SPAN_INCLUSIVE_EXCLUSIVE.
-                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY14M), 0, spannableStringBuilder.length(), 17);
-                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, gotOfferStyle), lastIndexOf, lastIndexOf + menuOfferModel.descTag.length(), 17);
+                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY14M), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, gotOfferStyle), lastIndexOf, lastIndexOf + menuOfferModel.descTag.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         offerTextView.setGravity(Gravity.CENTER);
                     } else {
                         String string = getString(R.string.order_spend_more_get_offer, currencySymbol,
@@ -5866,8 +5867,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             offerDescView.setVisibility(View.GONE);
                         }
                         spannableStringBuilder.clearSpans();
-                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY12M), 0, spannableStringBuilder.length(), 17);
-                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, offersHint), lastIndexOf, lastIndexOf + menuOfferModel.descTag.length(), 17);
+                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY12M), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, offersHint), lastIndexOf, lastIndexOf + menuOfferModel.descTag.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         offerTextView.setGravity(Gravity.CENTER_VERTICAL);
                     }
                     offerTextView.setText(spannableStringBuilder);
@@ -5891,8 +5892,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             offerDescView.setVisibility(View.GONE);
                         }
                         spannableStringBuilder.clearSpans();
-                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY14M), 0, spannableStringBuilder.length(), 17);
-                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, gotOfferStyle), lastIndexOf2, lastIndexOf2 + menuOfferModel2.descTag.length(), 17);
+                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY14M), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, gotOfferStyle), lastIndexOf2, lastIndexOf2 + menuOfferModel2.descTag.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         offerTextView.setGravity(Gravity.CENTER);
                         offerTextView.setText(spannableStringBuilder);
                         int i5 = sequenceCounter + 117;

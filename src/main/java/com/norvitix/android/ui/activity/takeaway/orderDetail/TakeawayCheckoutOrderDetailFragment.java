@@ -100,6 +100,7 @@ import unnamed.BannerPagerAdapter;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.TextAppearanceSpan;
@@ -3933,11 +3934,11 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     if (!StringUtils.isEmpty(str)) {
                         String str2 = menuItemModel.name + " " + str;
                         Spannable spannable4 = new SpannableString(str2);
-                        spannable4.setSpan(new TextAppearanceSpan(getContext(), R.style.BR18N), 0, spannable4.length(), 17);
+                        spannable4.setSpan(new TextAppearanceSpan(getContext(), R.style.BR18N), 0, spannable4.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         // The whole title uses BR18N, then the price substring is restyled with
                         // DGY15N. indexOf takes the first match of the price text in "name price".
                         int indexOf = str2.indexOf(str);
-                        spannable4.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY15N), indexOf, indexOf + str.length(), 17);
+                        spannable4.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY15N), indexOf, indexOf + str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         textView3.setText(spannable4);
                     } else {
                         textView3.setText(menuItemModel.name);
@@ -3994,7 +3995,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
                                             // appended later does not inherit this strikethrough.
                                             // That is why each modifier keeps its own span.
-                                            spannableStringBuilder.setSpan(new StrikethroughSpan(), length, spannableStringBuilder.length(), 33);
+                                            spannableStringBuilder.setSpan(new StrikethroughSpan(), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         }
                                         i4++;
                                     }
@@ -4008,7 +4009,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             // text.
                             if (menuItemModel.applyStrikethrough || i3 == i4) {
                                 spannableStringBuilder.clearSpans();
-                                spannableStringBuilder.setSpan(new StrikethroughSpan(), 0, spannableStringBuilder.length(), 33);
+                                spannableStringBuilder.setSpan(new StrikethroughSpan(), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             textView4.setText(spannableStringBuilder);
                             textView4.setVisibility(View.VISIBLE);
@@ -4058,7 +4059,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                             // earlier styling on it is dropped before the
                                             // strikethrough is applied.
                                             SpannableString spannableString = new SpannableString(textView5.getText().toString());
-                                            spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 33);
+                                            spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                             textView5.setText(spannableString);
                                         }
                                         if (comboItemModel2.modifiers != null && !comboItemModel2.modifiers.isEmpty()) {
@@ -4092,7 +4093,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                                             }
                                                             if (modifierItemModel3.applyStrikethrough) {
                                                                 i9++;
-                                                                spannableStringBuilder2.setSpan(new StrikethroughSpan(), length3, spannableStringBuilder2.length(), 33);
+                                                                spannableStringBuilder2.setSpan(new StrikethroughSpan(), length3, spannableStringBuilder2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                             }
                                                         }
                                                     }
@@ -4103,7 +4104,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                                 // even if a later group is not.
                                                 if (comboItemModel2.applyStrikethrough || i9 == i8) {
                                                     spannableStringBuilder2.clearSpans();
-                                                    spannableStringBuilder2.setSpan(new StrikethroughSpan(), 0, spannableStringBuilder2.length(), 33);
+                                                    spannableStringBuilder2.setSpan(new StrikethroughSpan(), 0, spannableStringBuilder2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                 }
                                                 textView6.setText(spannableStringBuilder2);
                                             }
@@ -4133,17 +4134,17 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     if (menuItemModel.applyStrikethrough) {
                         CharSequence text = textView.getText();
                         Spannable spannable5 = new SpannableString(text.toString());
-                        spannable5.setSpan(new StrikethroughSpan(), 0, spannable5.length(), 33);
+                        spannable5.setSpan(new StrikethroughSpan(), 0, spannable5.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         textView.setText(spannable5);
                         CharSequence text2 = textView2.getText();
                         Spannable spannable6 = new SpannableString(text2.toString());
-                        spannable6.setSpan(new StrikethroughSpan(), 0, spannable6.length(), 33);
+                        spannable6.setSpan(new StrikethroughSpan(), 0, spannable6.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         textView2.setText(spannable6);
                         CharSequence text3 = textView3.getText();
                         Spannable spannable7 = new SpannableString(text3.toString());
-                        spannable7.setSpan(new StrikethroughSpan(), 0, spannable7.length(), 33);
+                        spannable7.setSpan(new StrikethroughSpan(), 0, spannable7.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         if (!StringUtils.isEmpty(str)) {
-                            spannable7.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY15N), spannable7.toString().indexOf(str), spannable7.toString().indexOf(str) + str.length(), 17);
+                            spannable7.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY15N), spannable7.toString().indexOf(str), spannable7.toString().indexOf(str) + str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         textView3.setText(spannable7);
                     }

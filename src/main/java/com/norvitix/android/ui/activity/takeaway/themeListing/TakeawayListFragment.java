@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.TextAppearanceSpan;
@@ -808,7 +809,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 // The span covers the POI name and district inside the template text. 17 is
                 // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                 int indexOf = string.indexOf(str);
-                spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.BGY15B), indexOf, str.length() + indexOf, 17);
+                spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.BGY15B), indexOf, str.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 this.viewBasketButton.setTextColor(getResources().getColor(R.color.or));
                 this.basketInfoText.setText(spannableString);
                 this.basketBarContainer.setVisibility(View.VISIBLE);
@@ -1887,7 +1888,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             // made visible in both states.
             int length = spannableStringBuilder.length();
             spannableStringBuilder.append(getString(R.string.takeaway_special_listing_change_address));
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(FacebookSdk.getApplicationContext(), R.color.or)), length, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(FacebookSdk.getApplicationContext(), R.color.or)), length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             this.locationText.setText(spannableStringBuilder);
         }
         this.pickerView.setVisibility(View.VISIBLE);

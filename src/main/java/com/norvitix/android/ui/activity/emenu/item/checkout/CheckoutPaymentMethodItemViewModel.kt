@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.util.TypedValue
@@ -232,7 +233,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
                 // The image replaces the last of the two trailing spaces. 17 is
                 // SPAN_INCLUSIVE_EXCLUSIVE, and BetterImageSpan alignment 2 centers the icon on
                 // the text.
-                url.setSpan(BetterImageSpan(drawable, 2), url.length - 1, url.length, 17)
+                url.setSpan(BetterImageSpan(drawable, 2), url.length - 1, url.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
         // The description starts with a newline, which appendSubtitle expects as its first
@@ -582,8 +583,8 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
                 arrayOf<Any?>(NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication, 12.0f),
                 1160793809, -1160793801, System.currentTimeMillis().toInt()
             ) as Int
-            builder.setSpan(AbsoluteSizeSpan(newlineSize), start, start + 1, 33)
-            builder.setSpan(AbsoluteSizeSpan(textSize), start + 1, str.length + str2.length, 33)
+            builder.setSpan(AbsoluteSizeSpan(newlineSize), start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(AbsoluteSizeSpan(textSize), start + 1, str.length + str2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
@@ -627,10 +628,10 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
                 arrayOf<Any?>(context, if (tagWidth > maxWidth) 10.0f else 12.0f),
                 1160793809, -1160793801, System.currentTimeMillis().toInt()
             ) as Int
-            builder.setSpan(AbsoluteSizeSpan(separatorSize), index, index + 1, 33)
+            builder.setSpan(AbsoluteSizeSpan(separatorSize), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The rounded background covers only the tag text; the separator before it keeps the
             // small separator size set just above.
-            builder.setSpan(RoundedBackgroundSpanKt(color, color, tagTextSize.toFloat()), separator.length + index, separator.length + index + tag.length, 33)
+            builder.setSpan(RoundedBackgroundSpanKt(color, color, tagTextSize.toFloat()), separator.length + index, separator.length + index + tag.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             index += separator.length + tag.length
             if (wrapText) {
                 lineWidth = tagWidth

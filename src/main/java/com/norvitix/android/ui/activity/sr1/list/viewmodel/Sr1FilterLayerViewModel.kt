@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.ViewConfiguration
@@ -430,19 +431,19 @@ class Sr1FilterLayerViewModel(
         // Each segment is followed by a space that carries the dot image. Flag 17 is
         // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
         val sb = SpannableStringBuilder(dateText ?: "").append(' ')
-        sb.setSpan(VerticalImageSpan(dot), sb.length - 1, sb.length, 17)
+        sb.setSpan(VerticalImageSpan(dot), sb.length - 1, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // A time slot takes precedence, so the period is shown only when there is no time slot.
         if (!timeSlot.isNullOrBlank()) {
             sb.append(timeSlot)
             sb.append(' ')
-            sb.setSpan(VerticalImageSpan(dot), sb.length - 1, sb.length, 17)
+            sb.setSpan(VerticalImageSpan(dot), sb.length - 1, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             return sb.append(seatText)
         }
         if (period > 0) {
             sb.append(app.getString(TMBookingPeriod.getName(period)))
             sb.append(' ')
-            sb.setSpan(VerticalImageSpan(dot), sb.length - 1, sb.length, 17)
+            sb.setSpan(VerticalImageSpan(dot), sb.length - 1, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         return sb.append(seatText)
     }

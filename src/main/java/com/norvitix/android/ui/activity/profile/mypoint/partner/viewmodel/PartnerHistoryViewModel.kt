@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.profile.mypoint.partner.viewmodel
 import android.app.Application
 import android.os.SystemClock
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
@@ -317,7 +318,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         if (type != null && type.length != 0 && cardInfo != null && cardInfo.size > 1) {
             SpannableStringBuilder().apply {
                 append(StringUtils.getString(this@PartnerHistoryViewModel, R.string.mypoints_hase_view_all_card))
-                setSpan(StyleSpan(1), 0, length, 33)
+                setSpan(StyleSpan(1), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else null
     }
