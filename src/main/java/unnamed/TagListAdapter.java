@@ -128,8 +128,8 @@ public class TagListAdapter extends BaseExpandableListAdapter {
         if (this.children.size() > 0) {
             RelativeLayout.LayoutParams arrowLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // 11 is ALIGN_PARENT_RIGHT and 15 is CENTER_VERTICAL.
-            arrowLp.addRule(11);
-            arrowLp.addRule(15);
+            arrowLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            arrowLp.addRule(RelativeLayout.CENTER_VERTICAL);
             arrowLp.setMargins(padding, padding, padding, padding);
             ImageView imageView = new ImageView(parent.getContext());
             // The hide icon shows while expanded, the show icon while collapsed.
@@ -152,10 +152,10 @@ public class TagListAdapter extends BaseExpandableListAdapter {
                 textView.setTag(tag);
                 textView.setOnClickListener(this.tagClickListener);
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, CommonUtils.dpToPx(parent.getContext(), 30));
-                lp.addRule(15);
+                lp.addRule(RelativeLayout.CENTER_VERTICAL);
                 // Rule 1 is RIGHT_OF. For the first tag arrowId is still 0, which RelativeLayout
                 // treats as no anchor. Each later tag is placed right of the one before it.
-                lp.addRule(1, arrowId);
+                lp.addRule(RelativeLayout.RIGHT_OF, arrowId);
                 lp.setMargins(padding, padding, 0, padding);
                 textView.setLayoutParams(lp);
                 arrowId = textView.getId();

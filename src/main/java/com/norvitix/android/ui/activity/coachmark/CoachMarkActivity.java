@@ -149,13 +149,13 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
         if (anchorOffset > ScreenUtils.getScreenHeight(this) / 2) {
             messagePositionRuleV = RelativeLayout.ALIGN_PARENT_TOP;
             indicatorPositionRuleV = RelativeLayout.BELOW;
-            ((RelativeLayout.LayoutParams) messageTextView.getLayoutParams()).addRule(messagePositionRuleV, -1);
+            ((RelativeLayout.LayoutParams) messageTextView.getLayoutParams()).addRule(messagePositionRuleV, RelativeLayout.TRUE);
             ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(indicatorPositionRuleV, messageTextView.getId());
         }
         else {
             messagePositionRuleV = RelativeLayout.BELOW;
             indicatorPositionRuleV = RelativeLayout.ALIGN_PARENT_TOP;
-            ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(indicatorPositionRuleV, -1);
+            ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(indicatorPositionRuleV, RelativeLayout.TRUE);
             ((RelativeLayout.LayoutParams) messageTextView.getLayoutParams()).addRule(messagePositionRuleV, indicator.getId());
         }
 
@@ -235,13 +235,13 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
                     // integer division.
                     if (anchorPosition + indicatorWidth / 2 > ScreenUtils.getScreenWidth(getApplicationContext()) / 2) {
                         if ((anchorPosition + indicatorWidth / 2 + message.getWidth() / 2) > ScreenUtils.getScreenWidth(getApplicationContext())) {
-                            ((RelativeLayout.LayoutParams) message.getLayoutParams()).addRule(positionRuleRight, -1);
+                            ((RelativeLayout.LayoutParams) message.getLayoutParams()).addRule(positionRuleRight, RelativeLayout.TRUE);
                         } else {
                             message.setX(anchorPosition + indicatorWidth / 2 - message.getWidth() / 2);
                         }
                     } else {
                         if ((anchorPosition + indicatorWidth / 2 - message.getWidth() / 2) < 0) {
-                            ((RelativeLayout.LayoutParams) message.getLayoutParams()).addRule(positionRuleLeft, -1);
+                            ((RelativeLayout.LayoutParams) message.getLayoutParams()).addRule(positionRuleLeft, RelativeLayout.TRUE);
                         } else {
                             message.setX(anchorPosition + indicatorWidth / 2 - message.getWidth() / 2);
                         }
@@ -299,9 +299,9 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
                 ids.add(indicator.getId());
 
                 if (anchorPosition + indicatorWidth / 2 + indicator.getWidth() / 2 > ScreenUtils.getScreenWidth(getApplicationContext())) {
-                    ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(positionRuleRight, -1);
+                    ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(positionRuleRight, RelativeLayout.TRUE);
                 } else if (anchorPosition + indicatorWidth / 2 - indicator.getWidth() / 2 < 0) {
-                    ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(positionRuleLeft, -1);
+                    ((RelativeLayout.LayoutParams) indicator.getLayoutParams()).addRule(positionRuleLeft, RelativeLayout.TRUE);
                 } else {
                     indicator.setX(anchorPosition + indicatorWidth / 2 - indicator.getWidth() / 2);
                 }

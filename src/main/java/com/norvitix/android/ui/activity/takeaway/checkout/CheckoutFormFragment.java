@@ -403,7 +403,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     // 15 is RelativeLayout.CENTER_VERTICAL and -1 is RelativeLayout.TRUE, so the
                     // icon is centred vertically once the sections above are gone. The params are
                     // set back on the view so the changed rule takes effect in the next layout.
-                    layoutParams.addRule(15, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     fragment.pickUpTimeIcon.setLayoutParams(layoutParams);
                     int after = stateIndex + 99;
                     stateCounter = after % 128;

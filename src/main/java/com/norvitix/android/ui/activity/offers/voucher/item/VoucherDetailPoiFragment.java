@@ -149,8 +149,8 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
         this.countTextView = new TextView(getContext());
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(10);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         // Sizes are in dp (unit 1). At density 2.0, the 10 dp top margin is 20 px and the padding
         // is 20 px by 8 px.
         layoutParams.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, displayMetrics), 0, 0);
