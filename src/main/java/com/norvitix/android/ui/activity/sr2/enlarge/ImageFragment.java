@@ -235,7 +235,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             }
         } else if (n == 22355 && n2 == -1) {
             // Duration 0 is Snackbar.LENGTH_LONG.
-            final Snackbar make = Snackbar.make(rootView, R.string.poidetail_photo_report_type_toast_message, 0);
+            final Snackbar make = Snackbar.make(rootView, R.string.poidetail_photo_report_type_toast_message, Snackbar.LENGTH_LONG);
             final View view = make.getView();
             final TextView snackbarText = (TextView) view.findViewById(R.id.snackbar_text);
             if (snackbarText != null) {
