@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 
 import com.daltelor.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.ApiManagerKt;
@@ -107,7 +108,7 @@ public class RegisterPhoneHelper {
             if (statusCode != 494) {
                 SnackbarBuilder toastHelper = new SnackbarBuilder(fragment.getContext(), fragment.getView());
                 toastHelper.show(
-                        0,
+                        Snackbar.LENGTH_LONG,
                         fragment.getString(R.string.tablemap_booking_verificaiton_sms_sent),
                         com.norvitix.android.R.drawable.success_toast_icon
                 );

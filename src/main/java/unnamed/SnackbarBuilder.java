@@ -138,7 +138,7 @@ public class SnackbarBuilder {
     public static void showMessage(View view, String message, Integer iconRes) {
         // Uses a throwaway builder with a different background from the constructor default, so no
         // later dismiss call can reach this snackbar.
-        new SnackbarBuilder(view.getContext(), view).setBackground(com.norvitix.mpsdk.R.color.o).show(-1, message, iconRes);
+        new SnackbarBuilder(view.getContext(), view).setBackground(com.norvitix.mpsdk.R.color.o).show(Snackbar.LENGTH_SHORT, message, iconRes);
     }
 
     public void dismiss() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.R;
 import com.norvitix.android.network.store.AuthStore;
 
@@ -74,7 +75,7 @@ public class BookingEditActivity extends BookingFormActivity {
         // other result goes to the parent class.
         if (requestCode == 4001 && resultCode == Activity.RESULT_OK) {
             new SnackbarBuilder(this, getRootView())
-                    .show(0,
+                    .show(Snackbar.LENGTH_LONG,
                             getString(R.string.sdk_third_party_connected_toast, data.getStringExtra("thirdParty_name")),
                             R.drawable.success_toast_icon
                     );

@@ -11,6 +11,7 @@ import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.TmBookingWidgetModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.belritec.util.Log;
+import com.google.android.material.snackbar.Snackbar;
 
 import unnamed.SnackbarBuilder;
 import unnamed.QuickLoginModel;
@@ -116,7 +117,7 @@ public class BookingFlowActivity extends BookingFormActivity {
         Integer successIcon = R.drawable.success_toast_icon;
         if (requestCode == 4001 && resultCode == Activity.RESULT_OK) {
             new SnackbarBuilder(this, getRootView())
-                    .show(0,
+                    .show(Snackbar.LENGTH_LONG,
                             getString(R.string.sdk_third_party_connected_toast, data.getStringExtra("thirdParty_name")),
                             successIcon
                     );
@@ -146,7 +147,7 @@ public class BookingFlowActivity extends BookingFormActivity {
                     authMessage = getString(R.string.biz_service_guest_mode_sign_up_successful);
                 }
                 new SnackbarBuilder(this, getRootView())
-                        .show(-1,
+                        .show(Snackbar.LENGTH_SHORT,
                                 authMessage,
                                 successIcon
                         );

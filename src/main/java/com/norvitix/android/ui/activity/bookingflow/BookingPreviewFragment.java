@@ -111,6 +111,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import unnamed.AnalyticsTracker;
 import unnamed.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.norvitix.android.network.models.ConfirmBookingParamsModel;
 import com.norvitix.android.ui.activity.base.BookingFlowErrorDialogFragment;
@@ -2474,7 +2475,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (!MediaBrowserCompat$ItemReceiver.isChecked()) {
             SnackbarBuilder holder = new SnackbarBuilder(getContext(), rootView);
             holder.setBackground(R.color.red_error_bg);
-            holder.show(-1, getString(R.string.booking_form_check_age), null);
+            holder.show(Snackbar.LENGTH_SHORT, getString(R.string.booking_form_check_age), null);
             return true;
         } else {
             return false;
@@ -2788,7 +2789,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 write(data.getIntExtra("code", -1), MediaSessionCompat$ResultReceiverWrapper);
             } else if (requestCode == 1114) {
                 new SnackbarBuilder(getContext(), rootView)
-                        .show(-1, getString(R.string.promocode_register_error_exit), null);
+                        .show(Snackbar.LENGTH_SHORT, getString(R.string.promocode_register_error_exit), null);
                 setOnItemSelectedListener = false;
             }
         }

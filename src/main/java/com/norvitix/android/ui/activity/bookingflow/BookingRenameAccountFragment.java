@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.gms.internal.measurement.zzi;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.norvitix.android.R;
@@ -322,7 +323,7 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
                                                     // The toast text formats the numeric code into the
                                                     // message, so an unknown server code is still
                                                     // visible to the user.
-                                                    new SnackbarBuilder(getContext(), this.rootView).setBackground(R.color.o).show(0, getString(R.string.empty_api_error_message, Integer.valueOf(code)), Integer.valueOf(R.drawable.common_toast_error));
+                                                    new SnackbarBuilder(getContext(), this.rootView).setBackground(R.color.o).show(Snackbar.LENGTH_LONG, getString(R.string.empty_api_error_message, Integer.valueOf(code)), Integer.valueOf(R.drawable.common_toast_error));
                                                     break;
                                             }
                                             break;
@@ -336,14 +337,14 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
                             break handled;
                         }
                         // This path shows the request-timeout toast rather than a field error.
-                        new SnackbarBuilder(getContext(), this.rootView).setBackground(R.color.o).show(0, getString(R.string.alert_request_timeout), Integer.valueOf(R.drawable.common_toast_error));
+                        new SnackbarBuilder(getContext(), this.rootView).setBackground(R.color.o).show(Snackbar.LENGTH_LONG, getString(R.string.alert_request_timeout), Integer.valueOf(R.drawable.common_toast_error));
                         break handled;
                     }
                     this.usernameLayout.setError(getString(R.string.register_hint_fullname_empty_input));
                     break handled;
                 }
             }
-            new SnackbarBuilder(getContext(), this.rootView).setBackground(R.color.o).show(0, getString(R.string.empty_network_unavailable_message), Integer.valueOf(R.drawable.no_network_toast_icon));
+            new SnackbarBuilder(getContext(), this.rootView).setBackground(R.color.o).show(Snackbar.LENGTH_LONG, getString(R.string.empty_network_unavailable_message), Integer.valueOf(R.drawable.no_network_toast_icon));
         }
         int endStep = guardState + 81;
         guardCounter = endStep % 128;

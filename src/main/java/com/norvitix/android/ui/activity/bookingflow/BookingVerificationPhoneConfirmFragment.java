@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
@@ -173,7 +174,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                                         onPhoneVerified();
                                     }
                                 });
-                                tipBuilder.show(-2, getString(R.string.delivery_unknown_status_msg), null);
+                                tipBuilder.show(Snackbar.LENGTH_INDEFINITE, getString(R.string.delivery_unknown_status_msg), null);
                             }
                         }
                     });
@@ -252,7 +253,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                                         onPhoneVerified();
                                     }
                                 });
-                                tipBuilder.show(-2, getString(R.string.delivery_unknown_status_msg), null);
+                                tipBuilder.show(Snackbar.LENGTH_INDEFINITE, getString(R.string.delivery_unknown_status_msg), null);
                             }
 
                         }

@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.bookingflow;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.PhoneManager;
@@ -108,7 +109,7 @@ public class BookingVerificationPhoneDelegate {
                         // -1 is checked before ErrorCheck, so on this path ErrorCheck fragments
                         // never receive -1, unlike in onFailure.
                         if (statusCode == -1) {
-                            tipBuilder.show(0, mFragment.getString(R.string.empty_network_unavailable_message), null);
+                            tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.empty_network_unavailable_message), null);
                         } else if (mFragment instanceof ErrorCheck) {
                             ((ErrorCheck) mFragment).error(statusCode);
                         } else if (statusCode == 492) {
@@ -117,31 +118,31 @@ public class BookingVerificationPhoneDelegate {
                             if (callback != null) {
                                 callback.onCallback(492);
                             } else {
-                                tipBuilder.show(0, mFragment.getString(R.string.phone_digit_not_enough), null);
+                                tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.phone_digit_not_enough), null);
                             }
                         } else if (statusCode == 504) {
-                            tipBuilder.show(0, mFragment.getString(R.string.alert_request_timeout), null);
+                            tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.alert_request_timeout), null);
                         } else {
-                            tipBuilder.show(0, mFragment.getString(R.string.empty_api_error_message, statusCode), null);
+                            tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.empty_api_error_message, statusCode), null);
                         }
                     }
                 } else {
                     // Same routing as above, for a response with no body. Such a response never
                     // reaches the confirm screen, even with a 200.
                     if (statusCode == -1) {
-                        tipBuilder.show(0, mFragment.getString(R.string.empty_network_unavailable_message), null);
+                        tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.empty_network_unavailable_message), null);
                     } else if (mFragment instanceof ErrorCheck) {
                         ((ErrorCheck) mFragment).error(statusCode);
                     } else if (statusCode == 492) {
                         if (callback != null) {
                             callback.onCallback(492);
                         } else {
-                            tipBuilder.show(0, mFragment.getString(R.string.phone_digit_not_enough), null);
+                            tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.phone_digit_not_enough), null);
                         }
                     } else if (statusCode == 504) {
-                        tipBuilder.show(0, mFragment.getString(R.string.alert_request_timeout), null);
+                        tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.alert_request_timeout), null);
                     } else {
-                        tipBuilder.show(0, mFragment.getString(R.string.empty_api_error_message, statusCode), null);
+                        tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.empty_api_error_message, statusCode), null);
                     }
                 }
             }
@@ -164,14 +165,14 @@ public class BookingVerificationPhoneDelegate {
                         if (callback != null) {
                             callback.onCallback(492);
                         } else {
-                            tipBuilder.show(0, mFragment.getString(R.string.phone_digit_not_enough), null);
+                            tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.phone_digit_not_enough), null);
                         }
                     } else if (statusCode == 504) {
-                        tipBuilder.show(0, mFragment.getString(R.string.alert_request_timeout), null);
+                        tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.alert_request_timeout), null);
                     } else if (statusCode == -1) {
-                            tipBuilder.show(0, mFragment.getString(R.string.empty_network_unavailable_message), null);
+                            tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.empty_network_unavailable_message), null);
                     } else {
-                        tipBuilder.show(0, mFragment.getString(R.string.empty_api_error_message, statusCode), null);
+                        tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.empty_api_error_message, statusCode), null);
                     }
                 }
 
@@ -197,7 +198,7 @@ public class BookingVerificationPhoneDelegate {
                         .setBackground(R.color.color_api_fail_bg)
                         .setTextSize(16)
                         .setTextColor(R.color.color_text_second_gray);
-                tipBuilder.show(0, mFragment.getString(R.string.tablemap_booking_verificaiton_sms_sent), null);
+                tipBuilder.show(Snackbar.LENGTH_LONG, mFragment.getString(R.string.tablemap_booking_verificaiton_sms_sent), null);
             }
         } else {
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
@@ -459,7 +460,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         // The 50-category limit is checked locally before asking the server.
         if (bookmarkCategories.size() >= 50) {
             String message = String.format(getString(R.string.bookmark_error_maximum_categories), 50);
-            new SnackbarBuilder(context, rootView).show(0, message, R.drawable.common_toast_error);
+            new SnackbarBuilder(context, rootView).show(Snackbar.LENGTH_LONG, message, R.drawable.common_toast_error);
             return;
         }
 

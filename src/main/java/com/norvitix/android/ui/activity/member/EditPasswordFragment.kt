@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 
 import unnamed.HandshakeImpl1Client
 import unnamed.YogaMeasureOutput
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.norvitix.android.R
@@ -162,7 +163,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
                 val toastView = SnackbarBuilder(context, rootView)
                     .setBackground(R.color.o)
                 toastView.show(
-                    0,
+                    Snackbar.LENGTH_LONG,
                     getString(R.string.empty_network_unavailable_message),
                     R.drawable.no_network_toast_icon
                 )
@@ -172,7 +173,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
                 val toastView = SnackbarBuilder(context, rootView)
                     .setBackground(R.color.o)
                 toastView.show(
-                    0,
+                    Snackbar.LENGTH_LONG,
                     getString(R.string.alert_request_timeout),
                     R.drawable.common_toast_error
                 )
@@ -188,7 +189,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
                 val toastView = SnackbarBuilder(context, rootView)
                     .setBackground(R.color.o)
                 toastView.show(
-                    0,
+                    Snackbar.LENGTH_LONG,
                     getString(R.string.empty_api_error_message, statusCode),
                     R.drawable.common_toast_error
                 )

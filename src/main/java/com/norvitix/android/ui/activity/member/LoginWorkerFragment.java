@@ -30,6 +30,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.AccountAction;
 import unnamed.ToastBridgeExtension;
 import unnamed.DecoderCharMap;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
@@ -1356,7 +1357,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             @Override
             public void onSuccess(int statusCode, int additionalCode, byte[] data, Object parsedData) {
                 LoginWorkerFragment.this.showLoadingView(View.GONE);
-                resultBar.show(0,
+                resultBar.show(Snackbar.LENGTH_LONG,
                         LoginWorkerFragment.this.getString(R.string.login_verify_email), null);
             }
 
@@ -1367,7 +1368,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     Toast.makeText(context, LoginWorkerFragment.this.getString(R.string.http_status_code_480), Toast.LENGTH_LONG)
                             .show();
                 } else if (statusCode == -1) {
-                    resultBar.show(0,
+                    resultBar.show(Snackbar.LENGTH_LONG,
                             LoginWorkerFragment.this.getString(R.string.empty_network_unavailable_message),
                             Integer.valueOf(R.drawable.no_network_toast_icon));
                 }
@@ -1614,7 +1615,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     TextInputEditText input = this.passwordInput;
                     input.setSelection(input.getText().length());
                     new SnackbarBuilder(getContext(), rootView).setBackground(R.color.br)
-                            .show(0, getString(R.string.register_alert_successful),
+                            .show(Snackbar.LENGTH_LONG, getString(R.string.register_alert_successful),
                             Integer.valueOf(R.drawable.success_toast_icon));
                 }
             }
@@ -1651,7 +1652,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     this.loginButton.performClick();
                 } else {
                     new SnackbarBuilder(getContext(), rootView).setBackground(R.color.br)
-                            .show(0, getString(R.string.login_forget_password_success_desc), null);
+                            .show(Snackbar.LENGTH_LONG, getString(R.string.login_forget_password_success_desc), null);
                 }
             }
         } else if (requestCode == 3 && resultCode == -1) {
@@ -2051,7 +2052,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                                     }
                                     LoginWorkerFragment.access$9700(fragment, hostActivity, LoginWorkerFragment.access$9900(fragment).getText().toString());
                                 });
-                                make.show(-2, string, Integer.valueOf(R.drawable.common_toast_error));
+                                make.show(Snackbar.LENGTH_INDEFINITE, string, Integer.valueOf(R.drawable.common_toast_error));
                                 break;
                             }
                             case 482: {

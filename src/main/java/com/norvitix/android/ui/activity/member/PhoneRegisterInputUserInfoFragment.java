@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.zzi;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
@@ -462,7 +463,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
         // -1 and 0 both get the no-network toast and no field error.
         if (errorCode == -1 || errorCode == 0) {
             new SnackbarBuilder(fragment.getContext(), fragment.rootView).setBackground(R.color.o)
-                    .show(0, fragment.getString(R.string.empty_network_unavailable_message),
+                    .show(Snackbar.LENGTH_LONG, fragment.getString(R.string.empty_network_unavailable_message),
                             Integer.valueOf(R.drawable.no_network_toast_icon));
             return null;
         }
@@ -489,7 +490,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 return null;
             case 504:
                 new SnackbarBuilder(fragment.getContext(), fragment.rootView).setBackground(R.color.o)
-                        .show(0, fragment.getString(R.string.alert_request_timeout),
+                        .show(Snackbar.LENGTH_LONG, fragment.getString(R.string.alert_request_timeout),
                                 Integer.valueOf(R.drawable.common_toast_error));
                 return null;
             case 460:
@@ -526,7 +527,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
             // is formatted into the message.
             default:
                 new SnackbarBuilder(fragment.getContext(), fragment.rootView).setBackground(R.color.o)
-                        .show(0, fragment.getString(R.string.empty_api_error_message, Integer.valueOf(errorCode)),
+                        .show(Snackbar.LENGTH_LONG, fragment.getString(R.string.empty_api_error_message, Integer.valueOf(errorCode)),
                                 Integer.valueOf(R.drawable.common_toast_error));
                 return null;
         }

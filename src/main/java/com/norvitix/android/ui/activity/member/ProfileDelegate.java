@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.member;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
@@ -92,7 +93,7 @@ public class ProfileDelegate {
                         .setBackground(R.color.c3)
                         .setTextSize(16)
                         .setTextColor(R.color.dark)
-                        .show(0, activity.getString(R.string.empty_network_unavailable_title), null);
+                        .show(Snackbar.LENGTH_LONG, activity.getString(R.string.empty_network_unavailable_title), null);
 
             }
         }, activity);

@@ -27,6 +27,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 
 import unnamed.GridDistance;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
@@ -711,9 +712,9 @@ public class RegisterFragment extends NorviTixSuperFragment {
                                     // -1 is treated as no network. Any other code is appended to
                                     // the API error message.
                                     if (statusCode == -1) {
-                                        builder.show(0, RegisterFragment.this.getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                                        builder.show(Snackbar.LENGTH_LONG, RegisterFragment.this.getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                                     } else {
-                                        builder.show(0,
+                                        builder.show(Snackbar.LENGTH_LONG,
                                                 RegisterFragment.this.getString(R.string.empty_api_error_message,
                                                         statusCode) + statusCode, R.drawable.common_toast_error);
                                     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.HomeManager;
@@ -105,7 +106,7 @@ public class ResetPasswordSuccessFragment extends NorviTixSuperFragment implemen
                         }
 
                         new SnackbarBuilder(getContext(), rootView).setTextColor(R.color.w)
-                                .setBackground(R.color.br).show(0, responseString, null);
+                                .setBackground(R.color.br).show(Snackbar.LENGTH_LONG, responseString, null);
                     }
                 }
             }, true);
@@ -120,7 +121,7 @@ public class ResetPasswordSuccessFragment extends NorviTixSuperFragment implemen
                 startActivity(Intent.createChooser(emailIntent, ""));
             } catch (Exception e) {
                 new SnackbarBuilder(getContext(), rootView).setTextColor(R.color.w)
-                        .setBackground(R.color.o).show(0, getString(R.string.sdk_alert_no_email_client), null);
+                        .setBackground(R.color.o).show(Snackbar.LENGTH_LONG, getString(R.string.sdk_alert_no_email_client), null);
             }
         }
     }

@@ -24,6 +24,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.base.SingleButtonConfirmDialogFragment;
 import com.norvitix.android.ui.activity.widget.tmWidget.DropDownNotification;
 import com.belritec.util.Log;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONObject;
 
@@ -387,7 +388,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
                                     ApiManagerKt.handle499Error((NorviTixSuperActivity) getActivity(), responseModel, requestId -> sendVerificationCode(requestId));
                                 } else if (resultCode == 200) {
                                     new SnackbarBuilder(getContext(), rootView)
-                                            .show(0, getString(R.string.tablemap_booking_verificaiton_sms_sent), null);
+                                            .show(Snackbar.LENGTH_LONG, getString(R.string.tablemap_booking_verificaiton_sms_sent), null);
                                     startCountdown(responseModel.coolDownTimeInSeconds);
                                 } else if (resultCode == 493) {
                                     startCountdown(responseModel.coolDownTimeInSeconds);

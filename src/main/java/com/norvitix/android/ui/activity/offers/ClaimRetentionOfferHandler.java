@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.offers;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.models.ClaimRetentionOfferResultModel;
@@ -37,7 +38,7 @@ class ClaimRetentionOfferHandler implements IResponseHandler {
             // listener with the book label.
             if (statusCode == 200) {
                 new SnackbarBuilder(this.fragment.getContext(), OfferDetailFragment.access$8400(this.fragment))
-                        .show(0, this.fragment.getString(R.string.tablemap_booking_success_details), Integer.valueOf(R.drawable.success_toast_icon));
+                        .show(Snackbar.LENGTH_LONG, this.fragment.getString(R.string.tablemap_booking_success_details), Integer.valueOf(R.drawable.success_toast_icon));
                 OfferDetailFragment.access$8800(this.fragment).setOnClickListener(OfferDetailFragment.access$8500(this.fragment));
                 OfferDetailFragment.access$8800(this.fragment).setText(R.string.coupon_available_book);
             } else {

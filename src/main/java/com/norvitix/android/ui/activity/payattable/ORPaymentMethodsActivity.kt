@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.payattable
 
 import android.os.Bundle
+import com.google.android.material.snackbar.Snackbar
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.PaymentMethodsBaseActivity
 
@@ -34,7 +35,7 @@ class ORPaymentMethodsActivity : PaymentMethodsBaseActivity() {
                 1 -> 
                     title = getString(R.string.biz_service_guest_mode_sign_up_successful)
             }
-            SnackbarBuilder(this, getRootView()).show(-1, title, null)
+            SnackbarBuilder(this, getRootView()).show(Snackbar.LENGTH_SHORT, title, null)
         }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
@@ -178,7 +179,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
                                 onPhoneVerified();
                             }
                         });
-                        snackbar.show(-2, getString(R.string.delivery_unknown_status_msg), R.drawable.common_toast_error);
+                        snackbar.show(Snackbar.LENGTH_INDEFINITE, getString(R.string.delivery_unknown_status_msg), R.drawable.common_toast_error);
                     }
                 }
 
@@ -249,7 +250,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
                                 onPhoneVerified();
                             }
                         });
-                        snackbar.show(-2, getString(R.string.delivery_unknown_status_msg), R.drawable.common_toast_error);
+                        snackbar.show(Snackbar.LENGTH_INDEFINITE, getString(R.string.delivery_unknown_status_msg), R.drawable.common_toast_error);
                     }
                 }
             }

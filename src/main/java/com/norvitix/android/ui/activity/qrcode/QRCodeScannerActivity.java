@@ -17,6 +17,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.widget.ORViewfinderView;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
+import com.google.android.material.snackbar.Snackbar;
 
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
@@ -96,7 +97,7 @@ public class QRCodeScannerActivity extends NorviTixSuperActivity {
             new SnackbarBuilder(getApplicationContext(), this.getWindow().getDecorView())
                     .setBackground(R.color.red_error_bg)
                     .setTextColor(R.color.w)
-                    .show(-1, getIntent().getStringExtra(ERROR_MESSAGE_KEY),
+                    .show(Snackbar.LENGTH_SHORT, getIntent().getStringExtra(ERROR_MESSAGE_KEY),
                             R.drawable.common_toast_error);
         }
 

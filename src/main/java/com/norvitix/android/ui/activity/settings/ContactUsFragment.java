@@ -462,7 +462,7 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
                 super.onDismissed(snackbar, event);
                 getActivity().finish();
             }
-        }).show(0, getString(R.string.contactus_we_will_reply_you_soon),
+        }).show(Snackbar.LENGTH_LONG, getString(R.string.contactus_we_will_reply_you_soon),
                 R.drawable.success_toast_icon);
     }
 

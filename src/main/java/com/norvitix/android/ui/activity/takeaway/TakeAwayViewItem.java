@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.MenuCateGoryModel.MenuItemModel;
@@ -346,7 +347,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
             if (intercept) {
                 new SnackbarBuilder(viewHolder.itemView.getContext(), viewHolder.mNumberPicker)
                         .setBackground(R.color.scan2order_red_bg)
-                        .show(0, viewHolder.itemView.getResources().getString(R.string.takeaway_item_not_enough_stock), null);
+                        .show(Snackbar.LENGTH_LONG, viewHolder.itemView.getResources().getString(R.string.takeaway_item_not_enough_stock), null);
             } else {
                 mTakeAwayFragment.notifyItem(TakeAwayViewItem.this, model.referenceId);
                 mTakeAwayBasketManager.addItem(model);

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.network.store.AuthStore;
@@ -250,7 +251,7 @@ public class MyVoucherActivity extends NorviTixSuperActivity {
         // This shows once per view setup when the caller set the "mark_trd_party_voucher_redeemed"
         // flag.
         if (getIntent().getBooleanExtra("mark_trd_party_voucher_redeemed", false)) {
-            new SnackbarBuilder(getApplicationContext(), findViewById(R.id.container)).show(-1, getString(R.string.voucher_3rdparty_is_marked), R.drawable.success_toast_icon);
+            new SnackbarBuilder(getApplicationContext(), findViewById(R.id.container)).show(Snackbar.LENGTH_SHORT, getString(R.string.voucher_3rdparty_is_marked), R.drawable.success_toast_icon);
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.CouponManager;
@@ -393,7 +394,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                 // position was pending.
                 selectedPosition = -1;
                 SnackbarBuilder toast = new SnackbarBuilder(getContext(), rootView);
-                toast.show(0, getString(R.string.short_review_thanks_for_rate_title), Integer.valueOf(R.drawable.success_toast_icon));
+                toast.show(Snackbar.LENGTH_LONG, getString(R.string.short_review_thanks_for_rate_title), Integer.valueOf(R.drawable.success_toast_icon));
             }
         }
     });

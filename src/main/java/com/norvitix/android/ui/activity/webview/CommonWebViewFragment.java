@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.ApiConstants;
@@ -223,7 +224,7 @@ public class CommonWebViewFragment extends WebViewFragment implements Command {
             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(getWebView().getUrl(), getWebView().getUrl());
             clipboard.setPrimaryClip(clip);
-            new SnackbarBuilder(getContext(), rootView).show(-1, getString(R.string.webview_copy_url_success), R.drawable.success_toast_icon);
+            new SnackbarBuilder(getContext(), rootView).show(Snackbar.LENGTH_SHORT, getString(R.string.webview_copy_url_success), R.drawable.success_toast_icon);
             return true;
         } else {
             return super.onOptionsItemSelected(item);

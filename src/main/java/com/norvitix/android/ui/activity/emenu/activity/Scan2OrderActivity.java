@@ -2314,7 +2314,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                             drawable = R.drawable.no_network_toast_icon;
                         }
                         new SnackbarBuilder(getApplicationContext(), getRootView())
-                                .show(-1, message, drawable);
+                                .show(Snackbar.LENGTH_SHORT, message, drawable);
                         Log.e("Error on handling HTTP 417 error", error);
                     }
                 }

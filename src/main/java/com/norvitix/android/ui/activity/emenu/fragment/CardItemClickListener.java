@@ -19,6 +19,7 @@ import com.norvitix.android.network.models.creditcard.MpgsModel;
 import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment;
 import com.norvitix.android.ui.activity.member.payment.BindCardBottomSheet;
 import com.belritec.util.Log;
+import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.Unit;
 
@@ -188,7 +189,7 @@ public class CardItemClickListener implements View.OnClickListener {
                 new SnackbarBuilder(context, host.rootView)
                         .setBackground(R.color.red_error_bg)
                         .setTextColor(R.color.w)
-                        .show(-1, host.getString(R.string.credit_card_expired_toast), R.drawable.common_toast_error);
+                        .show(Snackbar.LENGTH_SHORT, host.getString(R.string.credit_card_expired_toast), R.drawable.common_toast_error);
                 if (host.cardInfo != null && host.cardInfo.gatewayToken != null && host.cardInfo.gatewayToken.equals(cardInfo.gatewayToken)) {
                     host.needsRefresh = false;
                     host.mpgsModel = null;

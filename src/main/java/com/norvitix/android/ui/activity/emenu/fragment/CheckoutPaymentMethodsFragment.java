@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.common.primitives.Ints;
 import com.google.gson.Gson;
 import com.norvitix.android.R;
@@ -1464,7 +1465,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                                 paymentResponse.additionalInfo,
                                                 null);
                                         } else {
-                                            new SnackbarBuilder(context, rootView).show(-1, getString(R.string.empty_network_unavailable_message), R.drawable.common_toast_error);
+                                            new SnackbarBuilder(context, rootView).show(Snackbar.LENGTH_SHORT, getString(R.string.empty_network_unavailable_message), R.drawable.common_toast_error);
                                         }
                                         break;
                                     case 417:
@@ -1504,13 +1505,13 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                         }
                                         break;
                                     case 504:
-                                        new SnackbarBuilder(context, rootView).show(-1, getString(R.string.alert_request_timeout), R.drawable.common_toast_error);
+                                        new SnackbarBuilder(context, rootView).show(Snackbar.LENGTH_SHORT, getString(R.string.alert_request_timeout), R.drawable.common_toast_error);
                                         break;
                                     case -1:
-                                        new SnackbarBuilder(context, rootView).show(-1, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                                        new SnackbarBuilder(context, rootView).show(Snackbar.LENGTH_SHORT, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                                         break;
                                     default:
-                                        new SnackbarBuilder(context, rootView).show(-1, getString(R.string.empty_api_error_message, responseCode), R.drawable.common_toast_error);
+                                        new SnackbarBuilder(context, rootView).show(Snackbar.LENGTH_SHORT, getString(R.string.empty_api_error_message, responseCode), R.drawable.common_toast_error);
                                         break;
                                 }
                             } catch (Exception e1) {

@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.models.AvailableTimeInfoModel;
@@ -185,7 +186,7 @@ public abstract class EMenuItemDetailFragment extends NorviTixSuperFragment {
         // Only request code 3500 with an OK result shows the confirmation toast.
         if (requestCode == 3500 && resultCode == Activity.RESULT_OK) {
             SnackbarBuilder toastHelper = new SnackbarBuilder(getContext(), rootView);
-            toastHelper.show(0, getString(R.string.poidetail_photo_report_type_toast_message), R.drawable.success_toast_icon);
+            toastHelper.show(Snackbar.LENGTH_LONG, getString(R.string.poidetail_photo_report_type_toast_message), R.drawable.success_toast_icon);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

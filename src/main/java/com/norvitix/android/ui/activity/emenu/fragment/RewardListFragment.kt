@@ -25,6 +25,7 @@ import com.norvitix.android.ui.activity.emenu.viewModel.RewardListViewModel
 import com.norvitix.android.ui.activity.promocode.AddPromoCodeActivity
 import com.norvitix.android.ui.activity.promocode.AddPromoCodeViewModel
 import com.belritec.util.Log
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import unnamed.LayoutRewardListFragmentBinding
@@ -104,7 +105,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                             ).setBackground(
                                 R.color.red_error_bg
                             ).show(
-                                -1,
+                                Snackbar.LENGTH_SHORT,
                                 errorMessage.value ?: "",
                                 R.drawable.common_toast_error
                             )

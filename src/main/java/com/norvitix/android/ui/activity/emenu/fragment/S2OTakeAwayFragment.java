@@ -34,6 +34,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.facebook.FacebookSdk;
 import com.facebook.widget.text.span.BetterImageSpan;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.DecoderCharMap;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
@@ -1300,7 +1301,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 throw null;
             }
             if (i2 == -1) {
-                new SnackbarBuilder(getContext(), this.rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
+                new SnackbarBuilder(getContext(), this.rootView).show(Snackbar.LENGTH_LONG, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
                 updatePointInfo(this.pointInfo);
                 int i8 = sequenceIndex + 67;
                 sequenceOffset = i8 % 128;

@@ -46,6 +46,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.volley.Request;
 import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -3089,7 +3090,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                         this.fragment.startActivityForResult(intent, 2);
                         return;
                     }
-                    new SnackbarBuilder(this.fragment.getContext(), this.fragment.rootView).show(0, this.fragment.getString(R.string.empty_api_error_message, Integer.valueOf(i)), null);
+                    new SnackbarBuilder(this.fragment.getContext(), this.fragment.rootView).show(Snackbar.LENGTH_LONG, this.fragment.getString(R.string.empty_api_error_message, Integer.valueOf(i)), null);
                 }
             }
         }
@@ -3137,7 +3138,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 valueHolder.setTextColor(R.color.w);
                 valueHolder.setTextSize(16);
                 valueHolder.setBackground(R.color.o);
-                valueHolder.show(0, string, null);
+                valueHolder.show(Snackbar.LENGTH_LONG, string, null);
             }
         }
     }

@@ -21,6 +21,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -407,13 +408,13 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
                 // other code is put into the generic error text.
                 switch (statusCode) {
                     case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
-                        toast.show(0, getString(R.string.empty_api_timeout_message), R.drawable.common_toast_error);
+                        toast.show(Snackbar.LENGTH_LONG, getString(R.string.empty_api_timeout_message), R.drawable.common_toast_error);
                         break;
                     case -1:
-                        toast.show(0, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                        toast.show(Snackbar.LENGTH_LONG, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                         break;
                     default:
-                        toast.show(0, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
+                        toast.show(Snackbar.LENGTH_LONG, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
                         break;
                 }
             }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
@@ -202,7 +203,7 @@ public class VoucherDetailActivity extends NorviTixSuperActivity implements Coup
                 toastString = getString(R.string.biz_service_guest_mode_sign_up_successful);
             }
             new SnackbarBuilder(this, getRootView())
-                    .show(-1,
+                    .show(Snackbar.LENGTH_SHORT,
                             toastString,
                             Integer.valueOf(R.drawable.success_toast_icon));
         }

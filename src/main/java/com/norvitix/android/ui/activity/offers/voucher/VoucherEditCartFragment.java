@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.VolleyError;
 import com.cpiz.android.bubbleview.BubbleStyle;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import unnamed.DataStoreUtils;
@@ -900,7 +901,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                     }, null, null, false, 0);
                 } else if (httpStatus == 481) {
                     toast = new SnackbarBuilder(getContext(), rootView);
-                    toast.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(R.string.voucher_not_enough_stock), R.drawable.common_toast_error);
+                    toast.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(Snackbar.LENGTH_SHORT, getString(R.string.voucher_not_enough_stock), R.drawable.common_toast_error);
                 } else if (httpStatus == 482) {
                     String maxQuota = "0";
                     try {
@@ -911,7 +912,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                                 maxQuota = String.valueOf(model.arguments.maxQuotaPerHead);
                         }
                         toast = new SnackbarBuilder(getContext(), rootView);
-                        toast.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(R.string.voucher_quantity_user_max_order, maxQuota), R.drawable.common_toast_error);
+                        toast.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(Snackbar.LENGTH_SHORT, getString(R.string.voucher_quantity_user_max_order, maxQuota), R.drawable.common_toast_error);
                     } catch (Exception e) {
                         Log.e("Error on handling HTTP 482 error", e);
                     }
@@ -963,14 +964,14 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                                             cachedPromoCode = null;
                                         }
                                         SnackbarBuilder t3 = new SnackbarBuilder(getContext(), rootView);
-                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getStringResId(model.reasonCode.intValue())), R.drawable.common_toast_error);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(Snackbar.LENGTH_SHORT, getString(promoCodeErrorMessages.getStringResId(model.reasonCode.intValue())), R.drawable.common_toast_error);
                                         break;
                                     case 540: {
                                         if (removePromocodeIfFalse) {
                                             cachedPromoCode = null;
                                         }
                                         t3 = new SnackbarBuilder(getContext(), rootView);
-                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getStringResId(model.reasonCode.intValue()), Integer.valueOf(model.additionalInfo != null ? model.additionalInfo.maxQuotaPerHead : 0)), R.drawable.common_toast_error);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(Snackbar.LENGTH_SHORT, getString(promoCodeErrorMessages.getStringResId(model.reasonCode.intValue()), Integer.valueOf(model.additionalInfo != null ? model.additionalInfo.maxQuotaPerHead : 0)), R.drawable.common_toast_error);
                                         break;
                                     }
                                     case 560: {
@@ -978,16 +979,16 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                                             cachedPromoCode = null;
                                         }
                                         t3 = new SnackbarBuilder(getContext(), rootView);
-                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getStringResId(model.reasonCode.intValue()), model.additionalInfo != null ? model.additionalInfo.priceTag : "0"), R.drawable.common_toast_error);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(Snackbar.LENGTH_SHORT, getString(promoCodeErrorMessages.getStringResId(model.reasonCode.intValue()), model.additionalInfo != null ? model.additionalInfo.priceTag : "0"), R.drawable.common_toast_error);
                                         break;
                                     }
                                     case 2000:
                                         t3 = new SnackbarBuilder(getContext(), rootView);
-                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(R.string.voucher_order_redemption_select_date_invalid_error), R.drawable.common_toast_error);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(Snackbar.LENGTH_SHORT, getString(R.string.voucher_order_redemption_select_date_invalid_error), R.drawable.common_toast_error);
                                         break;
                                     case 2100:
                                         t3 = new SnackbarBuilder(getContext(), rootView);
-                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(R.string.voucher_order_redemption_select_location_invalid_error), R.drawable.common_toast_error);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(Snackbar.LENGTH_SHORT, getString(R.string.voucher_order_redemption_select_location_invalid_error), R.drawable.common_toast_error);
                                         break;
                                     default:
                                         showPreviewConnectionError(httpStatus, isDefaultRequest);
@@ -1137,7 +1138,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
 
             if (model.isSelectPoiByUser && selectedPoi == null) {
                 SnackbarBuilder t = new SnackbarBuilder(getContext(), rootView);
-                t.setBackground(R.color.red_error_bg).show(-1, getString(R.string.voucher_order_redemption_select_location_error), R.drawable.common_toast_error);
+                t.setBackground(R.color.red_error_bg).show(Snackbar.LENGTH_SHORT, getString(R.string.voucher_order_redemption_select_location_error), R.drawable.common_toast_error);
                 scrollView.fullScroll(33);
                 return Unit.INSTANCE;
             }
@@ -1145,7 +1146,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             if (model.availableDate != null && model.availableDate.size() > 0) {
                 if (selectedYear == -1) {
                     SnackbarBuilder t = new SnackbarBuilder(getContext(), rootView);
-                    t.setBackground(R.color.red_error_bg).show(-1, getString(R.string.voucher_order_redemption_select_redemption_date_error), R.drawable.common_toast_error);
+                    t.setBackground(R.color.red_error_bg).show(Snackbar.LENGTH_SHORT, getString(R.string.voucher_order_redemption_select_redemption_date_error), R.drawable.common_toast_error);
                     scrollView.fullScroll(33);
                     return Unit.INSTANCE;
                 }
@@ -1158,7 +1159,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
 
             if (model.showAlcoholTnc && ageWarningLayout.getVisibility() == View.VISIBLE && !ageWarningCheckBox.isChecked()) {
                 SnackbarBuilder t = new SnackbarBuilder(getContext(), rootView);
-                t.setBackground(R.color.red_error_bg).show(-1, getString(R.string.voucher_order_input_check_age), R.drawable.common_toast_error);
+                t.setBackground(R.color.red_error_bg).show(Snackbar.LENGTH_SHORT, getString(R.string.voucher_order_input_check_age), R.drawable.common_toast_error);
                 return Unit.INSTANCE;
             }
 
@@ -1166,7 +1167,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                 loadOrderPreview(true, false);
             } else {
                 SnackbarBuilder t = new SnackbarBuilder(getContext(), rootView);
-                t.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(R.string.empty_network_unavailable_title), R.drawable.no_network_toast_icon);
+                t.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(Snackbar.LENGTH_SHORT, getString(R.string.empty_network_unavailable_title), R.drawable.no_network_toast_icon);
             }
 
             return Unit.INSTANCE;

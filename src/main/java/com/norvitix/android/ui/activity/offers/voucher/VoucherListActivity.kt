@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.snackbar.Snackbar
 import com.norvitix.android.R
 import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
@@ -64,7 +65,7 @@ class VoucherListActivity : NorviTixSuperActivity() {
                 this,
                 this.rootView
             ).show(
-                -1,
+                Snackbar.LENGTH_SHORT,
                 message!!,
                 R.drawable.success_toast_icon
             )

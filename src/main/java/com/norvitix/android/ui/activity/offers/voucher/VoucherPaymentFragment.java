@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.volley.VolleyError;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.norvitix.android.R;
 import com.norvitix.android.network.ApiConstants;
@@ -387,7 +388,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                 // The age declaration is required only when the preview asked for it and its
                 // layout is showing.
                 if (orderPreviewModel.showAlcoholTnc && ageWarningLayout.getVisibility() == View.VISIBLE && !ageWarningCheckBox.isChecked()) {
-                    new SnackbarBuilder(getContext(), rootView).setTextColor(R.color.om_all_common_red_error).show(-1, getString(R.string.voucher_order_input_check_age), null);
+                    new SnackbarBuilder(getContext(), rootView).setTextColor(R.color.om_all_common_red_error).show(Snackbar.LENGTH_SHORT, getString(R.string.voucher_order_input_check_age), null);
                     return;
                 }
                 // The literal 2 is treated as Alipay here and in the analytics labels.

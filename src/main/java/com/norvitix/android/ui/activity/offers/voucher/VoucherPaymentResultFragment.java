@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
@@ -1769,7 +1770,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       } else if (requestCode == SWITCH_ACCOUNT_REQ) {
          if (resultCode == Activity.RESULT_OK) {
             SnackbarBuilder toast = new SnackbarBuilder(getContext(), rootView);
-            toast.show(0,
+            toast.show(Snackbar.LENGTH_LONG,
                     getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
             loadVoucherDetail();
          }

@@ -32,6 +32,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
@@ -1341,7 +1342,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             }
         } else if (requestCode == 10) {
             if (resultCode == Activity.RESULT_OK) {
-                new SnackbarBuilder(getContext(), rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), R.drawable.success_toast_icon);
+                new SnackbarBuilder(getContext(), rootView).show(Snackbar.LENGTH_LONG, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), R.drawable.success_toast_icon);
                 loadVoucherDetail();
             }
         } else if (requestCode == 1 && resultCode == 10) {

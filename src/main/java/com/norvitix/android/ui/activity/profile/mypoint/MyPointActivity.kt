@@ -23,6 +23,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.member.ORLoginActivity
 import com.norvitix.android.ui.activity.profile.countrySwitch.ProfileCountrySwitchActivity
 import com.belritec.util.Log
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -280,7 +281,7 @@ class MyPointActivity : NorviTixSuperActivity(), ToolbarContainerProvider, Third
         }
         if (resultOk) {
             SnackbarBuilder(applicationContext, window.decorView)
-                    .show(-1, getString(R.string.sdk_third_party_connected_toast, destContent), R.drawable.success_toast_icon)
+                    .show(Snackbar.LENGTH_SHORT, getString(R.string.sdk_third_party_connected_toast, destContent), R.drawable.success_toast_icon)
         }
         // The point list reloads whether or not the connection succeeded.
         pointFragment.refresh(mCountryId)

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvitix.android.NorviTixApplication;
@@ -369,7 +370,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                     userNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     userNameOk.setVisibility(View.VISIBLE);
                     rootView.findViewById(R.id.user_name_hint).setVisibility(View.VISIBLE);
-                    new SnackbarBuilder(getContext(), rootView).show(0, getString(R.string.myor_changed_username_successful_toast), R.drawable.success_toast_icon);
+                    new SnackbarBuilder(getContext(), rootView).show(Snackbar.LENGTH_LONG, getString(R.string.myor_changed_username_successful_toast), R.drawable.success_toast_icon);
                     break;
             }
         }

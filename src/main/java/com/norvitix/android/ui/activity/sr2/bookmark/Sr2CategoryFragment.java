@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.IResponseHandler;
@@ -262,7 +263,7 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
 
             // At most 50 categories may exist
             if (allCategories != null && allCategories.size() >= 50) {
-                new SnackbarBuilder(getContext(), rootView).show(0, String.format(getString(R.string.bookmark_error_maximum_categories), 50), R.drawable.common_toast_error);
+                new SnackbarBuilder(getContext(), rootView).show(Snackbar.LENGTH_LONG, String.format(getString(R.string.bookmark_error_maximum_categories), 50), R.drawable.common_toast_error);
 
                 return true;
             }

@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -819,7 +820,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         if (ageCheckPassed.getValue() != null && !ageCheckPassed.getValue()) {
             new SnackbarBuilder(getContext(), rootView)
                     .setBackground(R.color.red_error_bg)
-                    .show(-1, getString(R.string.takeaway_form_check_age),
+                    .show(Snackbar.LENGTH_SHORT, getString(R.string.takeaway_form_check_age),
                             R.drawable.common_toast_error);
             return;
         }
@@ -1015,7 +1016,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     private void showToastError(String message) {
         new SnackbarBuilder(getContext(), rootView)
                 .setBackground(R.color.o)
-                .show(0, message, R.drawable.common_toast_error);
+                .show(Snackbar.LENGTH_LONG, message, R.drawable.common_toast_error);
     }
 
     @Override
@@ -1153,14 +1154,14 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                                     errorMessage = getString(R.string.empty_network_unavailable_title);
                                     new SnackbarBuilder(getContext(), rootView)
                                             .setBackground(R.color.red_error_bg)
-                                            .show(-1, errorMessage, R.drawable.no_network_toast_icon);
+                                            .show(Snackbar.LENGTH_SHORT, errorMessage, R.drawable.no_network_toast_icon);
                                     // 自動重試
                                     retryAfterDelay(RETRY_DELAY);
                                 } else if (i == 504) {
                                     errorMessage = getString(R.string.alert_request_timeout);
                                     new SnackbarBuilder(getContext(), rootView)
                                             .setBackground(R.color.red_error_bg)
-                                            .show(-1, errorMessage, R.drawable.common_toast_error);
+                                            .show(Snackbar.LENGTH_SHORT, errorMessage, R.drawable.common_toast_error);
                                     // 自動重試
                                     retryAfterDelay(RETRY_DELAY);
                                 } else if (i == 417) {
@@ -1169,7 +1170,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                                 } else {
                                     new SnackbarBuilder(getContext(), rootView)
                                             .setBackground(R.color.red_error_bg)
-                                            .show(-1, errorMessage, R.drawable.common_toast_error);
+                                            .show(Snackbar.LENGTH_SHORT, errorMessage, R.drawable.common_toast_error);
                                 }
                             }
                         }, this);
@@ -1595,22 +1596,22 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                     errorMessage = getString(R.string.empty_network_unavailable_title);
                     new SnackbarBuilder(getContext(), rootView)
                             .setBackground(R.color.red_error_bg)
-                            .show(-1, errorMessage, R.drawable.no_network_toast_icon);
+                            .show(Snackbar.LENGTH_SHORT, errorMessage, R.drawable.no_network_toast_icon);
                 } else if (i == 0) {
                     errorMessage = getString(R.string.empty_network_unavailable_message);
                     new SnackbarBuilder(getContext(), rootView)
                             .setBackground(R.color.red_error_bg)
-                            .show(-1, errorMessage, R.drawable.no_network_toast_icon);
+                            .show(Snackbar.LENGTH_SHORT, errorMessage, R.drawable.no_network_toast_icon);
                 } else if (i == 504) {
                     errorMessage = getString(R.string.alert_request_timeout);
                     new SnackbarBuilder(getContext(), rootView)
                             .setBackground(R.color.red_error_bg)
-                            .show(-1, errorMessage, R.drawable.common_toast_error);
+                            .show(Snackbar.LENGTH_SHORT, errorMessage, R.drawable.common_toast_error);
                 } else if (i == 9999) {
                     errorMessage = getString(R.string.empty_wifi_no_connection_title);
                     new SnackbarBuilder(getContext(), rootView)
                             .setBackground(R.color.red_error_bg)
-                            .show(-1, errorMessage, R.drawable.common_toast_error);
+                            .show(Snackbar.LENGTH_SHORT, errorMessage, R.drawable.common_toast_error);
                 } else {
                     // Any failure code not handled above is treated as an invalid QR and reopens
                     // the scanner. The network and timeout codes above only show a toast.
@@ -1640,7 +1641,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                                 DineInBasketManager.getInstance().setDineQrCodeResult((DecodeDineQrCodeResultModel) null);
                                 new SnackbarBuilder(getContext(), rootView)
                                         .setBackground(R.color.red_error_bg)
-                                        .show(-1, getString(R.string.alert_submit_fail),
+                                        .show(Snackbar.LENGTH_SHORT, getString(R.string.alert_submit_fail),
                                                 R.drawable.common_toast_error);
                             } else {
                                 DineInBasketManager.getInstance().setServiceStatus(result.status);
@@ -1680,7 +1681,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                                     R.drawable.no_network_toast_icon : R.drawable.common_toast_error;
                             new SnackbarBuilder(getContext(), rootView)
                                     .setBackground(R.color.red_error_bg)
-                                    .show(-1, getString(R.string.alert_submit_fail),
+                                    .show(Snackbar.LENGTH_SHORT, getString(R.string.alert_submit_fail),
                                             iconResId);
                         }
                     }, "DineInFragment");

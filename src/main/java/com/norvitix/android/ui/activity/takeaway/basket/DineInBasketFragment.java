@@ -23,6 +23,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
+import com.google.android.material.snackbar.Snackbar;
 
 import unnamed.AnalyticsTracker;
 import unnamed.TakeAwayBasketManager;
@@ -88,7 +89,7 @@ public class DineInBasketFragment extends BasketFragment {
         if (ageCheckPassed.getValue() != null && !ageCheckPassed.getValue()) {
             new SnackbarBuilder(getContext(), rootView)
                     .setBackground(R.color.red_error_bg)
-                    .show(-1, getString(R.string.takeaway_form_check_age), R.drawable.common_toast_error);
+                    .show(Snackbar.LENGTH_SHORT, getString(R.string.takeaway_form_check_age), R.drawable.common_toast_error);
             return;
         }
 

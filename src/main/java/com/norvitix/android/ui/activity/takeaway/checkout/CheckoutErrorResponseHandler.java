@@ -13,6 +13,7 @@ import com.norvitix.android.ui.activity.phoneVerification.PhoneNoVerifyActivity;
 import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActivity;
 import com.norvitix.android.ui.enums.OrderErrorEnum;
 import com.belritec.util.Log;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -122,7 +123,7 @@ public class CheckoutErrorResponseHandler implements IResponseHandler {
                     // Unknown reason codes show the HTTP status, here 417, through the string's
                     // format argument.
                     SnackbarBuilder customToast = new SnackbarBuilder(fragment.getContext(), activity.findViewById(R.id.pay_layout));
-                    customToast.show(-1, fragment.getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
+                    customToast.show(Snackbar.LENGTH_SHORT, fragment.getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
                 }
                 break;
             case 499:

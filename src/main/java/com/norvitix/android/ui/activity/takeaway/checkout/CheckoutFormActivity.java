@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
@@ -172,7 +173,7 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
                 toastMsg = this.getString(R.string.biz_service_guest_mode_sign_up_successful);
             }
             new SnackbarBuilder(this, getRootView()).show(
-                    -1,
+                    Snackbar.LENGTH_SHORT,
                     toastMsg,
                     Integer.valueOf(R.drawable.success_toast_icon)
             );

@@ -100,6 +100,7 @@ import com.norvitix.android.network.models.RedeemCodeRequest;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.UrlOpener;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.norvitix.android.ui.activity.qrcode.QRCodeScannerActivity;
 import com.norvitix.android.ui.enums.OrderErrorEnum;
@@ -5008,7 +5009,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             } else {
                 if (getActivity() != null) {
                     new SnackbarBuilder(getContext(), getActivity().findViewById(R.id.pay_layout))
-                            .show(-1,
+                            .show(Snackbar.LENGTH_SHORT,
                             getString(R.string.promocode_register_error_exit),
                             Integer.valueOf(R.drawable.common_toast_error));
                 }
@@ -5218,7 +5219,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         new SnackbarBuilder(activity, activity.findViewById(R.id.pay_layout))
                 .setBackground(R.color.red_error_bg)
                 .show(
-                        -1,
+                        Snackbar.LENGTH_SHORT,
                         getString(R.string.takeaway_form_check_age),
                         Integer.valueOf(R.drawable.common_toast_error)
                 );

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.models.APIControlledModel;
@@ -105,7 +106,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
             }
             // The toast is anchored to the parent of pay_layout, which was made visible above.
             SnackbarBuilder customToast = new SnackbarBuilder(fragment.getContext(), (View) activity.findViewById(R.id.pay_layout).getParent());
-            customToast.show(-1, fragment.getString(R.string.takeaway_deliverycode_deleted), R.drawable.success_toast_icon);
+            customToast.show(Snackbar.LENGTH_SHORT, fragment.getString(R.string.takeaway_deliverycode_deleted), R.drawable.success_toast_icon);
         }
 
         // Update state with billing info

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.Toast
 
+import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.integration.android.IntentIntegrator
 import com.norvitix.android.R
 import com.norvitix.android.network.IResponseHandler
@@ -165,7 +166,7 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
 
     private fun showNotReceivedDialog() {
         SnackbarBuilder(context, rootView).show(
-                -1,
+                Snackbar.LENGTH_SHORT,
                 getString(R.string.dinein_fs_billprepare_notreceive),
                 null
         )

@@ -15,6 +15,7 @@ import com.norvitix.android.ui.activity.emenu.activity.EMenuItemDetailActivity;
 import com.norvitix.android.ui.activity.emenu.fragment.EMenuItemDetailFragment;
 import com.norvitix.android.ui.enums.TakeawayTypeEnum;
 import com.belritec.util.Log;
+import com.google.android.material.snackbar.Snackbar;
 
 import unnamed.TakeAwayBasketManager;
 import unnamed.FormatUtils;
@@ -105,7 +106,7 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
      */
     void showToast(String stringResId) {
         SnackbarBuilder banner = new SnackbarBuilder(getApplicationContext(), findViewById(R.id.base));
-        banner.setBackground(R.color.o).show(0, stringResId, R.drawable.common_toast_error);
+        banner.setBackground(R.color.o).show(Snackbar.LENGTH_LONG, stringResId, R.drawable.common_toast_error);
     }
 
     @Override

@@ -71,6 +71,7 @@ import com.belritec.util.Log;
 import unnamed.CheckoutSubmitHandler;
 import android.view.ViewConfiguration;
 import com.android.volley.VolleyError;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.TakeAwayManager;
@@ -5368,7 +5369,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     } else if (i2 != -1) {
                         break asiaMiles;
                     }
-                    new SnackbarBuilder(getContext(), this.rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
+                    new SnackbarBuilder(getContext(), this.rootView).show(Snackbar.LENGTH_LONG, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
                     Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), Toast.LENGTH_LONG).show();
                     loadOrderDetail();
                     return;

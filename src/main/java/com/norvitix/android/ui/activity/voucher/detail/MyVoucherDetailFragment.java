@@ -26,6 +26,7 @@ import unnamed.ToastBridgeExtension;
 import unnamed.DecoderCharMap;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.norvitix.android.R;
 import com.norvitix.android.location.NorviTixLocation;
@@ -2156,7 +2157,7 @@ public class MyVoucherDetailFragment
         } else if (requestCode == 10) {
             if (resultCode == -1) {
                 new SnackbarBuilder(getContext(), rootView)
-                        .show(0,
+                        .show(Snackbar.LENGTH_LONG,
                         getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)),
                         Integer.valueOf(R.drawable.success_toast_icon));
                 swipeRefreshLayout.setRefreshing(true);
@@ -2460,7 +2461,7 @@ public class MyVoucherDetailFragment
                 } else {
                     new SnackbarBuilder(MyVoucherDetailFragment.this.getContext(),
                             MyVoucherDetailFragment.access$8800(MyVoucherDetailFragment.this))
-                            .show(-1,
+                            .show(Snackbar.LENGTH_SHORT,
                             MyVoucherDetailFragment.this.getString(R.string.voucher_3rdparty_is_unmarked),
                             Integer.valueOf(R.drawable.success_toast_icon));
                     if (norviTixSuperActivity instanceof MyVoucherDetailActivity) {
@@ -2489,7 +2490,7 @@ public class MyVoucherDetailFragment
                 }
                 new SnackbarBuilder(activity, MyVoucherDetailFragment.access$8900(MyVoucherDetailFragment.this))
                         .setBackground(R.color.red_error_bg)
-                        .show(-1, message, Integer.valueOf(iconRes));
+                        .show(Snackbar.LENGTH_SHORT, message, Integer.valueOf(iconRes));
             }
         }, this);
         int i1 = sStateB + 29;

@@ -164,6 +164,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.ApiManager;
@@ -3615,7 +3616,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         } else if (requestCode == 10) {
 
             if (resultCode == Activity.RESULT_OK) {
-                new SnackbarBuilder(getContext(), rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), R.drawable.success_toast_icon);
+                new SnackbarBuilder(getContext(), rootView).show(Snackbar.LENGTH_LONG, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), R.drawable.success_toast_icon);
                 reloadBookingDetail();
                 Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), Toast.LENGTH_LONG).show();
             }
