@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -46,7 +47,7 @@ class BookingWidgetItem$2 implements ImageLoadingTimeControllerListener {
         // val$imageStartIndex + 1 must not exceed the length.
         this.val$stringBuilder.setSpan(new com.norvitix.android.ui.activity.widget.VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) 20, this.this$0.context.getResources().getDisplayMetrics())), this.val$imageStartIndex + 1, this.val$stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Style 1 is bold and applies to the whole title, image char included.
-        this.val$stringBuilder.setSpan(new StyleSpan(1), 0, this.val$stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        this.val$stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, this.val$stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         this.val$stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.this$0.viewHolder.itemView.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, this.val$stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The appearance is applied first. Color spans in the text override its text color.
         androidx.core.widget.TextViewCompat.setTextAppearance(this.this$0.viewHolder.titleView, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());

@@ -90,7 +90,7 @@ public class UiUtil {
             int i1 = controlFlowSeed + 49;
             controlFlowState = i1 % 128;
             int i2 = i1 % 2;
-            paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
+            paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         }
         paint.setTextSize(((Integer) dispatch(new Object[]{context,
                 Float.valueOf(floatValue1)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue());

@@ -221,12 +221,12 @@ public final class ViewStyler {
     private void applySystemFont(String str, TextView textView) {
         try {
             // The system font map is read from a private Typeface field by reflection.
-            Typeface create = Typeface.create(Typeface.DEFAULT, 0);
+            Typeface create = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
             Field declaredField = Typeface.class.getDeclaredField("sSystemFontMap");
             declaredField.setAccessible(true);
             Map map = (Map) declaredField.get(create);
             if (map != null && map.keySet().contains(str)) {
-                textView.setTypeface(Typeface.create(str, 0));
+                textView.setTypeface(Typeface.create(str, Typeface.NORMAL));
             } else {
                 applyAssetFont(str, textView);
             }

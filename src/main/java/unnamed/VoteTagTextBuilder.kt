@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -257,7 +258,7 @@ object VoteTagTextBuilder {
                         // StyleSpan(1) is Typeface.BOLD, so descriptions of popup tags are bold as
                         // well as colored.
                         if (t.isShowInPopup) {
-                            result.setSpan(StyleSpan(1), idx, idx + descStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            result.setSpan(StyleSpan(Typeface.BOLD), idx, idx + descStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
                     // Moving past the whole match colors every non-overlapping occurrence and ends
@@ -406,7 +407,7 @@ object VoteTagTextBuilder {
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         if (t.isShowInPopup) {
-                            builder.setSpan(StyleSpan(1), idx, idx + descStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            builder.setSpan(StyleSpan(Typeface.BOLD), idx, idx + descStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     }
                 }

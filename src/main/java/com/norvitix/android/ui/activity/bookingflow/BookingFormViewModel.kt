@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.bookingflow
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Typeface
 import android.os.Process
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -794,7 +795,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
             val zoneName = zone.takeIf { it.isNotEmpty() }
             if (zoneName != null) {
                 builder.append(StringUtils.getFormattedString(this, R.string.my_booking_selected_zone, zoneName))
-                val span = StyleSpan(1)
+                val span = StyleSpan(Typeface.BOLD)
                 // The span covers the first place the zone name appears in the formatted text.
                 val start = builder.toString().indexOf(zoneName)
                 builder.setSpan(span, start, builder.toString().indexOf(zoneName) + zoneName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -99,17 +100,17 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
             case 0:
                 // Style 1 is bold. The other two get the BR16N appearance back, so only one entry
                 // is bold at a time.
-                firstNameView.setTypeface(null, 1);
+                firstNameView.setTypeface(null, Typeface.BOLD);
                 TextViewCompat.setTextAppearance(secondNameView, R.style.BR16N);
                 TextViewCompat.setTextAppearance(thirdNameView, R.style.BR16N);
                 break;
             case 1:
-                secondNameView.setTypeface(null, 1);
+                secondNameView.setTypeface(null, Typeface.BOLD);
                 TextViewCompat.setTextAppearance(firstNameView, R.style.BR16N);
                 TextViewCompat.setTextAppearance(thirdNameView, R.style.BR16N);
                 break;
             case 2:
-                thirdNameView.setTypeface(null, 1);
+                thirdNameView.setTypeface(null, Typeface.BOLD);
                 TextViewCompat.setTextAppearance(firstNameView, R.style.BR16N);
                 TextViewCompat.setTextAppearance(secondNameView, R.style.BR16N);
                 break;

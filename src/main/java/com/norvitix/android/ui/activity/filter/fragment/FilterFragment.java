@@ -80,6 +80,7 @@ import android.widget.CompoundButton;
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel;
 import unnamed.SearchKeyMeta;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.widget.Toast;
 import com.norvitix.android.ui.activity.search.AdvancedSearchCriterionActivity;
 import java.util.Collections;
@@ -317,7 +318,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                                 int length = lowerQuery.length();
                                 // StyleSpan(1) is bold, and flag 33 keeps the span from growing
                                 // when text is inserted at either edge.
-                                string.setSpan(new StyleSpan(1), indexOf, length + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                string.setSpan(new StyleSpan(Typeface.BOLD), indexOf, length + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 int i10 = branchSeed + 81;
                                 branchCounter = i10 % 128;
                                 int i11 = i10 % 2;

@@ -19,6 +19,7 @@ import unnamed.IntPair
 import unnamed.IntPairStepper
 import unnamed.DecodeKeys
 import android.content.Context
+import android.graphics.Typeface
 import android.os.Bundle
 import android.text.style.StyleSpan
 import android.widget.ExpandableListView
@@ -318,7 +319,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         if (type != null && type.length != 0 && cardInfo != null && cardInfo.size > 1) {
             SpannableStringBuilder().apply {
                 append(StringUtils.getString(this@PartnerHistoryViewModel, R.string.mypoints_hase_view_all_card))
-                setSpan(StyleSpan(1), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else null
     }
