@@ -22,7 +22,7 @@ object BundleUtils {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     fun <T : Serializable> getSerializableCompat(bundle: Bundle, key: String, clazz: Class<T>): T? =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getSerializable(key, clazz)
         } else {
             // Below API 33 the cast is unchecked because T is erased, so clazz is not consulted.

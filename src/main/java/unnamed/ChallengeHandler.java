@@ -780,7 +780,7 @@ public class ChallengeHandler {
                             // From API 29 Android restricts starting activities from the
                             // background. If the app is not in the foreground, the start is
                             // retried once it returns.
-                            if (Build.VERSION.SDK_INT >= 29 && !SdkUtils
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !SdkUtils
                                     .isAppInForeground(activity.getApplicationContext())) {
                                 waitForForeground();
                             }

@@ -243,10 +243,10 @@ public class DayView extends AppCompatCheckedTextView {
         Drawable drawable =  new RippleDrawable(stateList, null, mask);
         // SDK 21 gets fixed bounds. SDK 22 pins the hotspot to a vertical line at the centre, e.g.
         // left 10, right 50 gives cX 30.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             drawable.setBounds(bounds);
         }
-        if (Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             int cX = (bounds.left + bounds.right) / 2;
             drawable.setHotspotBounds(cX, bounds.top, cX, bounds.bottom);
         }
@@ -297,7 +297,7 @@ public class DayView extends AppCompatCheckedTextView {
         int adjust = offsetX;
         // On SDK 21 the ripple offset is halved: offsetX 20 gives adjust 10 and rippleBounds (10,
         // 0, 70, 60).
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             adjust = offsetX / 2;
         }
 

@@ -16,7 +16,7 @@ object ExportHelper {
         val tmpFile = File(src)
         val tmpName = StoragePaths.EXPORT_DIR + tmpFile.name
         var exportedPath = tmpName
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Log.d("is android 11")
             val copied = try {
                 // overwrite = true replaces any existing file with the same name.

@@ -18,7 +18,7 @@ var dispatcher: HandlerDispatcher = createHandler(Looper.getMainLooper(), true).
 fun createHandler(looper: Looper, async: Boolean): Handler = when {
     !async -> Handler(looper)
     // createAsync is public from API 28.
-    Build.VERSION.SDK_INT >= 28 ->
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ->
         Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
     else -> try {
         // 反射调用

@@ -274,7 +274,7 @@ public final class JweCryptoHelper {
     private SecretKey deriveEcdhKey(ECPrivateKey privateKey, ECPublicKey publicKey, String partyVInfo) {
         final ConcatKdf kdf = new ConcatKdf("SHA-256");
         SecretKey sharedSecret;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             sharedSecret = null;
             for (Provider provider : Security.getProviders()) {
                 try {

@@ -59,7 +59,7 @@ public final class LocaleHelper {
     }
 
     private static List<Locale> deviceLocaleList() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Collections.singletonList(Resources.getSystem().getConfiguration().locale);
         }
         LocaleList locales = deviceLocales();
@@ -71,7 +71,7 @@ public final class LocaleHelper {
     }
 
     private static LocaleList deviceLocales() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Resources.getSystem().getConfiguration().getLocales();
         }
         return new LocaleList(Resources.getSystem().getConfiguration().locale);

@@ -106,7 +106,7 @@ internal class LogcatLogger : BaseLogger() {
         if (m.find()) {
             tag = m.replaceAll("")
         }
-        return if ((tag.length <= MAX_TAG_LENGTH) || Build.VERSION.SDK_INT >= 26) {
+        return if ((tag.length <= MAX_TAG_LENGTH) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             tag
         } else {
             // Below API 26, tags are cut to 23 characters.

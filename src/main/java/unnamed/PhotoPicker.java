@@ -73,7 +73,7 @@ public class PhotoPicker {
                                                     if (takePhotoIntent.resolveActivity(context.getPackageManager()) != null) {
                                                         photoFile = PhotoPicker.createImageFile();
                                                         if (photoFile != null) {
-                                                            if (Build.VERSION.SDK_INT >= 24) {
+                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                                 takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                                                         FileProvider.getUriForFile(
                                                                                 context, context.getApplicationContext().getPackageName() + ".provider",

@@ -19,7 +19,7 @@ public class SecurePrefs {
                 // The first caller's context decides the storage, and later contexts are ignored.
                 // On API 24+ the file lives in device protected storage, so it can be read before
                 // the user unlocks.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Context deviceContext = context.createDeviceProtectedStorageContext();
                     prefs = deviceContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 }

@@ -88,7 +88,7 @@ public class SmsRetrieverReceiver
                 intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
                 // From API 33 an export flag can be passed. 2 is Context.RECEIVER_EXPORTED.
                 // SEND_PERMISSION limits which senders can deliver the broadcast.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(SmsRetrieverReceiver.this, intentFilter, SmsRetriever.SEND_PERMISSION, null, 2);
                 } else {
                     context.registerReceiver(SmsRetrieverReceiver.this, intentFilter, SmsRetriever.SEND_PERMISSION, null);

@@ -493,7 +493,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(View.GONE);
         ((SpecialItemViewHolder) viewHolder).poiStatus
                 .setText(SpanTextHelper.buildSpannable(builder.toString(), spans));
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int next = sequenceState + 93;
             recordTimeStamp = next % 128;
             int parity = next % 2;

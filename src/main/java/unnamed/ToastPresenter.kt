@@ -19,7 +19,7 @@ object ToastPresenter : MessageToaster {
         val resolvedDuration = duration ?: Toast.LENGTH_SHORT
         // Below API 28 one toast is reused and only its text changes, so its duration stays as
         // first created.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             if (toast == null) {
                 toast = Toast.makeText(context, "", resolvedDuration)
             }

@@ -1298,7 +1298,7 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
             Locale systemLocale = null;
             // Before API 24 only a single locale exists. From 24 on, the first entry of the
             // preference list is used.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 systemLocale = config.locale;
                 Log.d("getSystemLocale=" + systemLocale);
             } else {
@@ -1401,7 +1401,7 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
         synchronized (this) {
             final Resources res = context.getResources();
             final android.content.res.Configuration conf = res.getConfiguration();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 conf.setLocales(new LocaleList(locale));
                 Log.d("setSystemLocale=" + locale);
                 Log.d("setSystemLocale=" + conf.getLocales());

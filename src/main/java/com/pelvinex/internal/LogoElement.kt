@@ -35,7 +35,7 @@ class LogoElement : FrameLayout, AnimationLayer {
         fun startDrawableAnimation(logoElement: LogoElement, imageView: ImageView) {
             // API 24 and above uses the platform Animatable2, older levels the AndroidX compat
             // type; the cast throws if the drawable is neither.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 val animatable = imageView.getDrawable() as Animatable2
                 animatable.registerAnimationCallback(LogoAnimationCallback(null))
                 animatable.start()

@@ -59,7 +59,7 @@ class DeepLinkActivity : AppCompatActivity() {
     private var pendingUri: Uri? = null
 
     override fun attachBaseContext(newBase: Context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val override = (NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).settings().locale
             super.attachBaseContext(LocaleContextWrapper.applyLocale(newBase, override))
         } else {
@@ -119,7 +119,7 @@ class DeepLinkActivity : AppCompatActivity() {
         val referrer: Uri? = if (referrerQuery.isNullOrBlank()) {
             intent.data?.encodedFragment?.let { label ->
                 if (label == LABEL_WHITELABEL) {
-                    if (Build.VERSION.SDK_INT >= 22) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                         getReferrer()
                     } else {
                         intent.getParcelableExtra<Uri>("android.intent.extra.REFERRER")
@@ -177,7 +177,7 @@ class DeepLinkActivity : AppCompatActivity() {
             }
         } else {
             // Offer to open web links in the app that owns them instead of handling them here
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val host = intent.data?.host
                 if (host != null && !host.contains("s.foodlink.example")) {
                     val dataHost = intent.data?.host

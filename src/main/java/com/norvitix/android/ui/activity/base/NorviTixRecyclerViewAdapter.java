@@ -99,7 +99,7 @@ public class NorviTixRecyclerViewAdapter extends RecyclerView.Adapter<NorviTixRe
             for (NorviTixRecyclerViewItem previousItem : selectedList) {
                 previousItem.setSelected(false);
                 // Update previous selected position
-                if (Build.VERSION.SDK_INT != 23 && previousItem.getAdapterPosition() > -1) {
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.M && previousItem.getAdapterPosition() > -1) {
                     notifyItemChanged(previousItem.getAdapterPosition());
                 }
             }
@@ -111,11 +111,11 @@ public class NorviTixRecyclerViewAdapter extends RecyclerView.Adapter<NorviTixRe
                 selectedList.add(item);
             }
             // Update current position
-            if (Build.VERSION.SDK_INT != 23 && item.getAdapterPosition() > -1) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.M && item.getAdapterPosition() > -1) {
                 notifyItemChanged(item.getAdapterPosition());
             }
             // On API 23 the whole list is refreshed instead of single items
-            if (Build.VERSION.SDK_INT == 23) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                 notifyDataSetChanged();
             }
         }

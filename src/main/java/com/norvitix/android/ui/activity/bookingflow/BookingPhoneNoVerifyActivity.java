@@ -17,7 +17,7 @@ public class BookingPhoneNoVerifyActivity extends NorviTixSuperActivity {
         setStatusBarColor(Color.parseColor("#19000000"));
         setContentView(R.layout.bookingflow_phone_input_activity);
         // Portrait is forced only below API 26. From 26 on, orientation is not set here.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.container,

@@ -4959,7 +4959,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
          * API 16.
          */
         public void onGlobalLayout() {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.fragment.getSidePanel().getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 this.fragment.getSidePanel().getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -150,7 +150,7 @@ public class SuccessHeadFragment extends NorviTixSuperFragment
         // 405px at density 3 gives -255.
         int offset_min = (int) (mAppBarHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135, this.getResources().getDisplayMetrics()));
         offset_min *= -1;
-        int statusBarHeight = (Build.VERSION.SDK_INT >= 21 ? ((BookingFlowResultActivity)getActivity()).getStatusBarHeight() : 0);
+        int statusBarHeight = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? ((BookingFlowResultActivity)getActivity()).getStatusBarHeight() : 0);
         // For example, 660 - 168 (toolbar) - 72 (status bar) + (-255) = 165. The status bar height
         // is counted only on API 21 and above.
         int offset_max = mAppBarHeight - mToolBarHeight - statusBarHeight + offset_min;
@@ -164,12 +164,12 @@ public class SuccessHeadFragment extends NorviTixSuperFragment
                 // setElevation exists only from API 21.
                 if (center == getResources().getColor(R.color.btn_black))
                 {
-                    if(Build.VERSION.SDK_INT >= 21)
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                         mAppBarLayout.setElevation(CommonUtils.dpToPx(getContext(),4));
                 }
                 else
                 {
-                    if(Build.VERSION.SDK_INT >= 21)
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                         mAppBarLayout.setElevation(0);
                 }
                 if (drawables != null)

@@ -47,7 +47,7 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
 
         // Portrait is forced only below API 26; on newer versions the orientation is left as
         // declared elsewhere, and positions are computed once from the current screen size.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

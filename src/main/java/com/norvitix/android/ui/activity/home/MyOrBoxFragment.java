@@ -770,7 +770,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             return;
         }
         overlayCheck: {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int i3 = stateOffset + 17;
                 stateIndex = i3 % 128;
                 if (i3 % 2 == 0) {

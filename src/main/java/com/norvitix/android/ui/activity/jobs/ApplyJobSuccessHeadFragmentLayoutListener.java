@@ -30,7 +30,7 @@ final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserve
     public final void onGlobalLayout() {
         // removeOnGlobalLayoutListener exists only from API 16. Older versions use the deprecated
         // name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             fragment.successImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             fragment.successImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -53,7 +53,7 @@ final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserve
             // -495. With a toolbar of 168px and a status bar of 72px, toolbarEndOffset = 900 - 168
             // - 72 - 495 = 165.
             int startAlpha = (int) (-1 * (this.fragment.otherJobsBottom - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135.0f, this.fragment.getResources().getDisplayMetrics())));
-            int statusBarHeight = Build.VERSION.SDK_INT >= 21 ? this.fragment.getNorviTixSuperActivity().getStatusBarHeight() : 0;
+            int statusBarHeight = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? this.fragment.getNorviTixSuperActivity().getStatusBarHeight() : 0;
             int toolbarEndOffset = this.fragment.otherJobsBottom - this.fragment.toolbarLayoutHeight - statusBarHeight + startAlpha;
             this.fragment.offsetListener = ProfileOnOffsetChangedListener.newInstance(this.fragment.getResources(), null, startAlpha, toolbarEndOffset, this);
             this.fragment.appBarLayout.addOnOffsetChangedListener(this.fragment.offsetListener);
@@ -77,11 +77,11 @@ final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserve
         // Elevation is set only when the text colour is exactly this opaque value. Any other
         // colour drops it to 0. setElevation needs API 21.
         if (textColor == 0xFF3E3E3E) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fragment.appBarLayout.setElevation(CommonUtils.dpToPx(this.fragment.getContext(), 4));
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fragment.appBarLayout.setElevation(0);
             }
         }

@@ -231,7 +231,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
 
                 // The listener removes itself before doing any work, so the text is rewritten only
                 // once. The method was renamed in API 16.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     reviewComment.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     reviewComment.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -24,7 +24,7 @@ class AddPromoCodeActivity : NorviTixSuperActivity() {
         super.onCreate(savedInstanceState)
         // Portrait is locked on every SDK level except 26 and 27, which keep the orientation the
         // manifest or theme gives.
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         setStatusBarColor(Color.TRANSPARENT)

@@ -1295,7 +1295,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
         // Request 5455 returns from the overlay permission screen. On API 23 and above nothing
         // happens unless the permission was granted.
         if (requestCode == 5455) {
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getActivity())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getActivity())) {
                 return;
             }
             ((Sr2Activity) getActivity()).showChatHead(false);
@@ -2336,7 +2336,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
                     // Below API 23 no overlay grant is needed. From 23 on, without it the user goes to
                     // this package's overlay settings and the method returns early. 5455 comes back as
                     // the request code.
-                    if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this.fragment.getActivity())) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this.fragment.getActivity())) {
                         ((Sr2Activity) this.fragment.getActivity()).showChatHead(this.enabled);
                     } else {
                         this.fragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.fragment.getActivity().getPackageName())), 5455);

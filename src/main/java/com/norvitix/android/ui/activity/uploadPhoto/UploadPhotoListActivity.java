@@ -1071,7 +1071,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         // From API 24 a file URI handed to another app throws FileUriExposedException, so a
         // FileProvider content URI is used instead. Its authority is the package name plus
         // ".provider".
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoFileName = String.format("IMG_%s.jpg",
                     DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)));
             String packageName = getApplicationContext().getPackageName() + ".provider";

@@ -430,7 +430,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
         setTheme(R.style.TransparentActivity);
         // API 26 and 27 reject a fixed orientation request from a translucent activity, and the
         // TransparentActivity theme was just set, so portrait is locked only on other versions.
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -56,7 +56,7 @@ class PlayerTextEditExtraView @JvmOverloads constructor(
                 count: Int
             ) {
                 // Below API 23, newly typed emoji and similar symbols are rejected
-                if (count >= 1 && Build.VERSION.SDK_INT < 23) {
+                if (count >= 1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     // The whole inserted range is checked: for start=3, before=1, count=3 that
                     // is indices 3 until 6.
                     val input = s.subSequence(start, start + count)

@@ -17,7 +17,7 @@ public class JobApplyLoginActivity extends NorviTixSuperActivity {
         setStatusBarColor(637534208);
         setContentView(R.layout.activity_booking_flow_login);
         // Portrait is locked only below API 26; from 26 on the orientation is left unset here.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(1);
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -31,7 +31,7 @@ public final class BioDetailActivity extends Activity {
     // set throws.
     requestWindowFeature(1);
     setContentView(R.layout.activity_bio_detail);
-    if (Build.VERSION.SDK_INT != 26) {
+    if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 

@@ -444,7 +444,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         this.userAvatarMarginLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, displayMetrics);
         // Status bar height is counted only on API 21 or later and outside HomeActivity. In every
         // other case it is zero.
-        if (Build.VERSION.SDK_INT >= 21 && !this.isInHomeActivity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !this.isInHomeActivity) {
             this.statusBarHeight = this.RatingCompat.getStatusBarHeight();
         } else {
             this.statusBarHeight = 0;
@@ -1060,7 +1060,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         if (itemId == R.id.queue) {
             // On API 23 and later the queue needs overlay permission. The settings screen is
             // opened first, and onActivityResult continues to the queue.
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this.getActivity())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this.getActivity())) {
                 StringBuilder sb = (new StringBuilder("package:")).append(this.getActivity()
                     .getPackageName());
                 startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(sb

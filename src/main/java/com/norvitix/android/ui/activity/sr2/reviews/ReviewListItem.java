@@ -322,7 +322,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
             public void onGlobalLayout() {
                 // Layout passes at zero width are ignored and the listener stays registered.
                 if (textView.getWidth() > 0) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         textView.getViewTreeObserver()

@@ -988,7 +988,7 @@ class HorizontalAppBarLayout : LinearLayout {
             setExpanded(a.getBoolean(4, false), false, false)
         }
         // These two attributes are applied only on API 26 and above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (a.hasValue(2)) {
                 setKeyboardNavigationCluster(
                         a.getBoolean(2, false)

@@ -48,7 +48,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
         super.onCreate(savedInstanceState)
         // Portrait is locked on every API level except 26 and 27; on those two the activity keeps
         // the orientation from its declaration.
-        if (Build.VERSION.SDK_INT !in 26..27) {
+        if (Build.VERSION.SDK_INT !in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         setStatusBarColor(Color.TRANSPARENT)

@@ -45,7 +45,7 @@ class PremiumPoiSr1Activity : NorviTixSuperActivity() {
         super.onCreate(savedInstanceState)
         // Orientation is locked to portrait on every API level except 26 and 27, where the
         // requested orientation is left unchanged.
-        if (Build.VERSION.SDK_INT !in 26..27) {
+        if (Build.VERSION.SDK_INT !in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         setStatusBarColor(Color.BLACK)

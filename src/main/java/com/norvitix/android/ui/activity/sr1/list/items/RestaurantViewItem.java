@@ -1666,13 +1666,13 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                                 // API 21 and up open the app's notification page using the
                                 // "app_package" and "app_uid" extras. API 19 opens the app details
                                 // page. Other versions open the general settings screen.
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     Intent intent = new Intent();
                                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                     intent.putExtra("app_package", mFragment.getContext().getPackageName());
                                     intent.putExtra("app_uid", mFragment.getContext().getApplicationInfo().uid);
                                     mFragment.getContext().startActivity(intent);
-                                } else if (Build.VERSION.SDK_INT == 19) {
+                                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                                     Intent intent = new Intent();
                                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     intent.addCategory(Intent.CATEGORY_DEFAULT);
