@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookingflow;
 
+import android.app.Activity;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
 import android.text.Editable;
@@ -493,7 +494,7 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
                     ProfileStore.pushUpdate(BookingRenameAccountFragment.this.getContext());
                     // -1 is Activity.RESULT_OK, telling the caller that the rename succeeded
                     // before this screen closes.
-                    BookingRenameAccountFragment.this.getActivity().setResult(-1);
+                    BookingRenameAccountFragment.this.getActivity().setResult(Activity.RESULT_OK);
                     BookingRenameAccountFragment.this.getActivity().finish();
                 }
             }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookmarks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -433,7 +434,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         // Handles the filter result: 2412 is the request code and -1 is Activity.RESULT_OK. The
         // tracking snapshot is recreated so the next filter-bar click records the new state. The
         // list is emptied so paging restarts at offset 0 under the new filters.
-        if((requestCode == 2412) && (resultCode == -1) && (data != null)) {
+        if((requestCode == 2412) && (resultCode == Activity.RESULT_OK) && (data != null)) {
             this.trackingState = AdvancedSearchManager.getInstance().createMemento();
             AdvancedSearchManager.getInstance().reset();
             this.searchResult = null;
@@ -457,7 +458,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
             return;
         }
 
-        if(requestCode == 5 && (resultCode == -1) && (data != null)) {
+        if(requestCode == 5 && (resultCode == Activity.RESULT_OK) && (data != null)) {
             PoiBookmarkCategoryRootModel categories = data.getExtras().getParcelable("categories");
             // The own-list branch edits the categories of a listed bookmark. When viewing another
             // user's list (sso_user_id set), the else branch bookmarks the restaurant into the
@@ -627,7 +628,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         else if(requestCode == 9) {
             // Request code 9 comes from opening a restaurant. The list is reloaded from offset 0
             // only when that screen returns a result other than RESULT_OK.
-            if(resultCode != -1) {
+            if(resultCode != Activity.RESULT_OK) {
                 this.adapter.clearAll();
                 this.pois.clear();
                 this.adapter.notifyDataSetChanged();

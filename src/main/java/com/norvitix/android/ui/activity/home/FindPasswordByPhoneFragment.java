@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -833,13 +834,13 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         if (requestCode == REQUEST_WORKFLOW_ID) {
             // -1 is Activity.RESULT_OK. A missing workFlowId arrives as -1, and a missing
             // confirmCode as null.
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 openResetPasswordActivity(intent.getIntExtra("workFlowId", -1), intent.getStringExtra("confirmCode"));
             }
         } else if (requestCode == REQUEST_RESET_PASSWORD) {
             // This branch always finishes the host activity, whatever the result code. On success
             // it also passes the phone number back.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 int next = stateValue + 95;
                 tempState = next % 128;
                 int parity = next % 2;
@@ -859,9 +860,9 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                     Object[] lookupOut = new Object[1];
                     decodeString(lookupParams, lookupFlags, true, lookupOut);
                     result.putExtra(key, extras.getString(((String) lookupOut[0]).intern()));
-                    getActivity().setResult(-1, result);
+                    getActivity().setResult(Activity.RESULT_OK, result);
                 } else {
-                    getActivity().setResult(-1);
+                    getActivity().setResult(Activity.RESULT_OK);
                 }
             } else {
                 getActivity().setResult(resultCode, intent);
@@ -876,7 +877,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
             }
             // 0 is RESULT_CANCELED, so a cancelled identity check leaves the user on this screen.
             // Any other code is handed to the caller and the activity closes.
-            if (resultCode != 0) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 getActivity().setResult(resultCode, intent);
                 getActivity().finish();
             }

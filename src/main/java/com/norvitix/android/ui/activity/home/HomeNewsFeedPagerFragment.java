@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.home;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -1237,7 +1238,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
         flowIndex = tmp % 128;
         int h = tmp % 2;
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode != 5346) {
                 if (requestCode == 34534) {
                     IntentHelper.openFindFriendsRequests(this.getActivity());

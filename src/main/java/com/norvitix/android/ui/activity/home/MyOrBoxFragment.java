@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.home;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -693,10 +694,10 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             stateIndex = i3 % 128;
             if (i3 % 2 == 0) {
                 int i4 = 10 / 0;
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
-            } else if (resultCode != -1) {
+            } else if (resultCode != Activity.RESULT_OK) {
                 return;
             }
             ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getAppSettings().putBoolean("user_aml_no_verify_coach_mark" + ProfileStore.getOrUserId(), true);

@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.map;
 
 import android.util.Pair;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -306,10 +307,10 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
             if (selectedModel != null) {
                 // -1 (RESULT_OK) leaves the flag untouched. 1 marks the POI bookmarked and 0
                 // (RESULT_CANCELED) unmarks it. Any other code only refreshes the list.
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     if (resultCode == 1) {
                         selectedModel.isBookmarked = true;
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == Activity.RESULT_CANCELED) {
                         selectedModel.isBookmarked = false;
                     }
                     adapter.notifyDataSetChanged();

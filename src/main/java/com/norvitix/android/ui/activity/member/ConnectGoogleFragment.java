@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.member;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -163,7 +164,7 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
                         // 498: the registration went through, so the flow is finished here
                         Toast.makeText(ConnectGoogleFragment.this.getActivity(), ConnectGoogleFragment.this.getString(R.string.register_alert_successful), Toast.LENGTH_LONG).show();
                         ConnectGoogleFragment.this.getNorviTixSuperActivity().showLoadingView(View.GONE);
-                        ConnectGoogleFragment.this.getActivity().setResult(-1);
+                        ConnectGoogleFragment.this.getActivity().setResult(Activity.RESULT_OK);
                         ConnectGoogleFragment.this.getActivity().finish();
                         RNLocalizeModule.openProfile(ConnectGoogleFragment.this.getActivity(), null, "", null, null, null, null);
                     }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.member;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -1512,7 +1513,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 LoginWorkerFragment.access$9300(LoginWorkerFragment.this).setEnabled(true);
                 Toast.makeText(activity, "Get User Profile failure. HttpStatus: " + statusCode, Toast.LENGTH_LONG).show();
                 if (activity instanceof ORLoginActivity) {
-                    activity.setResult(0);
+                    activity.setResult(Activity.RESULT_CANCELED);
                 }
                 LoginWorkerFragment.this.showLoadingView(View.GONE);
                 AuthStore.clear(activity);
@@ -1556,7 +1557,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             button.setEnabled(true);
         }
         if (requestCode == 1) {
-            if (resultCode == 0 && data != null) {
+            if (resultCode == Activity.RESULT_CANCELED && data != null) {
                 int step = sFlowA + 7;
                 sFlowB = step % 128;
                 int parity = step % 2;
@@ -1566,7 +1567,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     this.passwordInput.setFocusable(true);
                     this.passwordInput.setFocusableInTouchMode(true);
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 if (getArguments() != null) {
                     int step = sFlowA + 23;
                     sFlowB = step % 128;
@@ -1574,12 +1575,12 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                         boolean phoneOnly = getArguments().getBoolean("registerPhoneOnly");
                         int unreachable = 12 / 0;
                         if (phoneOnly) {
-                            getActivity().setResult(-1);
+                            getActivity().setResult(Activity.RESULT_OK);
                             getActivity().onBackPressed();
                             return;
                         }
                     } else if (getArguments().getBoolean("registerPhoneOnly")) {
-                        getActivity().setResult(-1);
+                        getActivity().setResult(Activity.RESULT_OK);
                         getActivity().onBackPressed();
                         return;
                     }
@@ -1620,7 +1621,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 }
             }
         } else if (requestCode == 2) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     int step = sFlowB + 25;
                     sFlowA = step % 128;
@@ -1655,11 +1656,11 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                             .show(Snackbar.LENGTH_LONG, getString(R.string.login_forget_password_success_desc), null);
                 }
             }
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             onLoginCompleted();
         } else if (requestCode == 4) {
             saveCredentials: {
-                if (resultCode == -1 && this.passwordInput != null) {
+                if (resultCode == Activity.RESULT_OK && this.passwordInput != null) {
                     int step = sFlowB + 73;
                     sFlowA = step % 128;
                     if (step % 2 == 0) {

@@ -38,7 +38,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
         public void onClick(View v) {
             Intent intent = new Intent();
             intent.putExtra("phoneNum", phoneNumInput.getText().toString());
-            getActivity().setResult(0,intent);
+            getActivity().setResult(Activity.RESULT_CANCELED,intent);
             getActivity().onBackPressed();
         }
     };

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.member;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -132,7 +133,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 // isBizRegister is true exactly when the fragment was opened with a quick-login
                 // model.
                 intent.putExtra("isBizRegister", fragment.quickLoginModel != null);
-                fragment.getActivity().setResult(-1, intent);
+                fragment.getActivity().setResult(Activity.RESULT_OK, intent);
                 fragment.getActivity().finish();
                 result = null;
                 break;

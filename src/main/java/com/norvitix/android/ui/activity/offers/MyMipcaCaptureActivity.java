@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -25,7 +26,7 @@ public class MyMipcaCaptureActivity extends QRCodeScannerActivity {
             Bundle extras = getIntent().getExtras();
             extras.putString("result", "");
             intent.putExtras(extras);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         } else {
             Intent intent2 = new Intent(this, QRCodeDecodingResultActivity.class);
             intent2.putExtras(getIntent().getExtras());

@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.offers;
 
 import unnamed.GoogleGpsManager;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -800,7 +801,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             }
             swipeRefreshLayout.setRefreshing(true);
             reload();
-        } else if (requestCode == 10108 && resultCode == -1 && data != null) {
+        } else if (requestCode == 10108 && resultCode == Activity.RESULT_OK && data != null) {
             // Stored in the arguments so openVoucherEditCart passes them on next time. Arguments
             // must be non-null here.
             getArguments().putBoolean("isNewUser", data.getBooleanExtra("isNewUser", false));
@@ -836,7 +837,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                 if (activity instanceof OffersActivity) {
                     ((OffersActivity) activity).setCurrentPage(1);
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 // A missing data intent yields position -1 and returns, so data is non-null below.
                 int position = data != null ? data.getIntExtra("position", -1) : -1;
                 if (position < 0) {

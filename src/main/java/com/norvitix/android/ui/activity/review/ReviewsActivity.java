@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.review;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -418,7 +419,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. Request code 1 comes from the region button.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             CountryModel countryModel = (CountryModel) data.getParcelableExtra("countryModel");
             // countryId is updated first because refreshFragmentsCountry copies it into each
             // fragment's arguments before reloading.

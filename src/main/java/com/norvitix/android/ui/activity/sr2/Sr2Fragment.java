@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.sr2;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -1365,7 +1366,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
                 }
                 this.adapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 6609 && resultCode == -1) {
+        } else if (requestCode == 6609 && resultCode == Activity.RESULT_OK) {
             if (this.poiModel != null) {
                 CountryModel loginCountryModel = RegionManager.AudioAttributesCompatParcelizer(getNorviTixSuperActivity().getApplicationContext()).RemoteActionCompatParcelizer(this.poiModel.regionId);
                 new CheckEmailVerificationStatusDelegate(loginCountryModel != null ? loginCountryModel.countryId : 1, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
@@ -1403,7 +1404,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
                     }
                 });
             }
-        } else if (requestCode == 6608 && resultCode == -1) {
+        } else if (requestCode == 6608 && resultCode == Activity.RESULT_OK) {
             if (this.poiModel != null) {
                 CountryModel reviewCountryModel = RegionManager.AudioAttributesCompatParcelizer(FacebookSdk.getApplicationContext()).RemoteActionCompatParcelizer(this.poiModel.regionId);
                 new CheckEmailVerificationStatusDelegate(reviewCountryModel != null ? reviewCountryModel.countryId : 1, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
@@ -1434,7 +1435,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements GenericCallbac
             if (getActivity() != null) {
                 getActivity().finish();
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             if (intent != null) {
                 PoiBookmarkCategoryRootModel poiBookmarkCategoryRootModel = (PoiBookmarkCategoryRootModel) intent.getExtras().getParcelable("categories");
                 // sb collects the bookmarked category ids from both lists, comma separated, for

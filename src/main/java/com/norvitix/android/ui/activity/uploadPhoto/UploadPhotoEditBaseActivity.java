@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.uploadPhoto;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -226,7 +227,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
         intent.putExtra("IsExitUploadPhoto", exitUploadPhoto);
         // Result code 0 is RESULT_CANCELED. The caller reads no_exit and IsExitUploadPhoto from
         // the extras.
-        setResult(0, intent);
+        setResult(Activity.RESULT_CANCELED, intent);
         finish();
     }
 

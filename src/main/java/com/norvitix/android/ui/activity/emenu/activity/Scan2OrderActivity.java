@@ -1846,7 +1846,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     if (fragment != null) {
                         fragment.clearPickerDateTime();
                     }
-                } else if (resultCode != 0) {
+                } else if (resultCode != Activity.RESULT_CANCELED) {
                     if (fragment != null) {
                         fragment.updateDateTime(TakeAwayBasketManager.getInstance().getPickUpDate(), TakeAwayBasketManager.getInstance().getPickUpTime());
                         fragment.refreshMenu();
@@ -1891,7 +1891,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     refreshBottomBar();
                 }
                 refreshBottomBar();
-                if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_CANCELED) {
                     if (poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.takeAwayMode > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
                         openFoodCourtBasket(resultCode, true, resultCode == 4);
                     } else if ((fragment != null && fragment.isOrderActive()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
@@ -1930,7 +1930,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         // The delivery basket's twin: result 10 reopens the address picker.
                         fragment.openAddressPicker();
                     }
-                } else if (resultCode != 0) {
+                } else if (resultCode != Activity.RESULT_CANCELED) {
                     if (fragment != null) {
                         fragment.updateDateTime(DeliveryBasketManager.getInstance().getPickUpDate(), DeliveryBasketManager.getInstance().getPickUpTime());
                         fragment.refreshMenu();

@@ -2239,7 +2239,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 // Extra keys are matched by exact string, so this spelling is the key's name.
                 intent.putExtra("gateway_modle", gatewayModel);
                 intent.putExtra("current_credit_card_session_model", creditCardSession);
-                activity.setResult(0, intent);
+                activity.setResult(Activity.RESULT_CANCELED, intent);
                 activity.finish();
             }
         }
@@ -2385,7 +2385,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         data.putExtra("CloseScanner", false);
         // Result code 0 is RESULT_CANCELED, and CloseScanner false tells the caller to keep the
         // scanner open.
-        activity.setResult(0, data);
+        activity.setResult(Activity.RESULT_CANCELED, data);
         activity.finish();
     }
 

@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.emenu.fragment;
 
 import unnamed.GoogleGpsManager;
 import unnamed.SnackbarBuilder;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -1300,7 +1301,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 ((Object) null).hashCode();
                 throw null;
             }
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 new SnackbarBuilder(getContext(), this.rootView).show(Snackbar.LENGTH_LONG, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
                 updatePointInfo(this.pointInfo);
                 int i8 = sequenceIndex + 67;

@@ -90,6 +90,7 @@ import com.norvitix.android.ui.activity.quicksearch.MetaDataRequester;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.belritec.util.Log;
 import unnamed.SearchKeyHelper;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.InsetDrawable;
 import android.media.AudioTrack;
@@ -1289,7 +1290,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 intent.putExtra("tag", (Serializable) selectedItems);
                 // A new list is passed in the extra rather than the fragment's own searchKeys.
                 intent.putExtra("searchKey", new ArrayList<>(searchKeys));
-                getActivity().setResult(-1, intent);
+                getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
                 final int clickPosition3 = FilterFragment.flowStateB + 107;
                 FilterFragment.flowStateA = clickPosition3 % 128;

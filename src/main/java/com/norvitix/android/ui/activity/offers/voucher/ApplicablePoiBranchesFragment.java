@@ -314,7 +314,7 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
             if (selectedPoi != null && resultCode != Activity.RESULT_OK) {
                 if (resultCode == 1) {
                     selectedPoi.isBookmarked = true;
-                } else if (resultCode == 0) {
+                } else if (resultCode == Activity.RESULT_CANCELED) {
                     selectedPoi.isBookmarked = false;
                 }
                 adapter.notifyDataSetChanged();

@@ -1292,7 +1292,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         if (activity == null) return;
 
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            getActivity().setResult(-1, data);
+            getActivity().setResult(Activity.RESULT_OK, data);
             getActivity().finish();
         } else if (requestCode == 1110) {
             if (resultCode == Activity.RESULT_OK) {

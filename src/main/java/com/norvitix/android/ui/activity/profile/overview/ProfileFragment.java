@@ -822,7 +822,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
 
             Intent queueIntent = new Intent(this.getActivity(), MyQueueActivity.class);
             this.getActivity().startActivityForResult(queueIntent, 103);
-        } else if (resultCode == -1 && requestCode != 3) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode != 3) {
             // Bio edited. Null data triggers a full reload instead.
             if (requestCode == 32) {
                 if (data != null) {

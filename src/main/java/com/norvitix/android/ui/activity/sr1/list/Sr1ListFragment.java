@@ -3812,10 +3812,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 throw null;
             }
             PoiModel poiModel = this.selectedPoi;
-            if (poiModel != null && resultCode != -1) {
+            if (poiModel != null && resultCode != Activity.RESULT_OK) {
                 if (resultCode == 1) {
                     poiModel.isBookmarked = true;
-                } else if (resultCode == 0) {
+                } else if (resultCode == Activity.RESULT_CANCELED) {
                     poiModel.isBookmarked = false;
                 }
                 this.adapter.notifyDataSetChanged();

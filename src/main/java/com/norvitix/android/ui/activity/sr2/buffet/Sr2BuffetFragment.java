@@ -328,7 +328,7 @@ public class Sr2BuffetFragment extends NorviTixSuperFragment {
             if (resultCode != Activity.RESULT_OK) {
                 if (resultCode == 1) {
                     dataChanged = true;
-                } else if (resultCode == 0) {
+                } else if (resultCode == Activity.RESULT_CANCELED) {
                     dataChanged = false;
                 }
             }

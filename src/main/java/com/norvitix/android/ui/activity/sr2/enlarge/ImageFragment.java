@@ -201,13 +201,13 @@ public class ImageFragment extends NorviTixSuperFragment {
         // every result enables it again before any repeated click.
         likeButton.setEnabled(true);
         // Returning from the login screen repeats the action that required it
-        if (n == 14242 && n2 == -1) {
+        if (n == 14242 && n2 == Activity.RESULT_OK) {
             likeButton.performClick();
-        } else if (n == 0 && n2 == -1) {
+        } else if (n == 0 && n2 == Activity.RESULT_OK) {
             if (followContainer != null) {
                 followContainer.performClick();
             }
-        } else if (n == 4 && n2 == -1) {
+        } else if (n == 4 && n2 == Activity.RESULT_OK) {
             final int position = this.position;
             // photo can be null if the list was short at the last lookup, so it is fetched again
             // before comments open.
@@ -217,7 +217,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             if (photo != null) {
                 CommentsActivity.write(this, 2, photo.getPhotoId(), photo.getReviewId(), photo.getPoiId(), null);
             }
-        } else if (n == 3 && n2 == -1) {
+        } else if (n == 3 && n2 == Activity.RESULT_OK) {
             if (intent != null) {
                 final int position2 = position;
                 // updateCount defaults to 0, so a result without it leaves the count unchanged.
@@ -233,7 +233,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 // A count of zero or less shows an empty label rather than "0".
                 commentButton.setText((CharSequence) ((photo == null || photo.getCommentCount() <= 0) ? "" : String.valueOf(photo.getCommentCount())));
             }
-        } else if (n == 22355 && n2 == -1) {
+        } else if (n == 22355 && n2 == Activity.RESULT_OK) {
             // Duration 0 is Snackbar.LENGTH_LONG.
             final Snackbar make = Snackbar.make(rootView, R.string.poidetail_photo_report_type_toast_message, Snackbar.LENGTH_LONG);
             final View view = make.getView();

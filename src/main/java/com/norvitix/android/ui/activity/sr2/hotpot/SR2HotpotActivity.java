@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.hotpot;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -63,7 +64,7 @@ public class SR2HotpotActivity extends NorviTixSuperActivity {
         if (hotpotFragment.isBookmarked()) {
             setResult(1);
         } else {
-            setResult(0);
+            setResult(Activity.RESULT_CANCELED);
         }
 
         // setResult has to run before super.onBackPressed, which finishes the activity and hands

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.hotpot;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -312,7 +313,7 @@ public class Sr2HotpotFragment extends NorviTixSuperFragment {
             // Activity.RESULT_CANCELED, so a plain cancel also clears the flag.
             if (resultCode == 1) {
                 bookmarked = true;
-            }else if (resultCode == 0) {
+            }else if (resultCode == Activity.RESULT_CANCELED) {
                 bookmarked = false;
             }
         }

@@ -4961,13 +4961,13 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         if (checkoutConfig.isBasketEmpty()) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
             }
             return;
         }
         if (requestCode == BookingPreviewFragment.REQUEST_CODE_PHONE_VERIFICATION) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 invokeStep(new Object[]{this}, -464116124, 464116148, System.identityHashCode(this));
                 if (data != null) {
                     isNewUser = data.getBooleanExtra("isNewUser", false);
@@ -5018,7 +5018,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 shouldClickConfirm = false;
             }
         } else if (requestCode == 1110) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     int next = currentState + 57;
                     stateCounter = next % 128;
@@ -5028,7 +5028,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     }
                     openOrderDetail(data.getStringExtra("orderSearchId"));
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (data != null) {
                     int next = stateCounter + 49;
                     currentState = next % 128;
@@ -5051,10 +5051,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     resetAgeWarningSwitch();
                 }
             }
-        } else if (requestCode == 10000 && resultCode == -1) {
+        } else if (requestCode == 10000 && resultCode == Activity.RESULT_OK) {
             retryCheckoutForm();
         } else if (requestCode == 49374) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                 // A successful scan can still carry no contents; that case shows a toast instead
                 // of handling a code.
@@ -5080,7 +5080,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 currentState = next % 128;
                 int nextParity = next % 2;
                 if (requestCode != 10003) {
-                    if (requestCode == 10004 && resultCode == -1 && data != null) {
+                    if (requestCode == 10004 && resultCode == Activity.RESULT_OK && data != null) {
                         // The chosen address goes into the shared store before the reload, so the
                         // retried form is built with the new address.
                         if (data.getParcelableExtra("SelectedSupportedDeliveryAddress") != null) {
@@ -5095,7 +5095,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         super.onActivityResult(requestCode, resultCode, data);
                         return;
                     }
-                    if (requestCode == 10010 && resultCode == -1) {
+                    if (requestCode == 10010 && resultCode == Activity.RESULT_OK) {
                         if (data != null
                                 && data.getParcelableExtra("checkout_model") instanceof TakeAwayCheckOutModel) {
                             TakeAwayCheckOutModel returnedModel = (TakeAwayCheckOutModel) data.getParcelableExtra("checkout_model");
@@ -5155,7 +5155,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     return;
                 }
             }
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 int next = stateCounter + 19;
                 currentState = next % 128;
                 int nextParity = next % 2;

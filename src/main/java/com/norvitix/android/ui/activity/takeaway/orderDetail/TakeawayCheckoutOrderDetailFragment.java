@@ -156,6 +156,7 @@ import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDeleg
 import unnamed.UnionPayHandler;
 import unnamed.UnionPayLauncher;
 import android.Manifest;
+import android.app.Activity;
 import androidx.core.app.ActivityCompat;
 import com.norvitix.android.network.APICallbackAdapter;
 import com.norvitix.android.network.models.OrderLockModel;
@@ -5340,13 +5341,13 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             int i6 = stepCounter + 47;
             tokenCounter = i6 % 128;
             int i7 = i6 % 2;
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 addBookmark();
             } else {
                 this.switchView.setChecked(false);
             }
         } else if (i == 3631) {
-            if (i2 == -1) {
+            if (i2 == Activity.RESULT_OK) {
                 this.isNewUser = false;
                 // It hides the binding prompt once the account is linked.
                 this.bindPromptView.setVisibility(View.GONE);
@@ -5363,10 +5364,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         int i7 = 76 / 0;
                         // A non-OK result for code 10 falls through to the checks below and ends
                         // at the UnionPay branch.
-                        if (i2 != -1) {
+                        if (i2 != Activity.RESULT_OK) {
                             break asiaMiles;
                         }
-                    } else if (i2 != -1) {
+                    } else if (i2 != Activity.RESULT_OK) {
                         break asiaMiles;
                     }
                     new SnackbarBuilder(getContext(), this.rootView).show(Snackbar.LENGTH_LONG, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
@@ -5377,7 +5378,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             }
             // The scan result is parsed by IntentIntegrator. A null result or empty contents shows
             // the "not applicable" message.
-            if (i == 49374 && i2 == -1) {
+            if (i == 49374 && i2 == Activity.RESULT_OK) {
                 int i8 = stepCounter + 9;
                 tokenCounter = i8 % 128;
                 scan: {
@@ -5400,7 +5401,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     }
                 }
                 SnackbarBuilder.showMessage(this.rootView, getString(R.string.qr_code_not_applicable), R.drawable.common_toast_error);
-            } else if (i == 1110 && i2 == -1) {
+            } else if (i == 1110 && i2 == Activity.RESULT_OK) {
                 int i11 = tokenCounter + 23;
                 stepCounter = i11 % 128;
                 if (i11 % 2 == 0) {
@@ -5418,7 +5419,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             } else if (i == 1000) {
                 // For code 1000 the order is reloaded whatever the result. A result code of 4 also
                 // shows a retry-failed message.
-                if (i2 == -1) {
+                if (i2 == Activity.RESULT_OK) {
                     OrderStatusTracker.getInstance().updateStatus(TASOrderStatusEnum.Completed.value());
                     if (intent != null) {
                         int i16 = stepCounter + 67;
@@ -5445,7 +5446,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     }
                     // An OK result for code 19101 clears the pending-payment flag. Any other
                     // result falls through to the UnionPay check.
-                    if (i2 == -1) {
+                    if (i2 == Activity.RESULT_OK) {
                         this.viewModel.getToggle().postValue(false);
                         return;
                     }

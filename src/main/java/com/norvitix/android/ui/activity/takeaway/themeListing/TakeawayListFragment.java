@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -1440,9 +1441,9 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == LOGIN_REQUEST_CODE && resultCode == -1) {
+        if (requestCode == LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             openMyOrders();
-        } else if (requestCode == 49374 && resultCode == -1) {
+        } else if (requestCode == 49374 && resultCode == Activity.RESULT_OK) {
             FragmentActivity activity = getActivity();
             if (!(activity instanceof NorviTixSuperActivity)) {
                 Log.w("This fragment not held by NorviTixSuperActivity any more.");
@@ -1458,10 +1459,10 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             PoiModel poiModel = this.selectedPoi;
             // Result 1 marks the selected POI as bookmarked and 0 as not bookmarked. Result -1
             // leaves it unchanged.
-            if (poiModel != null && resultCode != -1) {
+            if (poiModel != null && resultCode != Activity.RESULT_OK) {
                 if (resultCode == 1) {
                     poiModel.isBookmarked = true;
-                } else if (resultCode == 0) {
+                } else if (resultCode == Activity.RESULT_CANCELED) {
                     poiModel.isBookmarked = false;
                 }
                 this.listAdapter.notifyDataSetChanged();
@@ -1515,7 +1516,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                     BookmarkWidgetHelper.bookmark(view2 != null ? (BookmarkableModel) view2.getTag(R.id.poi_model) : null, this.mRegionID, arrayList, false, this.bookmarkAnchor, null);
                 }
             }
-        } else if (requestCode == 1118 && resultCode == -1) {
+        } else if (requestCode == 1118 && resultCode == Activity.RESULT_OK) {
             View view3 = this.pendingFilterView;
             if (view3 != null) {
                 view3.performClick();
@@ -1564,7 +1565,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 }
             }
         } else if (requestCode == DELIVERY_ADDRESS_REQUEST_CODE) {
-            if (resultCode == -1 && intent != null && intent.getParcelableExtra("SelectedSupportedDeliveryAddress") != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null && intent.getParcelableExtra("SelectedSupportedDeliveryAddress") != null) {
                 SupportedDeliveryAddressModel supportedDeliveryAddressModel = (SupportedDeliveryAddressModel) intent.getParcelableExtra("SelectedSupportedDeliveryAddress");
                 DeliveryBasketManager.getInstance().setSelectedAddress(supportedDeliveryAddressModel);
                 if (!(supportedDeliveryAddressModel == null || TextUtils.isEmpty(supportedDeliveryAddressModel.getLine3()))) {
@@ -1595,7 +1596,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 }
             }
         } else if (requestCode == SEARCH_POI_REQUEST_CODE) {
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 this.pendingSearchTip = (QuickSearchTipModel) intent.getParcelableExtra("EXTRA_ITEM_MODEL");
                 // A chosen POI replaces all filter-bar and banner keys. The button turns into a
                 // clear button showing the all-branch text.

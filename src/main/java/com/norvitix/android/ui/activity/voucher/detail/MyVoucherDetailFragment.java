@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.voucher.detail;
 
 import unnamed.GpsOpener;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -2129,7 +2130,7 @@ public class MyVoucherDetailFragment
                 webIntent.putExtra("type", WebViewActivity.WebViewType.COMMON);
                 webIntent.putExtra("url", data.getStringExtra("url"));
                 startActivityForResult(webIntent, 1000);
-            } else if ((resultCode == -1 || resultCode == 1) && data != null && data.getExtras() != null) {
+            } else if ((resultCode == Activity.RESULT_OK || resultCode == 1) && data != null && data.getExtras() != null) {
                 showLoadingView(View.VISIBLE);
                 Bundle arguments = getArguments();
                 if (arguments != null) {
@@ -2155,7 +2156,7 @@ public class MyVoucherDetailFragment
         } else if (requestCode == 1000) {
             showMarkRedeemedDialog();
         } else if (requestCode == 10) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 new SnackbarBuilder(getContext(), rootView)
                         .show(Snackbar.LENGTH_LONG,
                         getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)),
@@ -2164,7 +2165,7 @@ public class MyVoucherDetailFragment
                 loadVoucherDetail();
                 Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == 49374 && resultCode == -1 || requestCode == 1 && resultCode == 10) {
+        } else if (requestCode == 49374 && resultCode == Activity.RESULT_OK || requestCode == 1 && resultCode == 10) {
             if (activity instanceof MyVoucherDetailActivity) {
                 int i5 = sStateA + 63;
                 sStateB = i5 % 128;
@@ -2173,7 +2174,7 @@ public class MyVoucherDetailFragment
             }
             swipeRefreshLayout.setRefreshing(true);
             loadVoucherDetail();
-        } else if (requestCode == 10108 && resultCode == -1) {
+        } else if (requestCode == 10108 && resultCode == Activity.RESULT_OK) {
             int i5 = sStateA;
             int i6 = i5 + 37;
             sStateB = i6 % 128;

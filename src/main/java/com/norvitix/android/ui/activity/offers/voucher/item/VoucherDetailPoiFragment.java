@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers.voucher.item;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -319,10 +320,10 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
     public void onActivityResult(int i, int i2, Intent intent) {
         if (i == 2312) {
             // Returning from the POI page: mirror its bookmark state on the selected branch
-            if (this.selectedPoi != null && i2 != -1) {
+            if (this.selectedPoi != null && i2 != Activity.RESULT_OK) {
                 if (i2 == 1) {
                     this.selectedPoi.isBookmarked = true;
-                } else if (i2 == 0) {
+                } else if (i2 == Activity.RESULT_CANCELED) {
                     this.selectedPoi.isBookmarked = false;
                 }
                 this.adapter.notifyDataSetChanged();

@@ -210,7 +210,7 @@ public final class AdvancedSearchSubCriterionFragment extends NorviTixSuperFragm
             if (activity != null) {
                 // -1 is Activity.RESULT_OK. The result is set before going back so that it is in place
                 // if going back finishes the activity.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
             }
             Activity activity2 = this.fragment.getActivity();
             if (activity2 != null) {
