@@ -80,7 +80,7 @@ public final class DialogUtils {
             // The dialog is created but not shown yet, so the no-title feature (1) can still be
             // requested. It is only requested when there is no title, which removes the empty
             // title area.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         return dialog;
     }
@@ -321,7 +321,7 @@ public final class DialogUtils {
             dialog.setCancelable(cancelable);
             // Must come before setContentView below, because window features cannot be requested
             // once content is set.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Removing the window background lets the inflated layout supply its own.
             dialog.getWindow().setBackgroundDrawable(null);
             if (onDismissListener != null) {
@@ -544,7 +544,7 @@ public final class DialogUtils {
             }
         });
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The content is set on the window after show(), and the window is sized last so these
         // attributes are the ones kept.
         dialog.show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -43,7 +44,7 @@ public class PackageInfoCache {
                     // Any exception, including a missing package, caches false. That answer is
                     // then reused for the key.
                     installedCache.put(key,
-                        context.getPackageManager().getPackageInfo(packageName, 16384) != null);
+                        context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS) != null);
                 }
                 catch (Throwable ignore) {
                     installedCache.put(key, false);

@@ -502,7 +502,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
         viewholder.binding.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
-                BottomSheetBehavior.from(PendingShortReviewAdapter.access$8200(PendingShortReviewAdapter.this)).setState(3);
+                BottomSheetBehavior.from(PendingShortReviewAdapter.access$8200(PendingShortReviewAdapter.this)).setState(BottomSheetBehavior.STATE_EXPANDED);
                 if (ratingBar == null || !z) {
                     return;
                 }

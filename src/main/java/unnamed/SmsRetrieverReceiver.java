@@ -89,7 +89,7 @@ public class SmsRetrieverReceiver
                 // From API 33 an export flag can be passed. 2 is Context.RECEIVER_EXPORTED.
                 // SEND_PERMISSION limits which senders can deliver the broadcast.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    context.registerReceiver(SmsRetrieverReceiver.this, intentFilter, SmsRetriever.SEND_PERMISSION, null, 2);
+                    context.registerReceiver(SmsRetrieverReceiver.this, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
                 } else {
                     context.registerReceiver(SmsRetrieverReceiver.this, intentFilter, SmsRetriever.SEND_PERMISSION, null);
                 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
@@ -106,7 +107,7 @@ public class GeofenceService extends IntentService {
         builder.setSmallIcon(R.drawable.notify_logo)
                 .setAutoCancel(true)
                 .setOngoing(true)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent)
                 .setContentTitle(contentTitle);
 

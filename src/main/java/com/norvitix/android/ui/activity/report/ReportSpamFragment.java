@@ -262,7 +262,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
                     if (context != null) {
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm != null && imm.isActive()) {
-                            imm.hideSoftInputFromWindow(rootView.getWindowToken(), 2);
+                            imm.hideSoftInputFromWindow(rootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     }
                 }

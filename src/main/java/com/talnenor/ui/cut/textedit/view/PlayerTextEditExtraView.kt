@@ -122,7 +122,7 @@ class PlayerTextEditExtraView @JvmOverloads constructor(
     }
 
     private fun showKeyboard(inputMethodManager: InputMethodManager?) {
-        inputMethodManager?.toggleSoftInput(0, 2)
+        inputMethodManager?.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
     private fun hideKeyboard(inputMethodManager: InputMethodManager?) {

@@ -469,7 +469,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
             // callback.
             Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
             // Keeps the sheet expanded while it is dragged
-            this.behavior.setState(3);
+            this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         RewardLayerFragment$SheetCallback(final BottomSheetBehavior behavior) {

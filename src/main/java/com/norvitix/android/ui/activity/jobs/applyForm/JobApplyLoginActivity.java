@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.jobs.applyForm;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -18,7 +19,7 @@ public class JobApplyLoginActivity extends NorviTixSuperActivity {
         setContentView(R.layout.activity_booking_flow_login);
         // Portrait is locked only below API 26; from 26 on the orientation is left unset here.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();

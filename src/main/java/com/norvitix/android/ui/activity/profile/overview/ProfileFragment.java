@@ -1556,7 +1556,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
 
         if (booking != null && (booking.tag != null && fragment.PlaybackStateCompat$CustomAction.equals(booking.tag))) {
             Thread thread = new Thread(() -> fragment.RatingCompat.runOnUiThread(() -> showProfileList(fragment, booking, booking.tag)));
-            thread.setPriority(10);
+            thread.setPriority(Thread.MAX_PRIORITY);
             thread.start();
         } else {
             // A null tag, or the current one, is accepted. Tags from earlier requests are ignored.

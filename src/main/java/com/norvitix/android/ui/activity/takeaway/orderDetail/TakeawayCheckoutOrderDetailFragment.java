@@ -1550,7 +1550,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 // 128 is the value of PackageManager.GET_META_DATA. A package that is not
                 // installed throws NameNotFoundException, which is handled below.
                 String applicationLabel = (String) packageManager.getApplicationLabel(
-                        packageManager.getApplicationInfo(referrerId, 128));
+                        packageManager.getApplicationInfo(referrerId, PackageManager.GET_META_DATA));
                 thirdPartyNameText.setText(getString(com.norvitix.android.R.string.takeaway_orderdetail_3rdparty_bottombar,
                         applicationLabel));
                 backToThirdPartyLayout.setVisibility(View.VISIBLE);
