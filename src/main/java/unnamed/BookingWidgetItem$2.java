@@ -41,12 +41,12 @@ class BookingWidgetItem$2 implements ImageLoadingTimeControllerListener {
                 ? ContextCompat.getDrawable(this.this$0.viewHolder.itemView.getContext(), com.norvitix.android.R.drawable.icon_aml_fullcolor)
                 : bitmap;
         // Unit 1 is dip, so the 2 and 1 insets scale with density, e.g. 2dp becomes 6px at density
-        // 3. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The image covers exactly one char.
+        // 3. The image covers exactly one char.
         this.val$stringBuilder.setSpan(new VerticalImageSpanV2(RemoteDebugController2.insetDrawable(source, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 2, this.this$0.context.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, this.this$0.context.getResources().getDisplayMetrics()))), this.val$imageStartIndex, this.val$imageStartIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Unit 2 is sp. This span runs from the char after the image to the end, so
         // val$imageStartIndex + 1 must not exceed the length.
         this.val$stringBuilder.setSpan(new com.norvitix.android.ui.activity.widget.VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) 20, this.this$0.context.getResources().getDisplayMetrics())), this.val$imageStartIndex + 1, this.val$stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        // Style 1 is bold and applies to the whole title, image char included.
+        // Bold applies to the whole title, image char included.
         this.val$stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, this.val$stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         this.val$stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.this$0.viewHolder.itemView.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, this.val$stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The appearance is applied first. Color spans in the text override its text color.

@@ -879,8 +879,7 @@ public final class CountFormatter {
                         }
                     }
                 }
-                // length stays 0 unless both parts were appended. Flag 17 is
-                // SPAN_INCLUSIVE_EXCLUSIVE.
+                // length stays 0 unless both parts were appended.
                 if (length > 0) {
                     spannableStringBuilder.setSpan(new VerticalImageSpan(drawable), length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }

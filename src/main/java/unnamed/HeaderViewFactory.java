@@ -31,7 +31,7 @@ public class HeaderViewFactory implements HeaderViewProvider {
             this.adapter.bindViewHolder(holder, position);
             headerView = holder.itemView;
             // getChildMeasureSpec below reads width and height from the layout params, so they
-            // must exist; -2 is WRAP_CONTENT.
+            // must exist.
             if (headerView.getLayoutParams() == null) {
                 headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }

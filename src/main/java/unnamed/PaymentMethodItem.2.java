@@ -280,7 +280,6 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem
                         // detail text is clickable.
                         int length = builder.length();
                         builder.append(holder.itemView.getContext().getResources().getString(com.daltelor.R.string.paymentpage_detail));
-                        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                         builder.setSpan(new ClickableSpan() {
 
                             @Override

@@ -86,7 +86,7 @@ public class SmsRetrieverReceiver
                 Log.d("3DSv2SDK", "Successfully started retriever");
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-                // From API 33 an export flag can be passed. 2 is Context.RECEIVER_EXPORTED.
+                // From API 33 an export flag can be passed.
                 // SEND_PERMISSION limits which senders can deliver the broadcast.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(SmsRetrieverReceiver.this, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);

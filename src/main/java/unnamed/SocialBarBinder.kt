@@ -458,7 +458,6 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
         val fullText = "$username $body"
         val commentTextView = TextView(context)
         TextViewCompat.setTextAppearance(commentTextView, MpsdkR.style.BR14N)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         val lp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Without LinkMovementMethod, ClickableSpans on this TextView would not receive taps.
         commentTextView.movementMethod = LinkMovementMethod.getInstance()

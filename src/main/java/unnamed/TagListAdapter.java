@@ -70,7 +70,7 @@ public class TagListAdapter extends BaseExpandableListAdapter {
                 TextView tagView = (TextView) LayoutInflater.from(parent.getContext()).inflate(com.norvitix.android.R.layout.filter_list_tag, layout, false).findViewById(com.norvitix.android.R.id.tag);
                 tagView.setText(tag.displayName);
                 tagView.setTag(tag);
-                // -2 is wrap_content, so the width follows the label while the height is fixed at
+                // The width follows the label while the height is fixed at
                 // 30dp.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, CommonUtils.dpToPx(parent.getContext(), 30));
                 lp.setMargins(padding, 0, 0, padding);
@@ -127,7 +127,6 @@ public class TagListAdapter extends BaseExpandableListAdapter {
         // getChildrenCount checks.
         if (this.children.size() > 0) {
             RelativeLayout.LayoutParams arrowLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            // 11 is ALIGN_PARENT_RIGHT and 15 is CENTER_VERTICAL.
             arrowLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             arrowLp.addRule(RelativeLayout.CENTER_VERTICAL);
             arrowLp.setMargins(padding, padding, padding, padding);
@@ -153,7 +152,7 @@ public class TagListAdapter extends BaseExpandableListAdapter {
                 textView.setOnClickListener(this.tagClickListener);
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, CommonUtils.dpToPx(parent.getContext(), 30));
                 lp.addRule(RelativeLayout.CENTER_VERTICAL);
-                // Rule 1 is RIGHT_OF. For the first tag arrowId is still 0, which RelativeLayout
+                // For the first tag arrowId is still 0, which RelativeLayout
                 // treats as no anchor. Each later tag is placed right of the one before it.
                 lp.addRule(RelativeLayout.RIGHT_OF, arrowId);
                 lp.setMargins(padding, padding, 0, padding);

@@ -193,7 +193,6 @@ object VoteTagTextBuilder {
                                 } else {
                                     BitmapUtil.insetDrawable(bd2, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                                 }
-                                // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                                 result.setSpan(com.facebook.widget.text.span.BetterImageSpan(insetBd, 2), kStart, kEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                 tv.text = result
                             }
@@ -244,7 +243,7 @@ object VoteTagTextBuilder {
                 while (localText.indexOf(descStr, from) != -1) {
                     val idx = localText.indexOf(descStr, from)
                     if (idx != -1) {
-                        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. A model without a color
+                        // A model without a color
                         // falls back to "#E54E26".
                         result.setSpan(
                             ForegroundColorSpan(BindingAdapters.parseColorOrDefault(when (val obj = t.color) {
@@ -255,7 +254,7 @@ object VoteTagTextBuilder {
                             idx + descStr.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        // StyleSpan(1) is Typeface.BOLD, so descriptions of popup tags are bold as
+                        // Descriptions of popup tags are bold as
                         // well as colored.
                         if (t.isShowInPopup) {
                             result.setSpan(StyleSpan(Typeface.BOLD), idx, idx + descStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

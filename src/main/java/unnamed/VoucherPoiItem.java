@@ -901,9 +901,6 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                                 title.setSpan(iconSpan, startPoints, startPoints + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                                 float pointTextSize = largeMiles ? 17 : 20;
-                                // Flag 17 is the value of Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so
-                                // these numeric flags behave the same as the named constant used
-                                // elsewhere in this file.
                                 title.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, pointTextSize, fragment.getResources().getDisplayMetrics())), startPoints + 1, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

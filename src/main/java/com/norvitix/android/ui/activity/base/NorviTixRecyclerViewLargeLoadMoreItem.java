@@ -30,7 +30,7 @@ public class NorviTixRecyclerViewLargeLoadMoreItem extends NorviTixRecyclerViewL
 
     @Override
     public void onBindViewHolder(NorviTixRecyclerViewLoadMoreItem.ViewHolder holder) {
-        // Width -1 fills the parent. height is used as pixels, unconverted.
+        // height is used as pixels, unconverted.
         holder.loadingcontainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height));
         super.onBindViewHolder(holder);
     }

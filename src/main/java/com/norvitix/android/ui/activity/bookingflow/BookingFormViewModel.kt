@@ -337,7 +337,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
             builder.append(remarkValue)
         }
         // With nothing selected and no remark, the optional placeholder is shown in the DGY16N
-        // style; 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+        // style.
         if (builder.isEmpty()) {
             builder.append(StringUtils.getString(this, R.string.job_application_form_optional))
             val context = getApplication<Application>().applicationContext
@@ -786,7 +786,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
 
     /**
      * A null or empty zone clears the text. Otherwise only the zone name inside the formatted
-     * string is bold (style 1); 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+     * string is bold.
      */
     fun setSelectedZone(zone: String?) {
         val text = selectedZoneText

@@ -1012,7 +1012,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
         // The image span is placed at the first match of textToApply, and the style span at the
         // first match of subtextToApply from there on (or anywhere when none follows). If a string
-        // is absent, indexOf gives -1 and setSpan throws. Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+        // is absent, indexOf gives -1 and setSpan throws.
         spannableStringBuilder.setSpan(imageSpan, spannableStringBuilder.toString().indexOf(textToApply), spannableStringBuilder.toString().indexOf(textToApply) + textToApply.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         int subtextStart = spannableStringBuilder.toString().indexOf(subtextToApply, spannableStringBuilder.toString().indexOf(textToApply));
         if (subtextStart < 0) {

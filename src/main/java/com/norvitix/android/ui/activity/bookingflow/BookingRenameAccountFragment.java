@@ -492,7 +492,7 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
                     ProfileStore.setUsername(username);
                     ProfileStore.save(BookingRenameAccountFragment.this.getContext());
                     ProfileStore.pushUpdate(BookingRenameAccountFragment.this.getContext());
-                    // -1 is Activity.RESULT_OK, telling the caller that the rename succeeded
+                    // RESULT_OK tells the caller that the rename succeeded
                     // before this screen closes.
                     BookingRenameAccountFragment.this.getActivity().setResult(Activity.RESULT_OK);
                     BookingRenameAccountFragment.this.getActivity().finish();

@@ -431,7 +431,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         super.onActivityResult(requestCode, resultCode, data);
         final BookmarkRestaurantsFragment fragment = this;
         BookmarkableModel bookmarkable = null;
-        // Handles the filter result: 2412 is the request code and -1 is Activity.RESULT_OK. The
+        // Handles the filter result: 2412 is the request code. The
         // tracking snapshot is recreated so the next filter-bar click records the new state. The
         // list is emptied so paging restarts at offset 0 under the new filters.
         if((requestCode == 2412) && (resultCode == Activity.RESULT_OK) && (data != null)) {

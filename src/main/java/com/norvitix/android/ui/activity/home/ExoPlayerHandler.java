@@ -77,7 +77,6 @@ public class ExoPlayerHandler {
                 new DefaultDataSourceFactory(
                         context, Util.getUserAgent(context, "norvitix"), (DefaultBandwidthMeter) null);
 
-        // Flags 3: block on cache and ignore cache on error
         CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory().setCache(getMediaCache())
                 .setUpstreamDataSourceFactory(defaultDataSourceFactory).setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE | CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                 .setCacheWriteDataSinkFactory(new CacheDataSink.Factory().setCache(getMediaCache()).setFragmentSize(MAX_CACHE_SIZE));

@@ -832,7 +832,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         int unused = 2 % 2;
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == REQUEST_WORKFLOW_ID) {
-            // -1 is Activity.RESULT_OK. A missing workFlowId arrives as -1, and a missing
+            // A missing workFlowId arrives as -1, and a missing
             // confirmCode as null.
             if (resultCode == Activity.RESULT_OK && intent != null) {
                 openResetPasswordActivity(intent.getIntExtra("workFlowId", -1), intent.getStringExtra("confirmCode"));
@@ -875,7 +875,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                 ((Object) null).hashCode();
                 throw null;
             }
-            // 0 is RESULT_CANCELED, so a cancelled identity check leaves the user on this screen.
+            // A cancelled identity check leaves the user on this screen.
             // Any other code is handed to the caller and the activity closes.
             if (resultCode != Activity.RESULT_CANCELED) {
                 getActivity().setResult(resultCode, intent);

@@ -98,7 +98,7 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
     private void applyStyleForIndex(int i) {
         switch (i) {
             case 0:
-                // Style 1 is bold. The other two get the BR16N appearance back, so only one entry
+                // The other two get the BR16N appearance back, so only one entry
                 // is bold at a time.
                 firstNameView.setTypeface(null, Typeface.BOLD);
                 TextViewCompat.setTextAppearance(secondNameView, R.style.BR16N);

@@ -305,8 +305,8 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2312) {
             if (selectedModel != null) {
-                // -1 (RESULT_OK) leaves the flag untouched. 1 marks the POI bookmarked and 0
-                // (RESULT_CANCELED) unmarks it. Any other code only refreshes the list.
+                // RESULT_OK leaves the flag untouched. 1 marks the POI bookmarked and
+                // RESULT_CANCELED unmarks it. Any other code only refreshes the list.
                 if (resultCode != Activity.RESULT_OK) {
                     if (resultCode == 1) {
                         selectedModel.isBookmarked = true;

@@ -107,7 +107,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
         // pair that sums to 0–8. Any other sum, including 0, goes to handleLoginError.
         switch (flags * 495 + size * -493 + (flags | notSize) * -988 + (size | notFlags | notSize2) * 494
                 + (~(flags | size) | (~(notSize2 | size) | ~(notSize | notFlags))) * 494) {
-            // Case 1 returns the entered credentials to the calling activity as RESULT_OK (-1) and
+            // Case 1 returns the entered credentials to the calling activity as RESULT_OK and
             // closes it. isNewUser and the quick-login flag must already be set, because they are
             // copied here.
             case 1: {

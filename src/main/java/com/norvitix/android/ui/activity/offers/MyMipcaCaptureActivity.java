@@ -20,7 +20,6 @@ public class MyMipcaCaptureActivity extends QRCodeScannerActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // A true flag means the intent carries extras, so the bundle read below is non-null. The
-        // -1 passed to setResult is RESULT_OK.
         if (getIntent().getBooleanExtra("QRCodeDecodingResult", false)) {
             Intent intent = new Intent();
             Bundle extras = getIntent().getExtras();

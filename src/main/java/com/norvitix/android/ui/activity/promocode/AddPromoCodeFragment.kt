@@ -159,7 +159,6 @@ class AddPromoCodeFragment : NorviTixSuperFragment(), Marker {
 
     override fun loadData() {
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        // 1 is InputMethodManager.SHOW_IMPLICIT.
         imm?.showSoftInput(binding.promoCodeInput, InputMethodManager.SHOW_IMPLICIT);
         val defaultPromo = viewModel?.promoCode?.value
         // A code kept in the shared ViewModel is restored with the cursor at its end. An empty

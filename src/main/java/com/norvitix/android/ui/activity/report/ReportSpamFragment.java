@@ -255,8 +255,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Any drag or fling start hides the keyboard. The 2 is
-                // InputMethodManager.HIDE_NOT_ALWAYS.
+                // Any drag or fling start hides the keyboard.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     Context context = getContext();
                     if (context != null) {

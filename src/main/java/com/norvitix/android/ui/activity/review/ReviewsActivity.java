@@ -418,7 +418,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Request code 1 comes from the region button.
+        // Request code 1 comes from the region button.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             CountryModel countryModel = (CountryModel) data.getParcelableExtra("countryModel");
             // countryId is updated first because refreshFragmentsCountry copies it into each

@@ -225,7 +225,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
         Intent intent = new Intent();
         intent.putExtra("no_exit", true);
         intent.putExtra("IsExitUploadPhoto", exitUploadPhoto);
-        // Result code 0 is RESULT_CANCELED. The caller reads no_exit and IsExitUploadPhoto from
+        // The caller reads no_exit and IsExitUploadPhoto from
         // the extras.
         setResult(Activity.RESULT_CANCELED, intent);
         finish();

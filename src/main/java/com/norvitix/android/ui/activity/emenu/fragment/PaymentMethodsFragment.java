@@ -2224,7 +2224,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     // With Google Pay selected, a checkout without a promo code is returned to the caller as failed
     private void checkGooglePayCheckout() {
         // This applies only when a paymentReference exists. The caller receives reasonCode 500
-        // with result code 0, which is Activity.RESULT_CANCELED.
+        // with RESULT_CANCELED.
         if (paymentViewModel.getViewModel().getGooglePaySelected().getValue() && paymentReference != null) {
             CheckoutPaymentInfoModel model = checkoutInfo;
             if (model != null && (model.billing == null || checkoutInfo.billing.promoCode == null)) {
@@ -2383,7 +2383,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         data.putExtra("gateway_modle", gatewayModel);
         data.putExtra("current_credit_card_session_model", creditCardSession);
         data.putExtra("CloseScanner", false);
-        // Result code 0 is RESULT_CANCELED, and CloseScanner false tells the caller to keep the
+        // CloseScanner false tells the caller to keep the
         // scanner open.
         activity.setResult(Activity.RESULT_CANCELED, data);
         activity.finish();

@@ -278,7 +278,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
                 final CoordinatorLayout.read layoutParams2 = (CoordinatorLayout.read)o4;
                 if (layoutParams2 != null) {
                     layoutParams2.IconCompatParcelizer = 49;
-                    // Height -1 is MATCH_PARENT, so the sheet fills the coordinator's height.
+                    // The sheet fills the coordinator's height.
                     layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     frameLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams2);
                 }
@@ -465,7 +465,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
         @Override
         public void onSlide(
             final View bottomSheet, final float slideOffset) {
-            // State 3 is BottomSheetBehavior.STATE_EXPANDED, and it is reapplied on every slide
+            // The expanded state is reapplied on every slide
             // callback.
             Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
             // Keeps the sheet expanded while it is dragged

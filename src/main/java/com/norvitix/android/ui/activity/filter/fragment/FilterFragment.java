@@ -317,8 +317,6 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                                     return string;
                                 }
                                 int length = lowerQuery.length();
-                                // StyleSpan(1) is bold, and flag 33 keeps the span from growing
-                                // when text is inserted at either edge.
                                 string.setSpan(new StyleSpan(Typeface.BOLD), indexOf, length + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 int i10 = branchSeed + 81;
                                 branchCounter = i10 % 128;
@@ -1284,8 +1282,6 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 SearchKeyUtils.putSearchKey(searchKeys, "isFilter", "true", false, "");
                 trackSearch();
                 final Intent intent = new Intent(getActivity(), getActivity().getClass());
-                // The result is sent with code -1,
-                // Activity.RESULT_OK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("tag", (Serializable) selectedItems);
                 // A new list is passed in the extra rather than the fragment's own searchKeys.
@@ -4275,7 +4271,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         if (TextUtils.isEmpty(timeSlot) && period == 0) {
             spannableStringBuilder.append(' ');
             // The image span covers only the space just appended, so the dot is drawn in place of
-            // that space. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+            // that space.
             spannableStringBuilder.setSpan(new VerticalImageSpan(insetDrawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(string);
         } else if (!TextUtils.isEmpty(timeSlot)) {

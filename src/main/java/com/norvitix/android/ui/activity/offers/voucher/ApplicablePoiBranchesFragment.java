@@ -309,7 +309,7 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2312) {
-            // RESULT_OK (-1) leaves the flag alone. 1 sets it, 0 (the value of RESULT_CANCELED)
+            // RESULT_OK leaves the flag alone. 1 sets it, RESULT_CANCELED
             // clears it, and any other code only redraws.
             if (selectedPoi != null && resultCode != Activity.RESULT_OK) {
                 if (resultCode == 1) {

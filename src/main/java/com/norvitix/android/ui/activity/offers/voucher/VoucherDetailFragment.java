@@ -140,7 +140,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled results change nothing.
+        // Cancelled results change nothing.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 if (data != null) {

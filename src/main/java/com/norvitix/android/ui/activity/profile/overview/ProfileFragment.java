@@ -805,7 +805,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
 
     /**
      * Results for 5453 open the queue whatever the result code. For any other code, only RESULT_OK
-     * (-1) with a code other than 3 is handled. Everything else just re-enables the edit or follow
+     * with a code other than 3 is handled. Everything else just re-enables the edit or follow
      * button.
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -588,7 +588,6 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     protected open fun createCounterView(recyclerContainer: ViewGroup): TextView? {
         val context = context ?: return null
         val metrics = resources.displayMetrics
-        // -2 is WRAP_CONTENT for both width and height.
         val params = CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.WRAP_CONTENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT).also {
             it.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
             it.setMargins(0,

@@ -5193,7 +5193,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         if (topBanner == null) {
             topBanner = new TextView(getContext());
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-            // Width -1 is MATCH_PARENT. Unit 1 is dp, so the height is 40 dp converted to pixels
+            // Unit 1 is dp, so the height is 40 dp converted to pixels
             // for this screen's density.
             CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, displayMetrics));
             layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;

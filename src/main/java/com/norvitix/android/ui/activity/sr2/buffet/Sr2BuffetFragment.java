@@ -323,7 +323,7 @@ public class Sr2BuffetFragment extends NorviTixSuperFragment {
         // Check which request we're responding to
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2312) {
-            // RESULT_OK (-1) leaves dataChanged unchanged. 1 marks a change, 0 (RESULT_CANCELED)
+            // RESULT_OK leaves dataChanged unchanged. 1 marks a change, RESULT_CANCELED
             // clears it, and other codes are ignored.
             if (resultCode != Activity.RESULT_OK) {
                 if (resultCode == 1) {

@@ -181,7 +181,7 @@ public class ImageFragment extends NorviTixSuperFragment {
     /**
      * Handles results from screens this fragment started: 14242 is login for like, 0 is login for
      * follow, 4 is login for comments, 3 carries an updateCount extra, and 22355 is the report
-     * screen. Only RESULT_OK (-1) triggers an action; any other result just refreshes follow
+     * screen. Only RESULT_OK triggers an action; any other result just refreshes follow
      * visibility and enables like.
      */
     public void onActivityResult(final int n, final int n2, final Intent intent) {
@@ -234,7 +234,6 @@ public class ImageFragment extends NorviTixSuperFragment {
                 commentButton.setText((CharSequence) ((photo == null || photo.getCommentCount() <= 0) ? "" : String.valueOf(photo.getCommentCount())));
             }
         } else if (n == 22355 && n2 == Activity.RESULT_OK) {
-            // Duration 0 is Snackbar.LENGTH_LONG.
             final Snackbar make = Snackbar.make(rootView, R.string.poidetail_photo_report_type_toast_message, Snackbar.LENGTH_LONG);
             final View view = make.getView();
             final TextView snackbarText = (TextView) view.findViewById(R.id.snackbar_text);
@@ -910,8 +909,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             drawable.setBounds(0, 0, CommonUtils.dpToPx(textView.getContext(), 6), 1);
             // With an empty time there is no "[.]", so indexOf gives -1, setSpan throws, and the
             // catch leaves the plain grade text. Otherwise the character before the marker and the
-            // closing "]" become blank spacers, "[." becomes the dot image, and 33 is
-            // SPAN_EXCLUSIVE_EXCLUSIVE.
+            // closing "]" become blank spacers, "[." becomes the dot image.
             o.setSpan((Object)new ImageSpan(drawable), s.indexOf("[.]") - 1, s.indexOf("[.]"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             o.setSpan((Object)new CenteredImageSpan(textView.getContext(), R.drawable.sr2_sub_yellow_dot), s.indexOf("[.]"), s.indexOf("[.]") + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             o.setSpan((Object)new ImageSpan(drawable), s.indexOf("[.]") + 2, s.indexOf("[.]") + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

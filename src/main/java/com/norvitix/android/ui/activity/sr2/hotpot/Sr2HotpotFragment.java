@@ -309,8 +309,8 @@ public class Sr2HotpotFragment extends NorviTixSuperFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // result 1 = bookmarked, 0 = not bookmarked
         if (requestCode == 2312) {
-            // Any other result code leaves bookmarked unchanged. 0 equals
-            // Activity.RESULT_CANCELED, so a plain cancel also clears the flag.
+            // Any other result code leaves bookmarked unchanged.
+            // A plain cancel also clears the flag.
             if (resultCode == 1) {
                 bookmarked = true;
             }else if (resultCode == Activity.RESULT_CANCELED) {

@@ -249,8 +249,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 			// The smiley is shown only when there is a context, noScore is not 1, and the score
 			// maps to a drawable.
 			if ( reviewListItemView.getContext() != null && reviewModel.noScore != 1 && resId != 0 ) {
-				// The leading '.' is a placeholder that the ImageSpan draws over. 0x21 is
-				// Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+				// The leading '.' is a placeholder that the ImageSpan draws over.
 				String s = ". " + titlePrefix;
 				ImageSpan is = new ImageSpan(reviewListItemView.getContext(), resId);
 				ssb.append(s);

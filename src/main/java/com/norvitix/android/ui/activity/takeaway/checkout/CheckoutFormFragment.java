@@ -338,7 +338,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            // -1 is Activity.RESULT_OK. A cancelled or any other result is dropped with no
+            // A cancelled or any other result is dropped with no
             // callback. The OK handler always runs before the after-OK step.
             if (result.getResultCode() == -1) {
                 CheckoutFormFragment.accessReloadCheckout(CheckoutFormFragment.this);
@@ -401,8 +401,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     fragment.deliveryPickUpContainer.setVisibility(View.GONE);
                     fragment.pickUpSection.setVisibility(View.GONE);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.pickUpTimeIcon.getLayoutParams();
-                    // 15 is RelativeLayout.CENTER_VERTICAL and -1 is RelativeLayout.TRUE, so the
-                    // icon is centred vertically once the sections above are gone. The params are
+                    // The icon is centred vertically once the sections above are gone. The params are
                     // set back on the view so the changed rule takes effect in the next layout.
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     fragment.pickUpTimeIcon.setLayoutParams(layoutParams);
@@ -2581,8 +2580,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             String str2 = next.name + " " + str;
                             SpannableString spannableString = new SpannableString(str2);
                             // The whole title gets the BR18N style, and the price part is then
-                            // overlaid with DGY15N. The flag value 17 is
-                            // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+                            // overlaid with DGY15N.
                             spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.BR18N), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             int indexOf = str2.indexOf(str);
                             spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY15N), indexOf, str.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -4955,8 +4953,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         // The code is removed from the pending set before any early return, so a result that
         // arrives after the basket has emptied still clears its entry.
         pendingRequestCodes.remove(requestCode);
-        // Once the basket is empty, no result is handled at all. The host gets result 0
-        // (Activity.RESULT_CANCELED) and closes, because there is nothing left to check out. This
+        // Once the basket is empty, no result is handled at all. The host gets
+        // RESULT_CANCELED and closes, because there is nothing left to check out. This
         // path and the other early returns never reach super.onActivityResult.
         if (checkoutConfig.isBasketEmpty()) {
             FragmentActivity activity = getActivity();
@@ -5851,8 +5849,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         // leaves only the two styles set here.
                         spannableStringBuilder.clearSpans();
                         // The whole-text style is added first and the tag style second, so the
-                        // tag's range takes the emphasised appearance. Flag 17 is
-                        // SPAN_INCLUSIVE_EXCLUSIVE.
+                        // tag's range takes the emphasised appearance.
                         spannableStringBuilder.setSpan(new TextAppearanceSpan(context, R.style.BGY14M), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         spannableStringBuilder.setSpan(new TextAppearanceSpan(context, gotOfferStyle), lastIndexOf, lastIndexOf + menuOfferModel.descTag.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         offerTextView.setGravity(Gravity.CENTER);

@@ -1547,7 +1547,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
 
         if (!TextUtils.isEmpty(referrerId)) {
             try {
-                // 128 is the value of PackageManager.GET_META_DATA. A package that is not
+                // A package that is not
                 // installed throws NameNotFoundException, which is handled below.
                 String applicationLabel = (String) packageManager.getApplicationLabel(
                         packageManager.getApplicationInfo(referrerId, PackageManager.GET_META_DATA));
@@ -3994,8 +3994,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                         }
                                         if (modifierItemModel2.applyStrikethrough) {
                                             i3++;
-                                            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
-                                            // appended later does not inherit this strikethrough.
+                                            // Text appended later does not inherit this strikethrough.
                                             // That is why each modifier keeps its own span.
                                             spannableStringBuilder.setSpan(new StrikethroughSpan(), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         }
@@ -5221,7 +5220,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             if (this.poi == null) {
                 return;
             }
-            // A guest is sent to phone-only login with request code 5. A RESULT_OK (-1) for code 5
+            // A guest is sent to phone-only login with request code 5. A RESULT_OK for code 5
             // calls this method again, and any other result unchecks the switch.
             if (AuthStore.getIsGuest()) {
                 if (this.pendingRequests.contains(5)) {

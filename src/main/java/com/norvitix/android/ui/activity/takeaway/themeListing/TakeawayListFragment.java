@@ -807,8 +807,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 }
                 String string = getString(R.string.takeaway_listing_resume_order_bar, str);
                 SpannableString spannableString = new SpannableString(string);
-                // The span covers the POI name and district inside the template text. 17 is
-                // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+                // The span covers the POI name and district inside the template text.
                 int indexOf = string.indexOf(str);
                 spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.BGY15B), indexOf, str.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 this.viewBasketButton.setTextColor(getResources().getColor(R.color.or));

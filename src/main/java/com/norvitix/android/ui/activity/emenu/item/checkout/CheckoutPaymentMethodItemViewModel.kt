@@ -230,8 +230,8 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
             if (metaData != null && metaData.isExpired) {
                 val drawable = ContextCompat.getDrawable(application, R.drawable.common_icon_alert)
                 drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                // The image replaces the last of the two trailing spaces. 17 is
-                // SPAN_INCLUSIVE_EXCLUSIVE, and BetterImageSpan alignment 2 centers the icon on
+                // The image replaces the last of the two trailing spaces.
+                // BetterImageSpan alignment 2 centers the icon on
                 // the text.
                 url.setSpan(BetterImageSpan(drawable, 2), url.length - 1, url.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
@@ -568,7 +568,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
 
     /**
      * The first appended character (the newline) gets the 5.0f-based size and the rest of the
-     * description the 12.0f-based size. 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Does nothing when there is
+     * description the 12.0f-based size. Does nothing when there is
      * no description.
      */
     private fun appendSubtitle(builder: SpannableStringBuilder, str: String, str2: String) {

@@ -144,7 +144,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
             }
         }, 1000);
         // The counter is added over the list. rootView is cast to ViewGroup and given
-        // RelativeLayout params, so the top-aligned, centred rules (10, 13) take effect only under
+        // RelativeLayout params, so the top-aligned, centred rules take effect only under
         // a RelativeLayout.
         ViewGroup viewGroup = (ViewGroup) this.rootView;
         this.countTextView = new TextView(getContext());

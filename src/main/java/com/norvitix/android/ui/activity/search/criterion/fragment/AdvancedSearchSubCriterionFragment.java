@@ -208,7 +208,7 @@ public final class AdvancedSearchSubCriterionFragment extends NorviTixSuperFragm
             intent.putExtra("tag", (Serializable) (selectedTags instanceof Serializable ? selectedTags : null));
             Activity activity = this.fragment.getActivity();
             if (activity != null) {
-                // -1 is Activity.RESULT_OK. The result is set before going back so that it is in place
+                // The result is set before going back so that it is in place
                 // if going back finishes the activity.
                 activity.setResult(Activity.RESULT_OK, intent);
             }

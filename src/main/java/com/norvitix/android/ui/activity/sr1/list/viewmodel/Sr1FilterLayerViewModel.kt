@@ -428,8 +428,7 @@ class Sr1FilterLayerViewModel(
         val timeSlot = searchKeys?.value?.let { SearchKeyUtils.getTimeSlot(it) }
 
         val dot = createDotDrawable(app)
-        // Each segment is followed by a space that carries the dot image. Flag 17 is
-        // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+        // Each segment is followed by a space that carries the dot image.
         val sb = SpannableStringBuilder(dateText ?: "").append(' ')
         sb.setSpan(VerticalImageSpan(dot), sb.length - 1, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 

@@ -325,7 +325,7 @@ public class AVStatusView extends FrameLayout implements IAVStatusView, IAVColor
 
         public Builder setLoadingView(View view) {
             mLoadingView = view;
-            // Both -1 values are MATCH_PARENT, so each slot fills the status view. The view must
+            // Each slot fills the status view. The view must
             // not be null.
             mLoadingView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return this;

@@ -226,7 +226,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                         binding.swipeRefresh.getLayoutParams().height =
                             binding.headerView.getHeight()
                     } else {
-                        // -1 is MATCH_PARENT: without the map, the refresh layout fills the
+                        // Without the map, the refresh layout fills the
                         // screen. With the map, it is limited to the header height so the map
                         // below can still be touched.
                         binding.swipeRefresh.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT
