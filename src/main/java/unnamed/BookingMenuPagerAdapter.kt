@@ -203,7 +203,7 @@ class BookingMenuPagerAdapter(
                     ).toInt()
                     // A right inset of 5dp leaves a gap between the dot and the title text.
                     val margeDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, rightMarginPx, 0)
-                    val betterImageSpan = BetterImageSpan(margeDrawable, 2)
+                    val betterImageSpan = BetterImageSpan(margeDrawable, BetterImageSpan.ALIGN_CENTER)
                     spanText.setSpan(betterImageSpan, 0, 1, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     return@let spanText
                 } else if (isPremiumMenu) {
@@ -224,7 +224,7 @@ class BookingMenuPagerAdapter(
                         binding.root.resources.displayMetrics
                     ).toInt()
                     val drawableWithMargin = DrawableUtil.insetDrawable(drawable, 0, 0, rightMarginPx, 0)
-                    val betterImageSpan = BetterImageSpan(drawableWithMargin, 2)
+                    val betterImageSpan = BetterImageSpan(drawableWithMargin, BetterImageSpan.ALIGN_CENTER)
                     spanText.setSpan(betterImageSpan, 0, 1, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     return@let spanText
                 }

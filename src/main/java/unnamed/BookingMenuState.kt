@@ -118,7 +118,7 @@ class BookingMenuState(
                         }, 0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, binding.root.resources.displayMetrics).toInt(), 0)
                         // The icon replaces the first character, the "$". With an empty title the
                         // text is "$ ", so the icon is followed by a space.
-                        spannable.setSpan(BetterImageSpan(drawable, 2), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        spannable.setSpan(BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
                         spannable
                     }

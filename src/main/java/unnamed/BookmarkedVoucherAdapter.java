@@ -392,7 +392,7 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
             Drawable bookmarkImg = DrawableUtil.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.badge), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(3)}, -1099337556, 1099337559, 3), 0);
             // The "{CV}" text is drawn as the badge image. The span end is exclusive, so the title
             // appended later is not covered by it.
-            titleBuilder.setSpan(new BetterImageSpan(bookmarkImg, 2), 0, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            titleBuilder.setSpan(new BetterImageSpan(bookmarkImg, BetterImageSpan.ALIGN_CENTER), 0, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         // check if offer is staycation - display staycation badge
@@ -408,7 +408,7 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
             } else {
                 bookmarkImg = DrawableUtil.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_en), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5), 0);
             }
-            titleBuilder.setSpan(new BetterImageSpan(bookmarkImg, 2), badgeStart, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            titleBuilder.setSpan(new BetterImageSpan(bookmarkImg, BetterImageSpan.ALIGN_CENTER), badgeStart, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         // The title goes last so the badge placeholders stay at the start.

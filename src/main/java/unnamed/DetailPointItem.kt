@@ -255,8 +255,8 @@ class DetailPointItem(
                 val drawable = DrawableHelper.insetDrawable(mForegroundColorOfFullColorAml, 0, 0, offSet, 3)
                 val drawableC = DrawableHelper.insetDrawable(mForegroundColorOfCurrency, 0, 0, offSet, 3)
 
-                val spanPoint = BetterImageSpan(drawable, 2)
-                val spanC = BetterImageSpan(drawableC, 2)
+                val spanPoint = BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER)
+                val spanC = BetterImageSpan(drawableC, BetterImageSpan.ALIGN_CENTER)
                 stringBuilder = SpannableStringBuilder(context.getString(pointTextTitleStringRes))
                         .append(" ")
                 if (itemModel.basePoint <= 0 && itemModel.baseAsiaMilesPoint > 0) {
@@ -315,7 +315,7 @@ class DetailPointItem(
                         DrawableHelper.scaleBitmapDp(context.resources, (ReflectionHelper.loadClass(11 - MotionEvent.axisFromString(""), KeyEvent.getModifierMetaStateMask().toByte() + 1, (13489 - TextUtils.getCapsMode("", 0, 0)).toChar()) as Class<*>).getField("lookAheadTest").get(null) as Bitmap, 12, 20))
 
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-            val spanPoint = BetterImageSpan(DrawableHelper.insetDrawable(drawable, 0, 0, offSet, 3), 2)
+            val spanPoint = BetterImageSpan(DrawableHelper.insetDrawable(drawable, 0, 0, offSet, 3), BetterImageSpan.ALIGN_CENTER)
 
             val string = context.getString(com.daltelor.R.string.takeaway_menu_connect_aml)
             val text = SpannableStringBuilder(string)

@@ -196,7 +196,7 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
                 // The image span draws the drawable at its bounds, so they are set to the
                 // intrinsic size first.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                BetterImageSpan betterImageSpan = new BetterImageSpan(drawable, 2);
+                BetterImageSpan betterImageSpan = new BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER);
                 spannableStringBuilder.setSpan(betterImageSpan, indexOfFlag, flagEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
@@ -216,7 +216,7 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
                 spannableStringBuilder.append(myReview);
                 Drawable drawable = holder.itemView.getResources().getDrawable(R.drawable.sr2_sub_yellow_dot);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                BetterImageSpan betterImageSpan = new BetterImageSpan(drawable, 2);
+                BetterImageSpan betterImageSpan = new BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER);
                 spannableStringBuilder.setSpan(betterImageSpan, indexOfFlag2, flagEnd2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 

@@ -26,8 +26,8 @@ object LoyaltyPointFormatter {
     fun buildLoyaltyPointEarnString(itemModel: PointInfoModel?, context: Context, titleRes: Int): SpannableStringBuilder? {
         if (itemModel == null || (itemModel.basePoint == 0 && itemModel.baseAsiaMilesPoint == 0)) return null
         val offSet = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, context.resources.displayMetrics).toInt()
-        val spanPoint = BetterImageSpan(icon(context, R.drawable.icon_aml_fullcolor, offSet), 2)
-        val spanC = BetterImageSpan(icon(context, R.drawable.icon_currency_or_m, offSet), 2)
+        val spanPoint = BetterImageSpan(icon(context, R.drawable.icon_aml_fullcolor, offSet), BetterImageSpan.ALIGN_CENTER)
+        val spanC = BetterImageSpan(icon(context, R.drawable.icon_currency_or_m, offSet), BetterImageSpan.ALIGN_CENTER)
         var sb = SpannableStringBuilder(context.getString(titleRes)).append(" ")
         val points = itemModel.basePoint.toString()
         val miles = itemModel.baseAsiaMilesPoint.toString()

@@ -313,7 +313,7 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
             titleBuilder.append("{CV}");
             Drawable coupon = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.badge);
             coupon = DrawableUtil.insetDrawable(coupon, 0, 0, ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(3)}, -1099337556, 1099337559, 3)).intValue(), 0);
-            BetterImageSpan imageSpan = new BetterImageSpan(coupon, 2);
+            BetterImageSpan imageSpan = new BetterImageSpan(coupon, BetterImageSpan.ALIGN_CENTER);
             titleBuilder.setSpan(imageSpan, 0, titleBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
@@ -329,7 +329,7 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
                 drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_en);
                 drawable = DrawableUtil.insetDrawable(drawable, 0, 0, ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue(), 0);
             }
-            BetterImageSpan imageSpan = new BetterImageSpan(drawable, 2);
+            BetterImageSpan imageSpan = new BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER);
             titleBuilder.setSpan(imageSpan, start, titleBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 

@@ -845,7 +845,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
                 ssb.append(subtitle).append(" ");
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.sr_1_badge_pickup);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                BetterImageSpan span = new BetterImageSpan(drawable, 2);
+                BetterImageSpan span = new BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER);
                 ssb.setSpan(span, 0, subtitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             boolean showPlus = false;
@@ -911,7 +911,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
             d = new BitmapDrawable(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getResources(),
                     BitmapUtil.scaleBitmapDp(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getResources(), d.getBitmap(), width, height));
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            stringBuilder.setSpan(new com.facebook.widget.text.span.BetterImageSpan(DrawableUtil.insetDrawable(d, upPx, 0, 0, 1), 2), dollarIconPos, dollarIconPos + key.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new com.facebook.widget.text.span.BetterImageSpan(DrawableUtil.insetDrawable(d, upPx, 0, 0, 1), BetterImageSpan.ALIGN_CENTER), dollarIconPos, dollarIconPos + key.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return stringBuilder;
     }

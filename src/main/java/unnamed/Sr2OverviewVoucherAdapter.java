@@ -258,7 +258,7 @@ public class Sr2OverviewVoucherAdapter extends RecyclerView.Adapter {
                 // The drawable is inset on the right so there is a gap between the image and the
                 // title.
                 drawable = DrawableUtil.insetDrawable(drawable,0,0,padding,0);
-                final BetterImageSpan imageSpan = new BetterImageSpan(drawable, 2);
+                final BetterImageSpan imageSpan = new BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER);
                 sb.setSpan(imageSpan, 0, sb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 if (coupon.title != null) {
                     sb.append(coupon.title);

@@ -511,7 +511,7 @@ public final class TmBookingItem extends NorviTixRecyclerViewItem {
                     InsetDrawable inset = new InsetDrawable(drawable, gap, 0, gap, 0);
                     inset.setBounds(0, 0, dotWidth + gap + gap, inset.getIntrinsicHeight());
 
-                    BetterImageSpan imgSpan = new BetterImageSpan(inset, 2);
+                    BetterImageSpan imgSpan = new BetterImageSpan(inset, BetterImageSpan.ALIGN_CENTER);
                     builder.setSpan(imgSpan, start, start + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     int pos = layoutSeq + 117;

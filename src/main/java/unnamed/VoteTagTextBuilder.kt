@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
+import com.facebook.widget.text.span.BetterImageSpan
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.network.models.VoteTagModel
 import kotlin.math.roundToInt
@@ -176,7 +177,7 @@ object VoteTagTextBuilder {
                         } else {
                             BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                         }
-                        com.facebook.widget.text.span.BetterImageSpan(insetDrawable, 2)
+                        com.facebook.widget.text.span.BetterImageSpan(insetDrawable, BetterImageSpan.ALIGN_CENTER)
                     } else if (!StringUtils.isEmpty(entry.url)) {
                         val urlStr = entry.url ?: ""
                         // The load finishes after this method has returned. The callback then sets
@@ -193,7 +194,7 @@ object VoteTagTextBuilder {
                                 } else {
                                     BitmapUtil.insetDrawable(bd2, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                                 }
-                                result.setSpan(com.facebook.widget.text.span.BetterImageSpan(insetBd, 2), kStart, kEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                                result.setSpan(com.facebook.widget.text.span.BetterImageSpan(insetBd, BetterImageSpan.ALIGN_CENTER), kStart, kEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                 tv.text = result
                             }
                         }
@@ -218,7 +219,7 @@ object VoteTagTextBuilder {
                         } else {
                             BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                         }
-                        com.facebook.widget.text.span.BetterImageSpan(insetBd, 2)
+                        com.facebook.widget.text.span.BetterImageSpan(insetBd, BetterImageSpan.ALIGN_CENTER)
                     }
                     // A URL icon is attached later by the load callback; the placeholder span is null here
                     if (span != null) {
@@ -460,7 +461,7 @@ object VoteTagTextBuilder {
                     } else {
                         BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                     }
-                    com.facebook.widget.text.span.BetterImageSpan(nineBitInset, 2)
+                    com.facebook.widget.text.span.BetterImageSpan(nineBitInset, BetterImageSpan.ALIGN_CENTER)
                 } else if (!StringUtils.isEmpty(entry.url)) {
                     val urlStr = entry.url ?: ""
                     BitmapUtil.loadBitmap(urlStr, context) { loaded: android.graphics.Bitmap? ->
@@ -473,7 +474,7 @@ object VoteTagTextBuilder {
                             } else {
                                 BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                             }
-                            result.setSpan(com.facebook.widget.text.span.BetterImageSpan(nineBit, 2), aliasStart, aliasEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            result.setSpan(com.facebook.widget.text.span.BetterImageSpan(nineBit, BetterImageSpan.ALIGN_CENTER), aliasStart, aliasEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             tv.text = result
                         }
                     }
@@ -498,7 +499,7 @@ object VoteTagTextBuilder {
                     } else {
                         BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                     }
-                    com.facebook.widget.text.span.BetterImageSpan(nineBit, 2)
+                    com.facebook.widget.text.span.BetterImageSpan(nineBit, BetterImageSpan.ALIGN_CENTER)
                 }
                 // For a URL icon onLoadSpan is null, and the alias stays unspanned until the load
                 // callback sets its span.

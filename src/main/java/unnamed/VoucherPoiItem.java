@@ -583,7 +583,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     // The leading '$' exists only to carry the icon span over index 0 to 1.
                     // Changing the "$ " prefix shifts this range and the width adjustment below.
-                    ssb.setSpan(new BetterImageSpan(drawable, 2), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     // Status 10 selects the BGY17B style for the whole title; any other status
                     // uses DGY17B.
                     ssb.setSpan(new TextAppearanceSpan(fragment.getContext(), poi.takeAwayInfo.status == 10 ? com.norvitix.mpsdk.R.style.BGY17B : com.norvitix.mpsdk.R.style.DGY17B), 0, ssb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -619,7 +619,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                     ssb.append(offer.text1).append(' ').append(offer.text2);
                     final Drawable drawable = ContextCompat.getDrawable(fragment.getContext(), R.drawable.sr_1_badge_pickup);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                    ssb.setSpan(new BetterImageSpan(drawable, 2), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     ssb.setSpan(new TextAppearanceSpan(fragment.getContext(), com.norvitix.mpsdk.R.style.G17B), 0, ssb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     float textSize = getTitleTextSize(getDisplayLength(ssb.toString()) - 1);
                     ssb.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, fragment.getResources().getDisplayMetrics())), 0, ssb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -1054,8 +1054,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         Drawable pointsStyledDrawable = new InsetDrawable(pointsDrawable,
                 0, 0, margin, 3);
 
-        BetterImageSpan milesImageSpan = new BetterImageSpan(milesStyledDrawable, 2);
-        BetterImageSpan pointsImageSpan = new BetterImageSpan(pointsStyledDrawable, 2);
+        BetterImageSpan milesImageSpan = new BetterImageSpan(milesStyledDrawable, BetterImageSpan.ALIGN_CENTER);
+        BetterImageSpan pointsImageSpan = new BetterImageSpan(pointsStyledDrawable, BetterImageSpan.ALIGN_CENTER);
 
         // Case 1: Have miles but not points
         if (miles > 0 && points == 0) {

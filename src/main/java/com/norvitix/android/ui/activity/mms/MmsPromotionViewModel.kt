@@ -146,7 +146,7 @@ class MmsPromotionViewModel : ViewModel() {
                     // The span draws the drawable at its bounds, so they are set to its intrinsic
                     // size first.
                     r.setBounds(0, 0, rectWidth, rectHeight)
-                    spannable.setSpan(BetterImageSpan(r, 2), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(BetterImageSpan(r, BetterImageSpan.ALIGN_CENTER), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
 
                 spannable

@@ -1617,7 +1617,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                     // that gives 8 + 32 = 40 px wide and 32 px high.
                                     insetDrawable.setBounds(0, 0, iconInset + iconSize, iconSize)
                                     // The span covers only index 0, the "@" prefix.
-                                    spannable.setSpan(BetterImageSpan(insetDrawable, 2), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                                    spannable.setSpan(BetterImageSpan(insetDrawable, BetterImageSpan.ALIGN_CENTER), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                     S2OTakeAwayFragment.appendImageSpan(
                                         ContextCompat.getDrawable(context, R.drawable.currency_aml_s),
                                         spannable,
@@ -1641,7 +1641,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                     val iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
                                     val insetDrawable = InsetDrawable(drawable, 0, 0, iconInset, 0)
                                     insetDrawable.setBounds(0, 0, iconInset + iconSize, iconSize)
-                                    spannable.setSpan(BetterImageSpan(insetDrawable, 2), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                                    spannable.setSpan(BetterImageSpan(insetDrawable, BetterImageSpan.ALIGN_CENTER), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                     S2OTakeAwayFragment.appendImageSpan(
                                         ContextCompat.getDrawable(context, R.drawable.currency_or_s),
                                         spannable,

@@ -807,7 +807,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         SpannableStringBuilder replace = spannableStringBuilder.replace(spannableStringBuilder.toString().indexOf(str), spannableStringBuilder.toString().indexOf(str) + str.length(), str + valueOf);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
-        replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        replace.setSpan(new BetterImageSpan(insetDrawable, BetterImageSpan.ALIGN_CENTER), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         int textSize = ((Integer) UiUtil.dispatch(new Object[]{FacebookSdk.getApplicationContext(), Float.valueOf(f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
         Typeface typeface = Typeface.DEFAULT_BOLD;
         replace.setSpan(new VerticalAlignTextSpan(textSize, typeface), length, valueOf.length() + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -840,7 +840,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 SpannableStringBuilder replace = spannableStringBuilder.replace(spannableStringBuilder.toString().indexOf(str), spannableStringBuilder.toString().indexOf(str) + str.length(), str + str2);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
-                replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                replace.setSpan(new BetterImageSpan(insetDrawable, BetterImageSpan.ALIGN_CENTER), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 int i6 = sequenceOffset + 85;
                 sequenceIndex = i6 % 128;
                 int i7 = i6 % 2;

@@ -573,7 +573,7 @@ class HistoryItem(
         fun applyDrawable(drawable: Drawable, transition: Transition<in Drawable>?) {
             val inset: Drawable = DrawableUtil.insetDrawable(drawable, 3, 0, 3, 0)
             // The span covers [1, 2), which is the "@" right after the sign written in setAmount.
-            builder.setSpan(BetterImageSpan(inset, 2), 1, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(BetterImageSpan(inset, BetterImageSpan.ALIGN_CENTER), 1, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             (item.viewHolder as ViewHolder).pointView.text = builder
         }
     }

@@ -1196,10 +1196,10 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         if (this.floatingHeader == null) {
             this.floatingHeader = new TextView(getContext());
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-            // A 40 dp full-width bar pinned to the top centre (gravity 49 is TOP |
-            // CENTER_HORIZONTAL), about 90% opaque. The root view must be a CoordinatorLayout.
+            // A 40 dp full-width bar pinned to the top centre, about 90% opaque. The root view
+            // must be a CoordinatorLayout.
             CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, displayMetrics));
-            layoutParams.gravity = 49;
+            layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             this.floatingHeader.setBackgroundColor(Color.parseColor("#e6ff8200"));
             this.floatingHeader.setGravity(Gravity.CENTER);
             TextViewCompat.setTextAppearance(this.floatingHeader, R.style.W16N);

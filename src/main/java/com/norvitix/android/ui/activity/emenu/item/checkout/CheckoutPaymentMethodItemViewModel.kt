@@ -233,7 +233,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
                 // The image replaces the last of the two trailing spaces.
                 // BetterImageSpan alignment 2 centers the icon on
                 // the text.
-                url.setSpan(BetterImageSpan(drawable, 2), url.length - 1, url.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                url.setSpan(BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER), url.length - 1, url.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
         // The description starts with a newline, which appendSubtitle expects as its first

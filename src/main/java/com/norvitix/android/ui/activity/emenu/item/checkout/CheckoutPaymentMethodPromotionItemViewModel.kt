@@ -122,7 +122,7 @@ class CheckoutPaymentMethodPromotionItemViewModel(
                     ContextCompat.getColor(application, color1Resource)
                 )
                 val arrowStartIndex = spannableString.length - 1
-                spannableString.setSpan(BetterImageSpan(wrappedDrawable, 2), arrowStartIndex, spannableString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(BetterImageSpan(wrappedDrawable, BetterImageSpan.ALIGN_CENTER), arrowStartIndex, spannableString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             spannableString
         } else {

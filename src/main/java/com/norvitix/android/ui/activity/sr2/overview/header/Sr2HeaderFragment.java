@@ -424,7 +424,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
             // the icon image replaces.
             dataBuilder.append(" \0");
             dataBuilder.setSpan(
-                    new BetterImageSpan(vendorWronIcon, 2),
+                    new BetterImageSpan(vendorWronIcon, BetterImageSpan.ALIGN_CENTER),
                     dataBuilder.length() - 1,
                     dataBuilder.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -490,7 +490,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                                             bitmap = Bitmap.createScaledBitmap(resource, img_width, img_height, false);
                                             Drawable drawable = new BitmapDrawable(getActivity().getResources(), bitmap);
                                             drawable.setBounds(0, 0, img_width, img_height);
-                                            BetterImageSpan imageSpan = new BetterImageSpan(drawable, 2);
+                                            BetterImageSpan imageSpan = new BetterImageSpan(drawable, BetterImageSpan.ALIGN_CENTER);
                                             // Glide callbacks can arrive in any order, so each one
                                             // finds its own placeholder by text rather than by a
                                             // fixed offset. It then re-sets the whole builder so
