@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.base;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
+import com.norvitix.android.R;
 
 import unnamed.CommonUtils;
 
@@ -57,7 +58,7 @@ public class NorviTixRecyclerViewEmptyItem extends NorviTixRecyclerViewItem<Norv
 
         public ViewHolder(View itemView) {
             super(itemView);
-            emptyView = itemView.findViewById(2131297281);
+            emptyView = itemView.findViewById(R.id.empty_view);
         }
     }
 }

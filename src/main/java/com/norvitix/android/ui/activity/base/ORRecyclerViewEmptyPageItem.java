@@ -69,7 +69,7 @@ public class ORRecyclerViewEmptyPageItem extends NorviTixRecyclerViewItem<ORRecy
             super(itemView);
             icon = (ImageView) itemView.findViewById(R.id.icon);
             title = (TextView) itemView.findViewById(R.id.title);
-            content = (TextView) itemView.findViewById(2131296955);
+            content = (TextView) itemView.findViewById(com.norvitix.android.R.id.content_view);
         }
     }
 }

@@ -47,7 +47,7 @@ public class BookingFlowResultActivity extends NorviTixSuperActivity {
         setContentView(R.layout.bookingflow_result_activity);
         // Both fragments receive the same intent extras.
         flowResultFrament = BookingFlowResultFrament.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().replace(2131296955, flowResultFrament).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_view, flowResultFrament).commit();
         initHeadFragment();
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.BookmarkManager;
 import com.norvitix.android.network.models.ChartSR1Model;
@@ -114,7 +115,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
             @Override
             public void gotoSr2Category(PoiBookmarkCategoryRootModel category, View view) {
                 if (view != null) {
-                    view.setTag(2131298495, data.getItem());
+                    view.setTag(R.id.tag_poi_model, data.getItem());
                 }
 
                 if(ChartCommonItem.this.viewHolder.itemView.getContext() instanceof ChartActivity) {
@@ -343,20 +344,20 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mRank = (TextView) itemView.findViewById(2131298628);
-            mLayoutRoot = (LinearLayout) itemView.findViewById(2131297873);
-            mDoorPhoto = (NetworkImageView) itemView.findViewById(2131297194);
+            mRank = (TextView) itemView.findViewById(R.id.rank_0944);
+            mLayoutRoot = (LinearLayout) itemView.findViewById(R.id.layout_root_0651);
+            mDoorPhoto = (NetworkImageView) itemView.findViewById(R.id.door_photo_03aa);
             // The error image resource must decode to a BitmapDrawable for this cast to hold.
             BitmapDrawable errorDrawable = (BitmapDrawable) itemView.getResources().getDrawable(2131232839);
             mDoorPhoto.setErrorDrawable(errorDrawable);
-            mPoiName = (TextView) itemView.findViewById(2131298509);
-            category = (TextView) itemView.findViewById(2131299633);
-            mCrown = (ImageView) itemView.findViewById(2131297004);
-            mTrend = (ImageView) itemView.findViewById(2131299359);
-            mRecyclerView = (RecyclerView) itemView.findViewById(2131298424);
-            badge = (ImageView) itemView.findViewById(2131296528);
-            bookmarkedCount = (TextView) itemView.findViewById(2131296662);
-            mAnimationSwitch = (AnimationSwitch)itemView.findViewById(2131296667);
+            mPoiName = (TextView) itemView.findViewById(R.id.poi_name_08cd);
+            category = (TextView) itemView.findViewById(R.id.category_0d31);
+            mCrown = (ImageView) itemView.findViewById(R.id.crown_02ec);
+            mTrend = (ImageView) itemView.findViewById(R.id.trend_0c1f);
+            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view_0878);
+            badge = (ImageView) itemView.findViewById(R.id.badge_0110);
+            bookmarkedCount = (TextView) itemView.findViewById(R.id.bookmarked_count);
+            mAnimationSwitch = (AnimationSwitch)itemView.findViewById(R.id.animation_switch);
         }
 
         @Override
@@ -364,7 +365,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
             super.onViewRecycled();
             // Clears this tag on recycle so the name view does not carry the previous row's value
             // into its next bind.
-            mPoiName.setTag(2131298108, null);
+            mPoiName.setTag(R.id.tag_null, null);
         }
     }
 

@@ -77,8 +77,8 @@ public class ItemFeatureCoupon extends NorviTixRecyclerViewItem<ItemFeatureCoupo
 
         public ItemCouponHolder(View v) {
             super(v);
-            mImg = (NetworkImageView) v.findViewById(2131297669);
-            mTitle = (TextView) v.findViewById(2131299417);
+            mImg = (NetworkImageView) v.findViewById(R.id.img_0585);
+            mTitle = (TextView) v.findViewById(R.id.title_0c59);
             mName = (TextView) v.findViewById(R.id.mName);
         }
 

@@ -92,8 +92,8 @@ public class ItemHomeArticle extends NorviTixRecyclerViewItem<ItemHomeArticle.It
 
         public ItemArticleHolder(View v) {
             super(v);
-            mImg = (NetworkImageView) v.findViewById(2131299295);
-            mTitle = (TextView) v.findViewById(2131299291);
+            mImg = (NetworkImageView) v.findViewById(R.id.img_0bdf);
+            mTitle = (TextView) v.findViewById(R.id.tv_title);
             mTime = (TextView) v.findViewById(R.id.mTime);
             mHint = (TextView) v.findViewById(R.id.mHint);
         }

@@ -27,13 +27,13 @@ public class MagazineViewHolder extends HomeAdapter.ViewHolder {
     public void initFragment(FragmentManager fragmentHost, HomePagePoiModelRoot.HomePagePoiModel poiModel) {
         // When the lookup finds nothing, the field stays null and no data is passed. The Magazine
         // ordinal tells the fragment which section it serves.
-        editFragment = (HomeMagazineFragment) fragmentHost.findFragmentById(2131297469);
+        editFragment = (HomeMagazineFragment) fragmentHost.findFragmentById(R.id.magazine_view_holder_container);
         if (editFragment == null) {
             // The common container Hot and Magazine share holds no fragment: the magazine's goes
             // into it, as Hot's holder (HomeFragmentHolder) puts its own.
             ViewGroup container = itemView.findViewById(R.id.item_common_container);
             container.addView(LayoutInflater.from(itemView.getContext()).inflate(R.layout.home_magazine_fragment, container, false));
-            editFragment = (HomeMagazineFragment) fragmentHost.findFragmentById(2131297469);
+            editFragment = (HomeMagazineFragment) fragmentHost.findFragmentById(R.id.magazine_view_holder_container);
         }
         if (editFragment!=null){
             editFragment.setData(poiModel, HomeAdapter.IndexSectionTypeEnum.Magazine.ordinal());

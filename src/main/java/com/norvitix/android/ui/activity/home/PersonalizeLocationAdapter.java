@@ -126,7 +126,7 @@ public class PersonalizeLocationAdapter extends RecyclerView.Adapter<Personalize
 
         public TitleViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(2131298523);
+            title = (TextView) v.findViewById(R.id.title_08db);
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.mms.MMSLandmarkModel;
 import com.norvitix.android.network.models.mms.MediaModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
@@ -207,9 +208,9 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
 
         public BannersViewItem(View itemView) {
             super(itemView);
-            this.bannerLayout = itemView.findViewById(2131296533);
-            this.banner = (AutoLoopViewPager) itemView.findViewById(2131298054);
-            this.indicator = (InfiniteCirclePageIndicator) itemView.findViewById(2131297689);
+            this.bannerLayout = itemView.findViewById(R.id.banner_layout_0115);
+            this.banner = (AutoLoopViewPager) itemView.findViewById(R.id.banner);
+            this.indicator = (InfiniteCirclePageIndicator) itemView.findViewById(R.id.indicator_0599);
         }
 
         @Override

@@ -169,7 +169,7 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
         public ViewHolder(View view) {
             super(view);
             image = view.findViewById(R.id.image);
-            seeMoreLayer = view.findViewById(2131298204);
+            seeMoreLayer = view.findViewById(com.norvitix.android.R.id.see_more_layer);
         }
     }
 }

@@ -176,9 +176,9 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
             newsFeedArticleViewHolder.mArticleName.setOnClickListener(clickListener);
             // The like handler gets only the view. These tags carry the button, the model and the
             // like-count view so the count can be updated from the click alone.
-            newsFeedArticleViewHolder.mLike.setTag(2131299163, newsFeedArticleViewHolder.mLike);
-            newsFeedArticleViewHolder.mLike.setTag(2131299162, mNewsFeedModel);
-            newsFeedArticleViewHolder.mLike.setTag(2131299164, newsFeedArticleViewHolder.mNumberOfLike);
+            newsFeedArticleViewHolder.mLike.setTag(R.id.tag_like, newsFeedArticleViewHolder.mLike);
+            newsFeedArticleViewHolder.mLike.setTag(R.id.tag_news_feed_model, mNewsFeedModel);
+            newsFeedArticleViewHolder.mLike.setTag(R.id.tag_guide_search_item, newsFeedArticleViewHolder.mNumberOfLike);
             newsFeedArticleViewHolder.mLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -193,8 +193,8 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
                 // The untagged slot holds the share messages. The post id and type go under keyed
                 // tags for onShareClick.
                 newsFeedArticleViewHolder.mShare.setTag(mNewsFeedModel.newsfeedPostItems.get(0).shareMessages);
-                newsFeedArticleViewHolder.mShare.setTag(2131299163, mNewsFeedModel.newsfeedPostId);
-                newsFeedArticleViewHolder.mShare.setTag(2131299164, mNewsFeedModel.type);
+                newsFeedArticleViewHolder.mShare.setTag(R.id.tag_like, mNewsFeedModel.newsfeedPostId);
+                newsFeedArticleViewHolder.mShare.setTag(R.id.tag_guide_search_item, mNewsFeedModel.type);
                 newsFeedArticleViewHolder.mShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

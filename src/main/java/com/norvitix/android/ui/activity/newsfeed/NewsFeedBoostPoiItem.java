@@ -287,7 +287,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
                 if (view != null) {
                     // The poi is tagged onto the view so the fragment can identify which poi the
                     // category request came from.
-                    view.setTag(2131298495, poiModel);
+                    view.setTag(com.norvitix.android.R.id.tag_poi_model, poiModel);
                 }
                 if (mFragment != null)
                     mFragment.gotoSr2Category(rootModel, view);
@@ -325,21 +325,21 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
 
         public ViewHolder(View itemView) {
             super(itemView);
-            poiBookmarkImg = (AnimationSwitch) itemView.findViewById(2131298477);
-            poiBookmarkCount = (TextView) itemView.findViewById(2131298476);
-            poiImage = (NetworkImageView) itemView.findViewById(2131298488);
+            poiBookmarkImg = (AnimationSwitch) itemView.findViewById(com.norvitix.android.R.id.poi_bookmark_img_08ad);
+            poiBookmarkCount = (TextView) itemView.findViewById(com.norvitix.android.R.id.poi_bookmark_count_08ac);
+            poiImage = (NetworkImageView) itemView.findViewById(com.norvitix.android.R.id.poi_image_08b8);
             // The error drawable is set once per holder, so it applies across every rebind.
             poiImage.setErrorDrawable(itemView.getResources().getDrawable(2131232379));
-            poiTitle = (TextView) itemView.findViewById(2131298507);
-            poiType = (TextView) itemView.findViewById(2131298508);
-            review = (TextView) itemView.findViewById(2131298790);
-            avatar = (NetworkImageView) itemView.findViewById(2131296511);
-            commentLayout = (ViewGroup) itemView.findViewById(2131296910);
-            badge = (FlowLayout) itemView.findViewById(2131296528);
-            separateLine = itemView.findViewById(2131298955);
-            share = (ImageView) itemView.findViewById(2131298977);
+            poiTitle = (TextView) itemView.findViewById(com.norvitix.android.R.id.poi_title_08cb);
+            poiType = (TextView) itemView.findViewById(com.norvitix.android.R.id.poi_type_08cc);
+            review = (TextView) itemView.findViewById(com.norvitix.android.R.id.review_09e6);
+            avatar = (NetworkImageView) itemView.findViewById(com.norvitix.android.R.id.avatar_00ff);
+            commentLayout = (ViewGroup) itemView.findViewById(com.norvitix.android.R.id.comment_layout);
+            badge = (FlowLayout) itemView.findViewById(com.norvitix.android.R.id.badge_0110);
+            separateLine = itemView.findViewById(com.norvitix.android.R.id.seperate_line_0a8b);
+            share = (ImageView) itemView.findViewById(com.norvitix.android.R.id.share_0aa1);
             actionBar = (ViewGroup) itemView.findViewById(R.id.action_bar);
-            imageLayout = (ViewGroup) itemView.findViewById(2131297649);
+            imageLayout = (ViewGroup) itemView.findViewById(com.norvitix.android.R.id.image_layout_0571);
             // This forces the image container to 165dp, overriding any height from the layout.
             imageLayout.getLayoutParams().height = CommonUtils.dpToPx(itemView.getContext(), 165);
         }

@@ -168,8 +168,8 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
 
             // The like listener reads the post, the button and the count view from these three
             // keyed tags.
-            holder.like.setTag(2131299162, data);
-            holder.like.setTag(2131299163, holder.like);
+            holder.like.setTag(R.id.tag_news_feed_model, data);
+            holder.like.setTag(R.id.tag_like, holder.like);
             holder.like.setTag(R.id.tv_wishlist_count, holder.likeDec);
 
             // A zero count hides the liker text rather than showing an empty line.
@@ -224,7 +224,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
             // The untagged value is the combined text; the keyed tags carry post id and post type
             // for the listener.
             holder.share.setTag(shareMessages);
-            holder.share.setTag(2131299163, data.newsfeedPostId);
+            holder.share.setTag(R.id.tag_like, data.newsfeedPostId);
             holder.share.setTag(R.id.tv_wishlist_count, data.type);
         }
     }
@@ -301,9 +301,9 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
                 model.poi.shortenUrl = model.shortenUrl;
             }
             viewHolder.share.setTag(model.poi);
-            viewHolder.share.setTag(2131299163, model.shareMessages);
+            viewHolder.share.setTag(R.id.tag_like, model.shareMessages);
             viewHolder.share.setTag(R.id.tv_wishlist_count, data.newsfeedPostId);
-            viewHolder.share.setTag(2131299165, data.type);
+            viewHolder.share.setTag(R.id.tag_icon_img, data.type);
         }
 
         setupBookmarkPoiLayout(viewHolder, model.poi);

@@ -1036,7 +1036,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             } else {
                 viewHolder.mLike.unlike();
             }
-            viewHolder.mLike.setTag(2131299163, viewHolder.mLike);
+            viewHolder.mLike.setTag(R.id.tag_like, viewHolder.mLike);
             viewHolder.mLike.setTag(R.id.like_icon_newsFeedModel, mNewsFeedModel);
             viewHolder.mLike.setTag(R.id.like_icon_post, newsFeedPostModel);
             viewHolder.mLike.setTag(R.id.new_feed_photo_like_count, viewHolder.mNumberOfLike);

@@ -96,7 +96,7 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
             cityName = "NorviTix "+cModel.nameLangDict.get(vh.itemView.getResources().getString(R.string.name_lang_dict_key));
             tempSpanItems.add(new SpannableHelper.ColoredSpan(cityName, R.color.colorPrimary, null, Typeface.BOLD));
         }
-        vh.like.setTag(2131298105, cityName);
+        vh.like.setTag(R.id.name_0739, cityName);
 
 
 
@@ -146,8 +146,8 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
                 // travel as keyed tags for the shared share listener.
                 if(newsFeedPostModel.shareMessages != null && !StringUtils.isEmpty(newsFeedPostModel.shareMessages.large)) {
                     vh.share.setTag(newsFeedPostModel.shareMessages);
-                    vh.share.setTag(2131299163,newsFeedModel.newsfeedPostId);
-                    vh.share.setTag(2131299164,newsFeedModel.type);
+                    vh.share.setTag(R.id.tag_like,newsFeedModel.newsfeedPostId);
+                    vh.share.setTag(R.id.tag_guide_search_item,newsFeedModel.type);
 
                     vh.share.setOnClickListener(shareClickListener);
                     vh.share.setVisibility(View.VISIBLE);
@@ -205,9 +205,9 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
 
         // The like listener reads the button, the model and the summary view back from these keyed
         // tags.
-        vh.like.setTag(2131299163,vh.like );
-        vh.like.setTag(2131299162,newsFeedModel  );
-        vh.like.setTag(2131299164,vh.likeDec );
+        vh.like.setTag(R.id.tag_like,vh.like );
+        vh.like.setTag(R.id.tag_news_feed_model,newsFeedModel  );
+        vh.like.setTag(R.id.tag_guide_search_item,vh.likeDec );
         // The null check runs at click time, so a missing like listener makes the tap do nothing.
         vh.like.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -295,8 +295,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 // Offers that are not active, with or without a shown quota, hide the bookmark
                 // views and the action button. Only active offers get bookmark and action wiring.
                 if (couponModel.currentStatus != OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value() && couponModel.currentStatus != OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.value()) {
-                    viewHolder.itemView.findViewById(2131296661).setVisibility(View.GONE);
-                    viewHolder.itemView.findViewById(2131296670).setVisibility(View.GONE);
+                    viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_0195).setVisibility(View.GONE);
+                    viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_019e).setVisibility(View.GONE);
                     viewHolder.offerAction.setVisibility(View.GONE);
                 } else {
                     setupBookmarkOfferLayout(couponModel);
@@ -311,8 +311,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             if (itemInfo.shareMessages != null && !StringUtils.isEmpty(itemInfo.shareMessages.large)) {
                 viewHolder.share.setVisibility(View.VISIBLE);
                 viewHolder.share.setTag(itemInfo.shareMessages);
-                viewHolder.share.setTag(2131299163, newsFeedModel.newsfeedPostId);
-                viewHolder.share.setTag(2131299164, newsFeedModel.type);
+                viewHolder.share.setTag(R.id.tag_like, newsFeedModel.newsfeedPostId);
+                viewHolder.share.setTag(R.id.tag_guide_search_item, newsFeedModel.type);
                 viewHolder.share.setOnClickListener(shareClickListener);
             } else {
                 viewHolder.share.setVisibility(View.GONE);
@@ -327,8 +327,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         // Otherwise all three POI views are hidden.
         if (newsFeedModel.poi != null) {
             if (newsFeedModel.type == 40) {
-                viewHolder.itemView.findViewById(2131298491).setVisibility(View.VISIBLE);
-                viewHolder.itemView.findViewById(2131296660).setVisibility(View.VISIBLE);
+                viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_08bb).setVisibility(View.VISIBLE);
+                viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_0194).setVisibility(View.VISIBLE);
                 viewHolder.poiSeparateLine.setVisibility(View.VISIBLE);
                 viewHolder.poiName.setText(newsFeedModel.poi.name);
                 StringBuilder stringBuilder = new StringBuilder();
@@ -364,13 +364,13 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
                 setuoBookmarkPoiLayout(newsFeedModel.poi);
             } else {
-                viewHolder.itemView.findViewById(2131298491).setVisibility(View.GONE);
-                viewHolder.itemView.findViewById(2131296660).setVisibility(View.GONE);
+                viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_08bb).setVisibility(View.GONE);
+                viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_0194).setVisibility(View.GONE);
                 viewHolder.poiSeparateLine.setVisibility(View.GONE);
             }
         } else {
-            viewHolder.itemView.findViewById(2131298491).setVisibility(View.GONE);
-            viewHolder.itemView.findViewById(2131296660).setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_08bb).setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_0194).setVisibility(View.GONE);
             viewHolder.poiSeparateLine.setVisibility(View.GONE);
         }
 
@@ -403,8 +403,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 shareMessages.length() > 0) {
             viewHolder.share.setVisibility(View.VISIBLE);
             viewHolder.share.setTag(shareMessages.toString());
-            viewHolder.share.setTag(2131299163, newsFeedModel.newsfeedPostId);
-            viewHolder.share.setTag(2131299164, newsFeedModel.type);
+            viewHolder.share.setTag(R.id.tag_like, newsFeedModel.newsfeedPostId);
+            viewHolder.share.setTag(R.id.tag_guide_search_item, newsFeedModel.type);
             viewHolder.share.setOnClickListener(shareClickListener);
         } else {
             viewHolder.share.setVisibility(View.GONE);
@@ -445,7 +445,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 if (view != null) {
                     // The POI is tagged onto the view before delegating, so the fragment can tell
                     // which POI the category navigation came from.
-                    view.setTag(2131298495, poiModel);
+                    view.setTag(R.id.tag_poi_model, poiModel);
                 }
 
                 mFragment.gotoSr2Category(category, view);
@@ -483,9 +483,9 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
         // The like listener reads the feed model, the button and the description view from keyed
         // tags. The share button uses the same two keys for the post id and the feed type.
-        viewHolder.like.setTag(2131299162, newsFeedModel);
-        viewHolder.like.setTag(2131299163, viewHolder.like);
-        viewHolder.like.setTag(2131299164, viewHolder.likeDec);
+        viewHolder.like.setTag(R.id.tag_news_feed_model, newsFeedModel);
+        viewHolder.like.setTag(R.id.tag_like, viewHolder.like);
+        viewHolder.like.setTag(R.id.tag_guide_search_item, viewHolder.likeDec);
         viewHolder.like.setOnClickListener(likeClickListener);
 
         // The like description is shown only for a positive count. Its text is built by the
@@ -559,11 +559,11 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         // Retention offers and restaurant coupons hide both bookmark views. All other types show
         // them.
         if (couponModel.couponType == OfferTypeEnum.RetentionOffer.value() || couponModel.couponType == OfferTypeEnum.Restaurant.value()) {
-            viewHolder.itemView.findViewById(2131296661).setVisibility(View.GONE);
-            viewHolder.itemView.findViewById(2131296670).setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_0195).setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_019e).setVisibility(View.GONE);
         } else {
-            viewHolder.itemView.findViewById(2131296661).setVisibility(View.VISIBLE);
-            viewHolder.itemView.findViewById(2131296670).setVisibility(View.VISIBLE);
+            viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_0195).setVisibility(View.VISIBLE);
+            viewHolder.itemView.findViewById(R.id.newsfeed_offer_info_item_view_019e).setVisibility(View.VISIBLE);
         }
     }
 
@@ -995,38 +995,38 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         public OfferInfoViewHolder(View itemView) {
             super(itemView);
             context = itemView.getContext();
-            avatarImg = (NetworkImageView) itemView.findViewById(2131296512);
+            avatarImg = (NetworkImageView) itemView.findViewById(R.id.avatar_img_0100);
             avatarImg.setErrorDrawable(itemView.getResources().getDrawable(2131232379));
-            poiImg = (NetworkImageView) itemView.findViewById(2131298489);
+            poiImg = (NetworkImageView) itemView.findViewById(R.id.poi_img_08b9);
             title = (TextView) itemView.findViewById(com.facebook.R.id.title);
             time = (TextView) itemView.findViewById(com.facebook.R.id.time);
-            singleOfferLayout = itemView.findViewById(2131299004);
-            offerPhoto = (NetworkImageView) itemView.findViewById(2131298251);
-            offerTag = (TextView) itemView.findViewById(2131298263);
-            offerBookmarkImg = (AnimationSwitch) itemView.findViewById(2131298226);
-            offerBookmarkCount = (TextView) itemView.findViewById(2131298225);
-            offerAction = (TextView) itemView.findViewById(2131298224);
-            offerTitle = (TextView) itemView.findViewById(2131298266);
-            offerDec = (TextView) itemView.findViewById(2131298231);
-            offerListLayout = itemView.findViewById(2131298248);
+            singleOfferLayout = itemView.findViewById(R.id.single_offer_layout_0abc);
+            offerPhoto = (NetworkImageView) itemView.findViewById(R.id.offer_photo_07cb);
+            offerTag = (TextView) itemView.findViewById(R.id.offer_tag_07d7);
+            offerBookmarkImg = (AnimationSwitch) itemView.findViewById(R.id.offer_bookmark_img_07b2);
+            offerBookmarkCount = (TextView) itemView.findViewById(R.id.offer_bookmark_count_07b1);
+            offerAction = (TextView) itemView.findViewById(R.id.offer_action_07b0);
+            offerTitle = (TextView) itemView.findViewById(R.id.offer_title_07da);
+            offerDec = (TextView) itemView.findViewById(R.id.offer_dec_07b7);
+            offerListLayout = itemView.findViewById(R.id.offer_list_layout_07c8);
 
-            poiSeparateLine = itemView.findViewById(2131298503);
-            poiBookmarkImg = (AnimationSwitch) itemView.findViewById(2131298477);
-            poiBookmarkCount = (TextView) itemView.findViewById(2131298476);
-            poiName = (TextView) itemView.findViewById(2131298496);
-            poiDec = (TextView) itemView.findViewById(2131298483);
-            offerList = (RecyclerView) itemView.findViewById(2131298247);
+            poiSeparateLine = itemView.findViewById(R.id.poi_separate_line_08c7);
+            poiBookmarkImg = (AnimationSwitch) itemView.findViewById(R.id.poi_bookmark_img_08ad);
+            poiBookmarkCount = (TextView) itemView.findViewById(R.id.poi_bookmark_count_08ac);
+            poiName = (TextView) itemView.findViewById(R.id.poi_name_08c0);
+            poiDec = (TextView) itemView.findViewById(R.id.poi_dec_08b3);
+            offerList = (RecyclerView) itemView.findViewById(R.id.offer_list_07c7);
 
-            like = (LikeButton) itemView.findViewById(2131297876);
-            share = (ImageView) itemView.findViewById(2131298971);
-            likeDec = (TextView) itemView.findViewById(2131297879);
+            like = (LikeButton) itemView.findViewById(R.id.like_0654);
+            share = (ImageView) itemView.findViewById(R.id.share_0a9b);
+            likeDec = (TextView) itemView.findViewById(R.id.like_dec_0657);
 
-            discountPrice = (TextView) itemView.findViewById(2131297139);
-            originalPrice = (TextView) itemView.findViewById(2131298306);
+            discountPrice = (TextView) itemView.findViewById(R.id.discount_price_0373);
+            originalPrice = (TextView) itemView.findViewById(R.id.original_price_0802);
             // setFlags replaces every paint flag, leaving only strike-through and anti-aliasing on
             // the original price.
             originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            priceLayout = itemView.findViewById(2131299598);
+            priceLayout = itemView.findViewById(R.id.price_layout_0d0e);
         }
 
         /**

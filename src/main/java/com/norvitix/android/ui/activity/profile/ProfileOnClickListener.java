@@ -234,7 +234,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 // The event is tracked before the tag is checked, so it is logged
                                 // even when no photo is attached.
                                 AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERCOMMNETPHOTO.getGaTagName(), "");
-                                data = v.getTag(2131298421);
+                                data = v.getTag(R.id.tag_photo_model);
                                 if (data != null && (data instanceof PhotoModel)) {
                                     ActivityHelper.goToPhotoComment(this.mProfileFragment, (PhotoModel) data);
                                     return;
@@ -242,7 +242,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 return;
                             case 2131297165:
                             case 2131298496:
-                                tag = v.getTag(2131298495);
+                                tag = v.getTag(R.id.tag_poi_model);
                                 // The POI is taken from the view tag; taps on views without a
                                 // PoiModel tag are ignored.
                                 if (tag != null && (tag instanceof PoiModel) && this.mProfileBean != null) {
@@ -251,7 +251,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 }
                                 return;
                             case 2131297186:
-                                tag = v.getTag(2131298421);
+                                tag = v.getTag(R.id.tag_photo_model);
                                 if (tag != null && (tag instanceof List)) {
                                     List<Object> objects = (List) tag;
                                     // The list counts only if its first element's class is exactly
@@ -279,9 +279,9 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                     // before the request. The followed flag is flipped before
                                     // profileFollow is called in every mode.
                                     if (this.mProfileMode.equals("public")) {
-                                        AppCompatTextView tvFollow = (AppCompatTextView) v.findViewById(2131297214);
-                                        LinearLayout frameLayout = (LinearLayout) v.findViewById(2131297212);
-                                        ImageSwitcher imageSwitcher = (ImageSwitcher) v.findViewById(2131297681);
+                                        AppCompatTextView tvFollow = (AppCompatTextView) v.findViewById(R.id.edit_bio_or_follow_txt);
+                                        LinearLayout frameLayout = (LinearLayout) v.findViewById(R.id.edit_bio_or_follow);
+                                        ImageSwitcher imageSwitcher = (ImageSwitcher) v.findViewById(R.id.img_sw);
                                         boolean isFollowed = !this.mProfileBean.isFollowed();
                                         this.mProfileBean.setFollowed(isFollowed);
                                         frameLayout.setSelected(this.mProfileBean.isFollowed());
@@ -311,7 +311,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 return;
                             case 2131297836:
                             case 2131297837:
-                                tag = v.getTag(2131298498);
+                                tag = v.getTag(R.id.tag_tag_08c2);
                                 if (tag != null && (tag instanceof ViewTagData)) {
                                     ViewTagData viewTagData = (ViewTagData) tag;
                                     // typeIndex is an ordinal of ActivityTypeEnum. Any value
@@ -333,7 +333,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                                 case BookmarkPois:
                                                     // For BookmarkPois the list is read from the view's
                                                     // own tag, not from viewTagData.data.
-                                                    data = v.getTag(2131298495);
+                                                    data = v.getTag(R.id.tag_poi_model);
                                                     if (data != null && (data instanceof List)) {
                                                         List<Object> objects2 = (List) data;
                                                         if (!objects2.isEmpty() && objects2.get(0).getClass() == PoiModel.class) {
@@ -374,7 +374,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 ActivityHelper.goToFollowing(this.mProfileFragment, this.mProfileBean.getSsoUserId(), tempCountryId, this.mProfileMode);
                                 return;
                             case 2131297864:
-                                tag = v.getTag(2131296627);
+                                tag = v.getTag(R.id.tag_tag_0173);
                                 if (tag != null && (tag instanceof BookingModel)) {
                                     ActivityHelper.gotToBookingSr2(this.mProfileFragment, (BookingModel) tag, tempCountryId);
                                     return;
@@ -392,7 +392,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 }
                                 return;
                             case 2131297878:
-                                Object obj = v.getTag(2131298421);
+                                Object obj = v.getTag(R.id.tag_photo_model);
                                 if (obj != null && (obj instanceof PhotoModel)) {
                                     // The clicked view must be a TextView. It is kept so
                                     // getLikeBtn can return the button of the most recent like.
@@ -412,7 +412,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 }
                                 return;
                             case 2131298059:
-                                data = v.getTag(2131298495);
+                                data = v.getTag(R.id.tag_poi_model);
                                 if (data != null && (data instanceof List)) {
                                     List<Object> objects3 = (List) data;
                                     if (!objects3.isEmpty() && objects3.get(0).getClass() == PoiModel.class) {
@@ -423,7 +423,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 }
                                 return;
                             case 2131298220:
-                                Object object = v.getTag(2131296990);
+                                Object object = v.getTag(R.id.tag_object);
                                 if (object != null && (object instanceof TMOfferModel)) {
                                     ActivityHelper.goToOfferDetail(this.mProfileFragment, (TMOfferModel) object);
                                     return;
@@ -472,7 +472,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 // "CityId:5; Sr:myOR".
                                 AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERQR.getGaTagName(), "CityId:" + this.mRegionID + "; Sr:myOR");
                                 // Each of the three tags must be a String or null for these casts.
-                                goToMyQr((String) v.getTag(2131298993), (String) v.getTag(2131299078), (String) v.getTag(2131298105));
+                                goToMyQr((String) v.getTag(R.id.tag_profile_on_click_listener_0ab1), (String) v.getTag(R.id.tag_profile_on_click_listener_0b06), (String) v.getTag(R.id.name_0739));
                                 return;
                             case 2131298787:
                                 if (this.mProfileBean != null) {
@@ -482,7 +482,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 return;
                             case 2131298971:
                                 AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "");
-                                obj = v.getTag(2131298421);
+                                obj = v.getTag(R.id.tag_photo_model);
                                 if (obj != null && (obj instanceof PhotoModel)) {
                                     PhotoModel photoModel2 = (PhotoModel) obj;
                                     // Sharing starts only when the photo has a non-empty large
@@ -499,7 +499,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 updateThumbNails(v);
                                 return;
                             case 2131299462:
-                                tag = v.getTag(2131299078);
+                                tag = v.getTag(R.id.tag_profile_on_click_listener_0b06);
                                 if (tag != null && (tag instanceof String)) {
                                     String ssoUserId = (String) tag;
                                     // From a private profile, tapping a user never opens that
@@ -549,10 +549,10 @@ public final class ProfileOnClickListener implements View.OnClickListener {
     private void updateThumbNails(View v) {
         // The tapped view carries the main image view and the photo in its tags. The image view in
         // turn carries its holder.
-        Object obj = v.getTag(2131297186);
+        Object obj = v.getTag(R.id.door_img_03a2);
         if (obj != null && (obj instanceof NetworkImageView)) {
             NetworkImageView networkImageView = (NetworkImageView) obj;
-            obj = v.getTag(2131298421);
+            obj = v.getTag(R.id.tag_photo_model);
             if (obj != null && (obj instanceof PhotoModel)) {
                 PhotoModel photoModel = (PhotoModel) obj;
                 // Compared by reference, so tapping the thumbnail that is already shown does
@@ -564,7 +564,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                     // remembered in mData.
                     if (!StringUtils.isEmpty(url)) {
                         networkImageView.loadImageUrl(url);
-                        Object holderObj = networkImageView.getTag(2131299553);
+                        Object holderObj = networkImageView.getTag(R.id.tag_holder_obj);
                         if (holderObj != null && (holderObj instanceof ActivityMultipleHolder)) {
                             ActivityMultipleHolder holder = (ActivityMultipleHolder) holderObj;
                             // url is reused: first as the price text, later as the POI name. It is
@@ -575,9 +575,9 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             } else if (!StringUtils.isEmpty(holder.getSubjectData())) {
                                 holder.mSubject.setText(holder.getSubjectData());
                             }
-                            holder.mLikeCount.setTag(2131298421, photoModel);
+                            holder.mLikeCount.setTag(R.id.tag_photo_model, photoModel);
                             holder.mLikeCount.setSelected(photoModel.isLiked);
-                            holder.mShare.setTag(2131298421, photoModel);
+                            holder.mShare.setTag(R.id.tag_photo_model, photoModel);
                             List<PhotoModel> photoList = holder.getPhotoModels();
                             if (photoList != null) {
                                 // Only the tapped photo is left selected in the holder's list. The
@@ -588,13 +588,13 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                     }
                                 }
                                 photoModel.isSeclect = true;
-                                networkImageView.setTag(2131298527, Integer.valueOf(photoList.indexOf(photoModel)));
+                                networkImageView.setTag(R.id.tag_value_of, Integer.valueOf(photoList.indexOf(photoModel)));
                                 int count = holder.mThumbnails.getChildCount();
                                 for (int index = 0; index < count; index++) {
                                     View childView = holder.mThumbnails.getChildAt(index);
                                     if (childView != null && (childView instanceof FrameLayout) && ((FrameLayout) childView).getChildCount() > 0) {
                                         boolean isSelected;
-                                        Object data = childView.getTag(2131298421);
+                                        Object data = childView.getTag(R.id.tag_photo_model);
                                         childView = ((FrameLayout) childView).getChildAt(0);
                                         if (childView != null && (childView instanceof RatioNetWorkImageView)) {
                                             RatioNetWorkImageView image = (RatioNetWorkImageView) childView;
@@ -629,8 +629,8 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 holder.mSns.setVisibility(View.GONE);
                                 holder.mDivider1.setVisibility(View.GONE);
                             }
-                            holder.mCommentCount.setTag(2131298421, photoModel);
-                            holder.mMore.setTag(2131298421, photoModel);
+                            holder.mCommentCount.setTag(R.id.tag_photo_model, photoModel);
+                            holder.mMore.setTag(R.id.tag_photo_model, photoModel);
                             // Counts of zero or less show as empty text.
                             holder.mLikeCount.setText(photoModel.likeCount > 0 ? String.valueOf(photoModel.likeCount) : "");
                             holder.mLikeCount.setSelected(photoModel.isLiked);
@@ -704,7 +704,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 Map<Integer, Bitmap> bitmapMap = this.mProfileFragment.ParcelableVolumeInfo;
                                 if (!StringUtils.isEmpty(url)) {
                                     holder.mPoiName.setText(url);
-                                    holder.mPoiName.setTag(2131298495, poiModel);
+                                    holder.mPoiName.setTag(R.id.tag_poi_model, poiModel);
                                 }
                                 String addressInfo = categories.toString();
                                 // The district line is built only when there is a district or

@@ -80,15 +80,15 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
 
             if (view == null) {
                 view = LayoutInflater.from(aContext).inflate(2131493601, root, false);
-                TextView nameTextView = (TextView)view.findViewById(2131299406);
-                NetworkImageView photoImg = (NetworkImageView) view.findViewById(2131297660);
+                TextView nameTextView = (TextView)view.findViewById(com.norvitix.android.R.id.name_text_view);
+                NetworkImageView photoImg = (NetworkImageView) view.findViewById(com.norvitix.android.R.id.photo_img_057c);
                 NetworkImageView iconImg = (NetworkImageView) view.findViewById(R.id.icon);
                 // Child views are stored under resource-id tag keys so a pooled row can be rebound
                 // without findViewById. setTag(int, Object) rejects keys that are not resource
                 // ids.
-                view.setTag(2131299163, nameTextView);
-                view.setTag(2131299164, photoImg);
-                view.setTag(2131299165, iconImg);
+                view.setTag(com.norvitix.android.R.id.tag_like, nameTextView);
+                view.setTag(com.norvitix.android.R.id.tag_guide_search_item, photoImg);
+                view.setTag(com.norvitix.android.R.id.tag_icon_img, iconImg);
 
                 // The listener is attached only when a row is inflated. A pooled row keeps the
                 // listener it got then, which is this item's listener since the pool belongs to
@@ -99,10 +99,10 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
             }
 
             if (!StringUtils.isEmpty(itemModel.name)) {
-                TextView nameTextView = (TextView)view.getTag(2131299163);
+                TextView nameTextView = (TextView)view.getTag(com.norvitix.android.R.id.tag_like);
                 nameTextView.setText(itemModel.name);
             } else {
-                TextView nameTextView = (TextView)view.getTag(2131299163);
+                TextView nameTextView = (TextView)view.getTag(com.norvitix.android.R.id.tag_like);
                 nameTextView.setText("");
             }
 
@@ -111,18 +111,18 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
             if (itemModel.photo == null || itemModel.photo.urls == null) {
                 setDefaultImg(itemModel, view);
             }else if (!StringUtils.isEmpty(itemModel.photo.urls.icon)) {
-                NetworkImageView photoImg = (NetworkImageView)view.getTag(2131299164);
+                NetworkImageView photoImg = (NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item);
                 photoImg.loadImageUrl(itemModel.photo.urls.icon);
             }else {
                 setDefaultImg(itemModel, view);
             }
 
             if (!StringUtils.isEmpty(itemModel.icon)) {
-                NetworkImageView iconImg = (NetworkImageView) view.getTag(2131299165);
+                NetworkImageView iconImg = (NetworkImageView) view.getTag(com.norvitix.android.R.id.tag_icon_img);
                 iconImg.setVisibility(View.VISIBLE);
                 iconImg.loadImageUrl(itemModel.icon);
             } else {
-                NetworkImageView iconImg = (NetworkImageView)view.getTag(2131299165);
+                NetworkImageView iconImg = (NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_icon_img);
                 iconImg.setVisibility(View.GONE);
             }
 
@@ -148,27 +148,27 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
 
             switch (aType) {
                 case Cuisine:
-                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230897);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230897);
                     break;
                 case Dish:
-                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230898);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230898);
                     break;
                 case Amenity:
-                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230896);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230896);
                     break;
                 case District:
                 case DistrictGroup:
-                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230899);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230899);
                     break;
                 case City:
                 case Lankmark:
-                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230901);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230901);
                     break;
                 case Offer:
-                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230902);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230902);
                     break;
                 default:
-                    ((NetworkImageView) view.getTag(2131299164)).setImageResource(2131230900);
+                    ((NetworkImageView) view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230900);
                     break;
             }
         }
@@ -181,7 +181,7 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
 
         public GuideSearchHolder(final View view) {
             super(view);
-            mLinearLayout = (LinearLayout)view.findViewById(2131297835);
+            mLinearLayout = (LinearLayout)view.findViewById(com.norvitix.android.R.id.linear_layout_062b);
             mTitle = (TextView)view.findViewById(R.id.title);
         }
 

@@ -105,7 +105,7 @@ public class ShareIntentViewItem extends NorviTixRecyclerViewItem<ShareIntentVie
             super(itemView);
 
             img = itemView.findViewById(R.id.image);
-            title = itemView.findViewById(2131297756);
+            title = itemView.findViewById(com.norvitix.android.R.id.title_05dc);
 
         }
 

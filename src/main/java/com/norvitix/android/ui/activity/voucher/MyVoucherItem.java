@@ -163,7 +163,7 @@ public class MyVoucherItem extends NorviTixRecyclerViewItem<MyVoucherItem.Vouche
                 // The listener is handed the bar itself, so the model and the adapter position
                 // travel as tags on it.
                 holder.ratingBar.setTag(model);
-                holder.ratingBar.setTag(2131299163, getAdapterPosition());
+                holder.ratingBar.setTag(R.id.tag_like, getAdapterPosition());
 
                 holder.rateDesc.setVisibility(View.VISIBLE);
 

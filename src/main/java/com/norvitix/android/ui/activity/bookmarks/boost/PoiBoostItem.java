@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.GenericBadgeModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.CategoryModel;
@@ -208,7 +209,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
             @Override
             public void gotoSr2Category(PoiBookmarkCategoryRootModel category, View view) {
                 if (view != null) {
-                    view.setTag(2131298495, poiModel);
+                    view.setTag(R.id.tag_poi_model, poiModel);
                 }
                 // The fragment is held weakly. Once it is gone, choosing a category does nothing,
                 // and fragment types other than these three get no navigation.
@@ -297,16 +298,16 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            poiBookmarkImg = (AnimationSwitch) itemView.findViewById(2131298477);
-            poiBookmarkCount = (TextView) itemView.findViewById(2131298476);
-            poiImage = (NetworkImageView) itemView.findViewById(2131298488);
-            poiTitle = (TextView) itemView.findViewById(2131298507);
-            poiType = (TextView) itemView.findViewById(2131298508);
-            review = (TextView) itemView.findViewById(2131298790);
-            avatar = (NetworkImageView) itemView.findViewById(2131296511);
-            commentLayout = (ViewGroup) itemView.findViewById(2131296910);
-            badge = (FlowLayout) itemView.findViewById(2131296528);
-            seperateLine = itemView.findViewById(2131298955);
+            poiBookmarkImg = (AnimationSwitch) itemView.findViewById(R.id.poi_bookmark_img_08ad);
+            poiBookmarkCount = (TextView) itemView.findViewById(R.id.poi_bookmark_count_08ac);
+            poiImage = (NetworkImageView) itemView.findViewById(R.id.poi_image_08b8);
+            poiTitle = (TextView) itemView.findViewById(R.id.poi_title_08cb);
+            poiType = (TextView) itemView.findViewById(R.id.poi_type_08cc);
+            review = (TextView) itemView.findViewById(R.id.review_09e6);
+            avatar = (NetworkImageView) itemView.findViewById(R.id.avatar_00ff);
+            commentLayout = (ViewGroup) itemView.findViewById(R.id.comment_layout);
+            badge = (FlowLayout) itemView.findViewById(R.id.badge_0110);
+            seperateLine = itemView.findViewById(R.id.seperate_line_0a8b);
         }
     }
 

@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.emenu.item;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -46,8 +47,8 @@ public class CategoryListViewItem extends NorviTixRecyclerViewItem<CategoryListV
         public CategoryListViewHolder(View view) {
             super(view);
 
-            name = (TextView) view.findViewById(2131298105);
-            quantity = (TextView) view.findViewById(2131298611);
+            name = (TextView) view.findViewById(R.id.name_0739);
+            quantity = (TextView) view.findViewById(R.id.quantity_0933);
         }
 
     }

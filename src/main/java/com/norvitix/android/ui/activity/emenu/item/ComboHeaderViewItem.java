@@ -161,10 +161,10 @@ public class ComboHeaderViewItem extends NorviTixRecyclerViewItem<ComboHeaderVie
 
         public ComboHeaderViewHolder(View view) {
             super(view);
-            description = view.findViewById(2131297736);
-            time = view.findViewById(2131297755);
+            description = view.findViewById(R.id.description_05c8);
+            time = view.findViewById(R.id.time_05db);
             price = view.findViewById(R.id.price);
-            title = view.findViewById(2131297748);
+            title = view.findViewById(R.id.title_05d4);
             line = view.findViewById(R.id.line);
             soldOutLayout = view.findViewById(R.id.sold_out_layout);
             soldOutText = view.findViewById(R.id.tv_sold_out);

@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.emenu.item;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -34,8 +35,8 @@ public class ComboSetViewItem extends NorviTixRecyclerViewItem<ComboSetViewItem.
 
         public ComboSetViewHolder(View view) {
             super(view);
-            title = view.findViewById(2131298105);
-            description = view.findViewById(2131297086);
+            title = view.findViewById(R.id.name_0739);
+            description = view.findViewById(R.id.description_033e);
         }
     }
 }

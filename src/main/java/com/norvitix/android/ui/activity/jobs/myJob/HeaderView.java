@@ -51,7 +51,7 @@ public class HeaderView extends NorviTixRecyclerViewItem<HeaderView.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(2131299135);
+            title = itemView.findViewById(R.id.title_view);
         }
     }
 

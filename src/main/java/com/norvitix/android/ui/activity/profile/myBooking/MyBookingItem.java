@@ -93,7 +93,7 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
                 viewHolder.ratingBar.setTag(bookingModel);
                 // This keyed tag stores the adapter position next to the untagged model, so
                 // setting one doesn't overwrite the other.
-                viewHolder.ratingBar.setTag(2131299163, Integer.valueOf(getAdapterPosition()));
+                viewHolder.ratingBar.setTag(R.id.tag_like, Integer.valueOf(getAdapterPosition()));
                 viewHolder.rateDesc.setVisibility(View.VISIBLE);
                 viewHolder.ratingBar.setOnTouchListener(new View.OnTouchListener() {
                     @Override

@@ -68,7 +68,7 @@ public class PointDiningItem extends NorviTixRecyclerViewItem<PointDiningItem.Po
 
         public PointDiningHolder(View rootView) {
             super(rootView);
-            mRedeemRV = (RecyclerView) rootView.findViewById(2131298689);
+            mRedeemRV = (RecyclerView) rootView.findViewById(R.id.redeem_rv);
             more = (LinearLayout) rootView.findViewById(R.id.more);
             title = (TextView) rootView.findViewById(R.id.title);
             // This card has no "more" action, so that view is always hidden.

@@ -101,7 +101,7 @@ public final class ActivitySingleHolder extends NorviTixRecyclerViewHolder imple
         mCaption = (TextView) view.findViewById(R.id.caption);
         mMore = (TextView) view.findViewById(R.id.more);
         mMore.setOnClickListener(onClickListener);
-        mUserComment = (EllipsizingTextView) view.findViewById(2131299465);
+        mUserComment = (EllipsizingTextView) view.findViewById(R.id.user_comment_0c89);
         // The user comment is cut to two lines.
         mUserComment.setMaxLines(2);
         mStatus = (TextView) view.findViewById(R.id.status);

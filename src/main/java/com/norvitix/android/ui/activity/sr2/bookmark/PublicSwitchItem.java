@@ -4,6 +4,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -70,7 +71,7 @@ public class PublicSwitchItem extends NorviTixRecyclerViewItem<PublicSwitchItem.
 
         public PulbicSwitchViewHolder(View itemView) {
             super(itemView);
-            switchCompat = (SwitchCompat) itemView.findViewById(2131298599);
+            switchCompat = (SwitchCompat) itemView.findViewById(R.id.switch_compat_0927);
         }
     }
 }

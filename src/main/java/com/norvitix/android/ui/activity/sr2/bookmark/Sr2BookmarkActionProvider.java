@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.map.AnimationSwitch;
 
 import androidx.core.view.ActionProvider;
@@ -66,8 +67,8 @@ public class Sr2BookmarkActionProvider extends ActionProvider {
             return null;
         }
         View view = LayoutInflater.from(mContext).inflate(2131493643, null);
-        mTextView = (TextView) view.findViewById(2131296662);
-        mAnimationSwitch = (AnimationSwitch) view.findViewById(2131296667);
+        mTextView = (TextView) view.findViewById(R.id.bookmarked_count);
+        mAnimationSwitch = (AnimationSwitch) view.findViewById(R.id.animation_switch);
         // Listener and status are stored earlier and applied here, because their setters may run
         // before the view exists. setOnCheckedChangeListener only stores the listener, so it takes
         // effect only if called before this method.

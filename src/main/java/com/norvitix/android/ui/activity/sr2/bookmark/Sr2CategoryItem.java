@@ -133,7 +133,7 @@ public class Sr2CategoryItem extends NorviTixRecyclerViewItem<Sr2CategoryItem.Ca
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            categoryName = (TextView) itemView.findViewById(2131298105);
+            categoryName = (TextView) itemView.findViewById(com.norvitix.android.R.id.name_0739);
             checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
@@ -75,7 +76,7 @@ public class RecycleViewPagerAdapter extends PagerAdapter {
         private NetworkImageView imageView;
 
         public ViewHolder(View itemView) {
-            imageView = (NetworkImageView) itemView.findViewById(2131297654);
+            imageView = (NetworkImageView) itemView.findViewById(R.id.image_view_0576);
         }
 
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
@@ -131,14 +132,14 @@ public class SR2SpecialListingHeadImagesAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (NetworkImageView) itemView.findViewById(2131297654);
+            imageView = (NetworkImageView) itemView.findViewById(R.id.image_view_0576);
             // Height is 9/16 of width with integer division, so 360 gives 202. The width is read
             // when the holder is built, so existing holders keep the size from before a later
             // addDataList.
             int imageViewHeight = (imageViewWitdh * 9) / 16;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageViewWitdh, imageViewHeight);
             imageView.setLayoutParams(layoutParams);
-            background = itemView.findViewById(2131296525);
+            background = itemView.findViewById(R.id.background_010d);
             background.setLayoutParams(layoutParams);
         }
     }

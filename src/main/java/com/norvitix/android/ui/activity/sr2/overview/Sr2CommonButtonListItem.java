@@ -192,11 +192,11 @@ public class Sr2CommonButtonListItem extends NorviTixRecyclerViewItem<Sr2CommonB
             mTitle = (TextView) view.findViewById(R.id.title);
             mIcon = (NetworkImageView) view.findViewById(R.id.icon);
             mText = (TextView) view.findViewById(R.id.text);
-            mBottomLine = (LinearLayout) view.findViewById(2131296681);
-            mLayoutRoot = (LinearLayout) view.findViewById(2131297873);
+            mBottomLine = (LinearLayout) view.findViewById(com.norvitix.android.R.id.bottom_line);
+            mLayoutRoot = (LinearLayout) view.findViewById(com.norvitix.android.R.id.layout_root_0651);
             mButton = (TextView) view.findViewById(R.id.button);
-            mBg = (LinearLayout) view.findViewById(2131296547);
-            mSingleItem = view.findViewById(2131299003);
+            mBg = (LinearLayout) view.findViewById(com.norvitix.android.R.id.bg_0123);
+            mSingleItem = view.findViewById(com.norvitix.android.R.id.single_item_0abb);
         }
 
         @Override

@@ -84,7 +84,7 @@ public class Sr2CommonItem extends NorviTixRecyclerViewItem<Sr2CommonItem.ViewHo
         public ViewHolder(View view) {
             super(view);
             mText = (TextView) view.findViewById(R.id.text);
-            mLayoutRoot = (LinearLayout) view.findViewById(2131297873);
+            mLayoutRoot = (LinearLayout) view.findViewById(com.norvitix.android.R.id.layout_root_0651);
         }
 
         @Override

@@ -63,7 +63,7 @@ public class HeaderItem extends NorviTixRecyclerViewItem<HeaderItem.SectionHeade
         public SectionHeaderViewHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.title);
-            editButton = (TextView) itemView.findViewById(2131297217);
+            editButton = (TextView) itemView.findViewById(com.norvitix.android.R.id.edit_button_03c1);
         }
 
         /**

@@ -294,15 +294,15 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
          */
         public ItemHolder(View view, TakeAwayViewItem.TakeAwayViewOnClickListener listener) {
             super(view);
-            mSpace = view.findViewById(2131299027);
-            mDivider = view.findViewById(2131297172);
+            mSpace = view.findViewById(com.norvitix.android.R.id.space_0ad3);
+            mDivider = view.findViewById(com.norvitix.android.R.id.divider_0394);
             mTitle = (TextView) view.findViewById(R.id.title);
-            mContent = (TextView) view.findViewById(2131296955);
-            mPrice = (TextView) view.findViewById(2131298548);
-            mDoorImg = (NetworkImageView) view.findViewById(2131297186);
+            mContent = (TextView) view.findViewById(com.norvitix.android.R.id.content_view);
+            mPrice = (TextView) view.findViewById(com.norvitix.android.R.id.price_08f4);
+            mDoorImg = (NetworkImageView) view.findViewById(com.norvitix.android.R.id.door_img_03a2);
             mDoorImg.setOnClickListener(v -> dispatchDoorImgClick(listener, v));
             view.setOnClickListener(v -> dispatchItemClick(listener, v));
-            mNumberPicker = (NumberPicker) view.findViewById(2131298212);
+            mNumberPicker = (NumberPicker) view.findViewById(com.norvitix.android.R.id.number_picker_07a4);
             // The picker's background and icons are set once for each holder, not on every bind.
             mNumberPicker.setBg(view.getResources().getDrawable(2131232929));
             mNumberPicker.setAddDrawable(view.getResources().getDrawable(2131232413));

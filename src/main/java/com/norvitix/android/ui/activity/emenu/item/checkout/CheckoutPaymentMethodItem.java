@@ -61,7 +61,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
         // listeners receive this view with both tags.
         viewHolder.itemView.setTag(mGatewayModel);
         if (mCardInfoModel != null) {
-            viewHolder.itemView.setTag(2131299162, mCardInfoModel);
+            viewHolder.itemView.setTag(R.id.tag_news_feed_model, mCardInfoModel);
         }
         // Tapping an already checked row does nothing. With card info, the outer listener handles
         // selection. Without it, only the checkbox is ticked here.
@@ -121,7 +121,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
                 viewHolder.methodTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
 
-            viewHolder.itemView.setTag(2131299162, mCardInfoModel);
+            viewHolder.itemView.setTag(R.id.tag_news_feed_model, mCardInfoModel);
 
             if (mCardInfoModel.metaData != null) {
                 if (!StringUtils.isEmpty(mCardInfoModel.metaData.ccn)) {
@@ -174,7 +174,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
                     viewHolder.offerLayout.setVisibility(View.VISIBLE);
                     viewHolder.offerLayout.setEnabled(true);
 
-                    viewHolder.offerLayout.setTag(2131299162, mGatewayModel);
+                    viewHolder.offerLayout.setTag(R.id.tag_news_feed_model, mGatewayModel);
                     viewHolder.offerLayout.setTag(mCardInfoModel);
                     viewHolder.offerLayout.setOnClickListener(mOfferSelectClickListener);
                     viewHolder.offerLayoutSeparate.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
 
             this.offerLayout = root.findViewById(R.id.offers_layout);
             this.offerLayoutSeparate = root.findViewById(R.id.offers_separate);
-            this.offerTitle = root.findViewById(2131298266);
+            this.offerTitle = root.findViewById(R.id.offer_title_07da);
             this.offerNext = root.findViewById(R.id.next_icon);
             this.selectOfferPro = root.findViewById(R.id.checkout_select_offer_pro);
             this.itemSeparate = root.findViewById(R.id.item_separate);

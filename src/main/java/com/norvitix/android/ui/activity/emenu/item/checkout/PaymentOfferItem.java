@@ -64,8 +64,8 @@ public class PaymentOfferItem extends NorviTixRecyclerViewItem<PaymentOfferItem.
 
         public OfferViewHolder(View root) {
             super(root);
-            this.offerIcon = root.findViewById(2131298239);
-            this.offerTitle = root.findViewById(2131298266);
+            this.offerIcon = root.findViewById(com.norvitix.android.R.id.offer_icon_07bf);
+            this.offerTitle = root.findViewById(com.norvitix.android.R.id.offer_title_07da);
             // The placeholder is set once per holder and shows until an image loads.
             offerIcon.setPlaceholderDrawable(root.getContext().getResources().getDrawable(2131232378));
 

@@ -72,9 +72,9 @@ public class SelectionPaymentOfferItem extends NorviTixRecyclerViewItem<Selectio
         public SelectionPaymentOfferViewHolder(View root) {
             super(root);
             this.checkbox = root.findViewById(R.id.checkbox);
-            this.offerIcon = root.findViewById(2131298239);
+            this.offerIcon = root.findViewById(com.norvitix.android.R.id.offer_icon_07bf);
             offerIcon.setPlaceholderDrawable(root.getContext().getResources().getDrawable(2131232378));
-            this.offerTitle = root.findViewById(2131298266);
+            this.offerTitle = root.findViewById(com.norvitix.android.R.id.offer_title_07da);
 
         }
 

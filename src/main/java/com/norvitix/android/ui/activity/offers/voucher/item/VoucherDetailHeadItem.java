@@ -122,18 +122,18 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
 
                 // view laid over the dish photo when there is more than one photo
                 if (voucher.tmOfferDetail.getDishPhotos().size() > 1) {
-                    holder.itemView.findViewById(2131297156).setVisibility(View.VISIBLE);
+                    holder.itemView.findViewById(R.id.voucher_detail_head_item_view).setVisibility(View.VISIBLE);
                     // The overlay is sized to the photo's computed width and height. The params
                     // object is edited in place rather than passed to setLayoutParams, so
                     // requestLayout is what applies it.
-                    holder.itemView.findViewById(2131297156).getLayoutParams().height = layoutParams.height;
-                    holder.itemView.findViewById(2131297156).getLayoutParams().width = layoutParams.width;
-                    holder.itemView.findViewById(2131297156).requestLayout();
+                    holder.itemView.findViewById(R.id.voucher_detail_head_item_view).getLayoutParams().height = layoutParams.height;
+                    holder.itemView.findViewById(R.id.voucher_detail_head_item_view).getLayoutParams().width = layoutParams.width;
+                    holder.itemView.findViewById(R.id.voucher_detail_head_item_view).requestLayout();
                     holder.viewAllDishPhoto.setVisibility(View.VISIBLE);
                     holder.viewAllDishPhoto.setOnClickListener(viewAllDishPhotoClickListener);
                     holder.dishPhotoCaption.setVisibility(View.GONE);
                 } else {
-                    holder.itemView.findViewById(2131297156).setVisibility(View.GONE);
+                    holder.itemView.findViewById(R.id.voucher_detail_head_item_view).setVisibility(View.GONE);
                     if (!StringUtils.isEmpty(item0.caption)) {
                         holder.dishPhotoCaption.setVisibility(View.VISIBLE);
                         holder.dishPhotoCaption.setText(item0.caption);

@@ -400,7 +400,7 @@ public class VoucherDetailPoiItem extends NorviTixRecyclerViewItem<VoucherDetail
             // Dropped on recycle, so a recycled view keeps no click listener until it is bound
             // again.
             itemView.setOnClickListener(null);
-            mRestaurantName.setTag(2131298108, null);
+            mRestaurantName.setTag(R.id.tag_null, null);
         }
 
     }

@@ -850,7 +850,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
     }
 
     private void setupOfferSeparate() {
-        if (viewHolder.itemView.findViewById(2131298244).getVisibility() == View.GONE
+        if (viewHolder.itemView.findViewById(R.id.booking_detail_head_item_view).getVisibility() == View.GONE
                 && viewHolder.noShowPromat.getVisibility() == View.GONE) {
             viewHolder.itemView.findViewById(R.id.booking_detail_offer_separate).setVisibility(View.GONE);
         } else {

@@ -157,7 +157,7 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
             viewHolder.redemptionPeriodRecycleView.setVisibility(View.GONE);
             viewHolder.voucherValidPromat1.setVisibility(View.GONE);
             viewHolder.voucherValidPromat2.setVisibility(View.GONE);
-            viewHolder.itemView.findViewById(2131297317).setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.my_voucher_detail_head_item_view).setVisibility(View.GONE);
             return;
         }
         // A non-empty validDate list wins over validInMonth. If validDate is empty and
@@ -205,7 +205,7 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
         // Excluded periods are rebuilt the same way as the redemption periods. With no excluded
         // dates, the view looked up here is hidden.
         if (voucherModel.excludeDate != null && !voucherModel.excludeDate.isEmpty()) {
-            viewHolder.itemView.findViewById(2131297317).setVisibility(View.VISIBLE);
+            viewHolder.itemView.findViewById(R.id.my_voucher_detail_head_item_view).setVisibility(View.VISIBLE);
             viewHolder.excludedPeriodAdapter.clearAll();
             viewHolder.excludedPeriodAdapter.notifyDataSetChanged();
             for (DuringDate model : voucherModel.excludeDate) {
@@ -213,7 +213,7 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
             }
             viewHolder.excludedPeriodAdapter.notifyDataSetChanged();
         } else {
-            viewHolder.itemView.findViewById(2131297317).setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.my_voucher_detail_head_item_view).setVisibility(View.GONE);
         }
     }
 

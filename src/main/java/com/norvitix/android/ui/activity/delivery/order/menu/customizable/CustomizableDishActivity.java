@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.delivery.order.menu.customizable;
 
 import android.os.Bundle;
 
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.foodpanda.PlaceOrderRequestModel;
 import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
@@ -34,7 +35,7 @@ public class CustomizableDishActivity extends NorviTixSuperActivity {
         // The fragment is tagged with its class name inside the container layout.
         if (getSupportFragmentManager().findFragmentByTag(CustomizableDishFragment.class.getName()) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(2131296950, customizableDishFragment, CustomizableDishFragment.class.getName())
+                    .add(R.id.customizable_dish_activity_container, customizableDishFragment, CustomizableDishFragment.class.getName())
                     .commit();
         }
     }
