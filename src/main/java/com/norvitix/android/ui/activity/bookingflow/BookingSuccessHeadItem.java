@@ -110,7 +110,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                                     .tmConfig.offerConfig.getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), 3);
                             // "%@" in the configured description is the slot for the point count.
                             asiaMilesDes = asiaMilesDes.replace("%@", bookingModel.getPoint());
-                            int asiaMilesTextColor = viewHolder.bookingStatus.getContext().getResources().getColor(2131100028);
+                            int asiaMilesTextColor = viewHolder.bookingStatus.getContext().getResources().getColor(R.color.un_bookmarked_text_color);
                             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
                             viewHolder.bookingStatus.setText("+" + asiaMilesDes);
                             // If the description is empty after the substitution, the status view
@@ -243,14 +243,14 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                         @Override
                         public void onCallback(Boolean success) {
                             if (!success) {
-                                viewHolder.doorPhoto.setImageResource(2131099865);
+                                viewHolder.doorPhoto.setImageResource(R.color.booking_success_head_item_color);
                             }
                         }
                     }).loadImageUrl(poi.doorPhoto.getUrls().full);
                 } else {
                     // With no door photo, the thumbnail shows an 84x84dp scaled icon.
                     // CENTER_INSIDE keeps that icon from being cropped.
-                    viewHolder.doorPhoto.setImageResource(2131099865);
+                    viewHolder.doorPhoto.setImageResource(R.color.booking_success_head_item_color);
                     ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(2131230891);
                     viewHolder.poiPhoto.setImageDrawable(DateTextUtils.scaleDrawable(viewHolder.poiPhoto.getContext(),
                             2131232702,

@@ -167,7 +167,7 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
             String rawText = holder.context.getString(R.string.booking_detail_points_miles, temp);
             SpannableStringBuilder ssb;
             if (!StringUtils.isBlank(tempPoint)) {
-                ssb = SpanTextHelper.buildSpan(rawText, tempPoint, 16, 16, 2131099684, 2131099852, holder.context);
+                ssb = SpanTextHelper.buildSpan(rawText, tempPoint, 16, 16, R.color.booking_success_offers_item_color_0024, R.color.booking_success_offers_item_color_00cc, holder.context);
             } else {
                 ssb = new SpannableStringBuilder(rawText);
             }

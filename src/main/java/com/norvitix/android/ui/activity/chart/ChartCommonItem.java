@@ -131,7 +131,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         if (data.getItem() != null && data.getItem().boostId > 0) {
             viewHolder.bookmarkedCount.setTextColor(
                     viewHolder.itemView.getResources().getColor(
-                            data.getItem().isBookmarked ? 2131099837 : 2131099727));
+                            data.getItem().isBookmarked ? R.color.combo_sticky_headers_adapter_color_00bd : R.color.newsfeed_like_string_delegate_color));
             if (!data.getItem().isBookmarked) {
                 ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBackground()).start();
             } else {
@@ -139,7 +139,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
             }
         } else {
             viewHolder.bookmarkedCount.setTextColor(
-                    viewHolder.itemView.getResources().getColor(2131099837));
+                    viewHolder.itemView.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
         }
 
         // Only the first category that is not of type 4 and has a name is appended. District "Mong
@@ -173,7 +173,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
                 // mutate() gives this view its own drawable state, so the tint does not change
                 // other drawables loaded from the same resource.
                 Drawable d = ContextCompat.getDrawable(viewHolder.mDoorPhoto.getContext(), 2131232378).mutate();
-                DrawableCompat.setTint(d, ContextCompat.getColor(viewHolder.mDoorPhoto.getContext(), 2131099889));
+                DrawableCompat.setTint(d, ContextCompat.getColor(viewHolder.mDoorPhoto.getContext(), R.color.news_feed_boost_poi_item_color));
                 viewHolder.mDoorPhoto.setBackgroundDrawable(d);
                 viewHolder.mDoorPhoto.loadImageUrl(null);
             }

@@ -137,10 +137,10 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
             // The two branches set different background colours. loadImageUrl(null) clears an
             // image left by the previous row.
             if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.getUrls() != null) {
-                holder.mPoiIconImageView.setBackgroundColor(holder.mPoiIconImageView.getResources().getColor(2131099865));
+                holder.mPoiIconImageView.setBackgroundColor(holder.mPoiIconImageView.getResources().getColor(R.color.booking_success_head_item_color));
                 holder.mPoiIconImageView.load(mPoiModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
             } else {
-                holder.mPoiIconImageView.setBackgroundColor(holder.mPoiIconImageView.getResources().getColor(2131099889));
+                holder.mPoiIconImageView.setBackgroundColor(holder.mPoiIconImageView.getResources().getColor(R.color.news_feed_boost_poi_item_color));
                 holder.mPoiIconImageView.loadImageUrl(null);
             }
 

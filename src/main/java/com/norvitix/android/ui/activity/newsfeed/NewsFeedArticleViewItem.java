@@ -230,7 +230,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
         public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
             ds.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, viewHolder.itemView.getResources().getDisplayMetrics()));
-            ds.setColor(viewHolder.itemView.getResources().getColor(2131099837));
+            ds.setColor(viewHolder.itemView.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
             ds.setUnderlineText(false);
         }
     };
@@ -248,7 +248,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
         String moreText = mContext.getResources().getString(R.string.see_more);
         SpannableStringBuilder tagSpan = new SpannableStringBuilder();
         TextPaint tagsPaint = new TextPaint();
-        tagsPaint.setColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099913));
+        tagsPaint.setColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.combo_sticky_headers_adapter_color_0109));
         tagsPaint.setTextSize(CommonUtils.spToPx(viewHolder.itemView.getContext(), 15.0F));
         StringBuilder sb = new StringBuilder();
         for (PoiModel.TagModel tag : tagList) {
@@ -277,7 +277,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
                         ds.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, viewHolder.itemView.getResources().getDisplayMetrics()));
-                        ds.setColor(viewHolder.itemView.getResources().getColor(2131099913));
+                        ds.setColor(viewHolder.itemView.getResources().getColor(R.color.combo_sticky_headers_adapter_color_0109));
                         ds.setUnderlineText(false);
                     }
                 }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -116,7 +116,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
                         // placeholder drawable. This path runs only when the load reports failure.
                         Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
                         DrawableCompat.setTint(bg,
-                                ContextCompat.getColor(viewHolder.poiImage.getContext(), 2131099889));
+                                ContextCompat.getColor(viewHolder.poiImage.getContext(), com.norvitix.android.R.color.news_feed_boost_poi_item_color));
                         viewHolder.poiImage.setBackgroundDrawable(bg);
                     }
                 }
@@ -125,7 +125,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
             // With no door photo, the tinted placeholder from the failure path is shown directly.
             Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
             DrawableCompat.setTint(bg, ContextCompat.getColor(viewHolder.poiImage.getContext(),
-                    2131099889));
+                    com.norvitix.android.R.color.news_feed_boost_poi_item_color));
             viewHolder.poiImage.setBackgroundDrawable(bg);
             viewHolder.poiImage.loadImageUrl(null);
         }

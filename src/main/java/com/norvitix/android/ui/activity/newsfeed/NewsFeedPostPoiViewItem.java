@@ -242,7 +242,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
                         // mutate() keeps the tint on this copy instead of on the drawable state
                         // shared with other users of the resource.
                         Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
-                        DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), 2131099889));
+                        DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), R.color.news_feed_boost_poi_item_color));
                         viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
                     }
                 }
@@ -250,7 +250,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
 
         } else {
             Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
-            DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), 2131099889));
+            DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), R.color.news_feed_boost_poi_item_color));
             viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
             // Clearing the image stops a recycled holder from showing the previous POI's door
             // photo.

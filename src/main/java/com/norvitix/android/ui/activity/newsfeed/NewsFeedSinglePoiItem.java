@@ -62,7 +62,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
                         // mutate() keeps the tint on this copy instead of on the drawable state
                         // shared with other users of the resource.
                         Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
-                        DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), 2131099889));
+                        DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), R.color.news_feed_boost_poi_item_color));
                         viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
                     }
                 }
@@ -70,7 +70,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
 
         } else {
             Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
-            DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), 2131099889));
+            DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), R.color.news_feed_boost_poi_item_color));
             viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
             // Clearing the image stops a recycled card from showing an earlier POI's photo.
             viewHolder.poiImage.loadImageUrl(null);

@@ -45,7 +45,7 @@ public class NewsfeedLikeStringDelegate {
         } else if (!StringUtils.isEmpty(user.getUsername())) {
             username = user.getUsername();
         }
-        clickableSpans.add(new ColoredSpan(username, 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(username, R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 newsFeedFbSr2Fragment.openUserProfile(user);
@@ -54,7 +54,7 @@ public class NewsfeedLikeStringDelegate {
 
         int end;
         String text = newsFeedFbSr2Fragment.getString(stringID, username, plurals);
-        clickableSpans.add(new ColoredSpan(String.valueOf(plurals), 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(String.valueOf(plurals), R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel, newsFeedFbSr2Fragment.getmRegionID(), pos);
@@ -68,7 +68,7 @@ public class NewsfeedLikeStringDelegate {
         int start = text.lastIndexOf(String.valueOf(plurals));
         end = start + String.valueOf(plurals).length();
 
-        clickableSpans.add(new ColoredSpan(text.substring(end), 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(text.substring(end), R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel, newsFeedFbSr2Fragment.getmRegionID(), pos);
@@ -92,7 +92,7 @@ public class NewsfeedLikeStringDelegate {
         } else if (!StringUtils.isEmpty(user1.getUsername())) {
             username1 = user1.getUsername();
         }
-        clickableSpans.add(new ColoredSpan(username1, 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(username1, R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 newsFeedFbSr2Fragment.openUserProfile(user1);
@@ -107,7 +107,7 @@ public class NewsfeedLikeStringDelegate {
             username2 = user2.getUsername();
         }
 
-        clickableSpans.add(new ColoredSpan(username2, 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(username2, R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 newsFeedFbSr2Fragment.openUserProfile(user2);
@@ -134,7 +134,7 @@ public class NewsfeedLikeStringDelegate {
         } else if (!StringUtils.isEmpty(user1.getUsername())) {
             username1 = user1.getUsername();
         }
-        clickableSpans.add(new ColoredSpan(username1, 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(username1, R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 newsFeedFbSr2Fragment.openUserProfile(user1);
@@ -148,7 +148,7 @@ public class NewsfeedLikeStringDelegate {
         } else if (!StringUtils.isEmpty(user2.getUsername())) {
             username2 = user2.getUsername();
         }
-        clickableSpans.add(new ColoredSpan(username2, 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(username2, R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 newsFeedFbSr2Fragment.openUserProfile(user2);
@@ -158,7 +158,7 @@ public class NewsfeedLikeStringDelegate {
         int end;
         String text = newsFeedFbSr2Fragment.getString(stringID, username1, username2, plurals);
 
-        clickableSpans.add(new ColoredSpan(String.valueOf(plurals), 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(String.valueOf(plurals), R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel, newsFeedFbSr2Fragment.getmRegionID(), pos);
@@ -170,7 +170,7 @@ public class NewsfeedLikeStringDelegate {
         int start = text.lastIndexOf(String.valueOf(plurals));
         end = start + String.valueOf(plurals).length();
 
-        clickableSpans.add(new ColoredSpan(text.substring(end), 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(text.substring(end), R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel,
@@ -299,7 +299,7 @@ public class NewsfeedLikeStringDelegate {
                 } else if (!StringUtils.isEmpty(user.getUsername())) {
                     username = user.getUsername();
                 }
-                clickableSpans.add(new ColoredSpan(username, 2131099727, new ClickableSpan() {
+                clickableSpans.add(new ColoredSpan(username, R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         newsFeedFbSr2Fragment.openUserProfile(user);
@@ -328,7 +328,7 @@ public class NewsfeedLikeStringDelegate {
             // The span runs from the last occurrence of the count to the end of the text, so the
             // number and any following words open the liked-user list.
             int start = text.lastIndexOf(String.valueOf(likeCount));
-            clickableSpans.add(new ColoredSpan(text.substring(start), 2131099727, new ClickableSpan() {
+            clickableSpans.add(new ColoredSpan(text.substring(start), R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel, newsFeedFbSr2Fragment.getmRegionID(), pos);

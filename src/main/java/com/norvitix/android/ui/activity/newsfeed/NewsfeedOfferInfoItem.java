@@ -154,7 +154,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                             poiClickListener.onClick(widget);
                         }
                     };
-                    SpannableHelper.ColoredSpan spanItem1 = new SpannableHelper.ColoredSpan(spanText1, 2131099727, clickableSpan1, 1);
+                    SpannableHelper.ColoredSpan spanItem1 = new SpannableHelper.ColoredSpan(spanText1, R.color.newsfeed_like_string_delegate_color, clickableSpan1, 1);
 
                     spanItems.add(spanItem1);
                     SpannableHelper.applySpans(viewHolder.title, viewHolder.title.getText().toString(), spanItems);
@@ -174,7 +174,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 // The drawable is mutated before tinting, so the tint is not shared with other
                 // users of the same drawable resource.
                 Drawable defaultAvatar = ContextCompat.getDrawable(mFragment.getContext(), 2131232378).mutate();
-                DrawableCompat.setTint(defaultAvatar, ContextCompat.getColor(mFragment.getContext(), 2131099889));
+                DrawableCompat.setTint(defaultAvatar, ContextCompat.getColor(mFragment.getContext(), R.color.news_feed_boost_poi_item_color));
                 viewHolder.poiImg.setBackgroundDrawable(defaultAvatar);
                 viewHolder.poiImg.loadImageUrl(null);
             }
@@ -209,7 +209,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                         Drawable defaultAvatar = ContextCompat
                                 .getDrawable(viewHolder.avatarImg.getContext(), 2131232378).mutate();
                         DrawableCompat.setTint(defaultAvatar, ContextCompat
-                                .getColor(viewHolder.avatarImg.getContext(), 2131099889));
+                                .getColor(viewHolder.avatarImg.getContext(), R.color.news_feed_boost_poi_item_color));
                         viewHolder.avatarImg.setBackgroundDrawable(defaultAvatar);
                     }
                 }
@@ -240,7 +240,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                     userProfileClickListener.onClick(widget);
                 }
             };
-            SpannableHelper.ColoredSpan spanItem1 = new SpannableHelper.ColoredSpan(userName, 2131099727, clickableSpan1, 1);
+            SpannableHelper.ColoredSpan spanItem1 = new SpannableHelper.ColoredSpan(userName, R.color.newsfeed_like_string_delegate_color, clickableSpan1, 1);
 
             spanItems.add(spanItem1);
             SpannableHelper.applySpans(viewHolder.title, viewHolder.title.getText().toString(), spanItems);
@@ -282,7 +282,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 } else if (couponModel.pois != null && couponModel.pois.size() > 0 && couponModel.pois.get(0).doorPhoto != null && couponModel.pois.get(0).doorPhoto.getUrls() != null) {
                     viewHolder.offerPhoto.loadImageUrl(couponModel.pois.get(0).doorPhoto.getUrls().full);
                 } else {
-                    viewHolder.offerPhoto.setImageResource(2131099865);
+                    viewHolder.offerPhoto.setImageResource(R.color.booking_success_head_item_color);
                 }
 
                 viewHolder.singleOfferLayout.setTag(couponModel);
@@ -688,7 +688,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                                 // Only the appended distance and sold-amount suffix is recoloured.
                                 // The span starts where the suffix is first found and runs to the
                                 // end.
-                                spannableString.setSpan(new ForegroundColorSpan(viewHolder.context.getResources().getColor(2131099837)),
+                                spannableString.setSpan(new ForegroundColorSpan(viewHolder.context.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd)),
                                         spannableString.toString().indexOf(distancedetectText),
                                         spannableString.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
@@ -705,7 +705,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                         viewHolder.offerDec.setVisibility(View.GONE);
                     } else {
                         SpannableString spannableString = new SpannableString(offerDistanceText + (StringUtils.isEmpty(offerDistanceText) || StringUtils.isEmpty(soldAmount) ? "" : " ") + soldAmount);
-                        spannableString.setSpan(new ForegroundColorSpan(viewHolder.context.getResources().getColor(2131099837)),
+                        spannableString.setSpan(new ForegroundColorSpan(viewHolder.context.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd)),
                                 0, spannableString.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         viewHolder.offerDec.setText(spannableString);
                         viewHolder.offerDec.setVisibility(View.VISIBLE);
@@ -771,7 +771,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                             }
 
                             if (!StringUtils.isEmpty(distancedetectText)) {
-                                spannableString.setSpan(new ForegroundColorSpan(viewHolder.context.getResources().getColor(2131099837)),
+                                spannableString.setSpan(new ForegroundColorSpan(viewHolder.context.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd)),
                                         spannableString.toString().indexOf(distancedetectText),
                                         spannableString.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
@@ -788,7 +788,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             // Type 51 rows show only the voucher sold amount, and never a distance or POI names.
             if (couponModel.couponType == OfferTypeEnum.Vouchers.value() && !StringUtils.isEmpty(soldAmount)) {
                 SpannableString spannableString = new SpannableString(soldAmount);
-                spannableString.setSpan(new ForegroundColorSpan(viewHolder.context.getResources().getColor(2131099837)),
+                spannableString.setSpan(new ForegroundColorSpan(viewHolder.context.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd)),
                         0, spannableString.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.offerDec.setText(spannableString);
                 viewHolder.offerDec.setVisibility(View.VISIBLE);

@@ -168,7 +168,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         }
         String finalString = viewHolder.context.getString(R.string.newsfeed_followings_review_subject,name);
         List<SpannableHelper.ColoredSpan> clickableSpanItems = new ArrayList<>();
-        clickableSpanItems.add(new SpannableHelper.ColoredSpan(name, 2131099727, new ClickableSpan() {
+        clickableSpanItems.add(new SpannableHelper.ColoredSpan(name, R.color.newsfeed_like_string_delegate_color, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // The shared profile listener finds the user through the view tag, so it is set
@@ -238,7 +238,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                         // drawn.
                         ds.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15,
                                 viewHolder.context.getResources().getDisplayMetrics()));
-                        ds.setColor(viewHolder.context.getResources().getColor(2131099727));
+                        ds.setColor(viewHolder.context.getResources().getColor(R.color.newsfeed_like_string_delegate_color));
                         ds.setUnderlineText(false);
                     }
                 });
@@ -450,7 +450,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             }
         }, viewHolder.poiBookmarkImg, poiModel, poiModel.regionId);
         if(poiModel.boostId > 0) {
-            viewHolder.poiBookmarkCount.setTextColor(viewHolder.itemView.getResources().getColor(poiModel.isBookmarked ? 2131099837 : 2131099727));
+            viewHolder.poiBookmarkCount.setTextColor(viewHolder.itemView.getResources().getColor(poiModel.isBookmarked ? R.color.combo_sticky_headers_adapter_color_00bd : R.color.newsfeed_like_string_delegate_color));
             // The cast relies on the boosted background being an AnimationDrawable. It animates
             // only while the POI is not bookmarked.
             if (!poiModel.isBookmarked) {
@@ -459,7 +459,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                 ((AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBackground()).stop();
             }
         } else {
-            viewHolder.poiBookmarkCount.setTextColor(viewHolder.itemView.getResources().getColor(2131099837));
+            viewHolder.poiBookmarkCount.setTextColor(viewHolder.itemView.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
         }
     }
 
@@ -847,7 +847,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                             super.updateDrawState(ds);
                             ds.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                                     viewHolder.itemView.getResources().getDisplayMetrics()));
-                            ds.setColor(viewHolder.itemView.getResources().getColor(2131099837));
+                            ds.setColor(viewHolder.itemView.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
                             ds.setUnderlineText(false);
                         }
                     }, spannableString.length() - viewHolder.context.getString(R.string.button_see_all).length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -869,7 +869,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                             super.updateDrawState(ds);
                             ds.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                                     viewHolder.itemView.getResources().getDisplayMetrics()));
-                            ds.setColor(viewHolder.itemView.getResources().getColor(2131099727));
+                            ds.setColor(viewHolder.itemView.getResources().getColor(R.color.newsfeed_like_string_delegate_color));
                             ds.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                             ds.setUnderlineText(false);
                         }
@@ -888,7 +888,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                             super.updateDrawState(ds);
                             ds.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                                     viewHolder.itemView.getResources().getDisplayMetrics()));
-                            ds.setColor(viewHolder.itemView.getResources().getColor(2131099727));
+                            ds.setColor(viewHolder.itemView.getResources().getColor(R.color.newsfeed_like_string_delegate_color));
                             ds.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                             ds.setUnderlineText(false);
                         }
@@ -906,7 +906,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                             super.updateDrawState(ds);
                             ds.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                                     viewHolder.itemView.getResources().getDisplayMetrics()));
-                            ds.setColor(viewHolder.itemView.getResources().getColor(2131099727));
+                            ds.setColor(viewHolder.itemView.getResources().getColor(R.color.newsfeed_like_string_delegate_color));
                             ds.setUnderlineText(false);
                         }
                     }, finalusername.length(), clickableChatIndex == -1 ? spannableString.length() : clickableChatIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -146,14 +146,14 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
         if (status == FPOrderStatusEnum.FPOrderStatusCancelled.value()) {
             holder.shareAction.setVisibility(View.GONE);
             holder.orderStatus.setText(R.string.takeaway_status_cancelled);
-            holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131099920));
+            holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.my_order_item_color_0110));
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setImageResource(2131232851);
             holder.rateDesc.setVisibility(View.GONE);
             holder.separateLine.setVisibility(View.GONE);
         } else if (status == FPOrderStatusEnum.FPOrderStatusPending.value()) {
             holder.orderStatus.setText(R.string.takeaway_status_payment_pending);
-            holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131099837));
+            holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.combo_sticky_headers_adapter_color_00bd));
             holder.statusIcon.setVisibility(View.GONE);
             holder.shareAction.setVisibility(View.GONE);
             holder.rateDesc.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
             // the layout.
             holder.shareAction.setVisibility(View.INVISIBLE);
             holder.orderStatus.setText(R.string.takeaway_status_completed);
-            holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131099837));
+            holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.combo_sticky_headers_adapter_color_00bd));
             holder.statusIcon.setVisibility(View.GONE);
         } else {
             holder.shareAction.setVisibility(View.GONE);

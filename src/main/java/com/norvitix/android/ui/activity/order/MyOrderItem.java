@@ -155,7 +155,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
         // Defaults for an unmatched status are empty text, colour 2131099837 and no icon, with -1
         // meaning no icon.
         String statusDesc = "";
-        int textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099837);
+        int textColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.combo_sticky_headers_adapter_color_00bd);
         int drawableRes = -1;
         // These are hidden up front so that only Completed and Pending turn them back on.
         // Otherwise a reused row would keep them.
@@ -168,11 +168,11 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
                 || status == TASOrderStatusEnum.CancelledByMerchant.getValue()
                 || status == TASOrderStatusEnum.CancelledByUser.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_cancelled);
-            textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099920);
+            textColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.my_order_item_color_0110);
             drawableRes = 2131232851;
         } else if (status == TASOrderStatusEnum.DeclinedByMerchant.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_rejected);
-            textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099920);
+            textColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.my_order_item_color_0110);
             drawableRes = 2131232851;
         } else if (status == TASOrderStatusEnum.Accepted.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_preparing);
@@ -200,11 +200,11 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_submitted);
         } else if (status == TASOrderStatusEnum.ReadyForPickUp.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_ready);
-            textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099836);
+            textColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.my_order_item_color_00bc);
             drawableRes = 2131232852;
         } else if (status == TASOrderStatusEnum.Submitted.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.order_status_order_submitted);
-            textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099836);
+            textColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.my_order_item_color_00bc);
             drawableRes = 2131232852;
         } else if (status == TASOrderStatusEnum.PaymentFailed.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_payment_fail);

@@ -81,7 +81,7 @@ public class UploadPhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // index.
         if (!photoItem.isOnlyUpdateIndex()) {
             // The placeholder goes in first so a reused holder never keeps the previous photo.
-            viewHolder.mPhotoImg.setImageResource(2131100007);
+            viewHolder.mPhotoImg.setImageResource(R.color.upload_photo_list_adapter_color);
             Bitmap bitmap = mImageLoader.getBitmapFromMemCache(photoItem.getFilePath());
             if (bitmap != null) {
                 viewHolder.mPhotoImg.setImageBitmap(bitmap);

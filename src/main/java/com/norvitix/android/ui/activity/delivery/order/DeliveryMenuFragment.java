@@ -426,7 +426,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
                         // text is coloured.
                         int start = ssb.length();
                         ssb.append(getResources().getString(R.string.delivery_Delivery_Menu_expire, discountOffer.end_date));
-                        ssb.setSpan(new ForegroundColorSpan(view.getResources().getColor(2131099823)), start, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        ssb.setSpan(new ForegroundColorSpan(view.getResources().getColor(R.color.delivery_menu_fragment_color)), start, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     descriptionView.setText(ssb);
                 }

@@ -88,7 +88,7 @@ public class DeliveryOffersItem extends NorviTixRecyclerViewItem<DeliveryOffersI
                         builder.append(
                                 holder.itemView.getResources().getString(com.norvitix.android.R.string.delivery_Delivery_Menu_expire, offer.end_date));
 
-                        builder.setSpan(new ForegroundColorSpan(item.getResources().getColor(2131099823)),
+                        builder.setSpan(new ForegroundColorSpan(item.getResources().getColor(com.norvitix.android.R.color.delivery_menu_fragment_color)),
                                 lastLength, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 

@@ -62,7 +62,7 @@ public class ComboStickyHeadersAdapter extends MultiTypeAdapter implements Stick
                 final MenuCateGoryModel.ComboItemModel itemModel = (MenuCateGoryModel.ComboItemModel) item.getData();
                 holder.title.setText(itemModel.name);
                 holder.title.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
-                        outOfStock ? 2131099837 : 2131099727));
+                        outOfStock ? R.color.combo_sticky_headers_adapter_color_00bd : R.color.newsfeed_like_string_delegate_color));
                 // desc must hold "min-max" as integers, e.g. "1-3" gives min 1 and max 3. Text
                 // without a "-" or with non-numeric parts throws here.
                 final String[] descArray = itemModel.desc.split("-");
@@ -92,11 +92,11 @@ public class ComboStickyHeadersAdapter extends MultiTypeAdapter implements Stick
                         mStatusMap.remove(itemModel.comboItemId);
                     }
                     holder.description.setTextColor(
-                            hasData ? ContextCompat.getColor(holder.itemView.getContext(), 2131099913) :
-                                    ContextCompat.getColor(holder.itemView.getContext(), 2131099837));
+                            hasData ? ContextCompat.getColor(holder.itemView.getContext(), R.color.combo_sticky_headers_adapter_color_0109) :
+                                    ContextCompat.getColor(holder.itemView.getContext(), R.color.combo_sticky_headers_adapter_color_00bd));
                 } else {
                     holder.description.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
-                            outOfStock ? 2131099837 : 2131099727));
+                            outOfStock ? R.color.combo_sticky_headers_adapter_color_00bd : R.color.newsfeed_like_string_delegate_color));
                 }
                 // Keeps the latest bound holder per combo item so setComboSetDescColor can
                 // recolour it directly.
@@ -111,8 +111,8 @@ public class ComboStickyHeadersAdapter extends MultiTypeAdapter implements Stick
         final ComboSetViewItem.ComboSetViewHolder holder = mHeaderMap.get(comboSetId);
         if(holder!=null) {
             holder.description.setTextColor(
-                    hasData ? ContextCompat.getColor(holder.itemView.getContext(), 2131099913) :
-                            ContextCompat.getColor(holder.itemView.getContext(), 2131099837));
+                    hasData ? ContextCompat.getColor(holder.itemView.getContext(), R.color.combo_sticky_headers_adapter_color_0109) :
+                            ContextCompat.getColor(holder.itemView.getContext(), R.color.combo_sticky_headers_adapter_color_00bd));
             notifyItemChanged(holder.getAdapterPosition());
         } else {
             mStatusMap.put(comboSetId,hasData);

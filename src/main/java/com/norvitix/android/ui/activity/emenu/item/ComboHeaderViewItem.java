@@ -102,8 +102,8 @@ public class ComboHeaderViewItem extends NorviTixRecyclerViewItem<ComboHeaderVie
     }
 
     private void greyAllText() {
-        ((ComboHeaderViewHolder) viewHolder).title.setTextColor(ContextCompat.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), 2131099837));
-        ((ComboHeaderViewHolder) viewHolder).price.setTextColor(ContextCompat.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), 2131099837));
+        ((ComboHeaderViewHolder) viewHolder).title.setTextColor(ContextCompat.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), R.color.combo_sticky_headers_adapter_color_00bd));
+        ((ComboHeaderViewHolder) viewHolder).price.setTextColor(ContextCompat.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), R.color.combo_sticky_headers_adapter_color_00bd));
 
     }
 
@@ -144,7 +144,7 @@ public class ComboHeaderViewItem extends NorviTixRecyclerViewItem<ComboHeaderVie
      * it needs a bound holder.
      */
     public void setDescColor(boolean isHighlighted) {
-        ((ComboHeaderViewHolder) viewHolder).description.setTextColor(ContextCompat.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), isHighlighted ? 2131099913 : 2131099837));
+        ((ComboHeaderViewHolder) viewHolder).description.setTextColor(ContextCompat.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), isHighlighted ? R.color.combo_sticky_headers_adapter_color_0109 : R.color.combo_sticky_headers_adapter_color_00bd));
     }
 
     public static class ComboHeaderViewHolder extends NorviTixRecyclerViewHolder {

@@ -117,7 +117,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
         }
 
         holder.mTitle.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
-                isAvailable ? 2131099837 : 2131099727));
+                isAvailable ? R.color.combo_sticky_headers_adapter_color_00bd : R.color.newsfeed_like_string_delegate_color));
 
         if (!StringUtils.isEmpty(model.desc)) {
             holder.mContent.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
             holder.mContent.setVisibility(View.GONE);
         }
         holder.mPrice.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
-                isAvailable ? 2131099837 : 2131099727));
+                isAvailable ? R.color.combo_sticky_headers_adapter_color_00bd : R.color.newsfeed_like_string_delegate_color));
         // The price text is cleared, not hidden, when the price model or the sign is missing. It
         // must be set before the title, because measureEllipsizedText measures the price text.
         holder.mPrice.setText(model.price != null && mSign != null ? mSign + FormatUtils.formatDecimalAuto(model.price.dineIn) : null);

@@ -103,7 +103,7 @@ class SpecialListingsFilterCategoryAdapter extends RecyclerView.Adapter<Recycler
 
         CategoryViewHolder(View itemView) {
             super(itemView);
-            itemView.setBackgroundResource(2131100028);
+            itemView.setBackgroundResource(R.color.un_bookmarked_text_color);
             titleTextView = itemView.findViewById(R.id.titleTextView);
             checkBox = itemView.findViewById(R.id.checkbox);
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import com.google.android.material.appbar.AppBarLayout;
 
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.profile.Util;
 
 import unnamed.ColorEvaluator;
@@ -60,10 +61,10 @@ public final class ProfileOnOffsetChangedListener implements AppBarLayout.OnOffs
         this.mDrawables = drawables;
         this.mTransitionY = mTransitionY;
         this.mTransitionRange = mTransitionRange;
-        this.mColorW = resources.getColor(2131100028);
-        this.mColorBr = resources.getColor(2131099727);
-        final int tempColor = resources.getColor(2131099648);
-        final int tempDColor = resources.getColor(2131099649);
+        this.mColorW = resources.getColor(R.color.un_bookmarked_text_color);
+        this.mColorBr = resources.getColor(R.color.newsfeed_like_string_delegate_color);
+        final int tempColor = resources.getColor(R.color.profile_on_offset_changed_listener_color_0000);
+        final int tempDColor = resources.getColor(R.color.profile_on_offset_changed_listener_color_0001);
         this.mArgb = new int[]{Color.alpha(tempColor), Color.red(tempColor), Color.green(tempColor), Color.blue(tempColor)};
         this.mDArgb = new int[]{Color.alpha(tempDColor), Color.red(tempDColor), Color.green(tempDColor), Color.blue(tempDColor)};
         this.mBRrgb = new int[]{Color.alpha(mColorBr), Color.red(mColorBr), Color.green(mColorBr), Color.blue(mColorBr)};

@@ -139,7 +139,7 @@ public class Sr2CommonMoreInfoListItem extends NorviTixRecyclerViewItem<Sr2Commo
 
                             @Override
                             public void updateDrawState(TextPaint ds) {
-                                ds.setColor(holder.itemView.getResources().getColor(2131099913));
+                                ds.setColor(holder.itemView.getResources().getColor(R.color.combo_sticky_headers_adapter_color_0109));
                                 ds.setUnderlineText(false);
                             }
                         }, index, holder.itemView.getResources().getString(R.string.detail).length() + finalIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);

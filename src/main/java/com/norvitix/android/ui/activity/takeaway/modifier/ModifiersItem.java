@@ -108,7 +108,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                 modifiersItemViewHolder.maxSelectableCount.setVisibility(View.VISIBLE);
                 modifiersItemViewHolder.maxSelectableCount.setText(modifiersItemViewHolder.mContext.getString(R.string.takeaway_quantity_optional, mModifierModel.maxQuantity));
             }
-            modifiersItemViewHolder.maxSelectableCount.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(2131099837));
+            modifiersItemViewHolder.maxSelectableCount.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
         } else {
             // When min equals max, mustSelectNum is 1 or maxQuantity. It is not set if maxQuantity
             // is below 1.
@@ -124,7 +124,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                     mustSelectNum = mModifierModel.maxQuantity;
                 }
                 isMustSelect = true;
-                modifiersItemViewHolder.maxSelectableCount.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(2131099968));
+                modifiersItemViewHolder.maxSelectableCount.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(R.color.max_selectable_count_text));
             } else {
                 // Mandatory
                 isMustSelect = true;
@@ -133,7 +133,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                 mustSelectNum = mModifierModel.minQuantity;
                 modifiersItemViewHolder.maxSelectableCount.setVisibility(View.VISIBLE);
                 modifiersItemViewHolder.maxSelectableCount.setText(modifiersItemViewHolder.mContext.getString(R.string.takeaway_quantity_mandatory_multiple, mModifierModel.minQuantity, mModifierModel.maxQuantity));
-                modifiersItemViewHolder.maxSelectableCount.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(2131099968));
+                modifiersItemViewHolder.maxSelectableCount.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(R.color.max_selectable_count_text));
             }
         }
 
@@ -171,7 +171,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                 // the item is a default or is already in the selected list.
                 if (model.status != 10) {
                     mModifierItemView.setOnClickListener(null);
-                    mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(2131099761));
+                    mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0071));
                     mModifierItemView.setBackgroundResource(2131231022);
                 } else {
                     mModifierItemView.setOnClickListener(modifierItemClickListener);
@@ -196,7 +196,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                             } else {
                                 mModifierItemView.setSelected(false);
                                 mModifierItemView.setBackgroundResource(2131232074);
-                                mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(2131099696));
+                                mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0030));
                             }
                         }
                     } else {
@@ -208,7 +208,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                         } else {
                             mModifierItemView.setSelected(false);
                             mModifierItemView.setBackgroundResource(2131232074);
-                            mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(2131099696));
+                            mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0030));
                         }
                     }
                 }
@@ -273,7 +273,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                         // most one entry.
                         mSelectedModifierItemList.clear();
                         view.setBackgroundResource(2131232074);
-                        ((TextView) view).setTextColor(viewHolder.mContext.getResources().getColor(2131099696));
+                        ((TextView) view).setTextColor(viewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0030));
                     } else {
                         // Unselect other modifier items of this modifier group.
                         for (int i = 0; i < parent.getChildCount(); i++) {
@@ -286,7 +286,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                                 }
                                 childView.setSelected(false);
                                 childView.setBackgroundResource(2131232074);
-                                childView.setTextColor(viewHolder.mContext.getResources().getColor(2131099696));
+                                childView.setTextColor(viewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0030));
                             }
                         }
                         mSelectedModifierItemList.clear();
@@ -320,7 +320,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                             mOnModifierItemSelectedStatusChanged.onTotalChanged(0.00 - model.unitPrice);
                             removeSelectedModifierItem(model);
                             view.setBackgroundResource(2131232074);
-                            ((TextView) view).setTextColor(viewHolder.mContext.getResources().getColor(2131099696));
+                            ((TextView) view).setTextColor(viewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0030));
                         } else {
                             mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);
                             addSelectedModifierItem(model);

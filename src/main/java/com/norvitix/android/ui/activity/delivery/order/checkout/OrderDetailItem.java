@@ -116,20 +116,20 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
             if (!product.is_available) {
                 viewHolder.itemName.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 viewHolder.errorContainer.setVisibility(View.VISIBLE);
-                viewHolder.itemName.setTextColor(viewHolder.itemName.getResources().getColor(2131099837));
-                viewHolder.itemPrice.setTextColor(viewHolder.itemName.getResources().getColor(2131099837));
+                viewHolder.itemName.setTextColor(viewHolder.itemName.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
+                viewHolder.itemPrice.setTextColor(viewHolder.itemName.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
                 viewHolder.itemPrice.setVisibility(View.INVISIBLE);
-                viewHolder.itemQuantity.setTextColor(viewHolder.itemName.getResources().getColor(2131099837));
+                viewHolder.itemQuantity.setTextColor(viewHolder.itemName.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
                 viewHolder.infoContainer.setAlpha(0.5f);
             } else {
                 // setPaintFlags replaces the whole flag set, which removes the strike-through set
                 // for unavailable products.
                 viewHolder.itemName.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
                 viewHolder.errorContainer.setVisibility(View.GONE);
-                viewHolder.itemName.setTextColor(viewHolder.itemName.getResources().getColor(2131099727));
+                viewHolder.itemName.setTextColor(viewHolder.itemName.getResources().getColor(R.color.newsfeed_like_string_delegate_color));
                 viewHolder.itemPrice.setVisibility(View.VISIBLE);
-                viewHolder.itemPrice.setTextColor(viewHolder.itemName.getResources().getColor(2131099727));
-                viewHolder.itemQuantity.setTextColor(viewHolder.itemName.getResources().getColor(2131099823));
+                viewHolder.itemPrice.setTextColor(viewHolder.itemName.getResources().getColor(R.color.newsfeed_like_string_delegate_color));
+                viewHolder.itemQuantity.setTextColor(viewHolder.itemName.getResources().getColor(R.color.delivery_menu_fragment_color));
                 viewHolder.infoContainer.setAlpha(1f);
             }
 

@@ -82,7 +82,7 @@ public class MyJobHistoryItem extends NorviTixRecyclerViewItem<MyJobHistoryItem.
                 (status == CorpJobApplicationStatus.Submitted) ? viewHolder.itemView.getContext().getString(R.string.job_application_status_received) : viewHolder.itemView.getContext().getString(R.string.job_application_status_viewed)
         );
         viewHolder.status.setTextColor(
-                ContextCompat.getColor(viewHolder.itemView.getContext(), (status == CorpJobApplicationStatus.Submitted) ? R.color.element_5_red_red : 2131099864));
+                ContextCompat.getColor(viewHolder.itemView.getContext(), (status == CorpJobApplicationStatus.Submitted) ? R.color.element_5_red_red : R.color.my_job_history_item_color));
         switch (status) {
             case CorpJobApplicationStatus.Submitted:
                 viewHolder.status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.theme_filledbutton5_roundstroke_red, 0, 0, 0);

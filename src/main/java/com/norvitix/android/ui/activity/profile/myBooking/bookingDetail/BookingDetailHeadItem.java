@@ -172,7 +172,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                             @Override
                             public void onCallback(Boolean bSuccess) {
                                 if (!bSuccess) {
-                                    viewHolder.doorPhoto.setImageResource(2131099865);
+                                    viewHolder.doorPhoto.setImageResource(R.color.booking_success_head_item_color);
                                 }
                             }
                         })
@@ -189,7 +189,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                         })
                         .loadImageUrl(poi.doorPhoto.urls.thumbnail);
             } else {
-                viewHolder.doorPhoto.setImageResource(2131099865);
+                viewHolder.doorPhoto.setImageResource(R.color.booking_success_head_item_color);
                 ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(2131230891);
                 viewHolder.poiPhoto.setImageDrawable(
                         DateTextUtils.scaleDrawable(viewHolder.poiPhoto.getContext(),
@@ -412,7 +412,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         if (bookingModel.status == BookingStatusEnum.Cancel.value()) {
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
             bookingStatus = context.getString(R.string.my_booking_cancelled);
-            textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(2131100028);
+            textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(R.color.un_bookmarked_text_color);
 
             // CapacityFull and DinnerRequest add ", " and the free text when free text is present.
             // Others is shown only when free text exists; otherwise the reason is made INVISIBLE,
@@ -452,7 +452,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
             viewHolder.cancelReason.setVisibility(View.INVISIBLE);
             bookingStatus = context.getString(R.string.my_booking_no_show);
-            textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(2131100028);
+            textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(R.color.un_bookmarked_text_color);
 
             if (!StringUtils.isEmpty(bookingStatus)) {
                 setOfferTag(viewHolder.bookingStatus,
@@ -466,7 +466,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
             viewHolder.cancelReason.setVisibility(View.INVISIBLE);
             bookingStatus = context.getString(R.string.my_booking_awaitng_reply);
-            textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(2131100028);
+            textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(R.color.un_bookmarked_text_color);
             setOfferTag(viewHolder.bookingStatus,
                     textcolor, 2131230952,
                     bookingStatus);
@@ -474,7 +474,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
             viewHolder.cancelReason.setVisibility(View.INVISIBLE);
             bookingStatus = context.getString(R.string.my_booking_waiting_deposit);
-            textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(2131100028);
+            textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(R.color.un_bookmarked_text_color);
             setOfferTag(viewHolder.bookingStatus,
                     textcolor, 2131230952,
                     bookingStatus);
@@ -488,7 +488,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 if (bookingModel.basePointForMember > 0) {
                     resId = 2131231237;
                 }
-                textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(2131100028);
+                textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(R.color.un_bookmarked_text_color);
                 viewHolder.bookingStatus.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.bookingStatus.setVisibility(View.GONE);
@@ -534,8 +534,8 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             SpanUtils.setTextWithLink(viewHolder.noShowPromat,
                     viewHolder.noShowPromat.getContext().getString(R.string.booking_detail_status_noshow_appeal),
                     viewHolder.noShowPromat.getContext().getString(R.string.booking_detail_status_noshow_appeal_click_here),
-                    2131099727,
-                    2131099913,
+                    R.color.newsfeed_like_string_delegate_color,
+                    R.color.combo_sticky_headers_adapter_color_0109,
                     clickableSpan,
                     true);
         } else {
@@ -600,8 +600,8 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                         (String) charSequence,
                         16,
                         16,
-                        2131099684,
-                        2131099852,
+                        R.color.booking_success_offers_item_color_0024,
+                        R.color.booking_success_offers_item_color_00cc,
                         viewHolder.context);
             } else {
                 spannableStringBuilder = new SpannableStringBuilder(formatStr);
@@ -673,12 +673,12 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.btnRedeem.setEnabled(true);
                 viewHolder.redeemEnableText.setVisibility(View.GONE);
                 viewHolder.btnRedeem.setBackgroundResource(2131232526);
-                viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(2131099727));
+                viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(R.color.newsfeed_like_string_delegate_color));
             } else if (offerModel.isOfferRedeemable == BookingOfferRedeemEnum.Disable.ordinal()) {
                 viewHolder.btnRedeem.setVisibility(View.VISIBLE);
                 viewHolder.btnRedeem.setEnabled(false);
                 viewHolder.btnRedeem.setBackgroundResource(2131231080);
-                viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(2131099837));
+                viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
                 viewHolder.redeemText.setText(R.string.coupon_redeem);
                 viewHolder.redeemEnableText.setVisibility(View.VISIBLE);
                 viewHolder.redeemEnableText.setText(viewHolder.context.getString(R.string.booking_detail_redeem_disabled_remark));
@@ -712,12 +712,12 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.btnRedeem.setEnabled(true);
                 viewHolder.redeemEnableText.setVisibility(View.GONE);
                 viewHolder.btnRedeem.setBackgroundResource(2131232526);
-                viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(2131099727));
+                viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(R.color.newsfeed_like_string_delegate_color));
             } else if (offerModel.isOfferRedeemable == BookingOfferRedeemEnum.Disable.ordinal()) {
                 viewHolder.btnRedeem.setVisibility(View.VISIBLE);
                 viewHolder.btnRedeem.setEnabled(false);
                 viewHolder.btnRedeem.setBackgroundResource(2131231080);
-                viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(2131099837));
+                viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
                 viewHolder.redeemText.setText(R.string.coupon_redeem);
                 viewHolder.redeemEnableText.setVisibility(View.VISIBLE);
                 viewHolder.redeemEnableText.setText(viewHolder.context.getString(R.string.booking_detail_redeem_disabled_remark));

@@ -220,7 +220,7 @@ public class CustomizableDishFragment extends NorviTixSuperFragment {
         if (addButton != null) {
             addButton.setText(getString(R.string.delivery_Order_add_customization, FormatUtils.formatSignedLabel(getContext(), orderProduct.getTotalPrice(), mRegionID, false)));
             addButton.setEnabled(isValidOrder());
-            addButton.setTextColor(isValidOrder() ? getResources().getColor(2131100028) : getResources().getColor(2131100029));
+            addButton.setTextColor(isValidOrder() ? getResources().getColor(R.color.un_bookmarked_text_color) : getResources().getColor(R.color.add_button_text));
         }
     }
 

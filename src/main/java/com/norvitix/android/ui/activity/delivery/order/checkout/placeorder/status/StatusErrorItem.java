@@ -64,7 +64,7 @@ public class StatusErrorItem  extends NorviTixRecyclerViewItem<StatusErrorItem.I
         // The colour covers only the last orderNumber.length() characters, so the formatted string
         // must end with the number. For example, "Order no. 12345" has length 15, so characters 10
         // to 15 are coloured. A null orderNumber throws here.
-        sb.setSpan(new ForegroundColorSpan(holder.orderNumber.getContext().getResources().getColor(2131099918)), (sb.length() - orderNumber.length()), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(new ForegroundColorSpan(holder.orderNumber.getContext().getResources().getColor(R.color.status_error_item_color)), (sb.length() - orderNumber.length()), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.orderNumber.setText(sb);
         // An empty or null label leaves the button's current text unchanged.
         if (!StringUtils.isEmpty(buttonStr)) {
