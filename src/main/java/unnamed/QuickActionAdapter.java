@@ -92,11 +92,11 @@ public class QuickActionAdapter extends RecyclerView.Adapter<QuickActionAdapter.
         if (!StringUtils.isEmpty(item.androidPhoto)) {
             holder.iconView.loadImageUrl(item.androidPhoto);
         } else {
-            holder.iconView.loadImageRes(2131231992);
+            holder.iconView.loadImageRes(R.drawable.home_quick_action_adapter_load_image_res_04f8);
         }
         if (item.isNew) {
             holder.newTagView.setVisibility(View.VISIBLE);
-            holder.newTagView.loadImageRes(2131230759);
+            holder.newTagView.loadImageRes(R.drawable.home_quick_action_adapter_load_image_res_0027);
         } else {
             holder.newTagView.setVisibility(View.GONE);
             holder.newTagView.loadImageUrl(null);
@@ -136,7 +136,7 @@ public class QuickActionAdapter extends RecyclerView.Adapter<QuickActionAdapter.
             iconView = (NetworkImageView) v.findViewById(R.id.action_iv);
             newTagView = (NetworkImageView) v.findViewById(R.id.new_tag);
             nameView = (TextView) v.findViewById(R.id.name_tv);
-            iconView.setPlaceholderDrawable(ContextCompat.getDrawable(v.getContext(), 2131230891));
+            iconView.setPlaceholderDrawable(ContextCompat.getDrawable(v.getContext(), R.drawable.booking_success_head_item_set_background_resource));
         }
     }
 }

@@ -92,7 +92,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                     viewHolder.poiAddress.setText(poi.address + ", " + poi.districtName);
                 }
                 viewHolder.seatCount.setText(String.valueOf(bookingModel.getSeat()));
-                viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, 2131231404));
+                viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, R.drawable.booking_success_head_item_get_drawable));
 
                 // Guests never see a points badge. A non-empty asiaMilesPoint takes priority over
                 // point, and only one of the two is shown.
@@ -116,7 +116,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                             // If the description is empty after the substitution, the status view
                             // is hidden again.
                             if (!StringUtils.isEmpty(asiaMilesDes)) {
-                                setOfferTag(viewHolder.bookingStatus, asiaMilesTextColor, 2131230954, "+" + asiaMilesDes);
+                                setOfferTag(viewHolder.bookingStatus, asiaMilesTextColor, R.drawable.booking_success_head_item_set_offer_tag, "+" + asiaMilesDes);
                             } else {
                                 viewHolder.bookingStatus.setVisibility(View.GONE);
                             }
@@ -251,9 +251,9 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                     // With no door photo, the thumbnail shows an 84x84dp scaled icon.
                     // CENTER_INSIDE keeps that icon from being cropped.
                     viewHolder.doorPhoto.setImageResource(R.color.booking_success_head_item_color);
-                    ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(2131230891);
+                    ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(R.drawable.booking_success_head_item_set_background_resource);
                     viewHolder.poiPhoto.setImageDrawable(DateTextUtils.scaleDrawable(viewHolder.poiPhoto.getContext(),
-                            2131232702,
+                            R.drawable.booking_success_head_item_get_scaled_drawable,
                             CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 84), CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 84)));
                     viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }

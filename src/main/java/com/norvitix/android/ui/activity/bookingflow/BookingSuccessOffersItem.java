@@ -174,7 +174,7 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
 
             if (bookingModel.getBaseAsiaMilesPointForMember() > 0) {
                 // replace the "*" placeholder with the miles icon
-                Drawable myIcon = ContextCompat.getDrawable(holder.context, 2131231887);
+                Drawable myIcon = ContextCompat.getDrawable(holder.context, R.drawable.booking_success_offers_item_get_drawable);
                 int intrinsicWidth = myIcon.getIntrinsicWidth();
                 // Each side gets an 8 dp inset, so the bounds are 16 dp wider than the icon. At
                 // density 2.0, hMargin is 16 px, so a 40 px icon gets bounds 72 px wide.

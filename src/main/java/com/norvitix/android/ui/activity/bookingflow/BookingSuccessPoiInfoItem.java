@@ -86,7 +86,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
         if (poi != null) {
             viewHolder.poiInfoLayout.setOnClickListener(poiClickListener);
 
-            viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, 2131231404));
+            viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, R.drawable.booking_success_head_item_get_drawable));
             viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
             viewHolder.poiPhoto.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
                 }).loadImageUrl(poi.doorPhoto.getUrls().thumbnail);
             } else {
                 // Without a door photo, a fixed drawable sized 84 x 84 dp is shown in its place.
-                viewHolder.poiPhoto.setImageDrawable(DateTextUtils.scaleDrawable(viewHolder.poiPhoto.getContext(), 2131232702,
+                viewHolder.poiPhoto.setImageDrawable(DateTextUtils.scaleDrawable(viewHolder.poiPhoto.getContext(), R.drawable.booking_success_head_item_get_scaled_drawable,
                         CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 84),
                         CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 84)));
             }

@@ -94,13 +94,13 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         }
 
         if (data.getItem().boostId > 0) {
-            viewHolder.mAnimationSwitch.setNegativeViewResource(2131230996);
-            viewHolder.mAnimationSwitch.setNegativeViewBgResource(2131230979);
+            viewHolder.mAnimationSwitch.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_0114);
+            viewHolder.mAnimationSwitch.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
             // The unbookmarked colour is written onto the item model, not only onto the view.
             data.getItem().unBookmarkedTextColor = 2131099727;
         } else {
-            viewHolder.mAnimationSwitch.setNegativeViewResource(2131230995);
-            viewHolder.mAnimationSwitch.setNegativeViewBgResource(2131231226);
+            viewHolder.mAnimationSwitch.setNegativeViewResource(R.drawable.animation_switch_negative);
+            viewHolder.mAnimationSwitch.setNegativeViewBgResource(R.drawable.animation_switch_negative_bg);
             data.getItem().unBookmarkedTextColor = 2131099837;
         }
 
@@ -166,13 +166,13 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
             if (data.getItem().doorPhoto != null && data.getItem().doorPhoto.getUrls() != null) {
                 // The placeholder background goes on before loading, so it shows until the photo
                 // arrives.
-                viewHolder.mDoorPhoto.setBackgroundResource(2131232378);
+                viewHolder.mDoorPhoto.setBackgroundResource(R.drawable.poi_image_bg);
                 viewHolder.mDoorPhoto.load(data.getItem().doorPhoto.getUrls(), NetworkImageView.ORImageType.Chart_SR1_Door_Photo);
             }
             else {
                 // mutate() gives this view its own drawable state, so the tint does not change
                 // other drawables loaded from the same resource.
-                Drawable d = ContextCompat.getDrawable(viewHolder.mDoorPhoto.getContext(), 2131232378).mutate();
+                Drawable d = ContextCompat.getDrawable(viewHolder.mDoorPhoto.getContext(), R.drawable.poi_image_bg).mutate();
                 DrawableCompat.setTint(d, ContextCompat.getColor(viewHolder.mDoorPhoto.getContext(), R.color.news_feed_boost_poi_item_color));
                 viewHolder.mDoorPhoto.setBackgroundDrawable(d);
                 viewHolder.mDoorPhoto.loadImageUrl(null);
@@ -197,16 +197,16 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         // Trend values 1 to 4 each pick an arrow image; any other value clears the image.
         switch (data.getTrend() != null ? data.getTrend().getId() : 0) {
             case 1:
-                viewHolder.mTrend.setImageResource(2131232898);
+                viewHolder.mTrend.setImageResource(R.drawable.trend_image_0882);
                 break;
             case 2:
-                viewHolder.mTrend.setImageResource(2131232900);
+                viewHolder.mTrend.setImageResource(R.drawable.trend_image_0884);
                 break;
             case 3:
-                viewHolder.mTrend.setImageResource(2131232896);
+                viewHolder.mTrend.setImageResource(R.drawable.trend_image_0880);
                 break;
             case 4:
-                viewHolder.mTrend.setImageResource(2131232897);
+                viewHolder.mTrend.setImageResource(R.drawable.trend_image_0881);
                 break;
             default:
                 viewHolder.mTrend.setImageDrawable(null);
@@ -216,16 +216,16 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         // Otherwise the badge is INVISIBLE, so it keeps its space in the layout.
         if (data.getItem().isNewPoi) {
             viewHolder.badge.setVisibility(View.VISIBLE);
-            viewHolder.badge.setImageResource(2131232634);
+            viewHolder.badge.setImageResource(R.drawable.badge_image_077a);
         } else if (data.getItem().awardStatus == 20) {
             viewHolder.badge.setVisibility(View.VISIBLE);
-            viewHolder.badge.setImageResource(2131232631);
+            viewHolder.badge.setImageResource(R.drawable.badge_image_0777);
         } else if (data.getItem().awardStatus == 10) {
             viewHolder.badge.setVisibility(View.VISIBLE);
             if (StringUtils.isTablet(viewHolder.badge.getContext())) {
-                viewHolder.badge.setImageResource(2131232633);
+                viewHolder.badge.setImageResource(R.drawable.badge_image_0779);
             } else {
-                viewHolder.badge.setImageResource(2131232632);
+                viewHolder.badge.setImageResource(R.drawable.badge_image_0778);
             }
         } else {
             viewHolder.badge.setVisibility(View.INVISIBLE);
@@ -348,7 +348,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
             mLayoutRoot = (LinearLayout) itemView.findViewById(R.id.layout_root_0651);
             mDoorPhoto = (NetworkImageView) itemView.findViewById(R.id.door_photo_03aa);
             // The error image resource must decode to a BitmapDrawable for this cast to hold.
-            BitmapDrawable errorDrawable = (BitmapDrawable) itemView.getResources().getDrawable(2131232839);
+            BitmapDrawable errorDrawable = (BitmapDrawable) itemView.getResources().getDrawable(R.drawable.chart_common_item_get_drawable);
             mDoorPhoto.setErrorDrawable(errorDrawable);
             mPoiName = (TextView) itemView.findViewById(R.id.poi_name_08cd);
             category = (TextView) itemView.findViewById(R.id.category_0d31);

@@ -74,10 +74,10 @@ public class GatheringDetailCommonListItem extends NorviTixRecyclerViewItem<Gath
         // and an expired event shows the second icon.
         if (holder.mEventStatusImageView != null) {
             if (mEventStatus == 0) {
-                holder.mEventStatusImageView.setImageResource(2131232237);
+                holder.mEventStatusImageView.setImageResource(R.drawable.event_status_image_view_image_05ed);
                 holder.mEventStatusImageView.setVisibility(View.VISIBLE);
             } else if (mIsExpired) {
-                holder.mEventStatusImageView.setImageResource(2131232238);
+                holder.mEventStatusImageView.setImageResource(R.drawable.event_status_image_view_image_05ee);
                 holder.mEventStatusImageView.setVisibility(View.VISIBLE);
             } else {
                 // Hidden in every other case, so a reused view does not keep an earlier icon.

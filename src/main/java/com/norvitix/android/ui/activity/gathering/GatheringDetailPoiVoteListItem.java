@@ -264,7 +264,7 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
      */
     public void updateVoteLayout() {
         if (mCurrentViewHolder != null) {
-            mCurrentViewHolder.mPoiVoteBtn.setCompoundDrawablesWithIntrinsicBounds(null, mCurrentViewHolder.itemView.getContext().getResources().getDrawable(mIsVoted ? 2131231227 : 2131231226), null, null);
+            mCurrentViewHolder.mPoiVoteBtn.setCompoundDrawablesWithIntrinsicBounds(null, mCurrentViewHolder.itemView.getContext().getResources().getDrawable(mIsVoted ? R.drawable.gathering_detail_poi_vote_list_item_get_drawable : R.drawable.animation_switch_negative_bg), null, null);
             mCurrentViewHolder.mPoiVoteBtn.setText(mIsVoted ? mCurrentViewHolder.itemView.getContext().getString(R.string.meal_invitation_voted_this) : mCurrentViewHolder.itemView.getContext().getString(R.string.meal_invitation_vote_this));
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");

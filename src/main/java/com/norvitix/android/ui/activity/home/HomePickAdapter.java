@@ -363,7 +363,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
                 } else {
                     // Items with no url get a bundled drawable as background instead of a network
                     // image.
-                    gridviewholder.imgSquare.setBackground(ContextCompat.getDrawable(gridviewholder.itemView.getContext(), 2131232378));
+                    gridviewholder.imgSquare.setBackground(ContextCompat.getDrawable(gridviewholder.itemView.getContext(), R.drawable.poi_image_bg));
                 }
             }
 

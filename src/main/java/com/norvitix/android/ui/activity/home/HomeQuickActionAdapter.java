@@ -90,12 +90,12 @@ public class HomeQuickActionAdapter extends RecyclerView.Adapter<HomeQuickAction
             if (!StringUtils.isEmpty(mDatas.get(position).androidPhoto)) {
                 holder.action_iv.loadImageUrl(mDatas.get(position).androidPhoto);
             }else{
-                holder.action_iv.loadImageRes(2131231992);
+                holder.action_iv.loadImageRes(R.drawable.home_quick_action_adapter_load_image_res_04f8);
             }
             // The new tag is visible only when isNew is true and is hidden otherwise.
             if (mDatas.get(position).isNew) {
                 holder.new_tag.setVisibility(View.VISIBLE);
-                holder.new_tag.loadImageRes(2131230759);
+                holder.new_tag.loadImageRes(R.drawable.home_quick_action_adapter_load_image_res_0027);
             } else {
                 holder.new_tag.setVisibility(View.GONE);
                 holder.new_tag.loadImageUrl(null);
@@ -124,7 +124,7 @@ public class HomeQuickActionAdapter extends RecyclerView.Adapter<HomeQuickAction
             action_iv = (NetworkImageView) v.findViewById(R.id.action_iv);
             new_tag = (NetworkImageView) v.findViewById(R.id.new_tag);
             // The placeholder is set once per holder, not on every bind.
-            action_iv.setPlaceholderDrawable(ContextCompat.getDrawable(v.getContext(), 2131230891));
+            action_iv.setPlaceholderDrawable(ContextCompat.getDrawable(v.getContext(), R.drawable.booking_success_head_item_set_background_resource));
             name_tv = (TextView) v.findViewById(R.id.name_tv);
         }
     }

@@ -106,7 +106,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
 
     private void setupBoostPoiBlock(PoiModel model) {
         if (model.doorPhoto != null && model.doorPhoto.getUrls() != null) {
-            viewHolder.poiImage.setBackgroundResource(2131232378);
+            viewHolder.poiImage.setBackgroundResource(com.norvitix.android.R.drawable.poi_image_bg);
             viewHolder.poiImage.loadImageUrl(model.doorPhoto.getUrls().thumbnail);
             viewHolder.poiImage.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                 @Override
@@ -114,7 +114,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
                     if (!param) {
                         // mutate() keeps the tint from spreading to other users of the same
                         // placeholder drawable. This path runs only when the load reports failure.
-                        Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+                        Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), com.norvitix.android.R.drawable.poi_image_bg).mutate();
                         DrawableCompat.setTint(bg,
                                 ContextCompat.getColor(viewHolder.poiImage.getContext(), com.norvitix.android.R.color.news_feed_boost_poi_item_color));
                         viewHolder.poiImage.setBackgroundDrawable(bg);
@@ -123,7 +123,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
             });
         } else {
             // With no door photo, the tinted placeholder from the failure path is shown directly.
-            Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+            Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), com.norvitix.android.R.drawable.poi_image_bg).mutate();
             DrawableCompat.setTint(bg, ContextCompat.getColor(viewHolder.poiImage.getContext(),
                     com.norvitix.android.R.color.news_feed_boost_poi_item_color));
             viewHolder.poiImage.setBackgroundDrawable(bg);
@@ -263,13 +263,13 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
         // branches set the same text colours.
         boolean hasBoost = poiModel.boostId > 0;
         if (hasBoost) {
-            viewHolder.poiBookmarkImg.setNegativeViewResource(2131230996);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131230979);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_0114);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_bg_0103);
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
         } else {
-            viewHolder.poiBookmarkImg.setNegativeViewResource(2131231004);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131231000);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_011c);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_bg_0118);
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
         }
@@ -329,7 +329,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
             poiBookmarkCount = (TextView) itemView.findViewById(com.norvitix.android.R.id.poi_bookmark_count_08ac);
             poiImage = (NetworkImageView) itemView.findViewById(com.norvitix.android.R.id.poi_image_08b8);
             // The error drawable is set once per holder, so it applies across every rebind.
-            poiImage.setErrorDrawable(itemView.getResources().getDrawable(2131232379));
+            poiImage.setErrorDrawable(itemView.getResources().getDrawable(com.norvitix.android.R.drawable.news_feed_boost_poi_item_get_drawable));
             poiTitle = (TextView) itemView.findViewById(com.norvitix.android.R.id.poi_title_08cb);
             poiType = (TextView) itemView.findViewById(com.norvitix.android.R.id.poi_type_08cc);
             review = (TextView) itemView.findViewById(com.norvitix.android.R.id.review_09e6);

@@ -196,19 +196,19 @@ public class NewsFeedFindFriendsViewItem extends NorviTixRecyclerViewItem<NewsFe
             // Placeholder and error use the same drawable, so a failed load looks the same as a
             // pending one.
             friendicon1.setPlaceholderDrawable(v.getContext().getResources()
-                    .getDrawable(2131232223));
+                    .getDrawable(R.drawable.news_feed_find_friends_view_item_get_drawable));
             friendicon1.setErrorDrawable(v.getContext().getResources()
-                    .getDrawable(2131232223));
+                    .getDrawable(R.drawable.news_feed_find_friends_view_item_get_drawable));
             friendicon2 = (NetworkImageView) v.findViewById(R.id.friendicon2);
             friendicon2.setPlaceholderDrawable(v.getContext().getResources()
-                    .getDrawable(2131232223));
+                    .getDrawable(R.drawable.news_feed_find_friends_view_item_get_drawable));
             friendicon2.setErrorDrawable(v.getContext().getResources()
-                    .getDrawable(2131232223));
+                    .getDrawable(R.drawable.news_feed_find_friends_view_item_get_drawable));
             friendicon3 = (NetworkImageView) v.findViewById(R.id.friendicon3);
             friendicon3.setPlaceholderDrawable(v.getContext().getResources()
-                    .getDrawable(2131232223));
+                    .getDrawable(R.drawable.news_feed_find_friends_view_item_get_drawable));
             friendicon3.setErrorDrawable(v.getContext().getResources()
-                    .getDrawable(2131232223));
+                    .getDrawable(R.drawable.news_feed_find_friends_view_item_get_drawable));
             fbIcon = (ImageView) v.findViewById(R.id.fbicon);
         }
     }

@@ -445,9 +445,9 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
         public Object instantiateItem(final ViewGroup container, int position) {
             View view = LayoutInflater.from(mc).inflate(R.layout.item_food_news_poi_page, container, false);
             final NetworkImageView photoView = (NetworkImageView) view.findViewById(R.id.photo);
-            photoView.setErrorDrawable(container.getResources().getDrawable(2131232379));
+            photoView.setErrorDrawable(container.getResources().getDrawable(R.drawable.news_feed_boost_poi_item_get_drawable));
             if (mData.get(position) != null && mData.get(position).getUrls() != null && mData.get(position).getUrls().standard != null) {
-                photoView.setBackgroundResource(2131232378);
+                photoView.setBackgroundResource(R.drawable.poi_image_bg);
                 photoView.loadImageUrl(mData.get(position).getUrls().standard);
                 // The tag holds the page index, so the shared click listener can tell which photo
                 // was tapped.
@@ -459,14 +459,14 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                         // On a failed load the photo gets a tinted placeholder background.
                         // mutate() keeps the tint from changing other users of the same drawable.
                         if (!result) {
-                            Drawable drawable = ContextCompat.getDrawable(container.getContext(), 2131232378).mutate();
+                            Drawable drawable = ContextCompat.getDrawable(container.getContext(), R.drawable.poi_image_bg).mutate();
                             DrawableCompat.setTint(drawable, ContextCompat.getColor(container.getContext(), R.color.offer_image_placeholder));
                             photoView.setBackgroundDrawable(drawable);
                         }
                     }
                 });
             } else {
-                Drawable drawable = ContextCompat.getDrawable(container.getContext(), 2131232378).mutate();
+                Drawable drawable = ContextCompat.getDrawable(container.getContext(), R.drawable.poi_image_bg).mutate();
                 DrawableCompat.setTint(drawable, ContextCompat.getColor(container.getContext(), R.color.offer_image_placeholder));
                 photoView.setBackgroundDrawable(drawable);
                 photoView.loadImageUrl(null);

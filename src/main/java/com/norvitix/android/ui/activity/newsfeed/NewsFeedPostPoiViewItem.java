@@ -233,7 +233,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
         // The placeholder shows behind the thumbnail while it loads. A failed load swaps in a
         // tinted copy.
         if (model.poi.doorPhoto != null && model.poi.doorPhoto.getUrls() != null) {
-            viewHolder.poiImage.setBackgroundResource(2131232378);
+            viewHolder.poiImage.setBackgroundResource(R.drawable.poi_image_bg);
             viewHolder.poiImage.loadImageUrl(data.newsfeedPostItems.get(0).poi.doorPhoto.getUrls().thumbnail);
             viewHolder.poiImage.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                 @Override
@@ -241,7 +241,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
                     if (!data) {
                         // mutate() keeps the tint on this copy instead of on the drawable state
                         // shared with other users of the resource.
-                        Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+                        Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), R.drawable.poi_image_bg).mutate();
                         DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), R.color.news_feed_boost_poi_item_color));
                         viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
                     }
@@ -249,7 +249,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
             });
 
         } else {
-            Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+            Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), R.drawable.poi_image_bg).mutate();
             DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), R.color.news_feed_boost_poi_item_color));
             viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
             // Clearing the image stops a recycled holder from showing the previous POI's door
@@ -312,13 +312,13 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
     private void setupBookmarkPoiLayout(final SingleViewHolder holder, final PoiModel poiModel) {
         // set negative resource image
         if (poiModel.boostId > 0) {
-            holder.poiBookmarkImg.setNegativeViewResource(2131230996);
-            holder.poiBookmarkImg.setNegativeViewBgResource(2131230979);
+            holder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_0114);
+            holder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
         } else {
-            holder.poiBookmarkImg.setNegativeViewResource(2131231004);
-            holder.poiBookmarkImg.setNegativeViewBgResource(2131231000);
+            holder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_011c);
+            holder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0118);
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
         }
@@ -412,8 +412,8 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
             date = (TextView) header.findViewById(R.id.date);
             userPhoto = (NetworkImageView) header.findViewById(R.id.iv_newsfeed_posts_item_user_icon);
             // The same drawable serves as placeholder and error image.
-            userPhoto.setPlaceholderDrawable(itemView.getContext().getResources().getDrawable(2131232223));
-            userPhoto.setErrorDrawable(itemView.getContext().getResources().getDrawable(2131232223));
+            userPhoto.setPlaceholderDrawable(itemView.getContext().getResources().getDrawable(R.drawable.news_feed_find_friends_view_item_get_drawable));
+            userPhoto.setErrorDrawable(itemView.getContext().getResources().getDrawable(R.drawable.news_feed_find_friends_view_item_get_drawable));
             like = (LikeButton) actionBarLayout.findViewById(R.id.righttxt);
             share = (ImageView) actionBarLayout.findViewById(R.id.rule_top_layout);
         }
@@ -448,7 +448,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
             poiTitle = (TextView) itemView.findViewById(R.id.tv_wishlist_title);
             poiType = (TextView) itemView.findViewById(R.id.tv_wishlist_location);
 
-            poiImage.setErrorDrawable(itemView.getResources().getDrawable(2131232379));
+            poiImage.setErrorDrawable(itemView.getResources().getDrawable(R.drawable.news_feed_boost_poi_item_get_drawable));
         }
     }
 }

@@ -50,7 +50,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
 
     private void loadSinglePoi(SingleViewHolder viewHolder, NewsFeedPostModel model) {
         if (model.poi.doorPhoto != null && model.poi.doorPhoto.getUrls() != null) {
-            viewHolder.poiImage.setBackgroundResource(2131232378);
+            viewHolder.poiImage.setBackgroundResource(R.drawable.poi_image_bg);
             // The height is fixed only when a door photo exists. The no-photo branch leaves it as
             // laid out or as an earlier bind set it.
             viewHolder.poiImage.getLayoutParams().height = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 135);
@@ -61,7 +61,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
                     if (!data) {
                         // mutate() keeps the tint on this copy instead of on the drawable state
                         // shared with other users of the resource.
-                        Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+                        Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), R.drawable.poi_image_bg).mutate();
                         DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), R.color.news_feed_boost_poi_item_color));
                         viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
                     }
@@ -69,7 +69,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
             });
 
         } else {
-            Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+            Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), R.drawable.poi_image_bg).mutate();
             DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), R.color.news_feed_boost_poi_item_color));
             viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
             // Clearing the image stops a recycled card from showing an earlier POI's photo.
@@ -119,13 +119,13 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
         // The boosted background is later cast to AnimationDrawable, so that resource must stay an
         // animation drawable.
         if (poiModel.boostId > 0) {
-            viewHolder.poiBookmarkImg.setNegativeViewResource(2131230996);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131230979);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_0114);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
         } else {
-            viewHolder.poiBookmarkImg.setNegativeViewResource(2131231004);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131231000);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_011c);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0118);
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
         }
@@ -182,7 +182,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
             poiTitle = (TextView) itemView.findViewById(R.id.tv_wishlist_title);
             poiType = (TextView) itemView.findViewById(R.id.tv_wishlist_location);
 
-            poiImage.setErrorDrawable(itemView.getResources().getDrawable(2131232379));
+            poiImage.setErrorDrawable(itemView.getResources().getDrawable(R.drawable.news_feed_boost_poi_item_get_drawable));
         }
 
         @Override

@@ -193,7 +193,7 @@ public class NewsfeedLikeStringDelegate {
         if (likebutton instanceof LikeButton) {
             ((LikeButton) likebutton).unlike();
         } else {
-            likebutton.setImageResource(2131232884);
+            likebutton.setImageResource(R.drawable.likebutton_image_0874);
         }
 
         // The fragment is passed with the handler, tying the request to it.
@@ -216,7 +216,7 @@ public class NewsfeedLikeStringDelegate {
                     if (likebutton instanceof LikeButton) {
                         ((LikeButton) likebutton).like(false);
                     } else {
-                        likebutton.setImageResource(2131232885);
+                        likebutton.setImageResource(R.drawable.likebutton_image_0875);
                     }
                 }
             }
@@ -244,7 +244,7 @@ public class NewsfeedLikeStringDelegate {
         if (likebutton instanceof LikeButton) {
             ((LikeButton) likebutton).like(true);
         } else {
-            likebutton.setImageResource(2131232885);
+            likebutton.setImageResource(R.drawable.likebutton_image_0875);
         }
 
         NewsfeedManager.getInstance().likeNewsfeed(params, new IResponseHandler<Boolean>() {
@@ -267,7 +267,7 @@ public class NewsfeedLikeStringDelegate {
                     if (likebutton instanceof LikeButton) {
                         ((LikeButton) likebutton).unlike();
                     } else {
-                        likebutton.setImageResource(2131232884);
+                        likebutton.setImageResource(R.drawable.likebutton_image_0874);
                     }
                 }
             }

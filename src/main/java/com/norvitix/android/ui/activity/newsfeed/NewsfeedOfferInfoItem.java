@@ -168,12 +168,12 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             viewHolder.poiImg.setOnClickListener(poiClickListener);
 
             if (newsFeedModel.poi.doorPhoto != null && newsFeedModel.poi.doorPhoto.getUrls() != null) {
-                viewHolder.poiImg.setBackgroundResource(2131232378);
+                viewHolder.poiImg.setBackgroundResource(R.drawable.poi_image_bg);
                 viewHolder.poiImg.load(newsFeedModel.poi.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
             } else {
                 // The drawable is mutated before tinting, so the tint is not shared with other
                 // users of the same drawable resource.
-                Drawable defaultAvatar = ContextCompat.getDrawable(mFragment.getContext(), 2131232378).mutate();
+                Drawable defaultAvatar = ContextCompat.getDrawable(mFragment.getContext(), R.drawable.poi_image_bg).mutate();
                 DrawableCompat.setTint(defaultAvatar, ContextCompat.getColor(mFragment.getContext(), R.color.news_feed_boost_poi_item_color));
                 viewHolder.poiImg.setBackgroundDrawable(defaultAvatar);
                 viewHolder.poiImg.loadImageUrl(null);
@@ -192,7 +192,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             viewHolder.avatarImg.setTag(newsFeedModel.user);
             viewHolder.avatarImg.setOnClickListener(userProfileClickListener);
 
-            viewHolder.avatarImg.setBackgroundResource(2131232378);
+            viewHolder.avatarImg.setBackgroundResource(R.drawable.poi_image_bg);
 
             if (newsFeedModel.user.getPhoto() != null) {
                 viewHolder.avatarImg.loadImageUrl(newsFeedModel.user.getPhoto().getUrl());
@@ -207,7 +207,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 public void onCallback(Boolean b) {
                     if (!b) {
                         Drawable defaultAvatar = ContextCompat
-                                .getDrawable(viewHolder.avatarImg.getContext(), 2131232378).mutate();
+                                .getDrawable(viewHolder.avatarImg.getContext(), R.drawable.poi_image_bg).mutate();
                         DrawableCompat.setTint(defaultAvatar, ContextCompat
                                 .getColor(viewHolder.avatarImg.getContext(), R.color.news_feed_boost_poi_item_color));
                         viewHolder.avatarImg.setBackgroundDrawable(defaultAvatar);
@@ -416,8 +416,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         // AnimationDrawable relies on that boosted background being a frame animation.
         if (poiModel.boostId > 0) {
 
-            viewHolder.poiBookmarkImg.setNegativeViewResource(2131230996);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131230979);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_0114);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
 
             // Both bookmark text colours are set to the same resource, so the count colour does
             // not change with bookmark state.
@@ -426,8 +426,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
         } else {
 
-            viewHolder.poiBookmarkImg.setNegativeViewResource(2131231004);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131231000);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_011c);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0118);
 
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
@@ -817,7 +817,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
         // Default look is white text on the standard background. Bookmarked restaurant and
         // default-type coupons switch to the alternate background with green text.
-        viewHolder.offerAction.setBackgroundResource(2131230917);
+        viewHolder.offerAction.setBackgroundResource(R.drawable.offer_action_bg_00c5);
         viewHolder.offerAction.setTextColor(Color.parseColor("#ffffff"));
 
         String actionStr;
@@ -828,7 +828,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 // A bookmarked restaurant coupon shows "use", and an unbookmarked one shows "get".
                 actionStr = couponModel.isBookmarked ? viewHolder.context.getString(R.string.index_coupon_use_button) : viewHolder.context.getString(R.string.index_coupon_get_button);
                 if (couponModel.isBookmarked) {
-                    viewHolder.offerAction.setBackgroundResource(2131230918);
+                    viewHolder.offerAction.setBackgroundResource(R.drawable.offer_action_bg_00c6);
                     viewHolder.offerAction.setPadding(CommonUtils.dpToPx(viewHolder.context, 19), 0, CommonUtils.dpToPx(viewHolder.context, 8), 0);
                     viewHolder.offerAction.setTextColor(Color.parseColor("#009342"));
                 }
@@ -837,7 +837,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             case Vouchers:
 
                 viewHolder.offerAction.setPadding(0, 0, 0, 0);
-                viewHolder.offerAction.setBackgroundResource(2131232637);
+                viewHolder.offerAction.setBackgroundResource(R.drawable.offer_action_bg_077d);
 
                 actionStr = viewHolder.context.getString(R.string.index_voucher_buy_button);
 
@@ -854,7 +854,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 actionStr = viewHolder.context.getString(R.string.index_coupon_get_button);
 
                 if (couponModel.isBookmarked) {
-                    viewHolder.offerAction.setBackgroundResource(2131230918);
+                    viewHolder.offerAction.setBackgroundResource(R.drawable.offer_action_bg_00c6);
                     viewHolder.offerAction.setPadding(CommonUtils.dpToPx(viewHolder.context, 19), 0, CommonUtils.dpToPx(viewHolder.context, 8), 0);
                     viewHolder.offerAction.setTextColor(Color.parseColor("#009342"));
                 }
@@ -996,7 +996,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             super(itemView);
             context = itemView.getContext();
             avatarImg = (NetworkImageView) itemView.findViewById(R.id.avatar_img_0100);
-            avatarImg.setErrorDrawable(itemView.getResources().getDrawable(2131232379));
+            avatarImg.setErrorDrawable(itemView.getResources().getDrawable(R.drawable.news_feed_boost_poi_item_get_drawable));
             poiImg = (NetworkImageView) itemView.findViewById(R.id.poi_img_08b9);
             title = (TextView) itemView.findViewById(com.facebook.R.id.title);
             time = (TextView) itemView.findViewById(com.facebook.R.id.time);
@@ -1121,7 +1121,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                     couponModel.isBookmarked = false;
                     couponModel.bookmarkedUserCount = couponModel.bookmarkedUserCount - 1;
                     setMyBookMarkCount(viewHolder.offerBookmarkCount, couponModel.bookmarkedUserCount);
-                    viewHolder.offerAction.setBackgroundResource(2131230917);
+                    viewHolder.offerAction.setBackgroundResource(R.drawable.offer_action_bg_00c5);
                     viewHolder.offerAction.setTextColor(Color.parseColor("#ffffff"));
                 }
             }
@@ -1159,7 +1159,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                     setMyBookMarkCount(viewHolder.offerBookmarkCount, couponModel.bookmarkedUserCount);
                     if (couponModel.couponType == OfferTypeEnum.Restaurant.value()) {
                         viewHolder.offerAction.setText(viewHolder.context.getString(R.string.index_coupon_use_button));
-                        viewHolder.offerAction.setBackgroundResource(2131230918);
+                        viewHolder.offerAction.setBackgroundResource(R.drawable.offer_action_bg_00c6);
                         viewHolder.offerAction.setTextColor(Color.parseColor("#009342"));
                     }
                 }

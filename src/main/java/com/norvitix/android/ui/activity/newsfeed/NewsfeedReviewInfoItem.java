@@ -420,14 +420,14 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         // Boosted POIs (boostId > 0) get a different unbookmarked icon, background and text
         // colour.
         if(poiModel.boostId > 0){
-            viewHolder.poiBookmarkImg.setNegativeViewResource(2131230996);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131230979);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_0114);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
             // Colour resource id stored on the model, so the bookmark widget can colour the count
             // when the POI is unbookmarked.
             poiModel.unBookmarkedTextColor = 2131099727;
         } else {
-            viewHolder.poiBookmarkImg.setNegativeViewResource(2131230995);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131231226);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.animation_switch_negative);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.animation_switch_negative_bg);
             poiModel.unBookmarkedTextColor = 2131099837;
         }
         viewHolder.poiBookmarkImg.setSelected(poiModel.isBookmarked);
@@ -1055,7 +1055,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                 }
             });
 
-            Drawable placeholder = ContextCompat.getDrawable(itemView.getContext(), 2131232223);
+            Drawable placeholder = ContextCompat.getDrawable(itemView.getContext(), R.drawable.news_feed_find_friends_view_item_get_drawable);
             mUserAvatar.setPlaceholderDrawable(placeholder);
             mUserAvatar.setErrorDrawable(placeholder);
 

@@ -148,7 +148,7 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
             holder.orderStatus.setText(R.string.takeaway_status_cancelled);
             holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.my_order_item_color_0110));
             holder.statusIcon.setVisibility(View.VISIBLE);
-            holder.statusIcon.setImageResource(2131232851);
+            holder.statusIcon.setImageResource(R.drawable.drawable_res_0853);
             holder.rateDesc.setVisibility(View.GONE);
             holder.separateLine.setVisibility(View.GONE);
         } else if (status == FPOrderStatusEnum.FPOrderStatusPending.value()) {

@@ -122,7 +122,7 @@ public final class MyQrDialog extends DialogFragment implements View.OnClickList
         mMyQrCodeLayout = rootView.findViewById(R.id.my_qr_code_layout);
         mClose = rootView.findViewById(R.id.close_btn);
         NetworkImageView shortenUrlView = rootView.findViewById(R.id.network_image_view);
-        shortenUrlView.setPlaceholderDrawable(ContextCompat.getDrawable(getContext(), 2131231404));
+        shortenUrlView.setPlaceholderDrawable(ContextCompat.getDrawable(getContext(), R.drawable.booking_success_head_item_get_drawable));
         // getArguments() must not be null here, so create the dialog through newInstance.
         String shortenUrl = getArguments().getString(MyQrDialog.EXTRA_SHORTEN_URL, "");
         if (!TextUtils.isEmpty(shortenUrl)) {
@@ -193,7 +193,7 @@ public final class MyQrDialog extends DialogFragment implements View.OnClickList
                     mTitle.setText(R.string.newsfeed_findFriends_QR_scanOthers);
                     mBtnSwitch.setText(R.string.index_qr_scanner);
                     mAnimatorSet = switchViewWithFadeAnimation(mMyQrCodeLayout, mBarcodeScannerView, LEFT);
-                    mClose.setImageResource(2131231229);
+                    mClose.setImageResource(R.drawable.close_image_01fd);
                 } else {
 
                     // Switching to the scanner resumes the camera at once. Camera permission is
@@ -218,7 +218,7 @@ public final class MyQrDialog extends DialogFragment implements View.OnClickList
                             }
                         }
                     });
-                    mClose.setImageResource(2131231230);
+                    mClose.setImageResource(R.drawable.close_image_01fe);
                 }
             }
         });

@@ -285,8 +285,8 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                         boolean isFollowed = !this.mProfileBean.isFollowed();
                                         this.mProfileBean.setFollowed(isFollowed);
                                         frameLayout.setSelected(this.mProfileBean.isFollowed());
-                                        imageSwitcher.setImageDrawable(isFollowed ? ContextCompat.getDrawable(this.mProfileFragment.getActivity(), 2131231631) : ContextCompat.getDrawable(this.mProfileFragment.getActivity(), 2131231629));
-                                        frameLayout.setBackground(isFollowed ? ContextCompat.getDrawable(this.mProfileFragment.getActivity(), 2131230924) : ContextCompat.getDrawable(this.mProfileFragment.getActivity(), 2131230923));
+                                        imageSwitcher.setImageDrawable(isFollowed ? ContextCompat.getDrawable(this.mProfileFragment.getActivity(), R.drawable.profile_on_click_listener_get_drawable_038f) : ContextCompat.getDrawable(this.mProfileFragment.getActivity(), R.drawable.profile_on_click_listener_get_drawable_038d));
+                                        frameLayout.setBackground(isFollowed ? ContextCompat.getDrawable(this.mProfileFragment.getActivity(), R.drawable.profile_on_click_listener_get_drawable_00cc) : ContextCompat.getDrawable(this.mProfileFragment.getActivity(), R.drawable.profile_on_click_listener_get_drawable_00cb));
                                         // setTextSize unit 2 is sp in TypedValue, so without auto
                                         // sizing the label is a fixed 17sp. That matches the upper
                                         // bound passed to the auto-size call.

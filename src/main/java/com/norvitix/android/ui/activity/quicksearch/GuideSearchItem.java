@@ -148,27 +148,27 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
 
             switch (aType) {
                 case Cuisine:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230897);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b1);
                     break;
                 case Dish:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230898);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b2);
                     break;
                 case Amenity:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230896);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b0);
                     break;
                 case District:
                 case DistrictGroup:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230899);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b3);
                     break;
                 case City:
                 case Lankmark:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230901);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b5);
                     break;
                 case Offer:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230902);
+                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b6);
                     break;
                 default:
-                    ((NetworkImageView) view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(2131230900);
+                    ((NetworkImageView) view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b4);
                     break;
             }
         }

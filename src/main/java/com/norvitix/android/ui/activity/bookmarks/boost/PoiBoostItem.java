@@ -184,15 +184,15 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
         // below casts that background to AnimationDrawable, so the boosted resource must stay an
         // animation.
         if(poiModel.boostId > 0) {
-            viewHolder.poiBookmarkImg.setNegativeViewResource(2131230996);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131230979);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_0114);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
             // The colours are written onto the PoiModel itself, so they stay on the model after
             // this bind.
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
         } else {
-            viewHolder.poiBookmarkImg.setNegativeViewResource(2131231004);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(2131231000);
+            viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_011c);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0118);
             poiModel.unBookmarkedTextColor = 2131100028;
             poiModel.bookmarkedTextColor = 2131100028;
         }

@@ -58,7 +58,7 @@ public class DeliveryMenuFragment$4 implements IResponseHandler<VendorDetailMode
                 this.fragment.deliveryTimeContainer.setVisibility(View.GONE);
                 this.fragment.categoryList.setVisibility(View.GONE);
                 this.fragment.locationInfoViewContainer.setVisibility(View.GONE);
-                this.fragment.adapter.add(new Sr2FirstItem(2131231259, this.fragment.getString(R.string.takeaway_listing_empty_title), this.fragment.getString(R.string.takeaway_listing_empty_button), new OpenSearchClickListener(this), CommonUtils.getScreenWidth(this.fragment.getContext()) - CommonUtils.getMargin(this.fragment.getContext())));
+                this.fragment.adapter.add(new Sr2FirstItem(R.drawable.sr2_first_item_icon, this.fragment.getString(R.string.takeaway_listing_empty_title), this.fragment.getString(R.string.takeaway_listing_empty_button), new OpenSearchClickListener(this), CommonUtils.getScreenWidth(this.fragment.getContext()) - CommonUtils.getMargin(this.fragment.getContext())));
                 this.fragment.categoryAdapter.notifyDataSetChanged();
                 this.fragment.adapter.notifyDataSetChanged();
             }
@@ -104,7 +104,7 @@ public class DeliveryMenuFragment$4 implements IResponseHandler<VendorDetailMode
                     this.fragment.deliveryTimeContainer.setVisibility(View.GONE);
                     this.fragment.categoryList.setVisibility(View.GONE);
                     this.fragment.locationInfoViewContainer.setVisibility(View.GONE);
-                    this.fragment.adapter.add(new Sr2FirstItem(2131231259, failObject.data.message, this.fragment.getString(R.string.retry_upload), new RetryClickListener(this), CommonUtils.getScreenWidth(this.fragment.getContext()) - CommonUtils.getMargin(this.fragment.getContext())));
+                    this.fragment.adapter.add(new Sr2FirstItem(R.drawable.sr2_first_item_icon, failObject.data.message, this.fragment.getString(R.string.retry_upload), new RetryClickListener(this), CommonUtils.getScreenWidth(this.fragment.getContext()) - CommonUtils.getMargin(this.fragment.getContext())));
                     this.fragment.categoryAdapter.notifyDataSetChanged();
                     this.fragment.adapter.notifyDataSetChanged();
                 } else {
@@ -115,7 +115,7 @@ public class DeliveryMenuFragment$4 implements IResponseHandler<VendorDetailMode
                     this.fragment.deliveryTimeContainer.setVisibility(View.GONE);
                     this.fragment.categoryList.setVisibility(View.GONE);
                     this.fragment.locationInfoViewContainer.setVisibility(View.GONE);
-                    this.fragment.adapter.add(new Sr2FirstItem(2131231259, this.fragment.getString(R.string.general_network_error), this.fragment.getString(R.string.retry_upload), new RetryFromErrorClickListener(this), CommonUtils.getScreenWidth(this.fragment.getContext()) - CommonUtils.getMargin(this.fragment.getContext())));
+                    this.fragment.adapter.add(new Sr2FirstItem(R.drawable.sr2_first_item_icon, this.fragment.getString(R.string.general_network_error), this.fragment.getString(R.string.retry_upload), new RetryFromErrorClickListener(this), CommonUtils.getScreenWidth(this.fragment.getContext()) - CommonUtils.getMargin(this.fragment.getContext())));
                     this.fragment.categoryAdapter.notifyDataSetChanged();
                     this.fragment.adapter.notifyDataSetChanged();
                 }

@@ -344,7 +344,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
 
             for (GroupItem.GroupItemModel model : groupItems) {
                 //noinspection unchecked
-                categoryAdapter.add(new GroupItem(2131230920, model, null, categoryClickListener));
+                categoryAdapter.add(new GroupItem(R.drawable.group_item_icon, model, null, categoryClickListener));
             }
 
             mainRecyclerView.addOnScrollListener(onScrollListener);
@@ -495,7 +495,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
             locationInfoViewContainer.setVisibility(View.GONE);
             categoryList.setVisibility(View.GONE);
             //noinspection unchecked
-            adapter.add(new Sr2FirstItem(2131231259, getString(R.string.delivery_Order_delivery_no_menu), null, null, CommonUtils.getScreenWidth(getContext()) - CommonUtils.getMargin(getContext())));
+            adapter.add(new Sr2FirstItem(R.drawable.sr2_first_item_icon, getString(R.string.delivery_Order_delivery_no_menu), null, null, CommonUtils.getScreenWidth(getContext()) - CommonUtils.getMargin(getContext())));
         }
 
     }
@@ -641,7 +641,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
     }
 
     private synchronized void showMessageDialog(String msg) {
-        getNorviTixSuperActivity().showNorviTixDialog(2131230739, msg, null, null, null, null, null, true, -1);
+        getNorviTixSuperActivity().showNorviTixDialog(R.drawable.delivery_menu_fragment_show_norvi_tix_dialog_0013, msg, null, null, null, null, null, true, -1);
     }
 
     /**
@@ -786,7 +786,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
     }
 
     private synchronized void showViewInBasketDialog() {
-        getNorviTixSuperActivity().showNorviTixDialog(2131230728, getString(R.string.delivery_Order_customization_deduct), getString(R.string.delivery_Order_view_basket), null, new ViewBasketClickListener(this), IgnoreClickListener.INSTANCE, null, true, -1);
+        getNorviTixSuperActivity().showNorviTixDialog(R.drawable.delivery_menu_fragment_show_norvi_tix_dialog_0008, getString(R.string.delivery_Order_customization_deduct), getString(R.string.delivery_Order_view_basket), null, new ViewBasketClickListener(this), IgnoreClickListener.INSTANCE, null, true, -1);
     }
 
     private void onViewBasketClick(View v) {

@@ -43,12 +43,12 @@ public class DeliveryOfferMoreItem extends NorviTixRecyclerViewItem<DeliveryOffe
         // built with the other value.
         if (isClicked) {
             holder.actionTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    holder.itemView.getContext().getResources().getDrawable(2131232644), null);
+                    holder.itemView.getContext().getResources().getDrawable(R.drawable.delivery_offer_more_item_get_drawable), null);
 
             holder.actionTv.setText(R.string.hide);
         } else {
             holder.actionTv.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    holder.itemView.getContext().getResources().getDrawable(2131232645), null);
+                    holder.itemView.getContext().getResources().getDrawable(R.drawable.card_item_get_drawable), null);
 
             holder.actionTv.setText(R.string.more);
         }

@@ -101,7 +101,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
             holder.mDoorImg.setVisibility(View.VISIBLE);
             holder.container.setPadding(0, 0, 0, 0);
             if (isAvailable) {
-                holder.mDoorImg.getHierarchy().setOverlayImage(ContextCompat.getDrawable(holder.itemView.getContext(), 2131232928));
+                holder.mDoorImg.getHierarchy().setOverlayImage(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.dine_in_view_item_get_drawable));
             } else {
                 holder.mDoorImg.getHierarchy().setOverlayImage(null);
             }
@@ -149,7 +149,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
         // "@" is a placeholder character that the recommended icon span is drawn over
         stringBuilder.append("@");
         stringBuilder.setSpan(new MatchCenteredImageSpan(viewHolder.itemView.getContext(),
-                        isAvailable ? 2131231476 : 2131231477),
+                        isAvailable ? R.drawable.match_centered_image_span_icon_02f4 : R.drawable.s2_o_menu_detail_item_get_drawable_02f5),
                 stringBuilder.length() - 1,
                 stringBuilder.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -172,7 +172,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
         int allowedWidth = (int) (CommonUtils.getScreenWidth(viewHolder.itemView.getContext())
                 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38 + 40 + 38, viewHolder.itemView.getResources().getDisplayMetrics())
                 - viewHolder.mPrice.getPaint().measureText(viewHolder.mPrice.getText().toString()))
-                - ContextCompat.getDrawable(viewHolder.itemView.getContext(), 2131231477).getIntrinsicWidth()
+                - ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.s2_o_menu_detail_item_get_drawable_02f5).getIntrinsicWidth()
                 - (int) textView.getTextSize() / 3 * (maxLines - 1);
 
         // Ellipsize sees the lines as one strip of allowedWidth*maxLines, e.g. 523*2 = 1046px.

@@ -249,7 +249,7 @@ class WorkExpUtil {
     static void setTextWithDownArrow(TextView textView, String text){
         if (!TextUtils.isEmpty(text)) {
             // down arrow drawable
-            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231991, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.text_view_icon, 0);
             textView.setText(text);
         } else {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -213,7 +213,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                 // 404 and 480 are final: the dialog's button leaves the screen. Every other status
                 // offers a retry that reloads the preview.
                 if (statusCode == 404) {
-                    getNorviTixSuperActivity().showNorviTixDialog(2131230736, getString(R.string.voucher_no_available_voucher), getString(R.string.ok), null, new View.OnClickListener() {
+                    getNorviTixSuperActivity().showNorviTixDialog(R.drawable.voucher_payment_fragment_show_norvi_tix_dialog, getString(R.string.voucher_no_available_voucher), getString(R.string.ok), null, new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -222,7 +222,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                         }
                     }, null, null, false, 0);
                 } else if (statusCode == 480) {
-                    getNorviTixSuperActivity().showNorviTixDialog(2131230736, getString(R.string.voucher_order_no_quota), getString(R.string.ok), null, new View.OnClickListener() {
+                    getNorviTixSuperActivity().showNorviTixDialog(R.drawable.voucher_payment_fragment_show_norvi_tix_dialog, getString(R.string.voucher_order_no_quota), getString(R.string.ok), null, new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -534,7 +534,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                 dismissProgressDialog();
                 switch (statusCode) {
                     case 404:
-                        getNorviTixSuperActivity().showNorviTixDialog(2131230736, getString(R.string.voucher_no_available_voucher), getString(R.string.ok), null, new View.OnClickListener() {
+                        getNorviTixSuperActivity().showNorviTixDialog(R.drawable.voucher_payment_fragment_show_norvi_tix_dialog, getString(R.string.voucher_no_available_voucher), getString(R.string.ok), null, new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -607,7 +607,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                 dismissProgressDialog();
                 switch (statusCode) {
                     case 404:
-                        getNorviTixSuperActivity().showNorviTixDialog(2131230736, getString(R.string.voucher_no_available_voucher), getString(R.string.ok), null, new View.OnClickListener() {
+                        getNorviTixSuperActivity().showNorviTixDialog(R.drawable.voucher_payment_fragment_show_norvi_tix_dialog, getString(R.string.voucher_no_available_voucher), getString(R.string.ok), null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 getActivity().onBackPressed();

@@ -136,10 +136,10 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
             // The Default reason code maps to my_booking_cancelled. Any other code maps to
             // my_booking_cancelled_by_restaurant.
             int status = bookingModel.cancelReasonType == BookingCancelReasonEnum.Default.value() ? R.string.my_booking_cancelled : R.string.my_booking_cancelled_by_restaurant;
-            setupBookingStatusText(vh, status, 2131231615, vh.statusLayout.getContext().getResources().getColor(R.color.my_order_item_color_0110));
+            setupBookingStatusText(vh, status, R.drawable.upcoming_booking_item_setup_booking_status_text_037f, vh.statusLayout.getContext().getResources().getColor(R.color.my_order_item_color_0110));
         } else if (this.bookingModel.status == BookingStatusEnum.WaitingDeposit.value() || this.bookingModel.status == BookingStatusEnum.PendingEdit.value()){
             vh.statusLayout.setVisibility(View.VISIBLE);
-            setupBookingStatusText(vh, R.string.my_booking_waiting_deposit, 2131231617, vh.statusLayout.getContext().getResources().getColor(R.color.upcoming_booking_item_color));
+            setupBookingStatusText(vh, R.string.my_booking_waiting_deposit, R.drawable.upcoming_booking_item_setup_booking_status_text_0381, vh.statusLayout.getContext().getResources().getColor(R.color.upcoming_booking_item_color));
         }else{
             vh.statusLayout.setVisibility(View.GONE);
         }

@@ -100,7 +100,7 @@ public final class ActivityMultipleHolder extends NorviTixRecyclerViewHolder imp
         mAvatar = (NetworkImageView) itemView.findViewById(R.id.avatar);
         // The same drawable serves as placeholder and error image, so a failed avatar load looks
         // like one that has not loaded yet.
-        final Drawable placeHolder = ContextCompat.getDrawable(itemView.getContext(), 2131232223);
+        final Drawable placeHolder = ContextCompat.getDrawable(itemView.getContext(), com.norvitix.android.R.drawable.news_feed_find_friends_view_item_get_drawable);
         mAvatar.setPlaceholderDrawable(placeHolder);
         mAvatar.setErrorDrawable(placeHolder);
         mAvatar.setOnClickListener(listener);

@@ -71,7 +71,7 @@ public final class ActivityReviewSingleHolder extends NorviTixRecyclerViewHolder
 
         // The same drawable is used while loading and on failure, so a failed avatar looks the
         // same as one still loading.
-        Drawable placeholder = ContextCompat.getDrawable(view.getContext(), 2131232223);
+        Drawable placeholder = ContextCompat.getDrawable(view.getContext(), R.drawable.news_feed_find_friends_view_item_get_drawable);
         mAvatar.setPlaceholderDrawable(placeholder);
         mAvatar.setErrorDrawable(placeholder);
 
@@ -84,7 +84,7 @@ public final class ActivityReviewSingleHolder extends NorviTixRecyclerViewHolder
         mDistrict = (TextView) view.findViewById(R.id.district);
         mDistrict.setOnClickListener(onClickListener);
         mTopic = (TextView) view.findViewById(R.id.topic);
-        mTopic.setCompoundDrawablesWithIntrinsicBounds(2131231453, 0, 0, 0);
+        mTopic.setCompoundDrawablesWithIntrinsicBounds(R.drawable.topic_icon, 0, 0, 0);
         mContent = (EllipsizingTextView) view.findViewById(R.id.content);
         // Content is cut to two lines.
         mContent.setMaxLines(2);

@@ -72,7 +72,7 @@ public final class ActivitySingleHolder extends NorviTixRecyclerViewHolder imple
         mDoorImg.setOnClickListener(onClickListener);
         mAvatar = (NetworkImageView) view.findViewById(R.id.user_img);
         // The same drawable serves as the placeholder and the error image.
-        Drawable placeholder = ContextCompat.getDrawable(view.getContext(), 2131232223);
+        Drawable placeholder = ContextCompat.getDrawable(view.getContext(), R.drawable.news_feed_find_friends_view_item_get_drawable);
         mAvatar.setPlaceholderDrawable(placeholder);
         mAvatar.setErrorDrawable(placeholder);
         mAvatar.setOnClickListener(onClickListener);

@@ -44,7 +44,7 @@ public final class ActivityWelcomeHolder extends NorviTixRecyclerViewHolder impl
         mRecyclerView = ((Activity) view.getContext()).findViewById(R.id.recycler_view);
         mAvatar = (NetworkImageView) view.findViewById(R.id.user_img);
         // The same drawable is the placeholder and the error image.
-        Drawable placeholder = ContextCompat.getDrawable(view.getContext(), 2131232223);
+        Drawable placeholder = ContextCompat.getDrawable(view.getContext(), R.drawable.news_feed_find_friends_view_item_get_drawable);
 
         mAvatar.setPlaceholderDrawable(placeholder);
         mAvatar.setErrorDrawable(placeholder);

@@ -42,8 +42,8 @@ public final class FollowHolder extends NorviTixRecyclerViewHolder {
         mName = (TextView) view.findViewById(R.id.user_name);
         mContent = (TextView) view.findViewById(R.id.content);
         mUserImg = (NetworkImageView) view.findViewById(R.id.user_img);
-        mUserImg.setPlaceholderDrawable(itemView.getContext().getResources().getDrawable(2131232223));
-        mUserImg.setErrorDrawable(itemView.getContext().getResources().getDrawable(2131232223));
+        mUserImg.setPlaceholderDrawable(itemView.getContext().getResources().getDrawable(R.drawable.news_feed_find_friends_view_item_get_drawable));
+        mUserImg.setErrorDrawable(itemView.getContext().getResources().getDrawable(R.drawable.news_feed_find_friends_view_item_get_drawable));
         mUserLevelImg = (ImageView) view.findViewById(R.id.level);
 
         mImageSwitcher = (ImageSwitcher) view.findViewById(R.id.imageSwitcher);

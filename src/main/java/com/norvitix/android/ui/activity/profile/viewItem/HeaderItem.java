@@ -248,7 +248,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
                   (bookmarkCovCount > 0 ? context.getString(R.string.my_bookmarks) + " ("
                           + Util.covCountFormat(bookmarkCovCount) + ")" : context.getString(R.string.my_bookmarks)),
                   R.id.bt_bookmarks,
-                  2131231623,
+                  R.drawable.header_item_new_instance_0387,
                   mOnClickListener));
         }
         if (countryModel.myORConfig.reviewEnabled) {
@@ -257,7 +257,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
                   (reviewCovCount > 0 ? context.getString(R.string.my_reviews) + " ("
                           + Util.covCountFormat(reviewCovCount) + ")" : context.getString(R.string.my_reviews)),
                   R.id.bt_reviews,
-                  2131231638,
+                  R.drawable.header_item_new_instance_0396,
                   mOnClickListener));
         }
         if (countryModel.myORConfig.photoEnabled) {
@@ -266,7 +266,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
                   (photoCovCount > 0 ? context.getString(R.string.my_photo) + " ("
                           + Util.covCountFormat(photoCovCount) + ")" : context.getString(R.string.my_photo)),
                   R.id.bt_photos,
-                  2131231636,
+                  R.drawable.header_item_new_instance_0394,
                   mOnClickListener));
         }
         if (countryModel.myORConfig.eventEnabled) {
@@ -274,7 +274,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
           holder.mAdapter.add(MyOrButtonItem.newInstance(
                   (eventCovCount > 0 ? context.getString(R.string.my_gathering) + " ("
                           + Util.covCountFormat(eventCovCount) + ")" : context.getString(R.string.my_gathering)),
-                  R.id.bt_gathering, 2131231626, mOnClickListener));
+                  R.id.bt_gathering, R.drawable.header_item_new_instance_038a, mOnClickListener));
         }
         if (countryModel.myORConfig.tableBookingEnabled) {
           // With no bookings model the count is 0 and the label carries no number.
@@ -283,13 +283,13 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
             upcomingBookingCount = bookingsModel.upcomingBookingCount;
           }
           holder.mAdapter.add(MyOrButtonItem.newInstance((upcomingBookingCount > 0 ? context.getString(R.string.my_booking) + " (" + Util.covCountFormat(upcomingBookingCount) + ")" : context.getString(R.string.my_booking)),
-                  R.id.bt_myBooking, 2131231622, mOnClickListener));
+                  R.id.bt_myBooking, R.drawable.header_item_new_instance_0386, mOnClickListener));
         }
         if (countryModel.myORConfig.orderEnabled) {
-          holder.mAdapter.add(MyOrButtonItem.newInstance(context.getString(R.string.myor_myorder_title), R.id.bt_myOrder, 2131231635, mOnClickListener));
+          holder.mAdapter.add(MyOrButtonItem.newInstance(context.getString(R.string.myor_myorder_title), R.id.bt_myOrder, R.drawable.header_item_new_instance_0393, mOnClickListener));
         }
         if (countryModel.myORConfig.voucherEnabled) {
-          holder.mAdapter.add(MyOrButtonItem.newInstance(context.getString(R.string.voucher_header_text), R.id.voucher_button, 2131231640, mOnClickListener));
+          holder.mAdapter.add(MyOrButtonItem.newInstance(context.getString(R.string.voucher_header_text), R.id.voucher_button, R.drawable.header_item_new_instance_0398, mOnClickListener));
         }
         if (countryModel.myORConfig.jobEnabled) {
           // This must stay after all the adds above, since the divider depends on the final button
@@ -315,7 +315,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
                   (bookmarkCovCount > 0 ? context.getString(R.string.my_bookmarks) + " ("
                           + Util.covCountFormat(bookmarkCovCount) + ")" : context.getString(R.string.my_bookmarks)),
                   R.id.bt_bookmarks,
-                  2131231623,
+                  R.drawable.header_item_new_instance_0387,
                   mOnClickListener));
         }
         if (countryModel.myORConfigForPublic.reviewEnabled) {
@@ -324,7 +324,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
                   (reviewCovCount > 0 ? context.getString(R.string.my_reviews) + " ("
                           + Util.covCountFormat(reviewCovCount) + ")" : context.getString(R.string.my_reviews)),
                   R.id.bt_reviews,
-                  2131231638,
+                  R.drawable.header_item_new_instance_0396,
                   mOnClickListener));
         }
         if (countryModel.myORConfigForPublic.photoEnabled) {
@@ -333,7 +333,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
                   (photoCovCount > 0 ? context.getString(R.string.my_photo) + " ("
                           + Util.covCountFormat(photoCovCount) + ")" : context.getString(R.string.my_photo)),
                   R.id.bt_photos,
-                  2131231636,
+                  R.drawable.header_item_new_instance_0394,
                   mOnClickListener));
         }
         if (countryModel.myORConfigForPublic.eventEnabled) {
@@ -341,7 +341,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
           holder.mAdapter.add(MyOrButtonItem.newInstance(
                   (eventCovCount > 0 ? context.getString(R.string.my_gathering) + " ("
                           + Util.covCountFormat(eventCovCount) + ")" : context.getString(R.string.my_gathering)),
-                  R.id.bt_gathering, 2131231626, mOnClickListener));
+                  R.id.bt_gathering, R.drawable.header_item_new_instance_038a, mOnClickListener));
         }
         if (countryModel.myORConfigForPublic.tableBookingEnabled) {
           int upcomingBookingCount = 0;
@@ -349,13 +349,13 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
             upcomingBookingCount = bookingsModel.upcomingBookingCount;
           }
           holder.mAdapter.add(MyOrButtonItem.newInstance((upcomingBookingCount > 0 ? context.getString(R.string.my_booking) + " (" + Util.covCountFormat(upcomingBookingCount) + ")" : context.getString(R.string.my_booking)),
-                  R.id.bt_myBooking, 2131231622, mOnClickListener));
+                  R.id.bt_myBooking, R.drawable.header_item_new_instance_0386, mOnClickListener));
         }
         if (countryModel.myORConfigForPublic.orderEnabled) {
-          holder.mAdapter.add(MyOrButtonItem.newInstance(context.getString(R.string.myor_myorder_title), R.id.bt_myOrder, 2131231635, mOnClickListener));
+          holder.mAdapter.add(MyOrButtonItem.newInstance(context.getString(R.string.myor_myorder_title), R.id.bt_myOrder, R.drawable.header_item_new_instance_0393, mOnClickListener));
         }
         if (countryModel.myORConfigForPublic.voucherEnabled) {
-          holder.mAdapter.add(MyOrButtonItem.newInstance(context.getString(R.string.voucher_header_text), R.id.voucher_button, 2131231640, mOnClickListener));
+          holder.mAdapter.add(MyOrButtonItem.newInstance(context.getString(R.string.voucher_header_text), R.id.voucher_button, R.drawable.header_item_new_instance_0398, mOnClickListener));
         }
         if (countryModel.myORConfigForPublic.jobEnabled) {
           updateJobStatus(holder, countryModel.myORConfigForPublic);

@@ -94,9 +94,9 @@ public class Sr2CommonMoreInfoListItem extends NorviTixRecyclerViewItem<Sr2Commo
                 // The detail section starts hidden on every bind until the link is tapped.
                 holder.mDetailLayout.setVisibility(View.GONE);
                 holder.mIconLayout.setVisibility(View.GONE);
-                Drawable drawEnable = holder.itemView.getResources().getDrawable(2131232716);
+                Drawable drawEnable = holder.itemView.getResources().getDrawable(R.drawable.sr2_common_more_info_list_item_get_drawable_07cc);
                 drawEnable.setBounds(0, 0, drawEnable.getIntrinsicWidth(), drawEnable.getIntrinsicHeight());
-                Drawable drawDisable = holder.itemView.getResources().getDrawable(2131232715);
+                Drawable drawDisable = holder.itemView.getResources().getDrawable(R.drawable.sr2_common_more_info_list_item_get_drawable_07cb);
                 drawDisable.setBounds(0, 0, drawDisable.getIntrinsicWidth(), drawDisable.getIntrinsicHeight());
                 List<Integer> enables = new ArrayList<Integer>();
                 List<Integer> unables = new ArrayList<Integer>();

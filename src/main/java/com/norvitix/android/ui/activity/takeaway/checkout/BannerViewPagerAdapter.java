@@ -66,14 +66,14 @@ public class BannerViewPagerAdapter extends PagerAdapter {
         // the tinted placeholder.
         PaymentAdModel.AdModel model = mData.get(position);
         if (model != null && model.doorPhoto != null && model.doorPhoto.urls != null && model.doorPhoto.urls.full != null) {
-            viewHolder.imageView.setBackgroundResource(2131232378);
+            viewHolder.imageView.setBackgroundResource(R.drawable.poi_image_bg);
             viewHolder.imageView.loadImageUrl(model.doorPhoto.urls.full);
             viewHolder.imageView.setTag(position);
             viewHolder.imageView.setOnClickListener(clickListener);
         } else {
             // mutate() lets the tint apply to this instance only, not to other drawables sharing
             // the same resource state.
-            Drawable drawable = ContextCompat.getDrawable(context , 2131232378).mutate();
+            Drawable drawable = ContextCompat.getDrawable(context , R.drawable.poi_image_bg).mutate();
             DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.color_515A66));
             viewHolder.imageView.setBackgroundDrawable(drawable);
         }

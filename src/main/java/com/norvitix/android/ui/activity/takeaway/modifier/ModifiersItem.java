@@ -172,7 +172,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                 if (model.status != 10) {
                     mModifierItemView.setOnClickListener(null);
                     mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0071));
-                    mModifierItemView.setBackgroundResource(2131231022);
+                    mModifierItemView.setBackgroundResource(R.drawable.modifier_item_view_bg_012e);
                 } else {
                     mModifierItemView.setOnClickListener(modifierItemClickListener);
                     if (model.isDefault) {
@@ -195,7 +195,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                                 mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(selectedItemTextColor));
                             } else {
                                 mModifierItemView.setSelected(false);
-                                mModifierItemView.setBackgroundResource(2131232074);
+                                mModifierItemView.setBackgroundResource(R.drawable.modifier_item_view_bg_054a);
                                 mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0030));
                             }
                         }
@@ -207,7 +207,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                             mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(selectedItemTextColor));
                         } else {
                             mModifierItemView.setSelected(false);
-                            mModifierItemView.setBackgroundResource(2131232074);
+                            mModifierItemView.setBackgroundResource(R.drawable.modifier_item_view_bg_054a);
                             mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0030));
                         }
                     }
@@ -272,7 +272,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                         // Clearing the whole list works here because single-select mode holds at
                         // most one entry.
                         mSelectedModifierItemList.clear();
-                        view.setBackgroundResource(2131232074);
+                        view.setBackgroundResource(R.drawable.modifier_item_view_bg_054a);
                         ((TextView) view).setTextColor(viewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0030));
                     } else {
                         // Unselect other modifier items of this modifier group.
@@ -285,7 +285,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                                     mOnModifierItemSelectedStatusChanged.onTotalChanged(0.00 - ((MenuCateGoryModel.MenuItemModel.ModifierModel.ModifierItemModel) childView.getTag()).unitPrice);
                                 }
                                 childView.setSelected(false);
-                                childView.setBackgroundResource(2131232074);
+                                childView.setBackgroundResource(R.drawable.modifier_item_view_bg_054a);
                                 childView.setTextColor(viewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0030));
                             }
                         }
@@ -319,7 +319,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                         if (!view.isSelected()) {
                             mOnModifierItemSelectedStatusChanged.onTotalChanged(0.00 - model.unitPrice);
                             removeSelectedModifierItem(model);
-                            view.setBackgroundResource(2131232074);
+                            view.setBackgroundResource(R.drawable.modifier_item_view_bg_054a);
                             ((TextView) view).setTextColor(viewHolder.mContext.getResources().getColor(R.color.modifier_item_view_text_0030));
                         } else {
                             mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);

@@ -628,9 +628,9 @@ public class NumberPicker extends RelativeLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberPicker);
 
             int subDrawableId = typedArray.getResourceId(16, -1);
-            mSubDrawable = context.getResources().getDrawable(subDrawableId != -1 ? subDrawableId : 2131232787);
+            mSubDrawable = context.getResources().getDrawable(subDrawableId != -1 ? subDrawableId : R.drawable.number_picker_get_drawable_0813);
             int addDrawableId = typedArray.getResourceId(3, -1);
-            mAddDrawable = context.getResources().getDrawable(addDrawableId != -1 ? addDrawableId : 2131232786);
+            mAddDrawable = context.getResources().getDrawable(addDrawableId != -1 ? addDrawableId : R.drawable.number_picker_get_drawable_0812);
             mIsIndicator = typedArray.getBoolean(9, false);
             mMax = typedArray.getInteger(11, 0);
             mMin = typedArray.getInteger(13, 0);
@@ -651,7 +651,7 @@ public class NumberPicker extends RelativeLayout {
             mMinSubDrawable = typedArray.getDrawable(14);
             mAllowOverflow = typedArray.getBoolean(10, false);
             if (mBg == null) {
-                mBg = context.getResources().getDrawable(2131232270);
+                mBg = context.getResources().getDrawable(R.drawable.number_picker_get_drawable_060e);
             }
             // The padding defaults to 5 dp and is applied once on each side around the inner
             // layout.

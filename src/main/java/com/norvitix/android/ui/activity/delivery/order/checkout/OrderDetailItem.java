@@ -405,9 +405,9 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
          */
         private void setSelected(boolean selected) {
             if (selected) {
-                rootView.setBackgroundResource(2131231592);
+                rootView.setBackgroundResource(R.drawable.root_view_bg_0368);
             } else {
-                rootView.setBackgroundResource(2131233013);
+                rootView.setBackgroundResource(R.drawable.root_view_bg_08f5);
             }
             numberPicker.setEnabled(!isDeleteMode && !selected);
         }

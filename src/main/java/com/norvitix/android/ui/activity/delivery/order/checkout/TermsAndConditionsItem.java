@@ -56,7 +56,7 @@ public class TermsAndConditionsItem extends NorviTixRecyclerViewItem<TermsAndCon
     public void setError(boolean isError) {
         this.isError = isError;
         if (viewHolder != null && viewHolder.boundItem == this && viewHolder.tncContainer != null) {
-            viewHolder.tncContainer.setBackgroundResource(isError ? 2131231025 : 0);
+            viewHolder.tncContainer.setBackgroundResource(isError ? R.drawable.tnc_container_bg : 0);
         }
     }
 
@@ -80,11 +80,11 @@ public class TermsAndConditionsItem extends NorviTixRecyclerViewItem<TermsAndCon
 
             viewHolder.boundItem = this;
             if (viewHolder.tncContainer != null) {
-                viewHolder.tncContainer.setBackgroundResource(isError ? 2131231025 : 0);
+                viewHolder.tncContainer.setBackgroundResource(isError ? R.drawable.tnc_container_bg : 0);
             }
             if (viewHolder.providedBy != null && viewHolder.providedByLogo != null) {
                 viewHolder.providedBy.setText(R.string.delivery_general_T_C_Title);
-                viewHolder.providedByLogo.setImageResource(2131232119);
+                viewHolder.providedByLogo.setImageResource(R.drawable.provided_by_logo_image);
             }
 
             if (isShowTNC) {

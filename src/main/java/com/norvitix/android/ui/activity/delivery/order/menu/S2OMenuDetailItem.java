@@ -247,7 +247,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
         // "@" is a one-character placeholder that the image span then covers. EXCLUSIVE_EXCLUSIVE
         // keeps text inserted next to it outside the span.
         sb.append("@");
-        final MatchCenteredImageSpan imageSpan = new MatchCenteredImageSpan(viewHolder.itemView.getContext(), isCollapsable ? 2131232491 : 2131232489);
+        final MatchCenteredImageSpan imageSpan = new MatchCenteredImageSpan(viewHolder.itemView.getContext(), isCollapsable ? com.norvitix.android.R.drawable.match_centered_image_span_icon_06eb : com.norvitix.android.R.drawable.match_centered_image_span_icon_06e9);
         sb.setSpan(imageSpan, sb.length() - 1, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewHolder.mTitle.setText(sb);
     }
@@ -265,7 +265,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
         TextPaint paint = view.getPaint();
         int maxLines = view.getMaxLines();
         int availableWidth = view.getWidth();
-        Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), 2131231477);
+        Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), com.norvitix.android.R.drawable.s2_o_menu_detail_item_get_drawable_02f5);
         if (drawable != null) {
             availableWidth -= drawable.getIntrinsicWidth();
         }
@@ -304,9 +304,9 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
             view.setOnClickListener(v -> dispatchItemClick(listener, v));
             mNumberPicker = (NumberPicker) view.findViewById(com.norvitix.android.R.id.number_picker_07a4);
             // The picker's background and icons are set once for each holder, not on every bind.
-            mNumberPicker.setBg(view.getResources().getDrawable(2131232929));
-            mNumberPicker.setAddDrawable(view.getResources().getDrawable(2131232413));
-            mNumberPicker.setSubDrawable(view.getResources().getDrawable(2131232421));
+            mNumberPicker.setBg(view.getResources().getDrawable(com.norvitix.android.R.drawable.s2_o_menu_detail_item_get_drawable_08a1));
+            mNumberPicker.setAddDrawable(view.getResources().getDrawable(com.norvitix.android.R.drawable.s2_o_menu_detail_item_get_drawable_069d));
+            mNumberPicker.setSubDrawable(view.getResources().getDrawable(com.norvitix.android.R.drawable.s2_o_menu_detail_item_get_drawable_06a5));
         }
 
         private static void handleDoorImgClick(TakeAwayViewItem.TakeAwayViewOnClickListener listener, View doorImgView) {

@@ -51,9 +51,9 @@ public class CheckoutAddNewCardItem extends NorviTixRecyclerViewItem<CheckoutAdd
                 holder.mAdapter.add(new PaymentOfferItem(offerModel));
             }
         }
-        holder.mAdapter.add(new PaymentOfferItem(2131232365,
+        holder.mAdapter.add(new PaymentOfferItem(R.drawable.payment_offer_item_icon_066d,
                 holder.mContext.getString(R.string.order_payment_accept_card_type, holder.mContext.getString(R.string.credit_card_master))));
-        holder.mAdapter.add(new PaymentOfferItem(2131232376,
+        holder.mAdapter.add(new PaymentOfferItem(R.drawable.payment_offer_item_icon_0678,
                 holder.mContext.getString(R.string.order_payment_accept_card_type, holder.mContext.getString(R.string.credit_card_visa))));
         // The adapter contents were replaced wholesale, so the whole list is refreshed.
         holder.mAdapter.notifyDataSetChanged();

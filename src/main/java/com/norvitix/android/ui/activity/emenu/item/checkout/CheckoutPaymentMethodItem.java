@@ -83,13 +83,13 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
         // Alipay takes its own branch. Any card type other than Mastercard falls through to the
         // Visa icon and label.
         if (mGatewayModel.gateway == PaymentGateway.Alipay.getCode()) {
-            viewHolder.methodIcon.setImageResource(2131232117);
+            viewHolder.methodIcon.setImageResource(R.drawable.method_icon_image_0575);
             viewHolder.methodTitle.setText(R.string.takeaway_payment_alipayhk);
             viewHolder.alipayTag.setVisibility(View.VISIBLE);
         } else {
             if (mGatewayModel.cardType == PaymentCardType.Mastercard.getId()) {
                 viewHolder.alipayTag.setVisibility(View.GONE);
-                viewHolder.methodIcon.setImageResource(2131232365);
+                viewHolder.methodIcon.setImageResource(R.drawable.payment_offer_item_icon_066d);
                 // A non-empty display name wins over the generic card-brand label.
                 if (mCardInfoModel != null && mCardInfoModel.metaData != null && !StringUtils.isEmpty(mCardInfoModel.metaData.cardDisplayName)) {
                     viewHolder.methodTitle.setText(mCardInfoModel.metaData.cardDisplayName);
@@ -98,7 +98,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
                 }
             } else {
                 viewHolder.alipayTag.setVisibility(View.GONE);
-                viewHolder.methodIcon.setImageResource(2131232374);
+                viewHolder.methodIcon.setImageResource(R.drawable.method_icon_image_0676);
                 if (mCardInfoModel != null && mCardInfoModel.metaData != null && !StringUtils.isEmpty(mCardInfoModel.metaData.cardDisplayName)) {
                     viewHolder.methodTitle.setText(mCardInfoModel.metaData.cardDisplayName);
                 } else {

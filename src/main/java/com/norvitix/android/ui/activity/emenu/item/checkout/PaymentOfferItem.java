@@ -47,7 +47,7 @@ public class PaymentOfferItem extends NorviTixRecyclerViewItem<PaymentOfferItem.
             if (mOfferModel.doorPhoto != null && mOfferModel.doorPhoto.urls != null) {
                 holder.offerIcon.loadImageUrl(mOfferModel.doorPhoto.urls.thumbnail);
             } else {
-                holder.offerIcon.loadImageRes(2131232378);
+                holder.offerIcon.loadImageRes(com.norvitix.android.R.drawable.poi_image_bg);
             }
             holder.offerTitle.setText(mOfferModel.name);
 
@@ -67,7 +67,7 @@ public class PaymentOfferItem extends NorviTixRecyclerViewItem<PaymentOfferItem.
             this.offerIcon = root.findViewById(com.norvitix.android.R.id.offer_icon_07bf);
             this.offerTitle = root.findViewById(com.norvitix.android.R.id.offer_title_07da);
             // The placeholder is set once per holder and shows until an image loads.
-            offerIcon.setPlaceholderDrawable(root.getContext().getResources().getDrawable(2131232378));
+            offerIcon.setPlaceholderDrawable(root.getContext().getResources().getDrawable(com.norvitix.android.R.drawable.poi_image_bg));
 
         }
     }

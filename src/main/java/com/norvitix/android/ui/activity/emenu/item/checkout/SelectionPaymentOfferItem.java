@@ -73,7 +73,7 @@ public class SelectionPaymentOfferItem extends NorviTixRecyclerViewItem<Selectio
             super(root);
             this.checkbox = root.findViewById(R.id.checkbox);
             this.offerIcon = root.findViewById(com.norvitix.android.R.id.offer_icon_07bf);
-            offerIcon.setPlaceholderDrawable(root.getContext().getResources().getDrawable(2131232378));
+            offerIcon.setPlaceholderDrawable(root.getContext().getResources().getDrawable(com.norvitix.android.R.drawable.poi_image_bg));
             this.offerTitle = root.findViewById(com.norvitix.android.R.id.offer_title_07da);
 
         }

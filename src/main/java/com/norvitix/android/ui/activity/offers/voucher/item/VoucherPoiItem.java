@@ -77,7 +77,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem<VoucherPoiItem.PoiV
             viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
             viewHolder.poiPhoto.loadImageUrl(poiModel.doorPhoto.getUrls().thumbnail);
         } else {
-            ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(2131232255);
+            ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(R.drawable.voucher_poi_item_set_background_resource);
             viewHolder.poiPhoto.loadImageUrl("");
         }
         if (StringUtils.isEmpty(poiModel.name)) {
@@ -122,7 +122,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem<VoucherPoiItem.PoiV
             super(itemView);
             poiPhoto = (NetworkImageView) itemView.findViewById(R.id.poiPhoto);
             // The error drawable is set once per holder, not on each bind.
-            poiPhoto.setErrorDrawable(itemView.getResources().getDrawable(2131232839));
+            poiPhoto.setErrorDrawable(itemView.getResources().getDrawable(R.drawable.chart_common_item_get_drawable));
             nearText = (TextView) itemView.findViewById(R.id.nearText);
             poiTitle = (TextView) itemView.findViewById(R.id.poiTitle);
             poiAddress = (TextView) itemView.findViewById(R.id.poiAddress);

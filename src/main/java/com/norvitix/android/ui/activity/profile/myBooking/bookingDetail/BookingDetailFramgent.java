@@ -990,7 +990,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
                 // API error text.
                 String message = statusCode == -1 ? getString(R.string.empty_network_unavailable_message) : getString(R.string
                         .empty_api_error_message, statusCode);
-                getNorviTixSuperActivity().showNorviTixDialog(2131230736, message, null, null, null, null, null, true, 3000);
+                getNorviTixSuperActivity().showNorviTixDialog(R.drawable.voucher_payment_fragment_show_norvi_tix_dialog, message, null, null, null, null, null, true, 3000);
             }
         }, this);
     }

@@ -159,7 +159,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
     private void setupPoiInfo(Context context, PoiModel poi) {
         // The placeholder is set before any branch so it shows while the thumbnail loads and in
         // the no-photo case.
-        viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, 2131231404));
+        viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, R.drawable.booking_success_head_item_get_drawable));
         if (poi != null) {
             if (poi.doorPhoto != null && poi.doorPhoto.urls != null) {
                 viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -190,10 +190,10 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                         .loadImageUrl(poi.doorPhoto.urls.thumbnail);
             } else {
                 viewHolder.doorPhoto.setImageResource(R.color.booking_success_head_item_color);
-                ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(2131230891);
+                ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(R.drawable.booking_success_head_item_set_background_resource);
                 viewHolder.poiPhoto.setImageDrawable(
                         DateTextUtils.scaleDrawable(viewHolder.poiPhoto.getContext(),
-                                2131232702,
+                                R.drawable.booking_success_head_item_get_scaled_drawable,
                                 CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 80),
                                 CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 80)));
                 viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -270,13 +270,13 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             if (offerModel.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_EXPIRED.value()) {
                 viewHolder.retentionOfferStatusLayout.setVisibility(View.VISIBLE);
                 viewHolder.retentionOfferStatus.setVisibility(View.VISIBLE);
-                viewHolder.retentionOfferStatus.setImageResource(2131231611);
+                viewHolder.retentionOfferStatus.setImageResource(R.drawable.retention_offer_status_image_037b);
                 viewHolder.retentionOfferExpireOrClmaimedText.setText(context.getString(R.string.booking_detail_retention_offer_intro_expired,
                         CommonUtils.formatDate(offerModel.offerWalletExpireTime, "yyyy-MM-dd", null)));
                 viewHolder.bookingLayout.setVisibility(View.GONE);
             } else if (offerModel.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_REDEEMED.value()) {
                 viewHolder.retentionOfferStatus.setVisibility(View.VISIBLE);
-                viewHolder.retentionOfferStatus.setImageResource(2131231618);
+                viewHolder.retentionOfferStatus.setImageResource(R.drawable.retention_offer_status_image_0382);
                 viewHolder.retentionOfferStatusLayout.setVisibility(View.VISIBLE);
                 viewHolder.retentionOfferRedeemedIcon.setVisibility(View.VISIBLE);
                 viewHolder.retentionOfferExpireOrClmaimedText.setText(context.getString(R.string.booking_detail_retention_offer_intro_redeemed,
@@ -285,7 +285,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             } else if (offerModel.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value()) {
                 if (offerModel.offerWalletStatus == TMOfferWalletStatusEnum.TMOfferWalletStatusDisabled.value()) {
                     viewHolder.retentionOfferStatus.setVisibility(View.VISIBLE);
-                    viewHolder.retentionOfferStatus.setImageResource(2131231610);
+                    viewHolder.retentionOfferStatus.setImageResource(R.drawable.retention_offer_status_image_037a);
                     viewHolder.retentionOfferStatusLayout.setVisibility(View.VISIBLE);
                     viewHolder.retentionOfferExpireOrClmaimedText.setText(context.getString(R.string.booking_detail_retention_offer_intro_claim,
                             CommonUtils.formatDate(offerModel.transferTime, "yyyy-MM-dd", null)));
@@ -443,7 +443,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
 
             if (!StringUtils.isEmpty(bookingStatus)) {
                 setOfferTag(viewHolder.bookingStatus,
-                        textcolor, 2131231242,
+                        textcolor, R.drawable.booking_detail_head_item_set_offer_tag_020a,
                         bookingStatus);
             } else {
                 viewHolder.bookingStatus.setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
 
             if (!StringUtils.isEmpty(bookingStatus)) {
                 setOfferTag(viewHolder.bookingStatus,
-                        textcolor, 2131231242,
+                        textcolor, R.drawable.booking_detail_head_item_set_offer_tag_020a,
                         bookingStatus);
             } else {
                 viewHolder.bookingStatus.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             bookingStatus = context.getString(R.string.my_booking_awaitng_reply);
             textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(R.color.un_bookmarked_text_color);
             setOfferTag(viewHolder.bookingStatus,
-                    textcolor, 2131230952,
+                    textcolor, R.drawable.booking_detail_head_item_set_offer_tag_00e8,
                     bookingStatus);
         } else if (bookingModel.status == BookingStatusEnum.WaitingDeposit.value()) {
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
@@ -476,7 +476,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             bookingStatus = context.getString(R.string.my_booking_waiting_deposit);
             textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(R.color.un_bookmarked_text_color);
             setOfferTag(viewHolder.bookingStatus,
-                    textcolor, 2131230952,
+                    textcolor, R.drawable.booking_detail_head_item_set_offer_tag_00e8,
                     bookingStatus);
         } else {
             // For every status not handled above, a tag is shown only for Confirm, labelled as
@@ -608,7 +608,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             }
 
             if (bookingModel.baseAsiaMilesPointForMember > 0) {
-                Drawable d = ContextCompat.getDrawable(viewHolder.context, 2131231887);
+                Drawable d = ContextCompat.getDrawable(viewHolder.context, R.drawable.booking_success_offers_item_get_drawable);
                 int w = d.getIntrinsicWidth();
                 int marginLeftRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, viewHolder.context.getResources().getDisplayMetrics());
                 d = new InsetDrawable(d, marginLeftRight, 0, marginLeftRight, 0);
@@ -672,12 +672,12 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.btnRedeem.setOnClickListener(redeemOfferClickListener);
                 viewHolder.btnRedeem.setEnabled(true);
                 viewHolder.redeemEnableText.setVisibility(View.GONE);
-                viewHolder.btnRedeem.setBackgroundResource(2131232526);
+                viewHolder.btnRedeem.setBackgroundResource(R.drawable.btn_redeem_bg_070e);
                 viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(R.color.newsfeed_like_string_delegate_color));
             } else if (offerModel.isOfferRedeemable == BookingOfferRedeemEnum.Disable.ordinal()) {
                 viewHolder.btnRedeem.setVisibility(View.VISIBLE);
                 viewHolder.btnRedeem.setEnabled(false);
-                viewHolder.btnRedeem.setBackgroundResource(2131231080);
+                viewHolder.btnRedeem.setBackgroundResource(R.drawable.btn_redeem_bg_0168);
                 viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
                 viewHolder.redeemText.setText(R.string.coupon_redeem);
                 viewHolder.redeemEnableText.setVisibility(View.VISIBLE);
@@ -711,12 +711,12 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.btnRedeem.setOnClickListener(redeemOfferClickListener);
                 viewHolder.btnRedeem.setEnabled(true);
                 viewHolder.redeemEnableText.setVisibility(View.GONE);
-                viewHolder.btnRedeem.setBackgroundResource(2131232526);
+                viewHolder.btnRedeem.setBackgroundResource(R.drawable.btn_redeem_bg_070e);
                 viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(R.color.newsfeed_like_string_delegate_color));
             } else if (offerModel.isOfferRedeemable == BookingOfferRedeemEnum.Disable.ordinal()) {
                 viewHolder.btnRedeem.setVisibility(View.VISIBLE);
                 viewHolder.btnRedeem.setEnabled(false);
-                viewHolder.btnRedeem.setBackgroundResource(2131231080);
+                viewHolder.btnRedeem.setBackgroundResource(R.drawable.btn_redeem_bg_0168);
                 viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(R.color.combo_sticky_headers_adapter_color_00bd));
                 viewHolder.redeemText.setText(R.string.coupon_redeem);
                 viewHolder.redeemEnableText.setVisibility(View.VISIBLE);

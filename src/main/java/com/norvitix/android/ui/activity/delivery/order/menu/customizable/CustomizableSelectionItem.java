@@ -230,7 +230,7 @@ public class CustomizableSelectionItem<T> extends NorviTixRecyclerViewItem<Custo
                 if (arrayList.size() == 1 && getItem(position) instanceof VendorDetailModel.ProductVariation) {
                     checkedTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 } else {
-                    checkedTextView.setCompoundDrawablesWithIntrinsicBounds(2131231153, 0, 0, 0);
+                    checkedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checked_text_view_icon, 0, 0, 0);
                 }
                 if (getItem(position) instanceof VendorDetailModel.ProductVariation) {
                     VendorDetailModel.ProductVariation productVariation = (VendorDetailModel.ProductVariation) getItem(position);
@@ -246,7 +246,7 @@ public class CustomizableSelectionItem<T> extends NorviTixRecyclerViewItem<Custo
                         int padding = CommonUtils.dpToPx(context, 5);
                         paddingDrawable.setBounds(0, 0, padding, 1);
                         spannableString.setSpan(new ImageSpan(paddingDrawable), vegetarianVariationName.indexOf("\0") - 1, vegetarianVariationName.indexOf("\0"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        CenteredImageSpan vegetarianDrawable = new CenteredImageSpan(context, 2131231428);
+                        CenteredImageSpan vegetarianDrawable = new CenteredImageSpan(context, R.drawable.centered_image_span_icon);
                         spannableString.setSpan(vegetarianDrawable, vegetarianVariationName.indexOf("\0"), vegetarianVariationName.indexOf("\0") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         checkedTextView.setText(spannableString);
                     } else {

@@ -253,13 +253,13 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
             // Removing first keeps a single formatter attached across rebinds.
             viewHolder.cardNumber.removeTextChangedListener(viewHolder.fourDigitCardFormatWatcher);
             viewHolder.cardNumber.addTextChangedListener(viewHolder.fourDigitCardFormatWatcher);
-            viewHolder.cardDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232645, 0);
+            viewHolder.cardDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.card_item_get_drawable, 0);
             viewHolder.cardDate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     // The icon is swapped while the picker is open and restored on both confirm
                     // and cancel.
-                    viewHolder.cardDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232644, 0);
+                    viewHolder.cardDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.delivery_offer_more_item_get_drawable, 0);
                     final MonthYearPicker monthYearPicker = new MonthYearPicker(v.getContext(), v.getResources().getString(R.string.delivery_OnlinePay_card_date));
                     monthYearPicker.build(new DialogInterface.OnClickListener() {
                         @Override
@@ -269,14 +269,14 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
                                 // splits on.
                                 String data = monthYearPicker.getSelectedMonthName() + "/" + monthYearPicker.getSelectedYear();
                                 viewHolder.cardDate.setText(data);
-                                viewHolder.cardDate.setCompoundDrawablesWithIntrinsicBounds(null, null, viewHolder.cardDate.getContext().getResources().getDrawable(2131232645), null);
+                                viewHolder.cardDate.setCompoundDrawablesWithIntrinsicBounds(null, null, viewHolder.cardDate.getContext().getResources().getDrawable(R.drawable.card_item_get_drawable), null);
                             }
                         }
                     }, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (viewHolder.cardDate != null) {
-                                viewHolder.cardDate.setCompoundDrawablesWithIntrinsicBounds(null, null, viewHolder.cardDate.getContext().getResources().getDrawable(2131232645), null);
+                                viewHolder.cardDate.setCompoundDrawablesWithIntrinsicBounds(null, null, viewHolder.cardDate.getContext().getResources().getDrawable(R.drawable.card_item_get_drawable), null);
                             }
                         }
                     });
@@ -387,9 +387,9 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
 
         private void setSelected(boolean isSelected) {
             if (isSelected) {
-                selectCardContainer.setBackgroundResource(2131231592);
+                selectCardContainer.setBackgroundResource(R.drawable.root_view_bg_0368);
             } else {
-                selectCardContainer.setBackgroundResource(2131233013);
+                selectCardContainer.setBackgroundResource(R.drawable.root_view_bg_08f5);
             }
         }
 
@@ -460,16 +460,16 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
                     CardValidator.CreditCard creditCardId = new CardValidator().determineCardIdPrefix(s.toString());
                     switch (creditCardId) {
                         case INVALID:
-                            cardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232361, 0);
+                            cardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.res_id_0669, 0);
                             break;
                         case VISA:
-                            cardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232375, 0);
+                            cardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.res_id_0677, 0);
                             break;
                         case MASTERCARD:
-                            cardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232364, 0);
+                            cardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.res_id_066c, 0);
                             break;
                         case AMERICAN_EXPRESS:
-                            cardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232359, 0);
+                            cardNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.res_id_0667, 0);
                             break;
 
                     }

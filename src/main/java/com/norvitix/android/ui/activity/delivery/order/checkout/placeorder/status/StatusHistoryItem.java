@@ -71,9 +71,9 @@ public class StatusHistoryItem extends NorviTixRecyclerViewItem<StatusHistoryIte
         // isCurrent picks one of two indicator drawables. Both paths set an image so a recycled
         // icon is always replaced.
         if (isCurrent) {
-            holder.indicator.setImageResource(2131232891);
+            holder.indicator.setImageResource(com.norvitix.android.R.drawable.indicator_image_087b);
         } else {
-            holder.indicator.setImageResource(2131232890);
+            holder.indicator.setImageResource(com.norvitix.android.R.drawable.indicator_image_087a);
         }
         holder.time.setText(time);
         holder.status.setText(status);

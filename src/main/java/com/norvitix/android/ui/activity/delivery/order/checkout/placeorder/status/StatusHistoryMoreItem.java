@@ -38,9 +38,9 @@ public class StatusHistoryMoreItem extends NorviTixRecyclerViewItem<StatusHistor
 
         // Only the end (right) drawable is set; the other positions are cleared to none.
         if (isShowingMore) {
-            holder.more.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232644, 0);
+            holder.more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.delivery_offer_more_item_get_drawable, 0);
         } else {
-            holder.more.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131232645, 0);
+            holder.more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.card_item_get_drawable, 0);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
