@@ -14,7 +14,7 @@ public class BookingVerificationPhoneConfirmActivity extends NorviTixSuperActivi
 
     @Override
     public void initView(Bundle bundle) {
-        setContentView(2131493087);
+        setContentView(R.layout.activity_booking_verification_phone_confirm);
         bookingVerificationPhoneConfirmFragment = BookingVerificationPhoneConfirmFragment.newInstance(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(
                 R.id.frame_layout, bookingVerificationPhoneConfirmFragment).commit();

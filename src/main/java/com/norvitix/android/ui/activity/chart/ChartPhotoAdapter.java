@@ -29,7 +29,7 @@ public class ChartPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View v = LayoutInflater.from(parent.getContext()).inflate(2131493073, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(com.norvitix.android.R.layout.chart_photo_adapter_v, parent, false);
         return new FeatureViewHolder(v);
     }
 

@@ -335,13 +335,13 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = null;
         if (ActionType == HomeAdapter.IndexSectionTypeEnum.EditorPick.ordinal()) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131493383, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_pick_adapter_v_0207, parent, false);
             return new GridItemViewHolder(v);
         } else if ((ActionType == HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal()) && (viewType == 1)) {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131493385, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_pick_adapter_v_0209, parent, false);
             return new TxtViewHolder(v);
         } else {
-            v = LayoutInflater.from(parent.getContext()).inflate(2131493382, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_pick_adapter_v_0206, parent, false);
             return new TxtViewHolder(v);
         }
     }

@@ -63,7 +63,7 @@ public class HomePickEditAdapter extends RecyclerView.Adapter<HomePickEditAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131493382, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_pick_adapter_v_0206, parent, false);
         return new GridItemViewHolder(v);
 
     }

@@ -51,8 +51,8 @@ public class HomeQuickActionAdapter extends RecyclerView.Adapter<HomeQuickAction
 
     @Override
     public QAItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = isAll ? LayoutInflater.from(parent.getContext()).inflate(2131493404,
-                parent, false) : LayoutInflater.from(parent.getContext()).inflate(2131493405,
+        View view = isAll ? LayoutInflater.from(parent.getContext()).inflate(R.layout.home_quick_action_adapter_021c,
+                parent, false) : LayoutInflater.from(parent.getContext()).inflate(R.layout.home_quick_action_adapter_021d,
                 parent, false);
         return new HomeQuickActionAdapter.QAItemViewHolder(view);
     }

@@ -43,7 +43,7 @@ public class HomeWhatsNewsAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
 
         final View message = LayoutInflater.from(mContext).inflate(
-                2131493444, container, false);
+                R.layout.home_whats_news_adapter, container, false);
 
         ViewHolder viewHolder = new ViewHolder(message);
         message.setTag(viewHolder);

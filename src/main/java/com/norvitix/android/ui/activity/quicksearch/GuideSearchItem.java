@@ -79,7 +79,7 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
             View view = mSynchronizedPool.acquire();
 
             if (view == null) {
-                view = LayoutInflater.from(aContext).inflate(2131493601, root, false);
+                view = LayoutInflater.from(aContext).inflate(com.norvitix.android.R.layout.guide_search_item_view, root, false);
                 TextView nameTextView = (TextView)view.findViewById(com.norvitix.android.R.id.name_text_view);
                 NetworkImageView photoImg = (NetworkImageView) view.findViewById(com.norvitix.android.R.id.photo_img_057c);
                 NetworkImageView iconImg = (NetworkImageView) view.findViewById(R.id.icon);

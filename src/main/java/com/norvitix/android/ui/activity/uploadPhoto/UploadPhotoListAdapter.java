@@ -58,7 +58,7 @@ public class UploadPhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PhotoViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493944, parent, false));
+        return new PhotoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_view_holder, parent, false));
     }
 
     /**

@@ -405,7 +405,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
         if (vendorModel.discounts != null && !vendorModel.discounts.isEmpty()) {
             for (int i = 0; i < vendorModel.discounts.size(); i++) {
                 // One row per discount. Only the first row shows the icon and alignment view.
-                View view = LayoutInflater.from(getContext()).inflate(2131493548, offerContainer, false);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.delivery_menu_fragment_view, offerContainer, false);
                 View iconView = view.findViewById(com.facebook.R.id.icon);
                 TextView titleView = (TextView) view.findViewById(com.facebook.R.id.title);
                 TextView descriptionView = (TextView) view.findViewById(R.id.description);

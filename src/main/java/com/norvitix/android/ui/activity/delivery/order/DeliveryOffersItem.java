@@ -56,7 +56,7 @@ public class DeliveryOffersItem extends NorviTixRecyclerViewItem<DeliveryOffersI
             for (int i = 0; i < mDiscountOffers.size(); i++) {
 
                 View item = LayoutInflater.from(holder.itemView.getContext())
-                        .inflate(2131493548, holder.offerContainer, false);
+                        .inflate(com.norvitix.android.R.layout.delivery_menu_fragment_view, holder.offerContainer, false);
 
                 // R in this file is the imported com.facebook.R, so icon and title take their ids
                 // from that class. detail uses the app's own R.

@@ -28,7 +28,7 @@ public class DeliveryOrderActivity extends NorviTixSuperActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492915);
+        setContentView(R.layout.activity_delivery_order);
 
         poiModel = getPoiModel();
 

@@ -50,7 +50,7 @@ public class ComboStickyHeadersAdapter extends MultiTypeAdapter implements Stick
 
     @Override
     public ComboSetViewItem.ComboSetViewHolder onCreateHeaderViewHolder(final ViewGroup parent) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(2131493544, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.combo_sticky_headers_adapter_view, parent, false);
         return new ComboSetViewItem.ComboSetViewHolder(view);
     }
 

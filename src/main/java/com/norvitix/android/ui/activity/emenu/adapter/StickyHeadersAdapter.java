@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.MenuCateGoryModel;
 import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
@@ -54,7 +55,7 @@ public final class StickyHeadersAdapter extends NorviTixRecyclerViewAdapter impl
 
     @Override
     public CategoryViewItem.CategoryViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(2131493551, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticky_headers_adapter_view, parent, false);
         return new CategoryViewItem.CategoryViewHolder(view);
     }
 

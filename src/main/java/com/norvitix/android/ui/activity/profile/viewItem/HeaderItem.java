@@ -171,7 +171,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
                 return;
               }
 
-              View bubbleView = LayoutInflater.from(anchor.getContext()).inflate(2131493664, null, false);
+              View bubbleView = LayoutInflater.from(anchor.getContext()).inflate(R.layout.header_item_bubble_view, null, false);
               final BubbleTextView bubbleTextView = (BubbleTextView) bubbleView.findViewById(R.id.norvitix_bubble_text);
               // The bubble may use 60% of the screen width. For example, a 1080 px screen gives
               // 648 px.

@@ -66,7 +66,7 @@ public class Sr2BookmarkActionProvider extends ActionProvider {
         if (mContext == null || ((Activity)mContext).isFinishing()) {
             return null;
         }
-        View view = LayoutInflater.from(mContext).inflate(2131493643, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.sr2_bookmark_action_provider_view, null);
         mTextView = (TextView) view.findViewById(R.id.bookmarked_count);
         mAnimationSwitch = (AnimationSwitch) view.findViewById(R.id.animation_switch);
         // Listener and status are stored earlier and applied here, because their setters may run

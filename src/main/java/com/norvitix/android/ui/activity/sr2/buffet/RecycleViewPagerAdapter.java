@@ -56,7 +56,7 @@ public class RecycleViewPagerAdapter extends PagerAdapter {
     private View initView(RelativeLayout convertView, int position) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = (RelativeLayout) LayoutInflater.from(mContext).inflate(2131493805, null);
+            convertView = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.recycle_view_pager_adapter_convert_view, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {

@@ -54,7 +54,7 @@ public class SR2SpecialListingHeadImagesAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View view = layoutInflater.inflate(2131493912, null);
+        View view = layoutInflater.inflate(R.layout.sr2_special_listing_head_images_adapter_view, null);
         return new ImageViewHolder(view);
     }
 

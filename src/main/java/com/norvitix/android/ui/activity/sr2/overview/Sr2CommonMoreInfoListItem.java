@@ -186,7 +186,7 @@ public class Sr2CommonMoreInfoListItem extends NorviTixRecyclerViewItem<Sr2Commo
                     // have at least four Sr2IconImage children.
                     int index = i % 4;
                     if (index == 0) {
-                        itemlayout = (LinearLayout) LayoutInflater.from(holder.itemView.getContext()).inflate(2131493892, null);
+                        itemlayout = (LinearLayout) LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.sr2_common_more_info_list_item_itemlayout, null);
                         holder.mIconLayout.addView(itemlayout);
                     }
                     if (itemlayout != null) {

@@ -141,7 +141,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
             for (MenuCateGoryModel.MenuItemModel.ModifierModel.ModifierItemModel model : mModifierModel.modifierItems) {
                 // With a null root the XML root's layout attributes are dropped, so size and
                 // margins are set in code below.
-                TextView mModifierItemView = (TextView) modifiersItemViewHolder.mInflater.inflate(2131493078, null);
+                TextView mModifierItemView = (TextView) modifiersItemViewHolder.mInflater.inflate(R.layout.modifiers_item_modifier_item_view, null);
                 mModifierItemView.setText("");
                 mModifierItemView.setTag(model);
                 modifiersItemViewHolder.modifierLayout.addView(mModifierItemView);

@@ -64,9 +64,9 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case CATALOGUE_NAME:
-                return new RestaurantTitle(LayoutInflater.from(parent.getContext()).inflate(2131493757, parent, false));
+                return new RestaurantTitle(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_restaurant_title, parent, false));
             case ITEM:
-                return new RestaurantItem(LayoutInflater.from(parent.getContext()).inflate(2131493774, parent, false));
+                return new RestaurantItem(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_restaurant_item, parent, false));
             default:
                 return null;
         }

@@ -123,13 +123,13 @@ public class ReviewItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (viewType) {
             case HEAD_ITEM:
                 return new HeadItemViewHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493787, null));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.review_item_adapter_039b, null));
             case DATA_ITEM:
                 return new DishItemViewHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493784, null));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.review_item_adapter_0398, null));
             case TIP_DICT_ITEM:
                 return new TipTictViewHolder(
-                        LayoutInflater.from(parent.getContext()).inflate(2131493785, null));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.review_item_adapter_0399, null));
             default:
                 break;
         }

@@ -62,7 +62,7 @@ public class AddressSelectionItem extends NorviTixRecyclerViewItem<AddressSelect
                         Integer index = Integer.valueOf(i);
                         // The parent is passed only for layout params; the row is attached by
                         // addView below.
-                        View itemView = LayoutInflater.from(viewHolder.itemView.getContext()).inflate(2131493955, (ViewGroup) viewHolder.itemView, false);
+                        View itemView = LayoutInflater.from(viewHolder.itemView.getContext()).inflate(R.layout.address_selection_item_item_view, (ViewGroup) viewHolder.itemView, false);
                         itemView.setOnClickListener(new View.OnClickListener() {
 
                             @Override

@@ -23,7 +23,7 @@ public class CustomizableDishActivity extends NorviTixSuperActivity {
 
     @Override
     public void initView(Bundle savedInstance) {
-        setContentView(2131492913);
+        setContentView(R.layout.activity_customizable_dish);
         CustomizableDishFragment customizableDishFragment = new CustomizableDishFragment();
         // The title and the fragment's arguments come only from the launching intent. Without an
         // intent, the fragment gets no arguments.

@@ -219,7 +219,7 @@ public class CustomizableSelectionItem<T> extends NorviTixRecyclerViewItem<Custo
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(2131493979, parent, false);
+                convertView = LayoutInflater.from(context).inflate(R.layout.customizable_selection_item_convert_view, parent, false);
             }
             CheckedTextView checkedTextView = convertView.findViewById(R.id.checked_text_view);
             TextView priceTag = convertView.findViewById(R.id.price_tag);
