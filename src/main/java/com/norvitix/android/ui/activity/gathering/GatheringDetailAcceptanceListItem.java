@@ -158,7 +158,7 @@ public class GatheringDetailAcceptanceListItem extends NorviTixRecyclerViewItem<
             int start = spannableStringBuilder.toString().indexOf(responseString);
             if (start != -1) {
                 spannableStringBuilder.setSpan(
-                        new TextAppearanceSpan(holder.itemView.getContext(), 2131886480),
+                        new TextAppearanceSpan(holder.itemView.getContext(), R.style.gathering_detail_acceptance_list_item_text_appearance),
                         start, spannableStringBuilder.toString().length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             holder.mStatusTitleTextView.setText(spannableStringBuilder);

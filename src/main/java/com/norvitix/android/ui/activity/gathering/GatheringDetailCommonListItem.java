@@ -55,7 +55,7 @@ public class GatheringDetailCommonListItem extends NorviTixRecyclerViewItem<Gath
         if (mIsDone) {
             holder.mMainTitleTextView.setTextAppearance(holder.itemView.getContext(), R.style.Text_GreyThin_12px);
         } else {
-            holder.mMainTitleTextView.setTextAppearance(holder.itemView.getContext(), 2131886487);
+            holder.mMainTitleTextView.setTextAppearance(holder.itemView.getContext(), R.style.gathering_detail_common_list_item_text_appearance);
         }
 
         holder.mUsernameTextView.setText(mUsername);

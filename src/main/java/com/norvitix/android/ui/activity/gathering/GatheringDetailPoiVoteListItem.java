@@ -297,7 +297,7 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
                     spannableStringBuilder.append(mEventInvitees.get(i).user.username);
                 }
                 int end = spannableStringBuilder.length();
-                TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(mCurrentViewHolder.itemView.getContext(), 2131886137);
+                TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(mCurrentViewHolder.itemView.getContext(), R.style.gathering_detail_poi_vote_list_item_text_appearance);
                 spannableStringBuilder.setSpan(textAppearanceSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 spannableStringBuilder.append(suffix);

@@ -794,7 +794,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         // ends.
         final String comment = name + " " + detailInfo;
         final TextView reviewComment = new TextView(viewHolder.itemView.getContext());
-        TextViewCompat.setTextAppearance(reviewComment, 2131886147);
+        TextViewCompat.setTextAppearance(reviewComment, R.style.fee_item_text_appearance);
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         reviewComment.setMovementMethod(LinkMovementMethod.getInstance());
         reviewComment.setText(comment);

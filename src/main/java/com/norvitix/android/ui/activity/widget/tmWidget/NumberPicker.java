@@ -638,7 +638,7 @@ public class NumberPicker extends RelativeLayout {
             setRange(mMin, mMax);
             mStepSize = typedArray.getInteger(15, 1);
 
-            mTextStyle = typedArray.getResourceId(17, 2131886145);
+            mTextStyle = typedArray.getResourceId(17, R.style.number_picker_text_appearance);
 
             mDuration = typedArray.getInteger(5, 300);
 

@@ -29,15 +29,15 @@ public class FeeItem extends NorviTixRecyclerViewItem<FeeItem.ItemHolder> {
      * No name and an amount of -1, so both views are hidden when bound.
      */
     public FeeItem() {
-        this(null, -1f, 2131886147, 2131886147, -1, false);
+        this(null, -1f, R.style.fee_item_text_appearance, R.style.fee_item_text_appearance, -1, false);
     }
 
     public FeeItem(String feeName, float feeAmount, int regionId) {
-        this(feeName, feeAmount, 2131886147, 2131886147, regionId, false);
+        this(feeName, feeAmount, R.style.fee_item_text_appearance, R.style.fee_item_text_appearance, regionId, false);
     }
 
     public FeeItem(String feeName, float feeAmount, int regionId, boolean isSubtract) {
-        this(feeName, feeAmount, 2131886147, 2131886147, regionId, isSubtract);
+        this(feeName, feeAmount, R.style.fee_item_text_appearance, R.style.fee_item_text_appearance, regionId, isSubtract);
     }
 
     public FeeItem(String feeName, float feeAmount, int feeNameStyle, int feeAmountStyle, int regionId) {
