@@ -417,10 +417,10 @@ public class NumberPicker extends RelativeLayout {
                 return textView;
             }
         });
-        mAddIn = AnimationUtils.loadAnimation(context, 2130771980);
-        mAddOut = AnimationUtils.loadAnimation(context, 2130771981);
-        mSubIn = AnimationUtils.loadAnimation(context, 2130772010);
-        mSubOut = AnimationUtils.loadAnimation(context, 2130772011);
+        mAddIn = AnimationUtils.loadAnimation(context, R.anim.add_in_anim);
+        mAddOut = AnimationUtils.loadAnimation(context, R.anim.add_out_anim);
+        mSubIn = AnimationUtils.loadAnimation(context, R.anim.sub_in_anim);
+        mSubOut = AnimationUtils.loadAnimation(context, R.anim.sub_out_anim);
 
         // The text gets the inner width minus two square buttons of the inner height. For example,
         // 180 − 2×60 = 60 px.
