@@ -25,7 +25,7 @@ public class NorviTixRecyclerViewEmptyItem extends NorviTixRecyclerViewItem<Norv
 
     @Override
     public int getLayoutId() {
-        return 2131493971;
+        return R.layout.item_norvi_tix_recycler_view_empty;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.Display;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.home.HomeRecommendationFragment;
 
 import unnamed.ImpHelper;
@@ -25,7 +26,7 @@ public class NorviTixRecyclerViewLargeLoadMoreItem extends NorviTixRecyclerViewL
 
     @Override
     public int getLayoutId() {
-        return 2131493972;
+        return R.layout.item_norvi_tix_recycler_view_large_load_more;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ORRecyclerViewEmptyPageItem extends NorviTixRecyclerViewItem<ORRecy
 
     @Override
     public int getLayoutId() {
-        return 2131493469;
+        return com.norvitix.android.R.layout.item_or_recycler_view_empty_page;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
 
     @Override
     public int getLayoutId() {
-        return 2131493036;
+        return R.layout.item_booking_success_head;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
 
     @Override
     public int getLayoutId() {
-        return 2131493037;
+        return R.layout.item_booking_success_offers;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
 
     @Override
     public int getLayoutId() {
-        return 2131493038;
+        return R.layout.item_booking_success_poi_info;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BookingSuccessTimeSoltItem extends NorviTixRecyclerViewItem<Booking
 
     @Override
     public int getLayoutId() {
-        return 2131493039;
+        return com.norvitix.android.R.layout.item_booking_success_time_solt;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem<Booking
 
     @Override
     public int getLayoutId() {
-        return 2131493040;
+        return R.layout.item_booking_success_user_info;
     }
 
     @Override

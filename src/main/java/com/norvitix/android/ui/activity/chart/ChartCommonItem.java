@@ -55,7 +55,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
 
     @Override
     public int getLayoutId() {
-        return 2131493070;
+        return R.layout.item_chart_common;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ChartDateItem extends NorviTixRecyclerViewItem<ChartDateItem.ViewHo
 
     @Override
     public int getLayoutId() {
-        return 2131493071;
+        return com.norvitix.android.R.layout.item_chart_date;
     }
 
     @Override

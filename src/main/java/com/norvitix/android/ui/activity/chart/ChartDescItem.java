@@ -20,7 +20,7 @@ public class ChartDescItem extends NorviTixRecyclerViewItem<ChartDescItem.ViewHo
 
     @Override
     public int getLayoutId() {
-        return 2131493072;
+        return R.layout.item_chart_desc;
     }
 
     @Override

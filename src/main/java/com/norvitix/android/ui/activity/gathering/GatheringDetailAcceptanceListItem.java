@@ -83,7 +83,7 @@ public class GatheringDetailAcceptanceListItem extends NorviTixRecyclerViewItem<
 
     @Override
     public int getLayoutId() {
-        return 2131493349;
+        return R.layout.item_gathering_detail_acceptance_list;
     }
 
     @Override

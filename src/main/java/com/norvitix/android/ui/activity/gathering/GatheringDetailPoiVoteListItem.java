@@ -116,7 +116,7 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
 
     @Override
     public int getLayoutId() {
-        return 2131493357;
+        return R.layout.item_gathering_detail_poi_vote_list;
     }
 
     @Override

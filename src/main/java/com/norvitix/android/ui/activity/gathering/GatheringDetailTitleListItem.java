@@ -20,7 +20,7 @@ public class GatheringDetailTitleListItem extends NorviTixRecyclerViewItem<Gathe
 
     @Override
     public int getLayoutId() {
-        return 2131493351;
+        return R.layout.item_gathering_detail_title_list;
     }
 
     @Override

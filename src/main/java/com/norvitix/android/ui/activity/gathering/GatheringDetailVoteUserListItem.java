@@ -62,7 +62,7 @@ public class GatheringDetailVoteUserListItem extends NorviTixRecyclerViewItem<Ga
 
     @Override
     public int getLayoutId() {
-        return 2131493358;
+        return R.layout.item_gathering_detail_vote_user_list;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class GatheringDetailVoterListItem extends NorviTixRecyclerViewItem<Gathe
 
     @Override
     public int getLayoutId() {
-        return 2131493359;
+        return R.layout.item_gathering_detail_voter_list;
     }
 
     @Override

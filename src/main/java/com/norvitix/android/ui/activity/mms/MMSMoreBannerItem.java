@@ -55,7 +55,7 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
 
     @Override
     public int getLayoutId() {
-        return 2131493651;
+        return R.layout.item_mms_more_banner;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
 
     @Override
     public int getLayoutId() {
-        return 2131493467;
+        return com.norvitix.android.R.layout.item_news_feed_article_photo;
     }
 
     @Override

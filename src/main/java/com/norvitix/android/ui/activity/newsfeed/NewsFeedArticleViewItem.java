@@ -68,7 +68,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
 
     @Override
     public int getLayoutId() {
-        return 2131493575;
+        return R.layout.item_news_feed_article_view;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
 
     @Override
     public int getLayoutId() {
-        return 2131493468;
+        return com.norvitix.android.R.layout.item_news_feed_boost_poi;
     }
 
     @Override

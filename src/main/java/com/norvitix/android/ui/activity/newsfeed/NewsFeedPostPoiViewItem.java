@@ -81,7 +81,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
 
     @Override
     public int getLayoutId() {
-        return isRow ? 2131493465 : 2131493464;
+        return isRow ? R.layout.item_news_feed_post_poi_view_0259 : R.layout.item_news_feed_post_poi_view_0258;
     }
 
     @Override

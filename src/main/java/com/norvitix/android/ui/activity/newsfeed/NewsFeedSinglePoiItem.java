@@ -39,7 +39,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
 
     @Override
     public int getLayoutId() {
-        return 2131493680;
+        return R.layout.item_news_feed_single_poi;
     }
 
 

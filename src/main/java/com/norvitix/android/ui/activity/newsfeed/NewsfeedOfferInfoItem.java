@@ -76,7 +76,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
     @Override
     public int getLayoutId() {
-        return 2131493684;
+        return R.layout.item_newsfeed_offer_info;
     }
 
     @Override

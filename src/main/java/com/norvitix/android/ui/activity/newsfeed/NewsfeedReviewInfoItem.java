@@ -111,7 +111,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
 
     @Override
     public int getLayoutId() {
-        return 2131493686;
+        return R.layout.item_newsfeed_review_info;
     }
 
     @Override

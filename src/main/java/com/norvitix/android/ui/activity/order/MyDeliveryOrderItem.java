@@ -35,7 +35,7 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
 
     @Override
     public int getLayoutId() {
-        return 2131493455;
+        return R.layout.item_my_delivery_order;
     }
 
     @Override

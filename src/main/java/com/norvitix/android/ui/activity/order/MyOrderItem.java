@@ -49,7 +49,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
 
     @Override
     public int getLayoutId() {
-        return 2131493455;
+        return R.layout.item_my_delivery_order;
     }
 
     @Override

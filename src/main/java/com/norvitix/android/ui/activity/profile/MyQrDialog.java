@@ -85,7 +85,7 @@ public final class MyQrDialog extends DialogFragment implements View.OnClickList
     }
 
     private int getRootViewLayoutId() {
-        return 2131493246;
+        return R.layout.dialog_my_qr;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
 
     @Override
     public int getLayoutId() {
-        return 2131493562;
+        return com.norvitix.android.R.layout.item_guide_search;
     }
 
     @Override

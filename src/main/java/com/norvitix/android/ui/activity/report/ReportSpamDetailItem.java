@@ -23,7 +23,7 @@ public class ReportSpamDetailItem extends NorviTixRecyclerViewItem<ReportSpamDet
 
     @Override
     public int getLayoutId() {
-        return 2131493484;
+        return R.layout.item_report_spam_detail;
     }
 
     @Override

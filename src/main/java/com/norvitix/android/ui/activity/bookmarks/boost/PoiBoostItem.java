@@ -63,7 +63,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
 
     @Override
     public int getLayoutId() {
-        return 2131493478;
+        return R.layout.item_poi_boost;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AddressItem extends NorviTixRecyclerViewItem<AddressItem.AddressVie
 
     @Override
     public int getLayoutId() {
-        return 2131493954;
+        return R.layout.item_address;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class AutoDetectItem extends NorviTixRecyclerViewItem<AutoDetectItem.Addr
 
     @Override
     public int getLayoutId() {
-        return 2131493952;
+        return R.layout.item_auto_detect;
     }
 
     @Override

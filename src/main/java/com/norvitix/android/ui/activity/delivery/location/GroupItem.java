@@ -57,7 +57,7 @@ public class GroupItem extends NorviTixRecyclerViewItem<GroupItem.GroupViewHolde
         if (layoutId != 0) {
             return layoutId;
         } else {
-            return 2131493953;
+            return R.layout.item_group_0441;
         }
     }
 

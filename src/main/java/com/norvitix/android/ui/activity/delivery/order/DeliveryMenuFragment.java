@@ -212,7 +212,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
 
     @Override
     public int getRootViewLayoutId() {
-        return 2131493205;
+        return R.layout.fragment_delivery_menu;
     }
 
     @Override

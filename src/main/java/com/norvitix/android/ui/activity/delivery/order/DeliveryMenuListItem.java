@@ -85,6 +85,6 @@ public class DeliveryMenuListItem extends NorviTixRecyclerViewItem<DeliveryMenuL
 
     @Override
     public int getLayoutId() {
-        return 2131493430;
+        return R.layout.item_delivery_menu_list;
     }
 }

@@ -82,6 +82,6 @@ public class DeliveryOfferItem extends NorviTixRecyclerViewItem<DeliveryOfferIte
 
     @Override
     public int getLayoutId() {
-        return 2131493431;
+        return R.layout.item_delivery_offer;
     }
 }

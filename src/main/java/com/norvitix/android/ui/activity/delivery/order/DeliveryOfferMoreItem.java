@@ -71,6 +71,6 @@ public class DeliveryOfferMoreItem extends NorviTixRecyclerViewItem<DeliveryOffe
 
     @Override
     public int getLayoutId() {
-        return 2131493432;
+        return R.layout.item_delivery_offer_more;
     }
 }

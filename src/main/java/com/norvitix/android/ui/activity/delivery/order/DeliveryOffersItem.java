@@ -116,6 +116,6 @@ public class DeliveryOffersItem extends NorviTixRecyclerViewItem<DeliveryOffersI
 
     @Override
     public int getLayoutId() {
-        return 2131493105;
+        return com.norvitix.android.R.layout.item_delivery_offers;
     }
 }

@@ -21,7 +21,7 @@ public class EMenuAvailabilityFragment extends NorviTixSuperFragment {
 
   @Override
   public int getRootViewLayoutId() {
-    return 2131493213;
+    return R.layout.fragment_e_menu_availability;
   }
 
   @Override

@@ -33,7 +33,7 @@ public class AvailableTimeViewItem extends NorviTixRecyclerViewItem<AvailableTim
 
     @Override
     public int getLayoutId() {
-        return 2131493421;
+        return com.norvitix.android.R.layout.item_available_time_view;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CategoryListHeaderViewItem extends NorviTixRecyclerViewItem<Categor
 
     @Override
     public int getLayoutId() {
-        return 2131493441;
+        return com.norvitix.android.R.layout.item_category_list_header_view;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CategoryListViewItem extends NorviTixRecyclerViewItem<CategoryListV
 
     @Override
     public int getLayoutId() {
-        return 2131493440;
+        return R.layout.item_category_list_view;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class CategoryViewItem extends NorviTixRecyclerViewItem<CategoryVie
 
     @Override
     public int getLayoutId() {
-        return 2131493551;
+        return com.norvitix.android.R.layout.sticky_headers_adapter_view;
     }
 
     @Override

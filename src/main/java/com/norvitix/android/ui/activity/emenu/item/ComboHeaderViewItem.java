@@ -42,7 +42,7 @@ public class ComboHeaderViewItem extends NorviTixRecyclerViewItem<ComboHeaderVie
 
     @Override
     public int getLayoutId() {
-        return 2131493136;
+        return R.layout.item_combo_header_view;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 public class ComboSetViewItem extends NorviTixRecyclerViewItem<ComboSetViewItem.ComboSetViewHolder> {
     @Override
     public int getLayoutId() {
-        return 2131493544;
+        return R.layout.combo_sticky_headers_adapter_view;
     }
 
     @Override

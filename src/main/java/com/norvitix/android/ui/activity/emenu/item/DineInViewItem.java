@@ -45,7 +45,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
 
     @Override
     public int getLayoutId() {
-        return 2131493554;
+        return R.layout.item_dine_in_view;
     }
 
     @Override

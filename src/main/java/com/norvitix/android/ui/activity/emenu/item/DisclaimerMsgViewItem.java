@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.emenu.item;
 
 import android.view.View;
 
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -13,7 +14,7 @@ public class DisclaimerMsgViewItem extends NorviTixRecyclerViewItem<DisclaimerMs
 
     @Override
     public int getLayoutId() {
-        return 2131493550;
+        return R.layout.item_disclaimer_msg_view;
     }
 
 

@@ -31,7 +31,7 @@ public class GroupItem extends NorviTixRecyclerViewItem<GroupItem.GroupItemViewH
 
     @Override
     public int getLayoutId() {
-        return 2131493561;
+        return R.layout.item_group_02b9;
     }
 
     @Override

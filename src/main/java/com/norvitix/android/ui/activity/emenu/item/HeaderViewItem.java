@@ -21,7 +21,7 @@ public final class HeaderViewItem extends NorviTixRecyclerViewItem<HeaderViewIte
 
     @Override
     public int getLayoutId() {
-        return 2131493553;
+        return com.norvitix.android.R.layout.item_header_view;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.member.payment;
 
 import android.view.View;
 
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -20,7 +21,7 @@ public class AddCreditCardViewItem extends NorviTixRecyclerViewItem<AddCreditCar
 
     @Override
     public int getLayoutId() {
-        return 2131493418;
+        return R.layout.item_add_credit_card_view;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
 
     @Override
     public int getLayoutId() {
-        return 2131493938;
+        return R.layout.item_upcoming_booking;
     }
 
     @Override

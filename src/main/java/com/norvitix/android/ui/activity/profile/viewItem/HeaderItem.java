@@ -77,7 +77,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
 
   @Override
   public int getLayoutId() {
-    return 2131493590;
+    return R.layout.item_header_02d6;
   }
 
   @Override

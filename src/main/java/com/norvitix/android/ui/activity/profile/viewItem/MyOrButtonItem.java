@@ -27,7 +27,7 @@ final class MyOrButtonItem extends NorviTixRecyclerViewItem<MyOrButtonHolder> {
 
     @Override
     public int getLayoutId() {
-        return 2131493572;
+        return com.norvitix.android.R.layout.item_my_or_button;
     }
 
     @Override

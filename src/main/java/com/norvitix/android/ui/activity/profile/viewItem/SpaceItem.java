@@ -21,7 +21,7 @@ public final class SpaceItem extends NorviTixRecyclerViewItem<SpaceHolder> {
 
     @Override
     public int getLayoutId() {
-        return 2131493802;
+        return com.norvitix.android.R.layout.item_space_03aa;
     }
 
     @Override

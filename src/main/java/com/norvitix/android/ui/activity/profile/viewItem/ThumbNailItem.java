@@ -41,7 +41,7 @@ public final class ThumbNailItem extends NorviTixRecyclerViewItem<ThumbNailHolde
 
   @Override
   public int getLayoutId() {
-    return 2131493615;
+    return R.layout.item_thumb_nail;
   }
 
   @Override

@@ -37,7 +37,7 @@ public class PublicSwitchItem extends NorviTixRecyclerViewItem<PublicSwitchItem.
 
     @Override
     public int getLayoutId() {
-        return 2131493751;
+        return R.layout.item_public_switch;
     }
 
     @Override

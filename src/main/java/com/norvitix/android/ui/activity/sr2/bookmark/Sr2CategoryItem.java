@@ -29,7 +29,7 @@ public class Sr2CategoryItem extends NorviTixRecyclerViewItem<Sr2CategoryItem.Ca
 
     @Override
     public int getLayoutId() {
-        return 2131493863;
+        return com.norvitix.android.R.layout.sr2_category_item;
     }
 
     @Override

@@ -24,7 +24,7 @@ class Sr2CategoryTitleItem extends NorviTixRecyclerViewItem<Sr2CategoryTitleItem
 
     @Override
     public int getLayoutId() {
-        return 2131493603;
+        return com.norvitix.android.R.layout.item_sr2_category_title;
     }
 
     @Override

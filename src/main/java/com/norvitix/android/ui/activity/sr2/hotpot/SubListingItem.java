@@ -48,7 +48,7 @@ public class SubListingItem extends NorviTixRecyclerViewItem<SubListingItem.SubL
 
     @Override
     public int getLayoutId() {
-        return 2131493415;
+        return com.norvitix.android.R.layout.item_sub_listing;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class Sr2CommonButtonListItem extends NorviTixRecyclerViewItem<Sr2CommonB
 
     @Override
     public int getLayoutId() {
-        return 2131493868;
+        return com.norvitix.android.R.layout.item_sr2_common_button_list;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class Sr2CommonItem extends NorviTixRecyclerViewItem<Sr2CommonItem.ViewHo
      * -1 means no trailing drawable.
      */
     private int drawableEnd = -1;
-    private int layoutId = 2131493865;
+    private int layoutId = com.norvitix.android.R.layout.item_sr2_common;
     private int mTypeID = 0;
 
 

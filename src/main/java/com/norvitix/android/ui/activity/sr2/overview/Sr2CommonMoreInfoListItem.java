@@ -51,7 +51,7 @@ public class Sr2CommonMoreInfoListItem extends NorviTixRecyclerViewItem<Sr2Commo
 
     @Override
     public int getLayoutId() {
-        return 2131493891;
+        return R.layout.item_sr2_common_more_info_list;
     }
 
     @Override

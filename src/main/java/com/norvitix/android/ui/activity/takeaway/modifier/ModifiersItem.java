@@ -75,7 +75,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
 
     @Override
     public int getLayoutId() {
-        return 2131493079;
+        return R.layout.item_modifiers;
     }
 
     @Override

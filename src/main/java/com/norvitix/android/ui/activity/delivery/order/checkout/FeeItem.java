@@ -59,7 +59,7 @@ public class FeeItem extends NorviTixRecyclerViewItem<FeeItem.ItemHolder> {
 
     @Override
     public int getLayoutId() {
-        return 2131493471;
+        return R.layout.item_fee;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class HeaderItem extends NorviTixRecyclerViewItem<HeaderItem.SectionHeade
 
     @Override
     public int getLayoutId() {
-        return 2131493507;
+        return com.norvitix.android.R.layout.item_header_0283;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
 
     @Override
     public int getLayoutId() {
-        return 2131493470;
+        return R.layout.item_order_detail;
     }
 
     @Override

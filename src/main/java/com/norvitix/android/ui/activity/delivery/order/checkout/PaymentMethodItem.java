@@ -74,7 +74,7 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem<PaymentMethodIte
 
     @Override
     public int getLayoutId() {
-        return 2131493476;
+        return R.layout.item_payment_method;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class TermsAndConditionsItem extends NorviTixRecyclerViewItem<TermsAndCon
 
     @Override
     public int getLayoutId() {
-        return 2131493473;
+        return R.layout.item_terms_and_conditions;
     }
 
     @Override

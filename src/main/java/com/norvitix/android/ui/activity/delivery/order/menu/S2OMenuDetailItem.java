@@ -69,7 +69,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
 
     @Override
     public int getLayoutId() {
-        return 2131493611;
+        return com.norvitix.android.R.layout.item_s2_o_menu_detail;
     }
 
     /**

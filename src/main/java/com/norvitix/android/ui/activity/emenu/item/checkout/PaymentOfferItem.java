@@ -32,7 +32,7 @@ public class PaymentOfferItem extends NorviTixRecyclerViewItem<PaymentOfferItem.
 
     @Override
     public int getLayoutId() {
-        return 2131493726;
+        return com.norvitix.android.R.layout.item_payment_offer_035e;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SelectionPaymentOfferItem extends NorviTixRecyclerViewItem<Selectio
 
     @Override
     public int getLayoutId() {
-        return 2131493794;
+        return com.norvitix.android.R.layout.item_selection_payment_offer;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class VoucherExcludedPeriodItem extends NorviTixRecyclerViewItem<VoucherE
 
     @Override
     public int getLayoutId() {
-        return 2131493141;
+        return R.layout.item_voucher_excluded_period;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem<VoucherPoiItem.PoiV
 
     @Override
     public int getLayoutId() {
-        return 2131493998;
+        return R.layout.voucher_poi_item;
     }
 
     @Override

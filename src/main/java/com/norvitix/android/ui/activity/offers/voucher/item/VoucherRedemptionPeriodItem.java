@@ -41,7 +41,7 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
 
     @Override
     public int getLayoutId() {
-        return 2131494002;
+        return R.layout.voucher_redemption_period_item;
     }
 
     @Override

@@ -1010,6 +1010,6 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
 
     @Override
     public int getLayoutId() {
-        return 2131493021;
+        return R.layout.item_booking_detail_head;
     }
 }

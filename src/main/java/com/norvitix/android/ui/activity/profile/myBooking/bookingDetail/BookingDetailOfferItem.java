@@ -27,7 +27,7 @@ public class BookingDetailOfferItem extends NorviTixRecyclerViewItem<BookingDeta
 
     @Override
     public int getLayoutId() {
-        return 2131493022;
+        return R.layout.item_booking_detail_offer;
     }
 
     @Override

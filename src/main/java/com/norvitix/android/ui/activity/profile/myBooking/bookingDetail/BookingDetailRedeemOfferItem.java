@@ -32,7 +32,7 @@ public class BookingDetailRedeemOfferItem extends NorviTixRecyclerViewItem<Booki
 
     @Override
     public int getLayoutId() {
-        return 2131493023;
+        return R.layout.item_booking_detail_redeem_offer;
     }
 
     @Override

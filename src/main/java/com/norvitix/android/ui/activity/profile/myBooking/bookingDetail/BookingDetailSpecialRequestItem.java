@@ -24,7 +24,7 @@ public class BookingDetailSpecialRequestItem extends NorviTixRecyclerViewItem<Bo
 
     @Override
     public int getLayoutId() {
-        return 2131493024;
+        return R.layout.item_booking_detail_special_request;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class SpaceItem extends NorviTixRecyclerViewItem<SpaceItem.ItemHolder> {
 
     @Override
     public int getLayoutId() {
-        return 2131493490;
+        return R.layout.item_space_0272;
     }
 
     @Override

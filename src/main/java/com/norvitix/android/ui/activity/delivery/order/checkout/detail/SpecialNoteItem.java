@@ -39,7 +39,7 @@ public class SpecialNoteItem extends NorviTixRecyclerViewItem<SpecialNoteItem.It
 
     @Override
     public int getLayoutId() {
-        return 2131493491;
+        return R.layout.item_special_note;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PaymentSelectionItem extends NorviTixRecyclerViewItem<PaymentSelect
 
     @Override
     public int getLayoutId() {
-        return 2131493477;
+        return R.layout.item_payment_selection;
     }
 
 

@@ -54,7 +54,7 @@ public class SummaryInfoItem extends NorviTixRecyclerViewItem<SummaryInfoItem.It
 
     @Override
     public int getLayoutId() {
-        return 2131493508;
+        return R.layout.item_summary_info;
     }
 
     @Override

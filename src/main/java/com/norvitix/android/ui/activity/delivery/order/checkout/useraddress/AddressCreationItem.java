@@ -142,7 +142,7 @@ public class AddressCreationItem extends NorviTixRecyclerViewItem<AddressCreatio
 
     @Override
     public int getLayoutId() {
-        return 2131493419;
+        return R.layout.item_address_creation;
     }
 
     /**

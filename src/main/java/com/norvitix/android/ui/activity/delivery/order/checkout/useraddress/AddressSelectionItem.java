@@ -40,7 +40,7 @@ public class AddressSelectionItem extends NorviTixRecyclerViewItem<AddressSelect
 
     @Override
     public int getLayoutId() {
-        return 2131493420;
+        return R.layout.item_address_selection;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class CustomizableDishFragment extends NorviTixSuperFragment {
 
     @Override
     public int getRootViewLayoutId() {
-        return 2131493203;
+        return R.layout.fragment_customizable_dish;
     }
 
     @Override

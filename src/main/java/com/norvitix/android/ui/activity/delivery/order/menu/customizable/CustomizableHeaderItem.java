@@ -31,7 +31,7 @@ public class CustomizableHeaderItem extends NorviTixRecyclerViewItem<Customizabl
 
     @Override
     public int getLayoutId() {
-        return 2131493977;
+        return R.layout.item_customizable_header;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class CustomizableSelectionItem<T> extends NorviTixRecyclerViewItem<Custo
 
     @Override
     public int getLayoutId() {
-        return 2131493978;
+        return R.layout.item_customizable_selection;
     }
 
     @Override

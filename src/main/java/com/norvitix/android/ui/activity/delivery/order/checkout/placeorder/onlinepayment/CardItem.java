@@ -170,7 +170,7 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
 
     @Override
     public int getLayoutId() {
-        return 2131493424;
+        return R.layout.item_card;
     }
 
     @Override

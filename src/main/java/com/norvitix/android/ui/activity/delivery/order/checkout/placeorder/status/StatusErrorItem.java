@@ -45,7 +45,7 @@ public class StatusErrorItem  extends NorviTixRecyclerViewItem<StatusErrorItem.I
 
     @Override
     public int getLayoutId() {
-        return 2131493503;
+        return R.layout.item_status_error;
     }
 
     @Override

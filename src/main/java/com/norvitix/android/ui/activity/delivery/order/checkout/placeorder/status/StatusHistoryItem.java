@@ -34,7 +34,7 @@ public class StatusHistoryItem extends NorviTixRecyclerViewItem<StatusHistoryIte
 
     @Override
     public int getLayoutId() {
-        return 2131493504;
+        return com.norvitix.android.R.layout.item_status_history;
     }
 
     @Override

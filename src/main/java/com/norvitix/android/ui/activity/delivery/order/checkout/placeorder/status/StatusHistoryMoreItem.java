@@ -25,7 +25,7 @@ public class StatusHistoryMoreItem extends NorviTixRecyclerViewItem<StatusHistor
 
     @Override
     public int getLayoutId() {
-        return 2131493505;
+        return R.layout.item_status_history_more;
     }
 
     @Override
