@@ -14,7 +14,7 @@ public class FilterDiscountSortType implements IFilterSortType {
     private final IFilterSortStatus mDiscountStatus = new IFilterSortStatus() {
         @Override
         public int getTextStyle() {
-            return 2131886472;
+            return R.style.filter_price_sort_type_text_appearance;
         }
 
         @Override
@@ -43,7 +43,7 @@ public class FilterDiscountSortType implements IFilterSortType {
     private final IFilterSortStatus mDefaultStatus = new IFilterSortStatus() {
         @Override
         public int getTextStyle() {
-            return 2131886140;
+            return R.style.filter_az_sort_type_text_appearance;
         }
 
         @Override

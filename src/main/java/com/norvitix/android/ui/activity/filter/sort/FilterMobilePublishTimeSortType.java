@@ -13,7 +13,7 @@ public class FilterMobilePublishTimeSortType implements IFilterSortType {
     private final IFilterSortStatus mMobilePublishTimeStatus = new IFilterSortStatus() {
         @Override
         public int getTextStyle() {
-            return 2131886472;
+            return R.style.filter_price_sort_type_text_appearance;
         }
 
         @Override
@@ -42,7 +42,7 @@ public class FilterMobilePublishTimeSortType implements IFilterSortType {
     private final IFilterSortStatus mDefaultStatus = new IFilterSortStatus() {
         @Override
         public int getTextStyle() {
-            return 2131886140;
+            return R.style.filter_az_sort_type_text_appearance;
         }
 
         @Override

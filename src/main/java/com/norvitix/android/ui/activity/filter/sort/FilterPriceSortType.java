@@ -11,7 +11,7 @@ public class FilterPriceSortType implements IFilterSortType {
     private final IFilterSortStatus mConsumeAscStatus = new IFilterSortStatus() {
         @Override
         public int getTextStyle() {
-            return 2131886472;
+            return R.style.filter_price_sort_type_text_appearance;
         }
 
         @Override
@@ -44,7 +44,7 @@ public class FilterPriceSortType implements IFilterSortType {
     private final IFilterSortStatus mConsumeDescStatus = new IFilterSortStatus() {
         @Override
         public int getTextStyle() {
-            return 2131886472;
+            return R.style.filter_price_sort_type_text_appearance;
         }
 
         @Override
@@ -71,7 +71,7 @@ public class FilterPriceSortType implements IFilterSortType {
     private final IFilterSortStatus mDefaultStatus = new IFilterSortStatus() {
         @Override
         public int getTextStyle() {
-            return 2131886140;
+            return R.style.filter_az_sort_type_text_appearance;
         }
 
         @Override
