@@ -169,11 +169,11 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
                 || status == TASOrderStatusEnum.CancelledByUser.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_cancelled);
             textColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.my_order_item_color_0110);
-            drawableRes = 2131232851;
+            drawableRes = R.drawable.drawable_res_0853;
         } else if (status == TASOrderStatusEnum.DeclinedByMerchant.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_rejected);
             textColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.my_order_item_color_0110);
-            drawableRes = 2131232851;
+            drawableRes = R.drawable.drawable_res_0853;
         } else if (status == TASOrderStatusEnum.Accepted.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_preparing);
         } else if (status == TASOrderStatusEnum.Completed.getValue()) {
@@ -201,11 +201,11 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
         } else if (status == TASOrderStatusEnum.ReadyForPickUp.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_ready);
             textColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.my_order_item_color_00bc);
-            drawableRes = 2131232852;
+            drawableRes = R.drawable.drawable_res_0854;
         } else if (status == TASOrderStatusEnum.Submitted.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.order_status_order_submitted);
             textColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.my_order_item_color_00bc);
-            drawableRes = 2131232852;
+            drawableRes = R.drawable.drawable_res_0854;
         } else if (status == TASOrderStatusEnum.PaymentFailed.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_payment_fail);
         } else if (status == TASOrderStatusEnum.OrderFailed.getValue()) {

@@ -18,7 +18,7 @@ public class FilterAZSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232033;
+            return R.drawable.filter_az_sort_type_icon_0521;
         }
 
         @Override
@@ -47,7 +47,7 @@ public class FilterAZSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232032;
+            return R.drawable.filter_az_sort_type_icon_0520;
         }
 
         @Override

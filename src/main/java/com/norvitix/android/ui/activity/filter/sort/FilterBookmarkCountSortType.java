@@ -18,7 +18,7 @@ public class FilterBookmarkCountSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232608;
+            return R.drawable.filter_bookmark_count_sort_type_icon_0760;
         }
 
         @Override
@@ -47,7 +47,7 @@ public class FilterBookmarkCountSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232607;
+            return R.drawable.filter_bookmark_count_sort_type_icon_075f;
         }
 
         @Override

@@ -18,7 +18,7 @@ public class FilterBookmarkTimeSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232623;
+            return R.drawable.filter_bookmark_time_sort_type_icon_076f;
         }
 
         @Override
@@ -47,7 +47,7 @@ public class FilterBookmarkTimeSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232622;
+            return R.drawable.filter_bookmark_time_sort_type_icon_076e;
         }
 
         @Override

@@ -19,7 +19,7 @@ public class FilterDiscountSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232610;
+            return R.drawable.filter_discount_sort_type_icon_0762;
         }
 
         @Override
@@ -48,7 +48,7 @@ public class FilterDiscountSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232609;
+            return R.drawable.filter_discount_sort_type_icon_0761;
         }
 
         @Override

@@ -18,7 +18,7 @@ public class FilterDistanceSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232612;
+            return R.drawable.filter_distance_sort_type_icon_0764;
         }
 
         @Override
@@ -47,7 +47,7 @@ public class FilterDistanceSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232611;
+            return R.drawable.filter_distance_sort_type_icon_0763;
         }
 
         @Override

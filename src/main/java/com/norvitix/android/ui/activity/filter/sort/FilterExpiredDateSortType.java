@@ -18,7 +18,7 @@ public class FilterExpiredDateSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232614;
+            return R.drawable.filter_expired_date_sort_type_icon_0766;
         }
 
         @Override
@@ -47,7 +47,7 @@ public class FilterExpiredDateSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232613;
+            return R.drawable.filter_expired_date_sort_type_icon_0765;
         }
 
         @Override

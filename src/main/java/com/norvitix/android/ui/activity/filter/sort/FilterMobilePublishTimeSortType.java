@@ -18,7 +18,7 @@ public class FilterMobilePublishTimeSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131231556;
+            return R.drawable.filter_mobile_publish_time_sort_type_icon_0344;
         }
 
         @Override
@@ -47,7 +47,7 @@ public class FilterMobilePublishTimeSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131231554;
+            return R.drawable.filter_mobile_publish_time_sort_type_icon_0342;
         }
 
         @Override

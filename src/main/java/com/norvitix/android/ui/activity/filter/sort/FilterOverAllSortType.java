@@ -18,7 +18,7 @@ public class FilterOverAllSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232616;
+            return R.drawable.filter_over_all_sort_type_icon_0768;
         }
 
         @Override
@@ -47,7 +47,7 @@ public class FilterOverAllSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232615;
+            return R.drawable.filter_over_all_sort_type_icon_0767;
         }
 
         @Override

@@ -16,7 +16,7 @@ public class FilterPriceSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232621;
+            return R.drawable.filter_price_sort_type_icon_076d;
         }
 
         @Override
@@ -49,7 +49,7 @@ public class FilterPriceSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232620;
+            return R.drawable.filter_price_sort_type_icon_076c;
         }
 
         @Override
@@ -76,7 +76,7 @@ public class FilterPriceSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232619;
+            return R.drawable.filter_price_sort_type_icon_076b;
         }
 
         @Override

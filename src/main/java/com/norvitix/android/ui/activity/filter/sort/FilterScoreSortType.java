@@ -18,7 +18,7 @@ public class FilterScoreSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232618;
+            return R.drawable.filter_score_sort_type_icon_076a;
         }
 
         @Override
@@ -47,7 +47,7 @@ public class FilterScoreSortType implements IFilterSortType {
 
         @Override
         public int getIconId() {
-            return 2131232617;
+            return R.drawable.filter_score_sort_type_icon_0769;
         }
 
         @Override

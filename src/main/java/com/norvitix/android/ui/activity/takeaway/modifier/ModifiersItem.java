@@ -66,10 +66,10 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
         // The country code only chooses the colour and background of selected chips.
         if ("dini_type".equals(countryCode)) {
             selectedItemTextColor = 2131099913;
-            selectedItemBorderBg = 2131232073;
+            selectedItemBorderBg = R.drawable.selected_item_border_bg_0549;
         } else {
             selectedItemTextColor = 2131099918;
-            selectedItemBorderBg = 2131232075;
+            selectedItemBorderBg = R.drawable.selected_item_border_bg_054b;
         }
     }
 

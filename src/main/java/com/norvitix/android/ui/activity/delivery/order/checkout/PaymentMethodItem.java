@@ -54,17 +54,17 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem<PaymentMethodIte
                     if(!StringUtils.isEmpty(OrderManager.getInstance().getPlaceOrderRequestModel().change_for)){
                         builder.append(" ").append(FormatUtils.formatSignedLabel(viewHolder.title.getContext(),Float.parseFloat(OrderManager.getInstance().getPlaceOrderRequestModel().change_for),regionId,false));
                     }
-                    resId = 2131232371;
+                    resId = R.drawable.res_id_0673;
                     break;
                 // online payment
                 case 5:
                     builder.append(viewHolder.title.getContext().getString(R.string.delivery_Order_payment_online));
-                    resId = 2131232370;
+                    resId = R.drawable.res_id_0672;
                     break;
                 // PayPal
                 case 3:
                     builder.append(viewHolder.title.getContext().getString(R.string.delivery_Order_payment_paypal));
-                    resId = 2131232372;
+                    resId = R.drawable.res_id_0674;
                     break;
             }
             viewHolder.title.setText(builder.toString());

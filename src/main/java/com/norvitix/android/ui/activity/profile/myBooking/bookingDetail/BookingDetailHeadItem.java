@@ -408,7 +408,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         // resolved colour before setOfferTag is called. resId keeps its default unless a Confirm
         // booking has member points.
         int textcolor = 2131100028;
-        int resId = 2131230954;
+        int resId = R.drawable.booking_success_head_item_set_offer_tag;
         if (bookingModel.status == BookingStatusEnum.Cancel.value()) {
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
             bookingStatus = context.getString(R.string.my_booking_cancelled);
@@ -486,7 +486,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             if (bookingModel.status == BookingStatusEnum.Confirm.value()) {
                 bookingStatus = context.getString(R.string.my_booking_attended);
                 if (bookingModel.basePointForMember > 0) {
-                    resId = 2131231237;
+                    resId = R.drawable.res_id_0205;
                 }
                 textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(R.color.un_bookmarked_text_color);
                 viewHolder.bookingStatus.setVisibility(View.VISIBLE);

@@ -192,26 +192,26 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
             viewHolder.marginTop.setVisibility(View.GONE);
             viewHolder.addCardContainer.setVisibility(View.GONE);
             // Default icon, used when brand is empty or not one of the listed values.
-            int resId = 2131232361;
+            int resId = R.drawable.res_id_0669;
             if (!StringUtils.isStringEmpty(card.brand)) {
                 switch (card.brand) {
                     case "visa":
-                        resId = 2131232375;
+                        resId = R.drawable.res_id_0677;
                         break;
                     case "mastercard":
-                        resId = 2131232364;
+                        resId = R.drawable.res_id_066c;
                         break;
                     case "amex":
-                        resId = 2131232359;
+                        resId = R.drawable.res_id_0667;
                         break;
                     case "cup":
-                        resId = 2131232373;
+                        resId = R.drawable.res_id_0675;
                         break;
                     case "maestro":
-                        resId = 2131232363;
+                        resId = R.drawable.res_id_066b;
                         break;
                     case "jcb":
-                        resId = 2131232362;
+                        resId = R.drawable.res_id_066a;
                         break;
                 }
             }
