@@ -97,11 +97,11 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
             viewHolder.mAnimationSwitch.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_0114);
             viewHolder.mAnimationSwitch.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
             // The unbookmarked colour is written onto the item model, not only onto the view.
-            data.getItem().unBookmarkedTextColor = 2131099727;
+            data.getItem().unBookmarkedTextColor = R.color.newsfeed_like_string_delegate_color;
         } else {
             viewHolder.mAnimationSwitch.setNegativeViewResource(R.drawable.animation_switch_negative);
             viewHolder.mAnimationSwitch.setNegativeViewBgResource(R.drawable.animation_switch_negative_bg);
-            data.getItem().unBookmarkedTextColor = 2131099837;
+            data.getItem().unBookmarkedTextColor = R.color.combo_sticky_headers_adapter_color_00bd;
         }
 
         viewHolder.bookmarkedCount.setText(Util.covCountFormat(data.getItem().bookmarkedUserCount));

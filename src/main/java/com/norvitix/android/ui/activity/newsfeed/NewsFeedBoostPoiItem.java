@@ -265,13 +265,13 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
         if (hasBoost) {
             viewHolder.poiBookmarkImg.setNegativeViewResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_0114);
             viewHolder.poiBookmarkImg.setNegativeViewBgResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_bg_0103);
-            poiModel.unBookmarkedTextColor = 2131100028;
-            poiModel.bookmarkedTextColor = 2131100028;
+            poiModel.unBookmarkedTextColor = com.norvitix.android.R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = com.norvitix.android.R.color.un_bookmarked_text_color;
         } else {
             viewHolder.poiBookmarkImg.setNegativeViewResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_011c);
             viewHolder.poiBookmarkImg.setNegativeViewBgResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_bg_0118);
-            poiModel.unBookmarkedTextColor = 2131100028;
-            poiModel.bookmarkedTextColor = 2131100028;
+            poiModel.unBookmarkedTextColor = com.norvitix.android.R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = com.norvitix.android.R.color.un_bookmarked_text_color;
         }
 
         viewHolder.poiBookmarkImg.setSelected(poiModel.isBookmarked);

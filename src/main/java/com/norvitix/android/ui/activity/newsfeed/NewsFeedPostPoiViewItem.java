@@ -314,13 +314,13 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
         if (poiModel.boostId > 0) {
             holder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_0114);
             holder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
-            poiModel.unBookmarkedTextColor = 2131100028;
-            poiModel.bookmarkedTextColor = 2131100028;
+            poiModel.unBookmarkedTextColor = R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = R.color.un_bookmarked_text_color;
         } else {
             holder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_011c);
             holder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0118);
-            poiModel.unBookmarkedTextColor = 2131100028;
-            poiModel.bookmarkedTextColor = 2131100028;
+            poiModel.unBookmarkedTextColor = R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = R.color.un_bookmarked_text_color;
         }
         // Selected state mirrors the POI's bookmark flag.
         holder.poiBookmarkImg.setSelected(poiModel.isBookmarked);

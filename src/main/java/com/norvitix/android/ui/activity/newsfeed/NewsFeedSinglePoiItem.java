@@ -121,13 +121,13 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
         if (poiModel.boostId > 0) {
             viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_0114);
             viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
-            poiModel.unBookmarkedTextColor = 2131100028;
-            poiModel.bookmarkedTextColor = 2131100028;
+            poiModel.unBookmarkedTextColor = R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = R.color.un_bookmarked_text_color;
         } else {
             viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_011c);
             viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0118);
-            poiModel.unBookmarkedTextColor = 2131100028;
-            poiModel.bookmarkedTextColor = 2131100028;
+            poiModel.unBookmarkedTextColor = R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = R.color.un_bookmarked_text_color;
         }
         viewHolder.poiBookmarkImg.setSelected(poiModel.isBookmarked);
         NewsfeedOfferInfoItem.setMyBookMarkCount(viewHolder.poiBookmarkCount, poiModel.bookmarkedUserCount);

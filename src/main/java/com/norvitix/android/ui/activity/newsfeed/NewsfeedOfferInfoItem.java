@@ -421,16 +421,16 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
             // Both bookmark text colours are set to the same resource, so the count colour does
             // not change with bookmark state.
-            poiModel.unBookmarkedTextColor = 2131100028;
-            poiModel.bookmarkedTextColor = 2131100028;
+            poiModel.unBookmarkedTextColor = R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = R.color.un_bookmarked_text_color;
 
         } else {
 
             viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_011c);
             viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0118);
 
-            poiModel.unBookmarkedTextColor = 2131100028;
-            poiModel.bookmarkedTextColor = 2131100028;
+            poiModel.unBookmarkedTextColor = R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = R.color.un_bookmarked_text_color;
 
         }
 

@@ -424,11 +424,11 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
             // Colour resource id stored on the model, so the bookmark widget can colour the count
             // when the POI is unbookmarked.
-            poiModel.unBookmarkedTextColor = 2131099727;
+            poiModel.unBookmarkedTextColor = R.color.newsfeed_like_string_delegate_color;
         } else {
             viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.animation_switch_negative);
             viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.animation_switch_negative_bg);
-            poiModel.unBookmarkedTextColor = 2131099837;
+            poiModel.unBookmarkedTextColor = R.color.combo_sticky_headers_adapter_color_00bd;
         }
         viewHolder.poiBookmarkImg.setSelected(poiModel.isBookmarked);
         NewsfeedOfferInfoItem.setMyBookMarkCount(viewHolder.poiBookmarkCount,poiModel.bookmarkedUserCount);

@@ -188,13 +188,13 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
             viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
             // The colours are written onto the PoiModel itself, so they stay on the model after
             // this bind.
-            poiModel.unBookmarkedTextColor = 2131100028;
-            poiModel.bookmarkedTextColor = 2131100028;
+            poiModel.unBookmarkedTextColor = R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = R.color.un_bookmarked_text_color;
         } else {
             viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_011c);
             viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0118);
-            poiModel.unBookmarkedTextColor = 2131100028;
-            poiModel.bookmarkedTextColor = 2131100028;
+            poiModel.unBookmarkedTextColor = R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = R.color.un_bookmarked_text_color;
         }
 
         viewHolder.poiBookmarkImg.setSelected(poiModel.isBookmarked);

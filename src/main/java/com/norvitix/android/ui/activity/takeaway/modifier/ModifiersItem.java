@@ -65,10 +65,10 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
 
         // The country code only chooses the colour and background of selected chips.
         if ("dini_type".equals(countryCode)) {
-            selectedItemTextColor = 2131099913;
+            selectedItemTextColor = R.color.combo_sticky_headers_adapter_color_0109;
             selectedItemBorderBg = R.drawable.selected_item_border_bg_0549;
         } else {
-            selectedItemTextColor = 2131099918;
+            selectedItemTextColor = R.color.status_error_item_color;
             selectedItemBorderBg = R.drawable.selected_item_border_bg_054b;
         }
     }

@@ -407,7 +407,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         // textcolor and resId start as raw resource ids. textcolor is always replaced with a
         // resolved colour before setOfferTag is called. resId keeps its default unless a Confirm
         // booking has member points.
-        int textcolor = 2131100028;
+        int textcolor = R.color.un_bookmarked_text_color;
         int resId = R.drawable.booking_success_head_item_set_offer_tag;
         if (bookingModel.status == BookingStatusEnum.Cancel.value()) {
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
