@@ -152,7 +152,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                 if (v != null) {
                     this.mProfileBean = this.mProfileFragment.onBackPressed;
                     // Without a loaded profile only the retry button and the home screen are handled.
-                    boolean isHavingProfile = this.mProfileBean != null || v.getId() == 2131296775 || this.mProfileFragment.getActivity() instanceof HomeActivity;
+                    boolean isHavingProfile = this.mProfileBean != null || v.getId() == R.id.profile_on_click_listener_view_0207 || this.mProfileFragment.getActivity() instanceof HomeActivity;
                     if (isHavingProfile) {
                         // The temporary country and region are read once per click and passed to
                         // the screens opened below.
@@ -175,7 +175,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 // first opens the bio only when there is about text, and otherwise
                                 // tries cover-photo editing.
                                 if (this.mProfileBean != null) {
-                                    if (v.getId() == 2131297835 || !TextUtils.isEmpty(this.mProfileBean.getAbout())) {
+                                    if (v.getId() == R.id.linear_layout_062b || !TextUtils.isEmpty(this.mProfileBean.getAbout())) {
                                         String countryName;
                                         if (this.mProfileBean.getRegisterCountry() != null) {
                                             // The country code is lowercased before lookup. With
