@@ -152,7 +152,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
         if (holder == null) {
             return;
         }
-        // Defaults for an unmatched status are empty text, colour 2131099837 and no icon, with -1
+        // Defaults for an unmatched status are empty text, colour R.color.combo_sticky_headers_adapter_color_00bd and no icon, with -1
         // meaning no icon.
         String statusDesc = "";
         int textColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.combo_sticky_headers_adapter_color_00bd);
