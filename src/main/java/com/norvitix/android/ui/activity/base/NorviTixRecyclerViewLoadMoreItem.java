@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 
 /**
  * Footer row for paged lists. Binding it asks the listener for the next page, and after a failed
@@ -38,9 +38,9 @@ public class NorviTixRecyclerViewLoadMoreItem extends NorviTixRecyclerViewItem<N
 
         public ViewHolder(View view) {
             super(view);
-            loadingcontainer = (RelativeLayout) view.findViewById(com.norvitix.android.R.id.loading_container);
+            loadingcontainer = (RelativeLayout) view.findViewById(R.id.loading_container);
             loading = (ProgressBar) view.findViewById(R.id.progress_bar);
-            retry = view.findViewById(com.norvitix.android.R.id.retry);
+            retry = view.findViewById(R.id.retry);
         }
 
         @Override
@@ -68,7 +68,7 @@ public class NorviTixRecyclerViewLoadMoreItem extends NorviTixRecyclerViewItem<N
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.list_item_loading;
+        return R.layout.list_item_loading;
     }
 
     @Override

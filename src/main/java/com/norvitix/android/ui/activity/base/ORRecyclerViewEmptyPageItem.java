@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import unnamed.StringUtils;
 
 /**
@@ -24,7 +24,7 @@ public class ORRecyclerViewEmptyPageItem extends NorviTixRecyclerViewItem<ORRecy
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_or_recycler_view_empty_page;
+        return R.layout.item_or_recycler_view_empty_page;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ORRecyclerViewEmptyPageItem extends NorviTixRecyclerViewItem<ORRecy
             super(itemView);
             icon = (ImageView) itemView.findViewById(R.id.icon);
             title = (TextView) itemView.findViewById(R.id.title);
-            content = (TextView) itemView.findViewById(com.norvitix.android.R.id.content_view);
+            content = (TextView) itemView.findViewById(R.id.content_view);
         }
     }
 }

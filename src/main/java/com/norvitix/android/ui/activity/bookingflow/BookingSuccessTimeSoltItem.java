@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.BookingModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -30,7 +30,7 @@ public class BookingSuccessTimeSoltItem extends NorviTixRecyclerViewItem<Booking
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_booking_success_time_solt;
+        return R.layout.item_booking_success_time_solt;
     }
 
     @Override
@@ -86,10 +86,10 @@ public class BookingSuccessTimeSoltItem extends NorviTixRecyclerViewItem<Booking
             super(itemView);
             this.date = (TextView) itemView.findViewById(R.id.date);
             this.time = (TextView) itemView.findViewById(com.facebook.R.id.time);
-            this.seatCount = (TextView) itemView.findViewById(com.norvitix.android.R.id.seat_count);
-            this.edit = (Button) itemView.findViewById(com.norvitix.android.R.id.edit);
-            this.cancel = (Button) itemView.findViewById(com.norvitix.android.R.id.cancel);
-            this.editBookingLayout = itemView.findViewById(com.norvitix.android.R.id.edit_booking_layout);
+            this.seatCount = (TextView) itemView.findViewById(R.id.seat_count);
+            this.edit = (Button) itemView.findViewById(R.id.edit);
+            this.cancel = (Button) itemView.findViewById(R.id.cancel);
+            this.editBookingLayout = itemView.findViewById(R.id.edit_booking_layout);
         }
 
         @Override

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.chart;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -20,7 +20,7 @@ public class ChartDateItem extends NorviTixRecyclerViewItem<ChartDateItem.ViewHo
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_chart_date;
+        return R.layout.item_chart_date;
     }
 
     @Override

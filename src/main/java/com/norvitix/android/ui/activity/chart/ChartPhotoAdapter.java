@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
@@ -29,7 +29,7 @@ public class ChartPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View v = LayoutInflater.from(parent.getContext()).inflate(com.norvitix.android.R.layout.chart_photo_adapter_v, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chart_photo_adapter_v, parent, false);
         return new FeatureViewHolder(v);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
@@ -46,7 +46,7 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_news_feed_article_photo;
+        return R.layout.item_news_feed_article_photo;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
         public ViewHolder(View view) {
             super(view);
             image = view.findViewById(R.id.image);
-            seeMoreLayer = view.findViewById(com.norvitix.android.R.id.see_more_layer);
+            seeMoreLayer = view.findViewById(R.id.see_more_layer);
         }
     }
 }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.GenericBadgeModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
@@ -67,7 +67,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_news_feed_boost_poi;
+        return R.layout.item_news_feed_boost_poi;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
 
     private void setupBoostPoiBlock(PoiModel model) {
         if (model.doorPhoto != null && model.doorPhoto.getUrls() != null) {
-            viewHolder.poiImage.setBackgroundResource(com.norvitix.android.R.drawable.poi_image_bg);
+            viewHolder.poiImage.setBackgroundResource(R.drawable.poi_image_bg);
             viewHolder.poiImage.loadImageUrl(model.doorPhoto.getUrls().thumbnail);
             viewHolder.poiImage.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                 @Override
@@ -114,18 +114,18 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
                     if (!param) {
                         // mutate() keeps the tint from spreading to other users of the same
                         // placeholder drawable. This path runs only when the load reports failure.
-                        Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), com.norvitix.android.R.drawable.poi_image_bg).mutate();
+                        Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), R.drawable.poi_image_bg).mutate();
                         DrawableCompat.setTint(bg,
-                                ContextCompat.getColor(viewHolder.poiImage.getContext(), com.norvitix.android.R.color.news_feed_boost_poi_item_color));
+                                ContextCompat.getColor(viewHolder.poiImage.getContext(), R.color.news_feed_boost_poi_item_color));
                         viewHolder.poiImage.setBackgroundDrawable(bg);
                     }
                 }
             });
         } else {
             // With no door photo, the tinted placeholder from the failure path is shown directly.
-            Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), com.norvitix.android.R.drawable.poi_image_bg).mutate();
+            Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), R.drawable.poi_image_bg).mutate();
             DrawableCompat.setTint(bg, ContextCompat.getColor(viewHolder.poiImage.getContext(),
-                    com.norvitix.android.R.color.news_feed_boost_poi_item_color));
+                    R.color.news_feed_boost_poi_item_color));
             viewHolder.poiImage.setBackgroundDrawable(bg);
             viewHolder.poiImage.loadImageUrl(null);
         }
@@ -263,15 +263,15 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
         // branches set the same text colours.
         boolean hasBoost = poiModel.boostId > 0;
         if (hasBoost) {
-            viewHolder.poiBookmarkImg.setNegativeViewResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_0114);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_bg_0103);
-            poiModel.unBookmarkedTextColor = com.norvitix.android.R.color.un_bookmarked_text_color;
-            poiModel.bookmarkedTextColor = com.norvitix.android.R.color.un_bookmarked_text_color;
+            viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_0114);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0103);
+            poiModel.unBookmarkedTextColor = R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = R.color.un_bookmarked_text_color;
         } else {
-            viewHolder.poiBookmarkImg.setNegativeViewResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_011c);
-            viewHolder.poiBookmarkImg.setNegativeViewBgResource(com.norvitix.android.R.drawable.poi_bookmark_img_negative_bg_0118);
-            poiModel.unBookmarkedTextColor = com.norvitix.android.R.color.un_bookmarked_text_color;
-            poiModel.bookmarkedTextColor = com.norvitix.android.R.color.un_bookmarked_text_color;
+            viewHolder.poiBookmarkImg.setNegativeViewResource(R.drawable.poi_bookmark_img_negative_011c);
+            viewHolder.poiBookmarkImg.setNegativeViewBgResource(R.drawable.poi_bookmark_img_negative_bg_0118);
+            poiModel.unBookmarkedTextColor = R.color.un_bookmarked_text_color;
+            poiModel.bookmarkedTextColor = R.color.un_bookmarked_text_color;
         }
 
         viewHolder.poiBookmarkImg.setSelected(poiModel.isBookmarked);
@@ -287,7 +287,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
                 if (view != null) {
                     // The poi is tagged onto the view so the fragment can identify which poi the
                     // category request came from.
-                    view.setTag(com.norvitix.android.R.id.tag_poi_model, poiModel);
+                    view.setTag(R.id.tag_poi_model, poiModel);
                 }
                 if (mFragment != null)
                     mFragment.gotoSr2Category(rootModel, view);
@@ -325,21 +325,21 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
 
         public ViewHolder(View itemView) {
             super(itemView);
-            poiBookmarkImg = (AnimationSwitch) itemView.findViewById(com.norvitix.android.R.id.poi_bookmark_img_08ad);
-            poiBookmarkCount = (TextView) itemView.findViewById(com.norvitix.android.R.id.poi_bookmark_count_08ac);
-            poiImage = (NetworkImageView) itemView.findViewById(com.norvitix.android.R.id.poi_image_08b8);
+            poiBookmarkImg = (AnimationSwitch) itemView.findViewById(R.id.poi_bookmark_img_08ad);
+            poiBookmarkCount = (TextView) itemView.findViewById(R.id.poi_bookmark_count_08ac);
+            poiImage = (NetworkImageView) itemView.findViewById(R.id.poi_image_08b8);
             // The error drawable is set once per holder, so it applies across every rebind.
-            poiImage.setErrorDrawable(itemView.getResources().getDrawable(com.norvitix.android.R.drawable.news_feed_boost_poi_item_get_drawable));
-            poiTitle = (TextView) itemView.findViewById(com.norvitix.android.R.id.poi_title_08cb);
-            poiType = (TextView) itemView.findViewById(com.norvitix.android.R.id.poi_type_08cc);
-            review = (TextView) itemView.findViewById(com.norvitix.android.R.id.review_09e6);
-            avatar = (NetworkImageView) itemView.findViewById(com.norvitix.android.R.id.avatar_00ff);
-            commentLayout = (ViewGroup) itemView.findViewById(com.norvitix.android.R.id.comment_layout);
-            badge = (FlowLayout) itemView.findViewById(com.norvitix.android.R.id.badge_0110);
-            separateLine = itemView.findViewById(com.norvitix.android.R.id.seperate_line_0a8b);
-            share = (ImageView) itemView.findViewById(com.norvitix.android.R.id.share_0aa1);
+            poiImage.setErrorDrawable(itemView.getResources().getDrawable(R.drawable.news_feed_boost_poi_item_get_drawable));
+            poiTitle = (TextView) itemView.findViewById(R.id.poi_title_08cb);
+            poiType = (TextView) itemView.findViewById(R.id.poi_type_08cc);
+            review = (TextView) itemView.findViewById(R.id.review_09e6);
+            avatar = (NetworkImageView) itemView.findViewById(R.id.avatar_00ff);
+            commentLayout = (ViewGroup) itemView.findViewById(R.id.comment_layout);
+            badge = (FlowLayout) itemView.findViewById(R.id.badge_0110);
+            separateLine = itemView.findViewById(R.id.seperate_line_0a8b);
+            share = (ImageView) itemView.findViewById(R.id.share_0aa1);
             actionBar = (ViewGroup) itemView.findViewById(R.id.action_bar);
-            imageLayout = (ViewGroup) itemView.findViewById(com.norvitix.android.R.id.image_layout_0571);
+            imageLayout = (ViewGroup) itemView.findViewById(R.id.image_layout_0571);
             // This forces the image container to 165dp, overriding any height from the layout.
             imageLayout.getLayoutParams().height = CommonUtils.dpToPx(itemView.getContext(), 165);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.QuickSearchPoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -40,7 +40,7 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_guide_search;
+        return R.layout.item_guide_search;
     }
 
     @Override
@@ -79,16 +79,16 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
             View view = mSynchronizedPool.acquire();
 
             if (view == null) {
-                view = LayoutInflater.from(aContext).inflate(com.norvitix.android.R.layout.guide_search_item_view, root, false);
-                TextView nameTextView = (TextView)view.findViewById(com.norvitix.android.R.id.name_text_view);
-                NetworkImageView photoImg = (NetworkImageView) view.findViewById(com.norvitix.android.R.id.photo_img_057c);
+                view = LayoutInflater.from(aContext).inflate(R.layout.guide_search_item_view, root, false);
+                TextView nameTextView = (TextView)view.findViewById(R.id.name_text_view);
+                NetworkImageView photoImg = (NetworkImageView) view.findViewById(R.id.photo_img_057c);
                 NetworkImageView iconImg = (NetworkImageView) view.findViewById(R.id.icon);
                 // Child views are stored under resource-id tag keys so a pooled row can be rebound
                 // without findViewById. setTag(int, Object) rejects keys that are not resource
                 // ids.
-                view.setTag(com.norvitix.android.R.id.tag_like, nameTextView);
-                view.setTag(com.norvitix.android.R.id.tag_guide_search_item, photoImg);
-                view.setTag(com.norvitix.android.R.id.tag_icon_img, iconImg);
+                view.setTag(R.id.tag_like, nameTextView);
+                view.setTag(R.id.tag_guide_search_item, photoImg);
+                view.setTag(R.id.tag_icon_img, iconImg);
 
                 // The listener is attached only when a row is inflated. A pooled row keeps the
                 // listener it got then, which is this item's listener since the pool belongs to
@@ -99,10 +99,10 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
             }
 
             if (!StringUtils.isEmpty(itemModel.name)) {
-                TextView nameTextView = (TextView)view.getTag(com.norvitix.android.R.id.tag_like);
+                TextView nameTextView = (TextView)view.getTag(R.id.tag_like);
                 nameTextView.setText(itemModel.name);
             } else {
-                TextView nameTextView = (TextView)view.getTag(com.norvitix.android.R.id.tag_like);
+                TextView nameTextView = (TextView)view.getTag(R.id.tag_like);
                 nameTextView.setText("");
             }
 
@@ -111,18 +111,18 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
             if (itemModel.photo == null || itemModel.photo.urls == null) {
                 setDefaultImg(itemModel, view);
             }else if (!StringUtils.isEmpty(itemModel.photo.urls.icon)) {
-                NetworkImageView photoImg = (NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item);
+                NetworkImageView photoImg = (NetworkImageView)view.getTag(R.id.tag_guide_search_item);
                 photoImg.loadImageUrl(itemModel.photo.urls.icon);
             }else {
                 setDefaultImg(itemModel, view);
             }
 
             if (!StringUtils.isEmpty(itemModel.icon)) {
-                NetworkImageView iconImg = (NetworkImageView) view.getTag(com.norvitix.android.R.id.tag_icon_img);
+                NetworkImageView iconImg = (NetworkImageView) view.getTag(R.id.tag_icon_img);
                 iconImg.setVisibility(View.VISIBLE);
                 iconImg.loadImageUrl(itemModel.icon);
             } else {
-                NetworkImageView iconImg = (NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_icon_img);
+                NetworkImageView iconImg = (NetworkImageView)view.getTag(R.id.tag_icon_img);
                 iconImg.setVisibility(View.GONE);
             }
 
@@ -148,27 +148,27 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
 
             switch (aType) {
                 case Cuisine:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b1);
+                    ((NetworkImageView)view.getTag(R.id.tag_guide_search_item)).setImageResource(R.drawable.guide_search_item_set_image_resource_00b1);
                     break;
                 case Dish:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b2);
+                    ((NetworkImageView)view.getTag(R.id.tag_guide_search_item)).setImageResource(R.drawable.guide_search_item_set_image_resource_00b2);
                     break;
                 case Amenity:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b0);
+                    ((NetworkImageView)view.getTag(R.id.tag_guide_search_item)).setImageResource(R.drawable.guide_search_item_set_image_resource_00b0);
                     break;
                 case District:
                 case DistrictGroup:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b3);
+                    ((NetworkImageView)view.getTag(R.id.tag_guide_search_item)).setImageResource(R.drawable.guide_search_item_set_image_resource_00b3);
                     break;
                 case City:
                 case Lankmark:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b5);
+                    ((NetworkImageView)view.getTag(R.id.tag_guide_search_item)).setImageResource(R.drawable.guide_search_item_set_image_resource_00b5);
                     break;
                 case Offer:
-                    ((NetworkImageView)view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b6);
+                    ((NetworkImageView)view.getTag(R.id.tag_guide_search_item)).setImageResource(R.drawable.guide_search_item_set_image_resource_00b6);
                     break;
                 default:
-                    ((NetworkImageView) view.getTag(com.norvitix.android.R.id.tag_guide_search_item)).setImageResource(com.norvitix.android.R.drawable.guide_search_item_set_image_resource_00b4);
+                    ((NetworkImageView) view.getTag(R.id.tag_guide_search_item)).setImageResource(R.drawable.guide_search_item_set_image_resource_00b4);
                     break;
             }
         }
@@ -181,7 +181,7 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
 
         public GuideSearchHolder(final View view) {
             super(view);
-            mLinearLayout = (LinearLayout)view.findViewById(com.norvitix.android.R.id.linear_layout_062b);
+            mLinearLayout = (LinearLayout)view.findViewById(R.id.linear_layout_062b);
             mTitle = (TextView)view.findViewById(R.id.title);
         }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.ShareMessageModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
@@ -49,7 +49,7 @@ public class ShareIntentViewItem extends NorviTixRecyclerViewItem<ShareIntentVie
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_share_intent;
+        return R.layout.item_share_intent;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ShareIntentViewItem extends NorviTixRecyclerViewItem<ShareIntentVie
             super(itemView);
 
             img = itemView.findViewById(R.id.image);
-            title = itemView.findViewById(com.norvitix.android.R.id.title_05dc);
+            title = itemView.findViewById(R.id.title_05dc);
 
         }
 

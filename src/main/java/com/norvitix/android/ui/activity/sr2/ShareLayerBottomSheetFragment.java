@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -80,7 +80,7 @@ public class ShareLayerBottomSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(com.norvitix.android.R.layout.e2_layer_bottom_sheet, container, false);
+        rootView = inflater.inflate(R.layout.e2_layer_bottom_sheet, container, false);
         return rootView;
     }
 
@@ -132,11 +132,11 @@ public class ShareLayerBottomSheetFragment extends BottomSheetDialogFragment {
 
             // The empty hint shows only when neither intents nor extra items exist.
             if (mIntents == null || (mIntents.size() == 0 && extralist.size() == 0)) {
-                rootView.findViewById(com.norvitix.android.R.id.empty_tips).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.empty_tips).setVisibility(View.VISIBLE);
             }
 
 
-            RecyclerView shareList = view.findViewById(com.norvitix.android.R.id.recycler_view);
+            RecyclerView shareList = view.findViewById(R.id.recycler_view);
 
             shareList.setLayoutManager(new GridLayoutManager(getContext(), 4));
             NorviTixRecyclerViewAdapter mAdapter = new NorviTixRecyclerViewAdapter();
@@ -262,8 +262,8 @@ public class ShareLayerBottomSheetFragment extends BottomSheetDialogFragment {
         bundle.putBoolean("isSR2", true);
         mealinviteIntent.putExtras(bundle);
         mealinviteIntent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_NAME, getActivity().getPackageName());
-        mealinviteIntent.putExtra(ShareIntentViewItem.INTENT_LABEL, getString(com.norvitix.android.R.string.menu_meal_invitation));
-        mealinviteIntent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, com.norvitix.android.R.drawable.calendar);
+        mealinviteIntent.putExtra(ShareIntentViewItem.INTENT_LABEL, getString(R.string.menu_meal_invitation));
+        mealinviteIntent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, R.drawable.calendar);
         intentList.add(mealinviteIntent);
 
         // add shortlist intent
@@ -272,8 +272,8 @@ public class ShareLayerBottomSheetFragment extends BottomSheetDialogFragment {
         shortlistIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         shortlistIntent.putExtra("showShortlist", true);
         shortlistIntent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_NAME, getActivity().getPackageName());
-        shortlistIntent.putExtra(ShareIntentViewItem.INTENT_LABEL, getString(com.norvitix.android.R.string.menu_shortlist));
-        shortlistIntent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, com.norvitix.android.R.drawable.bookmark);
+        shortlistIntent.putExtra(ShareIntentViewItem.INTENT_LABEL, getString(R.string.menu_shortlist));
+        shortlistIntent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, R.drawable.bookmark);
         intentList.add(shortlistIntent);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -28,7 +28,7 @@ public class DeliveryOffersItem extends NorviTixRecyclerViewItem<DeliveryOffersI
 
         public ItemHolder(View itemView) {
             super(itemView);
-            offerContainer = itemView.findViewById(com.norvitix.android.R.id.offerContainer);
+            offerContainer = itemView.findViewById(R.id.offerContainer);
         }
     }
 
@@ -56,13 +56,13 @@ public class DeliveryOffersItem extends NorviTixRecyclerViewItem<DeliveryOffersI
             for (int i = 0; i < mDiscountOffers.size(); i++) {
 
                 View item = LayoutInflater.from(holder.itemView.getContext())
-                        .inflate(com.norvitix.android.R.layout.delivery_menu_fragment_view, holder.offerContainer, false);
+                        .inflate(R.layout.delivery_menu_fragment_view, holder.offerContainer, false);
 
                 // R in this file is the imported com.facebook.R, so icon and title take their ids
                 // from that class. detail uses the app's own R.
                 View iconView = item.findViewById(R.id.icon);
                 TextView titleView = item.findViewById(R.id.title);
-                TextView detailView = item.findViewById(com.norvitix.android.R.id.detail);
+                TextView detailView = item.findViewById(R.id.detail);
 
                 // Only the first row shows the icon. INVISIBLE rather than GONE keeps the later
                 // rows' text aligned with the first.
@@ -86,9 +86,9 @@ public class DeliveryOffersItem extends NorviTixRecyclerViewItem<DeliveryOffersI
                         // 10 to 22.
                         int lastLength = builder.length();
                         builder.append(
-                                holder.itemView.getResources().getString(com.norvitix.android.R.string.delivery_Delivery_Menu_expire, offer.end_date));
+                                holder.itemView.getResources().getString(R.string.delivery_Delivery_Menu_expire, offer.end_date));
 
-                        builder.setSpan(new ForegroundColorSpan(item.getResources().getColor(com.norvitix.android.R.color.delivery_menu_fragment_color)),
+                        builder.setSpan(new ForegroundColorSpan(item.getResources().getColor(R.color.delivery_menu_fragment_color)),
                                 lastLength, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
@@ -116,6 +116,6 @@ public class DeliveryOffersItem extends NorviTixRecyclerViewItem<DeliveryOffersI
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_delivery_offers;
+        return R.layout.item_delivery_offers;
     }
 }

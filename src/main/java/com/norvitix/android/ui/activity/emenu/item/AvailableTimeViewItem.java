@@ -7,7 +7,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.AvailableTimeInfoModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -33,7 +33,7 @@ public class AvailableTimeViewItem extends NorviTixRecyclerViewItem<AvailableTim
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_available_time_view;
+        return R.layout.item_available_time_view;
     }
 
     @Override

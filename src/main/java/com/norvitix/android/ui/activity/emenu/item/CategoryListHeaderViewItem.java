@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.emenu.item;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -20,7 +20,7 @@ public class CategoryListHeaderViewItem extends NorviTixRecyclerViewItem<Categor
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_category_list_header_view;
+        return R.layout.item_category_list_header_view;
     }
 
     @Override

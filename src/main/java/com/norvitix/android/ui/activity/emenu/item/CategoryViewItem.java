@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.emenu.item;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -11,7 +11,7 @@ public final class CategoryViewItem extends NorviTixRecyclerViewItem<CategoryVie
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.sticky_headers_adapter_view;
+        return R.layout.sticky_headers_adapter_view;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.emenu.item;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -21,7 +21,7 @@ public final class HeaderViewItem extends NorviTixRecyclerViewItem<HeaderViewIte
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_header_view;
+        return R.layout.item_header_view;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
@@ -100,7 +100,7 @@ public final class ActivityMultipleHolder extends NorviTixRecyclerViewHolder imp
         mAvatar = (NetworkImageView) itemView.findViewById(R.id.avatar);
         // The same drawable serves as placeholder and error image, so a failed avatar load looks
         // like one that has not loaded yet.
-        final Drawable placeHolder = ContextCompat.getDrawable(itemView.getContext(), com.norvitix.android.R.drawable.news_feed_find_friends_view_item_get_drawable);
+        final Drawable placeHolder = ContextCompat.getDrawable(itemView.getContext(), R.drawable.news_feed_find_friends_view_item_get_drawable);
         mAvatar.setPlaceholderDrawable(placeHolder);
         mAvatar.setErrorDrawable(placeHolder);
         mAvatar.setOnClickListener(listener);

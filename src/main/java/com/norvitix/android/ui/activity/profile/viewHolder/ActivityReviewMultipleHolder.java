@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.widget.EllipsizingTextView;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
@@ -64,7 +64,7 @@ public final class ActivityReviewMultipleHolder extends NorviTixRecyclerViewHold
         // view.
         itemView.setOnClickListener(listener);
         mAvatar = (NetworkImageView) itemView.findViewById(R.id.avatar);
-        final Drawable placeHolder = ContextCompat.getDrawable(itemView.getContext(), com.norvitix.android.R.drawable.news_feed_find_friends_view_item_get_drawable);
+        final Drawable placeHolder = ContextCompat.getDrawable(itemView.getContext(), R.drawable.news_feed_find_friends_view_item_get_drawable);
         mAvatar.setPlaceholderDrawable(placeHolder);
         mAvatar.setErrorDrawable(placeHolder);
         mAvatar.setOnClickListener(listener);
@@ -78,7 +78,7 @@ public final class ActivityReviewMultipleHolder extends NorviTixRecyclerViewHold
         mDistrict.setOnClickListener(listener);
         mTopic = itemView.findViewById(R.id.topic);
         // These arguments are drawable resource ids. 0 means no drawable on that side.
-        mTopic.setCompoundDrawablesWithIntrinsicBounds(com.norvitix.android.R.drawable.topic_icon, 0, 0,0);
+        mTopic.setCompoundDrawablesWithIntrinsicBounds(R.drawable.topic_icon, 0, 0,0);
         mContent = itemView.findViewById(R.id.content);
         mContent.setMaxLines(2);
         mUserLevel = itemView.findViewById(R.id.userlevel_gold);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -29,7 +29,7 @@ public class Sr2CategoryItem extends NorviTixRecyclerViewItem<Sr2CategoryItem.Ca
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.sr2_category_item;
+        return R.layout.sr2_category_item;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class Sr2CategoryItem extends NorviTixRecyclerViewItem<Sr2CategoryItem.Ca
         // items.
         viewHolder.checkBox.setChecked(poiBookmarkCategoryModel.isBookmarked());
         // The duplicate marking is also set on every bind, so a reused holder is cleared.
-        viewHolder.categoryName.setError(duplicate ? viewHolder.categoryName.getContext().getString(com.norvitix.android.R.string.bookmark_same_name_alert) : null);
+        viewHolder.categoryName.setError(duplicate ? viewHolder.categoryName.getContext().getString(R.string.bookmark_same_name_alert) : null);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class Sr2CategoryItem extends NorviTixRecyclerViewItem<Sr2CategoryItem.Ca
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            categoryName = (TextView) itemView.findViewById(com.norvitix.android.R.id.name_0739);
+            categoryName = (TextView) itemView.findViewById(R.id.name_0739);
             checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
         }
     }

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.sr2.bookmark;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -24,7 +24,7 @@ class Sr2CategoryTitleItem extends NorviTixRecyclerViewItem<Sr2CategoryTitleItem
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_sr2_category_title;
+        return R.layout.item_sr2_category_title;
     }
 
     @Override

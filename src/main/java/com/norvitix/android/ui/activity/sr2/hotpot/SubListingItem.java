@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.sr2.hotpot;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.SR2SpecialListingModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -31,14 +31,14 @@ public class SubListingItem extends NorviTixRecyclerViewItem<SubListingItem.SubL
             title = (TextView) v.findViewById(R.id.title);
             // These ids must exist in the layout from getLayoutId; otherwise findViewById returns
             // null and binding throws.
-            price = (TextView) v.findViewById(com.norvitix.android.R.id.price_08f4);
+            price = (TextView) v.findViewById(R.id.price_08f4);
             time = (TextView) v.findViewById(R.id.time);
-            theme = (TextView) v.findViewById(com.norvitix.android.R.id.theme_0ba1);
-            themeDescription = (TextView) v.findViewById(com.norvitix.android.R.id.theme_description_0ba2);
-            priceText = (TextView) v.findViewById(com.norvitix.android.R.id.price_text_0902);
-            timeText = (TextView) v.findViewById(com.norvitix.android.R.id.time_text_0bd0);
-            themeText = (TextView) v.findViewById(com.norvitix.android.R.id.theme_text);
-            themeDescriptionText = (TextView) v.findViewById(com.norvitix.android.R.id.theme_description_text_0ba4);
+            theme = (TextView) v.findViewById(R.id.theme_0ba1);
+            themeDescription = (TextView) v.findViewById(R.id.theme_description_0ba2);
+            priceText = (TextView) v.findViewById(R.id.price_text_0902);
+            timeText = (TextView) v.findViewById(R.id.time_text_0bd0);
+            themeText = (TextView) v.findViewById(R.id.theme_text);
+            themeDescriptionText = (TextView) v.findViewById(R.id.theme_description_text_0ba4);
         }
     }
 
@@ -48,7 +48,7 @@ public class SubListingItem extends NorviTixRecyclerViewItem<SubListingItem.SubL
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_sub_listing;
+        return R.layout.item_sub_listing;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SubListingItem extends NorviTixRecyclerViewItem<SubListingItem.SubL
         }
 
         if (null == subListing.getDescription() || subListing.getDescription().equals("")) {
-            holder.itemView.findViewById(com.norvitix.android.R.id.sub_listing_item_view_0ba3).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.sub_listing_item_view_0ba3).setVisibility(View.GONE);
             holder.themeDescriptionText.setVisibility(View.GONE);
             holder.themeDescription.setVisibility(View.GONE);
         } else {
@@ -79,9 +79,9 @@ public class SubListingItem extends NorviTixRecyclerViewItem<SubListingItem.SubL
             // bottom. Example: theme empty, description and price set gives no divider above
             // description and one above price.
             if (holder.themeText.getVisibility() == View.VISIBLE)
-                holder.itemView.findViewById(com.norvitix.android.R.id.sub_listing_item_view_0ba3).setVisibility(View.VISIBLE);
+                holder.itemView.findViewById(R.id.sub_listing_item_view_0ba3).setVisibility(View.VISIBLE);
             else
-                holder.itemView.findViewById(com.norvitix.android.R.id.sub_listing_item_view_0ba3).setVisibility(View.GONE);
+                holder.itemView.findViewById(R.id.sub_listing_item_view_0ba3).setVisibility(View.GONE);
 
             holder.themeDescriptionText.setVisibility(View.VISIBLE);
             holder.themeDescription.setVisibility(View.VISIBLE);
@@ -91,14 +91,14 @@ public class SubListingItem extends NorviTixRecyclerViewItem<SubListingItem.SubL
         }
 
         if (null == subListing.getPriceDescription() || subListing.getPriceDescription().equals("")) {
-            holder.itemView.findViewById(com.norvitix.android.R.id.sub_listing_item_view_0ba6).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.sub_listing_item_view_0ba6).setVisibility(View.GONE);
             holder.priceText.setVisibility(View.GONE);
             holder.price.setVisibility(View.GONE);
         } else {
             if (holder.themeText.getVisibility() == View.VISIBLE || holder.themeDescriptionText.getVisibility() == View.VISIBLE)
-                holder.itemView.findViewById(com.norvitix.android.R.id.sub_listing_item_view_0ba6).setVisibility(View.VISIBLE);
+                holder.itemView.findViewById(R.id.sub_listing_item_view_0ba6).setVisibility(View.VISIBLE);
             else
-                holder.itemView.findViewById(com.norvitix.android.R.id.sub_listing_item_view_0ba6).setVisibility(View.GONE);
+                holder.itemView.findViewById(R.id.sub_listing_item_view_0ba6).setVisibility(View.GONE);
 
             holder.priceText.setVisibility(View.VISIBLE);
             holder.price.setVisibility(View.VISIBLE);
@@ -106,14 +106,14 @@ public class SubListingItem extends NorviTixRecyclerViewItem<SubListingItem.SubL
         }
 
         if (null == subListing.getTimeDescription() || subListing.getTimeDescription().equals("")) {
-            holder.itemView.findViewById(com.norvitix.android.R.id.sub_listing_item_view_0bc0).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.sub_listing_item_view_0bc0).setVisibility(View.GONE);
             holder.timeText.setVisibility(View.GONE);
             holder.time.setVisibility(View.GONE);
         } else {
             if (holder.themeText.getVisibility() == View.VISIBLE || holder.themeDescriptionText.getVisibility() == View.VISIBLE || holder.priceText.getVisibility() == View.VISIBLE)
-                holder.itemView.findViewById(com.norvitix.android.R.id.sub_listing_item_view_0bc0).setVisibility(View.VISIBLE);
+                holder.itemView.findViewById(R.id.sub_listing_item_view_0bc0).setVisibility(View.VISIBLE);
             else
-                holder.itemView.findViewById(com.norvitix.android.R.id.sub_listing_item_view_0bc0).setVisibility(View.GONE);
+                holder.itemView.findViewById(R.id.sub_listing_item_view_0bc0).setVisibility(View.GONE);
 
             holder.timeText.setVisibility(View.VISIBLE);
             holder.time.setVisibility(View.VISIBLE);

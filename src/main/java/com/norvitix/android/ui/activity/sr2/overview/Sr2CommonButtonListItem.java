@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
@@ -96,7 +96,7 @@ public class Sr2CommonButtonListItem extends NorviTixRecyclerViewItem<Sr2CommonB
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_sr2_common_button_list;
+        return R.layout.item_sr2_common_button_list;
     }
 
     @Override
@@ -192,11 +192,11 @@ public class Sr2CommonButtonListItem extends NorviTixRecyclerViewItem<Sr2CommonB
             mTitle = (TextView) view.findViewById(R.id.title);
             mIcon = (NetworkImageView) view.findViewById(R.id.icon);
             mText = (TextView) view.findViewById(R.id.text);
-            mBottomLine = (LinearLayout) view.findViewById(com.norvitix.android.R.id.bottom_line);
-            mLayoutRoot = (LinearLayout) view.findViewById(com.norvitix.android.R.id.layout_root_0651);
+            mBottomLine = (LinearLayout) view.findViewById(R.id.bottom_line);
+            mLayoutRoot = (LinearLayout) view.findViewById(R.id.layout_root_0651);
             mButton = (TextView) view.findViewById(R.id.button);
-            mBg = (LinearLayout) view.findViewById(com.norvitix.android.R.id.bg_0123);
-            mSingleItem = view.findViewById(com.norvitix.android.R.id.single_item_0abb);
+            mBg = (LinearLayout) view.findViewById(R.id.bg_0123);
+            mSingleItem = view.findViewById(R.id.single_item_0abb);
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -17,7 +17,7 @@ public class Sr2CommonItem extends NorviTixRecyclerViewItem<Sr2CommonItem.ViewHo
      * -1 means no trailing drawable.
      */
     private int drawableEnd = -1;
-    private int layoutId = com.norvitix.android.R.layout.item_sr2_common;
+    private int layoutId = R.layout.item_sr2_common;
     private int mTypeID = 0;
 
 
@@ -84,7 +84,7 @@ public class Sr2CommonItem extends NorviTixRecyclerViewItem<Sr2CommonItem.ViewHo
         public ViewHolder(View view) {
             super(view);
             mText = (TextView) view.findViewById(R.id.text);
-            mLayoutRoot = (LinearLayout) view.findViewById(com.norvitix.android.R.id.layout_root_0651);
+            mLayoutRoot = (LinearLayout) view.findViewById(R.id.layout_root_0651);
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -35,7 +35,7 @@ public class Sr2MoreInfoListItem extends NorviTixRecyclerViewItem<Sr2MoreInfoLis
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.sr2_item_more_info_list;
+        return R.layout.sr2_item_more_info_list;
     }
 
     @Override
@@ -72,8 +72,8 @@ public class Sr2MoreInfoListItem extends NorviTixRecyclerViewItem<Sr2MoreInfoLis
             mTitle = (TextView) view.findViewById(R.id.title);
             mIcon = (ImageView) view.findViewById(R.id.icon);
             mText = (TextView) view.findViewById(R.id.text);
-            mBottomLine = (LinearLayout) view.findViewById(com.norvitix.android.R.id.layout_bottom_line);
-            mLayoutRoot = (LinearLayout) view.findViewById(com.norvitix.android.R.id.layout_root);
+            mBottomLine = (LinearLayout) view.findViewById(R.id.layout_bottom_line);
+            mLayoutRoot = (LinearLayout) view.findViewById(R.id.layout_root);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.sr2.overview;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -54,7 +54,7 @@ public class Sr2NewsItem extends NorviTixRecyclerViewItem<Sr2NewsItem.ViewHolder
 
 	@Override
 	public int getLayoutId() {
-		return com.norvitix.android.R.layout.sr2_item_news;
+		return R.layout.sr2_item_news;
 	}
 
 	@Override
@@ -113,12 +113,12 @@ public class Sr2NewsItem extends NorviTixRecyclerViewItem<Sr2NewsItem.ViewHolder
 
 		public ViewHolder(View view) {
 			super(view);
-			mImg = (NetworkImageView) view.findViewById(com.norvitix.android.R.id.sr2_news_item_doorphoto);
+			mImg = (NetworkImageView) view.findViewById(R.id.sr2_news_item_doorphoto);
 			mTitle = (TextView) view.findViewById(R.id.title);
-			mNew = (TextView) view.findViewById(com.norvitix.android.R.id.sr2_special_text);
-			mDivider = view.findViewById(com.norvitix.android.R.id.divider);
+			mNew = (TextView) view.findViewById(R.id.sr2_special_text);
+			mDivider = view.findViewById(R.id.divider);
 			mTitle = (TextView) view.findViewById(R.id.title);
-			mDetail = (TextView) view.findViewById(com.norvitix.android.R.id.detail);
+			mDetail = (TextView) view.findViewById(R.id.detail);
 
 		}
 

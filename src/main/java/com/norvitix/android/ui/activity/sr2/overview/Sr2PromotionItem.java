@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -41,7 +41,7 @@ public class Sr2PromotionItem extends NorviTixRecyclerViewItem<Sr2PromotionItem.
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_sr_promotion_list;
+        return R.layout.item_sr_promotion_list;
     }
 
     @Override
@@ -86,21 +86,21 @@ public class Sr2PromotionItem extends NorviTixRecyclerViewItem<Sr2PromotionItem.
                             }
                         }
                     };
-                    View item = LayoutInflater.from(holder.itemView.getContext()).inflate(com.norvitix.android.R.layout.item_sr_promotion, holder.mLayout, false);
+                    View item = LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.item_sr_promotion, holder.mLayout, false);
                     ((TextView) item.findViewById(R.id.title)).setText(promotionModels.get(i).name.replace("\\n", "\n"));
-                    ((TextView) item.findViewById(com.norvitix.android.R.id.desc)).setText(promotionModels.get(i).desc.replace("\\n", "\n"));
+                    ((TextView) item.findViewById(R.id.desc)).setText(promotionModels.get(i).desc.replace("\\n", "\n"));
                     ((NetworkImageView) item.findViewById(R.id.icon)).loadImageUrl(promotionModels.get(i).icon);
                     item.setOnClickListener(onClickListener);
                     if (i == 0) {//first item , hide upper line
-                        item.findViewById(com.norvitix.android.R.id.border_up).setVisibility(View.GONE);
+                        item.findViewById(R.id.border_up).setVisibility(View.GONE);
                     } else {
-                        item.findViewById(com.norvitix.android.R.id.border_up).setVisibility(View.VISIBLE);
+                        item.findViewById(R.id.border_up).setVisibility(View.VISIBLE);
                     }
 
                     // With a single promotion, its name moves into the header and the row's own
                     // title is hidden.
                     if (promotionModels.size() == 1) {
-                        ((TextView) holder.mLayout.findViewById(com.norvitix.android.R.id.header)).setText(promotionModels.get(i).name.replace("\\n", "\n"));
+                        ((TextView) holder.mLayout.findViewById(R.id.header)).setText(promotionModels.get(i).name.replace("\\n", "\n"));
                         item.findViewById(R.id.title).setVisibility(View.GONE);
                     }
                     holder.mLayout.addView(item);
@@ -117,7 +117,7 @@ public class Sr2PromotionItem extends NorviTixRecyclerViewItem<Sr2PromotionItem.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mLayout = itemView.findViewById(com.norvitix.android.R.id.list_group);
+            mLayout = itemView.findViewById(R.id.list_group);
         }
     }
 }

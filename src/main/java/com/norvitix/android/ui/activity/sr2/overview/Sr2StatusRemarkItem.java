@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -23,7 +23,7 @@ public class Sr2StatusRemarkItem extends NorviTixRecyclerViewItem<Sr2StatusRemar
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_sr2_status_remark;
+        return R.layout.item_sr2_status_remark;
     }
 
     @Override
@@ -60,8 +60,8 @@ public class Sr2StatusRemarkItem extends NorviTixRecyclerViewItem<Sr2StatusRemar
             // The title id is resolved through the imported R, while the other views use the app's
             // R.
             title = (TextView) itemView.findViewById(R.id.title);
-            subTitle = (TextView) itemView.findViewById(com.norvitix.android.R.id.sub_title);
-            separateLine = itemView.findViewById(com.norvitix.android.R.id.separate_line);
+            subTitle = (TextView) itemView.findViewById(R.id.sub_title);
+            separateLine = itemView.findViewById(R.id.separate_line);
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -37,7 +37,7 @@ public class Sr2FirstItem extends NorviTixRecyclerViewItem<Sr2FirstItem.ViewHold
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.sr2firstitem_item;
+        return R.layout.sr2firstitem_item;
     }
 
     @Override
@@ -90,10 +90,10 @@ public class Sr2FirstItem extends NorviTixRecyclerViewItem<Sr2FirstItem.ViewHold
 
         public ViewHolder(View rootView) {
             super(rootView);
-            button = (TextView) rootView.findViewById(com.norvitix.android.R.id.btn);
+            button = (TextView) rootView.findViewById(R.id.btn);
             message = (TextView) rootView.findViewById(R.id.message);
             image = (ImageView) rootView.findViewById(R.id.image);
-            container = rootView.findViewById(com.norvitix.android.R.id.ll_firstitem_container);
+            container = rootView.findViewById(R.id.ll_firstitem_container);
         }
 
         @Override

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.delivery.order.checkout;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewStickyItem;
@@ -27,7 +27,7 @@ public class HeaderItem extends NorviTixRecyclerViewItem<HeaderItem.SectionHeade
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_header_0283;
+        return R.layout.item_header_0283;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class HeaderItem extends NorviTixRecyclerViewItem<HeaderItem.SectionHeade
         public SectionHeaderViewHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.title);
-            editButton = (TextView) itemView.findViewById(com.norvitix.android.R.id.edit_button_03c1);
+            editButton = (TextView) itemView.findViewById(R.id.edit_button_03c1);
         }
 
         /**

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.foodpanda.PlaceOrderRequestModel;
 import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
 import unnamed.StringUtils;
@@ -69,7 +69,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_s2_o_menu_detail;
+        return R.layout.item_s2_o_menu_detail;
     }
 
     /**
@@ -247,7 +247,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
         // "@" is a one-character placeholder that the image span then covers. EXCLUSIVE_EXCLUSIVE
         // keeps text inserted next to it outside the span.
         sb.append("@");
-        final MatchCenteredImageSpan imageSpan = new MatchCenteredImageSpan(viewHolder.itemView.getContext(), isCollapsable ? com.norvitix.android.R.drawable.match_centered_image_span_icon_06eb : com.norvitix.android.R.drawable.match_centered_image_span_icon_06e9);
+        final MatchCenteredImageSpan imageSpan = new MatchCenteredImageSpan(viewHolder.itemView.getContext(), isCollapsable ? R.drawable.match_centered_image_span_icon_06eb : R.drawable.match_centered_image_span_icon_06e9);
         sb.setSpan(imageSpan, sb.length() - 1, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewHolder.mTitle.setText(sb);
     }
@@ -265,7 +265,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
         TextPaint paint = view.getPaint();
         int maxLines = view.getMaxLines();
         int availableWidth = view.getWidth();
-        Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), com.norvitix.android.R.drawable.s2_o_menu_detail_item_get_drawable_02f5);
+        Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.s2_o_menu_detail_item_get_drawable_02f5);
         if (drawable != null) {
             availableWidth -= drawable.getIntrinsicWidth();
         }
@@ -294,19 +294,19 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
          */
         public ItemHolder(View view, TakeAwayViewItem.TakeAwayViewOnClickListener listener) {
             super(view);
-            mSpace = view.findViewById(com.norvitix.android.R.id.space_0ad3);
-            mDivider = view.findViewById(com.norvitix.android.R.id.divider_0394);
+            mSpace = view.findViewById(R.id.space_0ad3);
+            mDivider = view.findViewById(R.id.divider_0394);
             mTitle = (TextView) view.findViewById(R.id.title);
-            mContent = (TextView) view.findViewById(com.norvitix.android.R.id.content_view);
-            mPrice = (TextView) view.findViewById(com.norvitix.android.R.id.price_08f4);
-            mDoorImg = (NetworkImageView) view.findViewById(com.norvitix.android.R.id.door_img_03a2);
+            mContent = (TextView) view.findViewById(R.id.content_view);
+            mPrice = (TextView) view.findViewById(R.id.price_08f4);
+            mDoorImg = (NetworkImageView) view.findViewById(R.id.door_img_03a2);
             mDoorImg.setOnClickListener(v -> dispatchDoorImgClick(listener, v));
             view.setOnClickListener(v -> dispatchItemClick(listener, v));
-            mNumberPicker = (NumberPicker) view.findViewById(com.norvitix.android.R.id.number_picker_07a4);
+            mNumberPicker = (NumberPicker) view.findViewById(R.id.number_picker_07a4);
             // The picker's background and icons are set once for each holder, not on every bind.
-            mNumberPicker.setBg(view.getResources().getDrawable(com.norvitix.android.R.drawable.s2_o_menu_detail_item_get_drawable_08a1));
-            mNumberPicker.setAddDrawable(view.getResources().getDrawable(com.norvitix.android.R.drawable.s2_o_menu_detail_item_get_drawable_069d));
-            mNumberPicker.setSubDrawable(view.getResources().getDrawable(com.norvitix.android.R.drawable.s2_o_menu_detail_item_get_drawable_06a5));
+            mNumberPicker.setBg(view.getResources().getDrawable(R.drawable.s2_o_menu_detail_item_get_drawable_08a1));
+            mNumberPicker.setAddDrawable(view.getResources().getDrawable(R.drawable.s2_o_menu_detail_item_get_drawable_069d));
+            mNumberPicker.setSubDrawable(view.getResources().getDrawable(R.drawable.s2_o_menu_detail_item_get_drawable_06a5));
         }
 
         private static void handleDoorImgClick(TakeAwayViewItem.TakeAwayViewOnClickListener listener, View doorImgView) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -26,7 +26,7 @@ public class SelectionPaymentOfferItem extends NorviTixRecyclerViewItem<Selectio
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_selection_payment_offer;
+        return R.layout.item_selection_payment_offer;
     }
 
     @Override
@@ -72,9 +72,9 @@ public class SelectionPaymentOfferItem extends NorviTixRecyclerViewItem<Selectio
         public SelectionPaymentOfferViewHolder(View root) {
             super(root);
             this.checkbox = root.findViewById(R.id.checkbox);
-            this.offerIcon = root.findViewById(com.norvitix.android.R.id.offer_icon_07bf);
-            offerIcon.setPlaceholderDrawable(root.getContext().getResources().getDrawable(com.norvitix.android.R.drawable.poi_image_bg));
-            this.offerTitle = root.findViewById(com.norvitix.android.R.id.offer_title_07da);
+            this.offerIcon = root.findViewById(R.id.offer_icon_07bf);
+            offerIcon.setPlaceholderDrawable(root.getContext().getResources().getDrawable(R.drawable.poi_image_bg));
+            this.offerTitle = root.findViewById(R.id.offer_title_07da);
 
         }
 

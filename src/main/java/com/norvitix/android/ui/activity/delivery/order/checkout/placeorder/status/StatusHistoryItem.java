@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -34,7 +34,7 @@ public class StatusHistoryItem extends NorviTixRecyclerViewItem<StatusHistoryIte
 
     @Override
     public int getLayoutId() {
-        return com.norvitix.android.R.layout.item_status_history;
+        return R.layout.item_status_history;
     }
 
     @Override
@@ -71,9 +71,9 @@ public class StatusHistoryItem extends NorviTixRecyclerViewItem<StatusHistoryIte
         // isCurrent picks one of two indicator drawables. Both paths set an image so a recycled
         // icon is always replaced.
         if (isCurrent) {
-            holder.indicator.setImageResource(com.norvitix.android.R.drawable.indicator_image_087b);
+            holder.indicator.setImageResource(R.drawable.indicator_image_087b);
         } else {
-            holder.indicator.setImageResource(com.norvitix.android.R.drawable.indicator_image_087a);
+            holder.indicator.setImageResource(R.drawable.indicator_image_087a);
         }
         holder.time.setText(time);
         holder.status.setText(status);
@@ -88,9 +88,9 @@ public class StatusHistoryItem extends NorviTixRecyclerViewItem<StatusHistoryIte
         public ItemHolder(View v) {
             super(v);
             time = (TextView) v.findViewById(R.id.time);
-            status = (TextView) v.findViewById(com.norvitix.android.R.id.status);
-            indicator = (ImageView) v.findViewById(com.norvitix.android.R.id.indicator);
-            line = (View) v.findViewById(com.norvitix.android.R.id.line);
+            status = (TextView) v.findViewById(R.id.status);
+            indicator = (ImageView) v.findViewById(R.id.indicator);
+            line = (View) v.findViewById(R.id.line);
         }
 
         @Override
