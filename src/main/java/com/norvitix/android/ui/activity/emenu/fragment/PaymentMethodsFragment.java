@@ -2383,8 +2383,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         data.putExtra("gateway_modle", gatewayModel);
         data.putExtra("current_credit_card_session_model", creditCardSession);
         data.putExtra("CloseScanner", false);
-        // CloseScanner false tells the caller to keep the
-        // scanner open.
+        // CloseScanner false tells the caller to keep the scanner open.
         activity.setResult(Activity.RESULT_CANCELED, data);
         activity.finish();
     }
