@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.alipay.iap.android.mpsuite.validation.MPSuiteErrorCollector;
 import com.alipay.iap.android.mpsuite.validation.MPSuiteStateManager;
 import com.alipay.iap.android.mpsuite.validation.MPSuiteValidator;
@@ -75,7 +77,8 @@ public class MPPaymentService implements MPBaseService<PaymentService>, PaymentS
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 MPSuiteManager.getGriverActivityContext().registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                MPSuiteManager.getGriverActivityContext().registerReceiver(mBroadcastReceiver, intentFilter);
+                // Below Android 13 ContextCompat keeps other apps out with the app's own signature permission (manifest).
+                ContextCompat.registerReceiver(MPSuiteManager.getGriverActivityContext(), mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
             Log.d("MPPaymentService","registerBroadcastReceiver isBroadcastInit["+isBroadcastInit+"]");
         }
