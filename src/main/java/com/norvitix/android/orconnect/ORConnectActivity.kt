@@ -63,6 +63,10 @@ class ORConnectActivity : NorviTixSuperActivity(), ClientAuthorizedListener {
             intent?.let { intent ->
                 referrerPackage = callingActivity?.packageName
                 if (referrerPackage == null) {
+                    // The referrer extras are the caller's own to set: without them the referrer is
+                    // the package the system saw start this screen (Android 5.1 on), else empty.
+                    intent.removeExtra(Intent.EXTRA_REFERRER)
+                    intent.removeExtra(Intent.EXTRA_REFERRER_NAME)
                     referrerPackage =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                             referrer?.authority ?: ""
