@@ -9,5 +9,5 @@ data class SigningCredentials (
 
 ) {
     override fun toString(): String =
-        "" + accessKey + "" + secretKey + ", service=" + service + ", region=" + region + ", date=" + date + ")"
+        "" + accessKey + ", secretKey=****" + ", service=" + service + ", region=" + region + ", date=" + date + ")"
 }
