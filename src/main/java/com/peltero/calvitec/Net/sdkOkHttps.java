@@ -20,6 +20,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
@@ -109,9 +110,10 @@ public class sdkOkHttps{
                         .hostnameVerifier(new HostnameVerifier() {
                             @Override
                             public boolean verify(String hostname, SSLSession session) {
-                                return   isHostInDomain(hostname, "payment-server.example") ||
+                                return  (isHostInDomain(hostname, "payment-server.example") ||
                                          isHostInDomain(hostname, "card-center.example") ||
-                                         isHostInDomain(hostname, "pos-gateway.example");
+                                         isHostInDomain(hostname, "pos-gateway.example")) &&
+                                        OkHostnameVerifier.INSTANCE.verify(hostname, session);
                             }
                         })
                         .addInterceptor(new HttpRetryInterceptor(3))
