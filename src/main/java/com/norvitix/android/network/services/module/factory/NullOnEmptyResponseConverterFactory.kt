@@ -28,8 +28,8 @@ class NullOnEmptyResponseConverterFactory : Converter.Factory() {
         retrofit: Retrofit
     ): Converter<ResponseBody, *>? {
         return Converter<ResponseBody, Any?> { value ->
-            // Bodies of length 0 or of unknown length (-1) yield null.
-            if (value.contentLength() == 0L || value.contentLength() == -1L) {
+            // Bodies of length 0, or of unknown length (-1) with nothing to read, yield null.
+            if (value.contentLength() == 0L || (value.contentLength() == -1L && value.source().exhausted())) {
                 null
             } else {
                 // Delegate to the next converter in the chain
