@@ -9,8 +9,8 @@ import com.norvitix.android.network.services.module.factory.AnnotationsConverter
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
-import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -32,7 +32,7 @@ interface DeliveryService {
         @Body body: UpdateUserDeliveryAddressRequest
     ): Response<ResponseBody>
 
-    @DELETE("api/v3/user/delivery/address")
+    @HTTP(method = "DELETE", path = "api/v3/user/delivery/address", hasBody = true)
     suspend fun deleteUserDeliveryAddress(
         @Body body: DeleteUserDeliveryAddressRequest
     ): Response<ResponseBody>
