@@ -29,10 +29,11 @@ class ConnectionTimeoutPolicyInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        var timedChain = chain
         // connectTimeout
         request.header(CONNECT_TIMEOUT_MS)?.toIntOrNull()?.let { newTimeout ->
             Log.d("Set connectTimeout: $newTimeout")
-            chain.withConnectTimeout(newTimeout, TimeUnit.MILLISECONDS)
+            timedChain = timedChain.withConnectTimeout(newTimeout, TimeUnit.MILLISECONDS)
         }
 
         // readTimeout
@@ -41,13 +42,13 @@ class ConnectionTimeoutPolicyInterceptor : Interceptor {
             ?: if (request.method.equals("POST", ignoreCase = true)) READ_TIMEOUT_MS_POST else null
             )?.let { newTimeout ->
                 Log.d("Set readTimeout: $newTimeout")
-                chain.withReadTimeout(newTimeout, TimeUnit.MILLISECONDS)
+                timedChain = timedChain.withReadTimeout(newTimeout, TimeUnit.MILLISECONDS)
             }
 
         // writeTimeout
         request.header(WRITE_TIMEOUT_MS)?.toIntOrNull()?.let { newTimeout ->
             Log.d("Set writeTimeout: $newTimeout")
-            chain.withWriteTimeout(newTimeout, TimeUnit.MILLISECONDS)
+            timedChain = timedChain.withWriteTimeout(newTimeout, TimeUnit.MILLISECONDS)
         }
 
         // Remove custom header
@@ -56,6 +57,6 @@ class ConnectionTimeoutPolicyInterceptor : Interceptor {
             .removeHeader(READ_TIMEOUT_MS)
             .removeHeader(WRITE_TIMEOUT_MS)
             .build()
-        return chain.proceed(cleaned)
+        return timedChain.proceed(cleaned)
     }
 }
