@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Requests a payment preview for party-food takeaway on the IO dispatcher and always reports to
- * listener, if one is given. It matches getTakeawayPaymentPreview except for the bizService it
- * sends.
+ * listener, if one is given. It matches getTakeawayPaymentPreview except for the bizService and
+ * takeaway type it sends and the party-food endpoint it calls.
  */
 suspend fun <T> CoroutineScope.getTakeawayPartyFoodPaymentPreview(
     tag: String,
@@ -40,7 +40,7 @@ suspend fun <T> CoroutineScope.getTakeawayPartyFoodPaymentPreview(
     val result = if (isActive) {
         try {
             withContext(Dispatchers.IO + CoroutineName(tag)) {
-                takeawayPaymentPreviewRequest(
+                TakeawayPartyFoodPaymentPreviewInvoke(
                     context,
                     regionId,
                     promoCode,
@@ -58,7 +58,7 @@ suspend fun <T> CoroutineScope.getTakeawayPartyFoodPaymentPreview(
                     loyaltyPointRedeem,
                     orderSearchId,
                     clientOrderId
-                )
+                )()
             }
         } catch (e: Exception) {
             // Any exception from the request is logged and becomes a null result. It reaches the

@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Requests a payment preview for regular takeaway on the IO dispatcher and always reports to
- * listener, if one is given. It matches getTakeawayPartyFoodPaymentPreview except for bizService.
+ * listener, if one is given. It matches getTakeawayPartyFoodPaymentPreview except for bizService,
+ * the takeaway type and the endpoint.
  */
 suspend fun <T> CoroutineScope.getTakeawayPaymentPreview(
     tag: String,

@@ -30,7 +30,8 @@ internal suspend fun takeawayPaymentPreviewRequest(
     clientOrderId: String?
 ): Response<RewardListRewardResponse>? {
     return RetrofitModule().createApiService(context, RewardService::class.java)?.run {
-        // The takeaway type is always NORMAL here. Only bizService tells the two callers apart.
+        // The takeaway type is always NORMAL here; party food goes through
+        // TakeawayPartyFoodPaymentPreviewInvoke.
         // The enum ordinal is what gets sent, so reordering TakeawayTypeEnum changes the value the
         // server receives.
         getTakeawayPaymentPreview(
