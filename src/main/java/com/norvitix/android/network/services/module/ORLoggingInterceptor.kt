@@ -42,6 +42,17 @@ class ORLoggingInterceptor : Interceptor {
         val logItem = LogItem()
         logItem.requestTime = requestTime
 
+        logItem.headers = request.headers.toMap()
+        // Any method other than these four is logged as GET.
+        logItem.method = when (request.method) {
+            "GET" -> VolleyMethod.GET
+            "POST" -> VolleyMethod.POST
+            "PUT" -> VolleyMethod.PUT
+            "DELETE" -> VolleyMethod.DELETE
+            else -> VolleyMethod.GET
+        }
+        logItem.url = request.url.toString();
+
         val requestBody = request.body
         if (requestBody != null) {
             val buffer = Buffer()
@@ -49,17 +60,7 @@ class ORLoggingInterceptor : Interceptor {
 
             val charset = Charset.forName("UTF-8")
             val requestBodyString = buffer.readString(charset)
-            logItem.headers = request.headers.toMap()
             logItem.jsonBody = requestBodyString;
-            // Any method other than these four is logged as GET.
-            logItem.method = when (request.method) {
-                "GET" -> VolleyMethod.GET
-                "POST" -> VolleyMethod.POST
-                "PUT" -> VolleyMethod.PUT
-                "DELETE" -> VolleyMethod.DELETE
-                else -> VolleyMethod.GET
-            }
-            logItem.url = request.url.toString();
         }
 
         val responseBody = response.body
