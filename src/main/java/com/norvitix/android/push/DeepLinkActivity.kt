@@ -296,6 +296,9 @@ class DeepLinkActivity : AppCompatActivity() {
                 val extraQuery = StringBuilder("?")
 
                 uri.queryParameterNames.forEach { key ->
+                    if (extraQuery.length > 1) {
+                        extraQuery.append("&")
+                    }
                     extraQuery.append(key)
                     extraQuery.append("=")
                     extraQuery.append(URLEncoder.encode(uri.getQueryParameter(key), "UTF-8"))
