@@ -17,8 +17,9 @@ data class AiaToken(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        super.writeToParcel(parcel, flags)
+        // The token goes first: the parcel constructor reads it before the base fields.
         parcel.writeString(connectionToken)
+        super.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {
