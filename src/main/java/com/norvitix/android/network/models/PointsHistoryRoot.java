@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * Points history page. The parcel order is asiaMilesEnabled, data, paging, userPoint, which
- * differs from the field declaration order. The constructor follows writeToParcel, not the
+ * Points history page. The parcel order is asiaMilesEnabled, data, paging, userPoint, partner,
+ * which differs from the field declaration order. The constructor follows writeToParcel, not the
  * declarations.
  */
 public class PointsHistoryRoot implements Parcelable {
@@ -27,6 +27,7 @@ public class PointsHistoryRoot implements Parcelable {
         paging = in.readParcelable(Paging.class.getClassLoader());
         // Nested parcelables need their own class loaders to be rebuilt.
         userPoint = in.readParcelable(PointsRoot.UserPoint.class.getClassLoader());
+        partner = in.readParcelable(PartnerModel.class.getClassLoader());
     }
 
     @Override
@@ -35,6 +36,7 @@ public class PointsHistoryRoot implements Parcelable {
         dest.writeTypedList(data);
         dest.writeParcelable(paging, flags);
         dest.writeParcelable(userPoint, flags);
+        dest.writeParcelable(partner, flags);
     }
 
     @Override

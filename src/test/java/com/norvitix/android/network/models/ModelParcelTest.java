@@ -1,9 +1,12 @@
 package com.norvitix.android.network.models;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +41,18 @@ public class ModelParcelTest {
         assertEquals("connect-token", back.getConnectionToken());
         assertEquals("linked", back.getMessage());
         assertEquals(7, back.getReasonCode());
+    }
+
+    @Test
+    public void pointsHistoryPageKeepsItsPartner() {
+        PointsHistoryRoot page = new Gson().fromJson(
+                "{\"asiaMilesEnabled\": true, \"partner\": {\"partnerId\": 3, \"name\": \"Asia Miles\"}}",
+                PointsHistoryRoot.class);
+
+        PointsHistoryRoot back = roundTrip(page, PointsHistoryRoot.CREATOR);
+
+        assertNotNull(back.partner);
+        assertEquals(3, back.partner.getPartnerId());
+        assertEquals("Asia Miles", back.partner.getName());
     }
 }
