@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -431,5 +432,22 @@ public class BookingTest {
         assertTrue(error.getAsBoolean());
         assertTrue(server.requests().stream().noneMatch(r -> r.path.startsWith("/biz/api/v1/payment")));
         payController.pause().stop().destroy(); // left, as the payment screen holds deep links while it is open
+    }
+
+    /**
+     * The pay-at-table layer recreated while its phone verification is open keeps its flow: the verification is not
+     * started again, and its result goes on to the payment screen.
+     */
+    @Test
+    public void recreatedPayLinkLayerWaitsForItsVerification() throws Exception {
+        Intent next = route("{\"requestTypeId\":49,\"paymentSessionId\":\"S1\"}");
+        ActivityController<BookingRecordLayerActivity> layer = Robolectric.buildActivity(BookingRecordLayerActivity.class, next).setup();
+        int verifyRequest = shadowOf(layer.get()).getNextStartedActivityForResult().requestCode;
+        assertEquals(PhoneVerificationActivity.class.getName(), shadowOf(layer.get()).getNextStartedActivity().getComponent().getClassName());
+
+        layer.recreate();
+        assertNull(shadowOf(layer.get()).getNextStartedActivity());
+        shadowOf(layer.get()).callOnActivityResult(verifyRequest, Activity.RESULT_OK, new Intent());
+        assertEquals(ORPaymentMethodsActivity.class.getName(), shadowOf(layer.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -64,9 +64,11 @@ class BookingRecordLayerActivity : NfcBaseActivity() {
         setContentView(R.layout.activity_booking_record_layer)
 
         // The fragment receives all of the launch extras, including the deep-link model and flags.
-        // State loss on commit is tolerated.
-        supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, BookingRecordLayerFragment.newInstance(intent.extras)).commitAllowingStateLoss()
+        // State loss on commit is tolerated. A recreated layer keeps the fragment it restored.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container, BookingRecordLayerFragment.newInstance(intent.extras)).commitAllowingStateLoss()
+        }
 
     }
 

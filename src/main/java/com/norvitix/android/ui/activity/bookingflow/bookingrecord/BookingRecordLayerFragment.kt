@@ -109,9 +109,15 @@ class BookingRecordLayerFragment : NorviTixSuperFragment() {
             return
         }
         binding.viewModel?.currentDeepLink?.value = deepLinkModel
-        // Guests must verify a phone number first. The flow resumes in onActivityResult under
-        // REQUEST_PHONE_VERIFICATION.
-        if (AuthStore.getIsGuest()) {
+        // A recreated layer keeps the screens it had started: their results come back here, so
+        // the flow is not started again.
+        savedInstanceState?.getIntegerArrayList(PENDING_REQUESTS_KEY)?.let { pendingRequests.addAll(it) }
+        if (pendingRequests.isNotEmpty()) {
+            return
+        }
+        // Guests must verify a phone number first (a recreated layer with nothing pending has). The
+        // flow resumes in onActivityResult under REQUEST_PHONE_VERIFICATION.
+        if (AuthStore.getIsGuest() && savedInstanceState == null) {
             launchPhoneVerification()
         } else {
             // checkUpcomingService chooses between listing bookings to pick from and paying the
@@ -129,6 +135,13 @@ class BookingRecordLayerFragment : NorviTixSuperFragment() {
 
         // The binding outlives the view until here. onDestroyView does not unbind it.
         binding.unbind()
+        // The view model calls this fragment's handlers, so a recreated fragment builds its own.
+        viewModelStore.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntegerArrayList(PENDING_REQUESTS_KEY, ArrayList(pendingRequests))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -143,6 +156,7 @@ class BookingRecordLayerFragment : NorviTixSuperFragment() {
                 if (resultCode == Activity.RESULT_OK) {
                     val intent = Intent(activity, PaymentDetailActivity::class.java)
                     data?.extras?.let { intent.putExtras(it) }
+                    pendingRequests.add(REQUEST_PAYMENT_DETAIL)
                     startActivityForResult(intent, REQUEST_PAYMENT_DETAIL)
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     activity?.setResult(Activity.RESULT_CANCELED)
@@ -303,6 +317,7 @@ class BookingRecordLayerFragment : NorviTixSuperFragment() {
         const val REQUEST_PHONE_VERIFICATION = 1003
         const val REQUEST_PAYMENT_DETAIL = 1004
         const val DEEP_LINK_MODEL_KEY = "DeeplinkModel"
+        private const val PENDING_REQUESTS_KEY = "pendingRequests"
 
         fun newInstance(bundle: Bundle?): BookingRecordLayerFragment {
             val fragment = BookingRecordLayerFragment()
