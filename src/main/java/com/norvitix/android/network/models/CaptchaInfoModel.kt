@@ -9,11 +9,14 @@ data class CaptchaInfoModel(
 
     constructor(parcel: Parcel) : this(
         parcel.readString()
-    )
+    ) {
+        super.readParcelable(parcel)
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        super.writeToParcel(parcel, flags)
+        // The url goes first: the parcel constructor reads it before the base fields.
         parcel.writeString(captchaUrl)
+        super.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {

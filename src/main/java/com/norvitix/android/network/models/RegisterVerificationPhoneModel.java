@@ -12,10 +12,11 @@ public class RegisterVerificationPhoneModel extends I499Model implements Parcela
     public boolean isAllowEmail;
 
     /**
-     * Reads this class's own fields in the order writeToParcel writes them after the superclass
-     * data. Each boolean is one byte, and any non-zero value means true.
+     * Reads the superclass data, then this class's own fields, in the order writeToParcel writes
+     * them. Each boolean is one byte, and any non-zero value means true.
      */
     protected RegisterVerificationPhoneModel(Parcel in) {
+        super.readParcelable(in);
         this.userWorkFlowId = in.readInt();
         this.email = in.readString();
         this.coolDownTimeInSeconds = in.readInt();

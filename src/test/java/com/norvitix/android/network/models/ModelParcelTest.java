@@ -31,7 +31,7 @@ public class ModelParcelTest {
     }
 
     @Test
-    public void aiaTokenKeepsItsTokenAndServerMessage() {
+    public void serverAnswersKeepTheirOwnFieldsAndServerMessage() {
         AiaToken token = new AiaToken("connect-token");
         token.setMessage("linked");
         token.setReasonCode(7);
@@ -41,6 +41,20 @@ public class ModelParcelTest {
         assertEquals("connect-token", back.getConnectionToken());
         assertEquals("linked", back.getMessage());
         assertEquals(7, back.getReasonCode());
+
+        CaptchaInfoModel captcha = new CaptchaInfoModel("https://captcha.example/1.png");
+        captcha.setMessage("solve it");
+        CaptchaInfoModel captchaBack = roundTrip(captcha, CaptchaInfoModel.CREATOR);
+        assertEquals("https://captcha.example/1.png", captchaBack.getCaptchaUrl());
+        assertEquals("solve it", captchaBack.getMessage());
+
+        RegisterVerificationPhoneModel phone = new Gson().fromJson(
+                "{\"message\": \"sent\", \"email\": \"a@b.example\", \"coolDownTimeInSeconds\": 60}",
+                RegisterVerificationPhoneModel.class);
+        RegisterVerificationPhoneModel phoneBack = roundTrip(phone, RegisterVerificationPhoneModel.CREATOR);
+        assertEquals("sent", phoneBack.getMessage());
+        assertEquals("a@b.example", phoneBack.email);
+        assertEquals(60, phoneBack.coolDownTimeInSeconds);
     }
 
     @Test
