@@ -239,7 +239,7 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
 
         val items: MultiTypeAdapter = MultiTypeAdapter()
 
-        val normalList = ArrayList(it!!.specialPriceInfo).filter { it.btnType == 4 }
+        val normalList = ArrayList(it!!.specialPriceInfo.orEmpty()).filter { it.btnType == 4 }
         for (item in normalList) {
 
             val drawable = BindingAdapters.createGradientDrawable(

@@ -127,7 +127,7 @@ class BookingMenuDetailViewModel(application: Application) :
         )
 
         // only the price infos with button type 4 are shown as badges
-        val specialPricesListPrices = bookingMenu.specialPriceInfo.filter { it.btnType == 4 }
+        val specialPricesListPrices = bookingMenu.specialPriceInfo.orEmpty().filter { it.btnType == 4 }
         specialPricesListPrices.forEach {
             // Each badge fills with badgeTitleBGColor and uses badgeTitleColor for both its stroke
             // and its text.
