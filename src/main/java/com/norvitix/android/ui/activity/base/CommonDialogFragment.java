@@ -56,6 +56,11 @@ public class CommonDialogFragment extends NorviTixSuperDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A copy the system recreates has none of the factory fields (texts, listeners, flag), so
+        // it is closed rather than left without buttons.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
         this.setStyle(STYLE_NO_FRAME, R.style.AppTheme);
         // Applies the factory's cancelable flag to back presses and outside taps.
         setCancelable(cancelable);
