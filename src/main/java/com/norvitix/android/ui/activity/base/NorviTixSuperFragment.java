@@ -695,7 +695,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements Stateful
                 return;
             }
 
-            FragmentManager fm = getChildFragmentManager();
+            FragmentManager fm = activity.getSupportFragmentManager();
             Fragment existingFragment = fm.findFragmentByTag(CommonLoadingFragment.class.getName());
             // A dialog with the same cancelability is kept. One with the other setting is
             // dismissed and replaced, so this tag holds at most one loading dialog.
@@ -734,7 +734,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements Stateful
                 return;
             }
 
-            // This overload adds the dialog to the activity's manager, the same manager
+            // As in the overload above, the dialog goes to the activity's manager, the same manager
             // dismissLoadingDialog and onResume search.
             FragmentManager fm = activity.getSupportFragmentManager();
             Fragment existingFragment = fm.findFragmentByTag(CommonLoadingFragment.class.getName());
