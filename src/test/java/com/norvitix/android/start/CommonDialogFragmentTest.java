@@ -1,4 +1,4 @@
-package com.norvitix.android.ui.activity.base;
+package com.norvitix.android.start;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.norvitix.android.start.StartApplication;
+import com.norvitix.android.ui.activity.base.CommonDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ public class CommonDialogFragmentTest {
     public void dialogRecreatedWithoutItsButtonsCloses() {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction()
-                .add(CommonDialogFragment.newInstance("Log in to reply?", null, "Log in", "Skip",
+                .add(CommonDialogFragment.newInstance("Log in to reply?", "Replies need an account.", "Log in", "Skip",
                         view -> { }, view -> { }, false, null), "prompt")
                 .commitNow();
         assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("prompt"));

@@ -1,4 +1,4 @@
-package com.norvitix.android.ui.activity.base;
+package com.norvitix.android.start;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norvitix.android.R;
-import com.norvitix.android.start.StartApplication;
+import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
