@@ -9,6 +9,7 @@ import static com.norvitix.android.start.StandIn.sent;
 import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -141,5 +142,16 @@ public class BookmarksTest {
         waitFor(edit::isFinishing);
         assertNotNull(sent(server, "DELETE", "/api/v3/poi/bookmark/categories/32"));
         assertEquals(99, shadowOf(edit).getResultCode());
+    }
+
+    /** Done on a category's edit screen with its title unchanged goes back and reports no rename. */
+    @Test
+    public void doneWithTheTitleUnchangedCancels() {
+        Intent next = new Intent().putExtra("BookmarkedCategoryTitle", "Lunch near work")
+                .putExtra("regionId", 0).putExtra("bookmarkedCategoryId", 32);
+        BookmarkEditCategoryActivity edit = Robolectric.buildActivity(BookmarkEditCategoryActivity.class, next).setup().get();
+        Idle.tapMenuItem(edit, R.id.menu_done);
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(edit).getResultCode());
     }
 }

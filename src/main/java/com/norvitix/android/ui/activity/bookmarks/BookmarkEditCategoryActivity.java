@@ -24,9 +24,9 @@ public class BookmarkEditCategoryActivity extends NorviTixSuperActivity{
 
     @Override
     public void onBackPressed() {
-        // Every back press reports RESULT_OK. This also replaces the RESULT_CANCELED that the
-        // fragment sets before it calls onBackPressed on an unchanged title.
-        setResult(RESULT_OK);
+        // Going back saves nothing, so it reports RESULT_CANCELED. A rename or a deletion sets its
+        // own result and finishes without coming through here.
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
     }
 
