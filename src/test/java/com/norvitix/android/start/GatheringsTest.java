@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.EventModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.gathering.GatheringActivity;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -121,6 +123,25 @@ public class GatheringsTest {
         StandInServer.Request confirm = sentTo("/api/v3/event/778/confirm");
         assertNotNull(String.valueOf(server.requests()), confirm);
         assertTrue(confirm.body, confirm.body.contains("\"PoiId\":123"));
+    }
+
+    /** The voter list of a gathering: tapping a voter opens that user's profile. */
+    @Test
+    public void tappingAVoterOpensTheirProfile() {
+        AuthStore.setIsGuest(false);
+        EventModel.EventInvitee tom = new EventModel.EventInvitee();
+        tom.name = "tom.dines";
+        tom.user = new EventModel.EventUserModel();
+        tom.user.ssoUserId = "sso-502";
+        GatheringDetailActivity gathering = Robolectric.buildActivity(GatheringDetailActivity.class).setup().get();
+        gathering.onShowVoters(new ArrayList<>(Collections.singletonList(tom)));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView voters = gathering.findViewById(R.id.gathering_detail_voting_list_recycler_view);
+        row(voters, "tom.dines").performClick();
+        Intent profile = shadowOf(gathering).getNextStartedActivity();
+        assertNotNull("no profile opened", profile);
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("sso-502", profile.getStringExtra("sso_user_id"));
     }
 
     private static StandInServer.Request sentTo(String path) {

@@ -55,7 +55,7 @@ public class GatheringDetailVoterListItem extends NorviTixRecyclerViewItem<Gathe
 
         // The tag gives the shared click listener the tapped user's ssoUserId. It is null when the
         // invitee has no user.
-        holder.itemView.setTag(R.id.key, mEventInvitee != null && mEventInvitee.user != null ? mEventInvitee.user.ssoUserId : null);
+        holder.itemView.setTag(R.id.sso_id, mEventInvitee != null && mEventInvitee.user != null ? mEventInvitee.user.ssoUserId : null);
         holder.itemView.setOnClickListener(mOnClickListener);
         if (mIsCreator) {
             holder.mUserLevelImageView.setVisibility(View.VISIBLE);
