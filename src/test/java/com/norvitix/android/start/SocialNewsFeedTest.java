@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.norvitix.android.start.StandIn.row;
 import static com.norvitix.android.start.StandIn.waitFor;
@@ -10,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
@@ -20,8 +23,10 @@ import com.norvitix.android.network.models.HomePagePoiModelRoot;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.home.controller.NavigationController;
+import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.newsfeed.NewsFeedActivityHelper;
 import com.norvitix.android.ui.activity.newsfeed.SocialActivity;
+import com.norvitix.android.ui.activity.newsfeed.SocialActivityViewModel;
 import com.norvitix.android.ui.activity.newsfeed.SocialFragment;
 import com.norvitix.android.ui.activity.newsfeed.findfriends.FindFriendsActivity;
 
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.StandInServer;
@@ -114,6 +120,26 @@ public class SocialNewsFeedTest {
             }
         }
         return null;
+    }
+
+    /**
+     * A guest's tap on the header's avatar opens the login screen once: the feed, started again as
+     * the login screen hands back to it, opens no second one.
+     */
+    @Test
+    public void guestLoginPromptOpensOnce() {
+        AuthStore.setIsGuest(true);
+        ActivityController<SocialActivity> controller = Robolectric.buildActivity(SocialActivity.class).setup();
+        SocialActivity social = controller.get();
+        new ViewModelProvider(social).get(SocialActivityViewModel.class).setLoginAvatar();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ORLoginActivity.class.getName(), shadowOf(social).getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent next = shadowOf(social).getNextStartedActivity(); next != null; next = shadowOf(social).getNextStartedActivity()) {
+            assertNotEquals(ORLoginActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+        }
     }
 
     @Test

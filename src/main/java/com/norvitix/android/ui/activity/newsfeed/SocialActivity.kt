@@ -122,6 +122,9 @@ class SocialActivity : NorviTixSuperActivity(), LoginRequestHandler {
                             state.loginInvoke?.let {
                                 onLoginSuccess = it
                             }
+                            // Guest stands until the login screen's result, so a collection that
+                            // restarts or a recreated activity does not open the screen again.
+                            viewModel.avatarState.compareAndSet(state, SocialActivityViewModel.AvatarState.Guest)
                             loginLauncher.launch(Intent(this@SocialActivity, ORLoginActivity::class.java))
                         }
                     }
