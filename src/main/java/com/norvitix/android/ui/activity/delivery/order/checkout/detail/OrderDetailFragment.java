@@ -92,7 +92,11 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
             // A result without data leaves the list as it was but still hides the loading view.
             if (null != result && null != result.data) {
                 OrderManager.getInstance().setOrderCalculateModel(result);
-                OrderManager.getInstance().setVoucherErrorOrderCalculateModel(null);
+                // Only an accepted voucher clears the saved voucher-failure result; the
+                // voucher-free retry keeps it, so the rejection can still be shown.
+                if (result.data.voucher != null && result.data.voucher.size() > 0) {
+                    OrderManager.getInstance().setVoucherErrorOrderCalculateModel(null);
+                }
                 refreshItems(result);
                 // Posted so the button appears after the rebuilt list is laid out, and not at all
                 // while selection mode is open.
