@@ -382,6 +382,23 @@ public class OrderingTest {
         assertEquals("Noodle Bar", ((TextView) BookingTest.bind(deliveries, 0).itemView.findViewById(R.id.poi_name)).getText().toString());
     }
 
+    /** A my-orders row shows the hour and minute of the order's creation time, not midnight. */
+    @Test
+    public void myOrdersRowShowsOrderTime() throws Exception {
+        ((NorviTixApplication) RuntimeEnvironment.getApplication()).getMetaData().setCountries(new Gson().fromJson(
+                "[{\"countryCode\":\"hk\",\"countryId\":1,\"nameLangDict\":{},\"takeAwayConfig\":{\"myOrderEnabled\":true}}]",
+                new TypeToken<List<CountryModel>>() { }.getType()));
+        ProfileActivity me = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ActivityHelper.goToOrder((NorviTixSuperFragment) me.getSupportFragmentManager()
+                .findFragmentByTag(ProfileFragment.class.getName()), new ArrayList<>(), 1);
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        Fragment takeaway = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        RecyclerView orders = takeaway.getView().findViewById(R.id.recycler_view);
+        BookingTest.waitFor(() -> orders.getAdapter().getItemCount() > 0);
+        // The server's order was created at 2026-12-15T12:30:00.
+        assertEquals("12:30", ((TextView) BookingTest.bind(orders, 0).itemView.findViewById(R.id.time)).getText().toString());
+    }
+
     /** The payment screen a test opened: it is left at the end (while it is open, deep links wait: paymentFlag). */
     private ActivityController<ORPaymentMethodsActivity> payScreen;
 

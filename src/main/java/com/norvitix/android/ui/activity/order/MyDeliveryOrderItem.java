@@ -116,13 +116,14 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
         // A null or empty time leaves month, day and time as they were.
         if (holder != null && !StringUtils.isStringNullOrNoLength(orderTime)) {
             Locale mSystemLocale = NorviTixApplication.getInstance().getSystemLocale();
-            // All three parts are parsed with the "yyyy-MM-dd" pattern. The month passes a null
-            // locale, while day and time pass the system locale.
+            // Month and day are parsed with the "yyyy-MM-dd" pattern, the time with the full
+            // date-time pattern. The month passes a null locale, while day and time pass the
+            // system locale.
             String monthText = CommonUtils.formatDate(orderTime, "MMM", "yyyy-MM-dd"
                     , null);
             String dateText = CommonUtils.formatDate(orderTime, "dd", "yyyy-MM-dd"
                     , mSystemLocale);
-            String timeText = CommonUtils.formatDate(orderTime, "HH:mm", "yyyy-MM-dd"
+            String timeText = CommonUtils.formatDate(orderTime, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss"
                     , mSystemLocale);
             if (orderTime.startsWith("0")) {
                 orderTime.substring(1);

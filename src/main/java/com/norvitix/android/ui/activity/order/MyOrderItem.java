@@ -230,7 +230,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
                 , null);
         String dateText = CommonUtils.formatDate(orderTime, "dd", "yyyy-MM-dd"
                 , mSystemLocale);
-        String timeText = CommonUtils.formatDate(orderTime, "HH:mm", "yyyy-MM-dd"
+        String timeText = CommonUtils.formatDate(orderTime, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss"
                 , mSystemLocale);
         if (orderTime.startsWith("0")) {
             orderTime.substring(1);
