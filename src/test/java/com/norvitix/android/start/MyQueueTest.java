@@ -2,6 +2,7 @@ package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static com.norvitix.android.start.StandIn.row;
 import static com.norvitix.android.start.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.home.HomeActivity;
 import com.norvitix.android.ui.activity.springyheads.ChatHeadService;
 import com.norvitix.android.ui.activity.springyheads.MyQueueActivity;
 
@@ -29,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
 import server.StandInServer;
+import unnamed.ChatHeadManager;
 
 /**
  * My queue tickets and the floating head: the head that ChatHeadService floats over the
@@ -77,5 +81,19 @@ public class MyQueueTest {
         assertNotNull(row(tickets, "Harbour Grill"));
         assertNotNull(row(tickets, "A42"));
         assertNotNull(row(tickets, "Noodle Bar"));
+    }
+
+    /** Home asks the server for the queue count; with tickets held (2), the bound head service shows its head and stays. */
+    @Test
+    public void homeKeepsTheQueueHeadWhileTicketsAreHeld() {
+        ShadowSettings.setCanDrawOverlays(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The head service another screen bound, its head gone.
+        ChatHeadService heads = Robolectric.buildService(ChatHeadService.class).create().get();
+        heads.removeHead();
+        ChatHeadManager.getInstance().setService(heads);
+        home.refreshQueuingCount();
+        waitFor(() -> heads.getHeadCount() == 1);
+        assertSame(heads, ChatHeadManager.getInstance().getService());
     }
 }
