@@ -253,7 +253,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
 
             image1.setOnClickListener(this);
             image2.setOnClickListener(this);
-            if (image3 != null || bookText3 != null) {
+            if (image3 != null) {
                 image3.setOnClickListener(this);
             }
             moreImage.setOnClickListener(this);
