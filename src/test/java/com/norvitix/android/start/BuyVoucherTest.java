@@ -23,6 +23,7 @@ import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActiv
 import com.norvitix.android.ui.activity.phoneVerification.VerificationPhoneConfirmActivity;
 import com.norvitix.android.ui.activity.home.controller.NavigationController;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherDetailActivity;
+import com.norvitix.android.ui.activity.offers.voucher.VoucherDetailHeadFragment;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 
 import org.junit.AfterClass;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -84,6 +86,28 @@ public class BuyVoucherTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(Idle.shown(detail, "Afternoon tea for two"));
         assertNotNull(detail.findViewById(R.id.voucher_image));
+    }
+
+    /** The voucher head handed no coupon (VoucherDetailHeadFragment.setCoupon) keeps the voucher it shows. */
+    @Test
+    public void voucherHeadKeepsItsVoucherWhenHandedNone() {
+        CouponModel voucher = new CouponModel();
+        voucher.couponId = 202;
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoucherDetailActivity.class)
+                .putExtra("offer", voucher).putExtra("couponId", 202).putExtra("isOfferSr1", true);
+        ShadowLocationManager location = shadowOf((LocationManager) com.facebook.FacebookSdk.getApplicationContext().getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        ActivityController<VoucherDetailActivity> opened = Robolectric.buildActivity(VoucherDetailActivity.class, open);
+        assertThrows(NullPointerException.class, () -> {
+            opened.setup();
+            Idle.until(() -> false);
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        VoucherDetailHeadFragment head = (VoucherDetailHeadFragment) opened.get().getSupportFragmentManager()
+                .findFragmentByTag(VoucherDetailHeadFragment.class.getName());
+        head.setCoupon(null);
+        assertNotNull(opened.get().findViewById(R.id.voucher_image));
     }
 
     /**

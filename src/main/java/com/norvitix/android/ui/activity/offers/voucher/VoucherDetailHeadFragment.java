@@ -198,18 +198,19 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
 
     /**
      * Called by the activity when the coupon changes. Slot 0 of the shared drawable array is
-     * refreshed so the scrim listener tints the bookmark icon now on screen.
+     * refreshed so the scrim listener tints the bookmark icon now on screen. A null coupon is
+     * ignored, and the header keeps the coupon it shows.
      */
     public void setCoupon(CouponModel couponModel) {
-        this.coupon = couponModel;
         if (couponModel != null) {
+            this.coupon = couponModel;
             if (bookmarkIcon != null) {
                 bookmarkIcon.setSelected(coupon.isBookmarked);
                 Drawable d = DrawableCompat.wrap(bookmarkIcon.getCurrentDrawable().mutate());
                 menuDrawables[0] = d;
             }
+            updateViews();
         }
-        updateViews();
     }
 
     private void setupScrim() {
