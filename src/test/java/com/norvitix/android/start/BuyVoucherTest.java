@@ -14,9 +14,15 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CouponModel;
+import com.norvitix.android.network.models.VoucherOrderPreviewModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.emenu.activity.VoucherCheckoutPaymentMethodsActivity;
 import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActivity;
@@ -24,6 +30,7 @@ import com.norvitix.android.ui.activity.phoneVerification.VerificationPhoneConfi
 import com.norvitix.android.ui.activity.home.controller.NavigationController;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherDetailActivity;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherDetailHeadFragment;
+import com.norvitix.android.ui.activity.offers.voucher.VoucherEditCartActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 
 import org.junit.AfterClass;
@@ -36,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import server.StandInServer;
@@ -108,6 +116,27 @@ public class BuyVoucherTest {
                 .findFragmentByTag(VoucherDetailHeadFragment.class.getName());
         head.setCoupon(null);
         assertNotNull(opened.get().findViewById(R.id.voucher_image));
+    }
+
+    /**
+     * A cart whose preview asks for contact details and has none stored (VoucherEditCartFragment.bindContactInfo)
+     * takes the title the buyer picks.
+     */
+    @Test
+    public void cartWithoutStoredContactTakesThePickedTitle() {
+        AuthStore.setIsGuest(false);
+        CouponModel voucher = new CouponModel();
+        voucher.couponId = 202;
+        VoucherOrderPreviewModel preview = new Gson().fromJson(
+                "{\"couponId\":202,\"minQuantity\":1,\"maxQuantity\":2,\"title\":\"Afternoon tea for two\",\"requireContactInfo\":true}",
+                VoucherOrderPreviewModel.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoucherEditCartActivity.class)
+                .putExtra("couponId", 202).putExtra("COUPON_MODEL", voucher).putExtra("orderPreviewModel", preview);
+        Activity cart = Robolectric.buildActivity(VoucherEditCartActivity.class, open).setup().get();
+        cart.findViewById(R.id.user_sex).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ms", ((TextView) cart.findViewById(R.id.user_sex)).getText().toString());
     }
 
     /**

@@ -1617,6 +1617,9 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                         }
                     }
                 }
+            } else {
+                this.contactInfo = new ContactInfoModel();
+                this.contactInfo.title = 1;
             }
             if (this.contactInfo != null) {
                 if (this.contactInfo.title == 0) {
@@ -1628,9 +1631,6 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                     this.userTitleText.setText(this.getString(R.string.ms));
                 }
             }
-        } else {
-            this.contactInfo = new ContactInfoModel();
-            this.contactInfo.title = 1;
         }
     }
 
