@@ -41,8 +41,13 @@ public class Sr2VoucherLayoutItem extends NorviTixRecyclerViewItem<Sr2VoucherLay
 
     @Override
     protected void onBindViewHolder(Sr2VoucherLayoutItem.Sr2VoucherLayoutViewHolder holder) {
-        // Only the link is wired here. The inner list's adapter is created once in the holder.
+        // The inner list's adapter is created once in the holder and refilled on every bind.
         holder.viewOthers.setOnClickListener(viewAllBranchesOnClickListener);
+        holder.recyclerViewAdapter.clearAll();
+        for (CouponModel voucher : vouchers) {
+            holder.recyclerViewAdapter.add(new VoucherDetailBrancheItem(voucher, voucherOnClickListener, voucher.regionId));
+        }
+        holder.recyclerViewAdapter.notifyDataSetChanged();
     }
 
     public static class Sr2VoucherLayoutViewHolder extends NorviTixRecyclerViewHolder {
