@@ -7,11 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.norvitix.android.R;
+import com.norvitix.android.manager.SettingManager;
 import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.ui.activity.member.LoginFragment;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 
@@ -21,8 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+
+import java.lang.reflect.Method;
 
 import server.StandInServer;
 
@@ -71,5 +85,41 @@ public class LoginTest {
         shadowOf(settings).receiveResult(next, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         page.pause().resume();
         assertEquals("amy.chan", ((TextView) settings.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void biometricLogInCancelledTakesTheSpinnerAway() throws Exception {
+        LoginFragment form = tapBiometricIcon();
+        prompt(form).onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.isShowingLoadingView());
+    }
+
+    /**
+     * A signed-out user with biometric log-in on and a saved user name and password (one the
+     * device's key store cannot read back) taps the login page's biometric icon: the device's
+     * prompt comes up over the page's spinner.
+     */
+    private static LoginFragment tapBiometricIcon() {
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
+                .setCanAuthenticate(true);
+        new SettingManager(RuntimeEnvironment.getApplication()).setLoginAuthEnabled(true);
+        AuthStore.setIsGuest(true);
+        AuthStore.setUserName("amy.chan");
+        AuthStore.setEncryptedPassword("not-a-saved-password");
+        FragmentActivity login = Robolectric.buildActivity(ORLoginActivity.class).setup().get();
+        LoginFragment form = StandIn.find(LoginFragment.class, login.getSupportFragmentManager().getFragments());
+        login.findViewById(R.id.biometric_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.isShowingLoadingView());
+        return form;
+    }
+
+    /** The callback through which the device's prompt answers the login page. */
+    private static BiometricPrompt.AuthenticationCallback prompt(LoginFragment form) throws Exception {
+        Method callback = BiometricViewModel.class.getDeclaredMethod("getClientCallback");
+        callback.setAccessible(true);
+        return (BiometricPrompt.AuthenticationCallback) callback.invoke(
+                new ViewModelProvider(form.requireActivity()).get(BiometricViewModel.class));
     }
 }

@@ -623,24 +623,24 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     ((Runnable) () -> {
                         int runUnused = 2 % 2;
                         Log.d("Ask for login auth");
-                        BiometricUtil.INSTANCE.getAuthResult().removeObservers(getViewLifecycleOwner());
-                        BiometricUtil.INSTANCE.getAuthResult().postValue(null);
-                        BiometricUtil.INSTANCE.getAuthResult().observe(getViewLifecycleOwner(), authenticated -> {
+                        BiometricUtil.INSTANCE.getPromptResult().removeObservers(getViewLifecycleOwner());
+                        BiometricUtil.INSTANCE.getPromptResult().postValue(null);
+                        BiometricUtil.INSTANCE.getPromptResult().observe(getViewLifecycleOwner(), authenticated -> {
                             int observeUnused = 2 % 2;
                             if (authenticated != null) {
                                 int observeStep = sFlowB + 121;
                                 sFlowA = observeStep % 128;
                                 if (observeStep % 2 == 0) {
-                                    BiometricUtil.INSTANCE.getAuthResult()
+                                    BiometricUtil.INSTANCE.getPromptResult()
                                             .removeObservers(getViewLifecycleOwner());
-                                    BiometricUtil.INSTANCE.getAuthResult().postValue(null);
+                                    BiometricUtil.INSTANCE.getPromptResult().postValue(null);
                                     authenticated.booleanValue();
                                     ((Object) null).hashCode();
                                     throw null;
                                 }
-                                BiometricUtil.INSTANCE.getAuthResult()
+                                BiometricUtil.INSTANCE.getPromptResult()
                                         .removeObservers(getViewLifecycleOwner());
-                                BiometricUtil.INSTANCE.getAuthResult().postValue(null);
+                                BiometricUtil.INSTANCE.getPromptResult().postValue(null);
                                 if (authenticated) {
                                     if (getActivity() == null) {
                                         return;
