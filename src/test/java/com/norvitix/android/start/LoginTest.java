@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 import server.StandInServer;
@@ -91,6 +92,17 @@ public class LoginTest {
     public void biometricLogInCancelledTakesTheSpinnerAway() throws Exception {
         LoginFragment form = tapBiometricIcon();
         prompt(form).onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.isShowingLoadingView());
+    }
+
+    @Test
+    public void biometricLogInWithAnUnreadablePasswordTakesTheSpinnerAway() throws Exception {
+        LoginFragment form = tapBiometricIcon();
+        Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        prompt(form).onAuthenticationSucceeded(result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isShowingLoadingView());
     }

@@ -646,6 +646,9 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                                         return;
                                     }
                                     Log.d("Login authed");
+                                    // The login button shows the spinner again for the request
+                                    // it sends; offline or without a readable password it sends none.
+                                    showLoadingView(View.GONE);
                                     loginWithSavedCredentials();
                                 } else {
                                     Log.e("Login authentication error");
