@@ -1111,8 +1111,8 @@ public class JobManager extends NorviTixLegacyApiManager {
         getMySavedJobsList(regionId, countryId, null, pagingCount(listener), tag);
     }
 
-    public void getMySimilarJobsList(int regionId, int countryId, IResponseHandler<JobListModel> listener, Object tag) {
-        requestJob(JobApiMethod.getSimilarJobList, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(null, regionId), null, Request.Method.GET, JobListModel.class, listener, tag);
+    public void getMySimilarJobsList(int regionId, int countryId, Map<String, String> params, IResponseHandler<JobListModel> listener, Object tag) {
+        requestJob(JobApiMethod.getSimilarJobList, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(params, regionId), null, Request.Method.GET, JobListModel.class, listener, tag);
     }
 
     public void getUserJobProfile(int countryId, int regionId, IResponseHandler listener, Object tag) {

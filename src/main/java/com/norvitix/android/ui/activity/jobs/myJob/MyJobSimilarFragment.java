@@ -30,6 +30,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
@@ -41,6 +42,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 public class MyJobSimilarFragment extends NorviTixSuperFragment {
 
 	ArrayList<JobModel> jobs = new ArrayList<>();
+	HashMap<String, String> searchParams = new HashMap<>();
 
 	SwipeRefreshLayout swipeRefreshLayout;
 	NorviTixRecyclerViewAdapter adapter;
@@ -75,7 +77,7 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 	public void loadData() {
 		loading = true;
 		swipeRefreshLayout.setRefreshing(true);
-		JobManager.getInstance().getMySimilarJobsList(mRegionID, mCountryId, new IResponseHandler<JobListModel>() {
+		JobManager.getInstance().getMySimilarJobsList(mRegionID, mCountryId, searchParams, new IResponseHandler<JobListModel>() {
 			@Override
 			public void onSuccess(int requestCode, int statusCode, byte[] byteArray, final JobListModel object) {
 				// Responses that arrive once the fragment is no longer active are dropped before
@@ -97,8 +99,10 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 						if (jobsCount==0){
 							jobsCount = object.paging.count;
 						}
-						// An empty or null next link means this was the last page.
+						// An empty or null next link means this was the last page; otherwise the
+						// next request sends it, so it asks for the page after this one.
 						if (!TextUtils.isEmpty(object.paging.next)) {
+							searchParams.put("next", object.paging.next);
 							adapter.setShowLoadMore(true);
 						} else {
 							adapter.setShowLoadMore(false);
