@@ -1,6 +1,7 @@
 package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -27,6 +32,11 @@ import com.norvitix.android.network.models.TakeAwayCartComboItem;
 import com.norvitix.android.network.models.TakeAwayCartItem;
 import com.google.gson.reflect.TypeToken;
 import com.norvitix.android.NorviTixApplication;
+import com.norvitix.android.location.GpsManagerBase;
+import com.norvitix.android.manager.SettingManager;
+import com.norvitix.android.network.PoiDistanceModel;
+import com.norvitix.android.network.models.TakeAwayDataTimeModel;
+import com.norvitix.android.ui.activity.emenu.timePicker.S2OTimePickerViewModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.ORPaymentResponse;
 import com.norvitix.android.network.models.VoucherOrderResultModel;
@@ -86,6 +96,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 import unnamed.DeepLinkRouter;
+import unnamed.TakeAwayBasketManager;
 
 /** Ordering jobs: each first screen opened from the program's own caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,6 +256,37 @@ public class OrderingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sent, posts.getAsLong());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /**
+     * The takeaway time picker opened with a walking distance, more than 15 minutes after the last
+     * location refresh, compares the saved "lat,lng" with the device's fix: at the same place it
+     * asks for no new distance.
+     */
+    @Test
+    public void timePickerAtTheSavedPlaceAsksNoNewDistance() throws Exception {
+        Scan2OrderActivity menu = scan2Order(123);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The app keeps one location manager; it is built again for this test's application.
+        GpsManagerBase.instance = null;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.19);
+        fix.setLongitude(113.54);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) menu.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        SettingManager cache = ((NorviTixApplication) RuntimeEnvironment.getApplication()).getLocationCache();
+        cache.updateLocation(menu);
+        cache.saveLocationTimestamp(0);
+        // The last refresh (the picker's cache id is 0 here) was 16 minutes ago.
+        menu.getSharedPreferences(menu.getPackageName() + ".SHARED_PREFERENCES_SETTING", Context.MODE_PRIVATE).edit()
+                .putLong("SHARED_PREFERENCES_POI_DISTANCE_TIME0", cache.getLocationTimestamp(0) - 16 * 60 * 1000L).commit();
+        List<Boolean> fetching = new ArrayList<>();
+        new ViewModelProvider(menu).get(S2OTimePickerViewModel.class).isFetching().observeForever(fetching::add);
+        TakeAwayBasketManager.getInstance().showTimePicker("", "", new Gson().fromJson("{}", TakeAwayDataTimeModel.class),
+                new Gson().fromJson("{\"walking\":{\"timeInSeconds\":60,\"distanceInMeters\":80}}", PoiDistanceModel.class),
+                menu, menu.getSupportFragmentManager(), result -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fetching.contains(Boolean.TRUE));
     }
 
     /**

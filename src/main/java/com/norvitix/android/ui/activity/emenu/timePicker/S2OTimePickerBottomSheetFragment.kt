@@ -259,7 +259,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
                             .getLocationCache().getLastCoordinates()
                         if (!mapParam.isNullOrEmpty() && mapParam.split(",").size == 2) {
                             DistanceUtil.Companion.getDistance(
-                                mapParam[1].code.toDouble(), mapParam[0].code.toDouble(), location.longitude, location.latitude
+                                mapParam.split(",")[1].toDouble(), mapParam.split(",")[0].toDouble(), location.longitude, location.latitude
                             )
                         } else 0.0
                     } ?: 0.0
