@@ -17,14 +17,16 @@ import unnamed.LayoutMyRewardListBinding
 
 class MyRewardListFragment() : NorviTixSuperFragment() {
     private lateinit var viewModel: RewardListViewModel
-    private var viewType: Int = 0
+    private val viewType: Int
+        get() = arguments?.getInt("viewType") ?: 0
     private lateinit var binding: LayoutMyRewardListBinding
 
     /**
-     * viewType is set only through this constructor; the no-arg constructor leaves it at 0.
+     * viewType is kept in the arguments, so a copy the system recreates with the no-arg
+     * constructor shows the same list.
      */
     constructor(viewType: Int) : this() {
-        this.viewType = viewType
+        arguments = Bundle().apply { putInt("viewType", viewType) }
     }
 
     override fun getRootViewLayoutId(): Int {
