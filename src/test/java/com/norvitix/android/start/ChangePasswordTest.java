@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricViewModel;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +25,8 @@ import com.norvitix.android.manager.SettingManager;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.home.ForgotActivity;
 import com.norvitix.android.ui.activity.member.EditPasswordActivity;
+import com.norvitix.android.ui.activity.member.EditPasswordCategoryFragment;
+import com.norvitix.android.ui.activity.member.EditPasswordFragment;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.member.RegisterVerificationPhoneActivity;
 import com.norvitix.android.ui.activity.member.ResetPasswordActivity;
@@ -41,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +171,27 @@ public class ChangePasswordTest {
         password.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(password.isFinishing());
+    }
+
+    /**
+     * Rotated on the password form and back on the category page: the page the system recreated
+     * (kept for back) still opens the form from its first option.
+     */
+    @Test
+    public void recreatedCategoryPageStillOpensTheForm() {
+        AuthStore.setIsGuest(false);
+        ActivityController<EditPasswordActivity> screen = Robolectric.buildActivity(EditPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditPasswordActivity.class)).setup();
+        screen.get().findViewById(R.id.first_option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        screen.get().getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager pages = screen.get().getSupportFragmentManager();
+        assertTrue(pages.findFragmentById(R.id.container) instanceof EditPasswordCategoryFragment);
+        pages.findFragmentById(R.id.container).getView().findViewById(R.id.first_option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pages.findFragmentById(R.id.container) instanceof EditPasswordFragment);
     }
 
     @Test

@@ -56,7 +56,7 @@ class EditPasswordActivity : NorviTixSuperActivity() {
             .commitAllowingStateLoss()
     }
 
-    private fun startAccountDeletion() {
+    internal fun startAccountDeletion() {
         // && binds tighter than ||, so either provider counts. An id that is blank or "0" counts
         // as not linked.
         val isLoginViaSNS =
@@ -85,7 +85,7 @@ class EditPasswordActivity : NorviTixSuperActivity() {
         )
     }
 
-    private fun showBiometricLoginSetting(){
+    internal fun showBiometricLoginSetting(){
         // When there are no extras, a fresh bundle carries the flag.
         val bundle = intent.extras ?: Bundle()
         bundle.putBoolean("EXTRA_SETTING_ENABLE_BIO_LOGIN", true)
@@ -102,7 +102,7 @@ class EditPasswordActivity : NorviTixSuperActivity() {
             .commitAllowingStateLoss()
     }
 
-    private fun showEditPasswordFragment() {
+    internal fun showEditPasswordFragment() {
         supportFragmentManager
                 .beginTransaction()
                 .replace(

@@ -17,7 +17,8 @@ class EditPasswordCategoryFragment : NorviTixSuperFragment() {
     companion object {
         /**
          * The actions come from the host. They are kept only in fields of this instance, and
-         * arguments holds just the extras.
+         * arguments holds just the extras, so a copy the system recreates takes the host's own
+         * actions in initView.
          */
         @JvmStatic
         fun newInstance(
@@ -38,8 +39,7 @@ class EditPasswordCategoryFragment : NorviTixSuperFragment() {
 
 
     /**
-     * These stay null unless set by newInstance. Passing null to setOnClickListener leaves that
-     * option without a handler.
+     * These stay null unless set by newInstance; initView then uses the host's actions.
      */
     private var firstClickListener: View.OnClickListener? = null
     private var secondClickListener: View.OnClickListener? = null
@@ -74,9 +74,10 @@ class EditPasswordCategoryFragment : NorviTixSuperFragment() {
     }
 
     override fun initView() {
-        binding.firstOption.setOnClickListener(firstClickListener)
-        binding.secondOption.setOnClickListener(secondClickListener)
-        binding.thirdOption.setOnClickListener(thirdClickListener)
+        val host = activity as EditPasswordActivity
+        binding.firstOption.setOnClickListener(firstClickListener ?: View.OnClickListener { host.showEditPasswordFragment() })
+        binding.secondOption.setOnClickListener(secondClickListener ?: View.OnClickListener { host.showBiometricLoginSetting() })
+        binding.thirdOption.setOnClickListener(thirdClickListener ?: View.OnClickListener { host.startAccountDeletion() })
     }
 
     override fun loadData() {
