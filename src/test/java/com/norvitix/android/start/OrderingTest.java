@@ -27,6 +27,8 @@ import com.google.gson.Gson;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.DeepLinkModel;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
+import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayBasketActivity;
+import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayBasketFragment;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.TakeAwayCartComboItem;
 import com.norvitix.android.network.models.TakeAwayCartItem;
@@ -287,6 +289,25 @@ public class OrderingTest {
                 menu, menu.getSupportFragmentManager(), result -> { });
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(fetching.contains(Boolean.TRUE));
+    }
+
+    /**
+     * The takeaway basket rotated (recreated) while its time picker is open comes back without
+     * the picker: the copy the system recreates has nowhere to hand the choice and closes.
+     */
+    @Test
+    public void basketRecreatedWithTimePickerOpenClosesThePicker() {
+        ActivityController<TakeAwayBasketActivity> basket = Robolectric.buildActivity(TakeAwayBasketActivity.class,
+                new Intent().putExtra("poi_id", 123)).setup();
+        ((TakeAwayBasketFragment) basket.get().getSupportFragmentManager().findFragmentById(R.id.container))
+                .openDateTimePicker("", "", new Gson().fromJson("{}", TakeAwayDataTimeModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        basket.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(basket.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof TakeAwayBasketFragment);
+        for (Fragment page : basket.get().getSupportFragmentManager().getFragments()) {
+            assertNull(page.getChildFragmentManager().findFragmentByTag("S2OTimePickerBottomSheetFragment"));
+        }
     }
 
     /**

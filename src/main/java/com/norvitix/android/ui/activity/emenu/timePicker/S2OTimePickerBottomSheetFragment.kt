@@ -58,6 +58,12 @@ import unnamed.TimePickerModel
 
 class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListener<Intent>) : NorviTixSuperBottomSheetDialogFragment() {
 
+    /**
+     * The system recreates the sheet through this constructor; such a copy has no listener for the
+     * choice, so it closes (onCreate).
+     */
+    constructor() : this(OnResultListener {})
+
     fun interface OnResultListener<T> {
         fun onResult(result: T)
     }
@@ -116,6 +122,9 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
 
         //set Inner Style
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
