@@ -122,7 +122,7 @@ public class InfoListFragment extends NorviTixSuperFragment {
                     if (features != null && features.size() > 0 && supportConditions != null && supportConditions.size() > 0)
                         for (PoiModel.ConditionModel condition : supportConditions) {
                             for (FeatureModel feature : features) {
-                                if (condition.isThisPoiEnabled) {
+                                if (condition.conditionId == feature.conditionId && condition.isThisPoiEnabled) {
                                     feature.isSupport = true;
                                     break;
                                 }
@@ -246,7 +246,7 @@ public class InfoListFragment extends NorviTixSuperFragment {
                 for (FeatureModel feature : features) {
                     if (supportConditions != null && supportConditions.size() > 0) {
                         for (PoiModel.ConditionModel support : supportConditions) {
-                            if (support.isThisPoiEnabled) {
+                            if (support.conditionId == feature.conditionId && support.isThisPoiEnabled) {
                                 feature.isSupport = true;
                                 break;
                             }
