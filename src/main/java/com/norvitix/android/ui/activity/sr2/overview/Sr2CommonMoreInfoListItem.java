@@ -200,7 +200,7 @@ public class Sr2CommonMoreInfoListItem extends NorviTixRecyclerViewItem<Sr2Commo
                 public void onClick(View view) {
                     if (mViewOnClickListener != null) {
                         // The listener reads the position from the clicked view's tag.
-                        view.setTag(mPosition);
+                        view.setTag(getAdapterPosition());
                         mViewOnClickListener.onClick(view);
                     }
                 }
