@@ -47,7 +47,7 @@ class FilterFoodOptionSubViewModel(
      */
     private val _foodOptionListItemUiState: StateFlow<List<FilterListItemUiState>?> = combine(
         _metaData,
-        selectedFilterSearchKey ?: flow<List<SearchKeyInfo>> { }
+        selectedFilterSearchKey ?: flow<List<SearchKeyInfo>> { emit(emptyList()) }
     ) { metaDataMap, selectedKeys ->
         metaDataMap?.let { groups ->
             groups.filterNot { entry -> entry.value.isNullOrEmpty() }.map { (group, kv) ->

@@ -56,8 +56,8 @@ class FilterFoodSearchFilterViewModel(
 			// rebuild the list.
 			combine(
 				it,
-				// without a selection source nothing is emitted
-				selectedFilterSearchKey ?: flow { },
+				// without a selection source nothing counts as selected
+				selectedFilterSearchKey ?: flow { emit(emptyList<SearchKeyInfo>()) },
 				_metadata,
 			) { searchText, selectedKey, metadata ->
 				if (searchText.trim().isBlank()) {

@@ -86,7 +86,7 @@ class FilterLocationOptionSubViewModel(application: Application,
      * categories with 3 and 2 districts give 1+3 + 1+2 = 7 items.
      */
     override val optionListItemUiState: StateFlow<List<FilterListItemUiState>?> =
-        combine(_metaData, selectedFilterSearchKey ?: flow{}) { metaData, selectedFilterSearchKey ->
+        combine(_metaData, selectedFilterSearchKey ?: flow { emit(emptyList()) }) { metaData, selectedFilterSearchKey ->
             metaData?.mapNotNull { (category, districtMap) ->// drop categories without districts
                 if (districtMap.values.isNotEmpty()) {
                     category to districtMap

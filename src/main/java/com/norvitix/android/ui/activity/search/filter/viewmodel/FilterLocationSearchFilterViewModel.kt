@@ -60,7 +60,7 @@ class FilterLocationSearchFilterViewModel(
     private val _locationList =
         combine(
             keyword.asFlow().debounce(200).distinctUntilChanged(),
-            selectedFilterSearchKey ?: flow<List<SearchKeyInfo>?> { },
+            selectedFilterSearchKey ?: flow<List<SearchKeyInfo>?> { emit(emptyList()) },
             _metadata
         ) { keyword, selectedFilterSearchKey, metadata ->
             if (keyword!!.trim().isBlank()) return@combine emptyList()
