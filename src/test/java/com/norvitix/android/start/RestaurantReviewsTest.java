@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.network.models.ReviewModel;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.sr2.overview.Sr2ReviewsItem;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2ReviewActivity;
@@ -31,6 +34,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import server.StandInServer;
 
@@ -83,6 +87,30 @@ public class RestaurantReviewsTest {
         });
         assertTrue(standIn.requests().toString(), standIn.requests().stream().anyMatch(r -> r.path.equals("/api/v3/review")));
         assertEquals("getAdUnitIds", stop.getStackTrace()[0].getMethodName());
+    }
+
+    /** The page's reviews name a member who has no photo, and a guest, each with their label. */
+    @Test
+    public void reviewsNameMemberWithoutPhotoAndGuest() {
+        ReviewModel member = new ReviewModel();
+        member.user = new ReviewModel.ReviewUserModel();
+        member.user.userId = 7;
+        member.user.username = "Bob";
+        member.user.userGradeName = "Gourmet";
+        ReviewModel guest = new ReviewModel();
+        guest.guestName = "Amy";
+        PoiModel poi = new PoiModel(5521, "", true);
+        poi.reviews = new ArrayList<>();
+        poi.reviews.add(member);
+        poi.reviews.add(guest);
+        Sr2Activity page = Robolectric.buildActivity(Sr2Activity.class,
+                new Intent().putExtras(Sr2Activity.buildArguments(new PoiModel(5521, "", true)))).setup().get();
+        Sr2ReviewsItem.ViewHolder holder = new Sr2ReviewsItem(poi, null).createViewHolder((ViewGroup) page.findViewById(R.id.container));
+        LinearLayout rows = holder.itemView.findViewById(R.id.container);
+        String memberInfo = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_review_username)).getText().toString();
+        String guestInfo = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_review_username)).getText().toString();
+        assertTrue(memberInfo, memberInfo.startsWith("Bob") && memberInfo.contains("Gourmet"));
+        assertTrue(guestInfo, guestInfo.startsWith("Amy") && guestInfo.contains(page.getString(R.string.non_member)));
     }
 
     /** The editor's picks tab, whose list comes back with no reviews in it, stops its spinner. */

@@ -195,8 +195,8 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 		roundedProfileImageView.loadImageUrl(null);
 		vipIcon.setImageDrawable(null);
 
-		// Name and grade stay empty unless a user with a positive id is present. The guest name is
-		// used only when such a user has no photo URLs.
+		// Only a user with a positive id counts as a member; otherwise the guest name is shown with
+		// the non-member label.
 		if (reviewModel.user != null && reviewModel.user.userId > 0) {
 			if (reviewModel.user.photo != null && reviewModel.user.photo.getUrls() != null) {
 				roundedProfileImageView.load(reviewModel.user.photo.getUrls(), NetworkImageView.ORImageType.Review_SR1_User_Photo);
@@ -208,19 +208,19 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 						}
 					}
 				});
-				// -1 means this level has no badge.
-				int vipResId = Sr2Activity.getVipBadgeIcon(reviewModel.user.isVIP);
-				if (vipResId != -1) {
-					vipIcon.setImageResource(vipResId);
-				} else {
-					vipIcon.setImageDrawable(null);
-				}
-				name = StringUtils.isEmpty(reviewModel.user.username) ?"":reviewModel.user.username;
-				grade = StringUtils.isEmpty(reviewModel.user.userGradeName) ?"":reviewModel.user.userGradeName;
-			} else if (!StringUtils.isEmpty(reviewModel.guestName)) {
-				name = reviewModel.guestName;
-				grade = reviewListItemView.getContext().getString(R.string.non_member);
 			}
+			// -1 means this level has no badge.
+			int vipResId = Sr2Activity.getVipBadgeIcon(reviewModel.user.isVIP);
+			if (vipResId != -1) {
+				vipIcon.setImageResource(vipResId);
+			} else {
+				vipIcon.setImageDrawable(null);
+			}
+			name = StringUtils.isEmpty(reviewModel.user.username) ?"":reviewModel.user.username;
+			grade = StringUtils.isEmpty(reviewModel.user.userGradeName) ?"":reviewModel.user.userGradeName;
+		} else if (!StringUtils.isEmpty(reviewModel.guestName)) {
+			name = reviewModel.guestName;
+			grade = reviewListItemView.getContext().getString(R.string.non_member);
 		}
 
 		// Without a context, the context-free formatter is used instead.
