@@ -23,6 +23,7 @@ import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.member.LoginFragment;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
+import com.norvitix.android.ui.activity.sr2.overview.qrcode.QRActionLoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -86,6 +87,23 @@ public class LoginTest {
         shadowOf(settings).receiveResult(next, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         page.pause().resume();
         assertEquals("amy.chan", ((TextView) settings.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    /**
+     * The QR action's log-in prompt: its log-in button opens ORLoginActivity and the prompt waits for
+     * it; a successful log-in closes the prompt with OK for its caller.
+     */
+    @Test
+    public void qrLogInPromptHandsTheLogInBack() {
+        Activity prompt = Robolectric.buildActivity(QRActionLoginActivity.class,
+                new Intent().putExtra("poi_id", 5521)).setup().get();
+        prompt.findViewById(R.id.btn_goto_login).performClick();
+        Intent next = shadowOf(prompt).getNextStartedActivity();
+        assertEquals(ORLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(prompt.isFinishing());
+        shadowOf(prompt).receiveResult(next, Activity.RESULT_OK, null);
+        assertTrue(prompt.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(prompt).getResultCode());
     }
 
     @Test

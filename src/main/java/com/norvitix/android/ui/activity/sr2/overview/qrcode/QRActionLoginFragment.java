@@ -50,10 +50,10 @@ public class QRActionLoginFragment extends NorviTixSuperFragment implements View
 	@Override
 	public void onClick (View v) {
 		switch (v.getId()) {
-			// All three buttons dismiss this screen; only the login button starts login first.
+			// Close and skip dismiss this screen; the login button starts login, and the screen
+			// stays until the login result arrives in onActivityResult.
 			case R.id.btn_goto_login:
 				openLogin();
-				getActivity().onBackPressed();
 				break;
 			case R.id.close:
 				getActivity().onBackPressed();
