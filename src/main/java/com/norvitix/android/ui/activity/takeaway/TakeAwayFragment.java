@@ -428,6 +428,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
         // row. Header ranges rely on this.
         IIterator<Item<MenuCateGoryModel.MenuItemModel>> menuIterator = menuRoot.iterator();
         if (menuIterator.hasNext()) {
+            noResultShown = false;
             int index = 0;
             do {
                 Item<MenuCateGoryModel.MenuItemModel> node = menuIterator.next();
