@@ -17,8 +17,17 @@ import unnamed.DialogApplyJobBottomSheetBinding
 class ApplyJobBottomSheetDialogFragment(private val photoAction: View.OnClickListener, private val fileAction: View.OnClickListener) : NorviTixSuperBottomSheetDialogFragment() {
     private lateinit var binding: DialogApplyJobBottomSheetBinding
 
+    /**
+     * The system recreates the sheet through this constructor; such a copy has no listeners for the
+     * choice, so it closes (onCreate).
+     */
+    constructor() : this(View.OnClickListener {}, View.OnClickListener {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
         // The style must be set in onCreate, before the dialog is built, or the theme is not
         // applied.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
