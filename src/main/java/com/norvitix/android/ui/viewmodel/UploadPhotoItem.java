@@ -66,9 +66,9 @@ public class UploadPhotoItem implements Parcelable {
         alternativeImagePath = in.readString();
         photoPosition = in.readInt();
         isAddedToContent = in.readByte() != 0;
-        // The value written is getNumericType, or 0 for a null rating, and it is decoded with
-        // fromInteger.
-        photoRating = PoiItem.Rating.fromInteger(in.readInt());
+        // The value written is the ordinal, or -1 for a null rating.
+        int ratingOrdinal = in.readInt();
+        photoRating = ratingOrdinal == -1 ? null : PoiItem.Rating.values()[ratingOrdinal];
     }
 
     /**
@@ -85,7 +85,7 @@ public class UploadPhotoItem implements Parcelable {
         dest.writeString(alternativeImagePath);
         dest.writeInt(photoPosition);
         dest.writeByte((byte) (isAddedToContent ? 1 : 0));
-        dest.writeInt(photoRating != null ? photoRating.getNumericType() : 0);
+        dest.writeInt(photoRating != null ? photoRating.ordinal() : -1);
     }
 
     @Override

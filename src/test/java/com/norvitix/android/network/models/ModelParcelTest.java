@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.norvitix.android.ui.viewmodel.PoiItem;
+import com.norvitix.android.ui.viewmodel.UploadPhotoItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +70,14 @@ public class ModelParcelTest {
         assertNotNull(back.partner);
         assertEquals(3, back.partner.getPartnerId());
         assertEquals("Asia Miles", back.partner.getName());
+    }
+
+    @Test
+    public void uploadPhotoItemKeepsItsOkAndPoorRating() {
+        UploadPhotoItem ok = new UploadPhotoItem(null, "/photos/1.jpg", null, 1, true, PoiItem.Rating.RatingOk);
+        UploadPhotoItem poor = new UploadPhotoItem(null, "/photos/2.jpg", null, 2, true, PoiItem.Rating.RatingPoor);
+
+        assertEquals(PoiItem.Rating.RatingOk, roundTrip(ok, UploadPhotoItem.CREATOR).photoRating);
+        assertEquals(PoiItem.Rating.RatingPoor, roundTrip(poor, UploadPhotoItem.CREATOR).photoRating);
     }
 }
