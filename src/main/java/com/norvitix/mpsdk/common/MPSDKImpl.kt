@@ -252,7 +252,7 @@ class MPSDKImpl internal constructor(context: Context) : MPSDK(), CoroutineScope
 
             override fun onActivityStarted(activity: Activity) {
                 Log.d("onActivityStarted: $activity")
-                if (activity is MPSDKAsyncReactActivity) {
+                if (activity is MPSDKAsyncReactActivity && !mpsdkActivities.contains(activity.appId)) {
                     mpsdkActivities.add(0, activity.appId)
                 }
             }

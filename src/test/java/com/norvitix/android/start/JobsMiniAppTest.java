@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Home's jobs quick action opens the jobs mini-app ("openjob") through MiniProgramLauncher and the MP
  * SDK. The build holds no bundle for that app id, so the SDK's app-id check refuses it and its screen
- * closes.
+ * closes. A screen closed after going to the background and back leaves its app id to open as a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApplication.class)
@@ -36,7 +37,8 @@ public class JobsMiniAppTest {
     public void homeJobsQuickActionOpensJobsMiniApp() throws Exception {
         StartScreen services = new StartScreen();
         services.declareServices(RuntimeEnvironment.getApplication());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
         services.settle();
 
         HomePagePoiModelRoot.HomePagePoiModel.ItemModel jobs = new HomePagePoiModelRoot.HomePagePoiModel.ItemModel();
@@ -59,8 +61,20 @@ public class JobsMiniAppTest {
         assertEquals(MPSDKAsyncReactActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("openjob", next.getStringExtra(MPSDKManager.extraKeys()[0]));
 
-        MPSDKAsyncReactActivity miniApp = Robolectric.buildActivity(MPSDKAsyncReactActivity.class, next).setup().get();
+        ActivityController<MPSDKAsyncReactActivity> miniAppController = Robolectric.buildActivity(MPSDKAsyncReactActivity.class, next).setup();
+        MPSDKAsyncReactActivity miniApp = miniAppController.get();
         assertEquals("openjob", miniApp.getAppId());
         assertTrue(miniApp.isFinishing());
+
+        for (int i = 0; i < 2; i++) {
+            miniAppController.pause().stop().restart().start().resume();
+        }
+        miniAppController.pause().stop().destroy();
+        homeController.pause().resume();
+        quickActions.handleItemClick(jobs);
+        services.settle();
+        Intent again = shadowOf(home).getNextStartedActivity();
+        assertNotNull(again);
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_MULTIPLE_TASK) != 0);
     }
 }
