@@ -124,10 +124,10 @@ object AuditLogService : CoroutineScope {
                     async {
                         if (!it.verify) {
                             logger.error("audit log ${it.message}  hmac ${it.message} verify fails ")
-                            // Logs that fail verification count as handled, so their status is
-                            // updated.
-                            it.actionDone = true
                         }
+                        // Only logs that pass verification count as handled, so their status is
+                        // updated.
+                        it.actionDone = it.verify
                     }
                 }
             verifyLogsJob.awaitAll()
