@@ -130,7 +130,7 @@ object Slf4jLoggerUtil : CoroutineScope {
                     try {
                         rollOverLogs()
                         AxiomLogUploadService.setTags(tags)
-                        AxiomLogUploadService.pushLogs()
+                        AxiomLogUploadService.pushLogs().join()
                     } catch (e: Exception) {
                         log.error("axiom uploading fails ", e)
                     }
@@ -153,7 +153,7 @@ object Slf4jLoggerUtil : CoroutineScope {
                 try {
                     rollOverLogs()
                     AxiomLogUploadService.setTags(tags)
-                    AxiomLogUploadService.pushLogs()
+                    AxiomLogUploadService.pushLogs().join()
                 } catch (e: Exception) {
                     log.error("axiom uploading fails ", e)
                 }
