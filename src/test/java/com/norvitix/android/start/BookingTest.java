@@ -33,6 +33,7 @@ import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuListA
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuDetailActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumPoiSr1Activity;
 import com.norvitix.android.ui.activity.home.controller.NavigationController;
+import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerActivity;
 import com.norvitix.android.ui.activity.payattable.ORPaymentMethodsActivity;
 import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActivity;
@@ -362,6 +363,23 @@ public class BookingTest {
         assertEquals(BookingFlowResultActivity.class.getName(), updated.getComponent().getClassName());
         assertEquals("5001", updated.getStringExtra("bookingId"));
         assertEquals(editScreen.getString(R.string.tablemap_booking_update_title), updated.getStringExtra("booking_result_title"));
+    }
+
+    /**
+     * A guest opening the bookings is sent to log in first; once logged in, the page is set up as a
+     * member's: its collapsed header expands the page, and the list's retry
+     * (MyBookingFragment.showError) refreshes the standing.
+     */
+    @Test
+    public void guestLoggedInOnMyBookingsGetsMemberPage() {
+        AuthStore.setIsGuest(true);
+        MyBookingActivity screen = Robolectric.buildActivity(MyBookingActivity.class, route("{\"requestTypeId\":48,\"id\":0}")).setup().get();
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ORLoginActivity.class.getName(), login.getComponent().getClassName());
+        AuthStore.setIsGuest(false);
+        shadowOf(screen).receiveResult(login, Activity.RESULT_OK, null);
+        assertTrue(screen.findViewById(R.id.collapsed_header).hasOnClickListeners());
+        screen.refreshStanding();
     }
 
     /** A list row as the list shows it: its holder created and bound by the list's adapter. */

@@ -76,8 +76,8 @@ public class MyBookingActivity extends NorviTixSuperActivity {
         });
 
         // Guests see a 403 error in place of the content and are sent to login. On this path the
-        // app bar listener and view model are not set up; a successful login only runs
-        // showContent.
+        // app bar listener and view model are set up only after a successful login, with the
+        // content.
         if (AuthStore.getIsGuest()) {
             // Guest mode need to login first
             Log.i("Guest mode need to login first");
@@ -305,7 +305,9 @@ public class MyBookingActivity extends NorviTixSuperActivity {
         } else if (requestCode == REQUEST_LOGIN) {
             if (resultCode == RESULT_OK) {
                 //User just login, go to booking page
+                setupAppBarListener();
                 showContent();
+                initViewModel();
             } else {
                 // User not login
                 Log.w("User not login");
