@@ -1,6 +1,7 @@
 package com.norvitix.android.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.profile.mypoint.MyPointActivity;
 import com.norvitix.android.ui.activity.profile.mypoint.partner.PartnerBindViewModel;
 import com.norvitix.android.ui.activity.profile.mypoint.partner.PartnerHistoryActivity;
+import com.norvitix.android.ui.activity.profile.mypoint.partner.viewmodel.PartnerHistoryViewModel;
 import com.norvitix.android.ui.activity.settings.AmlConnectActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 import com.norvitix.android.ui.activity.splashscreen.ThirdPartySplashScreenDialogFragment;
@@ -137,6 +139,24 @@ public class PointsTest {
         assertEquals("aml-client-id-placeholder", request.getQueryParameter("client_id"));
         assertEquals("com.norvitix.android:/oauth2redirect", request.getQueryParameter("target_url"));
         assertEquals("openid email", request.getQueryParameter("scope"));
+    }
+
+    /**
+     * A partner's points history opened for a booking that is not among its records, on the last
+     * page the server has: the records are asked for once and shown without a load-more row.
+     */
+    @Test
+    public void partnerHistoryForUnlistedBookingStopsAtLastPage() {
+        AuthStore.setIsGuest(false);
+        Intent history = PartnerHistoryActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 1)
+                .putExtra("isBinded", true).putExtra("bookingId", "9999");
+        FragmentActivity partner = (FragmentActivity) Robolectric.buildActivity(PartnerHistoryActivity.class, history).setup().get();
+        Fragment page = partner.getSupportFragmentManager().findFragmentById(R.id.container);
+        PartnerHistoryViewModel model = new ViewModelProvider(page).get(PartnerHistoryViewModel.class);
+        assertTrue(Idle.until(() -> model.getPointsHistory().getValue() != null));
+        assertFalse(model.getListState().getValue().isShowFooter());
+        assertEquals(2, model.getListState().getValue().getAdapterItemsSize());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("/biz/api/v2/UserPoint/history")).count());
     }
 
     /** A device's web browser (Robolectric's package manager has none), for the authorization page. */

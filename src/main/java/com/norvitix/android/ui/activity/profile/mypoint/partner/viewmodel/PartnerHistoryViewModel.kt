@@ -571,8 +571,8 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                                     }
                                     if (position != null && position >= 0) {
                                         pendingState.value = listStartIndex + position
-                                    } else {
-                                        // The booking is not on this page yet, so keep paging until it shows up.
+                                    } else if (!root?.paging?.next.isNullOrEmpty()) {
+                                        // The booking is not on this page yet, so keep paging while the server has more.
                                         listState.value?.setShowFooter(true)
                                         loadMore(getApplication<Application>().applicationContext)
                                     }
