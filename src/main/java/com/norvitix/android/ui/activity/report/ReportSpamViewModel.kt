@@ -197,13 +197,13 @@ class ReportSpamViewModel(
                         mutableState.emit(ReportState.Success)
                     }
                 } else {
-                    // For a 417 with a body, the code comes from the body's reasonCode and falls
-                    // back to the HTTP code. For example, a 417 with reasonCode 1001 gives
+                    // For a 417 with an error body, the code comes from the body's reasonCode and
+                    // falls back to the HTTP code. For example, a 417 with reasonCode 1001 gives
                     // Failure(1001, message).
-                    if (response.body() != null && response.code() == 417) {
-                        val model = response.body()
+                    if (response.code() == 417) {
+                        val model = runCatching { Gson().fromJson(response.errorBody()?.charStream(), ApiErrorModel::class.java) }.getOrNull()
                         mutableState.emit(
-                                ReportState.Failure(model?.reasonCode ?: response.code(), response.body()?.message)
+                                ReportState.Failure(model?.reasonCode ?: response.code(), model?.message)
                         )
                         return@withContext
                     }
