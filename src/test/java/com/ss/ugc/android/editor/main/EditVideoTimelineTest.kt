@@ -7,6 +7,7 @@ import com.bytedance.ies.nle.editor_jni.NLESegmentTextSticker
 import com.bytedance.ies.nle.editor_jni.NLESegmentVideo
 import com.bytedance.ies.nle.editor_jni.NLETrackType
 import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
+import com.ss.ugc.android.editor.components.texteditor.text.TextAlignmentFragment
 import com.ss.ugc.android.editor.core.api.CommitLevel
 import com.ss.ugc.android.editor.core.api.params.EditMedia
 import org.junit.Assert.assertEquals
@@ -77,6 +78,21 @@ class EditVideoTimelineTest {
         assertEquals(1, editorContext.getNLEModel().tracks.size)
         assertNull(stickers.curSticker())
         assertTrue(editorContext.getNLEModel().mainTrack.slots.size == 1)
+    }
+
+    @Test
+    fun theAlignmentPanelKeepsTheCaptionsSpacing() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val stickers = StickerViewModel.getInstance(activity)
+        val caption = stickers.trySelectStickerOrAdd()!!
+        caption.style.charSpacing = 1.5f
+        caption.style.lineGap = 0.25f
+
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TextAlignmentFragment()).commitNow()
+
+        assertEquals(1.5f, stickers.curSticker()!!.style.charSpacing, 0f)
+        assertEquals(0.25f, stickers.curSticker()!!.style.lineGap, 0f)
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
 import com.ss.ugc.android.editor.components.R
 import unnamed.OnSliderChangeListener
 import unnamed.EditViewModelFactory
+import kotlin.math.roundToInt
 
 class TextAlignmentFragment : BaseFragment(), View.OnClickListener {
     private lateinit var stickerViewModel: StickerViewModel
@@ -48,11 +49,11 @@ class TextAlignmentFragment : BaseFragment(), View.OnClickListener {
         charSpacingBar?.setRange(-10, 100)
         lineGapBar?.setRange(-10, 100)
         stickerViewModel.curSticker()?.run {
-            // Opening the panel writes the bars' starting progress into the current sticker.
-            // Progress maps to spacing by dividing by 20, e.g. 10 gives 0.5. The fallbacks 10 and
-            // 15 give 0.5 and 0.75 when a bar is missing.
-            style.charSpacing = ((charSpacingBar?.currPosition ?: 10) / 20.0f)
-            style.lineGap = ((lineGapBar?.currPosition ?: 15) / 20.0f)
+            // Opening the panel sets the bars from the current sticker's spacing and line gap.
+            // Progress maps to spacing by dividing by 20, e.g. 10 gives 0.5, so spacing is
+            // multiplied by 20 here.
+            charSpacingBar?.setCurrPosition((style.charSpacing * 20.0f).roundToInt())
+            lineGapBar?.setCurrPosition((style.lineGap * 20.0f).roundToInt())
         }
 
         alignLeftButton?.setOnClickListener(this)
