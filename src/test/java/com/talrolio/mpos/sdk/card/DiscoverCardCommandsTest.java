@@ -166,6 +166,18 @@ public class DiscoverCardCommandsTest {
     }
 
     @Test
+    public void everyApplicationOfTheDirectoryIsRead() {
+        // The second template, without a kernel identifier, makes the directory twice the first one's content.
+        String second = "A0000001524010";
+        card.directory = DpasCard.tlv("61", DpasCard.tlv("4F", AID) + DpasCard.tlv("50", "444953434F564552") + DpasCard.tlv("87", "01") + DpasCard.tlv("9F2A", "06"))
+                + DpasCard.tlv("61", DpasCard.tlv("4F", second) + DpasCard.tlv("50", "444953434F564552") + DpasCard.tlv("87", "02"));
+        List<ApduResponse2> apps = commands.transmitString("2PAY.SYS.DDF01").getContent().getFciTemplate()
+                .getTemplate().getApplicationList().getApplications();
+        assertEquals(2, apps.size());
+        assertEquals(second, hex(apps.get(1).getAid()));
+    }
+
+    @Test
     public void aRefusedSelectIsAnErrorWithTheCardsStatusWord() {
         card.selectAidStatus = "6A82";
         SelectApplicationResponse select = commands.transmitHex(AID);

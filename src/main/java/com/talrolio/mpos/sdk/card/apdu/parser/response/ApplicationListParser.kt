@@ -49,7 +49,7 @@ internal class ApplicationListParser : ChainedParser<Any, Any?>() {
             val extendedSelection = appInfo.findTlv(EXTENDED_SELECTION.tag)
             accumulator += ApduResponse2(adfName, appicationInfo, kernelId, extendedSelection,applicationIndex)
             // More data left: continue with the following application template
-            if(data.size % appTemplateRegion.size > 0) {
+            if(data.size > appTemplateRegion.size + skipLength) {
                 // The remaining tail is parsed recursively with the next index, so the indexes
                 // follow the order of the templates.
                 collectApplications(data.copyOfRange(appTemplateRegion.size + skipLength, data.size), accumulator, applicationIndex +1)
