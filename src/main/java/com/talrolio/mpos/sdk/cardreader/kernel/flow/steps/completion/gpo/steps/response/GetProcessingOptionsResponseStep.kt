@@ -18,8 +18,8 @@ internal class GetProcessingOptionsResponseStep : FlowListener {
         val pair = (flow.data() as ApduProcessingPair)
         val apduResponse = pair.apdu
 
-        // The success step is added before the error step. It calls proceed on a successful
-        // response and complete otherwise.
+        // The success step is added before the error step. It calls complete on a successful
+        // response and proceed to the error step otherwise.
         val stepSequence: Callback = ChainBuilder()
             .add(
                 nextStep = ProcessingOptionsSuccessStep()

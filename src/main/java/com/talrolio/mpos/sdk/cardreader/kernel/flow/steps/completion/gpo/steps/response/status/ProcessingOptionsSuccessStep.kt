@@ -12,10 +12,10 @@ internal class ProcessingOptionsSuccessStep : FlowListener {
                 // Only proceed or complete is chosen here. Telling errors apart is left to
                 // ProcessingOptionsErrorStep.
                 isSuccessful -> {
-                    flow.proceed()
+                    flow.complete()
                 }
                 else -> {
-                    flow.complete()
+                    flow.proceed()
                 }
             }
         }
