@@ -28,6 +28,7 @@ class TransactionTypeDispatch : FlowListener {
             if ((flow.getData() as ProcessingRestrictionsData).applicationUsageControl.validAtTerminals) {
                 if (handler == null) {
                     flow.proceed()
+                    return
                 } else {
                     // Run the usage control check for this transaction type as a child flow
                     flow.startChild(AucDataFetcher(flow.getData() as ProcessingRestrictionsData), ChainBuilder()
