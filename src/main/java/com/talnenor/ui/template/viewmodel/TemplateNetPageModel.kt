@@ -24,7 +24,7 @@ class TemplateNetPageModel(val source: TemplateCategory, val application: Applic
         if (clean) {
             offset = 0
         }
-        val param = mutableMapOf("order_id" to OrderIdHelper.getOrderId(application))
+        val param = mutableMapOf("order_id" to OrderIdHelper.getOrderId(application), "offset" to offset)
         netRequest?.fetchTemplateList(
             categoryListUrl, source, param,
             object : TemplateCallback {
