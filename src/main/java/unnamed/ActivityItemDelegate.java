@@ -177,12 +177,12 @@ public final class ActivityItemDelegate extends NorviTixRecyclerViewItem {
                 RegionManager regionManager = RegionManager.getInstance(ctx);
                 List<CountryModel.PriceRange> priceRanges = regionManager.getPriceRanges(selectedMediaItem.getRegionId());
                 // A price shows only when it is above zero and the region's first price range has
-                // a sign. The sign itself is not used; PriceFormatter builds the text.
+                // a sign. The sign itself is not used; FormatUtils builds the text.
                 if (selectedMediaItem.getPrice() != null && priceRanges != null && !priceRanges.isEmpty()
                         && Float.compare(selectedMediaItem.getPrice().floatValue(), 0.0f) > 0) {
                     CountryModel.PriceRange priceRange = priceRanges.get(0);
                     if (priceRange != null && priceRange.sign != null) {
-                        photoRegionCurrencySign = DateTextFormatter.formatDateText(holder.itemView.getContext(),
+                        photoRegionCurrencySign = FormatUtils.formatDecimalWithPlaces(holder.itemView.getContext(),
                                 selectedMediaItem.getPrice(),
                                 selectedMediaItem.getRegionId());
                         holder.priceText.setText(photoRegionCurrencySign);

@@ -891,7 +891,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                                 !priceSeparators.isEmpty() && Float.compare(model.getPrice().floatValue(), 0F) > 0) {
                             final CountryModel.PriceRange first = priceSeparators.get(0);
                             if (first != null && first.sign != null) {
-                                priceText = DateTextFormatter.formatDateText(
+                                priceText = FormatUtils.formatDecimalWithPlaces(
                                         holder.itemView.getContext(), model.getPrice(), model.getRegionId());
                                 holder.priceText.setText(priceText);
                             }
