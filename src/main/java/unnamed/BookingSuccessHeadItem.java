@@ -358,7 +358,9 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem {
             // hidden when both are null or empty.
             if ((booking.getMarketCampaignOffers() != null && !booking.getMarketCampaignOffers().isEmpty())
                     || (booking.getOffers() != null && !booking.getOffers().isEmpty())) {
-                holder.offerAdapter.getDataCount();
+                // The adapter is cleared before refilling so that binding again does not duplicate
+                // offer rows.
+                holder.offerAdapter.clearItems();
                 holder.offerAdapter.notifyDataSetChanged();
                 if (booking.getMarketCampaignOffers() != null && !booking.getMarketCampaignOffers().isEmpty()) {
                     for (TMOfferModel offerModel : booking.getMarketCampaignOffers()) {
