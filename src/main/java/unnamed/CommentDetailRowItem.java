@@ -99,6 +99,8 @@ public class CommentDetailRowItem extends NorviTixRecyclerViewItem {
             final String ssoUserId = ProfileStore.getSsoUserId();
             if (!StringUtils.isEmpty(avatarUrl)) {
                 holder.avatarView.loadImageUrl(avatarUrl);
+            } else {
+                holder.avatarView.setImageDrawable(null);
             }
             holder.avatarView.setOnClickListener(new View.OnClickListener() {
                     @Override
