@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CouponModel;
+import com.norvitix.android.ui.activity.offers.voucher.item.VoucherDetailBrancheItem;
 
 import java.util.List;
 
 /**
- * Layout item showing a horizontal voucher row and an others view. Only the others click listener
- * is bound to views.
+ * Layout item showing a horizontal voucher row and an others view. The first click listener goes
+ * to each voucher in the row, the others click listener to the others view.
  */
 public class CouponListAdapter extends NorviTixRecyclerViewItem {
 
@@ -37,11 +38,15 @@ public class CouponListAdapter extends NorviTixRecyclerViewItem {
 
     /**
      * Sets the listener on every bind, so a null listener clears one set earlier on a recycled
-     * holder.
+     * holder. The voucher row is cleared and refilled from the coupons on every bind.
      */
     protected void bindHolder(final ViewHolder holder) {
         holder.othersView.setOnClickListener(othersClickListener);
-
+        holder.voucherAdapter.clearAll();
+        for (CouponModel coupon : coupons) {
+            holder.voucherAdapter.add(new VoucherDetailBrancheItem(coupon, headerClickListener, coupon.regionId));
+        }
+        holder.voucherAdapter.notifyDataSetChanged();
     }
 
     @Override
