@@ -24,11 +24,11 @@ public final class DistinctUntilChangedFlowable<T, K> extends AbstractFlowable<T
     @Override
     protected void subscribeActual(final DownstreamSubscriber<? super T> observer) {
         if (observer instanceof ConditionalSubscriber) {
-            FlowableHelper.subscribe(
+            source.subscribe(
                     new DistinctUntilChangedSubscriber<T, K>((ConditionalSubscriber<? super T>) observer,
                             keyExtractor, keyComparator));
         } else {
-            FlowableHelper.subscribe(
+            source.subscribe(
                     new DistinctUntilChangedConditionalSubscriber<T, K>(observer, keyExtractor, keyComparator));
         }
     }
