@@ -34,11 +34,11 @@ public final class ChallengeWebViewClient extends BaseChallengeWebViewClient {
 
   @Override
   public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
-    // The URL is lowercased here, so handleChallengeUrl receives it lowercased, unlike in
-    // shouldOverrideUrlLoading.
-    String s = request.getUrl().toString().toLowerCase();
+    // Only the prefix test ignores case; handleChallengeUrl and loadResponse receive the URL as
+    // requested, as in shouldOverrideUrlLoading.
+    String s = request.getUrl().toString();
 
-    if (s.startsWith("https://emv3ds/challenge")) {
+    if (s.toLowerCase().startsWith("https://emv3ds/challenge")) {
 
       // This callback runs off the UI thread, and WebView methods must be called on the UI thread.
       hostFragment.getActivity().runOnUiThread(new Runnable(){
