@@ -13,7 +13,10 @@ abstract class BaseLayoutRenderer(
     protected val container: FrameLayout,
     protected val extension: GriverGeoLocationExtension,
 ) {
-    // Built before color and strokeWidth are assigned, so they start from the defaults of those fields
+    var color: Int = Color.parseColor("#FACE15")
+    var strokeWidth: Float = PoiRequestActionAdjustCompanion.dp2px(1.5F)
+
+    // Built after color and strokeWidth are assigned, so they start from those fields' values
     protected val strokePaint = Paint().apply {
         isAntiAlias = true
         strokeWidth = this@BaseLayoutRenderer.strokeWidth
@@ -31,8 +34,6 @@ abstract class BaseLayoutRenderer(
         isFilterBitmap = true
     }
 
-    var color: Int = Color.parseColor("#FACE15")
-    var strokeWidth: Float = PoiRequestActionAdjustCompanion.dp2px(1.5F)
     val handleRadius = PoiRequestActionAdjustCompanion.dp2px(6F)
     val pointRadius = PoiRequestActionAdjustCompanion.dp2px(6F)
     val hitSlop = PoiRequestActionAdjustCompanion.dp2px(40F)
