@@ -18,11 +18,11 @@ internal class AppStateModule(
 
     val builder = LinkedHashMap<String, MutableList<String>>()
 
-    // Groups that did not take part in the match are null and skipped. A later index for the same
-    // name replaces the earlier list, so each name keeps only its last matched group.
+    // Groups that did not take part in the match are null and skipped. Each name's list gathers the
+    // values of all its matched groups, in the order of its indexes.
     groupIndexes.forEach { (name, indexes) ->
       indexes.forEach { index ->
-        val matches = mutableListOf<String>()
+        val matches = builder[name] ?: mutableListOf<String>()
         entries.groups[index]?.let {
           matches.add(it.value)
         }
