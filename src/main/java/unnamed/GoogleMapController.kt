@@ -176,9 +176,9 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
         this.map.clear()
     }
 
-    override fun getFocusedBuilding(): MapIndoorBuilding {
-        val focusedBuilding: IndoorBuilding = this.map.focusedBuilding
-        return IndoorBuildingInfo(focusedBuilding)
+    override fun getFocusedBuilding(): MapIndoorBuilding? {
+        val focusedBuilding: IndoorBuilding? = this.map.focusedBuilding
+        return focusedBuilding?.let { IndoorBuildingInfo(it) }
     }
 
     /**

@@ -28,7 +28,10 @@ interface MapController {
 
     fun isIndoorEnabled(): Boolean
 
-    fun getFocusedBuilding(): MapIndoorBuilding
+    /**
+     * Null while no indoor building is in focus.
+     */
+    fun getFocusedBuilding(): MapIndoorBuilding?
 
     fun addMarker(options: MapMarkerOptions): MapMarker?
 
