@@ -111,10 +111,11 @@ public class AttestationService extends GeneralRunService implements Runnable {
     Timber.d("AttestationManager- Server response on attestation:\n" + "sdkid:" + sdkId + "\n" + "code :" + ret.code + "\n" + "msg  :" + ret.msg + "\n" + "body :" + ret.body);
 
     // A nonzero request_attestation goes through DispatchEvent, so the registration check applies
-    // to it.
+    // to it. It is queued on the attestation executor, so it runs once this run has ended and is
+    // not rejected as busy.
     int need_reattestation = ret.body.optInt("request_attestation", 0);
     if (need_reattestation != 0) {
-      DispatchEvent(6, null);
+      CoreThreadPoolUtils.ATTESTATION_SINGLE_THREAD_EXECUTOR.submit(() -> DispatchEvent(6, null));
       log.error("re-attestation is required by backend");
     }
 
