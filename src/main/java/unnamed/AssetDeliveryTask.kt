@@ -7,6 +7,7 @@ import com.google.android.play.core.assetpacks.AssetPackState
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener
 import com.google.android.play.core.assetpacks.model.AssetPackStatus
 import com.belritec.util.Log
+import com.google.android.gms.tasks.Tasks
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -159,7 +160,10 @@ class AssetDeliveryTask : AssetDeliveryBase() {
     override suspend fun getPackStatus(context: Context, packName: String): Int {
         val assetPackManager = AssetPackManagerFactory.getInstance(context.applicationContext)
         return try {
-            val assetPackStates = assetPackManager.getPackStates(listOf(packName)).result
+            // The task answers later, so its result is awaited off the main thread.
+            val assetPackStates = withContext(Dispatchers.IO) {
+                Tasks.await(assetPackManager.getPackStates(listOf(packName)))
+            }
             assetPackStates.packStates()[packName]?.status()
         } catch (e: Throwable) {
             null
