@@ -13,10 +13,12 @@ public class CreditCardListLoader {
     private final int requestId;
     private CreditCardListLoader.Callback listener;
     /**
-     * Shared by both load kinds. A list cached by one is returned by the other unless forceRefresh
-     * is set.
+     * Shared by both load kinds, and returned only for the same request it was loaded for (see
+     * cachedKey) unless forceRefresh is set.
      */
     private CreditCardListModel cachedModel = null;
+    /** The request cachedModel answers: "offer", or the original flag and businessId. */
+    private String cachedKey = null;
 
     public CreditCardListLoader(int requestId) {
         this.requestId = requestId;
@@ -29,6 +31,7 @@ public class CreditCardListLoader {
                     public void onSuccess(int requestId, int responseCode, byte[] returnedData, CreditCardListModel model) {
                         // Cached only on success, so a failure keeps the previous list.
                         cachedModel = model;
+                        cachedKey = original + ":" + businessId;
                         if (listener != null) {
                             listener.onLoaded(requestId, model);
                         }
@@ -49,6 +52,7 @@ public class CreditCardListLoader {
                     @Override
                     public void onSuccess(int requestId, int responseCode, byte[] returnedData, CreditCardListModel model) {
                         cachedModel = model;
+                        cachedKey = "offer";
                         if (listener != null) {
                             listener.onLoaded(requestId, model);
                         }
@@ -70,7 +74,7 @@ public class CreditCardListLoader {
     public void loadCreditCards(boolean forceRefresh, boolean feMode, String businessId, CreditCardListLoader.Callback callback) {
         listener = callback;
         // A cache hit is reported at once with code 200 and makes no request.
-        if (forceRefresh == false && cachedModel != null) {
+        if (forceRefresh == false && cachedModel != null && (feMode + ":" + businessId).equals(cachedKey)) {
             listener.onLoaded(200, cachedModel);
             return;
         }
@@ -84,7 +88,7 @@ public class CreditCardListLoader {
 
     public void loadCreditCardsWithOffer(boolean forceRefresh, CreditCardListLoader.Callback callback) {
         listener = callback;
-        if (forceRefresh == false && cachedModel != null) {
+        if (forceRefresh == false && cachedModel != null && "offer".equals(cachedKey)) {
             listener.onLoaded(200, cachedModel);
             return;
         }
