@@ -45,6 +45,7 @@ public class ExcludedPeriodAdapter extends NorviTixRecyclerViewItem {
             holder.timeView.setTextColor(this.textColor.intValue());
         }
         if (!StringUtils.isEmpty(this.item.getReadable_StartDate()) && !StringUtils.isEmpty(this.item.getReadable_ExpireDate())) {
+            holder.periodView.setVisibility(View.VISIBLE);
             if (!this.item.getReadable_StartDate().equals(this.item.getReadable_ExpireDate())) {
                 TextView periodView = holder.periodView;
                 String format = holder.context.getString(com.daltelor.R.string.coupon_period);
