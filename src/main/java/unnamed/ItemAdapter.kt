@@ -23,10 +23,11 @@ class ItemAdapter :
 
             /**
              * The returned value reaches the three-argument onBindViewHolder as its payload. Only
-             * a Boolean form of it is read there, as the new selection state.
+             * a Boolean form of it is read there, as the new selection state. It is sent only when
+             * the selection changed; otherwise null has the row bound again in full.
              */
             override fun getChangePayload(oldItem: Item, newItem: Item): Any? {
-                return newItem.isChanged()
+                return if (oldItem.isChanged() != newItem.isChanged()) newItem.isChanged() else null
             }
         }
     ) {
