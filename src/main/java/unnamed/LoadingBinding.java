@@ -118,17 +118,17 @@ public class LoadingBinding extends LoadingViewBinding {
                 }
                 j |= j2;
             }
-            // With loading true, the progress bar is gone
-            // and the message is visible.
+            // With loading true, the progress bar is visible
+            // and the message is gone.
             if (z) {
-                i2 = View.GONE;
-            } else {
                 i2 = View.VISIBLE;
+            } else {
+                i2 = View.GONE;
             }
             if (z) {
-                i3 = View.VISIBLE;
-            } else {
                 i3 = View.GONE;
+            } else {
+                i3 = View.VISIBLE;
             }
         } else {
             i2 = View.VISIBLE;
