@@ -61,8 +61,8 @@ class MaskPresenter constructor(
     }
 
     override fun setMaskInfo(info: MaskInfo?) {
-        super.setMaskInfo(info)
         val old = getMaskInfo()
+        super.setMaskInfo(info)
         if (old == info) {
             return
         }
